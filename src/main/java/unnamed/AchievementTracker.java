@@ -189,7 +189,7 @@ public final class AchievementTracker
         final int checksum = GameUtils.hash("lock:" + timesum);
             
         contentValues.putString("lock", 
-          CellKey.encode(
+          DrawableFactory.encode(
             new CellKey(TimeUuid.generateDefault(), checksum)));
 
         return contentValues;

@@ -1260,4 +1260,9 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    public static PixelBuffer createRegion(int w, int h, int x, int y, int width, int height) {
       return createPixelBuffer(w, h, x, y, width, height);
    }
+
+    /** The helpers of ThreadContextContinuation under the names callers here use; each call forwards unchanged. */
+    public static ThreadContextContinuation createThreadContext(Continuation continuation, CoroutineContextLike context, Object oldValue) {
+        return ThreadContextContinuation.createThreadContext(continuation, context, oldValue);
+    }
 }

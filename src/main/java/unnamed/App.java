@@ -47,4 +47,9 @@ public abstract class App extends ClientState {
     public static PlatformBase get() {
         return GameContext.getInstance();
     }
+
+    /** The helpers of AppContext under the names callers here use; each call forwards unchanged. */
+    public static MouseInput getMouseInput() {
+        return AppContext.getMouseInput();
+    }
 }

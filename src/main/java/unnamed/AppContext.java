@@ -979,4 +979,9 @@ public abstract class AppContext {
 		out.writeByte((byte) ((inverse >>> 8) & 0xFF));
 		out.write(data, offset, length);
 	}
+
+	/** The helpers of Evaluator under the names callers here use; each call forwards unchanged. */
+	public static int evaluate(boolean white, boolean middlegame, PieceType type, int square) {
+		return Evaluator.evaluate(white, middlegame, type, square);
+	}
 }

@@ -1587,6 +1587,11 @@ public abstract class AppHelpers {
     }
   }
 
+  /** The same as keyDisplayName, under the name the key labels call it by. */
+  public static String keyLabel(KeyCode key) {
+    return keyDisplayName(key);
+  }
+
   public static String keyDisplayName(KeyCode key) {
     int ordinal = key.ordinal();
     String name = key.displayName;

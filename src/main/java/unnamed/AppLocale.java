@@ -453,7 +453,7 @@ public final class AppLocale implements Comparable {
     return "Srpski";
    else {
     StringBuilder builder = new StringBuilder().append(CallbackAdapter.localize(other, this.language.displayName)).append(" (");
-    return Formatter.appendTranslated(Localizer.logger, "latin[i18n]: latin", builder, ")");
+    return StringHelper.appendTranslated(Localizer.instance, "latin[i18n]: latin", builder, ")");
    }
   }
   if (this.language != null) {

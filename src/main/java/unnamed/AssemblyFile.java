@@ -43,7 +43,7 @@ public final class AssemblyFile extends SystemInfoBase {
 			final String slotName = assembly.type.findSlot(part.slot).name;
 			// The prefix is path, then "_", the slot index padded to 4 digits, then "_", for
 			// example "walk_0003_".
-			final String prefix = Formatter.startWith(path, "_").append(NumberText.pad(4, part.slot.index)).append("_").toString();
+			final String prefix = StringHelper.startWith(path, "_").append(NumberText.pad(4, part.slot.index)).append("_").toString();
 			TextJoiner.appendAll(out, "part_", slotName, " = ", prefix);
 			out.append("*");
 			for (int j = 0; j < part.frames.length; j++) {

@@ -203,8 +203,8 @@ public final class AsyncLoader2 extends DataLoader {
                   if (errors == 0) {
                      // When children are active and no layout pass is running, completion is
                      // deferred to a task.
-                     if (this.anyChildActive() && !AppUtils.isRunning()) {
-                        AppUtils.submitTask(new TargetRunnable(current, (byte) 1));
+                     if (this.anyChildActive() && !LayoutBase.isRunning()) {
+                        LayoutBase.submitTask(new TargetRunnable(current, (byte) 1));
                         return;
                      }
 
@@ -214,8 +214,8 @@ public final class AsyncLoader2 extends DataLoader {
                   }
 
                   ObjectList errorList = new ObjectList(errors, 0);
-                  if (this.reportErrors(errorList) && !AppUtils.isRunning()) {
-                     AppUtils.submitTask(new PendingAction(current, errorList, (byte) 21, (byte) 0));
+                  if (this.reportErrors(errorList) && !LayoutBase.isRunning()) {
+                     LayoutBase.submitTask(new PendingAction(current, errorList, (byte) 21, (byte) 0));
                      return;
                   }
 

@@ -120,7 +120,7 @@ public final class BitboardPosition {
             case QUEEN -> queens ^= bitMask;
             case KING -> kings ^= bitMask;
             default -> {
-                ThrowHelper.throwWithPrefix(pieceType, "Role missing: ");
+                ThrowHelper.report(pieceType, "Role missing: ");
                 return;
             }
         }
@@ -163,7 +163,7 @@ public final class BitboardPosition {
                 case QUEEN -> queens ^= bit;
                 case KING -> kings ^= bit;
                 default -> {
-                    ThrowHelper.throwWithPrefix(role, "Role missing: ");
+                    ThrowHelper.report(role, "Role missing: ");
                     return;
                 }
             }

@@ -181,7 +181,7 @@ public class BufferedWindow extends ContainerWrapper
       return (EmptyNode2) super.getDelegate();
    }
    @Override
-   public final DelegateNode getDelegate()
+   public final NodeMarker getDelegate()
    {
       return (EmptyNode2) super.getDelegate();
    }

@@ -281,9 +281,9 @@ public final class ChatWidget extends BaseAction {
          // Lines must be added on the render thread; a call from any other thread re-queues the
          // same line as a task and returns without adding anything, so the line is shown once,
          // later.
-         if (!AppUtils.isRunning()) {
+         if (!LayoutBase.isRunning()) {
             AppHelpers.logUnknownError("Chat.addData called outside of render-thread. Redelivering via render-thread.");
-            AppUtils.submitTask(new PendingAction((byte)23, this, line, false));
+            LayoutBase.submitTask(new PendingAction((byte)23, this, line, false));
          } else if (line.createView() == null) {
             String text = line.note;
             text = Localizer.logger.translate(text);

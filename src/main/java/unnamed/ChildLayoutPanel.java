@@ -131,8 +131,8 @@ public class ChildLayoutPanel extends GuiGroup {
 
 	@Override
 	public final void applyLayout(ThemeFactory theme) {
-		int metricFlags = theme.getMetrics();
-		// The theme's metric flags are read once and passed through to the child layout.
+		NoOpHandler metricFlags = theme.getContext();
+		// The new theme gives the stack its group source anew; the swap passes the theme to the children.
 		this.layoutChildren(theme, metricFlags);
 	}
 

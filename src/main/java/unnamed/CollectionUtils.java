@@ -80,7 +80,7 @@ public abstract class CollectionUtils extends BaseSettings {
 			int size = collection.size();
 			// Empty input returns the shared EmptyList and one element returns a one-element list;
 			// only larger inputs get a fresh ArrayList.
-			return (List) (size != 0 ? (size != 1 ? new ArrayList(collection) : (List)CollectionUtil.listOf(iterable instanceof List ? ((List) iterable).get(0) : collection.iterator().next())) : EmptyList.INSTANCE);
+			return (List) (size != 0 ? (size != 1 ? new ArrayList(collection) : (List)GameContext.listOf(iterable instanceof List ? ((List) iterable).get(0) : collection.iterator().next())) : EmptyList.INSTANCE);
 		}
 
 		ArrayList collection;
@@ -97,7 +97,7 @@ public abstract class CollectionUtils extends BaseSettings {
 
 		ArrayList result = collection;
 		int size1 = result.size();
-		return size1 != 0 ? (size1 != 1 ? result : (List)CollectionUtil.listOf(result.get(0))) : EmptyList.INSTANCE;
+		return size1 != 0 ? (size1 != 1 ? result : (List)GameContext.listOf(result.get(0))) : EmptyList.INSTANCE;
 	}
 
 	public static Set toSet(ArrayList list) {

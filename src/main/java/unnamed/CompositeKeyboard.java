@@ -29,9 +29,9 @@ public final class CompositeKeyboard extends SizeProvider {
 
 	@Override
 	public final void addListener(KeyboardListener listener) {
-		// Only in mode 0 does this keyboard subscribe to both inner keyboards to relay their
-		// events.
-		if (StyledDelegate.mode == 0) {
+		// The first listener subscribes this keyboard to both inner keyboards to relay their
+		// events; removeListener drops them again after the last one.
+		if (this.listeners.size == 0) {
 			if (this.hardware != null) {
 				this.hardware.addListener(this);
 			}
@@ -49,7 +49,7 @@ public final class CompositeKeyboard extends SizeProvider {
 		// subscriptions.
 		super.removeListener(listener);
 		
-		if (StyledDelegate.mode == 0) {
+		if (this.listeners.size == 0) {
 			if (this.hardware != null) {
 				this.hardware.removeListener(this);
 			}

@@ -397,7 +397,7 @@ public final class ConfigPanel2 extends DelegatingView2 implements GroupEditor {
 		final BoxLayoutPanel list = screen.listPanel;
 		list.removeAll();
 		final ThemeFactory theme = AppContext.theme;
-		final TextLabelLayout layout = BrushFactory.createSpacer(theme,theme);
+		final TextLabelLayout layout = UiHelpers.createSpacer(theme,theme);
 		list.add(new TextLabel4(layout),true);
 		final int ordinal = joinMode.ordinal();
 		GroupAccess gAccessAsked;

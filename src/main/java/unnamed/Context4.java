@@ -147,6 +147,11 @@ public final class Context4 implements TextLookup, ContentComparator, Engine, Ic
     return getCachedFont(type);
   }
 
+  /** The view for a key, as getCachedFont builds it (the statistics screen finds its panel slot so). */
+  public final DelegatingWrapper find(final GameUtil type) {
+    return getCachedFont(type);
+  }
+
   /** The screen for a key, as getCachedFont builds it. */
   public final DelegatingWrapper getScreen(final GameUtil type) {
     return getCachedFont(type);

@@ -62,7 +62,7 @@ public final class ContextMenuHandler extends DragCapableWidget {
             contextMenu.addSeparator();
             // One translate entry is added per type that Translator reports, in the order of its
             // array.
-            for (int i = 0; i < TextTranslator.getTypes().length; ++i) {
+            for (int i = 0; i < Translator.getTypes().length; ++i) {
                 SystemInfoBase targetLanguage = TextTranslator.getTypes()[i];
                 final ActionItem translateItem =
                         new ActionItem(

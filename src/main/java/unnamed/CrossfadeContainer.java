@@ -233,7 +233,7 @@ public class CrossfadeContainer extends GuiGroup {
 	}
 
 	@Override
-	public final void layout(MarkupText mp) {
+	public final void layout(ThemeFactory mp) {
 		layout(mp, mp.getPalette());
 	}
 

@@ -211,7 +211,7 @@ public abstract class DataLoader
         // list is emptied.
         ObjectList results = new ObjectList(this.results.size, 0);
         results.addAll(this.results.items, this.results.size);
-        AppUtils.submitTask(new PendingAction((byte)20, this, results, false));
+        LayoutBase.submitTask(new PendingAction((byte)20, this, results, false));
       }
       // Results are dropped even when retainResults is false.
       this.results.clear();

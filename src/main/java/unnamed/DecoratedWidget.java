@@ -12,7 +12,7 @@ public final class DecoratedWidget extends SizedContainer {
     }
 
     @Override
-    public final void layout(event7 event) {
+    public final void layout(ThemeFactory event) {
         switch (kind) {
             case 0: {
                 super.layout(event);

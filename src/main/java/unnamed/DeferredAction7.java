@@ -35,7 +35,7 @@ public final class DeferredAction7
          FileNode file = files[0];
          StatusMessage status = Formatter.status(Localizer.instance, "saving[i18n]: saving", new StringBuilder(), "...", false);
          // Here second must be the byte array to save; only the first selected file is written.
-         AppUtils.queueSaveFile(new TaskCallbackImpl((byte)29, this, status, false), (byte[])this.second, file);
+         LayoutBase.queueSaveFile(new TaskCallbackImpl((byte)29, this, status, false), (byte[])this.second, file);
       }
    }
 

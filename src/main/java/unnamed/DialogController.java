@@ -128,7 +128,7 @@ public final class DialogController implements ResultCallback4, TransferListener
 		if (bytes != null) {
 			if (ImageResource.SUPPORTED_FORMATS.matches(bytes)) {
 				try {
-					PictImage image1 = ImageResource.wrapBytes(bytes);
+					PictImage image1 = Region.wrapBytes(bytes);
 					// An opaque image is rejected unless the flag is set.
 					if ((!invert && image1.isOpaque())) {
 						Dialogs.showThrowablePopup(new LocalizedException2("ImageCannotBeAnimatedETC[i18n]: The Image cannot be animated.", null), null);

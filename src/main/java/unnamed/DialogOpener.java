@@ -92,7 +92,7 @@ public final class DialogOpener extends BaseAction {
             // Refresh is called after both selections are set so the controller sees the stored
             // date, not the defaults.
             monthBox.popupController.refresh();
-            MultiplayerSetupScreen el2 = new MultiplayerSetupScreen(MarkupText.dictionary.getCachedFont(ChartPanel2.DEFAULT_STYLE), null);
+            MultiplayerSetupScreen el2 = new MultiplayerSetupScreen((ChartPanel2) MarkupText.dictionary.getCachedFont(ChartPanel2.DEFAULT_STYLE), null);
             el2.setDescription("Enter the history/story for when the game starts.\n\nFormatting: {WRAP} for line breaks, {BOLD}...{/BOLD} for bold text and {LINE}...{/LINE} for underlines.");
             // A null notes field is shown as an empty text rather than passed to the widget.
             el2.setDisplayText(this.context.getCurrentView().notes != null ? this.context.getCurrentView().notes : "");

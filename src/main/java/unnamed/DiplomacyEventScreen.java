@@ -91,7 +91,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
 
       this.eventTable = UiFactory.createHorizontalBox();
       row.addChild(UiFactory.createLeftMiddleBox(this.eventTable), false);
-      this.eventTable.addChild(new TextLabel6((CharSequence)Formatter.translateWithSuffix(Localizer.logger, "Happiness[i18n]: Happiness", new StringBuilder(), ": ")), false);
+      this.eventTable.addChild(new TextLabel6((CharSequence)StringHelper.translateWithSuffix(Localizer.INSTANCE, "Happiness[i18n]: Happiness", new StringBuilder(), ": ")), false);
       this.happinessBar = new TimedValueRange((byte)0);
       this.eventTable.addChild(this.happinessBar, false);
       this.eventTable.addChild(UiFactory.createHorizontalSpacer(15), false);
@@ -191,7 +191,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       if(nation != null) {
          MapTexture key = nation.civKey;
          if(key != null && !AiDifficulty.isKnownKey(key) && ((ViewHost)this.getSession()).getSessionInfo() != null) {
-            name = Formatter.startBuilder(name, " (").append(((ViewHost)this.getSession()).getAiProfile(nation.civKey).getName()).append(")").toString();
+            name = StringHelper.startBuilder(name, " (").append(((ViewHost)this.getSession()).getAiProfile(nation.civKey).getName()).append(")").toString();
          }
       }
 

@@ -25,12 +25,12 @@ public abstract class DispatchedTask extends TimedRunnable {
         	Continuation continuation = dispatched.continuation;
         	Object threadState = dispatched.state;
         	CoroutineContextLike context = continuation.getContext();
-        	Object oldValue = DrawableFactory.updateThreadContext(context, threadState);
+        	Object oldValue = JsonParser.updateThreadContext(context, threadState);
         	MarkerSymbol undefined = DrawableFactory.UNDEFINED;
         	JobHandle job = null;
         	// A thread-context continuation is only needed when updateThreadContext returned a
         	// real previous value. UNDEFINED means nothing needs undoing per continuation.
-        	ThreadContextContinuation threadContinuation = oldValue != undefined ? ThreadContextContinuation.createThreadContext(continuation, context, oldValue) : null;
+        	ThreadContextContinuation threadContinuation = oldValue != undefined ? ActionHandler.createThreadContext(continuation, context, oldValue) : null;
         	try {
         	    CoroutineContextLike resumeContext = continuation.getContext();
         	    Object state = this.takeState();
@@ -63,14 +63,14 @@ public abstract class DispatchedTask extends TimedRunnable {
         	    // The context is restored before rethrowing, so a failing resume does not leave
         	    // the thread's state changed.
         	    if(threadContinuation == null || threadContinuation.releaseThreadLocal()) {
-        	        DrawableFactory.restoreThreadContext(context, oldValue);
+        	        JsonParser.restoreThreadContext(context, oldValue);
         	    }
 
         	    throw error;
         	}
 
         	if(threadContinuation == null || threadContinuation.releaseThreadLocal()) {
-        	    DrawableFactory.restoreThreadContext(context, oldValue);
+        	    JsonParser.restoreThreadContext(context, oldValue);
         	}
         }
         catch(Throwable fatal) {

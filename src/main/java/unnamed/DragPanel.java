@@ -290,14 +290,12 @@ public class DragPanel extends LayoutPanel
         }
     }
 
-    @Override
     public final Content getFocusedChild()
     {
         return this.child;
     }
 
-    @Override
-    public ViewComponent getParentView()
+    public FrameRenderer getParentView()
     {
         return this.getRootBox();
     }

@@ -161,4 +161,9 @@ public abstract class DrawableFactory {
 			}
 		}
 	}
+
+	/** The helpers of CellKey under the names callers here use; each call forwards unchanged. */
+	public static String encode(CellKey key) {
+		return CellKey.encode(key);
+	}
 }

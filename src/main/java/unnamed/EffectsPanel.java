@@ -18,7 +18,7 @@ public final class EffectsPanel extends BaseAction {
     // callback.
     selectTool.callback = new DeferredAction7((byte) 17, this,
         selectTool, false);
-    final String fileLabel = Formatter.wrapTranslated(Localizer.logger,
+    final String fileLabel = TextFormat.wrapTranslated(Localizer.logger,
         "noFile[i18n]: no file", new StringBuilder("<"), ">");
     final SelectionPanel fileLabelAlignment = AppContext.theme.textTheme();
     final ResourceBinding fileNameLabel = new ResourceBinding(this, fileLabelAlignment, fileLabel, fileLabel);

@@ -687,4 +687,18 @@ public class EntityRowBinder extends Adapter
 
 
 
+  /**
+   * An award was saved in the award editor while this binder was waiting for it (DispatchTask4 kind 28,
+   * TaskCallback10). A kind 6 binder (the tributes list of a ScoresPanel) loads its account's tributes
+   * again, so the rows pick up the new award; other kinds keep their rows.
+   */
+  public final void bindEntry(FriendEntry award)
+  {
+    if(kind != 6 || award == null || boundData == null)
+      return;
+    MarkOperation service = (MarkOperation) context;
+    ((ScoresPanel) screen).setLoading(true);
+    service.requests.fetch(new CallbackDispatcher(this, (byte) 19), Long.MAX_VALUE, (MapTexture) boundData, false);
+  }
+
 }

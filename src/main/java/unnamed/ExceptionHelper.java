@@ -72,6 +72,11 @@ public final class ExceptionHelper implements ArraySupplier, DefaultPool.PoolSup
         throw new IllegalArgumentException(message);
     }
 
+    /** The same as throwIllegalArgument, under the name the product list checks call it by. */
+    public static void reportError(String message) {
+        throwIllegalArgument(message);
+    }
+
     public static void invalidState(Object value, String message) {
         throw new IllegalStateException(new StringBuilder(message).append(value).toString());
     }

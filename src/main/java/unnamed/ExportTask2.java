@@ -25,7 +25,7 @@ public final class ExportTask2 extends DeadlineChecker {
                 // Any other kind expects a callback whose source worker has a text label view.
                 label = (TextLabel)((ImageWorkerTask)((TaggedCallback2)target).target).view;
                 StringBuilder builder = new StringBuilder();
-                TextUtil.appendTranslated(LogSettings.instance, "exporting[i18n]: exporting", builder, "... ");
+                TextUtils.appendTranslated(LogSettings.instance, "exporting[i18n]: exporting", builder, "... ");
                 // progress is a fraction, so 0.456 shows as "exporting... 45.60%" when formatted
                 // to hundredths.
                 label.text = builder.append(MoneyFormatter.HUNDREDTH.formatAmount(progress * 100.0F)).append("%").toString();

@@ -29,7 +29,7 @@ public abstract class FilmData implements MediaSource, Canvas2 {
 
    @Override
    public final int getOffsetFor(int value) {
-      return AppUtils.inverseProportion(value, this.width, this.height);
+      return LayoutBase.inverseProportion(value, this.width, this.height);
    }
 
    @Override
@@ -39,7 +39,7 @@ public abstract class FilmData implements MediaSource, Canvas2 {
 
    @Override
    public final int getSizeFor(int value) {
-      return AppUtils.scaleProportionally(value, this.width, this.height);
+      return LayoutBase.scaleProportionally(value, this.width, this.height);
    }
 
    @Override

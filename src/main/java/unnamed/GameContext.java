@@ -174,6 +174,7 @@ public abstract class GameContext implements Selectable {
 		map.scenarioOwner = loaded.scenarioOwner;
 		map.mapInfo = loaded.mapInfo;
 		map.geometry = loaded.geometry;
+		map.registry = loaded.registry;
 		map.mapData = loaded.mapData;
 		map.scenarios = loaded.scenarios;
 		map.lastAction = loaded.lastAction;
@@ -448,5 +449,14 @@ public abstract class GameContext implements Selectable {
 
 	public int packNearest(int argb) {
 		throw unsupported("packNearest");
+	}
+
+	/** The helpers of CollectionUtil and PaletteExtractor under the names callers here use; each call forwards unchanged. */
+	public static java.util.List listOf(Object... items) {
+		return CollectionUtil.listOf(items);
+	}
+
+	public static PaletteExtractor buildPalette(BitmapBase bitmap, int maxColors) {
+		return PaletteExtractor.buildPalette(bitmap, maxColors);
 	}
 }

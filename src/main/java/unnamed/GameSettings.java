@@ -148,6 +148,7 @@ public final class GameSettings
 	public boolean directMovements;
 	public boolean optionGovernors;
 	public boolean optionMinified;
+	public boolean simpleControls;
 	public boolean optionSlider;
 	public boolean calculateFast;
 
@@ -917,6 +918,7 @@ public final class GameSettings
 		this.directMovements = bag.getBoolean("control_direct_movements", true);
 		this.optionGovernors = bag.getBoolean("control_option_governors", true);
 		this.optionMinified = bag.getBoolean("control_option_minified", false);
+		this.simpleControls = this.optionMinified;
 		this.optionSlider = bag.getBoolean("control_option_slider", false);
 		DeviceInfo client7 = GameContext.instance().getPlatform();
 		// Fast calculation defaults to on for every family except DESKTOP.

@@ -28,7 +28,7 @@ public final class GameSidebarPanel extends BaseAction {
 
         // Add the new game button
         Resources resources = AppContext.theme.getResources();
-        String newGameString = TextUtil.translateWithSuffix(Strings.instance, "New[i18n]: New", new StringBuilder(), "...");
+        String newGameString = TextUtils.translateWithSuffix(Strings.instance, "New[i18n]: New", new StringBuilder(), "...");
         newGameButton = new ChessAiTask(this, resources, newGameString);
         newGameButton.action = new GameMenuAction(this, (byte) 0);
 
@@ -120,13 +120,13 @@ public final class GameSidebarPanel extends BaseAction {
 
         // Add the status section
         styleSheet = AppContext.theme.getStyleSheet();
-        String status = TextUtil.translateWithSuffix(Strings.instance, "Status[i18n]: Status", new StringBuilder(), ":");
+        String status = TextUtils.translateWithSuffix(Strings.instance, "Status[i18n]: Status", new StringBuilder(), ":");
         Element2[] statusChildren = {UiFactory.withColor(-2130706433, new Label(styleSheet, status)), statusView};
         // Status row: translated label with a ":" suffix, then the status view.
         m_container.setChildFlags(UiFactory.withInsets(new ColumnLayout("-.", statusChildren, (byte) 1), 8, 8, 2, 2), false, false, false);
 
         styleSheet = AppContext.theme.getStyleSheet();
-        String evaluation = TextUtil.translateWithSuffix(Strings.instance, "Evaluation[i18n]: Evaluation", new StringBuilder(), ":");
+        String evaluation = TextUtils.translateWithSuffix(Strings.instance, "Evaluation[i18n]: Evaluation", new StringBuilder(), ":");
         Element2[] evaluationChildren = {UiFactory.withColor(-2130706433, new Label(styleSheet, evaluation)), evaluationView};
         m_container.setChildFlags(UiFactory.withInsets(new ColumnLayout("-.", evaluationChildren, (byte) 1), 8, 8, 2, 2), false, false, false);
 
@@ -136,7 +136,7 @@ public final class GameSidebarPanel extends BaseAction {
         m_container.setChildFlags(new OrientedPanel(sectionHeader, horizontal), false, false, false);
 
         styleSheet = AppContext.theme.getStyleSheet();
-        String moves = TextUtil.translateWithSuffix(Strings.instance, "Moves[i18n]: Moves", new StringBuilder(), ":");
+        String moves = TextUtils.translateWithSuffix(Strings.instance, "Moves[i18n]: Moves", new StringBuilder(), ":");
         Element2[] movesChildren = {UiFactory.alignStart(UiFactory.withColor(-2130706433, new Label(styleSheet, moves))), UiFactory.withMinSize(undoButton, 140, 0)};
         // Unlike the rows above, the moves header and its separator go in through
         // addWeightedChild.
@@ -157,20 +157,20 @@ public final class GameSidebarPanel extends BaseAction {
 
         // Add the combobox
         styleSheet = AppContext.theme.getStyleSheet();
-        String promotion = TextUtil.translateWithSuffix(Strings.instance, "Promotion[i18n]: Promotion", new StringBuilder(), ":");
+        String promotion = TextUtils.translateWithSuffix(Strings.instance, "Promotion[i18n]: Promotion", new StringBuilder(), ":");
         Element2[] promotionChildren = {UiFactory.alignStart(UiFactory.withColor(-2130706433, new Label(styleSheet, promotion))), UiFactory.spacer(5), UiFactory.withMinSize(promotionList, 140, 0)};
         // The "-.." spec has three entries, matching label, spacer and combo box.
         m_container.setChildFlags(UiFactory.withInsets(new ColumnLayout("-..", promotionChildren, (byte) 1), 8, 0, 0, 0), false, false, false);
 
         // Difficulty
         styleSheet = AppContext.theme.getStyleSheet();
-        String difficulty = TextUtil.translateWithSuffix(Strings.instance, "Difficulty[i18n]: Difficulty", new StringBuilder(), ":");
+        String difficulty = TextUtils.translateWithSuffix(Strings.instance, "Difficulty[i18n]: Difficulty", new StringBuilder(), ":");
         Element2[] difficultyChildren = {UiFactory.alignStart(UiFactory.withColor(-2130706433, new Label(styleSheet, difficulty))), UiFactory.withMinSize(difficultyList, 140, 0)};
         m_container.setChildFlags(UiFactory.withInsets(new ColumnLayout("-.", difficultyChildren, (byte) 1), 8, 0, 0, 0), false, false, false);
 
         // Flip board
         styleSheet = AppContext.theme.getStyleSheet();
-        String flipBoard = TextUtil.translateWithSuffix(Strings.instance, "FlipBoard[i18n]: Flip Board", new StringBuilder(), ":");
+        String flipBoard = TextUtils.translateWithSuffix(Strings.instance, "FlipBoard[i18n]: Flip Board", new StringBuilder(), ":");
         Element2[] flipChildren = {UiFactory.alignStart(UiFactory.withColor(-2130706433, new Label(styleSheet, flipBoard))), flipBoardButton};
         m_container.setChildFlags(UiFactory.withInsets(new ColumnLayout("-.", flipChildren, (byte) 1), 8, 0, 0, 0), false, false, false);
     }

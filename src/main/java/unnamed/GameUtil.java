@@ -620,7 +620,7 @@ public abstract class GameUtil implements ValueParser {
                 if (method != 0) {
                     if (method != 1) {
                         if (method != 2) {
-                            Logger2.writeError(Formatter.prefixed(method, "Method not implemented: "));
+                            Logger2.writeError(StringHelper.prefixed(method, "Method not implemented: "));
                             return null;
                         }
                         long major;
@@ -684,7 +684,7 @@ public abstract class GameUtil implements ValueParser {
                             int bottom;
                             if (mode != 2) {
                                 if (mode != 3) {
-                                    Logger2.writeError(Formatter.prefixed(mode, "Squeeze method not implemented: "));
+                                    Logger2.writeError(StringHelper.prefixed(mode, "Squeeze method not implemented: "));
                                     return null;
                                 }
                                 x = other.x + other.rect.width + 1;
@@ -2691,7 +2691,7 @@ public abstract class GameUtil implements ValueParser {
                 } catch (Exception e) {
                     UiFactory.logError("Cannot obtain local IP address (returning default instead).", e);
                 }
-                s = Formatter.finish(address, "", builder);
+                s = StringHelper.finish(address, "", builder);
             }
             return s;
         }

@@ -1129,7 +1129,7 @@ public final class GameWorld implements WorldLookup, DataSource {
     }
 
     @Override
-    public final EntityId id() {
+    public final GameLink id() {
         return this.identity;
     }
 

@@ -152,7 +152,7 @@ public abstract class GifEncoder {
 
 				GameUtil.remapColors(
 					buffer,
-					PaletteExtractor.buildPalette(buffer, 254)
+					GameContext.buildPalette(buffer, 254)
 				);
 
 				final int width = buffer.getWidth();

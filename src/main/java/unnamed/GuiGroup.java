@@ -104,7 +104,7 @@ public abstract class GuiGroup extends BaseWidget
         // scrolled view are skipped.
         if (size >= 16) {
             // with many children, only those overlapping the visible viewport area are drawn
-            final ScrollView2 viewport = this.getViewport();
+            final ScrollBar viewport = this.getViewport();
             int viewWidth;
             int viewHeight;
             if (viewport != null) {
@@ -204,7 +204,7 @@ public abstract class GuiGroup extends BaseWidget
         // were drawn.
         if (size >= 16) {
             // with many children, only those overlapping the visible viewport area are drawn
-            final ScrollView2 viewport = this.getViewport();
+            final ScrollBar viewport = this.getViewport();
             int viewWidth;
             int viewHeight;
             if (viewport != null) {

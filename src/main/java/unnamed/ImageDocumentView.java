@@ -182,7 +182,7 @@ public class ImageDocumentView  extends ModalPanel
   }
 
   /** Takes the view off the window it is shown in. */
-  public final void close()
+  public final void detach()
   {
     removeFromParent();
   }

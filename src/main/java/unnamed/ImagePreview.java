@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A button that shows a chosen image; value is the image it shows, null when none is chosen.
  */
-public class ImagePreview extends Button {
+public class ImagePreview extends Button implements LabelOptions {
 	public Object value;
 
 	@Override

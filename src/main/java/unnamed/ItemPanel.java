@@ -7,6 +7,12 @@ package unnamed;
  * filter list's table tells its own listener (StateRefresher serves both).
  */
 public class ItemPanel extends BoxLayoutPanel {
+    /**
+     * The multiplayer hub's key, under the name the providers' type table gives for kind 5
+     * (TypedRecord2): the hub's provider (TwoSourceFactory) is registered under it.
+     */
+    public static final ComponentFactory2 TYPE = MultiplayerHubScreen.FACTORY;
+
     /** The lines; the panel shows them and passes their selection on. */
     public final FileTable table;
 

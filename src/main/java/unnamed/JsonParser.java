@@ -154,4 +154,13 @@ public final class JsonParser {
             return "null";
         }
     }
+
+    /** The helpers of DrawableFactory under the names callers here use; each call forwards unchanged. */
+    public static Object updateThreadContext(CoroutineContextLike context, Object countOrElement) {
+        return DrawableFactory.updateThreadContext(context, countOrElement);
+    }
+
+    public static void restoreThreadContext(CoroutineContextLike context, Object oldState) {
+        DrawableFactory.restoreThreadContext(context, oldState);
+    }
 }

@@ -17,6 +17,8 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
     public final ObjectList values;
     /** The ordered keys, also read under these names. */
     public final ObjectList keys;
+    /** The ordered keys again, under the name the insert and remove paths use; set with order. */
+    private final ObjectList objectArrayList;
     public final ObjectList items;
     /** The map, for the modes that keep a ProbingObjectMap (null in the counting mode 2). */
     public final ProbingObjectMap entries;
@@ -34,6 +36,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
         this.table = this.store;
         this.values = this.order;
         this.keys = this.order;
+        this.objectArrayList = this.order;
         this.items = this.order;
         this.entries = this.store instanceof ProbingObjectMap ? (ProbingObjectMap) this.store : null;
         this.costs = this.store;
@@ -49,6 +52,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
         this.table = this.store;
         this.values = this.order;
         this.keys = this.order;
+        this.objectArrayList = this.order;
         this.items = this.order;
         this.entries = this.store instanceof ProbingObjectMap ? (ProbingObjectMap) this.store : null;
         this.costs = this.store;
@@ -68,6 +72,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
                 this.table = this.store;
                 this.values = this.order;
                 this.keys = this.order;
+                this.objectArrayList = this.order;
                 this.items = this.order;
                 this.entries = this.store instanceof ProbingObjectMap ? (ProbingObjectMap) this.store : null;
                 this.costs = this.store;
@@ -82,6 +87,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
                 this.table = this.store;
                 this.values = this.order;
                 this.keys = this.order;
+                this.objectArrayList = this.order;
                 this.items = this.order;
                 this.entries = this.store instanceof ProbingObjectMap ? (ProbingObjectMap) this.store : null;
                 this.costs = this.store;
@@ -97,6 +103,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
                 this.table = this.store;
                 this.values = this.order;
                 this.keys = this.order;
+                this.objectArrayList = this.order;
                 this.items = this.order;
                 this.entries = this.store instanceof ProbingObjectMap ? (ProbingObjectMap) this.store : null;
                 this.costs = this.store;
@@ -113,7 +120,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
         // The list is appended only for a new key, so replacing the value of an existing key keeps
         // its original position without making a duplicate.
         if (!objectMap.containsKey(key)) {
-            this.order.add(object);
+            this.objectArrayList.add(object);
         }
         objectMap.put(key, object);
     }
@@ -123,7 +130,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
         // A negative index means the key is absent, so the list gains it once and later calls only
         // overwrite the count.
         if (intCounter.findSlot(o) < 0) {
-            this.order.add(o);
+            this.objectArrayList.add(o);
         }
         intCounter.put(o, n);
     }
@@ -139,13 +146,13 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
                 final Supplier2 supplier22 = (Supplier2) ((ProbingObjectMap) store).remove(k);
                 // Removing a key that is absent leaves the list untouched.
                 if (supplier22 != null) {
-                    order.removeValue(supplier22);
+                    objectArrayList.removeValue(supplier22);
                     break;
                 }
                 break;
             }
             default: {
-                order.removeValue(k);
+                objectArrayList.removeValue(k);
                 ((ProbingObjectMap)store).remove(k);
                 break;
             }
@@ -153,7 +160,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
     }
 
     public final void clear() {
-        this.order.clear();
+        this.objectArrayList.clear();
         ((ProbingObjectMap) this.store).clear();
     }
 
@@ -191,7 +198,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
     public final void putValue(final Object key, final Object f) {
         final ProbingObjectMap objectMap = (ProbingObjectMap) this.store;
         if (!objectMap.containsKey(key)) {
-            this.order.add(key);
+            this.objectArrayList.add(key);
         }
         objectMap.put(key, f);
     }
@@ -212,12 +219,12 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
      * insert.
      */
     public final Supplier2 getAt(final int n) {
-        return (Supplier2) this.order.get(n);
+        return (Supplier2) this.objectArrayList.get(n);
     }
 
     public final Object valueAt(final int n) {
         // Looks up by the list element, so this fits modes where the list holds keys.
-        return ((ProbingObjectMap) this.store).get(this.order.get(n));
+        return ((ProbingObjectMap) this.store).get(this.objectArrayList.get(n));
     }
 
     public final Object item(final int n) {

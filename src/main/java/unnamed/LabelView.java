@@ -58,7 +58,7 @@ public final class LabelView implements IntPairPredicate
 			// Compact menu bars measure against the tail pools, otherwise the max pools; slot 0
 			// sets the minimum.
 			int minHeight = (this2.menuBar.settings.compact ? host.tailSizes[0] : host.maxSizes[0]).getMinHeight();
-			IconImage icon = item.icon;
+			SizeBoundsWrapper icon = item.icon;
 			CharSequence label = item.text;
 			if(icon != null)
 			{
@@ -125,7 +125,7 @@ public final class LabelView implements IntPairPredicate
 		if(item != null)
 		{
 			int minWidth = (this2.menuBar.settings.compact ? host.tailSizes[0] : host.maxSizes[0]).getMinWidth();
-			IconImage icon = item.icon;
+			SizeBoundsWrapper icon = item.icon;
 			CharSequence label = item.text;
 			if(icon != null)
 			{

@@ -8,7 +8,7 @@ package unnamed;
  * flag, kept in InnerRecord.hidden) and whether the frames keep their size; TextCommandTask
  * turns the choices into the undoable action when the dialog confirms.
  */
-public final class LayerDialog extends TrackHolder {
+public final class LayerDialog extends TrackHolder implements LabelHost {
     /** The panel factory that builds this dialog (WidgetFactory3 kind 30; kind 29 is the battle results). */
     public static final WidgetFactory3 KEY = new WidgetFactory3((byte) 30);
 

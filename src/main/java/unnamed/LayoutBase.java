@@ -221,4 +221,25 @@ public abstract class LayoutBase
     public static ThemeFactory create() {
         return AppContext.theme;
     }
+
+    /** AppUtils' task, save and proportion helpers under the name the layout and save code calls them by. */
+    public static int scaleProportionally(int value, int width, int height) {
+        return AppUtils.scaleProportionally(value, width, height);
+    }
+
+    public static int inverseProportion(int value, int width, int height) {
+        return AppUtils.inverseProportion(value, width, height);
+    }
+
+    public static boolean isRunning() {
+        return AppUtils.isRunning();
+    }
+
+    public static void submitTask(TimeGate task) {
+        AppUtils.submitTask(task);
+    }
+
+    public static void queueSaveFile(Callback4 callback, byte[] data, FileNode file) {
+        AppUtils.queueSaveFile(callback, data, file);
+    }
 }

@@ -403,6 +403,10 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		return this.isInGroup(q);
 	}
 
+	public final boolean accepts(MapTexture q) {
+		return this.isInGroup(q);
+	}
+
 	public final boolean hasMember(MapTexture q) {
 		return this.findEntry(q) != null;
 	}

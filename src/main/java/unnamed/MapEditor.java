@@ -150,14 +150,18 @@ public final class MapEditor implements MapActions, Client {
 				province.neighbor = null;
 				province.links = new KeyedSortedCollection(8, (byte) 0);
 				province.ownerId = -1;
-				Climate climate = new Climate();
-				climate.zone = Climate.EQUATORIAL;
-				climate.primary = 0;
-				climate.secondary = 0;
-				climate.fixed = false;
+				TimedEffectState climate = new TimedEffectState();
+				climate.target = Climate.EQUATORIAL;
+				climate.timer = 0;
+				climate.repeats = 0;
+				climate.active = false;
+				climate.climate = climate.target;
+				climate.temperature = climate.level = climate.timer;
+				climate.groundwater = climate.grade = climate.repeats;
 				// A new climate always starts in the equatorial zone with zero primary and
 				// secondary values and is not fixed.
-				province.climate = climate;
+				province.region = climate;
+				province.climateZone = province.region;
 				province.capital = null;
 				province.armies = new ObjectList(8, 0);
 				province.garrison = null;
@@ -178,7 +182,7 @@ public final class MapEditor implements MapActions, Client {
 					// The first continuous front type is used; if none exists, the piece type
 					// stays null.
 					for (int h=0; h < view.getFrontTotal(); h++) {
-						if (view.getFrontType(h).continuous) {
+						if (view.getFrontType(h).italic) {
 							piece_type = view.getFrontType(h);
 							break;
 						}
@@ -283,7 +287,7 @@ public final class MapEditor implements MapActions, Client {
 								// removed.
 								Effect neoPiece = store.newPiece2(store.nextFreeId(), leaderUnit, piece.owner.getTile());
 								neoPiece.border.level = piece.border.level;
-								neoPiece.focusState.meetsRequirements(piece.focusState.morale);
+								neoPiece.titleState.setMorale(piece.titleState.morale);
 							}
 							
 							// careful! list gets truncated here!
@@ -340,10 +344,10 @@ public final class MapEditor implements MapActions, Client {
 	public final void setInterpolation(BitmapBase image) {
 		var map = this.map.mapInfo;
 		// The previous overlay is disposed before being replaced so its bitmap is not kept alive.
-		if (map.host.overlay != null)
-			map.host.overlay.dispose();
-		map.host.overlay = OverlayImages.wrapBitmap(image, ImageFilter.INT_SMOOTH);
-		map.host.overlay.setOwner(null);
+		if (map.host.centerTile != null)
+			map.host.centerTile.release();
+		map.host.centerTile = ImageResource.wrapBitmap(image, ImageFilter.INT_SMOOTH);
+		map.host.centerTile.setOwner(null);
 		notifyChanged();
 	}
 
@@ -580,7 +584,7 @@ public final class MapEditor implements MapActions, Client {
 		storage.leagues.remove(league);
 		storage.leagueMap.remove(league.key);
 		for (int i=0; i<map.getSlotCount(); i++) {
-			map.getPlayerSlot(i).leagueKeys.put(league.key);
+			map.getPlayerSlot(i).trades.put(league.key);
 		}
 		
 		notifyChanged();

@@ -318,6 +318,11 @@ public final class MapModel implements DataSource, Lifecycle2
     addLeague(league, info);
   }
 
+  public final DualStage find(final KeyedItem league)
+  {
+    return getLeagueInfo(league);
+  }
+
   public final DualStage getLeagueInfo(final KeyedItem league)
   {
     // A null league resolves to ID 0, the NULL league.

@@ -314,7 +314,7 @@ public final class MapStateEditor extends StateBase {
         final String format5 = Formatter.format(Localizer.logger, "UploadBatch[i18n]: Upload Batch",
                 new StringBuilder(), "...");
         final TaggedTreeNode taggedTreeNode = new TaggedTreeNode(format5, null, (byte) 1);
-        taggedTreeNode.setAction(new Callback((byte) 5), null);
+        taggedTreeNode.setAction(new ModeDispatcher2((byte) 5), null);
         parent2.add(taggedTreeNode);
 
         parent2.addSeparator();
@@ -374,7 +374,7 @@ public final class MapStateEditor extends StateBase {
         final String format9 = Formatter.format(Localizer.logger, "BatchUpdate[i18n]: Batch Update", new StringBuilder(),
                 "...");
         final TaggedTreeNode taggedTreeNode2 = new TaggedTreeNode(format9, null, (byte) 2);
-        taggedTreeNode2.setAction(new Callback(menuWorkspace4, (byte) 8), null);
+        taggedTreeNode2.setAction(new ModeDispatcher2(menuWorkspace4, (byte) 8), null);
         parent8.add(taggedTreeNode2);
 
         final String format10 = Formatter.format(Localizer.logger, "Binary[i18n]: Binary", new StringBuilder(), "...");
@@ -387,7 +387,7 @@ public final class MapStateEditor extends StateBase {
 
         final String localize15 = Localizer.logger.localize("Animator[i18n]: Animator");
         final ActionItem actionItem7 = new ActionItem(localize15, null);
-        actionItem7.setAction(new Callback((byte) 9), null);
+        actionItem7.setAction(new ModeDispatcher2((byte) 9), null);
         parent7.add(actionItem7);
         parent7.addSeparator();
 
@@ -398,7 +398,7 @@ public final class MapStateEditor extends StateBase {
 
         final String localize17 = Localizer.logger.localize("Chess[i18n]: Chess");
         final ActionItem actionItem8 = new ActionItem(localize17, null);
-        actionItem8.setAction(new Callback((byte) 10), null);
+        actionItem8.setAction(new ModeDispatcher2((byte) 10), null);
         parent10.add(actionItem8);
         parent9.setParent(parent10);
         parent7.add(parent9);
@@ -412,7 +412,7 @@ public final class MapStateEditor extends StateBase {
 
         final String localize19 = Localizer.logger.localize("Manual[i18n]: Manual");
         final ActionItem actionItem9 = new ActionItem(localize19, (char) 2);
-        actionItem9.setAction(new Callback(menuWorkspace4, (byte) 11), null);
+        actionItem9.setAction(new ModeDispatcher2(menuWorkspace4, (byte) 11), null);
         parent12.add(actionItem9);
         parent11.setParent(parent12);
         refCountedHolder.add(parent11);
@@ -633,7 +633,7 @@ public final class MapStateEditor extends StateBase {
                 
                 // The preview is read back before dispose, and the surface is disposed for every
                 // scenario.
-                scenario.owner = Region.wrapBitmap(surface.createBuffer(0, 0, w, h), ImageFilter.INT_PIXELY);
+                scenario.owner = ImageResource.wrapBitmap(surface.createBuffer(0, 0, w, h), ImageFilter.INT_PIXELY);
                 surface.dispose();
             }
         }

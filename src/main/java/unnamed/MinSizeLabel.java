@@ -18,9 +18,9 @@ public final class MinSizeLabel extends TextLabel3 {
     public final CharSequence getText() {
         // When upper is set, the key goes through remapKey before its label is looked up.
         if (upper) {
-            return AppHelpers.keyDisplayName(AppHelpers.remapKey(source));
+            return AppHelpers.keyLabel(AppHelpers.remapKey(source));
         } else {
-            return AppHelpers.keyDisplayName(source);
+            return AppHelpers.keyLabel(source);
         }
     }
 

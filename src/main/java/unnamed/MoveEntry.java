@@ -61,7 +61,7 @@ public final class MoveEntry implements Comparable {
         }
         boolean whiteToMove = position.whiteToMove;
         // promotion first, then capture, then positional gain of the move
-        this.score = (promotionRank << 14) + (captureFlag << 13) + (Evaluator.evaluate(whiteToMove, true, pieceType, toSquare) + 512 - Evaluator.evaluate(whiteToMove, true, pieceType, fromSquare));
+        this.score = (promotionRank << 14) + (captureFlag << 13) + (AppContext.evaluate(whiteToMove, true, pieceType, toSquare) + 512 - AppContext.evaluate(whiteToMove, true, pieceType, fromSquare));
     }
 
     /**

@@ -177,7 +177,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
 
             default:
                 StartGameAction startAction = (StartGameAction)this.target;
-                RoundScreen gameScreen1 = startAction.owner;
+                JoinPanel gameScreen1 = startAction.owner;
                 if (level == 0) {
                     // Controls are disabled before initializing so nothing can be pressed during
                     // the load.
@@ -197,7 +197,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
     @Override
     public void accept(String s) {
         StartGameAction actionHandler = (StartGameAction)this.target;
-        RoundScreen gameScreen = actionHandler.owner;
+        JoinPanel gameScreen = actionHandler.owner;
         gameScreen.header.setEnabledStateRecursive(Enabled.DISABLED);
         gameScreen.footer.setEnabledStateRecursive(Enabled.DISABLED);
 

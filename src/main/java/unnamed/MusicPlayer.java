@@ -116,7 +116,7 @@ public final class MusicPlayer implements Lifecycle2
                     // the same start.
                     currentPlayCounter = playCounter;
                 }
-                AppUtils.submitTask(new BackgroundMusicTimer(this, currentPlayCounter));
+                LayoutBase.submitTask(new BackgroundMusicTimer(this, currentPlayCounter));
                 break;
             }
           default:

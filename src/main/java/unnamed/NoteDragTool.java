@@ -46,7 +46,7 @@ public final class NoteDragTool extends ConfigProvider {
       this.dragDone = false;
       this.dragEdge = null;
       if (this.cursor != null) {
-         MouseInput input = AppContext.getMouseInput();
+         MouseInput input = App.getMouseInput();
          if (input != null) {
             input.popCursor(this.cursor);
          }
@@ -437,7 +437,7 @@ public final class NoteDragTool extends ConfigProvider {
 
                      Position moveCursor = App.pointerSource.getPointerPosition();
                      if (moveCursor != this.cursor) {
-                        MouseInput input = AppContext.getMouseInput();
+                        MouseInput input = App.getMouseInput();
                         if (input != null) {
                            Position previousCursor = this.cursor;
                            if (previousCursor != null) {
@@ -592,7 +592,7 @@ public final class NoteDragTool extends ConfigProvider {
                }
 
                if (edgeCursor != this.cursor) {
-                  MouseInput input = AppContext.getMouseInput();
+                  MouseInput input = App.getMouseInput();
                   if (input != null) {
                      Position previousCursor = this.cursor;
                      if (previousCursor != null) {

@@ -582,7 +582,7 @@ public final class PendingAction extends DeadlineChecker {
 				SystemInfoBase info = (SystemInfoBase) this.target;
 				try {
 
-					AppUtils.queueSaveFile(new TaskCallback3(this, (byte) 15), info.getPayloadBytes(), (FileNode) info.value);
+					LayoutBase.queueSaveFile(new TaskCallback3(this, (byte) 15), info.getPayloadBytes(), (FileNode) info.value);
 				}
 				catch (Exception e) {
 

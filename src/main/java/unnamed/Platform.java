@@ -16,4 +16,9 @@ public final class Platform {
     public static String sanitize(String text) {
         return ClientSession.normalize(text);
     }
+
+    /** The helpers of PlatformBase under the names callers here use; each call forwards unchanged. */
+    public static PlatformBase get() {
+        return PlatformBase.get();
+    }
 }

@@ -50,7 +50,7 @@ public class PopupLayouter implements ContentHandler {
             popupX = 0;
             popupY = 0;
         }
-        LayoutNode bounds = this.container;
+        BaseWidget bounds = this.container;
         int boundsW = bounds.width;
         int maxW = boundsW - 10;
         if (popupW > maxW) {
@@ -150,7 +150,7 @@ public class PopupLayouter implements ContentHandler {
         if (owner.content.hasScreenPosition()) {
             int x = owner.content.getScreenX();
             int y = owner.content.getScreenY();
-            PopupContent content = owner.content;
+            SelectBox content = owner.content;
             int w = content.width;
             int h = content.height;
             owner.overlay.draw(g, x, y, w, h, gameTime);

@@ -24,7 +24,7 @@ public final class ProfileNode extends ContainerWrapper {
     }
 
     public final void setLabel(String text) {
-        ((SubtitleRenderer)super.getDelegate()).label.setText(text);
+        ((SubtitleRenderer)super.getDelegate()).texts.add(text);
     }
 
     /**

@@ -52,13 +52,13 @@ public final class ProfileScreen2 extends ThemedScreen {
         container.addWeightedChild(avatarPicker);
 
         // Add the change avatar button
-        String chooseLabel = TextUtil.translateWithSuffix(Strings.instance, "ChooseAnAvatar[i18n]: Choose an avatar", new StringBuilder(), "...");
+        String chooseLabel = TextUtils.translateWithSuffix(Strings.instance, "ChooseAnAvatar[i18n]: Choose an avatar", new StringBuilder(), "...");
         ControlBinding avatarBinding = new ControlBinding(this, chooseLabel, (byte) 1);
         // The avatar choice control starts collapsed and holds the profile button.
         avatarBinding.setExpanded(false);
 
         Resources resources = AppContext.theme.getResources();
-        String profileText = TextUtil.translateWithSuffix(Strings.instance, "Profile[i18n]: Profile", new StringBuilder(), "...");
+        String profileText = TextUtils.translateWithSuffix(Strings.instance, "Profile[i18n]: Profile", new StringBuilder(), "...");
         Button iconButton = new Button(resources, profileText, null, null);
         iconButton.action = new ModeTask(this, (byte) 0);
         avatarBinding.addButton(iconButton);
@@ -70,19 +70,19 @@ public final class ProfileScreen2 extends ThemedScreen {
 
         // Add the change settings button
         Resources resources3 = AppContext.theme.getResources();
-        String settingsText = TextUtil.translateWithSuffix(Strings.instance, "Settings[i18n]: Settings", new StringBuilder(), "...");
+        String settingsText = TextUtils.translateWithSuffix(Strings.instance, "Settings[i18n]: Settings", new StringBuilder(), "...");
         Button textButton = new Button(resources3, settingsText, null, null);
         textButton.action = new ModeTask(this, (byte) 2);
 
         ExtendedFsView editHeader = AppContext.theme.sectionStyle();
         StyleSheet editProfileStyle = AppContext.theme.getStyleSheet();
-        String editProfileText = TextUtil.translateWithSuffix(Strings.instance, "EditTheProfile[i18n]: Edit the Profile", new StringBuilder(), ":");
+        String editProfileText = TextUtils.translateWithSuffix(Strings.instance, "EditTheProfile[i18n]: Edit the Profile", new StringBuilder(), ":");
         Label label = new Label(editProfileStyle, editProfileText);
         Element2[] profileChildren = {UiFactory.withLeftPadding(8, UiFactory.alignStart(UiFactory.withColor(-2130706433, label))), button, UiFactory.withWidth(140, avatarBinding)};
         ColumnLayout profileLayout = new ColumnLayout("-..", profileChildren, (byte) 1);
 
         StyleSheet editSettingsStyle = AppContext.theme.getStyleSheet();
-        String settingsMenuText = TextUtil.translateWithSuffix(Strings.instance, "EditSettings[i18n]: Edit Settings", new StringBuilder(), ":");
+        String settingsMenuText = TextUtils.translateWithSuffix(Strings.instance, "EditSettings[i18n]: Edit Settings", new StringBuilder(), ":");
         Label label2 = new Label(editSettingsStyle, settingsMenuText);
         Element2[] settingsChildren = {UiFactory.withLeftPadding(8, UiFactory.alignStart(UiFactory.withColor(-2130706433, label2))), UiFactory.withWidth(140, textButton)};
 
@@ -97,12 +97,12 @@ public final class ProfileScreen2 extends ThemedScreen {
         paymentButton.action = new ModeTask(this, (byte) 3);
         // Add the manage purchases button
         Resources resources5 = AppContext.theme.getResources();
-        String productsText = TextUtil.translateWithSuffix(Strings.instance, "Products[i18n]: Products", new StringBuilder(), "...");
+        String productsText = TextUtils.translateWithSuffix(Strings.instance, "Products[i18n]: Products", new StringBuilder(), "...");
         Button productsButton = new Button(resources5, productsText, null, null);
         productsButton.action = new ModeTask(this, (byte) 4);
         // Add the restore purchases button
         Resources resources6 = AppContext.theme.getResources();
-        String restoreText = TextUtil.translateWithSuffix(Strings.instance, "Restore[i18n]: Restore", new StringBuilder(), "...");
+        String restoreText = TextUtils.translateWithSuffix(Strings.instance, "Restore[i18n]: Restore", new StringBuilder(), "...");
         Button restoreButton = new Button(resources6, restoreText, null, null);
         restoreButton.action = new ModeTask(this, (byte) 5);
 
@@ -111,12 +111,12 @@ public final class ProfileScreen2 extends ThemedScreen {
         // Add the redeem promo button, except on Apple devices
         if (GameContext.getPlatform().buildInfo.market != StorePlatform.APPLE) {
             Resources resources7 = AppContext.theme.getResources();
-            String promoText = TextUtil.translateWithSuffix(Strings.instance, "Promo[i18n]: Promo", new StringBuilder(), "...");
+            String promoText = TextUtils.translateWithSuffix(Strings.instance, "Promo[i18n]: Promo", new StringBuilder(), "...");
             Button promoButton = new Button(resources7, promoText, null, null);
             promoButton.action = new ModeTask(this, (byte) 6);
 
             StyleSheet redeemStyle = AppContext.theme.getStyleSheet();
-            String redeemText = TextUtil.translateWithSuffix(Strings.instance, "Redeem[i18n]: Redeem", new StringBuilder(), ":");
+            String redeemText = TextUtils.translateWithSuffix(Strings.instance, "Redeem[i18n]: Redeem", new StringBuilder(), ":");
             Element2[] redeemChildren = {UiFactory.withColor(-2130706433, UiFactory.alignStart(new Label(redeemStyle, redeemText))), UiFactory.withWidth(140, promoButton)};
             promoRow = new ColumnLayout("-.", redeemChildren, (byte) 1);
         } else {
@@ -125,12 +125,12 @@ public final class ProfileScreen2 extends ThemedScreen {
 
         ExtendedFsView inventoryHeaderStyle = AppContext.theme.sectionStyle();
         StyleSheet inventoryText = AppContext.theme.getStyleSheet();
-        String inventoryHeader = TextUtil.translateWithSuffix(Strings.instance, "Inventory[i18n]: Inventory", new StringBuilder(), ":");
+        String inventoryHeader = TextUtils.translateWithSuffix(Strings.instance, "Inventory[i18n]: Inventory", new StringBuilder(), ":");
         Element2[] inventoryChildren = {UiFactory.withColor(-2130706433, UiFactory.alignStart(new Label(inventoryText, inventoryHeader))), paymentButton, UiFactory.withWidth(140, productsButton)};
         ColumnLayout inventoryLayout = new ColumnLayout("-..", inventoryChildren, (byte) 1);
 
         StyleSheet fixPurchasesText = AppContext.theme.getStyleSheet();
-        String fixPurchasesHeader = TextUtil.translateWithSuffix(Strings.instance, "FixPurchases[i18n]: Fix Purchases", new StringBuilder(), ":");
+        String fixPurchasesHeader = TextUtils.translateWithSuffix(Strings.instance, "FixPurchases[i18n]: Fix Purchases", new StringBuilder(), ":");
         Element2[] fixPurchasesChildren = {UiFactory.withColor(-2130706433, UiFactory.alignStart(new Label(fixPurchasesText, fixPurchasesHeader))), UiFactory.withWidth(140, restoreButton)};
         ColumnLayout columnLayout = new ColumnLayout("-.", fixPurchasesChildren, (byte) 1);
 

@@ -82,7 +82,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         // Price changes are routed back to this dialog through handler tag 8.
         priceControl.withModel(new TaggedHandler(this, (byte)8));
 
-        final String msg2 = Formatter.translateWithSuffix(LogSettings.logger, "Price[i18n]: Price", new StringBuilder(), ": ");
+        final String msg2 = TextFormat.translateWithSuffix(LogSettings.logger, "Price[i18n]: Price", new StringBuilder(), ": ");
         final TextLabel6 label = new TextLabel6((CharSequence)msg2);
         final Content firstComponent = AppHelpers.withFontSize(12, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, label)));
         final Content[] px = {firstComponent, AppHelpers.createEmptySpacer(), AppHelpers.createPaddingBox(priceInput, 320, 0)};
@@ -104,7 +104,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         actionPointsPanel = AppHelpers.createHorizontalBox();
         effectPanel.addChild(actionPointsPanel, false);
 
-        final String msg4 = Formatter.translateWithSuffix(LogSettings.logger, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": ");
+        final String msg4 = TextFormat.translateWithSuffix(LogSettings.logger, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": ");
         final Content contributions2 = new TextLabel6(-6776680, msg4, false);
         actionPointsPanel.addChild(contributions2, false);
         actionPointsPanel.addChild(AppHelpers.createEmptySpacer(), true);
@@ -121,7 +121,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         happinessPanel = AppHelpers.createHorizontalBox();
         effectPanel.addChild(happinessPanel, false);
 
-        final String msg6 = Formatter.translateWithSuffix(LogSettings.logger, "Happiness[i18n]: Happiness", new StringBuilder(), ": ");
+        final String msg6 = TextFormat.translateWithSuffix(LogSettings.logger, "Happiness[i18n]: Happiness", new StringBuilder(), ": ");
         final TextLabel6 sliderText = new TextLabel6(-6776680, msg6, false);
         ((BoxLayoutPanel)happinessPanel).addChild(sliderText, false);
         ((BoxLayoutPanel)happinessPanel).addChild(AppHelpers.createEmptySpacer(), true);
@@ -138,7 +138,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         opponentPanel = nameBox;
         effectPanel.addChild(nameBox, false);
 
-        final String msg8 = Formatter.translateWithSuffix(LogSettings.logger, "HappinessOpponent[i18n]: Happiness (Opponent)", new StringBuilder(), ": ");
+        final String msg8 = TextFormat.translateWithSuffix(LogSettings.logger, "HappinessOpponent[i18n]: Happiness (Opponent)", new StringBuilder(), ": ");
         final TextLabel6 slider2 = new TextLabel6(-6776680, msg8, false);
         nameBox.addChild(slider2, false);
         nameBox.addChild(AppHelpers.createEmptySpacer(), true);
@@ -222,7 +222,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         // Separator
         root.addChild(new OrientedPanel(Orientation.VERTICAL), false);
 
-        final String msg13 = Formatter.translateWithSuffix(LogSettings.logger, "Select[i18n]: Select", new StringBuilder(), "...");
+        final String msg13 = TextFormat.translateWithSuffix(LogSettings.logger, "Select[i18n]: Select", new StringBuilder(), "...");
         actionPointsWidget = new MultiplayerSetupScreen(msg13);
         root.addChild(actionPointsWidget, true);
         actionPointsPanel = AppHelpers.createVerticalBox();
@@ -250,7 +250,7 @@ public final class ProvinceOfferDialog extends SizedDialog
 
         final BoxLayoutPanel panel4 = AppHelpers.createHorizontalBox();
 
-        final String msg16 = Formatter.translateWithSuffix(LogSettings.logger, "TimeEstimate[i18n]: Time Estimate", new StringBuilder(), ": ");
+        final String msg16 = TextFormat.translateWithSuffix(LogSettings.logger, "TimeEstimate[i18n]: Time Estimate", new StringBuilder(), ": ");
         final Content firstComponent2 = AppHelpers.alignLeft(new TextLabel6(-6776680, msg16, false));
         panel4.addChild(firstComponent2, true);
 
@@ -627,7 +627,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         actionPointsPanel = AppHelpers.createHorizontalBox();
         effectPanel.addChild(actionPointsPanel, false);
 
-        final String msg3 = Formatter.translateWithSuffix(LogSettings.logger, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": ");
+        final String msg3 = TextFormat.translateWithSuffix(LogSettings.logger, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": ");
         final Content contributions4 = new TextLabel6(-6776680, msg3, false);
         actionPointsPanel.addChild(contributions4, false);
         actionPointsPanel.addChild(AppHelpers.createEmptySpacer(), true);
@@ -642,7 +642,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         happinessPanel = AppHelpers.createHorizontalBox();
         effectPanel.addChild(happinessPanel, false);
 
-        final String msg8 = Formatter.translateWithSuffix(LogSettings.logger, "Happiness[i18n]: Happiness", new StringBuilder(), ": ");
+        final String msg8 = TextFormat.translateWithSuffix(LogSettings.logger, "Happiness[i18n]: Happiness", new StringBuilder(), ": ");
         final TextLabel6 sliderText = new TextLabel6(-6776680, msg8, false);
         ((BoxLayoutPanel)happinessPanel).addChild(sliderText, false);
         ((BoxLayoutPanel)happinessPanel).addChild(AppHelpers.createEmptySpacer(), true);
@@ -658,7 +658,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         opponentPanel = nameBox;
         effectPanel.addChild(nameBox, false);
 
-        final String msg10 = Formatter.translateWithSuffix(LogSettings.logger, "HappinessOpponent[i18n]: Happiness (Opponent)", new StringBuilder(), ": ");
+        final String msg10 = TextFormat.translateWithSuffix(LogSettings.logger, "HappinessOpponent[i18n]: Happiness (Opponent)", new StringBuilder(), ": ");
         final TextLabel6 slider2 = new TextLabel6(-6776680, msg10, false);
         nameBox.addChild(slider2, false);
         nameBox.addChild(AppHelpers.createEmptySpacer(), true);

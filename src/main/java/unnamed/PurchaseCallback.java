@@ -91,7 +91,7 @@ public final class PurchaseCallback extends UserInfoLoader {
 
          final ExpandableText linkLabel = new ExpandableText(
                AppContext.theme.getLinkStyle(),
-               TextUtil.translateWithSuffix(Translator.INSTANCE, "Manual[i18n]: Manual", new StringBuilder(), "..."), // label
+               TextUtils.translateWithSuffix(Translator.INSTANCE, "Manual[i18n]: Manual", new StringBuilder(), "..."), // label
                url // target
          );
 
@@ -104,7 +104,7 @@ public final class PurchaseCallback extends UserInfoLoader {
 
          final Content flowLabel = UiFactory.cell(UiFactory.tinted(0x80FFFFFF, new TextWidget2(
                AppContext.theme.getLabelStyle(),
-               TextUtil.translateWithSuffix(Translator.INSTANCE, "PurchaseFlow[i18n]: Purchase Flow", new StringBuilder(), ": ") // label
+               TextUtils.translateWithSuffix(Translator.INSTANCE, "PurchaseFlow[i18n]: Purchase Flow", new StringBuilder(), ": ") // label
          )));
 
          final Content[] flowRow = {

@@ -21,7 +21,7 @@ public final class PushButton extends ViewComponent {
     }
 
     @Override
-    public final LayoutNode getLayoutRoot() {
+    public final CellLayout2 getLayoutRoot() {
         return (CellLayout2) this.layoutRoot;
     }
 

@@ -17,7 +17,7 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
     }
 
     @Override
-    public final void attach(EntityHolder entityHolder) {
+    public final void attach(NestedScreen entityHolder) {
         super.setRenderer(entityHolder);
     }
 

@@ -15,7 +15,7 @@ public final class RangeGroup implements Resettable2, Overlay {
     // enabled, and otherwise dropped entirely.
     this.slider.setListener(null);
     if (this.secondSlider != null) {
-      if (PlatformBase.get().getConfig().isEnabled()) {
+      if (Platform.get().getConfig().isEnabled()) {
         this.secondSlider.setListener(null);
       } else {
         this.secondSlider = null;

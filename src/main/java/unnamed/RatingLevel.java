@@ -76,17 +76,17 @@ public enum RatingLevel {
 			if (this != unclassified) {
 				// The last level has no successor to bound it, so its band is open-ended.
 				if (ordinal() == levels.length - 1) {
-					return GameUtils2.newBuilderWith(label, " [").append(ActionHandler.formatRange(color, "" + threshold.value())).append(", \u221E)").toString();
+					return Utils.newBuilderWith(label, " [").append(ActionHandler.formatRange(color, "" + threshold.value())).append(", \u221E)").toString();
 				} else {
-					return GameUtils2.newBuilderWith(label, " [").append(ActionHandler.formatRange(color, "" + threshold.value())).append(", ")
+					return Utils.newBuilderWith(label, " [").append(ActionHandler.formatRange(color, "" + threshold.value())).append(", ")
 						.append((this == unclassified || ordinal() >= levels.length - 1 ? concurrent : levels[ordinal() + 1].threshold).value()).append(")").toString();
 				}
 			}
 		} else if (this != unclassified) {
 			if (ordinal() == levels.length - 1) {
-				return GameUtils2.newBuilderWith(label, " [").append(threshold.value()).append(", \u221E)").toString();
+				return Utils.newBuilderWith(label, " [").append(threshold.value()).append(", \u221E)").toString();
 			} else {
-				return GameUtils2.newBuilderWith(label, " [").append(threshold.value()).append(", ")
+				return Utils.newBuilderWith(label, " [").append(threshold.value()).append(", ")
 					.append((this == unclassified || ordinal() >= levels.length - 1 ? concurrent : levels[ordinal() + 1].threshold).value()).append(")").toString();
 			}
 		}

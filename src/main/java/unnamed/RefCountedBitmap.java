@@ -56,7 +56,7 @@ public class RefCountedBitmap extends BlitForwarder implements Texture {
 
    @Override
    public final int getOffsetFor(int value) {
-      return AppUtils.inverseProportion(value, this.width, this.height);
+      return LayoutBase.inverseProportion(value, this.width, this.height);
    }
 
    @Override
@@ -66,7 +66,7 @@ public class RefCountedBitmap extends BlitForwarder implements Texture {
 
    @Override
    public final int getSizeFor(int value) {
-      return AppUtils.scaleProportionally(value, this.width, this.height);
+      return LayoutBase.scaleProportionally(value, this.width, this.height);
    }
 
    @Override

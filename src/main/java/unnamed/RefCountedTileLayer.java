@@ -184,7 +184,7 @@ public final class RefCountedTileLayer extends SizedElement
 		}
 		else if (root.isFullFrame())
 		{
-			return (ImageResource.wrapImageData(Movie.createRender(root, Movie.defaultScaling, null)));
+			return (Region.wrapImageData(Movie.createRender(root, Movie.defaultScaling, null)));
 		}
 		else
 		{

@@ -53,4 +53,17 @@ public final class Region {
     public final String toString() {
         return origin + " " + size;
     }
+
+    /** The helpers of ImageResource under the names callers here use; each call forwards unchanged. */
+    public static PictImage wrapBytes(byte[] data) {
+        return ImageResource.wrapBytes(data);
+    }
+
+    public static PictImage wrapImageData(FilmImage data) {
+        return ImageResource.wrapImageData(data);
+    }
+
+    public static void decodeInto(ErrorCallback q, ConnectionSource src, ValueHolder3 r) {
+        ImageResource.decodeInto(q, src, r);
+    }
 }

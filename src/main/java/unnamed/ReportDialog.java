@@ -22,11 +22,11 @@ public final class ReportDialog extends CoinsScreenBase
         content = AppHelpers.createVerticalBoxSpaced(4);
 
         final IconLabelView bulletIcon = AppContext.ui.getReportIcon();
-        final String msg3 = Formatter.translateWithSuffix(LogSettings.logger, "Report[i18n]: Report", new StringBuilder(), "...");
+        final String msg3 = TextFormat.translateWithSuffix(LogSettings.logger, "Report[i18n]: Report", new StringBuilder(), "...");
         final Button reportBtn = new Button(bulletIcon, msg3, null, null);
         reportBtn.action = new Listener2(ReportDialog.this, (byte)6);
 
-        final String msg4 = Formatter.translateWithSuffix(LogSettings.logger, "ReportGame[i18n]: Report Game", new StringBuilder(), ":");
+        final String msg4 = TextFormat.translateWithSuffix(LogSettings.logger, "ReportGame[i18n]: Report Game", new StringBuilder(), ":");
         final TextWidget2 reportGameText = new TextWidget2(msg4);
 
         // The label is styled at size 12 and the button fixed to 140 wide so the row lines up with

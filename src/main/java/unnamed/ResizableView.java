@@ -113,8 +113,8 @@ public final class ResizableView extends LayoutPanel implements ConfigConstants 
     }
 
     @Override
-    public final LayoutSpec getLayoutRoot() {
-        return (ThrowingStub) this.spec;
+    public final ThrowingStub getLayoutRoot() {
+        return (ThrowingStub) this.tree;
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class ResponsiveLayoutHandler extends ChildLayoutPanel {
 
                 // The layout is reset before the superclass update, so the new tab width is used
                 // in this same pass.
-                canvas.resetLayout();
+                requestLayout();
                 super.onUpdate(canvas);
                 break;
             }

@@ -94,7 +94,7 @@ public final class ResultDispatcher extends UserInfoLoader
                     } else {
                         writer.writeBoolean(false);
                     }
-                    writer.send(new Responder(reply, (byte) 8));
+                    writer.send(new ResultCallback2(reply, (byte) 1));
                 } catch (Exception error) {
                     reply.fail(error);
                 }
@@ -299,9 +299,9 @@ public final class ResultDispatcher extends UserInfoLoader
                     // top-level entry when nothing was seen yet, starts a refresh; the break stops
                     // after that one.
                     for (long index = 0L; index < entries.items.size; index += 1L) {
-                        final DiscussionEntry entry = (DiscussionEntry) entries.get(index);
-                        if (entry.parent == null) {
-                            final MapTexture messageRef = entry.messageRef;
+                        final Channel2 entry = (Channel2) entries.get(index);
+                        if (entry.linkedKey == null) {
+                            final ComparableWrapper messageRef = entry.key;
                             final ComparableWrapper lastSeen = discussion.owner;
                             boolean matched;
                             if (lastSeen == null) {

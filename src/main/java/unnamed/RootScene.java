@@ -32,7 +32,7 @@ public final class RootScene extends GameHolder {
         scrollable.target = listener;
 
         // Eight units of left padding sit between the mode view edge and the scroller.
-        ComponentHandle handle = AppHelpers.createLeftPaddingBox(8, scrollable);
+        LayoutWrapper handle = AppHelpers.createLeftPaddingBox(8, scrollable);
         NoOpListener2 noOpListener = NoOpListener2.INSTANCE;
         this.content = new LayoutWrapper(noOpListener, handle, 0, 0);
         this.handler.setContent(this.content);

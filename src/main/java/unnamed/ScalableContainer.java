@@ -158,8 +158,8 @@ public class ScalableContainer extends BaseContainerView {
 
    // the content is laid out in unscaled coordinates; this view works in scaled ones
    @Override
-   public final Element2 findTarget(int x, int y) {
-      final Element2 target = super.findTarget(MathUtils.floorToInt(x / scale), MathUtils.floorToInt(y / scale));
+   public final Content findTarget(int x, int y) {
+      final Content target = super.findTarget(MathUtils.floorToInt(x / scale), MathUtils.floorToInt(y / scale));
       // Falls back to this view so that gestures over empty space still reach the zoom handler.
       return target != null ? target : this;
    }

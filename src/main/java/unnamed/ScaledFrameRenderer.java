@@ -16,7 +16,7 @@ public final class ScaledFrameRenderer extends DelegatingWrapper {
         // never divides by zero.
         int H = getContentWidth();
         int MIN_REQUIRED_HEIGHT = getContentHeight(data);
-        return AppUtils.scaleProportionally(y, H, MIN_REQUIRED_HEIGHT);
+        return LayoutBase.scaleProportionally(y, H, MIN_REQUIRED_HEIGHT);
     }
 
     public final int getContentHeight(DownloadQueue sumCount) {
@@ -55,7 +55,7 @@ public final class ScaledFrameRenderer extends DelegatingWrapper {
     public final int unscaleCoordinate(int x, DownloadQueue data) {
         int H = getContentWidth();
         int MIN_REQUIRED_HEIGHT = getContentHeight(data);
-        return AppUtils.inverseProportion(x, H, MIN_REQUIRED_HEIGHT);
+        return LayoutBase.inverseProportion(x, H, MIN_REQUIRED_HEIGHT);
     }
 
     public final void renderContent(DownloadQueue data, Canvas3 g, int width, int height) {

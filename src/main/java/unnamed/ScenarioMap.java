@@ -10,6 +10,7 @@ public final class ScenarioMap implements Identifiable, MapOwner {
   public MapModel mapInfo;
   /** The map model under the name the map editor panel reads it by; set with mapInfo. */
   public MapModel geometry;
+  public MapModel registry;
   public long timestamp;
   public AlarmKey bundle;
   public PackProperty key;
@@ -163,6 +164,7 @@ public final class ScenarioMap implements Identifiable, MapOwner {
     }
     this.mapInfo = mapModel;
     this.geometry = mapModel;
+    this.registry = mapModel;
     this.mapData = mapData;
     this.scenarios = bldgItemList;
   }

@@ -67,7 +67,6 @@ public class SelectionPanel3 extends ChildLayoutPanel
 					if (focus)
 					{
 						MouseInput mouse = AppContext.getMouseInput();
-						DynamicLayout layout = Panel.defaultLayout;
 						// Focus gain pushes the main panel cursor and focus loss pops it, so the
 						// calls must stay paired.
 						mouse.pushCursor2(AppContext.mainPanel.getCursor());
@@ -75,7 +74,6 @@ public class SelectionPanel3 extends ChildLayoutPanel
 					else
 					{
 						MouseInput mouse = AppContext.getMouseInput();
-						DynamicLayout layout = Panel.defaultLayout;
 						mouse.popCursor(AppContext.mainPanel.getCursor());
 					}
 				}

@@ -21,6 +21,7 @@ public final class SettingsApplier extends AppContext {
             // Saves only when the value changes, which avoids needless writes.
             if (minified != session.optionMinified) {
                session.optionMinified = minified;
+               session.simpleControls = minified;
                session.save();
             }
 

@@ -278,7 +278,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
             accounts = (AccountSet)AccountSet.SERIALIZER.copy(this.holder);
             target = this.entryPoint;
             if (saveName != null) {
-               accounts.getState().identity.uuid = TimeUuid.generate(TimeUuid.CLOCK_PART, TimeUuid.NODE_PART);
+               accounts.getState().identity.value = accounts.getState().identity.id = TimeUuid.generate(TimeUuid.CLOCK_PART, TimeUuid.NODE_PART);
                accounts.getState().name = saveName;
                GameLink identity = accounts.getState().identity;
                target = SaveStore.getInstance().readSave(identity);

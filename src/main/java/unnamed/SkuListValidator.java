@@ -15,7 +15,7 @@ public final class SkuListValidator {
      */
     public final void setProducts(List list) {
         if (list == null || list.isEmpty()) {
-            ExceptionHelper.throwIllegalArgument("Product list cannot be empty.");
+            ExceptionHelper.reportError("Product list cannot be empty.");
             return;
         }
         HashSet hashSet = new HashSet();
@@ -28,7 +28,7 @@ public final class SkuListValidator {
         }
         // Errors are reported and the previous skuList stays unchanged.
         if (hashSet.size() > 1) {
-            ExceptionHelper.throwIllegalArgument("All products should be of the same product type.");
+            ExceptionHelper.reportError("All products should be of the same product type.");
             return;
         }
         this.skuList = zzbw.zzj(list);

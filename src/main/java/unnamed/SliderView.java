@@ -161,7 +161,7 @@ public final class SliderView extends ConfigProvider
 			return true;
 		}
 
-		if(this.hitTest(py, fragment))
+		if(this.hitTestSelf(py, fragment))
 		{
 			this.dragIndex = py;
 			this.dragging = grip;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SlotWidget extends LayoutWrapper {
     public StateContract titleBar;
-    public ImageWidget iconView;
+    public IconView iconView;
     public SlotWidget(NoOpListener2 listener, Content content, int width, int height) {
         super(listener, content, width, height);
     }

@@ -32,7 +32,7 @@ public final class StateSyncView extends SizedContainer
     public StateSyncView(MapViewScreen parent, Wrapper content, IconSet settings)
     {
         // Starts at size 0 by 0.
-        super(ActionHandler.SHARED.getDefaultStyle(), content, 0, 0 );
+        super(content, 0, 0);
         this.parent = parent;
         this.settings = settings;
     }

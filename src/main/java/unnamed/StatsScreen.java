@@ -28,8 +28,8 @@ public final class StatsScreen extends CoinsScreenBase {
         this.updater = new UpdateTracker();
 
         // The chart area is a fixed 300 by 200 box.
-        this.chart = AppHelpers.createFilledBox(new MultiplayerSetupScreen((ServiceKey)
-                resolver.getCachedFont(ServiceKey.KEY), null), 300, 200);
+        this.chart = AppHelpers.createFilledBox(new MultiplayerSetupScreen((ChartPanel2)
+                resolver.getCachedFont(ChartPanel2.DEFAULT_STYLE), null), 300, 200);
 
         AbstractLayoutSpec prevShape = AppHelpers.createGlyphShape('<', 80.0f, 80.0f);
         // All states of the button use the same glyph, and only the tint changes. The last
@@ -85,7 +85,7 @@ public final class StatsScreen extends CoinsScreenBase {
 
         // The empty spacer between the buttons pushes prev to the left and next to the right.
         this.tabBar = new GameDisplayOptionsPanel(".-.", new Content[]{AppHelpers.createLeftPaddingBox(5, this.prevButton), AppHelpers.createEmptySpacer(), AppHelpers.createTopPaddingBox(5, this.nextButton)}, (byte) 1);
-        ControlBase frame = new ControlBase(new ResourceHolder(
+        DecoratedContainer frame = new DecoratedContainer(new ResourceHolder(
                 new StyledPanel(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0),
                         NoOpListener3.INSTANCE)), (byte) 0);
 

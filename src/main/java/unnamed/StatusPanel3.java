@@ -23,7 +23,7 @@ public final class StatusPanel3 extends BaseAction {
         boolean someFlag = model.toggled;
         TrayIconTask refreshTask = new TrayIconTask((byte) 1, this, manager, someFlag);
         // The work is queued through LayoutBase rather than run on this call.
-        AppUtils.submitTask(new ImageWorkerTask(this, source, refreshTask, (byte) 16, (byte) 0));
+        LayoutBase.submitTask(new ImageWorkerTask(this, source, refreshTask, (byte) 16, (byte) 0));
     }
 
     @Override

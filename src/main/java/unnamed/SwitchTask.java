@@ -424,11 +424,11 @@ public final class SwitchTask extends BaseAction {
             dialog.document.replaceEffect(effects[0], null);
             ((OptionPanel) peer).dismiss();
 
-            StateBase state = dialog.state;
+            RankingHelpHandler state = dialog.rootPanel;
             CanvasDocument optionPanel = dialog.document;
 
-            var holder = (ActionTypeHolder) state.holder;
-            Consumer2 consumer = (Consumer2) holder.listener;
+            var holder = (PageLauncher) state.target;
+            Consumer2 consumer = (Consumer2) holder.payload;
 
             if (consumer != null) {
                 consumer.host.dispatch(new EditAction(optionPanel));
@@ -450,11 +450,11 @@ public final class SwitchTask extends BaseAction {
             dialog.parentPanel.replaceEffect(effects[0], null);
             ((OptionPanel) peer).dismiss();
 
-            StateBase state = dialog.state;
+            RankingHelpHandler state = dialog.sizeInfo;
             CanvasDocument optionPanel = dialog.parentPanel;
 
-            var holder = (ActionTypeHolder) state.holder;
-            Visitor consumer = (Visitor) holder.listener;
+            var holder = (PageLauncher) state.target;
+            Visitor consumer = (Visitor) holder.payload;
 
             if (consumer != null) {
                 consumer.visit(optionPanel);
@@ -465,10 +465,10 @@ public final class SwitchTask extends BaseAction {
     void loadData() {
         // Both requests are tracked in one group, so LoadCompletion runs only after both results
         // arrive; the progress dialog is handed over so it can close there.
-        LoadCallback callback = new LoadCallback(this, (byte) 4);
-        NetworkComponentsProvider client = ((ChatComposer) this.payload).client;
-        RequestHolder request = (RequestHolder) ((ValueRef) this.owner).value;
-        RequestTarget target = (RequestTarget) this.peer;
+        EventRouter callback = new EventRouter(this, (byte) 4);
+        NetworkComponentsProvider client = ((PlayerMenuScreen) this.payload).context;
+        SessionState2 request = (SessionState2) ((Pair) this.owner).first;
+        SocialContact target = (SocialContact) this.peer;
         ProgressDialog progress = GdxUtils.showProgress(Localizer.logger.translate("loading[i18n]: loading"), false);
         ValueHolder4 first = new ValueHolder4();
         ValueHolder4 second = new ValueHolder4();
@@ -481,7 +481,7 @@ public final class SwitchTask extends BaseAction {
         ProgressCallback secondToken = group.track(second);
         Query secondQuery = request.query;
         ((RemoteService) (ServiceBase) secondary.service).request(secondToken, null, secondary.endpoint, secondQuery);
-        group.whenDone(new LoadCompletion(progress, client, request, target, first, second, callback));
+        group.whenDone(new AvatarMenuTask(progress, client, request, target, first, second, callback));
     }
 
     /**
@@ -500,18 +500,18 @@ public final class SwitchTask extends BaseAction {
     }
 
     void sendMessage() {
-        ChatComposer composer = (ChatComposer) this.payload;
+        PlayerMenuScreen composer = (PlayerMenuScreen) this.payload;
         Listener user = ((NetworkInitializer) composer.context.appContext).peerStore;
-        Membership membership = user.membership;
+        IdentifiedObjectList membership = user.clanEntries;
         // One mode (private) plus one per membership data count; with no membership the count is
         // 1, so the message is sent at once.
-        int optionCount = (membership != null ? (int) (long) membership.data.count : 0) + 1;
+        int optionCount = (membership != null ? (int) (long) membership.items.size : 0) + 1;
         if (optionCount > 1) {
             // More than one way to send: let the user pick it from a menu.
             IntList modes = new IntList(optionCount);
             ThemeFactory skin = AppContext.skin;
             StyledTextConfig style = new StyledTextConfig(skin);
-            PopupMenu menu = new PopupMenu(style, optionCount);
+            ExpandableListView menu = new ExpandableListView(style, optionCount);
             menu.addItem(Localizer.logger.translate("sendPrivate[i18n]: send private"), null, null);
             modes.add(0);
             if (user.hasClan()) {
@@ -526,16 +526,16 @@ public final class SwitchTask extends BaseAction {
                 menu.addItem(Localizer.logger.translate("sendAsModerator[i18n]: send as Moderator"), null, null);
                 modes.add(3);
             }
-            menu.listener = new SendModeListener(this, modes, user);
+            menu.model = new MailItemClickListener(this, modes, user);
             ((Button) this.owner).showMenu(menu);
         } else {
             // The popup closes and the listener is told before the message is sent.
-            composer.popup.dismiss();
-            ChatListener listener = (ChatListener) ((ListenerRef) composer.listeners.value).listener;
+            composer.root.dismiss();
+            Updatable listener = (Updatable) ((ProfileView) composer.handler.profile).data;
             if (listener != null) {
-                listener.onSent();
+                listener.update();
             }
-            ChatSender.send((Query) this.peer, composer.message);
+            ScreenCommand.openDiplomacy((MapTexture) this.peer, composer.target);
         }
     }
 

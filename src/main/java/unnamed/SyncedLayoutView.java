@@ -10,7 +10,7 @@ public final class SyncedLayoutView extends FlowLayoutBase {
      * constructor triggers layout, owner is already set.
      */
     public SyncedLayoutView(LayoutOwner owner, int id) {
-        super(LayoutContext.DEFAULT, id);
+        super(new FlowStyle(), id);
         this.owner = owner;
 
     }

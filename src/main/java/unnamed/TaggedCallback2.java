@@ -601,7 +601,7 @@ public final class TaggedCallback2 extends ErrorCallback {
             ((FontCallbackHolder)target).callback.onProgress(progress * 0.2F + 0.8F);
             break;
          case 23:
-            AppUtils.submitTask(new ExportTask2(this, progress, (byte)2));
+            LayoutBase.submitTask(new ExportTask2(this, progress, (byte)2));
             break;
          default:
             break;

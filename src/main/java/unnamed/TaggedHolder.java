@@ -339,6 +339,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                            view.setDragPoint(x, y);
                            MapEditor current = view.getMapEditor();
                            current.hoveredTile = null;
+                           current.selectedNode = current.hoveredTile;
                            current.pendingCount = -1;
                            current.notifyChanged();
                            return;
@@ -346,6 +347,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                         view.setDragPoint(view.lastX, view.lastY);
                         MapEditor current = view.getMapEditor();
                         current.hoveredTile = null;
+                        current.selectedNode = current.hoveredTile;
                         current.pendingCount = -1;
                         return;
                      }
@@ -416,6 +418,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                         view.lastY = bestPoint.y;
                         MapEditor current = view.getMapEditor();
                         current.hoveredTile = bestTile;
+                        current.selectedNode = current.hoveredTile;
                         current.pendingCount = handle;
                         view.setDragPoint(x, y);
                         return;
@@ -526,7 +529,9 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                         if (!pressed) {
                            MapEditor current = view.getMapEditor();
                            current.linkStart = null;
+                           current.dragSource = current.linkStart;
                            current.linkEnd = null;
+                           current.dragPoint = current.linkEnd;
                            return;
                         }
                         if (view.getMapEditor().linkStart != null) {
@@ -536,12 +541,15 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                            }
                            MapEditor current = view.getMapEditor();
                            current.linkStart = null;
+                           current.dragSource = current.linkStart;
                            current.linkEnd = null;
+                           current.dragPoint = current.linkEnd;
                            return;
                         }
                         if (tile != null) {
                            MapEditor current = view.getMapEditor();
                            current.linkStart = tile;
+                           current.dragSource = current.linkStart;
                            PointCopier copier = Point2i.COPIER;
                            Polygon polygon = current.map.grid.clusterFor(tile).points;
                            Point2i center = polygon.cachedCenter;
@@ -550,6 +558,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                               polygon.cachedCenter = center;
                            }
                            current.linkEnd = (Point2i)copier.copy(center);
+                           current.dragPoint = current.linkEnd;
                            return;
                         }
                      } else if (view.connectionEnd.active) {
@@ -561,6 +570,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                      } else if (view.borderStart.active) {
                         if (!pressed) {
                            view.getMapEditor().selectedEdge = null;
+                           view.getMapEditor().selectedLink = view.getMapEditor().selectedEdge;
                            return;
                         }
                         if (view.getMapEditor().selectedEdge != null) {
@@ -573,11 +583,13 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                         Pair pair = view.placeAt2(x, y);
                         if (pair != null && ((Province)pair.first).type.isLand() && ((Province)pair.second).type.isLand()) {
                            view.getMapEditor().selectedEdge = ((Province)pair.first).link((Province)pair.second);
+                           view.getMapEditor().selectedLink = view.getMapEditor().selectedEdge;
                            return;
                         }
                      } else if (view.borderEnd.active) {
                         if (!pressed) {
                            view.getMapEditor().selectedEdge = null;
+                           view.getMapEditor().selectedLink = view.getMapEditor().selectedEdge;
                            return;
                         }
                         if (view.getMapEditor().selectedEdge != null) {
@@ -610,6 +622,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                         Pair pair = view.placeAt2(x, y);
                         if (pair != null && ((Province)pair.first).type.isLand() && ((Province)pair.second).type.isLand()) {
                            view.getMapEditor().selectedEdge = ((Province)pair.first).link((Province)pair.second);
+                           view.getMapEditor().selectedLink = view.getMapEditor().selectedEdge;
                            return;
                         }
                      }

@@ -75,7 +75,7 @@ public final class TaskCallback7 extends ErrorCallback {
                     }
                     else if ((format = ImageResource.IMAGE_MIME_TYPE).matches(data)) {
                         document = CanvasDocument.create();
-                        document.setImageFrom(ImageResource.wrapBytes(data));
+                        document.setImageFrom(Region.wrapBytes(data));
                     }
                     else {
                         final BitmapBase bitmap = ClientSession.instance().loadBitmap(data);
@@ -664,7 +664,7 @@ public final class TaskCallback7 extends ErrorCallback {
 
                 // When a bitmap fails to load, the region decodes into the callback from the owner
                 // source instead.
-                ImageResource.decodeInto(callback, task, c);
+                Region.decodeInto(callback, task, c);
                 break;
             }
             case 9: {

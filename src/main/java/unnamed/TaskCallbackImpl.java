@@ -516,12 +516,12 @@ public final class TaskCallbackImpl extends LoadScreen {
                 CommandHandler dispatcher = (CommandHandler) ((TaskHandler) this.owner).payload;
                 // The removal happens only when the screen has a selection and its type is 24. Any
                 // other type just closes the window.
-                SelectionAction selection = (SelectionAction) ((ScreenProvider) ((GameEditorPanel) dispatcher.target).pane.content).selection;
+                TaskHandler selection = (TaskHandler) ((PopupScreen) ((GameEditorPanel) dispatcher.target).dialogHost.payload).callback;
                 if (selection != null) {
-                    switch (selection.type) {
+                    switch (selection.kind) {
                         case 24:
                             DataHolder holder = (DataHolder) selection.payload;
-                            ((PanelGroup) holder.target).list.remove((Component) holder.value);
+                            ((SelectionScreen) holder.secondary).contentView.removeChild((Content) holder.owner);
                             break;
                         default:
                             break;
@@ -595,7 +595,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 // list order.
                 for (int i = 0; ((long) i) < ((IdentifiedObjectList) ((DefaultSettings2) this.payload).value).items.size; i++) {
                     IdentifiedObjectList entries = (IdentifiedObjectList) ((DefaultSettings2) this.payload).value;
-                    pendingAction.entries.addEntry((ScreenListener) entries.get((long) i));
+                    pendingAction.entries.addEntry((FriendEntry) entries.get((long) i));
                 }
                 return;
             }
@@ -613,16 +613,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 GroupActionRunnable clanView = (GroupActionRunnable) ((ChatActionHandler) this.owner).target;
                 // Each step of the chain may be null. The refresh runs only if member, panel and
                 // target all exist; the message is shown regardless.
-                ProfileEditAction memberAction = (ProfileEditAction) ((ValueSlot) clanView.panel.members.value).value;
-                if (memberAction != null) {
-                    MemberPanel memberPanel = (MemberPanel) ((ValueSlot) ((ClanEntry) memberAction.target).slot.value).value;
-                    if (memberPanel != null) {
-                        Refreshable refreshTarget = ((ProfilePanelController) memberPanel.owner.slot.value).target;
-                        if (refreshTarget != null) {
-                            refreshTarget.refresh();
-                        }
-                    }
-                }
+                clanView.refreshPanel();
                 clanView.context.session.notifier().showMessage(LogSettings.current.text("GroupDeserted[i18n]: Group Deserted"));
                 return;
             }

@@ -312,7 +312,7 @@ public final class TaskRunner2 extends BaseTask {
                 TaskCallback8 screen = (TaskCallback8) this.third;
                 ((ItemListScreen) screen.owner).addEntries(
                         (NetworkInitializer) screen.arg2, (CallbackDispatcher2[]) screen.arg1,
-                        (ExtraEntry) screen.arg3);
+                        (CachedLoader) screen.arg3);
                 break;
             }
             case 27:
@@ -362,10 +362,10 @@ public final class TaskRunner2 extends BaseTask {
                 }
                 IdentifiedObjectList slots = (IdentifiedObjectList) ((ValueHolder3) this.second).value;
                 for (int i = 0; i < slots.items.size; ++i) {
-                    SlotTable ret = (SlotTable) slots.get(i);
+                    IdHolder2 ret = (IdHolder2) slots.get(i);
 
-                    MapTexture session = (MapTexture) ((KeyValuePair) ret.entry.pair).value;
-                    if (ret.accepted) {
+                    MapTexture session = (MapTexture) ((SortablePair) ret.owner.value).second;
+                    if (ret.active) {
                         state.updateQueue.put(session, ret);
                     } else {
                         state.fetchQueue.put(session, ret);
@@ -383,18 +383,18 @@ public final class TaskRunner2 extends BaseTask {
                     }
                 }
                 for (int i = 0; i < state.fetchQueue.values.size; ++i) {
-                    SlotTable ret = (SlotTable) state.fetchQueue.getValueAt(i);
+                    IdHolder2 ret = (IdHolder2) state.fetchQueue.getValueAt(i);
 
-                    if (state.anchor == null || state.anchor.isBefore(ret.timestamp)) {
-                        state.anchor = ret.timestamp;
+                    if (state.anchor == null || state.anchor.isBefore(ret.currentTarget)) {
+                        state.anchor = ret.currentTarget;
                         shouldUpdateTimestamp = true;
                     }
                 }
                 for (int i = 0; i < state.updateQueue.values.size; ++i) {
-                    SlotTable ret = (SlotTable) state.updateQueue.getValueAt(i);
+                    IdHolder2 ret = (IdHolder2) state.updateQueue.getValueAt(i);
 
-                    if (state.anchor == null || state.anchor.isBefore(ret.timestamp)) {
-                        state.anchor = ret.timestamp;
+                    if (state.anchor == null || state.anchor.isBefore(ret.currentTarget)) {
+                        state.anchor = ret.currentTarget;
                         shouldUpdateTimestamp = true;
                     }
                 }
@@ -858,29 +858,29 @@ public final class TaskRunner2 extends BaseTask {
                             break;
                         }
 
-                        ItemInfoHolder ware = null;
+                        IdentifiedHolder ware = null;
                         // inventory is null when the admin list was not requested in kind 23. In
                         // that case ware stays null even if a property matched.
                         if (inventory != null) {
                             for (int j = 0; j < inventory.items.size; ++j) {
-                                ItemInfoHolder holder = (ItemInfoHolder) inventory.get(j);
+                                IdentifiedHolder holder = (IdentifiedHolder) inventory.get(j);
 
                                 if (holder == null
                                         || !((PackProperty) new KeyValuePair(player.id, player.revision).key)
-                                        .equals((EntityId) ((KeyValuePair) holder.identity.pair).key))
+                                        .equals((ComparableValueBox) ((KeyValuePair) holder.key.value).key))
                                     continue;
 
-                                ware = (ItemInfoHolder) inventory.get(j);
+                                ware = (IdentifiedHolder) inventory.get(j);
                                 break;
                             }
                             // A property without an inventory entry gets a fresh holder for the
                             // current user. It is added to the inventory list so later bundles
                             // with the same key find it.
                             if (strings != null && ware == null) {
-                                EntityId wareKey = strings.key;
+                                ComparableValueBox wareKey = strings.key;
                                 MapTexture ownerId = ((AppModel) screen.app.appContext).account.getUserId();
-                                ItemIdentity identity = new ItemIdentity(wareKey, ownerId);
-                                ware = new ItemInfoHolder(identity);
+                                IdWrapper identity = new IdWrapper(wareKey, ownerId);
+                                ware = new IdentifiedHolder(identity);
                                 ware.details = null;
 
                                 inventory.add(ware);
@@ -1009,7 +1009,7 @@ public final class TaskRunner2 extends BaseTask {
                 while (true) {
                     ValueHolder3[] servers = (ValueHolder3[]) this.first;
                     if (i >= servers.length) {
-                        itemService.addEntries(networkService, players, (ExtraEntry) screen.arg3);
+                        itemService.addEntries(networkService, players, (CachedLoader) screen.arg3);
                         return;
                     }
                     // If the given address equals the endpoint of any server, the entries are added
@@ -1056,7 +1056,7 @@ public final class TaskRunner2 extends BaseTask {
         if (handler != null) {
             Closure action = (Closure) handler.target;
             GameInfoScreen2 newController = (GameInfoScreen2) action.owner;
-            newController.populatePlayers((GameHandle) action.arg0, (PlayerDescriptor) action.arg1,
+            newController.populatePlayers((GameHandle) action.arg0, (PurchaseRequester) action.arg1,
                     (String) action.label);
 
             TypedHolder state = newController.stage;

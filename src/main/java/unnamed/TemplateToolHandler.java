@@ -15,6 +15,8 @@ public final class TemplateToolHandler implements CloseListener, Callback3 {
         e.getEditor().cursor = null;
         e.getEditor().linkEnd = null;
         e.getEditor().linkStart = null;
+        e.getEditor().dragSource = null;
+        e.getEditor().dragPoint = null;
         // A button that matches none of these leaves the cursor state null, so no tool is active.
         if (button == e.editIcon) { e.getEditor().cursor = CursorState.EDIT; }
         else if (button == e.minusIcon) { e.getEditor().cursor = CursorState.TILE_ADD; }

@@ -17,4 +17,17 @@ public final class TextFormat {
 
     private TextFormat() {
     }
+
+    /** Formatter's translated labels under the name the document and summary code calls them by. */
+    public static String translateWithSuffix(Localizer localizer, String key, StringBuilder builder, String suffix) {
+        return Formatter.translateWithSuffix(localizer, key, builder, suffix);
+    }
+
+    public static String translateWithSuffix(String key, String suffix, StringBuilder builder) {
+        return Formatter.translateWithSuffix(key, suffix, builder);
+    }
+
+    public static String wrapTranslated(Localizer localizer, String key, StringBuilder builder, String suffix) {
+        return Formatter.wrapTranslated(localizer, key, builder, suffix);
+    }
 }

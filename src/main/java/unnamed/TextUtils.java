@@ -16,4 +16,13 @@ public final class TextUtils {
         }
         return text + " (" + country.getName() + ")";
     }
+
+    /** TextUtil's translated-label builders under the name the dialogs and panels call them by. */
+    public static StringBuilder appendTranslated(Localizer localizer, String key, StringBuilder builder, String suffix) {
+        return TextUtil.appendTranslated(localizer, key, builder, suffix);
+    }
+
+    public static String translateWithSuffix(Localizer localizer, String key, StringBuilder builder, String suffix) {
+        return TextUtil.translateWithSuffix(localizer, key, builder, suffix);
+    }
 }

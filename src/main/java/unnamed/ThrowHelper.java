@@ -142,6 +142,11 @@ public final class ThrowHelper implements ArraySupplier, ActionSupplier, Default
         throw new BitmapRuntimeException(new StringBuilder(str).append(obj).toString());
     }
 
+    /** The same as throwWithPrefix, under the name the chess position code calls it by. */
+    public static void report(Object obj, String str) {
+        throwWithPrefix(obj, str);
+    }
+
     @Override
     public final Object get(int i) {
         switch (this.kind) {

@@ -29,7 +29,7 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 		
 		row = AppHelpers.createHorizontalBox();
 		this.addChild(row, false);
-		text = Formatter.translateWithSuffix(LogSettings.instance, "Ground[i18n]: Ground", new StringBuilder(), ": ");
+		text = StringHelper.translateWithSuffix(LogSettings.instance, "Ground[i18n]: Ground", new StringBuilder(), ": ");
 		row.addChild(AppHelpers.expand(new TextLabel6(0xff989898, text, false)), true);
 		groundLabel = new TextLabel6();
 		row.addChild(groundLabel, false);
@@ -39,7 +39,7 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 			// Terrain type
 			row = AppHelpers.createHorizontalBox();
 			this.addChild(row, false);
-			text = Formatter.translateWithSuffix(LogSettings.instance, "Terrain[i18n]: Terrain", new StringBuilder(), ": ");
+			text = StringHelper.translateWithSuffix(LogSettings.instance, "Terrain[i18n]: Terrain", new StringBuilder(), ": ");
 			row.addChild(AppHelpers.expand(new TextLabel6(0xff989898, text, false)), true);
 			terrainLabel = new TextLabel6();
 			row.addChild(terrainLabel, false);
@@ -49,7 +49,7 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 			if (((GameWorld) game.getWorld()).commanders.order.size > 0) {
 				row = AppHelpers.createHorizontalBox();
 				this.addChild(row, false);
-				text = Formatter.translateWithSuffix(LogSettings.instance, "Resources[i18n]: Resources", new StringBuilder(), ": ");
+				text = StringHelper.translateWithSuffix(LogSettings.instance, "Resources[i18n]: Resources", new StringBuilder(), ": ");
 				row.addChild(AppHelpers.expand(new TextLabel6(0xff989898, text, false)), true);
 				resourcesLabel = new TextLabel6();
 				row.addChild(resourcesLabel, false);
@@ -63,7 +63,7 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 			// Climate
 			row = AppHelpers.createHorizontalBox();
 			this.addChild(row, false);
-			text = Formatter.translateWithSuffix(LogSettings.instance, "Climate[i18n]: Climate", new StringBuilder(), ": ");
+			text = StringHelper.translateWithSuffix(LogSettings.instance, "Climate[i18n]: Climate", new StringBuilder(), ": ");
 			row.addChild(AppHelpers.expand(new TextLabel6(0xff989898, text, false)), true);
 			climateLabel = new TextLabel6();
 			row.addChild(climateLabel, false);
@@ -74,7 +74,7 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 			// Weather
 			row = AppHelpers.createHorizontalBox();
 			this.addChild(row, false);
-			text = Formatter.translateWithSuffix(LogSettings.instance, "Weather[i18n]: Weather", new StringBuilder(), ": ");
+			text = StringHelper.translateWithSuffix(LogSettings.instance, "Weather[i18n]: Weather", new StringBuilder(), ": ");
 			row.addChild(AppHelpers.expand(new TextLabel6(0xff989898, text, false)), true);
 			weatherLabel = new TextLabel6();
 			row.addChild(weatherLabel, false);
@@ -205,7 +205,7 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 		
 		row = AppHelpers.createHorizontalBox();
 		this.addChild(row, false);
-		text = Formatter.translateWithSuffix(LogSettings.instance, "Population[i18n]: Population", new StringBuilder(), ": ");
+		text = StringHelper.translateWithSuffix(LogSettings.instance, "Population[i18n]: Population", new StringBuilder(), ": ");
 		row.addChild(new TextLabel6(0xff989898, text, false), false); 
 		row.addChild(AppHelpers.createEmptySpacer(), true);
 		terrainLabel = new TextLabel6();
@@ -216,7 +216,7 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 		}
 		row = AppHelpers.createHorizontalBox();
 		this.addChild(row, false);
-		text = Formatter.translateWithSuffix(LogSettings.instance, "Happiness[i18n]: Happiness", new StringBuilder(), ": ");
+		text = StringHelper.translateWithSuffix(LogSettings.instance, "Happiness[i18n]: Happiness", new StringBuilder(), ": ");
 		row.addChild(new TextLabel6(0xff989898, text, false), false);
 		row.addChild(AppHelpers.createEmptySpacer(), true);
 		resourcesLabel = new TextLabel6();
@@ -227,7 +227,7 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 		}
 		row = AppHelpers.createHorizontalBox();
 		this.addChild(row, false);
-		text = Formatter.translateWithSuffix(LogSettings.instance, "Possession[i18n]: Possession", new StringBuilder(), ": ");
+		text = StringHelper.translateWithSuffix(LogSettings.instance, "Possession[i18n]: Possession", new StringBuilder(), ": ");
 		row.addChild(new TextLabel6(0xff989898, text, false), false);
 		row.addChild(AppHelpers.createEmptySpacer(), true);
 		groundLabel = new TextLabel6();
@@ -241,7 +241,7 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 		this.addChild((BoxLayoutPanel) weatherLabel, false);
 		// A city uses the shorter "Pillaging" title.
 		text = city ? "Pillaging[i18n]: Pillaging" : "PillageRemaining[i18n]: Pillage Remaining";
-		text = Formatter.translateWithSuffix(LogSettings.instance, text, new StringBuilder(), ": ");
+		text = StringHelper.translateWithSuffix(LogSettings.instance, text, new StringBuilder(), ": ");
 		((BoxLayoutPanel) weatherLabel).addChild(new TextLabel6(0xff989898, text, false), false);
 		((BoxLayoutPanel) weatherLabel).addChild(AppHelpers.createEmptySpacer(), true);
 		// The pillage value is drawn in orange.

@@ -20,7 +20,7 @@ public class ToolbarPanel3 extends ModalPanel {
         this.moveHandler = panel;
         ListModel box = owner.getHostNode();
         ScrollBarDelegate scrollDelegate = new ScrollBarDelegate(box);
-        ScrollPanel content = new ScrollPanel(scrollDelegate, panel);
+        ScrollContainer content = new ScrollContainer(scrollDelegate, panel);
         this.peer = new ToggleWidget(this, owner);
         this.peer.setChild(content);
     }

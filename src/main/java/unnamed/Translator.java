@@ -5,4 +5,9 @@ package unnamed;
  * and DEFAULT are the LogSettings fields that LogSettings.configure sets.
  */
 public abstract class Translator extends LogSettings {
+
+    /** The helpers of TextTranslator under the names callers here use; each call forwards unchanged. */
+    public static SystemInfoBase[] getTypes() {
+        return TextTranslator.getTypes();
+    }
 }

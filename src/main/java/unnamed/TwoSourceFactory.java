@@ -11,7 +11,7 @@ public final class TwoSourceFactory extends TypedRecord2 {
 
    @Override
    public final DelegatingWrapper create(Context4 resolver) {
-      return new ItemPanel(resolver, this.primary, this.fallback);
+      return new MultiplayerHubScreen(resolver, new IconSet(this.primary), this.fallback);
    }
 
    public TwoSourceFactory(BandLayout primary, SplitPair fallback) {

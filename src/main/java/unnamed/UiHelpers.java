@@ -13,4 +13,9 @@ public final class UiHelpers {
 	public static ScrollPane createScrollStyle(ThemeFactory theme, ThemeFactory layer) {
 		return GameUtils2.createScrollStyle(theme, layer);
 	}
+
+	/** The helpers of BrushFactory under the names callers here use; each call forwards unchanged. */
+	public static TextLabelLayout createSpacer(ThemeFactory theme, ThemeFactory layer) {
+		return BrushFactory.createSpacer(theme, layer);
+	}
 }

@@ -36,7 +36,7 @@ public abstract class UserInfoLoader extends ErrorCallback {
     {
         // Progress is checked against the layout loop rather than the UI thread, and queued with
         // runLater when that loop is not running.
-        if (AppUtils.isRunning())
+        if (LayoutBase.isRunning())
         {
             this.onProgress3(progress);
         }

@@ -15,4 +15,9 @@ public final class Utils {
 	public static boolean isSpecial(MapTexture key) {
 		return AiDifficulty.isKnownKey(key);
 	}
+
+	/** The helpers of GameUtils2 under the names callers here use; each call forwards unchanged. */
+	public static StringBuilder newBuilderWith(String prefix, String suffix) {
+		return GameUtils2.newBuilderWith(prefix, suffix);
+	}
 }

@@ -45,8 +45,8 @@ public final class ViewProviderPanel extends Wrapper {
           // and the next check time has passed.
           if (tool.currentAward == null) {
             if (((Client)client.account).enabled) {
-              if (PlatformBase.get().activeDialog != null) {
-                PlatformBase.get().activeDialog.getClass();
+              if (Platform.get().activeDialog != null) {
+                Platform.get().activeDialog.getClass();
               } else if (tool.nextCheckTime < dc.getTime()) {
                 // Long.MIN_VALUE makes the next frame check again if no award is found.
                 tool.nextCheckTime = Long.MIN_VALUE;

@@ -46,7 +46,7 @@ public final class VisibilityBinding extends StageActorBase
                 
                 if (session != null)
                 {
-                    StatsRecord stats =  ((ServiceRegistry) session.iconProvider).getStats();
+                    EarningsSummary stats =  ((ServiceRegistry) session.iconProvider).getStats();
                     ComparableValueBox result = ((PurchaseScreen) this.owner).dataSource;
                     CharSequence      text   = ((DelegatingInputView) this.content).getText();
                     // A create cost counts only when there is no data source. A link cost counts

@@ -130,7 +130,7 @@ public final class Workspace extends DelegatingWrapper {
     }
 
     public boolean isFrameVisible(int index) {
-        return getController().data.getScenario(index).parent.visible;
+        return getController().data.getScenario(index).parent.networked;
     }
 
     public String getFrameName(int index) {
@@ -143,13 +143,13 @@ public final class Workspace extends DelegatingWrapper {
     public void applyFrameProps(int index, FrameProps state) {
         getController().data.getScenario(index).name = (String) state.name;
         getController().data.getScenario(index).label = (String) state.description;
-        getController().data.getScenario(index).parent.visible = (Boolean) state.playable;
+        getController().data.getScenario(index).parent.networked = (Boolean) state.playable;
     }
 
     public FrameProps getFrameState(int index) {
         return new FrameProps(getController().data.getScenario(index).source, getController().data.getScenario(index).name,
             getController().data.getScenario(index).label, null, getController().data.getScenario(
-            index).parent.visible);
+            index).parent.networked);
     }
 
     public void applyProjectState(ProjectState state) {
@@ -157,7 +157,7 @@ public final class Workspace extends DelegatingWrapper {
         getController().data.mapData.description = (String) state.description;
         getController().data.mapData.style = (Region) state.style;
         // Settings and alarm key go through setters, while the other fields are assigned directly.
-        getController().data.setSettings((MapSettings) state.settings);
+        getController().data.setSettings((PackProperty) state.settings);
         getController().data.setAlarmKey((AlarmKey) state.alarmKey);
 
         // Every scenario uses the map's atlas.
@@ -169,7 +169,7 @@ public final class Workspace extends DelegatingWrapper {
         for(int i = 0; i < w.scenarios.size; i++)
             ((Entry) w.scenarios.get(i)).kind = base;
 
-        getController().data.regions = (Region[]) state.regions;
+        getController().data.pictures = (ImageResource[]) state.regions;
     }
 
     public void confirmDiscardChanges(JobBase next) {
@@ -237,8 +237,8 @@ public final class Workspace extends DelegatingWrapper {
 
     public ProjectState getProjectState() {
         return new ProjectState(getController().data.mapData.title,
-            getController().data.mapData.description, getController().data.mapData.style, getController().data.settings,
-            getController().data.alarmKey, getController().data.mapData.atlas, getController().data.regions);
+            getController().data.mapData.description, getController().data.mapData.style, getController().data.key,
+            getController().data.bundle, getController().data.mapData.atlas, getController().data.pictures);
     }
 
     /**

@@ -15,7 +15,7 @@ public interface WorldLookup {
 
     TurnMarker getCurrentEventOwner();
 
-    EntityId id();
+    GameLink id();
 
     void setDatumAlter(DateTime datum);
 
