@@ -41,8 +41,8 @@ public final class AchievementPopup extends GameHolder {
     public AchievementPopup(Context4 context, GridLayoutBuilder settings) {
         super(context);
         Texture image = settings.host;
-        int width = ((ImageFrame) image).width;
-        int height = ((ImageFrame) image).height;
+        int width = ((RefCountedBitmap) image).width;
+        int height = ((RefCountedBitmap) image).height;
         // Built from the full image width and height taken from the settings image.
         this.background = new SplitLayout(image, 0, 83, 87, width, 0, height, false, (byte) 0);
 

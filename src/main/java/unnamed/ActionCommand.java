@@ -499,14 +499,14 @@ public final class ActionCommand extends BaseAction {
                 return;
             }
             case 22: {
-                final SelectionCallback selectionCallback = (SelectionCallback) this.target;
-                final ListEntry listEntry = (ListEntry) this.payload;
+                final TaggedHandler selectionCallback = (TaggedHandler) this.target;
+                final Cap listEntry = (Cap) this.payload;
                 AppContext.dispatchEvent(Tags.TAG_110, null);
-                ((DetailPanel) selectionCallback.panel).showEntry(listEntry);
+                selectionCallback.accept(listEntry);
                 return;
             }
             case 23: {
-                ((CallbackAdapter) this.target).onOption(((OptionSource) this.payload).value);
+                ((CallbackAdapter) this.target).onOption(((ContentNode) this.payload).ref);
                 return;
             }
             case 24: {

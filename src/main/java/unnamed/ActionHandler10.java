@@ -129,7 +129,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		var g = game;
 		var actions = g.actions();
 		var world = ((ActionResolver) actions.target).provider.current;
-		var reason = new RetrofitEffect(world.clock.turn);
+		var reason = new ExploreOrder(world.clock.turn);
 		reason.target = context.key;
 		actions.addAction(reason);
 		g.actions().commit();
@@ -164,8 +164,8 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		var service = game;
 		var changes = service.actions();
 		var world = ((ActionResolver) changes.target).provider.current;
-		var reason = new TimedEffect415(world.clock.turn);
-		reason.target = context.key;
+		var reason = new MoveCheckRule(world.clock.turn);
+		reason.targetRef = context.key;
 		changes.addAction(reason);
 		service.actions().commit();
 		service.effects().create(context, PieceAction.REVAMP).start(false);

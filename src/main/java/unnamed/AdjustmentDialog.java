@@ -137,7 +137,7 @@ public final class AdjustmentDialog extends BaseAction
                 new ColumnLayout
                 (
                     "....",
-                    new Panel[]
+                    new Content[]
                     {
                         adjustMenuArea,
                         saturationMenu,
@@ -164,7 +164,7 @@ public final class AdjustmentDialog extends BaseAction
         ColumnLayout toneControlsArea = new ColumnLayout
         (
             ".-..",
-            new Panel[]
+            new Content[]
             {
                 adjustSlidersArea,
                 phantomBox,
@@ -176,7 +176,7 @@ public final class AdjustmentDialog extends BaseAction
 
         TimedRequestItem contentPanel = new TimedRequestItem
         (
-            new Panel[]
+            new Content[]
             {
                 previewControlsArea,
                 verticalDivider,

@@ -22,7 +22,7 @@ public final class AdminControllerView extends BaseAction {
 		// picker's payload points back to this view.
 		panel.pageController = new ModeratorTask(picker, (byte) 26);
 		GameDisplayOptionsPanel shopNode = panel.shopNode;
-		Bounds2 settingsNode = panel.settingsNode;
+		GameDisplayOptionsPanel settingsNode = panel.settingsNode;
 		panel.adminSession = player;
 		panel.translationsNode.setVisibility(Visibility.VISIBLE);
 		panel.investigateNode.setVisibility(Visibility.VISIBLE);

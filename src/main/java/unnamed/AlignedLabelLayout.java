@@ -10,7 +10,7 @@ public final class AlignedLabelLayout implements IntPairPredicate {
     public DropdownButton model;
 
     public long stateStartTime;
-    public Mode lastState;
+    public ActionMode lastState;
     public Enabled lastVisibility;
 
     @Override
@@ -149,7 +149,7 @@ public final class AlignedLabelLayout implements IntPairPredicate {
         final IntOption spacing = owner.spacing;
         final Insets2 margins = owner.margin;
         final TextMeasurer measurer = owner.textMeasurer;
-        final Mode currentState = this.model.state;
+        final ActionMode currentState = this.model.state;
         // Any change of state or enabled state restarts the frame timer, so frame animations start
         // from time zero on each change.
         if (currentState != lastState) {
@@ -162,7 +162,7 @@ public final class AlignedLabelLayout implements IntPairPredicate {
             stateStartTime = view.getTime();
         }
         // The state ordinal indexes suffixBoxes, prefixSizes and prefixMargins, so these arrays
-        // need one entry per Mode value.
+        // need one entry per ActionMode value.
         final int colorIndex = lastState.ordinal();
 
         final int width = this.model.width;

@@ -92,7 +92,7 @@ public final class AnalysisController extends DelegatingWrapper {
                 // all three are requested from the engines.
                 if (this.bestLine != null && this.secondLine != null && this.thirdLine != null) {
                     PoolModel model = (PoolModel) this.delegate;
-                    Callback cb = new CallbackDispatcher(this, (byte) 8);
+                    CallbackDispatcher cb = new CallbackDispatcher(this, (byte) 8);
                     RenderSessionBase room = (RenderSessionBase) model.connection;
                     try {
                         StreamWrapper job = room.openFlushWriter();

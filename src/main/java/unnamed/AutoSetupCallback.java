@@ -128,8 +128,8 @@ public final class AutoSetupCallback extends UserInfoLoader {
 				// session pair and stops polling, with timestamp set to Long.MAX_VALUE. Anything
 				// else clears the title and retries in 5 s inactive, keeping an expiry if a
 				// LongTag is given.
-				if(dto instanceof TitledRecord) {
-					this.owner.title = ((TitledRecord)dto).title;
+				if(dto instanceof LabelHolder) {
+					this.owner.title = ((LabelHolder)dto).label;
 					this.owner.expiresAt = -1L;
 					this.owner.timestamp = Clock.currentMillis() + 10000L;
 					this.owner.active = true;

@@ -39,8 +39,8 @@ public final class AvatarMakerDialog extends BaseAction
 			ActionHandler.DEFAULT_THEME.newGradientLayer(),
 			Formatter.format(Localizer.logger, "AddAvatar[i18n]: Add Avatar", new StringBuilder(), ":")
 			);
-		final ChildWidget horizontalLeftMiddle = UiFactory.createLeftMiddleBox(makerCaption);
-		final ChildWidget avatarPickerConstraint = UiFactory.createColorBox(0x80FFFFFF, horizontalLeftMiddle);
+		final AlignedLayout horizontalLeftMiddle = UiFactory.createLeftMiddleBox(makerCaption);
+		final ColorBox avatarPickerConstraint = UiFactory.createColorBox(0x80FFFFFF, horizontalLeftMiddle);
 		
 		final Element2[] colHolders = new Element2[] { hLeftSpacer, avatarPickerConstraint, selectPicker };
 		// Column spec "-.." has one character per entry of colHolders: spacer, captioned colour

@@ -176,7 +176,7 @@ public final class BallotPanel2 extends BoxLayoutPanel {
                                 final TextLabel6 limitLabel = (TextLabel6) this.nayCountLabel;
                                 if (effect != null) {
                                         limitLabel.setContent(((PiecePlacement) effect.owner).limits.minimum != Integer.MAX_VALUE ?
-                                                GdxUtils.formatText("XYturns[i18n]: {0}/{1} turns", effect.turns, ((PiecePlacement) effect.owner).limits.minimum
+                                                GdxUtils.formatText("XYturns[i18n]: {0}/{1} turns", effect.layoutMode.maxSteps, ((PiecePlacement) effect.owner).limits.minimum
                                         ) : AppContext.INSTANCE.translate("noLimit[i18n]: no limit"));
                                 }
                                 else {

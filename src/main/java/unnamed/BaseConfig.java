@@ -5,14 +5,14 @@ package unnamed;
  * minimum size; getModeDispatcher gives the key it is registered under.
  */
 public abstract class BaseConfig implements ActionSupplier {
-    public final EntryCategory category;
+    public final AbstractEffect category;
     public final AbstractEffect effect;
     public final Drawable pool;
     public final Insets2 insets;
     public final Dimension size;
     public final Dimension minSize;
 
-    public BaseConfig(EntryCategory category, AbstractEffect effect, Drawable pool, Insets2 insets, Dimension size, Dimension minSize) {
+    public BaseConfig(AbstractEffect category, AbstractEffect effect, Drawable pool, Insets2 insets, Dimension size, Dimension minSize) {
         this.category = category;
         this.effect = effect;
         this.pool = pool;

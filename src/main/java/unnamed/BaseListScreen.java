@@ -105,7 +105,7 @@ public abstract class BaseListScreen extends DecoratedContainer {
          Insets2.of(0, 0, 0, 0),
          Dimension.of(0, 0),
          IntOption.of(3),
-         ActionHandler.colors.getFont(),
+         ActionHandler.colors.getSound(),
          null,
          null,
          LabelPosition.TEXT_L_VIEW_L,

@@ -620,12 +620,12 @@ public final class BattleResultsScreen extends BaseAction
                     line.y0(Layouts.Z(Layouts.M0(new ImageWidget(ActionHandler.O.b1(), row.icon)), 20, 0), false);
 
                     MapTexture account = row.account;
-                    Widget subtitleWidget;
+                    Content subtitleWidget;
                     // Only rows with a non-AI account get a clickable subtitle; the
                     // others get a plain label.
                     if (account != null && !AiDifficulty.isKnownKey(account))
                     {
-                        LinkLabel link = new LinkLabel(ActionHandler.O.B0(), rowSubtitle, null);
+                        LinkLabel link = new LinkLabel(ActionHandler.O.linkStyle(), rowSubtitle, null);
                         subtitleWidget = link;
                         link.J = new RowClickHandler(tableView, row, (byte) 25);
                     }
@@ -641,29 +641,29 @@ public final class BattleResultsScreen extends BaseAction
                     {
                         Object value = row.values[valueIndex];
 
-                        if (value instanceof AmountCell)
+                        if (value instanceof PointPair)
                         {
                             AmountView amountView = (AmountView) tableContext.getCachedFont(AmountView.d);
-                            AmountCell cell = (AmountCell) value;
+                            PointPair cell = (PointPair) value;
                             ViewPanel amountPanel = new ViewPanel(amountView);
                             Label amountLabel = amountView.c;
-                            Decimal zero = Decimal.d;
+                            Milliseconds zero = Milliseconds.ZERO;
 
                             String sign;
                             // The amount sign follows the same rule as the coin cell: '±' for
                             // zero, "+" for positive. Negatives are also coloured -40960.
-                            if (cell.a.i(zero))
+                            if (cell.first.isEqual(zero))
                             {
                                 sign = String.valueOf('±');
                             }
                             else
                             {
-                                sign = cell.a.s(zero) ? "+" : "";
+                                sign = cell.first.isGreaterThan(zero) ? "+" : "";
                             }
 
-                            String amountText = sign + cell.a.f(3);
+                            String amountText = sign + cell.first.format(3);
                             CharSequence amountDisplay = amountText;
-                            if (cell.a.u(zero))
+                            if (cell.first.isLess(zero))
                             {
                                 amountDisplay = ActionHandler.N(-40960, amountText);
                             }
@@ -674,11 +674,11 @@ public final class BattleResultsScreen extends BaseAction
                         {
                             // Without the service, award cells are skipped entirely, and that row
                             // ends up with fewer columns than the header.
-                            ServiceRef service = Services.b;
+                            MarkOperation service = ClientState.session != null ? ((NetworkInitializer) ClientState.session.appContext).markManager : null;
                             if (service != null)
                             {
                                 ScoreValue[] cells = (ScoreValue[]) value;
-                                IdentifiedObjectList ids = new IdentifiedObjectList((long) cells.length);
+                                LoBuffer ids = new LoBuffer((long) cells.length);
                                 for (int k = 0; k < cells.length; k++)
                                 {
                                     ids.add(cells[k]);
@@ -690,10 +690,10 @@ public final class BattleResultsScreen extends BaseAction
                                 line.y0(awardRow, false);
 
                                 // award images are loaded asynchronously and filled into awardRow
-                                ResultHolder holder = new ResultHolder();
-                                Deferred request = Deferred.t();
-                                ((ApiClient) service.a).l.k(request.d(holder), ids);
-                                request.u(new AwardsCallback(tableView, holder, awardRow, (byte) 25));
+                                NodeRef holder = new NodeRef();
+                                AsyncLoader2 request = AsyncLoader2.create();
+                                service.lookupCached(request.persister(holder), ids);
+                                request.enqueue(new AwardsCallback(tableView, holder, awardRow, (byte) 25));
                             }
                         }
                         else

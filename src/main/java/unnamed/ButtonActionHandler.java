@@ -44,7 +44,7 @@ public final class ButtonActionHandler implements ValueListener3 {
             ConfigPanel2 picWidget = state.imagePicker;
             if (index == 0) {
                try {
-                  String pict = state.displayNameField.getText();
+                  String pict = state.displayNameField.getRawText();
                   if (pict == null || pict.length() < 1) {
                      throw new LocalizedException2("Display name is invalid.", null);
                   }
@@ -81,7 +81,7 @@ public final class ButtonActionHandler implements ValueListener3 {
                   contact.group = picWidget.getPicture();
                   contact.nickname = state.adminCommentField.getText();
                   contact.firstName = state.quoteField.getText();
-                  String website = state.websiteField.getText();
+                  String website = state.websiteField.getRawText();
                   if (contact.notes.hasFirst()) {
                      if (website != null) {
                         contact.notes.first().text = website;

@@ -161,9 +161,9 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
 
       int index;
       for(index = 0; index < map.countScenarios(); ++index) {
-         writer.write(map.getScenario(index).title);
+         writer.write(map.getScenario(index).name);
          writer.write("\n");
-         writer.write(map.getScenario(index).description);
+         writer.write(map.getScenario(index).label);
          writer.write("\n");
          writer.write(map.getScenario(index).setup.summary);
          writer.write("\n");

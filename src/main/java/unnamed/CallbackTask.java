@@ -257,11 +257,11 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
             case 4: {
                 final OutcomeResources resources = new OutcomeResources((byte)0);
                 final FileNode file3 = (FileNode)this.payload;
-                final Texture2 texture = new Texture2(file3.child("gfx_dialog_outcome.png"), Marker3.DEFAULT);
+                final Texture2 texture = new Texture2(file3.child("gfx_dialog_outcome.png"), Texture.DEFAULT_STYLE);
                 resources.success = (Drawable)((ValueHolder3)this.result).value;
                 resources.failure = (Drawable)((ValueHolder3)this.holder).value;
                 ListenerRegistry.register(resources);
-                SoundPlayer.queue.add(new SoundPlayer(new TransformWrapper(texture, Rotation.DEG_090), BoxSize.of(((ConfigStore)((ValueHolder3)this.context).value).getInt(0, "dx"), ((ConfigStore)((ValueHolder3)this.context).value).getInt(0, "dy")), (Drawable)((ValueHolder3)this.result).value, (Drawable)((ValueHolder3)this.holder).value, file3.child("gfx_dialog_outcome_success.mp3"), file3.child("gfx_dialog_outcome_failure.mp3")));
+                MarkupText.dictionary.register(new ViewFactory11(new RotatedView(texture, Rotation.DEG_090), Dimension.of(((ConfigStore)((ValueHolder3)this.context).value).getInt(0, "dx"), ((ConfigStore)((ValueHolder3)this.context).value).getInt(0, "dy")), (Drawable)((ValueHolder3)this.result).value, (Drawable)((ValueHolder3)this.holder).value, file3.child("gfx_dialog_outcome_success.mp3"), file3.child("gfx_dialog_outcome_failure.mp3")));
                 ((ScaledCallback)this.listener).onLoad();
                 break;
             }
@@ -395,11 +395,11 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 for (int i2 = 0; i2 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; i2++) {
                     final PurchaseRecord2 product = (PurchaseRecord2)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(i2);
                     final BoxLayoutPanel column = AppHelpers.column(8);
-                    final PanelStyle panelStyle = Styles.current.panelStyle();
-                    container.add(new Panel(panelStyle, column, (byte)1), false);
+                    final ExtendedFsView panelStyle = Styles.current.getPanelStyle();
+                    container.add(new DecoratedContainer(panelStyle, column, (byte)1), false);
                     final ConfigPanel2 editButton = new ConfigPanel2((RotatingButtonScreen)skin.get(iconKey), ButtonStyle.EDIT);
                     editButton.payload = new BargainAction(this, product, (byte)0);
-                    final TextStyle countStyle = Styles.current.labelStyle();
+                    final StyleSheet countStyle = Styles.current.labelStyle();
                     // The colour -16733697 is 0xFF00AAFF as an ARGB int.
                     countStyle.color = -16733697;
                     final Label countLabel = new Label(countStyle);
@@ -521,7 +521,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                             final ColorBox bargainTitle = AppHelpers.colored(-2130706433, AppHelpers.alignLeft(AppHelpers.baseline(bargainLabel.getHeight(), bargainLabel)));
                             Content skuWidget;
                             if (skuText != null) {
-                                final SmallLabelStyle skuStyle = Styles.current.smallLabelStyle();
+                                final SettingsView skuStyle = Styles.current.smallStyle();
                                 skuWidget = new SmallLabel(skuStyle, skuText, (byte)0);
                             }
                             else {

@@ -1218,7 +1218,7 @@ public final class CommandHandler implements ValueListener3
          
          dlg.panel.close();
          
-         final BoundAction    source = dlg.listener;
+         final DialogCallback source = dlg.listener;
          
          final String          text     = textArea.getValue();
          final MessageListener listener = (MessageListener) ((PageLauncher) source.ref).payload;

@@ -50,7 +50,7 @@ public final class CompletionTask extends LoadScreen
                             // only the first match is removed.
                             if (!this.cancelOnFailure) for (int i0 = 0; i0 < pages.size; i0 += 1)
                             {
-                                    if (((PageEntry)pages.get(i0)).key().equals((MapTexture) this.request))
+                                    if (((Session)pages.get(i0)).key().equals((MapTexture) this.request))
                                     {
                                             pages.removeAt(i0);
                                             break;

@@ -438,7 +438,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			return screen;
 		}
 		case 28:{
-			return new PaymentScreen2(context);
+			return new BoardPanelView(context);
 		}
 		case 29:{
 			return new LayerDialog(context);
@@ -541,7 +541,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			return PaymentScreen.DEFAULT_STYLE;
 		}
 		case 28:{
-			return PaymentScreen2.CODEC;
+			return BoardPanelView.CODEC;
 		}
 		case 29:{
 			return LayerDialog.KEY;

@@ -7,14 +7,14 @@ public final class ConfiguredComponent extends TileMap {
     public final ImageLayerProvider layerProvider;
 
     public ConfiguredComponent(ThemeFactory theme) {
-        // The theme provider must be a ComponentConfig, or this throws ClassCastException.
-        this((ComponentConfig)theme.lookupProvider(KEY));
+        // The theme provider must be a SourceBinding, or this throws ClassCastException.
+        this((SourceBinding)theme.lookupProvider(KEY));
     }
 
     // looks up the configuration only once and hands it on to the super constructor
-    private ConfiguredComponent(ComponentConfig config) {
-        super(config.source);
-        layerProvider = config.layerProvider;
+    private ConfiguredComponent(SourceBinding config) {
+        super(config.model);
+        layerProvider = config.controller;
     }
 
     @Override

@@ -222,7 +222,7 @@ public final class ContinuationTask extends Callback4 {
 
                 if (!unchanged) {
                     try {
-                        RecordCodec2 codec = PurchaseRecord2.SERIALIZER;
+                        ObjectSerializer codec = PurchaseRecord2.SERIALIZER;
                         PurchaseRecord2[] records = new PurchaseRecord2[(int)products.items.size];
                         products.copyTo(records);
                         byte[] data = codec.serializeArray(records);

@@ -22,13 +22,13 @@ public final class DeleteAccountScreen extends BaseScreen2 {
         super(sessionId, (byte) 9);
         scrollState.addChild(linkBox, true);
 
-        Visitor eraseLabel = AppContext.theme.buttonStyle();
+        Resources eraseLabel = AppContext.theme.buttonStyle();
         Button eraseBtn = new Button(eraseLabel, Formatter.translate(Localizer.current, "Erase[i18n]: Erase", new StringBuilder(), "..."), null, null);
         eraseBtn.action = new DeferredAction5(this, (byte) 4);
         ThemeFactory context = AppContext.theme;
         Layout layout = Builder.createLayout(context, context);
         // Puts 8 pixels of padding on each side of the scroll content.
-        final Padding list = UiFactory.createFourSidedBox(8, scrollState);
+        final ComponentHandle list = UiFactory.createFourSidedBox(8, scrollState);
         final ScrollBar scroll = new ScrollBar(layout, list);
         ThemeFactory scrollbarStyle = AppContext.theme;
         Label scrollbarTheme = BrushFactory.createScroll(scrollbarStyle, scrollbarStyle);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DimensionScreen extends CoinsScreenBase {
-    public DimensionListener listener;
+    public DialogCallback listener;
     public final Dialog dialog;
     public final TextBuffer widthField;
     public final TextBuffer heightField;

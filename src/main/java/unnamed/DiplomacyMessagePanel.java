@@ -444,7 +444,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
         final ActionPointsPanel costLabel = this.costLabel;
         costLabel.setActionPoints(n);
 
-        this.canSend = (this.statePlay.getOwnNation().points >= -costLabel.actionPoints);
+        this.canSend = (this.statePlay.getOwnNation().pendingGold >= -costLabel.actionPoints);
         costLabel.setVisibility(Visibility.VISIBLE);
         costLabel.setColor((this.canSend) ? -3092272
                 : -40960);

@@ -19,13 +19,13 @@ public final class DiplomacyPanelBuilder implements MessageListener2 {
       String title = Localizer.INSTANCE.translate("Diplomacy[i18n]: Diplomacy");
       PromptCard dialog = new PromptCard(null, 440, 380, title);
       GameWorld world = (GameWorld)host.getWorld();
-      HappinessRules rules = world.settings.happiness;
+      Multipliers rules = world.regions.multipliers;
       BoxLayoutPanel content = UiFactory.createList(4);
       dialog.setContent(content);
       // Placeholder {0} is the per-war penalty, {1} the cap (penalty plus max extra), and {2} the
       // highlight color.
       CharSequence description = MarkupText.parse(GdxUtils.formatText("DiplomacyHappinessModifierXYZ[i18n]: For each {BOLD}declaration of war{/BOLD} on a given nation, a happiness penalty of {TINT:{2}}{0}%{/TINT} (capped at {TINT:{2}}{1}%{/TINT}) is applied. No penalty, if you were not amongst the ones declaring war.",
-            rules.warPenalty, rules.warPenalty + rules.maxExtraPenalty, GameUtils.toHexString(-40960, true, true)));
+            rules.flatBonus, rules.flatBonus + rules.minBonus, GameUtils.toHexString(-40960, true, true)));
       ComponentHandle padded = UiFactory.withPadding(new TextLabel6(-5197648, description, false), 10, 10, 8, 10);
       content.addChild(new GridPanel(padded), false);
       BoxLayoutPanel modifiers = UiFactory.createList(16);

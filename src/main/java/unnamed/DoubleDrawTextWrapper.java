@@ -73,7 +73,7 @@ public final class DoubleDrawTextWrapper extends DelegatingFont {
 		// The shift and tint must be undone before the second draw, or the main text would land on
 		// the shadow.
 		paint.pause();
-		paint.dispose();;
+		paint.popState();;
 		((TextMeasurer)(inner)).drawPlain(paint, text, start, end, width, left, top);
 	}
 
@@ -85,7 +85,7 @@ public final class DoubleDrawTextWrapper extends DelegatingFont {
 		paint.translate(1.0f, 1.0f);
 		((TextMeasurer)(inner)).drawStyled(paint, text, style, start, end, width, height);
 		paint.pause();
-		paint.dispose();;
+		paint.popState();;
 		((TextMeasurer)(inner)).drawStyled(paint, text, style, start, end, width, height);
 	}
 
@@ -96,7 +96,7 @@ public final class DoubleDrawTextWrapper extends DelegatingFont {
 		paint.translate(1.0f, 1.0f);
 		((TextMeasurer)(inner)).drawPlainLine(paint, s, namePos, offset, x, y, align, justify, lineJustify);
 		paint.pause();
-		paint.dispose();;
+		paint.popState();;
 		((TextMeasurer)(inner)).drawPlainLine(paint, s, namePos, offset, x, y, align, justify, lineJustify);
 	}
 
@@ -112,7 +112,7 @@ public final class DoubleDrawTextWrapper extends DelegatingFont {
 		paint.translate(1.0f, 1.0f);
 		((TextMeasurer)(inner)).drawStyledLine(paint, s, txtStyl, start, end, justify, row, lineJustify, fontJustify);
 		paint.pause();
-		paint.dispose();;
+		paint.popState();;
 		((TextMeasurer)(inner)).drawStyledLine(paint, s, txtStyl, start, end, justify, row, lineJustify, fontJustify);
 	}
 	

@@ -96,10 +96,10 @@ public final class EventSettingsPanel extends BaseAction {
 		}, (byte) 1), false);
 
 		long lastTickTime = MultiplayerSetupScreen.lastTickTime;
-		var styleKey = ConfigKey.DEFAULT_STYLE;
+		var styleKey = ChartPanel2.DEFAULT_STYLE;
 
 		nameField = new MultiplayerSetupScreen(
-				(ConfigKey) context.resolve(styleKey)
+				(ChartPanel2) context.resolve(styleKey)
 		);
 		// The placeholders {ITER} and {YEAR} are shown as hint text to the user, and nothing here
 		// substitutes them.
@@ -152,7 +152,7 @@ public final class EventSettingsPanel extends BaseAction {
 		// This resolves the same style key as the name field, but through the stored environment
 		// instead of the constructor argument.
 		descriptionField = new MultiplayerSetupScreen(
-				(ConfigKey) ((Context4) context).getCachedFont(styleKey),
+				(ChartPanel2) ((Context4) context).getCachedFont(styleKey),
 				null
 		);
 		descriptionField.setDescription("Give an event description...");

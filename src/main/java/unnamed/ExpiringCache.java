@@ -59,7 +59,7 @@ public final class ExpiringCache
             while (this.entries.order.size >= this.capacity) this.release(this.entries.order.get(0));
             if (this.listener != null)
             {
-                TreeNode node = (TreeNode) value;
+                SessionState2 node = (SessionState2) value;
                 if (node != null)
                 {
                     ImageResource image = node.listener;
@@ -74,8 +74,8 @@ public final class ExpiringCache
             if (this.listener != null)
             {
                 Object oldValue = entry.value;
-                TreeNode node = (TreeNode) value;
-                TreeNode oldNode = (TreeNode) oldValue;
+                SessionState2 node = (SessionState2) value;
+                SessionState2 oldNode = (SessionState2) oldValue;
 
                 if (node != null)
                 {
@@ -104,7 +104,7 @@ public final class ExpiringCache
             ExpiringValue entry = (ExpiringValue) ((ProbingObjectMap) this.entries.store).get(key);
             if (entry != null)
             {
-                TreeNode node = (TreeNode) entry.value;
+                SessionState2 node = (SessionState2) entry.value;
                 if (node != null)
                 {
                     PictureProxy proxy = node.listener;
@@ -125,7 +125,7 @@ public final class ExpiringCache
                 ExpiringValue entry = (ExpiringValue) this.entries.valueAt(i0);
                 if (entry != null)
                 {
-                    TreeNode node = (TreeNode) entry.value;
+                    SessionState2 node = (SessionState2) entry.value;
                     if (node != null)
                     {
                         PictureProxy proxy = node.listener;

@@ -44,7 +44,7 @@ public final class ExpiryLabelUpdater extends Adapter {
         TimingLimit n = c.controller.game.timing;
         // The fast/slow choice picks the status tile here and also gates the weekday format below.
         boolean fast = ShortEnum.forSpan(n.span).isFast();
-        ValueLabel labels = view.statusLabel;
+        IconView labels = view.statusLabel;
         if (fast) {
             labels.setValue(tiles.fastTile);
         } else {

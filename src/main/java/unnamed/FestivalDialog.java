@@ -76,8 +76,8 @@ public final class FestivalDialog extends SizedDialog {
         Localizer.instance.translate("ActionPointCostETC[i18n]: The action point cost.")), false);
 
     // Monetary cost row
-    Session session = (Session) host.getSession();
-    Currency state = session.getState();
+    GameWorld session = (GameWorld) host.getWorld();
+    StateKey state = session.getCurrency();
     costRow = UiFactory.createHorizontalBox();
     effectBox.addChild(costRow, false);
     // The session's currency is filled into the cost label's {0} placeholder.
@@ -170,8 +170,8 @@ public final class FestivalDialog extends SizedDialog {
         Localizer.instance.translate("ActionPointCostETC[i18n]: The action point cost.")), false);
 
     // Monetary cost row
-    Session session = (Session) host.getSession();
-    Currency state = session.getState();
+    GameWorld session = (GameWorld) host.getWorld();
+    StateKey state = session.getCurrency();
     costRow = UiFactory.createHorizontalBox();
     effectBox.addChild(costRow, false);
     String costLabel = Builder.appendFormatted(

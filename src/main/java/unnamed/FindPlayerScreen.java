@@ -117,7 +117,7 @@ public final class FindPlayerScreen extends CoinsScreenBase {
 
 		AbstractTextEditor field = searchField;
 		// An empty field becomes the wildcard "*".
-		searchLook.query = ((TextContent) field.getText()).length <= 0 ? "*" : ((TextContent) field.getText()).toString();
+		searchLook.query = ((CsvWriter) field.getText()).length <= 0 ? "*" : ((CsvWriter) field.getText()).toString();
 
 		// The country is looked up with index minus one because of the leading "everywhere" entry.
 		// Only an index above 1 sets a country, so index 1 (Country.ALL[0]) searches everywhere,

@@ -12,7 +12,7 @@ public final class FriendsScreen extends CoinsScreenBase {
     public final FlexContainer container;
     public final ColumnLayout mainColumn;
     public NetworkComponentsProvider components;
-    public final LayoutWrapper groupPane;
+    public final SizedContainer groupPane;
     public MapTexture key;
     public final ColumnLayout relationsRow;
 

@@ -10,7 +10,7 @@ public final class FundingLabel extends
      * panel.
      */
     public final byte kind;
-    public final BaseAction owner;
+    public final CoinsScreenBase owner;
     /**
      * Caches the last shown value so text is rebuilt only on change; -1 and Long.MIN_VALUE mark
      * nothing shown.
@@ -28,13 +28,13 @@ public final class FundingLabel extends
     public final void update(Canvas event) {
         byte b = this.kind;
         long l = 0;
-        BaseAction action = this.owner;
+        CoinsScreenBase action = this.owner;
         switch (b) {
             case 0: {
-                SettingsMenu menu = (SettingsMenu) action;
+                DonationPanel menu = (DonationPanel) action;
                 TimeSpan span = menu.funding;
                 // A missing funding span counts as zero funds, plus the pledged amount.
-                long totalFunds = (span != null ? span.funds : l) + menu.pledged;
+                long totalFunds = (span != null ? span.duration : l) + menu.pledged;
                 if (totalFunds != this.lastValue) {
                     this.lastValue = totalFunds;
                     Context4 backend = MarkupText.context;
@@ -48,12 +48,12 @@ public final class FundingLabel extends
                 return;
             }
             case 1: {
-                SettingsMenu menu2 = (SettingsMenu) action;
+                DonationPanel menu2 = (DonationPanel) action;
                 TimeSpan span2 = menu2.funding;
                 long totalCost = 0, totalFunds2 = 0;
                 if (span2 != null) {
-                    totalCost = span2.cost;
-                    totalFunds2 = span2.funds;
+                    totalCost = span2.offset;
+                    totalFunds2 = span2.duration;
                 }
                 long totalFunds = totalFunds2 + menu2.pledged;
                 if (totalFunds != this.lastValue) {
@@ -116,7 +116,7 @@ public final class FundingLabel extends
         }
     }
 
-    public FundingLabel(SettingsMenu settingsMenu, StyleSheet styleSheet, byte b) {
+    public FundingLabel(DonationPanel settingsMenu, StyleSheet styleSheet, byte b) {
         super(styleSheet);
         this.kind = b;
         this.owner = settingsMenu;

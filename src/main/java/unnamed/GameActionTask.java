@@ -510,8 +510,8 @@ public final class GameActionTask extends LayoutBase {
 		// Kinds 1 and 2 differ only in how far they climb the owner chain: two SwitchCallback
 		// owners here, one in kind 2. The payload's holder structure must match the kind.
 		case 1: {
-			SessionHolder holder = (SessionHolder)payload;
-			NavigationController navigation = ((AppScreenHolder)((SwitchCallback)((SwitchCallback)holder.second).owner).owner).navigation;
+			TaggedHolder holder = (TaggedHolder)payload;
+			NavigationController navigation = ((PlayTransition)((SwitchCallback)((SwitchCallback)holder.second).owner).owner).controller;
 			PurchaseRequester requester = (PurchaseRequester)holder.first;
 			StateBase screen = navigation.currentScreen();
 			// The setup action is sent only when there is a current screen. refreshCurrent runs in
@@ -525,8 +525,8 @@ public final class GameActionTask extends LayoutBase {
 			return;
 		}
 		case 2: {
-			SessionHolder holder = (SessionHolder)payload;
-			NavigationController navigation = ((AppScreenHolder)((SwitchCallback)holder.second).owner).navigation;
+			TaggedHolder holder = (TaggedHolder)payload;
+			NavigationController navigation = ((PlayTransition)((SwitchCallback)holder.second).owner).controller;
 			PurchaseRequester requester = (PurchaseRequester)holder.first;
 			StateBase screen = navigation.currentScreen();
 			if(screen != null) {

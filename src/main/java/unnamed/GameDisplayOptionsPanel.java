@@ -1208,7 +1208,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
   {
     // Variant 2 gives a vertical layout and any other value gives a horizontal one. The size is
     // passed through unchanged and no children are added here.
-    super(PanelStyle.DEFAULT, variant == 2 ? Orientation.VERTICAL : Orientation.HORIZONTAL, size);
+    super(EmptyLeaf.INSTANCE, variant == 2 ? Orientation.VERTICAL : Orientation.HORIZONTAL, size);
   }
 
   // variant 2 lays the children out vertically, any other value horizontally
@@ -1217,7 +1217,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
     // The base panel is sized to the number of children, then filled from the format string. The
     // format is expected to have one character per child, as in the rows above. A null array fails
     // on .length before anything is added.
-    super(PanelStyle.DEFAULT, variant == 2 ? Orientation.VERTICAL : Orientation.HORIZONTAL, children.length);
+    super(EmptyLeaf.INSTANCE, variant == 2 ? Orientation.VERTICAL : Orientation.HORIZONTAL, children.length);
     // Adds the children in array order according to the format string.
     AppHelpers.fillGroup(this, format, children);
   }

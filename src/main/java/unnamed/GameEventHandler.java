@@ -720,8 +720,8 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 					cmp2 = (cmp);
 				}
 				else {
-					int a = item.titleState.w;
-					int b = other.titleState.w;
+					int a = item.titleState.morale;
+					int b = other.titleState.morale;
 					ComparisonOrder cmp3;
 					// The two comparisons give a three-way result without subtraction, so large or
 					// opposite-signed ints cannot overflow the way a - b could.
@@ -762,8 +762,8 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 					cmp5 = (cmp4);
 				}
 				else {
-					int a = ref.titleState.d;
-					int b = other2.titleState.d;
+					int a = ref.titleState.troopCount;
+					int b = other2.titleState.troopCount;
 					ComparisonOrder cmp3;
 					if (a >= b) {
 						if (a <= b) {

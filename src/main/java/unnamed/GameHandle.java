@@ -92,7 +92,7 @@ public final class GameHandle implements Drawable2 {
 	public final MatchSummary createSummary() {
 		Room room = this.host.roomInfo.room;
 		SegmentRecord state = this.state;
-		GameKey key = state.key;
+		PlayKey key = state.key;
 		String title = state.formatTitle(null);
 		SegmentRecord current = this.state;
 		return MatchSummary.create(room, key, null, title, current.players, current.config, current.options,
@@ -181,7 +181,7 @@ public final class GameHandle implements Drawable2 {
     }
 
 	public final boolean isRegistered() {
-		GameKey key = state.key;
+		PlayKey key = state.key;
 		var p = host;
 		// Returns whether the host has a record for this game's key.
 		p.ensureLoaded();
@@ -191,7 +191,7 @@ public final class GameHandle implements Drawable2 {
 	}
 
 	public final void requestState(StateListener listener) {
-		var request = new StateRequest((byte) 11, this, listener, false);
+		var request = new SwitchableTask((byte) 11, this, listener, false);
 		ComparableValueBox selectedInstanceId = this.state.key;
 		RenderSessionBase connection = (ChildBinding) host.connection;
 		connection.getClass();
@@ -237,7 +237,7 @@ public final class GameHandle implements Drawable2 {
 		if (startDelivery) {
 			var host = this.host;
 			var dispatcher = new CallbackDispatcher(this, (byte) 9);
-			GameKey key = state.key;
+			PlayKey key = state.key;
 			host.scheduler.submit(dispatcher, key, false);
 		}
 	}
@@ -312,7 +312,7 @@ public final class GameHandle implements Drawable2 {
 	}
 
 	public final TimedFetchTask getFetchTask() {
-		GameKey key = state.key;
+		PlayKey key = state.key;
 		return this.host.fetchTasks.get(key);
 	}
 

@@ -13,7 +13,7 @@ public final class GameInfoScreen extends BaseAction {
    public DispatchTask4 infoPresenter;
    /** The back-link to the page that edits this screen, as the template editor sets it. */
    public DispatchTask4 listener;
-   public Item2 infoController;
+   public Ware infoController;
 
 
    static {

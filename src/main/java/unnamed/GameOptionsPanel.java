@@ -682,7 +682,7 @@ public class GameOptionsPanel extends Adapter
 			if (a.highlighted)
 			{
 				// Highlighted rows show the name bold and tinted in the level's color.
-				String color = GameUtils.toHexString(RatingLevel2.of(level).color, true, true);
+				String color = GameUtils.toHexString(RatingLevel.levelOf(level).color, true, true);
 				color = "{BOLD}{TINT:" + color + "}" + level.name(false) + "{/TINT}{/BOLD}";
 				nameLabel.setText(MarkupText.parse(color));
 			}

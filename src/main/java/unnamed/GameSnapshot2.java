@@ -23,7 +23,7 @@ public final class GameSnapshot2 implements Identifiable, MapOwner
     public TimingLimit timingLimit;
 
     public int regionCount;
-    public RegionInfo regionInfo;
+    public ObjectList regionInfo;
 
     /**
      * nationCount is the total. activeNations is a separate count taken from the world.

@@ -56,7 +56,7 @@ public final class GiftPanel extends CoinsScreenBase {
 			TextStyle textStyle = TextStyle.create();
 			textStyle.setColor(1862270976);
 			CachedTextLayout textLayoutCache = CachedTextLayout.wrap(fontMetrics, textStyle);
-			TaggedValueCodec2 text2Style = new TaggedValueCodec2(DISABLE_INSETS2, textLayoutCache,
+			TextStyleLoader text2Style = new TextStyleLoader(DISABLE_INSETS2, textLayoutCache,
 					-4144960, JUSTIFY_POPULAR, JUSTIFY_POPULAR, false);
 			SelectionPanel frame = new SelectionPanel(text2Style);
 			this.priceLabel = new TextWidget2(frame);

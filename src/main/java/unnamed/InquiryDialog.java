@@ -432,11 +432,11 @@ final public class InquiryDialog extends ComponentHandle {
 
     public final ComponentHandle readBadge;
 
-    public final PaddingBox doneButton;
+    public final LayoutWrapper doneButton;
 
-    public final PaddingBox acceptButton;
+    public final LayoutWrapper acceptButton;
 
-    public final PaddingBox rejectButton;
+    public final LayoutWrapper rejectButton;
 
     public final TextWidget2 stateIcon;
 

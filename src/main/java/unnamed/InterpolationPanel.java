@@ -116,7 +116,7 @@ public final class InterpolationPanel extends BaseAction {
       };
       AlignedLayout interpolateLabel = UiFactory.createLeftMiddleBox(new ColumnLayout("..", interpolateLabels, (byte)2));
       ThemeFactory hoverTheme = AppContext.current;
-      HoverStyle hoverStyle = GameUtils2.createHoverStyle(hoverTheme, hoverTheme);
+      OverlayRenderer hoverStyle = GameUtils2.createHoverStyle(hoverTheme, hoverTheme);
       String ovalHelp = Localizer.logger
          .translate(
             "InterpolateOvalETC[i18n]: Interpolates all the selected frames so they form an oval (or circle). Transparency, colors and such are not interpolated.\n\nThe outermost frames denote the the bounding box of the oval. Best if a number of frames is a multiple of 4, e.g. 8, 12, 16, 20 etc."

@@ -16,7 +16,7 @@ public final class ItemEditorPanel extends CoinsScreenBase {
    public SessionState2 sessionState;
    public final ChoiceController choiceController;
    public PictureProxy picture;
-   public ItemModel itemModel;
+   public SocialContact itemModel;
    public TeamRoster teamRoster;
    public String resourceKey;
    public MapTexture texture;
@@ -37,7 +37,7 @@ public final class ItemEditorPanel extends CoinsScreenBase {
       this.sessionState = null;
       this.norm = null;
       this.texture = null;
-      this.choiceController.updateSelection((SessionState2)null, (ItemModel)null, this.norm);
+      this.choiceController.updateSelection((SessionState2)null, (SocialContact)null, this.norm);
       this.choiceController.setClip((MapTexture)null);
       this.headerLabel.setText((String)null);
       // Switches back to the title view only when a roster exists; otherwise the visibility is
@@ -114,7 +114,7 @@ public final class ItemEditorPanel extends CoinsScreenBase {
          this.norm = norm;
          this.texture = texture;
          ChoiceController controller = this.choiceController;
-         controller.updateSelection(state, (ItemModel)null, norm);
+         controller.updateSelection(state, (SocialContact)null, norm);
          controller.setClip(texture);
          // Dereferences state, so a null state paired with a changed texture throws here.
          this.headerLabel.setText(state.resourceKey);

@@ -10,6 +10,8 @@ public final class ItemListScreen extends CoinsScreenBase {
      * list holds inner first with false, then footer with true.
      */
     public final BoxLayoutPanel footer;
+    /** The context the screen was built in (what the constructor hands to super), typed as the entry builders look styles up in it. */
+    public final Context4 context = MarkupText.dictionary;
 
     public ItemListScreen() {
         super(MarkupText.dictionary, (byte) 9);
@@ -27,7 +29,7 @@ public final class ItemListScreen extends CoinsScreenBase {
      * Adds the optional extra entry first, then one row with a separator for each entry; an empty
      * entries array adds only the extra.
      */
-    public final void addEntries(NetworkInitializer initializer, CallbackDispatcher2[] entries, ExtraEntry extra) {
+    public final void addEntries(NetworkInitializer initializer, CallbackDispatcher2[] entries, CachedLoader extra) {
         Context4 context = this.context;
         ScreenFactory style = LogReviewPanel.DEFAULT_STYLE;
 

@@ -19,7 +19,7 @@ public final class ItemState implements StateHolder {
 	public TimeStamp info;
 	public int count;
 	public ImageResource state;
-	public final MessageRecord host;
+	public final LocaleText host;
 
 	@Override
 	public final ImageResource getState() {
@@ -31,7 +31,7 @@ public final class ItemState implements StateHolder {
 		this.state = cell;
 	}
 
-	public ItemState(MessageRecord host) {
+	public ItemState(LocaleText host) {
 		this.host = host;
 	}
 }

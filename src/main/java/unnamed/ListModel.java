@@ -58,7 +58,7 @@ public class ListModel implements IntPairPredicate {
 	public final LabelPosition         innerAlignment;
 	public final Drawable         leadingBox;
 	/**
-	 * Button backgrounds indexed by DisplayMode ordinal 0..3; the disabled background is endBox,
+	 * Button backgrounds indexed by MoveMode4 ordinal 0..3; the disabled background is endBox,
 	 * not a fifth slot.
 	 */
 	public final Drawable[]       stateBoxes  = new Drawable[4];
@@ -70,7 +70,7 @@ public class ListModel implements IntPairPredicate {
 	public final int[]                 stateSizes  = new int[5];
 	public final BoxSize[]        stateMargins    = new BoxSize[5];
 
-	public DisplayMode displayMode;
+	public MoveMode4 displayMode;
 	public Enabled state;
 	public long stateStartTime;
 
@@ -368,7 +368,7 @@ public class ListModel implements IntPairPredicate {
 		Insets2 insets = this.innerPadding;
 		int top = insets.top;
 		int left = insets.left;
-		DisplayMode mode = this.content.displayMode;
+		MoveMode4 mode = this.content.state;
 		if (mode != this.displayMode) {
 			this.displayMode = mode;
 			this.stateStartTime = canvas.currentTime();

@@ -146,7 +146,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	 */
 	public final void fetchClan(UserInfoLoader callback, MapTexture player) {
 		SocialContact clan = (SocialContact)this.profileCache.getValid(player);
-		if (clan == null || this.pendingTeams.contains(clan.entityId)) {
+		if (clan == null || this.pendingTeams.contains(clan.contactId)) {
 			ResultDispatcher dispatcher = new ResultDispatcher(this, player, callback, (byte)5, false);
 			this.lobbyChannel.sendQuery(dispatcher, player, true);
 		}

@@ -78,8 +78,8 @@ public final class LobbyOptionsPanel extends BaseAction {
 
 		// match name
 		{
-			nameField = new MultiplayerSetupScreen((ConfigKey) theContext
-					.lookup(ConfigKey.GAMENAME_KEY));
+			nameField = new MultiplayerSetupScreen((ChartPanel2) theContext
+					.getCachedFont(ChartPanel2.DEFAULT_STYLE));
 			nameField.setDescription("Use {ITER} in the name!");
 			// Code 2 selects the handler for the name field's description.
 			nameField.setDescriptionHandler(new ActionHandler4(this, (byte) 2));

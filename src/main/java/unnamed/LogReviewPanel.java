@@ -64,11 +64,11 @@ public final class LogReviewPanel extends CoinsScreenBase {
       Content listHolder = AppHelpers.createLeftMiddleBox(AppHelpers.createPaddingBox(this.listWidget, 85, 0));
       Content[] items2 = new Content[]{errorHolder, errorSpacer, logButtonHolder, listBottomHolder, listHolder};
       ColumnLayout column = new ColumnLayout("-....", items2, (byte)1);
-      ComponentHandle padded = AppHelpers.createLeftPaddingBox(8, column);
+      LayoutWrapper padded = AppHelpers.createLeftPaddingBox(8, column);
       SliderPanel header = new SliderPanel(150994943, padded);
       // The -8 padding cancels the +8 applied to the column inside, so only the content is
       // indented and the header background is not.
-      ComponentHandle headerWithSpacing = AppHelpers.createLeftPaddingBox(-8, header);
+      LayoutWrapper headerWithSpacing = AppHelpers.createLeftPaddingBox(-8, header);
       AlignedLayout detailsHolder = AppHelpers.createCenterMiddleBox(AppHelpers.createPaddingBox(this.detailsBox, 100, 0));
       Content[] contentItems = new Content[]{headerWithSpacing, AppHelpers.createHorizontalSpacer(5), detailsHolder};
       ColumnLayout contentColumn = new ColumnLayout("-..", contentItems, (byte)1);

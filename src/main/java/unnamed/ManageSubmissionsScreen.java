@@ -227,7 +227,7 @@ public final class ManageSubmissionsScreen extends CoinsScreenBase {
             final Label translationLabel = new Label(AppContext.INSTANCE.getStyleSheet(), label);
             final LabelledItemPanel translationPanel = new LabelledItemPanel(translationLabel, new DeferredAction7[] {
                     new DeferredAction7(Localizer.INSTANCE.translate("CopyToClipboard[i18n]: Copy to Clipboard"), new ActionHandler6(translationLabel, (byte) 18)) });
-            final Label diffLabel;
+            final TextWidget2 diffLabel;
             if (source != null) {
                 // The diff runs from the source text to the label, and the first argument is a
                 // deadline one second from now.

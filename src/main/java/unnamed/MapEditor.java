@@ -417,6 +417,21 @@ public final class MapEditor implements MapActions, Client {
 		return getCurrentView();
 	}
 	
+	/** refreshNation under the name the nation editor's commit (CommitAction) calls it by. */
+	public final void H(TranslationEntry identifier, SlotPair pair) {
+		refreshNation(identifier, pair);
+	}
+	
+	/** setScenarioChoice under the name the nation editor's commit steps through the scenarios by. */
+	public final void e(int index, PlayerState nation) {
+		setScenarioChoice(index, nation);
+	}
+	
+	/** The world being edited (getCurrentView), as the nation editor's commit reads each scenario's. */
+	public final GameWorld g1() {
+		return getCurrentView();
+	}
+	
 	public final void setScenarioChoice(int index, PlayerState nation) {
 		this.mode = ScenarioType.SCENARIO;
 		this.choiceIndex = index;

@@ -41,7 +41,7 @@ public final class MapFilterPanel extends FlowLayoutBase {
          // Overlay index i is assumed to match world entry i, so both lists must keep the same
          // order and length.
          for(i = 0; i < entries.size; ++i) {
-            ValueHolder holder = world.getEntry(i);
+            Value holder = world.getFront(i);
             if(holder.active && holder.rule.appliesTo(world, this.filter)) {
                ((ComponentHandle)entries.get(i)).setVisibility(Visibility.VISIBLE);
             } else {

@@ -18,7 +18,7 @@ public final class MapStateEditor extends StateBase {
     public CrossfadeContainer titleLabel, nameLabel, descLabel, timeLabel;
     public SizeLimitedWrapper timeIcon, titleIcon, nameIcon, descIcon;
     public EditorPanel editorPanel;
-    public MinimapView minimap;
+    public GameMapView minimap;
     public DateTime lastDate;
     public SetupPanel toolbar;
     public final boolean readOnly;

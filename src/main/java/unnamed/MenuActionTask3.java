@@ -90,7 +90,7 @@ public final class MenuActionTask3 extends BaseAction {
           SelectionPanel tipFont = AppContext.theme.bodyFont();
           String tip = LogSettings.instance.translate("TranslationKeyboardTipsETC[i18n]: Please note that the onscreen keyboard might not always work perfectly. For best results, translate using a hardware keyboard.");
           TextWidget2 tipText = new TextWidget2(tipFont, tip);
-          PanelBackground tipBg = UiFactory.createColorBox(-2130706433, tipText);
+          ColorBox tipBg = UiFactory.createColorBox(-2130706433, tipText);
           gridLayout.addChild(UiFactory.padded(tipBg, 8, 8, 0, 0), false);
           gridLayout.addChild(UiFactory.spacer(8), false);
         }

@@ -136,7 +136,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 		bottomPanel.addChild(readLabel, false);
 
 		final HighlightButton reply = new HighlightButton(LogSettings.logger.translate("Reply[i18n]: Reply"));
-		reply.action = new ViewAction(this, game, controller, (byte) 8);
+		reply.action = new SwitchTask(this, game, controller, (byte) 8);
 		replyButton = AppHelpers.createPaddingBox(reply, 110, 0);
 		bottomPanel.addChild(replyButton, false);
 

@@ -28,7 +28,7 @@ public final class MutualConnectionPanel extends
         super(AppContext.context, (byte) 9);
 
         Context4 i =
-                AppContext.context;
+                AppContext.MAIN;
 
         TextLabelLayout sr = Styles.
                 textLayout(ActionHandler.theme, ActionHandler.theme);

@@ -421,10 +421,10 @@ public final class NationManagePanel extends BaseListScreen {
         this.settlementList = new NationOverviewPanel(new CallbackAdapter(this, properties, (byte)16), world);
         // The sort box has one entry per sort order, in the same order, so a selected index maps
         // directly to a sort order.
-        SelectBox sortBox = new SelectBox(((SortOrder[])this.settlementList.source).length);
+        SelectBox sortBox = new SelectBox(((Combinable[])this.settlementList.source).length);
 
-        for(i = 0; i < ((SortOrder[])this.settlementList.source).length; ++i) {
-            sortBox.addItemWithActions(Localizer.logger.translate(((SortOrder[])this.settlementList.source)[i].toString()), null, null);
+        for(i = 0; i < ((Combinable[])this.settlementList.source).length; ++i) {
+            sortBox.addItemWithActions(Localizer.logger.translate(((Combinable[])this.settlementList.source)[i].toString()), null, null);
         }
 
         // Starts on the first sort order.
@@ -485,8 +485,8 @@ public final class NationManagePanel extends BaseListScreen {
                     Element2[] levelHeader = new Element2[]{new TextLabel6(-10461088, GameUtils2.appendFormatted("LevelX[i18n]: Level {0}", new Object[]{++level}, new StringBuilder(), " "), true), UiFactory.createFillXMiddleBox(new ActionButton(Orientation.HORIZONTAL))};
                     ColumnLayout levelHeaderLayout = new ColumnLayout(".-", levelHeader, (byte)1);
                     rules.addChild(levelHeaderLayout, false);
-                    AppContext.styleSource.lookup(BadgeSpec.KEY);
-                    rules.addChild(UiFactory.createPaddedBox(new FlowLayoutBase(new BadgeSpec(), 16), 25, 0, 0, 0), false);
+                    AppContext.styleSource.lookup(FlowStyle.key);
+                    rules.addChild(UiFactory.createPaddedBox(new FlowLayoutBase(new FlowStyle(), 16), 25, 0, 0, 0), false);
                 }
 
                 level = depth;

@@ -341,13 +341,13 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 				final Content[] titleCells = {newCard.titleLabel, AppHelpers.spacer(), newCard.resourceRow};
 				// reading the static field makes sure ContentPane is initialized
 				final Object paneStyle = ContentPane.STYLE;
-				infoColumn.addChild(new ContentPane(".-.", titleCells, (byte) 1), false);
+				infoColumn.addChild(new GameDisplayOptionsPanel(".-.", titleCells, (byte) 1), false);
 				infoColumn.addChild(AppHelpers.spacer(), true);
 
 				final TextLabel6 populationLabel = newCard.populationLabel = new TextLabel6();
 				final String populationText = Formatter.withSuffix(LogSettings.instance, "Population[i18n]: Population", new StringBuilder(), ":");
 				final Content[] populationCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, populationText, false)), populationLabel};
-				infoColumn.addChild(newCard.populationRow = new ContentPane("-.", populationCells, (byte) 1), false);
+				infoColumn.addChild(newCard.populationRow = new GameDisplayOptionsPanel("-.", populationCells, (byte) 1), false);
 
 				final long maxHappiness = ((GameWorld) actions.world()).settings.multipliers.maxHappiness;
 				final Constants5 wholeFormat = Constants5.wholeFormat;
@@ -358,26 +358,26 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 				newCard.happinessBar = happinessBar;
 				final String happinessText = Formatter.withSuffix(LogSettings.instance, "Happiness[i18n]: Happiness", new StringBuilder(), ":");
 				final Content[] happinessCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, happinessText, false)), happinessBar};
-				infoColumn.addChild(newCard.happinessRow = new ContentPane("-.", happinessCells, (byte) 1), false);
+				infoColumn.addChild(newCard.happinessRow = new GameDisplayOptionsPanel("-.", happinessCells, (byte) 1), false);
 
 				final TextLabel6 buildingsLabel = newCard.buildingsLabel = new TextLabel6();
 				final String buildingsText = Formatter.withSuffix(LogSettings.instance, "Buildings[i18n]: Buildings", new StringBuilder(), ":");
 				final Content[] buildingsCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, buildingsText, false)), buildingsLabel};
-				infoColumn.addChild(newCard.buildingsRow = new ContentPane("-.", buildingsCells, (byte) 1), false);
+				infoColumn.addChild(newCard.buildingsRow = new GameDisplayOptionsPanel("-.", buildingsCells, (byte) 1), false);
 
 				final TextLabel6 strengthLabel = newCard.strengthLabel = new TextLabel6();
 				final String strengthText = Formatter.withSuffix(LogSettings.instance, "Strength[i18n]: Strength", new StringBuilder(), ":");
 				final Content[] strengthCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, strengthText, false)), strengthLabel};
-				infoColumn.addChild(newCard.strengthRow = new ContentPane("-.", strengthCells, (byte) 1), false);
+				infoColumn.addChild(newCard.strengthRow = new GameDisplayOptionsPanel("-.", strengthCells, (byte) 1), false);
 
 				final TextLabel6 productionLabel = newCard.productionLabel = new TextLabel6();
 				final String productionText = Formatter.withSuffix(LogSettings.instance, "Production[i18n]: Production", new StringBuilder(), ":");
 				final Content[] productionCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, productionText, false)), productionLabel};
-				infoColumn.addChild(newCard.productionRow = new ContentPane("-.", productionCells, (byte) 1), false);
+				infoColumn.addChild(newCard.productionRow = new GameDisplayOptionsPanel("-.", productionCells, (byte) 1), false);
 
 				final TextLabel6 extraLabel = newCard.extraLabel = new TextLabel6();
 				final Content[] extraCells = {AppHelpers.spacer(), extraLabel};
-				infoColumn.addChild(newCard.extraRow = new ContentPane("-.", extraCells, (byte) 1), false);
+				infoColumn.addChild(newCard.extraRow = new GameDisplayOptionsPanel("-.", extraCells, (byte) 1), false);
 
 				final PiecePreview preview = newCard.preview = new PiecePreview(actions);
 				final SliderPanel background = AppHelpers.background(0xFF303030);
@@ -399,12 +399,12 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 		// can bind them again.
 		for (; activeEffectCount < children.size; activeEffectCount++) {
 			final EffectRow card = (EffectRow) this.childAt(activeEffectCount);
-			card.bind(null);
+			card.bind((Effect) null);
 			card.setVisibility(Visibility.INVISIBLE_GONE);
 		}
 
 		if (type == PieceCategory.PIECE_CIV) {
-			this.accept((ElementVisitor) delegate);
+			this.sortChildren((Combinable) delegate);
 		}
 	}
 
@@ -529,11 +529,11 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 
 		mode = 4;
 		final PieceCategory type = PieceCategory.PIECE_CIV;
-		final ElementVisitor[] filters = {
-				new PieceFilter((byte) 2),
-				new PanelFilter(this, (byte) 0),
-				new PieceFilter((byte) 3),
-				new PanelFilter(this, (byte) 1)
+		final Combinable[] filters = {
+				new GameEventHandler((byte) 2),
+				new ComparatorOption(this, (byte) 0),
+				new GameEventHandler((byte) 3),
+				new ComparatorOption(this, (byte) 1)
 		};
 
 		context = filters;

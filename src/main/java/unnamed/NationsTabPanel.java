@@ -429,7 +429,7 @@ public final class NationsTabPanel extends BaseListScreen {
             this.weatherPanel.nationLabel
           }, (byte) 2),
           AppHelpers.createEmptySpacer(),
-          this.weatherPanel.modifiersPanel
+          genericPanel
         }, (byte) 1));
         // Values are filled once here so the panel is not blank before the first resetSelections.
         this.weatherPanel.refreshValues();

@@ -21,9 +21,9 @@ public final class NetworkConfig {
     public static ScoreTracker openRawStream(HostPort conn, String id, String key) {
         String fullUrl = GameUtils.buildUrl(conn).concat("/raw/" + id + "-db/io-" + key + "/rw");
 
-        RawStream stream = ClientSession.getInstance().open(fullUrl);
+        UrlFile stream = ClientSession.getInstance().newFileHandle(fullUrl);
 
-        int fallback = GameUtils.parsePort(80, stream.address);
+        int fallback = GameUtils.parsePort(80, stream.path);
 
         // Streams on these listed ports, or with no parsable port, which falls back to 80, are
         // wrapped in LimitedStreamWrapper. Any other port gets the raw stream.
@@ -38,9 +38,9 @@ public final class NetworkConfig {
     public static ScoreTracker openRoStream(HostPort conn, String id, String key, String key2) {
         String fullUrl = GameUtils.buildUrl(conn).concat(Formatter.buildString("/raw/", id, "-db/io-", key, "/ro-").append(key2).toString());
 
-        RawStream stream = ClientSession.getInstance().open(fullUrl);
+        UrlFile stream = ClientSession.getInstance().newFileHandle(fullUrl);
 
-        int fallback = GameUtils.parsePort(80, stream.address);
+        int fallback = GameUtils.parsePort(80, stream.path);
 
         if (fallback == 80 || fallback == 443 || fallback == 8080 || fallback == 8100 ||
                 fallback == 8443 || fallback == 8463) {

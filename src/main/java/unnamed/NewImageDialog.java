@@ -8,7 +8,7 @@ public final class NewImageDialog extends BaseAction {
 	public TaskDispatcher taskDispatcher;
 	public static final WidgetFactory3 KIND = new WidgetFactory3((byte) 1);
 
-	public NewImageDialog(GameWorld context) {
+	public NewImageDialog(Context4 context) {
 		super(context, (byte) 9);
 		BoxLayoutPanel content = UiFactory.createVerticalBox();
 		ListModel formatStyle = ActionHandler.INSTANCE.newBoxLayer();
@@ -66,7 +66,7 @@ public final class NewImageDialog extends BaseAction {
 		formatBox.selectFirst();
 		formatBox.popupController.refreshTabs();
 		ThemeFactory colors = ActionHandler.INSTANCE;
-		DialogNode dialogNode = UiUtils.createGrid(colors, colors);
+		DialogNode dialogNode = UiUtils.dialogStyle(colors, colors);
 		dialog = new Dialog(dialogNode);
 		dialog.title = LogSettings.logger.translateDefault("CreateDrawable[i18n]: Create Drawable");
 		dialog.setContent(UiFactory.createPaddingBox(content, 400, 230));

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ObjectSlotScreen extends ViewportPanel {
-  public static final HoverTextNode2 DEFAULT_PAGE = new HoverTextNode2((byte) 16);
+  public static final ModeDispatcher2 DEFAULT_PAGE = new ModeDispatcher2((byte) 16);
   public final Bounds2 cursorNode;
   public ViewComponent node;
   public ObjectSlotScreen(Overlay overlay) {

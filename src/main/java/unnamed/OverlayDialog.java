@@ -7,7 +7,7 @@ public final class OverlayDialog extends BaseAction
     public Backdrop backdrop;
     public BoxLayoutPanel content;
 
-    public @Override final Panel getContent() { return content; }
+    public @Override final Content getContent() { return content; }
 
     /**
      * Clears the list down to a single spacer label, then queues a job on the session's app queue

@@ -16,7 +16,7 @@ public final class PasswordChangeDialog extends BaseAction {
 
     public PasswordChangeDialog(Context4 wrapper) {
         super(wrapper, (byte) 9);
-        this.windowRef = new WindowRef((Wrapper2) wrapper.get(Wrapper2.KEY));
+        this.windowRef = new WindowRef((AnchoredPanel) wrapper.get(AnchoredPanel.KEY));
         // Both fields hold up to 32 characters and mask input.
         this.passwordField = new TextBuffer(AppUtils.RES.getInputStyle(), "", 32);
         this.passwordField.setHint(Localizer.INSTANCE.get("EnterNewPassword[i18n]: Enter new password") + "...");

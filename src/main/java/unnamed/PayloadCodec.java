@@ -663,14 +663,14 @@ public final class PayloadCodec extends Codec {
           timerState.offsetY = reader.readInt();
           return timerState;
         case 27:
-          KeyedRecord keyedRecord = new KeyedRecord(
+          InfoPanel2 keyedRecord = new InfoPanel2(
               (ComparableKey) ComparableKey.ORDER.readObject(reader)
           );
-          keyedRecord.texture = (MapTexture) MapTexture.CODEC.readObject(reader);
-          keyedRecord.primaryName = reader.readString();
-          keyedRecord.secondaryName = reader.readString();
-          keyedRecord.image = (ImageResource) ImageResource.decoderFactory.readObject(reader);
-          keyedRecord.timestamp = tryReadDateTime(reader);
+          keyedRecord.owner = (MapTexture) MapTexture.CODEC.readObject(reader);
+          keyedRecord.title = reader.readString();
+          keyedRecord.description = reader.readString();
+          keyedRecord.parent = (ImageResource) ImageResource.decoderFactory.readObject(reader);
+          keyedRecord.view = tryReadDateTime(reader);
           return keyedRecord;
         case 28:
           IdentifiedItem identifiedItem = new IdentifiedItem(
@@ -739,7 +739,7 @@ public final class PayloadCodec extends Codec {
     IdAllocator ids;
     if (reader.readFlag()) {
       ids = GameUtils2.readIdAllocator(reader, 1);
-      ids.nextId = reader.readInt();
+      ids.counter = reader.readInt();
       reader.restoreState();
     } else {
       ids = null;
@@ -755,7 +755,7 @@ public final class PayloadCodec extends Codec {
     if (ids != null) {
       writer.writeBoolean(true);
       writer.writeSmallInt(1);
-      writer.writeInt(ids.nextId);
+      writer.writeInt(ids.counter);
       writer.writeEnd();
     } else {
       writer.writeBoolean(false);
@@ -1399,13 +1399,13 @@ public final class PayloadCodec extends Codec {
           writer.writeInt(timerState.offsetY);
           break;
         case 27:
-          KeyedRecord keyedRecord = (KeyedRecord) value;
-          tryWriteKey(keyedRecord.value, writer);
-          tryWriteKey(keyedRecord.texture, writer);
-          writer.writeString(keyedRecord.primaryName);
-          writer.writeString(keyedRecord.secondaryName);
-          ImageResource.decoderFactory.writeObject(writer, keyedRecord.image);
-          tryWriteDateTime(keyedRecord.timestamp, writer);
+          InfoPanel2 keyedRecord = (InfoPanel2) value;
+          tryWriteKey(keyedRecord.context, writer);
+          tryWriteKey(keyedRecord.owner, writer);
+          writer.writeString(keyedRecord.title);
+          writer.writeString(keyedRecord.description);
+          ImageResource.decoderFactory.writeObject(writer, keyedRecord.parent);
+          tryWriteDateTime(keyedRecord.view, writer);
           break;
         case 28:
           IdentifiedItem identifiedItem = (IdentifiedItem) value;

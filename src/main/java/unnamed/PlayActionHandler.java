@@ -225,8 +225,8 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
     public void onTileChanged(Effect associated) {
         final StatePlay stateplay = this.owner;
         final ActionRecorder recorder = ((ViewHost) stateplay.game).getRecorder();
-        final TerritoryOverwriteAction action = new TerritoryOverwriteAction(((ActionResolver) recorder.target).provider.current.clock.turn);
-        action.effectId = associated.id;
+        final ResourceGateEffect action = new ResourceGateEffect(((ActionResolver) recorder.target).provider.current.clock.turn);
+        action.target = associated.id;
         recorder.enqueue(action);
         ((ViewHost) stateplay.game).getRecorder().applyPending();
         ((ViewHost) stateplay.game).getEditor().apply(associated, PieceAction.REVAMP).commit(false);
@@ -269,8 +269,8 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
     public void onRemove(Effect associated) {
         final StatePlay stateplay = this.owner;
         final ActionRecorder recorder = ((ViewHost) stateplay.game).getRecorder();
-        final RemoveReturnFeaturesAction action = new RemoveReturnFeaturesAction(((ActionResolver) recorder.target).provider.current.clock.turn);
-        action.effectId = associated.id;
+        final ExploreOrder action = new ExploreOrder(((ActionResolver) recorder.target).provider.current.clock.turn);
+        action.target = associated.id;
         recorder.enqueue(action);
         ((ViewHost) stateplay.game).getRecorder().applyPending();
         ((ViewHost) stateplay.game).getEditor().apply(associated, PieceAction.REVAMP).commit(false);
@@ -301,8 +301,8 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
     public void onRetrofit(Effect associated) {
         final StatePlay stateplay = this.owner;
         final ActionRecorder recorder = ((ViewHost) stateplay.game).getRecorder();
-        final TimedEffect415 action = new TimedEffect415(((ActionResolver) recorder.target).provider.current.clock.turn);
-        action.target = associated.key;
+        final MoveCheckRule action = new MoveCheckRule(((ActionResolver) recorder.target).provider.current.clock.turn);
+        action.targetRef = associated.key;
         recorder.enqueue(action);
         ((ViewHost) stateplay.game).getRecorder().applyPending();
         ((ViewHost) stateplay.game).getEditor().apply(associated, PieceAction.REVAMP).commit(false);

@@ -139,7 +139,7 @@ public class PopupScreen extends DelegatingWrapper {
 		((Context4) menu.delegate).getClass();
 		// The status panel is attached before bodyContent_ is filled. Children added later to
 		// bodyContent_ still show inside it.
-		content.addChild(new StatusPanel(AppContext.theme.panelStyle(), bodyContent_, (byte) 1), true);
+		content.addChild(new DecoratedContainer(AppContext.theme.getPanelStyle(), bodyContent_, (byte) 1), true);
 		
 		String i18n = LogSettings.logger.translate("GameInterruptedPopupETC[i18n]: The game is interrupted. How do you want to continue?");
 		bodyContent_.addChild(new TextWidget2(AppContext.theme.textFont(), i18n), false);
@@ -394,11 +394,11 @@ public class PopupScreen extends DelegatingWrapper {
 	public static void showMap(final ChatActionHandler popup, final CashModel game, final PurchaseRecord2 editableLevel) {
 		final ProductEditorPanel settings = (ProductEditorPanel) MarkupText.dictionary.getCachedFont(ProductEditorPanel.PRODUCT_TYPE);
 		final PopupScreen result = new PopupScreen(settings, (byte) 7);
-		settings.x = new ActionTask5(result, (byte) 27);
-		settings.w = game;
+		settings.pendingAction = new ActionTask5(result, (byte) 27);
+		settings.service = game;
 		
 		final SettingsPage form = settings.productForm;
-		((ProductForm) form.a).getClass();
+		((ItemEditForm) form.a).getClass();
 		form.bindRecord(editableLevel);
 		
 		settings.dialogPanel.setChildState(0, Enabled.DISABLED);
@@ -473,7 +473,7 @@ public class PopupScreen extends DelegatingWrapper {
 				highlighted = highlight;
 			}
 			
-			button.setTheme(settings.c.a);
+			button.setIcon(settings.tutorial.image);
 			
 			button.action = new ActionTask4(settings, tutorial, (byte) 1);
 			list.addChild(AppHelpers.pad(AppHelpers.Z(button, 0, 70), 15, 15, 20, 0), false);
@@ -666,7 +666,7 @@ public class PopupScreen extends DelegatingWrapper {
 
 
 
-	public static void showAutoSave(DoneListener result, MapTexture map, GameSettings settings, Game2 game) {
+	public static void showAutoSave(DoneListener result, MapTexture map, GameSettings settings, ProgressTracker2 game) {
 		if (ItemEditForm.isEnabled()) {
 			final PlatformBase platform = GameContext.getCurrent();
 			DaemonScheduler daemon;
@@ -679,7 +679,7 @@ public class PopupScreen extends DelegatingWrapper {
 				active = false;
 			}
 			// show notification prompt
-			if (!active && settings.notifyAsk && game.K.I.c >= 8000L * 3600L) {
+			if (!active && settings.notifyAsk && game.clock.settings.span >= 8000L * 3600L) {
 				final NotificationPrompt dialog = (NotificationPrompt) MarkupText.dictionary.getCachedFont(NotificationPrompt.factory);
 				final PopupScreen result_ = new PopupScreen(dialog, (byte) 29);
 				dialog.callback = new PromptHandler(result_, (byte) 5);
@@ -703,7 +703,7 @@ public class PopupScreen extends DelegatingWrapper {
 		final ResultDispatcher resultHandler_ = new ResultDispatcher(LOADING, obtained, result, (byte) 18);
 		// Requests the level list from the engine. ResultDispatcher receives the outcome together
 		// with the levels already obtained.
-		el.getEngine().k(resultHandler_, el.getEngine().f());
+		el.getEngine().submitCashRequest(resultHandler_, el.getEngine().value.currentUser());
 	}
 
 	// Show Settings
@@ -715,9 +715,9 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.session = game;
 		
 		final SettingsPage form = settings.settingsPage;
-		final GameSettingsForm values = (GameSettingsForm) form.a;
-		values.d = configurations;
-		values.w = layouts;
+		final QuickJoinEditor values = (QuickJoinEditor) form.a;
+		values.setWares(configurations);
+		values.rooms = layouts;
 		form.bindConfiguration(activeConfiguration);
 		
 		final Dialog buttons = settings.dialog;

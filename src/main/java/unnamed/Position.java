@@ -3,7 +3,7 @@ package unnamed;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Cursor;
 
-public final class Position implements Overlay {
+public final class Position implements Overlay, LinkTarget {
 	public final LibGdxPlatform owner;
 	public int totalDuration;
 	public final Cursor[] frames;

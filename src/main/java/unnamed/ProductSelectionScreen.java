@@ -18,7 +18,7 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
     * Ignores x and y and always centers the products window on the stage.
     */
    @Override
-   public final void setOrigin(Stage stage, int x, int y) {
+   public final void showAt(CompositeWidget stage, int x, int y) {
       stage.drawCentered(this.productsView);
    }
 

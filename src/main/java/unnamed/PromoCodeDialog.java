@@ -15,7 +15,7 @@ public final class PromoCodeDialog extends BaseAction {
       Session session = this.session;
       PromoInputField input = new PromoInputField(prompt);
       prompt.session = session;
-      ButtonStyle buttonStyle = AppContext.theme.buttonStyle();
+      Resources buttonStyle = AppContext.theme.buttonStyle();
       Resources resources = AppContext.theme.resources();
       // The hint's {0} placeholder is replaced with the label of the ENTER key.
       Object[] args = new Object[1];

@@ -136,10 +136,10 @@ public final class PropertyBinder extends BaseWidget2
                 otherpanel.setVisibility(Visibility.INVISIBLE_GONE);
                 byte intentionBalance;
                 final ActionRecorder diptable = context.getSlotTable();
-                final SlotEntry intention = diptable.findSlot(dipdata);
+                final SlotTable intention = diptable.findSlot(dipdata);
                 // When the country has no slot entry, the balance falls back to 0.
                 if (intention != null && context.getPlayer() != null)
-                {intentionBalance = intention.getEntry(context.getPlayer()).value;
+                {intentionBalance = intention.getEntry(context.getPlayer()).level;
                 }
                 else
                 {intentionBalance = 0;

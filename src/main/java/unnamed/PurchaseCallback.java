@@ -127,13 +127,13 @@ public final class PurchaseCallback extends UserInfoLoader {
          final RadialProgressView buttonSpacer = UiFactory.spacer();
          // The fetcher is looked up on the screen's context, so that context must be a Context4
          // that has registered the service.
-         final Fetcher2 fetcher = (Fetcher2)((Context4)paymentScreen2.delegate).getCachedFont(Fetcher2.SERVICE_KEY);
-         final PaymentStatusView statusView = new PaymentStatusView();
+         final SessionChannel fetcher = (SessionChannel)((Context4)paymentScreen2.delegate).getCachedFont(SessionChannel.DEFAULT_SIGNAL);
+         final ElapsedTimer statusView = new ElapsedTimer();
 
          final Content[] buttonColumn = {
                cancelBox,
                buttonSpacer,
-               UiFactory.wrap(new StatusConfig(fetcher, statusView, false, false)),
+               UiFactory.wrap(new GameOptionsPanel(fetcher, statusView, false, false)),
          };
 
          final Content[] columns = {

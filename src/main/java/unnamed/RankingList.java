@@ -57,7 +57,7 @@ public final class RankingList extends BoxLayoutPanel {
         // Rows are added or trimmed first so that getChildAt(i) exists for every nation index in
         // the loop below.
         while (children.size < ((GameWorld) view.getContent()).getNationCount()) {
-            ListItemPanel row = new ListItemPanel(view, (RowOptions) model);
+            ListItemPanel row = new ListItemPanel(view, (TargetHandler) model);
             row.content = view;
             addChild(row, false);
         }

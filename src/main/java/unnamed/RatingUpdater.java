@@ -3,7 +3,7 @@ package unnamed;
 public final class RatingUpdater
 extends DelegatingView2
 {
-    public ParentLink link;
+    public PlayerKickHandler link;
 
     public final NetworkComponentsProvider listener;
 
@@ -124,7 +124,7 @@ extends DelegatingView2
                         task, (byte) 0
                     );
                 final PlayRoomController rooKtrl =
-                    gd.parent.controller;
+                    gd.parent.host;
                 
                 final ComparableValueBox matchGroup =
                     gd.config.selection;
@@ -323,7 +323,7 @@ extends DelegatingView2
                 matchRecord.currentStep.isActive();
             
             final Listener user =
-                ((GameHandle<?, ?, ?, ?>) matchContext.game).getUser();
+                ((GameHandle) matchContext.game).getUser();
             final boolean playerIsUser;
             // Admins are treated as the owning player.
             if (AccessRules.isAdmin(user, false))
@@ -386,7 +386,7 @@ extends DelegatingView2
                     ppair = new RatioHolder(newPanel);
                     newPanel.listener = new PlayerKickHandler(ppair);
                     newPanel.playerSelector.setTimeline(ppane.editor);
-                    ppair.tabRef = new ParentLink(ppane);
+                    ppair.tabRef = new PlayerKickHandler(ppane);
                 }
                 ppane.panel.addChild
                 (
@@ -397,11 +397,11 @@ extends DelegatingView2
                     (StatusLinePanel)
                         (ppair.content);
             
-            final   Label                                probabilityLabel =
+            final   TextWidget2                                probabilityLabel =
                 panel.probabilityLabel;
-            final   Label                                winLabel =
+            final   TextWidget2                                winLabel =
                 panel.winLabel;
-            final   Label                                infoLabel        =
+            final   TextWidget2                                infoLabel        =
                     panel.infoLabel;
             
             final   ViewComponent                                deleteButton     =

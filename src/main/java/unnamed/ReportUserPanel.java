@@ -43,13 +43,13 @@ public final class ReportUserPanel extends BaseAction {
                 "BadBehavior[i18n]: Bad Behavior",
                 "Spamming[i18n]: Spamming"
         };
-        ValueProvider selectStyle = AppContext.theme.selectBoxStyle();
+        ListModel selectStyle = AppContext.theme.selectBoxStyle();
         this.topicList = new SelectBox(selectStyle, 16);
         // The list is cleared before filling, so it only ever holds these three topics.
         this.topicList.clearItems();
 
         for (String topic : topics) {
-            this.topicList.addItem(LogSettings.logger.translate(topic), (Object[]) null, (String[]) null);
+            this.topicList.addItem(LogSettings.logger.translate(topic), (Drawable) null, (Drawable) null);
         }
 
         this.topicList.popupController = new EventRouter(this, (byte) 15);
@@ -59,7 +59,7 @@ public final class ReportUserPanel extends BaseAction {
         TextWidget2 topicLabel = new TextWidget2(labelStyle, topicText);
         // The label column is 140 wide with 8 of left padding, and the second row uses the same
         // layout so the two rows line up.
-        Widget[] topicRow = new Widget[] {
+        Content[] topicRow = new Content[] {
                 AppHelpers.createFixedWidthBox(
                         140,
                         AppHelpers.createLeftPaddingBox(
@@ -77,17 +77,17 @@ public final class ReportUserPanel extends BaseAction {
         Object columnDefault = ColumnLayout.DEFAULT_OPTION_TYPE;
         list.addChild(new ColumnLayout(".-", topicRow, (byte) 1), false);
         MapScreen2 mapScreen = (MapScreen2) ((Context4) this.context).get(MapScreen2.FACTORY);
-        SizeLimits protocol = SizeLimits.of(0, Integer.MAX_VALUE, 0, Integer.MAX_VALUE);
+        PanelState protocol = PanelState.of(0, Integer.MAX_VALUE, 0, Integer.MAX_VALUE);
         // Screenshots are capped at 2097152 bytes, which is 2 MiB; the size limits allow any pixel
         // dimension.
-        protocol.fileLimit.maxSize = 2097152L;
+        protocol.sizeLimit = 2097152L;
         this.screenshotView = new ConfigPanel2(mapScreen, protocol, false);
         mapScreen.dirty = true;
         ((Context4) this.context).getClass();
         SelectionPanel screenshotLabelStyle = AppContext.theme.labelStyle();
         String screenshotText = Formatter.appendTranslated(LogSettings.logger, "Screenshot[i18n]: Screenshot", new StringBuilder(), ": ");
         TextWidget2 screenshotLabel = new TextWidget2(screenshotLabelStyle, screenshotText);
-        Widget[] screenshotRow = new Widget[] {
+        Content[] screenshotRow = new Content[] {
                 AppHelpers.createFixedWidthBox(
                         140,
                         AppHelpers.createLeftPaddingBox(
@@ -104,7 +104,7 @@ public final class ReportUserPanel extends BaseAction {
         };
         list.addChild(new ColumnLayout(".-", screenshotRow, (byte) 1), false);
         ((Context4) this.context).getClass();
-        GameSettingsHolder fieldStyle = AppContext.theme.textFieldStyle();
+        LabelPanel fieldStyle = AppContext.theme.textFieldStyle();
         // The description field starts empty and holds at most 256 characters.
         this.descriptionField = new TextBuffer(fieldStyle, "", 256);
         this.descriptionField.setHint(LogSettings.logger.translate("DescribeTheIncident[i18n]: Describe the incident") + "...");

@@ -465,7 +465,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final PackProperty categories = CategoryRegistry.categories;
                 // Uses the last registered category; an empty name list would index -1 and throw.
                 final SmallInt category = categories.get(((String[]) categories.names).length - 1);
-                final Session session = (Session) callback;
+                final NetworkComponentsProvider session = (NetworkComponentsProvider) callback;
                 final MapTexture author = ((AppModel) session.model).messages.currentUser();
                 final ButtonBar buttonBar = new ButtonBar(content);
                 buttonBar.category = category;
@@ -600,7 +600,7 @@ public final class ResultDispatcher extends UserInfoLoader
             case 17: {
                 final User key2Holder = (User) o;
                 ((TextLabel) context).dismiss();
-                final Session session = (Session) callback;
+                final NetworkComponentsProvider session = (NetworkComponentsProvider) callback;
                 final MapTexture owner = ((AppModel) session.model).events.currentUser();
                 final SmallInt category = SmallInt.defaultCategory;
                 final DateTime now = DateTime.now();

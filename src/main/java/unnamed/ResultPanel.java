@@ -4,8 +4,8 @@ public final class ResultPanel extends BaseAction {
     public static final StageFactory2 DEFAULT_STYLE = new StageFactory2((byte) 17);
     public static final StageFactory2 FACTORY = DEFAULT_STYLE;
     public OptionPanel body;
-    public HeaderView header;
-    public TextTrigger footer;
+    public WidgetBinder header;
+    public ActionDispatcher5 footer;
 
     public ResultPanel(Object context, byte kind) {
         super(context, kind);

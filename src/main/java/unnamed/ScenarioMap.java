@@ -253,7 +253,7 @@ public final class ScenarioMap implements Identifiable, MapOwner {
     for (int i = 0; i < md.world.regions.size(); i++) {
       Province province = md.world.regions.get(i);
       if (province.getNeighborCount() <= 0) {
-        String str = TextUtil.join(new StringBuilder("Province \""), province.id.name, "\" is not linked to anything.");
+        String str = TextUtil.join(new StringBuilder("Province \""), province.name, "\" is not linked to anything.");
         throw new LocalizedException2(str, null);
       }
     }
@@ -275,12 +275,12 @@ public final class ScenarioMap implements Identifiable, MapOwner {
 
       // check description
       if (scenario.label == null || scenario.label.length() < 1 || scenario.label.length() > 128) {
-        String str = Formatter.appendTranslated(LogSettings.logger, scenario.description, new StringBuilder("Scenario description \""), "\" is too short/long (max. 128 characters).");
+        String str = Formatter.appendTranslated(LogSettings.logger, scenario.label, new StringBuilder("Scenario description \""), "\" is too short/long (max. 128 characters).");
         throw new LocalizedException2(str, null);
       }
 
       // check icon
-      if (scenario.icon == null) {
+      if (scenario.owner == null) {
         String str = Formatter.appendTranslated(LogSettings.logger, scenario.name, new StringBuilder("No scenario icon set for scenario \""), "\".");
         throw new LocalizedException2(str, null);
       }

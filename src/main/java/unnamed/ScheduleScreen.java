@@ -37,8 +37,8 @@ public final class ScheduleScreen extends CoinsScreenBase {
 		vBox1.addChild(vBox2,false);
 		
 		{
-			final SwitchPanel calFactory;
-			final SwitchPanel optionsPanel;
+			final ConfigPanel2 calFactory;
+			final ConfigPanel2 optionsPanel;
 			
 			calFactory=new ConfigPanel2((RotatingButtonScreen) screenContext.getCachedFont(RotatingButtonScreen.FACTORY),ButtonStyle.MAKE);
 			optionsPanel=calFactory;
@@ -82,7 +82,7 @@ public final class ScheduleScreen extends CoinsScreenBase {
 			dialog=slider;
 			
 			slider.title=LogSettings.logger.translate("Schedule[i18n]: Schedule");
-			final ResizePanel alignedBox;
+			final SizeLimitedWrapper alignedBox;
 			{
 				final int min,max,padding;
 				
@@ -92,7 +92,7 @@ public final class ScheduleScreen extends CoinsScreenBase {
 				
 				final BoxLayoutPanel b0;
 				b0=vBox1;
-				final ResizePanel resizePanel;
+				final SizeLimitedWrapper resizePanel;
 				resizePanel=AppHelpers.createAlignedBox(min,max,padding,b0);
 				
 				alignedBox=resizePanel;

@@ -28,7 +28,7 @@ public final class ScreenFactory7 implements ScreenProvider
 			{
 				// Kind 0 makes an empty window.
 				Engine g = MarkupText.dictionary;
-				Range2 window = new Range2(g, (byte) 9);
+				ContentScreen window = new ContentScreen(g, (byte) 9);
 				window.content = null;
 				return window;
 			}
@@ -78,7 +78,7 @@ public final class ScreenFactory7 implements ScreenProvider
 				col[2] = passwordInput;
 
 				GameDisplayOptionsPanel mul = new GameDisplayOptionsPanel("-..", col, (byte) 2);
-				Panel stack;
+				ThemeFactory stack;
 				Dialog g = new Dialog(UiUtils.createStack(stack = AppContext.mainPanel, stack));
 
 				panel.button = g;
@@ -164,7 +164,7 @@ public final class ScreenFactory7 implements ScreenProvider
 		{
 			case 0:
 			{
-				return Range2.defaultStyle;
+				return ContentScreen.defaultStyle;
 			}
 
 			case 1:

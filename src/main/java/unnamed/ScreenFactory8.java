@@ -37,7 +37,7 @@ public final class ScreenFactory8 implements ScreenProvider {
                vbox.addChild(panel, false);
             }
             {
-               final ChildWidget gradient = AppContext.theme.newBoxLayer();
+               final ListModel gradient = AppContext.theme.newBoxLayer();
                // The capacity is one more than the number of base languages, which leaves room for
                // the leading default entry. With 40 base languages, for example, the combo is
                // sized for 41 items.

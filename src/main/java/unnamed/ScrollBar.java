@@ -181,7 +181,7 @@ public class ScrollBar extends Board {
          return false;
       } else if (this.dragState == DragMode.DRAG) {
          NetworkComponentsProvider session = App.session;
-         float speed = session != null ? ((Client)session.client).dragSpeed / 100.0F : 1.0F;
+         float speed = session != null ? ((GameSettings)session.screenFactory).scrollSpeedDy / 100.0F : 1.0F;
          float[] positions = this.positionSamples;
          double[] times = this.timeSamples;
          // Release: either stop, after a track jump, or fling using the velocity measured over

@@ -53,7 +53,7 @@ public final class ServerDashboardTab extends CoinsScreenBase {
         // Only the notice list is added with true, so it takes the remaining space.
         vbox.addChild(scrollPanel, true);
         this.window = new OptionPanel(AppContext.current.windowStyle(), LogSettings.instance.translate("ServerDashboard[i18n]: Server Dashboard"), null, null);
-        AutoSizedPanel dashboard = new AutoSizedPanel(AppContext.current.panelStyle(), vbox, new MultiTypeHandler((byte)13));
+        AutoSizedPanel dashboard = new AutoSizedPanel(AppContext.current.getNoOpListener(), vbox, new MultiTypeHandler((byte)13));
         this.window.setContent(dashboard);
     }
 }

@@ -2242,10 +2242,10 @@ public class SettingsPage extends Adapter {
             listView.filter = filter;
             if (Privacy.SUSPECTS.equals(filter)) {
                 String message = Localizer.logger.translate("noSuspects[i18n]: no suspects");
-                ((EmptyView) emptyAdapter.view).message = message;
+                ((MessageView) emptyAdapter.view).text = message;
             } else {
                 String message = Localizer.logger.translate("noFriends[i18n]: no friends");
-                ((EmptyView) emptyAdapter.view).message = message;
+                ((MessageView) emptyAdapter.view).text = message;
             }
             list.removeChild(emptyAdapter);
             // move all rows back into the pool

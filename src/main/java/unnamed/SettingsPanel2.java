@@ -22,7 +22,7 @@ public final class SettingsPanel2 extends BaseAction
 	public SettingsPanel2(Context4 context, TileLayout layout) {
 		super(context, (byte) 9);
 
-		final Element2 avatar = ActionHandler.INSTANCE.createEmptyLayout();
+		final EmptyLayout avatar = ActionHandler.INSTANCE.createEmptyLayout();
 		//place the avatar in a bordered filled box
 		final SizedContainer avatarPanel = UiFactory.createFilledBox(holder, 40, 40);
 		final Element2 avatarBorderPnl = new BorderedElement(avatar, avatarPanel, 2, 10, 0, 0, (byte) 2);

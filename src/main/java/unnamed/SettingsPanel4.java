@@ -28,7 +28,7 @@ public final class SettingsPanel4 extends CoinsScreenBase {
         BorderedElement screen = new BorderedElement(tool, tooltip, 2, 10, 0, 0, (byte) 7);
         leftLabel = new TextWidget2(AppContext.current.newTextStyle());
         rightLabel = new TextWidget2(AppContext.current.newTextStyle());
-        playerSetup = new PlayerSetupScreen((PlayerSetupModel) data.get(PlayerSetupModel.KEY), (byte) 0);
+        playerSetup = new PlayerSetupScreen((ParentDirectoryItem) data.get(ParentDirectoryItem.TYPE), (byte) 0);
         freeLabel = new TextWidget2(AppContext.current.newTextStyle(),
                 LogSettings.logger.translate("FREE[i18n]: FREE"));
         kindLabel = new TextWidget2(AppContext.current.newTextStyle());

@@ -102,7 +102,7 @@ public final class SettingsPanel7 extends CoinsScreenBase {
             .createColorBox(
                 -2130706433, (Content)
                     new MultiplayerSetupScreen(
-                        (KeyPickerView) ctx.getCachedFont(KeyPickerView.TYPE),
+                        (MessageView) ctx.getCachedFont(MessageView.KEY),
                         LogSettings.logger.translate("SelectKey[i18n]: Select Key")
                             + "...")),
         80, 80, 0, 0);

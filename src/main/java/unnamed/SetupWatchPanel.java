@@ -8,7 +8,7 @@ public final class SetupWatchPanel extends PositionedLayer {
    // 根据模式把对应的面板放入选项卡，放入前先从原来的容器中移除
    public final void applyMode(PanelMode mode) {
       LayoutScreen2 screen = (LayoutScreen2)this.owner;
-      Adapter panel2 = screen.wrapper;
+      ScopedView panel2 = screen.wrapper;
       //添加新组件前，先清空
       ChoiceLayout venue = screen.colorModel;
       venue.removeAllChildren();

@@ -40,7 +40,7 @@ public final class SortableEntry implements Identifiable, Comparable {
         MapTexture srcNode = model.sourceSeries;
         if (srcNode != null) {
             cachePres.putValue(srcNode,
-                    new NodeLink(srcNode));
+                    new SettingsHolder(srcNode));
         }
 
         entry.update(model);
@@ -91,9 +91,9 @@ public final class SortableEntry implements Identifiable, Comparable {
                 if (srcNode != null) {
                     MapTexture node = refSrc.getNode();
                     // An existing link for the node is reused so earlier entries are not replaced.
-                    NodeLink linker = (NodeLink) ((ProbingObjectMap) cache.store).get(node);
+                    SettingsHolder linker = (SettingsHolder) ((ProbingObjectMap) cache.store).get(node);
                     if (linker == null) {
-                        linker = new NodeLink(
+                        linker = new SettingsHolder(
                                 refSrc.getNode());
                     }
                     this.cache.putValue(refSrc.getNode(), linker);

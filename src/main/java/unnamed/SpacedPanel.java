@@ -28,7 +28,7 @@ public final class SpacedPanel extends CoinsScreenBase {
         CachedTextLayout style = CachedTextLayout.of(font, textStyle);
         // Zero insets, black text, centred in both directions; the remaining arguments are passed
         // as they stand.
-        TaggedValueCodec2 codec = new TaggedValueCodec2(insetsA, style, -11715, FitMode.CENTRED, FitMode.POPULAR, false);
+        TextStyleLoader codec = new TextStyleLoader(insetsA, style, -11715, FitMode.CENTRED, FitMode.POPULAR, false);
         this.demoText = new TextWidget2(new StyleSheet(codec));
         this.spacer = UiFactory.row(8);
         this.spacer1 = UiFactory.column(100);

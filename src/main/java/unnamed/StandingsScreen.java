@@ -89,7 +89,7 @@ public final class StandingsScreen extends BaseListScreen {
                 columns.removeChildAt(columns.children.size - 1);
             }
 
-            NationSet nLink = null;
+            TradeRoute nLink = null;
             // Without an observer, nLink stays null and every shown coalition is displayed.
             if (gameView.getObserver() != null) {
                 nLink = gameView.getObserver().knownNations;

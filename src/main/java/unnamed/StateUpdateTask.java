@@ -32,9 +32,9 @@ public final class StateUpdateTask extends AppContext {
 		}
 		case 1: {
 			final Model2 gameScreenModel = (ViewHost)this.subject;
-			if (gameScreenModel.getSelection() != null) {
-				gameScreenModel.getSelection().setValue(((EmptyOverlay)((ResearchSpendingPanel)this.extra).progressLabel).toggled);
-				gameScreenModel.getSelection().apply();
+			if (gameScreenModel.getRecorder() != null) {
+				gameScreenModel.getRecorder().recordFlagAction(((EmptyOverlay)((ResearchSpendingPanel)this.extra).progressLabel).toggled);
+				gameScreenModel.getRecorder().flush();
 				((ModelUpdater)this.state).editor.redraw();
 			}
 			return;
@@ -106,7 +106,7 @@ public final class StateUpdateTask extends AppContext {
 				if (toggled5) {
 					// The resolution combo picks the fullscreen size and is hidden while
 					// fullscreen is active.
-					gdxDisplayManager2.enterFullscreen(((DisplayInfo)gdxDisplayManager2).sizer.get(value.selectedIndex));
+					gdxDisplayManager2.enterFullscreen(((ScaledViewport)gdxDisplayManager2).sizer.get(value.selectedIndex));
 					value.setVisibility(Visibility.INVISIBLE);
 				}
 				else {

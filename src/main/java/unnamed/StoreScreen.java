@@ -28,13 +28,13 @@ public final class StoreScreen extends CoinsScreenBase
         final SliderRenderer imageStyle = ActionHandler.styles.imageStyle();
         this.baseContent = new ImageWidget(imageStyle, null);
         this.layout.add(UiFactory.createSpacer(2), false);
-        final SizedContainer sizedContent = UiFactory.withSize(this.baseContent, 40, 40);
+        final SizeLimitedWrapper sizedContent = UiFactory.withSize(this.baseContent, 40, 40);
         // The 40 by 40 image sits inside a frame, centered and inset by 50.
         this.layout.add(UiFactory.aligned(UiFactory.inset(50, UiFactory.centered(new FrameWidget(sizedContent, (byte)2)))), false);
         final SliderRenderer imageStyle2 = ActionHandler.styles.imageStyle();
         final ImageDrawable image = config.image;
         final ImageWidget icon = new ImageWidget(imageStyle2, image);
-        final ButtonStyle buttonStyle = ActionHandler.styles.buttonStyle();
+        final Resources buttonStyle = ActionHandler.styles.buttonStyle();
         // The price button shows the configured item image; the -1 is passed on as given.
         this.pricing = new IconButton(buttonStyle, icon, -1);
         this.layout.add(UiFactory.createSpacer(4), false);

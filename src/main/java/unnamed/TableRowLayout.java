@@ -34,8 +34,8 @@ public final class TableRowLayout extends AbstractStyleSpec {
     public final Insets2 owner;
     public final BoxSize bounds;
 
-    public TableRowLayout(ImageAtlas pool, ImageAtlas state, Drawable regex, Insets2 paddingHorizontal, BoxSize minSize, BoxSize maxSize,
-                          Drawable radiusX, FontSpec paddingVertical, CellPlacement indent, Drawable direction, Drawable axisIndex,
+    public TableRowLayout(AbstractEffect pool, AbstractEffect state, Drawable regex, Insets2 paddingHorizontal, BoxSize minSize, BoxSize maxSize,
+                          Drawable radiusX, SoundPlayer paddingVertical, CellPlacement indent, Drawable direction, Drawable axisIndex,
                           Drawable lineSpacing, Drawable textVerticalOffset, CellPlacement baselineAnchor, CellPlacement baselineOffset,
                           int initialCapacity, TextMeasurer transition, int textAreaRows, CellPlacement textAreaSlot, Drawable gridStyle, Drawable baselineSlot,
                           Drawable baselineSpacing, Drawable display, Drawable rowOffset, Insets2 innerPadding, BoxSize tableOffset, CellPlacement option, IntOption baseline,

@@ -877,7 +877,7 @@ public final class TagSerializer extends Codec {
                 KeyedSortedCollection counters = sessionHolder.counters;
                 // The count comes from the map's values, so it equals the number of MatchCounters
                 // written below.
-                int count = counters.store.size;
+                int count = counters.values.size;
                 output.writeInt(count);
                 int total = sessionHolder.counters.values.size;
                 for (int m = 0; m < total; m++) {
@@ -1083,7 +1083,7 @@ public final class TagSerializer extends Codec {
                 Schedule schedule = (Schedule) value;
                 KeyedSortedCollection configs = schedule.configs;
                 if (configs != null) {
-                    int count = configs.store.size;
+                    int count = configs.values.size;
                     output.writeInt(count);
                     for (int i = 0; i < schedule.configs.values.size; i++) {
                         Object element = schedule.configs.valueAt(i);

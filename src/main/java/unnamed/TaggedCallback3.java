@@ -561,7 +561,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             if(taken) {
                GdxUtils.showErrorPopup(LogSettings.logger.translate("UsernameAlreadyTakenETC[i18n]: Username is already taken."), null);
             } else if(((NetworkInitializer)provider.appContext).connection.isConnected()) {
-               PlayerStats stats = ((PlayerStatsProvider)provider.statsProvider).stats();
+               EarningsSummary stats = ((ServiceRegistry)provider.iconProvider).getPendingPurchase();
                // The rename is free when its cost is zero or less, or when the last change falls
                // within renameInterval of now. In every other case the user must confirm spending
                // coins.
@@ -576,9 +576,9 @@ public final class TaggedCallback3 extends UserInfoLoader {
                }
 
                String message = LogSettings.logger.translate("NameAlterCostDetailETC[i18n]: You need to spend coins in order to {TINT:ff11beff}change the username{/TINT}. Please confirm if you would like to continue.");
-               ClientContext clientContext = ClientContext.of(message);
+               CharSequence clientContext = ClientContext.of(message);
                long cost = stats.renameCost;
-               Listener3 confirmListener = new Listener3(this);
+               Listener3 confirmListener = new ResultCallbackAdapter(this);
                PopupScreen.showCoins(clientContext, cost, confirmListener);
             } else {
                GdxUtils.showErrorPopup(LogSettings.logger.translate("NotLoggedInETC[i18n]: Not logged in."), null);
@@ -591,7 +591,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
    public void sendInvitation() {
       TextLabel label = (TextLabel)this.dialog;
       ActionHandler handler = (ActionHandler)this.context;
-      InviteeList invitees = (InviteeList)this.session;
+      ProfileView invitees = (ProfileView)this.session;
       // The current invitee is removed before the check, so the loop ends once pending is empty.
       invitees.remove((MapTexture)this.target);
       ObjectList pending = (ObjectList)this.request;
@@ -618,7 +618,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
       ((NetworkInitializer)((NetworkComponentsProvider)this.session).appContext).connection.submit(new ChatInputListener(this, progress, (byte)28), request);
    }
 
-   public TaggedCallback3(ActionHandler context, InviteeList session, MapTexture target, ObjectList request, TextLabel dialog) {
+   public TaggedCallback3(ActionHandler context, ProfileView session, MapTexture target, ObjectList request, TextLabel dialog) {
       super();
       this.tag = 4;
       this.context = context;

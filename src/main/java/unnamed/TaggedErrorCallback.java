@@ -509,8 +509,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                 break;
             }
             case 9: {
-                final CategorySet categorySet = (CategorySet) second;
-                ((TextLabel) ((Host) owner).label).dismiss();
+                final MatchTypeResolver categorySet = (MatchTypeResolver) second;
+                ((TextLabel) ((TaskCallback8) owner).arg3).dismiss();
                 // Initial capacity is 256 chars per user, e.g. 10 users give 2560.
                 final CsvWriter gd1 = new CsvWriter(((Wrapped[]) ((ValueHolder4) first).value).length << 8);
                 TextJoiner.appendAll(gd1, "Display Name", ",", "Username", ",");
@@ -569,7 +569,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                     gd1.append(",");
                     gd1.appendValue(a2.settings);
                     for (int n24 = 0; n24 < categorySet.categories.size(); ++n24) {
-                        final GroupKey c4 = categorySet.categories.get(n24);
+                        final SmallInt c4 = categorySet.categories.get(n24);
                         final SocialKey k = new SocialKey(c4, a2.key);
                         // Rating lists in third follow category order; a user with no entry gets
                         // an empty rating so the row stays aligned.

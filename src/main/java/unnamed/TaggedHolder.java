@@ -104,7 +104,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
 
    public final void writeEncoded(MatchGroup tournaments, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
       ProtoWriter aw = new ProtoWriter(byteArrayOutputStream, (HashMap)this.first, (HashMap)this.second);
-      IoBiConsumer consumer = (ObjectEncoder)((HashMap)this.first).get(MatchGroup.class);
+      IoBiConsumer consumer = (IoBiConsumer)((HashMap)this.first).get(MatchGroup.class);
       if (consumer != null) {
          consumer.accept(tournaments, aw);
          return;
@@ -352,7 +352,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                         return;
                      }
 
-                     Heights tiles = view.getMapEditor().getCurrentView().tiles;
+                     SpriteStatsCache tiles = view.getMapEditor().getCurrentView().tiles;
                      long best = 2147483647L;
                      Point2i bestPoint = null;
                      Province bestTile = null;
@@ -884,11 +884,11 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                long count = reader.readLong();
                IdentifiedObjectList list = new IdentifiedObjectList(count);
                while (true) {
-                  BinaryReader2 registry = (BinaryReader2)this.second;
+                  ConnectionManager registry = (ConnectionManager)this.second;
                   if (index >= count) {
                      break;
                   }
-                  Identifiable item = (Identifiable)registry.codec().read(reader);
+                  Identifiable item = (Identifiable)registry.getReader().read(reader);
                   registry.attachListener(item);
                   list.add(item);
                   index += 1L;
@@ -905,11 +905,11 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                long count = reader.readLong();
                IdentifiedObjectList list = new IdentifiedObjectList(count);
                while (true) {
-                  BinaryReader2 registry = (BinaryReader2)this.second;
+                  ConnectionManager registry = (ConnectionManager)this.second;
                   if (index >= count) {
                      break;
                   }
-                  Identifiable item = (Identifiable)registry.codec().read(reader);
+                  Identifiable item = (Identifiable)registry.getReader().read(reader);
                   registry.attachListener(item);
                   list.add(item);
                   index += 1L;

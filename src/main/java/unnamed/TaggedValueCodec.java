@@ -349,7 +349,7 @@ public final class TaggedValueCodec extends Codec {
 
                     ap.images = new ImageResource[reader.readInt()];
                     for (int i = 0; i < ap.images.length; i++) {
-                        ap.images[i] = (ImageResource<BitmapBase>) ImageResource.decoderFactory.readObject(reader);
+                        ap.images[i] = (ImageResource) ImageResource.decoderFactory.readObject(reader);
                     }
 
                     ap.colorA = reader.readInt();

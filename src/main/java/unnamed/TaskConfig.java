@@ -33,7 +33,7 @@ public final class TaskConfig extends BaseConfig {
      * Argument order matters because several neighbouring parameters share a type, so a swap still
      * compiles.
      */
-    public TaskConfig(EntryCategory category, AbstractEffect effect, Drawable pool, Insets2 insets, Dimension size, Dimension minSize, SoundPlayer config, Dimension beginValue, Insets2 sourceType, Dimension endValue, IntOption startCursor, IntOption endCursor, TextMeasurer filter, int limit, Dimension offsetValue, Drawable pageCursor, int pageSize, Dimension sortKey, Drawable sortCursor, int retryCount, Dimension timeoutValue, Drawable timeoutCursor, int batchSize, Dimension formatKey, Drawable formatCursor, int depth, Dimension extraKey, Drawable extraCursor, Drawable finalCursor) {
+    public TaskConfig(AbstractEffect category, AbstractEffect effect, Drawable pool, Insets2 insets, Dimension size, Dimension minSize, SoundPlayer config, Dimension beginValue, Insets2 sourceType, Dimension endValue, IntOption startCursor, IntOption endCursor, TextMeasurer filter, int limit, Dimension offsetValue, Drawable pageCursor, int pageSize, Dimension sortKey, Drawable sortCursor, int retryCount, Dimension timeoutValue, Drawable timeoutCursor, int batchSize, Dimension formatKey, Drawable formatCursor, int depth, Dimension extraKey, Drawable extraCursor, Drawable finalCursor) {
         // The first six arguments go to the base config; the rest map one-to-one onto the fields
         // in parameter order.
         super(category, effect, pool, insets, size, minSize);

@@ -125,8 +125,8 @@ public final class TextStyle implements Supplier22 {
             default:
                 final DeviceInfo systemInfo = GameContext.getInstance().getSystemInfo();
                 if ((systemInfo != null ? (PlatformType) systemInfo.value : PlatformType.UNKNOWN) == PlatformType.DESKTOP
-                        && ((DesktopDisplay) frame).screen.getDpi() >= 300.0f) {
-                    final Graphics.Monitor monitor = ((DesktopDisplay) frame).screen.monitor;
+                        && ((ScaledViewport) frame).screen.getDpi() >= 300.0f) {
+                    final Graphics.Monitor monitor = ((ScaledViewport) frame).screen.monitor;
                     Graphics.DisplayMode mode;
                     try {
                         mode = Gdx.graphics.getDisplayMode(monitor);

@@ -14,8 +14,8 @@ public class TextWidget2 extends ViewComponent implements TextHolder {
 	 * @return the row count
 	 */
 	public final int getCount() {
-		// Assumes the model is a TextLayoutModel; any other model throws ClassCastException here.
-		return ((TextLayoutModel) getModel()).painter.rowCount();
+		// Assumes the model is a TextBlock; any other model throws ClassCastException here.
+		return ((TextBlock) getModel()).painter.rowCount();
 	}
 
 	// The row count under the names that the rows read it by when they size a box to the widget

@@ -8,12 +8,12 @@ public final class TileFilter implements SessionFilter
 {
 	public final byte kind;
 	public final LairGameLinks board;
-	public final PlayerInfo playerRef;
+	public final Group2 playerRef;
 
 	@Override
 	public final boolean accepts(ComparableValueBox value, MapTexture expected) {
 		byte kind = this.kind;
-		PlayerInfo playerRef = this.playerRef;
+		Group2 playerRef = this.playerRef;
 		LairGameLinks board = this.board;
 		boolean accepted = false;
 		switch (kind) {
@@ -48,7 +48,7 @@ public final class TileFilter implements SessionFilter
 		return accepted;
 	}
 
-	public TileFilter(LairGameLinks links, PlayerInfo player, byte b) {
+	public TileFilter(LairGameLinks links, Group2 player, byte b) {
 		kind = b;
 		board = links;
 		playerRef = player;

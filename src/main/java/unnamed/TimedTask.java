@@ -86,7 +86,7 @@ public final class TimedTask extends DeadlineChecker {
         _parent = (ActionDispatcher5) parent.target;
         __parent = (ActionDispatcher5) _parent.target;
         __$parent2 = (DeleteAccountScreen) ((AccountPage) __parent.target).payload;
-        _parent = (ActionDispatcher5) ((DialogSlot) __$parent2.dialogHost.current).handler;
+        _parent = (ActionDispatcher5) ((EmailField) __$parent2.dialogHost.target).target;
         if (_parent != null) {
           MatchScreen __$parent3 = (MatchScreen) _parent.target;
           Object lobbyState = __$parent3.lobby.state;

@@ -21,7 +21,7 @@ public final class TimerStateUpdater extends FlexContainer {
         ViewComponent leaveButton = screen.leaveButton;
         ViewComponent warningLabel = screen.warningLabel;
         BaseWidget preparingLabel = screen.preparingLabel;
-        Label statusLabel = screen.statusLabel;
+        TextWidget2 statusLabel = screen.statusLabel;
 
         // With no session state, for example after an error title was shown, nothing more is
         // updated.
@@ -82,7 +82,7 @@ public final class TimerStateUpdater extends FlexContainer {
         // The label is rewritten only when the value changes, and a negative value shows "-".
         if (expiresAt != screen.lastPlayersUpdate) {
             screen.lastPlayersUpdate = expiresAt;
-            Label countLabel = screen.poolCountLabel;
+            TextWidget2 countLabel = screen.poolCountLabel;
             if (expiresAt < 0) {
                 countLabel.setText("-");
             } else {

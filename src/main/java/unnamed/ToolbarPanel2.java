@@ -25,8 +25,8 @@ public final class ToolbarPanel2 extends ChoiceLayout {
 		Insets2 padding = Insets2.of(3, 3, 11, 3);
 		Dimension size = Dimension.ofSize(140, 38);
 		IntOption spacing = IntOption.of(3);
-		TextMeasurer font = ActionHandler.THEME.getFont();
-		Sprite sprite = Assets.buttonSprite;
+		SoundPlayer font = ActionHandler.THEME.clickSound();
+		TextMeasurer sprite = ActionHandler.THEME.mainFont();
 		TextStyle boldFlags = TextStyle.create();
 		boldFlags.setBold(true);
 		TextStyle italicFlags = TextStyle.create();

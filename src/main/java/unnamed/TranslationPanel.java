@@ -14,7 +14,7 @@ public final class TranslationPanel extends BaseAction {
 		this.panel = new OptionPanel(AppContext.colors.panelStyle(), null, null, null);
 		this.panel.title = Localizer.logger.translate("TranslationCenter[i18n]: Translation Center");
 		ThemeFactory colors = AppContext.colors;
-		GridCell cell = UiFactory.createGridCell(new ScrollBar((Layout) GameUtils2.createLayout(colors, colors), (Content) this.translator), 10, Integer.MAX_VALUE);
+		AutoSizedPanel cell = UiFactory.createGridCell(new ScrollBar((Layout) GameUtils2.createLayout(colors, colors), (Content) this.translator), 10, Integer.MAX_VALUE);
 		this.panel.setContent(cell);
 	}
 

@@ -40,7 +40,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		SelectionPanel translatedViewFactory = AppContext.current.newGradientLayer();
 
 		translatedStyle = new TextWidget2(translatedViewFactory);
-		((SelectionPanel) translatedStyle.text).fit = FitMode.NATURAL;
+		((SelectionPanel) translatedStyle.text).fillColor = FitMode.NATURAL;
 
 		GameSettingsHolder hintViewFactory = AppContext.current.newBadgeLayer();
 
@@ -51,7 +51,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 
 		Object rowStyle = EntityRowBinder.DEFAULT_STYLE;
 		rowBinder = new EntityRowBinder(
-				(EntityStore) context.lookup(EntityStore.KEY), true);
+				(ContentScreen) context.lookup(ContentScreen.defaultStyle), true);
 		rowBinder.context = new ModeHandler((byte) 0x11);
 		translationStatus = rowBinder;
 
@@ -185,7 +185,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		ThemeFactory skin2 = AppContext.current;
 		ScrollPane sourceScrollPane = GameUtils2.createScrollPane(skin2, skin2);
 		ComponentHandle sourceBox = UiFactory.createFourSidedBox(4, nameStyle);
-		ScrollBar sourceScrollBar = new ScrollBar((ScrollContent) sourceScrollPane, (Content) sourceBox);
+		ScrollBar sourceScrollBar = new ScrollBar((ScrollPane) sourceScrollPane, (Content) sourceBox);
 		sourceColumn.addChild(UiFactory.createFourSidedBox(6,
 				new SliderPanel(0x40000000, sourceScrollBar)), true);
 		// The coins box is 130 wide and unbounded in height, inside a column padded to 140.
@@ -207,7 +207,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		ScrollPane editScrollPane = GameUtils2.createScrollPane(skin3, skin3);
 		ComponentHandle editBox = UiFactory.createFourSidedBox(4,
 				new ColumnLayout("-.", new Content[] {translateHint, translationRow}, (byte) 2));
-		ScrollBar editScrollBar = new ScrollBar((ScrollContent) editScrollPane, (Content) editBox);
+		ScrollBar editScrollBar = new ScrollBar((ScrollPane) editScrollPane, (Content) editBox);
 		editColumn.addChild(UiFactory.createPaddedBox(
 				new SliderPanel(0x40000000, editScrollBar), 6, 6, 0, 6), true);
 		editSideColumn.addChild(UiFactory.createEmptySpacer(), true);
@@ -243,7 +243,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		ScrollPane translatedScrollPaneView = GameUtils2.createScrollPane(skin4, skin4);
 		ComponentHandle translatedOuterScrollPaneView = UiFactory.createFourSidedBox(4,
 				UiFactory.createColorBox(0x80FFFFFF, translatedStyle));
-		ScrollBar translatedScrollBar = new ScrollBar((ScrollContent) translatedScrollPaneView,
+		ScrollBar translatedScrollBar = new ScrollBar((ScrollPane) translatedScrollPaneView,
 				(Content) translatedOuterScrollPaneView);
 		translatedRowView.addChild(UiFactory.createFourSidedBox(6,
 				new SliderPanel(0x40000000, translatedScrollBar)), true);

@@ -124,7 +124,7 @@ public final class TypeCodec extends Codec
 				item.owner = (TimedScale) TimedScale.CODEC.readObject(in);
 				item.url = in.readString();
 				item.path = in.readString();
-				item.state = (Region) Region.CODEC.readObject(in);
+				item.state = (ImageResource) ImageResource.decoderFactory.readObject(in);
 				item.count = in.readInt();
 				item.title = in.readString();
 				item.subtitle = in.readString();
@@ -723,7 +723,7 @@ public final class TypeCodec extends Codec
 					TimedScale.CODEC.writeObject(out, item.owner);
 					out.writeString(item.url);
 					out.writeString(item.path);
-					Region.CODEC.writeObject(out, item.state);
+					ImageResource.decoderFactory.writeObject(out, item.state);
 					out.writeInt(item.count);
 					out.writeString(item.title);
 					out.writeString(item.subtitle);

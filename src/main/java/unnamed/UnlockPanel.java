@@ -28,7 +28,7 @@ public final class UnlockPanel extends CoinsScreenBase {
       this.combinationsLabel = new TextWidget2(combinationsStyle);
       this.combinationsCount = new PlayerSetupScreen((ParentDirectoryItem)resolver.get(ParentDirectoryItem.TYPE), (byte)0);
       IconLabelView buttonStyle = AppContext.theme.buttonStyle();
-      this.unlockButton = new Button(buttonStyle, (String)null, (Content)null, (ScaledImageDrawable)null);
+      this.unlockButton = new Button(buttonStyle, (String)null, (Drawable)null, (ScaledImageDrawable)null);
       this.unlockButton.action = new Listener2(this, (byte)9);
       // The default and normal button states each use their own icon and label colour.
       MarginWrapper normalIcon = GameUtils.iconDrawable((IconAsset)icons.fourth, 14);

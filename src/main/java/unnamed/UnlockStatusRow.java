@@ -23,13 +23,13 @@ public final class UnlockStatusRow extends ColumnLayout {
 				super.onInput(event);
 				MapEditorPanel provider = (MapEditorPanel) target;
 				if (provider.getSelection() != null) {
-					Selection selection = provider.getSelection().selection;
+					ScenarioMap selection = provider.getSelection().map;
 					// The scenery list is rebuilt only when the selection object changes, which is
 					// an identity comparison.
 					if (selection != cached) {
 						cached = selection;
 						provider.toolbar.setIcon(provider.editIcon);
-						TileGrid grid = provider.getSelection().document.tileSet.grid;
+						TileGrid grid = provider.getSelection().map.mapInfo.grid;
 						provider.sceneryList.clearItems();
 						for (int i = 0; i < grid.getBlockCount(); i++) {
 							DataEntry entry = grid.getBlock(i);
@@ -43,9 +43,10 @@ public final class UnlockStatusRow extends ColumnLayout {
 						}
 						provider.sceneryList.selectFirst();
 						// Clears tile picks from the old selection.
-						provider.getSelection().pickedTile = null;
+						provider.getSelection().markerPoint = null;
 						provider.getSelection().hoveredTile = null;
-						provider.getSelection().draggedTile = null;
+						provider.getSelection().selectedNode = null;
+						provider.getSelection().pendingStamp = null;
 					}
 				}
 				return;

@@ -16,7 +16,7 @@ public final class UpdateNoticeDialog extends CoinsScreenBase {
 		// Release notes
 		ReleaseNotes updateNotes = ((StatisticsBase) provider.executorProvider).session;
 
-		TextDocument tree = TextDocument.create(3, null);
+		Document tree = Document.create(3, null);
 		tree.addHeading(1, LogSettings.instance.translate("UpdatedToLatestRelease[i18n]: Updated to Latest Release"));
 
 		tree.addParagraph(LogSettings.instance.translate("UpdatedToLatestReleaseETC[i18n]: The application has been updated to the latest version."));

@@ -20,7 +20,7 @@ public final class UsernameDialog extends CoinsScreenBase {
 		SelectionPanel gradientLayer = AppContext.THEME.newGradientLayer();
 		this.nameField = new TextWidget2(gradientLayer);
 		// -2130706433 is a signed ARGB int; boxes built with it share that colour.
-		ColorBox nameBox = UiFactory.createFourSidedBox(8, UiFactory.createColorBox(-2130706433, this.nameField));
+		ComponentHandle nameBox = UiFactory.createFourSidedBox(8, UiFactory.createColorBox(-2130706433, this.nameField));
 		box.addChild(nameBox, false);
 		// The spacer added with true takes the spare vertical space between the name box and the
 		// input.
@@ -29,7 +29,7 @@ public final class UsernameDialog extends CoinsScreenBase {
 		int[] sizes = MathUtils.DEFAULT_SIZES;
 		this.usernameField = new TextBuffer(circleLayer, "", 32);
 		this.usernameField.setDirection(FitMode.POPULAR);
-		ColorBox paddedBox = UiFactory.createPaddedBox(this.usernameField, 20, 20, 0, 0);
+		ComponentHandle paddedBox = UiFactory.createPaddedBox(this.usernameField, 20, 20, 0, 0);
 		AlignedLayout centeredBox = UiFactory.createCenterBottomBox(paddedBox);
 		box.addChild(centeredBox, false);
 		SettingsView headerBlock = AppContext.THEME.newHeaderBlock();
@@ -57,7 +57,7 @@ public final class UsernameDialog extends CoinsScreenBase {
 		CommandHandler confirmHandler = new CommandHandler(this, (byte) 28);
 		dialog.listener = confirmHandler;
 		// The whole content is fixed at 400 by 190.
-		AlignedLayout content = UiFactory.createFilledBox(box, 400, 190);
+		SizedContainer content = UiFactory.createFilledBox(box, 400, 190);
 		dialog.setContent(content);
 	}
 

@@ -11,7 +11,7 @@ public final class ValueSlider implements LineFormattable
 	
 	public SliderControl state;
 	public int           lastValue;
-	public StyleAccessor lastValueSource;
+	public ActionRecorder lastValueSource;
 	public CharSequence  valueText;
 	
 	public final Insets2       padding;

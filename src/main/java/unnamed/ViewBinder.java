@@ -137,7 +137,7 @@ public final class ViewBinder extends ColumnLayout {
                         writer.writeBoolean(false);
                      }
 
-                     writer.send(new SceneGroup((byte) 24));
+                     writer.send(new GameEventHandler((byte) 24));
                   } catch (Exception e) {
                      ErrorReporter.DEFAULT.onError(e);
                   }
@@ -853,10 +853,10 @@ public final class ViewBinder extends ColumnLayout {
                            Meta meta = FriendRowBase.META;
                            FriendRowBase view = (FriendRowBase) ((Context4) panel.delegate).getCachedFont(meta);
                            row = new FriendRow(view);
-                           view.listener = new Listener3(row, (byte) 7);
+                           view.listener = new Listener5(row, (byte) 7);
                            Session session = ((AppModel) panel.renderer.appContext).session;
                            view.avatar.setSession(session);
-                           row.listener = new Listener3(this, (byte) 11);
+                           row.listener = new Listener5(this, (byte) 11);
                         }
 
                         rowsBinder.addChild(row, false);

@@ -37,7 +37,7 @@ public final class WatchPanel extends CoinsScreenBase {
 
         root.add(row, false);
 
-        NinePatch skin = AppContext.skin;
+        ThemeFactory skin = AppContext.skin;
         SceneContext checkStyle = UiUtils.checkStyle(skin, skin);
         this.watchButton = new PressableButton(checkStyle);
         // The direct checkbox begins from the shared default rather than from any value saved for
