@@ -128,7 +128,7 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
             }else {
               stream.writeBoolean(false);
             }
-            ListingMenuHandler wrapper = new ListingMenuHandler(cb, (byte) 29);
+            CallbackAdapter2 wrapper = new CallbackAdapter2(cb, (byte) 29);
 
             stream.send(wrapper);
           } catch(Exception e) {
@@ -222,11 +222,11 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
         ActionDispatcher5 listener = (ActionDispatcher5) ((WidgetBinder) ((FindPlayerScreen) target).searchHandler.target).target;
         if(listener != null) {
           // Joining starts only when both a search listener and a deferred action exist.
-          DeferredAction7 action = (DeferredAction7) ((ProfileView) ((ResultPanel) listener.target).dismissListener.target).data;
+          DeferredAction7 action = (DeferredAction7) ((ProfileView) ((ResultPanel) listener.target).footer.target).data;
           if(action != null) {
             StringBuilder builder = new StringBuilder();
             TextLabel label = Formatter.progressLabel(LogSettings.logger, "joining[i18n]: joining", builder, "...", false);
-            Listener peers = ((NetworkInitializer) ((ClientTask) action.second).holder.components.appContext).peerStore;
+            Listener peers = ((NetworkInitializer) ((ClientHolder) ((LoadingTask) action.second).context).components.appContext).peerStore;
             // The label is passed so the join callback can clear the progress text when it
             // finishes.
             peers.join(new JoinCallback((byte) 26, action, label, false), mapTexture, peers.getPlayer());

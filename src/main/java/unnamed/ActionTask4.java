@@ -213,7 +213,7 @@ public final class ActionTask4 extends BaseAction {
          document.addParagraph(GdxUtils.format("RecoveryNoEmailETC[i18n]: If you made any purchases, contact us at the following email address {0} with your {BOLD}order number{/BOLD} and we can look up your account.", formatArgs));
          Content[] contents = new Content[]{new LinkBox(textStyle, document, 0), AppHelpers.flexSpace(), AppHelpers.pad(usernameField, 40, 40, 0, 0), AppHelpers.pad(emailField, 40, 40, 0, 0), AppHelpers.space(20)};
          Object layoutDefaults = GameDisplayOptionsPanel.DEFAULTS;
-         SizedContainer body = AppHelpers.sized(new GameDisplayOptionsPanel(".-...", contents, (byte)2), 460, 260);
+         SizedContainer body = AppHelpers.createFilledBox(new GameDisplayOptionsPanel(".-...", contents, (byte)2), 460, 260);
          Dialog recoveryDialog = new Dialog(dialogStyle, messageType, title, buttons, body);
          // The result handler gets both fields, so it reads their values when the dialog closes.
          recoveryDialog.listener = new RecoveryHandler(this, recoveryDialog, usernameField, emailField);

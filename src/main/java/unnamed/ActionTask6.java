@@ -34,10 +34,10 @@ public final class ActionTask6 extends BaseAction {
             }
             case 1: {
                 NetworkComponentsProvider session = panel.session;
-                if (((PanelScreen) session.getNetworkState().appContext).isPanelShown()) {
-                    ((PanelScreen) session.getNetworkState().appContext).listBox.collapse();
+                if (((SettingsScreen) session.getNetworkState().appContext).isPanelShown()) {
+                    ((SettingsScreen) session.getNetworkState().appContext).listBox.collapse();
                 } else {
-                    ((PanelScreen) session.getNetworkState().appContext).listBox.expand();
+                    ((SettingsScreen) session.getNetworkState().appContext).listBox.expand();
                 }
                 return;
             }
@@ -53,7 +53,7 @@ public final class ActionTask6 extends BaseAction {
                 return;
             }
             case 3: {
-                ScreenPanel screenPanel = (ScreenPanel) ((LookupTable) panel.panelsByMode.store).get(ScreenMode.GAME);
+                ScreenPanel screenPanel = (ScreenPanel) ((ProbingObjectMap) panel.panelsByMode.store).get(ScreenMode.GAME);
                 if (screenPanel != null) {
                     screenPanel.setHighlight(false);
                 }

@@ -45,7 +45,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       StringBuilder nameBuilder = new StringBuilder();
       GameUtils2.appendLocalizedLine(LogSettings.logger, "EnterDisplayName[i18n]: Enter display name", nameBuilder, "...", this.displayNameField);
       NetworkComponentsProvider session = ClientState.session;
-      ImageHandle image;
+      PixelBuffer image;
       // The image passed to the picker config is created only when there is no session, or when
       // the session account's mode is not ENABLED_ROOT. A root session gets a null image instead.
       if (session == null || ((NetworkInitializer) session.appContext).peerStore.profile.state != AccountMode.ENABLED_ROOT) {
@@ -110,7 +110,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
          AlignedLayout editorCell = AppHelpers.createLeftMiddleBox(this.rowEditors[i]);
          RadialProgressView spacer = AppHelpers.createHorizontalSpacer(5);
          theme = AppContext.THEME;
-         GameComponent hoverStyle = GameUtils2.createHoverStyle(theme, theme);
+         OverlayRenderer hoverStyle = GameUtils2.createHoverStyle(theme, theme);
          StyleSheet flagLabelStyle = AppContext.THEME.labelStyle();
          String title = LogSettings.logger.localize(flag.title);
          TextWidget2 titleLabel = new TextWidget2(flagLabelStyle, title);
@@ -123,7 +123,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       }
 
       leftColumn.addChild(flagRows, false);
-      RenderTask commentStyle = AppContext.THEME.textAreaStyle();
+      GameSettingsHolder commentStyle = AppContext.THEME.areaStyle();
       commentStyle.configure();
       // Admin comment field holds up to 256 characters; it is wrapped in a scroll bar and a
       // four-sided box before being placed in a ModeLayout.

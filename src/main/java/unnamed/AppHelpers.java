@@ -952,7 +952,7 @@ public abstract class AppHelpers {
     }, 1);
     doc.appendHeading(LogSettings.logger.translate("LoginCrossPlatformFinalETC[i18n]: Use the \"Login Username\" and your new password to login on any other device."));
     ImageDocumentView popup = new ImageDocumentView();
-    popup.setContent(createSizedBox(new ScrollPane(new LinkBox(doc)), 300, Integer.MAX_VALUE));
+    popup.setContent(createSizedBox(new ScrollBar(new LinkBox(doc)), 300, Integer.MAX_VALUE));
     owner.showPopup(popup);
   }
 

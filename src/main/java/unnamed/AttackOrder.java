@@ -173,7 +173,7 @@ final public class AttackOrder extends TimedEffect2 {
 								if (source.diplomacy.getStance(target) != DiplomaticStance.AT_WAR) {
 									if (source.diplomacy.getStance(target).isHostile) {
 										// With limitByTurn off the gold check is skipped.
-										if ((! model.settings.limitByTurn) || (player.pendingGold >= model.regions.multipliers.minTurn)) {
+										if ((! model.settings.actionPointsEnabled) || (player.pendingGold >= model.regions.multipliers.declareWarCost)) {
 											if (! source.eventQueue.hasPending(target, model.clock.turn)) {
 
 												final WarDeclarationStep result = new WarDeclarationStep();

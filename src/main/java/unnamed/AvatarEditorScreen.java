@@ -27,7 +27,7 @@ public final class AvatarEditorScreen extends CoinsScreenBase {
         this.window = new Dialog(UiUtils.createStack(theme, theme));
         this.window.title = LogSettings.logger.localize("AvatarEditor[i18n]: Avatar Editor");
         theme = AppContext.current;
-        this.window.setContent(AppHelpers.createFilledBox(new EditorCallback((PanelStyle) GameUtils2.createPanelStyle(theme, theme), (Content) content), 450, 410));
+        this.window.setContent(AppHelpers.createFilledBox(new ScrollBar((EditorCallback) GameUtils2.createScrollStyle(theme, theme), (Content) content), 450, 410));
         this.window.setTexts(new CharSequence[]{LogSettings.logger.localize("Apply[i18n]: Apply")});
         this.window.listener = new CommandHandler(this, (byte) 11);
         this.toolbar = this.window;

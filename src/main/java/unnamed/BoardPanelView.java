@@ -9,7 +9,7 @@ public final class BoardPanelView extends CoinsScreenBase {
     public BoardPanelView(final IconLinkResolver resolver) {
         super(resolver, (byte)9);
         final ExpandTransition end = ThemeFactory.linearTransition;
-        this.pageInfo=AppContext.theme.createTextBlock();
+        this.pageInfo=AppContext.theme.createTextBlockView();
         this.surface=AppContext.theme.createSelectionPanel();
         final SelectionPanel surface = this.surface;
         final TextBlockView pageInfo = this.pageInfo;

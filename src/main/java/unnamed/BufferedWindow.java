@@ -245,9 +245,15 @@ public class BufferedWindow extends ContainerWrapper
   }
 
   @Override
-  public final void configure(Canvas2 config)
+  public final void applyTheme(ThemeFactory config)
   {
     config.lookup(EmptyNode2.EMPTY_LAYOUT);
     install(config, new EmptyNode2());
+  }
+
+  /** A new theme gives the window a fresh geometry node as its sizer (installSizer). */
+  public final void install(ThemeFactory theme, EmptyNode2 geometry)
+  {
+    installSizer(theme, geometry);
   }
 }

@@ -32,7 +32,7 @@ public final class BundleActionPanel extends BaseAction {
 		container.addChild(AppHelpers.createFiller(), true);
 		
 		dialog = new Dialog(
-				UiUtils.createGrid(AppContext.instance, AppContext.instance));
+				UiUtils.dialogStyle(AppContext.instance, AppContext.instance));
 		dialog.title = LogSettings.logger.getTranslation("BundleAction[i18n]: Bundle Action");
 		// The explanation text sits in a fixed 500 by 240 area, with a filler below taking the
 		// leftover space.

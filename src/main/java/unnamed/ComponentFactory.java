@@ -57,7 +57,7 @@ public final class ComponentFactory implements ScreenProvider {
             case 18:
                 return SearchPanel.CODEC;
             case 19:
-                return ReportPanel.TYPE;
+                return MutualConnectionPanel.TYPE;
             case 20:
                 return GameScreen2.typeToken;
             case 21:
@@ -75,7 +75,7 @@ public final class ComponentFactory implements ScreenProvider {
             case 27:
                 return PurchaseFormPanel.ROW_STYLE;
             case 28:
-                return ExtraPanel.TYPE;
+                return PurchaseEditorScreen.y;
             // Codes 30 and 31 are the product editor and the bargains page (Defaults2 kinds 27 and 29).
             case 30:
                 return ProductEditorPanel.PRODUCT_TYPE;
@@ -145,7 +145,7 @@ public final class ComponentFactory implements ScreenProvider {
                     // templates row to the bottom of the box.
                     box.addChild(AppHelpers.filler(), true);
                     ThemeFactory theme = AppContext.theme;
-                    SeparatorStyle separatorStyle = UiUtils.separatorStyle(theme, theme);
+                    Label separatorStyle = UiUtils.separatorStyle(theme, theme);
                     Orientation horizontal = Orientation.HORIZONTAL;
                     box.addChild(new OrientedPanel(separatorStyle, horizontal), false);
                     Resources buttonStyle2 = AppContext.theme.buttonStyle();
@@ -208,7 +208,7 @@ public final class ComponentFactory implements ScreenProvider {
                     Element2[] row = {AppHelpers.expand(topLeft), AppHelpers.filler(), AppHelpers.alignRight(AppHelpers.padRight(5, topRight))};
                     box.addChild(new PatternRow(".-.", row, (byte) 1), false);
                     ThemeFactory theme = AppContext.theme;
-                    SeparatorStyle separatorStyle = UiUtils.separatorStyle(theme, theme);
+                    Label separatorStyle = UiUtils.separatorStyle(theme, theme);
                     Orientation horizontal = Orientation.HORIZONTAL;
                     box.addChild(new OrientedPanel(separatorStyle, horizontal), false);
                     // A 2-pixel gap separates the separator line from the bottom row.
@@ -248,7 +248,7 @@ public final class ComponentFactory implements ScreenProvider {
             case 18:
                 return new SearchPanel();
             case 19:
-                return new ReportPanel();
+                return new MutualConnectionPanel();
             case 20:
                 return new GameScreen2();
             case 21:
@@ -280,7 +280,7 @@ public final class ComponentFactory implements ScreenProvider {
                     Element2[] row = {gap, AppHelpers.expand(AppHelpers.tint(-2130706433, new Label(captionStyle, caption))), statusLabel};
                     box.addChild(new PatternRow(".-.", row, (byte) 1), false);
                     ThemeFactory theme = AppContext.theme;
-                    SeparatorStyle separatorStyle = UiUtils.separatorStyle(theme, theme);
+                    Label separatorStyle = UiUtils.separatorStyle(theme, theme);
                     Orientation horizontal = Orientation.HORIZONTAL;
                     box.addChild(new OrientedPanel(separatorStyle, horizontal), false);
                     panel.leftLabel = panel.titleLabel;
@@ -296,7 +296,7 @@ public final class ComponentFactory implements ScreenProvider {
             case 27:
                 return new PurchaseFormPanel();
             case 28:
-                return new ExtraPanel(adapter);
+                return new PurchaseEditorScreen(adapter);
             case 30:
                 return new ProductEditorPanel(adapter);
             case 31:

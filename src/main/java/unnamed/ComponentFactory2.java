@@ -17,7 +17,7 @@ public final class ComponentFactory2 extends GameUtil {
 		case 0:
 			return new ChannelFactory2((byte)0);
 		case 1:
-			return new SettingsGrid((byte)1);
+			return new DialogFactory2((byte)1);
 		case 2:
 			return new ScreenFactory3((byte)0);
 		case 3:

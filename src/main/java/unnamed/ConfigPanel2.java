@@ -340,8 +340,8 @@ public final class ConfigPanel2 extends DelegatingView2 implements GroupEditor {
 			}
 			// Players not listed are looked up in the registry for the panel texture, and only
 			// their title is used.
-			if (panel.provider != null && panel.texture != null) {
-				final SortableEntry entry = ((AppModel) panel.provider.model).registry.lookup(panel.texture).findEntry(key);
+			if (panel.renderer != null && panel.controller != null) {
+				final SortableEntry entry = ((AppModel) panel.renderer.application).cache.findTopic(panel.controller).findEntry(key);
 				if (entry != null) {
 					if (entry.title != null) {
 						return entry.title;

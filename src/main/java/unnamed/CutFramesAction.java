@@ -8,7 +8,7 @@ public final class CutFramesAction extends BaseAction {
     public void showCutFramesDialog(TextLayout2 screen, int x, int width) {
         var ds = timeline;
         // The frame step must be positive or both loops never end.
-        var tt = ds.movieSource.track.frameDuration;
+        var tt = ds.movieSource.metadata.zoom;
         var tp = ds.getDuration();
 
         // Capacity tp/tt+1 matches the loop count. For example, 1000 ms at 40 ms per frame gives
@@ -32,7 +32,7 @@ public final class CutFramesAction extends BaseAction {
         it.refreshItems();
 
         var //
-                p00 = new ActionCallback( //
+                p00 = new ControlBase( //
                         AppContext.INSTANCE.getFsView() //
                         , AppHelpers.createFourSidedBox(8, new TextWidget2( //
                         AppContext.INSTANCE.getSelectionPanel() //

@@ -406,7 +406,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     final Label idTitle = new Label(idStyle, AppContext.annotate(matchedId));
                     Content refIdTitle = GameUtils2.wrapWithDuration(idTitle, idTitle, -1325400065);
                     // The copy menu on the title is added only when the permission check passes.
-                    if (PermissionCheck.isAllowed(((NetworkInitializer) panel.container.app).userService, true)) {
+                    if (PermissionCheck.isAllowed(((NetworkInitializer) panel.c.appContext).userService, true)) {
                         refIdTitle = AppHelpers.createCopyMenu(refIdTitle, new TextNode(matchedId, (byte) 11));
                     }
                     panel.matchingIdsPanel.addChild(AppHelpers.createVerticalSpacer(4), false);
@@ -427,8 +427,8 @@ public final class DispatchCallback extends UserInfoLoader {
                                 link.listener = new DispatchingListener(this, sri, (byte) 0);
                                 // The status text is shown in parentheses only when the status is
                                 // not set.
-                                if (!sri.status.isSet()) {
-                                    srriW = new Label(AppContext.THEME.defaultTextStyle(), "(" + sri.status.label + ")");
+                                if (!sri.state.isSet()) {
+                                    srriW = new Label(AppContext.THEME.defaultTextStyle(), "(" + sri.state.label + ")");
                                 } else {
                                     srriW = AppHelpers.createSpacer();
                                 }
@@ -463,7 +463,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     final String titleText = new StringBuilder(prefix).append(matchedAddress).toString();
                     final Label addressTitle = new Label(addressStyle, AppContext.annotate(titleText));
                     Content refIpTitle = GameUtils2.wrapWithDuration(addressTitle, addressTitle, -1325400065);
-                    if (PermissionCheck.isAllowed(((NetworkInitializer) panel.container.app).userService, true)) {
+                    if (PermissionCheck.isAllowed(((NetworkInitializer) panel.c.appContext).userService, true)) {
                         refIpTitle = AppHelpers.createCopyMenu(refIpTitle, new TextNode(matchedAddress, (byte) 12));
                     }
                     panel.matchingIpsPanel.addChild(AppHelpers.createVerticalSpacer(4), false);
@@ -480,8 +480,8 @@ public final class DispatchCallback extends UserInfoLoader {
                                         TextMarkup.escape(sri.name), sri.key.serialize());
                                 srlW = link;
                                 link.listener = new DispatchingListener(this, sri, (byte) 1);
-                                if (!sri.status.isSet()) {
-                                    srriW = new Label(AppContext.THEME.defaultTextStyle(), "(" + sri.status.label + ")");
+                                if (!sri.state.isSet()) {
+                                    srriW = new Label(AppContext.THEME.defaultTextStyle(), "(" + sri.state.label + ")");
                                 } else {
                                     srriW = AppHelpers.createSpacer();
                                 }
@@ -765,7 +765,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     ListPanel2 frag = (ListPanel2) ((Context4) dialog.context).getCachedFont(ListPanel2.DEFAULT_CONFIG);
                     BoxLayoutPanel view = frag.scrollArea;
                     RingPanel contents = new RingPanel(frag);
-                    Listener listener = dialog.queueHandle.source;
+                    Listener listener = dialog.queueHandle.listener;
                     frag.listener = listener;
                     for (int i = 0; i < view.children.size; i++) {
                         Content content = view.getChildAt(i);

@@ -17,7 +17,7 @@ public final class EmailField extends PositionedLayer {
 		AccountNotificationsScreen ns = (AccountNotificationsScreen)
 				(BaseScreen2)owner;
 		SessionContext session = SessionContext.ENCODER.lookup(ns.settingsSource);
-		String email = ns.emailField.getText();
+		String email = ns.emailField.getRawText();
 		int i = 0;
 		// A null text clears every stored address on every record instead of validating anything.
 		if (email == null) {

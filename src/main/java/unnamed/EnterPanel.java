@@ -6,7 +6,7 @@ package unnamed;
 public final class EnterPanel extends BaseAction {
     public static final ComponentFactory3 TYPE_INFO;
     public final InputField inputField;
-    public BoundAction listener;
+    public DialogCallback listener;
     public final TextWidget2 valueLabel;
     public final Dialog panel;
     public final TextWidget2 textLabel;

@@ -120,7 +120,7 @@ public class EntityRowBinder extends Adapter
    * Kind 8 stores the task in context and a TextSelectionState in boundData, which setVisible
    * casts back; changing either type breaks that method.
    */
-  public EntityRowBinder(CoinsScreen screen, DaemonTask task, Key key, Content content, PageQuery query, int from, int to, ActionRecorder recorder)
+  public EntityRowBinder(CoinsScreen screen, DaemonTask task, Key key, Content content, CompassDirection query, int from, int to, ActionRecorder recorder)
   {
     super(screen);
     kind = (byte) 8;
@@ -316,7 +316,7 @@ public class EntityRowBinder extends Adapter
     }
   }
 
-  public final void bindTeamDetails(PlayerRecord record, Item2 item, ViewProvider provider)
+  public final void bindTeamDetails(PlayerRecord record, Ware item, ViewProvider provider)
   {
     boundData = record;
     TeamDetailsPanel screen = (TeamDetailsPanel)this.view;
@@ -470,7 +470,7 @@ public class EntityRowBinder extends Adapter
     // sign.
     countText.setText(count > 0? count + "×" : "\u2205");
   }
-  public final void bindTournamentDetails(TournamentRoster roster, Item2 item, ViewProvider provider)
+  public final void bindTournamentDetails(TournamentRoster roster, Ware item, ViewProvider provider)
   {
     boundData = roster;
     TournamentPanel panel = (TournamentPanel)this.view;
@@ -551,7 +551,7 @@ public class EntityRowBinder extends Adapter
       String start = marker.start;
       // A missing start or end shows "*".
       startText.setText(start == null? "*" : start);
-      ColorLabel startMarker = panel.startMarker;
+      ColorBox startMarker = panel.startMarker;
       // Highlighted markers use -1; the others use -2130706433, the same value as dimColor.
       int dimColor = -2130706433;startMarker.color = highlighted? -1 : -2130706433;
       String end = marker.end;
@@ -584,7 +584,7 @@ public class EntityRowBinder extends Adapter
     selected = session;
   }
 
-  public final void bindVersionDetails(Item2 item)
+  public final void bindVersionDetails(Ware item)
   {
     boundData = item;
     VersionPanel panel = (VersionPanel)this.view;

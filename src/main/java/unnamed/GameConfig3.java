@@ -16,7 +16,7 @@ public final class GameConfig3 extends CoinsScreenBase {
 
 	public GameConfig3(IconLinkResolver context) {
 		super(context, (byte)9);
-		layout = new ComponentHandle(AppContext.INSTANCE.createRoot(), null, 2, 4, 1, 0);
+		layout = new ComponentHandle(EmptyLayout.INSTANCE, null, 2, 4, 1, 0);
 	}
 
 	@Override

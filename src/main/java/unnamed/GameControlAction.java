@@ -19,10 +19,10 @@ public final class GameControlAction extends BaseAction {
 		ScalableContainer last;
 		switch (kind) {
 		case 0:
-			context.context.game.mapView.camera.zoomTo(1.0f);
+			context.game.mapState.mapCamera.zoomTo(1.0f);
 			return;
 		case 1: {
-			MapRenderer2 settings = context.context.game.mapView.viewSettings;
+			MapRenderer2 settings = context.game.mapState.renderer;
 			int ordinal = settings.viewMode.ordinal();
 			// Ordinal 1 switches to DIPLOMACY; every other mode, 16 included, switches to NATION.
 			if (ordinal != 1) {
@@ -37,12 +37,12 @@ public final class GameControlAction extends BaseAction {
 			return;
 		}
 		case 2:
-			last = context.context.game.mapView.camera;
+			last = context.game.mapState.mapCamera;
 			// Kind 2 halves the scale, and any kind above 2 doubles it.
 			last.zoomTo(last.scale * 0.5f);
 			return;
 		default:
-			last = context.context.game.mapView.camera;
+			last = context.game.mapState.mapCamera;
 			last.zoomTo(last.scale * 2.0f);
 			return;
 		}

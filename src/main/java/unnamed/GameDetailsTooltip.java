@@ -43,20 +43,20 @@ public final class GameDetailsTooltip extends BaseAction {
         final Button b = new Button(labelView, null, null, null);
         // Each click replaces the previous content widget rather than reusing it.
         b.action = l -> contentWidget = new GameDetailsContent();
-        final ElementRoot root = (ElementRoot) res.getCachedFont(ElementRoot.KEY);
+        final FieldBackedRequest root = (FieldBackedRequest) res.getCachedFont(FieldBackedRequest.FACTORY);
         final WidgetBinder binder = new WidgetBinder(root, (byte) 18);
-        final ElementLayout layout = root.layout;
+        final TextLayoutElement layout = root.model;
         // The layout is reset before its alignment fields are set below, so it must stay ahead of
         // them.
-        layout._dispose(null);
-        binder.parent = null;
+        layout.setText(null);
+        binder.target = null;
         this.binder = binder;
         layout.horizontalAlign = Alignment3.RIGHT;
         // Negative offset pulls the button 12 units in from the right edge, matching the 12-unit
         // drop from the top.
-        layout.horizontalOffset = -12;
+        layout.horizontalMargin = -12;
         layout.verticalAlign = VerticalAlign2.TOP;
-        layout.verticalOffset = 12;
+        layout.verticalMargin = 12;
         OverlayRenderer statusTab = GameUtils2.createOverlayRenderer(
             AppContext.context,
             AppContext.context

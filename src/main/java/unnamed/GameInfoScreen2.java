@@ -15,7 +15,7 @@ public final class GameInfoScreen2 extends BaseAction {
 	/**
 	 * Rebuilds the content box from scratch: a scrolling setup view, then a row of action buttons.
 	 */
-	public final void populatePlayers(GameHandle state, PlayerDescriptor player, String initData) {
+	public final void populatePlayers(GameHandle state, PurchaseRequester player, String initData) {
 		final BoxLayoutPanel content = this.content;
 		content.clear();
 		
@@ -23,7 +23,7 @@ public final class GameInfoScreen2 extends BaseAction {
 		
 		final ExtendedFsView navigation = AppContext.instance.getFsView();
 		final MultiplayerSetupScreen popup = new MultiplayerSetupScreen((GameSetupPanel) screen.resolve(GameSetupPanel.DEFAULT_LAYOUT), state);
-		final ScreenView view = new ScreenView(navigation, popup, (byte) 1);
+		final DecoratedContainer view = new DecoratedContainer(navigation, popup, (byte) 1);
 		final ScrollBar scroller = new ScrollBar(view);
 		
 		content.addItem(scroller, true);
@@ -51,7 +51,7 @@ public final class GameInfoScreen2 extends BaseAction {
 		boolean observer = player == null && state.state.config.flagH;
 		ButtonStyle mode = observer ? ButtonStyle.VIEW : ButtonStyle.PLAY;
 		final ConfigPanel2 playCell = new ConfigPanel2((RotatingButtonScreen) screen.getCachedFont(RotatingButtonScreen.FACTORY), mode);
-		playCell.payload = new ScreenAction(this, state, initData, (byte) 17);
+		playCell.payload = new ActionHandler11(this, state, initData, (byte) 17);
 		
 		final Content controlCell;
 		// Edit needs access to the connection owner; otherwise kill is offered only when the

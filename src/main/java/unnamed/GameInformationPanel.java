@@ -14,7 +14,7 @@ public final class GameInformationPanel extends CoinsScreenBase {
 		panel = new OptionPanel(AppContext.theme.panelStyle(), null, null, null);
 		panel.title = LogSettings.instance.translate("GameInformation[i18n]: Game Information");
 		// The setup screen sits inside a scroll bar in a 450 by 425 box, so long content scrolls.
-		panel.setContent(AppHelpers.createAlignedBox(450, 425, 10, new ScrollBar((ScrollBarStyle) GameUtils2.lookupStyle(AppContext.theme, AppContext.theme), new ScreenView(AppContext.theme.viewStyle(), setupScreen, (byte) 1))));
+		panel.setContent(AppHelpers.createAlignedBox(450, 425, 10, new ScrollBar((ScrollBarStyle) GameUtils2.lookupStyle(AppContext.theme, AppContext.theme), new DecoratedContainer(AppContext.theme.getFsView(), setupScreen, (byte) 1))));
 	}
 
 	@Override

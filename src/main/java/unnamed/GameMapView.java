@@ -2,7 +2,7 @@ package unnamed;
 
 // Scrollable map screen that can smoothly scroll to a province and
 // animate the actions of the game.
-public class GameMapView extends BaseScreen {
+public class GameMapView extends GroupBase {
     // These values are a temporary position used for animated
     // transitions between different scroll points.
     public int scrollX;
@@ -21,6 +21,19 @@ public class GameMapView extends BaseScreen {
     public final MapActions game;
 
     public boolean skipNextFrame;
+
+    /** Set in the constructor: whether the map has edges to scroll to (not a wrapping map). */
+    public boolean scrollable;
+    /** Set in the constructor: the map can be dragged. */
+    public boolean draggable;
+    /** Set in the constructor: the map takes pointer input. */
+    public boolean interactive;
+    /** Set in the constructor: the view is not pinned in place. */
+    public boolean pinned;
+    /** The session's flag, read when the view is made. */
+    public boolean sessionFlag;
+    /** The view with the draw sink it was made with, the same pair the camera's scale listener holds. */
+    public SlotPair2 slotPair;
 
     public GameMapView(MapActions game, DrawSink drawSink) {
         super(AppContext.defaults.getDefault(), null);

@@ -14,8 +14,8 @@ public final class GameMenuScreen extends CoinsScreenBase {
         super(context, (byte) 9);
 
         ThemeFactory theme = AppContext.theme;
-        DialogNode menuNode = UiUtils.createGrid(theme, theme);
-        menuNode.layoutParams.alignment = Alignment2.FILL_X;
+        DialogNode menuNode = UiUtils.dialogStyle(theme, theme);
+        menuNode.getLayout().setFill(Alignment2.FILL_X);
         this.menu = new MenuView(menuNode);
 
         String MESSAGE = "GameMenu[i18n]: Game Menu";

@@ -3,7 +3,7 @@ package unnamed;
 public final class InfoPanelController extends DelegatingView2 {
     public ModeratorTask presenter;
 
-    public InfoPanelController(final CredentialResponseRunnable dispatcher) {
+    public InfoPanelController(final MessageDeleteScreen dispatcher) {
         super(dispatcher);
     }
 

@@ -14,7 +14,7 @@ public final class InsertBlankDialog extends BaseAction {
     @Override
     public final void populateDialog(TextLayout2 box, int width, int height) {
         final CanvasDocument timeline = this.timeline;
-        final int timeInt = timeline.movieSource.timing.interval;
+        final int timeInt = timeline.movieSource.metadata.zoom;
         final int totalTime = timeline.getDuration();
 
         final Context4 controller = (Context4) this.context;

@@ -4,7 +4,7 @@ package unnamed;
  * The layout root of a laid-out element: it lays out and paints a grid of cells and tests whether a
  * point lies on it.
  */
-public interface IntPairPredicate extends Renderable {
+public interface IntPairPredicate extends NodeMarker {
     boolean test(int x, int y);
 
     int columnCount();

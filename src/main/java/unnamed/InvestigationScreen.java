@@ -46,7 +46,7 @@ public final class InvestigationScreen extends BaseScreen2 {
         rootPanel.addChild(orientedContainer, false);
 
         Object linkBoxDefault = LinkBox.DEFAULT_ACTION;
-        LinkBox descriptionBox = new LinkBox(AppContext.theme.textStyle(),
+        LinkBox descriptionBox = new LinkBox(AppContext.theme.createTextBlockView(),
             Document.create(64,
                 LogSettings.texts.get("The investigation tool outputs relations between players also looking at IDs & IPs. The oldest accounts are listed first. Please read the admin guide first before you start disabling innocent players.")),
             0
@@ -192,7 +192,7 @@ public final class InvestigationScreen extends BaseScreen2 {
 
         StringBuilder spreadsheetBuilder = new StringBuilder();
         String spreadsheetText = Formatter.appendTranslated(LogSettings.texts, "Spreadsheet[i18n]: Spreadsheet", spreadsheetBuilder, "...");
-        ExpandableText button = new TargetSelectButton(this, AppContext.theme.buttonStyle(), spreadsheetText);
+        ExpandableText button = new TargetSelectButton(this, AppContext.theme.expandableTextStyle(), spreadsheetText);
         // The export button's listener is a task bound to this screen, so pressing it acts on this
         // screen's data.
         button.listener = new ModeratorTask(this, (byte) 4);

@@ -206,7 +206,7 @@ public final class ItemEditForm extends BaseAction
 		this.iconPicker = new ConfigPanel2(mapScreen, imageSettings, true);
 
 		// Starts on the pict value kept in client settings, so the last choice is offered again.
-		this.iconPicker.setSelection(((DefaultFileManagerFactory) ClientState.session.screenFactory).paths.lookup("pict"));
+		this.iconPicker.setSelection(((GameSettings) ClientState.session.screenFactory).storagePaths.resolve("pict"));
 
 		this.iconPicker.payload = new ItemEditListener(this);
 

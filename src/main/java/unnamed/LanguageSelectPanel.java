@@ -2,7 +2,7 @@ package unnamed;
 
 public final class LanguageSelectPanel extends BaseAction {
 
-    public Client context;
+    public GameSettings context;
     public ActionHandler6 listModel;
     /** The screen context the panel was built in, where it takes its language list from. */
     public final Object owner;

@@ -415,7 +415,7 @@ public final class Listener2 extends BaseAction {
             default: {
                 // Builds the gradient angle picker shown for any kind not listed above.
                 SettingsPanel8 settingsPanel = (SettingsPanel8)target;
-                Context4 owner = (Context4)settingsPanel.owner;
+                Context4 owner = (Context4)settingsPanel.context;
                 owner.getClass();
                 TableBlock tableBlock = AppContext.instance.createRenderState();
                 ImageDocumentView documentView = new ImageDocumentView(tableBlock, null);

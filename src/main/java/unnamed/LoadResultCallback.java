@@ -15,7 +15,7 @@ public final class LoadResultCallback extends UserInfoLoader {
    @Override
    public final void onResult2(Object result) {
       byte kind = this.kind;
-      ComponentKey emptyKey = ScreenRegistry.SCREENS;
+      GameUtil emptyKey = MessageView.KEY;
       NetworkComponentsProvider context = this.context;
       ModalPanel view = this.view;
       switch(kind) {
@@ -27,13 +27,13 @@ public final class LoadResultCallback extends UserInfoLoader {
             int count = (int)(long)sequence.entries.count;
             OwnedProduct[] products = new OwnedProduct[count];
             sequence.copyInto(products);
-            AlbumRecord[] records = new AlbumRecord[count];
+            PurchaseRecord2[] records = new PurchaseRecord2[count];
 
             for(int i = 0; i < count; i++) {
                OwnedProduct product = products[i];
                // Looked up before the list is cleared; a product missing from the catalog gives a
                // null record, which the row code below dereferences.
-               records[i] = ((StoreModule)context.store).catalog.find(product.productId);
+               records[i] = ((ServiceRegistry)context.iconProvider).findProduct(product.productId);
             }
 
             ProductsScreen screen = (ProductsScreen)MarkupText.dictionary.getCachedFont(ProductsScreen.KEY);
@@ -45,16 +45,16 @@ public final class LoadResultCallback extends UserInfoLoader {
             if (count > 0) {
                for(int i = 0; i < count; i++) {
                   OwnedProduct product = products[i];
-                  AlbumRecord record = records[i];
+                  PurchaseRecord2 record = records[i];
                   StatusPanel4 row;
                   ScopedView item = new ScopedView(row = (StatusPanel4)styles.getCachedFont(StatusPanel4.DEFAULT_ALIGNMENT));
                   TextWidget2 rightLabel = row.rightLabel;
                   TextWidget2 leftLabel = row.leftLabel;
                   if (product != null) {
-                     String name = LogSettings.logger.translate(record.name);
+                     String name = LogSettings.logger.translate(record.title);
                      Context4 dictionary = MarkupText.dictionary;
                      leftLabel.setText(AppContext.toDisplay(name));
-                     ProductType flag = record.info.getState();
+                     ProductType flag = record.productId.getType();
                      DateTime expiry = product.expiresAt;
                      String text;
                      // Memberships show an expiry date; other items show a count followed by "x",
@@ -87,7 +87,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                }
             } else {
                // With no items, a single "n/a" row stands in so the list is never empty.
-               list.addChild(new MultiplayerSetupScreen((ScreenRegistry)styles.get(emptyKey), LogSettings.logger.translate("na[i18n]: n/a")), true);
+               list.addChild(new MultiplayerSetupScreen((MessageView)styles.get(emptyKey), LogSettings.logger.translate("na[i18n]: n/a")), true);
             }
 
             UiApplication app = AppHelpers.app;
@@ -105,11 +105,11 @@ public final class LoadResultCallback extends UserInfoLoader {
             int count = (int)(long)sequence.entries.count;
             UserKey[] purchases = new UserKey[count];
             sequence.copyInto(purchases);
-            AlbumRecord[] records = new AlbumRecord[count];
+            PurchaseRecord2[] records = new PurchaseRecord2[count];
 
             for(int i = 0; i < count; i++) {
                UserKey purchase = purchases[i];
-               records[i] = ((StoreModule)context.store).catalog.find(purchase.productId);
+               records[i] = ((ServiceRegistry)context.iconProvider).findProduct(purchase.productId);
             }
 
             ListScreen screen = (ListScreen)MarkupText.dictionary.getCachedFont(ListScreen.SPEC);
@@ -121,7 +121,7 @@ public final class LoadResultCallback extends UserInfoLoader {
             if (count > 0) {
                for(int i = 0; i < count; i++) {
                   UserKey purchase = purchases[i];
-                  AlbumRecord record = records[i];
+                  PurchaseRecord2 record = records[i];
                   PurchaseDetailsPanel panel;
                   ScopedView item = new ScopedView(panel = (PurchaseDetailsPanel)styles.getCachedFont(PurchaseDetailsPanel.DEFAULT_STYLE));
                   TextWidget2 invoiceValue = panel.invoiceValue;
@@ -137,10 +137,10 @@ public final class LoadResultCallback extends UserInfoLoader {
                      String title = details.toString();
                      StorePlatform exchange = details.exchange;
                      panel.title = title;
-                     String name = LogSettings.logger.translate(record.name);
+                     String name = LogSettings.logger.translate(record.title);
                      Context4 dictionary = MarkupText.dictionary;
                      dateValue.setText(AppContext.toDisplay(name));
-                     ProductType flag = record.info.getState();
+                     ProductType flag = record.productId.getType();
                      long amount = purchase.timestamp;
                      dateLabel.setText(AppContext.toDisplay(flag == ProductType.MEMBERSHIP ? AppContext.toDisplayDate(amount, false) : amount + "x"));
                      DateTime purchaseTime = details.purchaseTime;
@@ -204,7 +204,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                shown = screen;
             } else {
                shown = screen;
-               list.addChild(new MultiplayerSetupScreen((ScreenRegistry)styles.get(emptyKey), LogSettings.logger.translate("na[i18n]: n/a")), true);
+               list.addChild(new MultiplayerSetupScreen((MessageView)styles.get(emptyKey), LogSettings.logger.translate("na[i18n]: n/a")), true);
             }
 
             UiApplication app = AppHelpers.app;

@@ -106,7 +106,7 @@ public final class LoginPanel extends AbstractRequest {
         // Two rows stacked in one grid so the columns of both rows line up.
         GameDisplayOptionsPanel gridLayout3 = new GameDisplayOptionsPanel("..", gridRows, (byte) 2);
 
-        ComponentHandle creds = AppHelpers.createLeftPaddingBox(8, gridLayout3);
+        LayoutWrapper creds = AppHelpers.createLeftPaddingBox(8, gridLayout3);
         content.addChild(new DecoratedContainer(button, creds, (byte) 1), true);
 
         IconLabelView image1 = AppContext.instance.createIconLabelView();

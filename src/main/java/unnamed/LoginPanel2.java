@@ -325,9 +325,9 @@ public final class LoginPanel2 extends CoinsScreenBase {
 					min=500;
 					max=350;
 					
-					final Layout b0h;
+					final Content b0h;
 					b0h=topHalf;
-					final ResizePanel resizePanel;
+					final SizedContainer resizePanel;
 					resizePanel=AppHelpers.createFilledBox((Content) b0h,min,max);
 					ab.setContent(resizePanel);
 				}
@@ -372,18 +372,18 @@ public final class LoginPanel2 extends CoinsScreenBase {
 		layout.add(this.dialog);
 		
 		String loginUsername;
-		loginUsername=((GameSettings)((ClientHolder)((ClientApp)this.controller.target).context).resources.screenFactory).loginUsername;
+		loginUsername=((GameSettings)((ClientHolder)((LoadingTask)this.loginHandler.target).context).resources.screenFactory).loginUsername;
 		if(loginUsername==null) {
 			loginUsername="";
 		}
 		this.usernameField.setText(loginUsername);
 		String loginPassword;
-		loginPassword=((GameSettings)((ClientHolder)((ClientApp)this.controller.target).context).resources.screenFactory).loginPassword;
+		loginPassword=((GameSettings)((ClientHolder)((LoadingTask)this.loginHandler.target).context).resources.screenFactory).loginPassword;
 		if(loginPassword==null) {
 			loginPassword="";
 		}
 		this.passwordField.setText(loginPassword);
-		this.autoLoginCheckbox.toggled=((GameSettings)((ClientHolder)((ClientApp)this.controller.target).context).resources.screenFactory).loginAuto;
+		this.autoLoginCheckbox.toggled=((GameSettings)((ClientHolder)((LoadingTask)this.loginHandler.target).context).resources.screenFactory).loginAuto;
 		if(GameContext.getInstance().session!=null) {
 			this.directLoginButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
 			return;

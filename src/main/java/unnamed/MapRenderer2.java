@@ -1306,9 +1306,9 @@ public final class MapRenderer2 {
                 }
 
                 if (move2 != null) {
-                    final ArmySprites gq1 = ((FrameSelector) game.getMap().spriteSets.get(b4.type.id)).resolveIndex(b4, move2, compassDirection2, n16);
-                    final FrameEntry a = gq1.body;
-                    final FrameEntry b5a = gq1.overlay;
+                    final SlotGroup gq1 = ((FrameSelector) game.getMap().spriteSets.get(b4.type.id)).resolveIndex(b4, move2, compassDirection2, n16);
+                    final DelegatingUpdater a = gq1.body;
+                    final DelegatingUpdater b5a = gq1.overlay;
                     // Only overlay or selected armies animate. Others stay on frame 0.
                     final double n21 = (overlayEntry != null || b4.equals(selectedMove)) ? elapsedSeconds : 0.0;
                     if (b4.deployed) {

@@ -84,7 +84,7 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
       // top-left next to the info text.
       AlignedLayout statusBox = AppHelpers.createLeftTopBox(AppHelpers.createLeftPaddingBox(5, new GameDisplayOptionsPanel("...", statusRows, (byte) 2)));
       RadialProgressView spacer = AppHelpers.createEmptySpacer();
-      ParagraphStyle paragraphStyle = AppContext.THEME.paragraphStyle();
+      SettingsView paragraphStyle = AppContext.THEME.getNoteStyle();
       String infoText = LogSettings.logger.localize("GamesWillBeAutoSetupETC[i18n]: Games will be auto setup. Please wait until enough players are in the matchmaking pool.");
       Content[] infoCells = new Content[]{statusBox, spacer, AppHelpers.createLeftTopBox(AppHelpers.createColorBox(-2130706433, new ShadowLabel(paragraphStyle, infoText, (byte) 0)))};
       // Row order must match the "..-." spec: leave button, pool count, info box as the stretching

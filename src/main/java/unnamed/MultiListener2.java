@@ -261,7 +261,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
     }
 
     public final void onGamesLoaded(ProgressTracker2 filter){
-        EventBuilder gameListResponse = ((ListScreenState)this.target).builder;
+        EventBuilder gameListResponse = ((EventHolder)this.target).event;
         // A null builder makes the callback do nothing.
         if(gameListResponse!=null) {
             GameListScreen gameListScreen = (GameListScreen) gameListResponse.autoMetadata;
@@ -281,7 +281,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
     }
 
     public final void onUpdate(ProgressTracker2 tracker,ListEntry entry){
-        EventBuilder sessionListResponse = ((ListScreenState)this.target).builder;
+        EventBuilder sessionListResponse = ((EventHolder)this.target).event;
         if(sessionListResponse!=null) {
             GameListScreen gameListScreen = (GameListScreen)sessionListResponse.autoMetadata;
             ItemStore gameItem = ((ItemStore)sessionListResponse.transportName);

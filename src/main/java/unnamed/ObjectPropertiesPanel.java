@@ -56,7 +56,7 @@ public final class ObjectPropertiesPanel extends CoinsScreenBase {
       this.formPanel.addChild(new GameDisplayOptionsPanel("-.", nameRow, (byte)1), false);
 
       ChartPanel2 descriptionStyle = (ChartPanel2)resolver.resolve(ChartPanel2.DEFAULT_STYLE);
-      this.descriptionField = new MultiplayerSetupScreen(descriptionStyle, (StateMachine)null);
+      this.descriptionField = new MultiplayerSetupScreen(descriptionStyle, (Object)null);
       this.descriptionField.setDescription("Enter description...");
       this.descriptionField.setDescriptionHandler(new DelayedAction(this, (byte)1));
       TextWidget2 infoCaption = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.formatLabel(LogSettings.logger, "Info[i18n]: Info", new StringBuilder(), ": "));
@@ -68,10 +68,10 @@ public final class ObjectPropertiesPanel extends CoinsScreenBase {
       MapScreen2 iconStyle = (MapScreen2)resolver.resolve(MapScreen2.FACTORY);
       // Icon images are limited to 256 by size and kept for 4800 milliseconds; the 40 by 40 values
       // set the preview size.
-      ImageOptions iconOptions = ImageOptions.create(40, 40, 40, 40);
-      iconOptions.duration = 4800L;
-      iconOptions.limits.maxSize = 256;
-      iconOptions.limits.enabled = true;
+      PanelState iconOptions = PanelState.of(40, 40, 40, 40);
+      iconOptions.timeoutMillis = 4800L;
+      iconOptions.cache.count = 256;
+      iconOptions.cache.enabled = true;
       this.iconView = new ConfigPanel2(iconStyle, iconOptions, true);
       // Icons are read from the "pict" folder under the client's storage path, so the client must
       // already be a GameSettings instance.

@@ -4,10 +4,10 @@ public final class OpenScreenAction extends BaseAction
 {
    public final byte
       kind;
-   public final ScreenContext
+   public final NetworkComponentsProvider
       context;
 
-   public OpenScreenAction(final ScreenContext p, final byte v)
+   public OpenScreenAction(final NetworkComponentsProvider p, final byte v)
    {
       kind = v;
       context = p;

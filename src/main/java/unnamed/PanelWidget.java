@@ -29,7 +29,7 @@ public final class PanelWidget extends CoinsScreenBase {
     g.addChild(panel, true);
     panel.setContent(new TextLabel4(UiUtils.createSpacer(AppContext.skin, AppContext.skin)));
 
-    dialog = new Dialog(UiUtils.createGrid(AppContext.skin, AppContext.skin));
+    dialog = new Dialog(UiUtils.dialogStyle(AppContext.skin, AppContext.skin));
 
     dialog.title = Localizer.logger.translate("DownloadInformation[i18n]: Download Information");
     // Gives the dialog body a fixed size of 400 by 200.

@@ -225,7 +225,7 @@ public class PopupScreen extends DelegatingWrapper {
 	/**
 	 * The restore panel may be reused from an earlier showing.
 	 */
-	public static void showRestore(final NetworkComponentsProvider session, final SessionState2 building, final Listener3 callback) {
+	public static void showRestore(final NetworkComponentsProvider session, final SessionState2 building, final ResultListener2 callback) {
 
 		final AccessStatisticsPanel panel = (AccessStatisticsPanel) MarkupText.dictionary.getCachedFont(AccessStatisticsPanel.FACTORY);
 
@@ -360,14 +360,14 @@ public class PopupScreen extends DelegatingWrapper {
 		if (imageFile != null) {
 			try {
 				byte[] data = ImageFile.e.d(imageFile);
-				((ImageContentView) ((ImagePanel) target.a).w.a).setContent(data);
+				((RemoveContentPanel) ((ImagePanel) target.a).w.a).setContent(data);
 			} catch (Exception e) {
 				// A read failure only shows an error popup. The image view keeps whatever content
 				// it had before.
 				GdxUtils.showThrowablePopup(e, null);
 			}
 		} else {
-			((ImageContentView) ((ImagePanel) target.a).w.a).setContent(null);
+			((RemoveContentPanel) ((ImagePanel) target.a).w.a).setContent(null);
 		}
 		
 		// Button 0 starts disabled in this and the other editor popups.
@@ -406,7 +406,7 @@ public class PopupScreen extends DelegatingWrapper {
 		result.callback = popup;
 		AppHelpers.app.show(result);
 	}
-	public static void showLevelSelect(final ModeratorTask popup, final Session game, final LevelOptions levelState) {
+	public static void showLevelSelect(final ModeratorTask popup, final NetworkComponentsProvider game, final LevelOptions levelState) {
 		final VoteScreen settings = (VoteScreen) MarkupText.dictionary.getCachedFont(VoteScreen.CENTER_ALIGN);
 		final PopupScreen result = new PopupScreen(settings, (byte) 26);
 		settings.x = new ViewEventHandler(result, (byte) 25);
@@ -751,11 +751,11 @@ public class PopupScreen extends DelegatingWrapper {
 		result.callback = popup;
 		AppHelpers.app.show(result);
 	}
-	public static void showSound(final DispatchTask4 popup, final Session game, final FileNode activeConfiguration) {
+	public static void showSound(final DispatchTask4 popup, final NetworkComponentsProvider game, final FriendEntry activeConfiguration) {
 		final AwardEditorScreen settings = (AwardEditorScreen) MarkupText.dictionary.getCachedFont(AwardEditorScreen.FACTORY);
 		final PopupScreen result = new PopupScreen(settings, (byte) 4);
 		settings.listener = new DispatchTask4(result, (byte) 22);
-		settings.w = game;
+		settings.context = game;
 		
 		settings.editor.bindOwner(activeConfiguration);
 		

@@ -13,7 +13,7 @@ public final class ProductsScreen extends CoinsScreenBase {
     presenter = new ScopedView((ProductsPresenter) parent.getCachedFont(ProductsPresenter.KEY));
     contentView = new OptionPanel(AppContext.theme.newRoundedLayer(), null, null, null);
     contentView.title = LogSettings.instance.translate("Products[i18n]: Products");
-    contentView.add(
+    contentView.setContent(
         AppHelpers.wrapSized(
             new ScrollBar(
                 GameUtils2.createScrollModel(AppContext.theme, AppContext.theme), presenter),

@@ -183,7 +183,7 @@ public final class ProfileView extends DelegatingWrapper {
     public final void setViewer(SocialContact q) {
         UserListPanel b = (UserListPanel)(CoinsScreenBase)this.delegate;
         SettingsScreen2 a = (SettingsScreen2)b.searchField.owner;
-        ListRecord w = a.panel;
+        KeyedSortedCollection w = a.panel;
         if (w != null) {
             if (q == null) {
                 for (int i = 0; i < a.panel.items.size; i++) {
@@ -193,7 +193,7 @@ public final class ProfileView extends DelegatingWrapper {
                 b.userList.setEnabledState(Enabled.DISABLED);
                 return;
             }
-            Button c = (Button)((ProbingObjectMap)w.lookup).get(q);
+            Button c = (Button)w.entries.get(q);
             if (c != null) {
                 c.setEnabledState(Enabled.DISABLED);
             }

@@ -104,7 +104,7 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         cache.count = 256;
         cache.enabled = true;
         this.pictureInput = new ConfigPanel2(pictureStyle, borders, true);
-        this.pictureInput.setSource(((DefaultFileManagerFactory) ClientState.session.screenFactory).paths.lookup("pict"));
+        this.pictureInput.setSource(((GameSettings) ClientState.session.screenFactory).storagePaths.resolve("pict"));
         this.pictureInput.payload = new RadioStateHandler(this, (byte) 3);
         TextWidget2 pictLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Pict[i18n]: Pict", new StringBuilder(), ": "));
         this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(pictLabel, pictLabel), AppHelpers.createFixedWidthBox(390, AppHelpers.createLeftMiddleBox(this.pictureInput))}, (byte) 1), false);

@@ -227,7 +227,7 @@ public final class RankingHelpHandler
                 } break;
             case 5: 
                 // Type 5 refreshes the screen layout before logging the held message.
-                LogMessageHolder td = (LogMessageHolder)this.target;
+                ActionHandler11 td = (ActionHandler11)this.target;
                 if (choice == 0) {
                     ((GameInfoScreen2)td.screen).window.refreshLayout();
                     ClientState.logMessage((String)td.message);

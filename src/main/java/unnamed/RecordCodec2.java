@@ -128,11 +128,11 @@ public final class RecordCodec2 extends Codec {
 		}
 
 		case 14: {
-			PairAmountAction localPairAmountAction = (PairAmountAction) paramObject;
-			UnsignedByte.CACHE_KEY.writeObject(writer, localPairAmountAction.first);
-			UnsignedByte.CACHE_KEY.writeObject(writer, localPairAmountAction.second);
-			writer.writeInt(localPairAmountAction.amountA);
-			writer.writeInt(localPairAmountAction.amountB);
+			WarDeclarationStep localPairAmountAction = (WarDeclarationStep) paramObject;
+			UnsignedByte.CACHE_KEY.writeObject(writer, localPairAmountAction.attacker);
+			UnsignedByte.CACHE_KEY.writeObject(writer, localPairAmountAction.defender);
+			writer.writeInt(localPairAmountAction.attackerAmount);
+			writer.writeInt(localPairAmountAction.defenderAmount);
 			break;
 		}
 
@@ -428,11 +428,11 @@ public final class RecordCodec2 extends Codec {
 		}
 
 		case 14: {
-			PairAmountAction localPairAmountAction = new PairAmountAction();
-			localPairAmountAction.first = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
-			localPairAmountAction.second = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
-			localPairAmountAction.amountA = reader.readInt();
-			localPairAmountAction.amountB = reader.readInt();
+			WarDeclarationStep localPairAmountAction = new WarDeclarationStep();
+			localPairAmountAction.attacker = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+			localPairAmountAction.defender = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+			localPairAmountAction.attackerAmount = reader.readInt();
+			localPairAmountAction.defenderAmount = reader.readInt();
 			return localPairAmountAction;
 		}
 

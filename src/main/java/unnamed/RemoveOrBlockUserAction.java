@@ -70,7 +70,7 @@ public final class RemoveOrBlockUserAction implements ValueListener2, Task2 {
 
 		if(options != null) {
 			GameScreen2 pagedview = (GameScreen2) options.target;
-			SettingsPage dm = (SettingsPage) ((PageHolder) pagedview.listener).page.content;
+			SettingsPage dm = (SettingsPage) pagedview.listener.target;
 			TaggedTask task = (TaggedTask) dm.callback;
 			if(task != null) {
 				// The new profile's data gets a task tagged 5 that wraps the settings page

@@ -7,6 +7,6 @@ package unnamed;
 public class SceneViewPanel extends AlignedLayout {
 
 	public SceneViewPanel(SceneView2 view) {
-		super(view);
+		super(view.getContent());
 	}
 }

@@ -19,13 +19,13 @@ public final class ScreenCommand extends DelegatingWrapper {
   * The kick handler is attached before the updater goes into the layout, and the screen is shown
   * last.
   */
- public static void openTransaction(TransactionEntry entry) {
+ public static void openTransaction(ActionHandler11 entry) {
   UiApplication app = AppHelpers.app;
   LiveListingWindow screen = (LiveListingWindow)MarkupText.dictionary.getCachedFont(LiveListingWindow.DEFAULT_STYLE);
   ScreenCommand command = new ScreenCommand(screen, (byte)8);
   AlignedLayout layout = screen.layout;
   RatingUpdater updater = new RatingUpdater((LobbyPanel)((IconLinkResolver)screen.services).create(LobbyPanel.FACTORY), ClientState.session, entry);
-  updater.owner4 = new PlayerKickHandler(screen);
+  updater.listingHandler = new PlayerKickHandler(screen);
   layout.setContent(updater);
   app.show(command);
  }
@@ -86,7 +86,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   * The login flag is saved only when the access result changes, so repeat calls do not write
   * again.
   */
- public static void showPage(PageTarget target, NetworkComponentsProvider provider, boolean showLoading, PlayerSetupScreen setup) {
+ public static void showPage(Callback4 target, NetworkComponentsProvider provider, boolean showLoading, PlayerSetupScreen setup) {
   GameSettings settings = (GameSettings)provider.screenFactory;
   boolean canAccess = AccessRules.canAccess(((NetworkInitializer)provider.appContext).peerStore, false);
   if (canAccess != settings.loginMeta) {
@@ -127,7 +127,7 @@ public final class ScreenCommand extends DelegatingWrapper {
    ((ModalPanel)open.get(open.size - 1)).close();
  }
 
- public static ScreenCommand openPanel(DetailSource source, boolean compact) {
+ public static ScreenCommand openPanel(CanvasDocument source, boolean compact) {
   TextureAtlasTask screen = (TextureAtlasTask)MarkupText.dictionary.getCachedFont(TextureAtlasTask.FACTORY);
   ScreenCommand command = new ScreenCommand(screen, (byte)7);
   screen.source = source;
@@ -175,14 +175,14 @@ public final class ScreenCommand extends DelegatingWrapper {
   TemplatesScreen screen = (TemplatesScreen)MarkupText.dictionary.getCachedFont(TemplatesScreen.TEMPLATE_CODEC);
   ScreenCommand command = new ScreenCommand(screen, (byte)0);
   screen.callback = provider;
-  ((TemplateAdapter)screen.templateSource.adapter).renderer = provider;
+  ((ScreenView)screen.templateSource.adapter).renderer = provider;
   BoxLayoutPanel content = screen.content;
   content.removeChild(screen.templateGrid);
   TextLabel4 header = screen.headerLabel;
   if (!content.containsChild(header))
    content.addChild(header, true);
 
-  ServiceHub services = ((NetworkInitializer)provider.appContext).logger;
+  ServiceHub services = ((NetworkInitializer)provider.appContext).services;
   CallbackDispatcher refresh = new CallbackDispatcher(screen, (byte)16);
   services.timer.schedule(refresh, 0L, Long.MAX_VALUE, true);
   AppHelpers.app.show(command);

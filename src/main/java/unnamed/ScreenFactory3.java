@@ -84,7 +84,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             config.payload = new MultiListener2(screen, (byte)12);
             column.addChild(config, true);
             ThemeFactory skin = AppContext.skin;
-            DialogStyle dialogStyle = UiUtils.createDialogStyle(skin, skin);
+            DialogNode dialogStyle = UiUtils.createDialogStyle(skin, skin);
             Dialog dialog = new Dialog(dialogStyle);
             screen.content = dialog;
             dialog.title = LogSettings.logger.translate("GameEditor[i18n]: Game Editor");
@@ -127,7 +127,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             BroadcastScreen screen = new BroadcastScreen(context, (byte)9);
             BoxLayoutPanel column = UiFactory.newColumn(4);
             screen.panel = column;
-            ButtonStyle buttonStyle = AppContext.skin.buttonStyle();
+            Resources buttonStyle = AppContext.skin.buttonStyle();
             String caption = LogSettings.logger.translate("Broadcast[i18n]: Broadcast");
             LabeledButton button = new LabeledButton(screen, buttonStyle, caption, (byte)5);
             // The button starts disabled. Its handler is expected to enable it once broadcasting
@@ -232,11 +232,11 @@ public final class ScreenFactory3 implements ScreenProvider {
             String intro = LogSettings.logger.translate("InputCustomProxySettingsETC[i18n]: Input custom proxy settings if you have trouble connecting normally. This can make your connection much slower.");
             column.addChild(UiFactory.expand(UiFactory.multiline(new TextWidget2(introStyle, intro))), true);
             ThemeFactory skin = AppContext.skin;
-            LineStyle lineStyle = UiUtils.createScroll(skin, skin);
+            Label lineStyle = UiUtils.createScroll(skin, skin);
             Orientation orientation = Orientation.HORIZONTAL;
             column.addChild(new OrientedPanel(lineStyle, orientation), false);
             ThemeFactory skin2 = AppContext.skin;
-            CheckBoxStyle checkStyle = UiUtils.createCheckBoxStyle(skin2, skin2);
+            SceneContext checkStyle = UiUtils.createCheckBoxStyle(skin2, skin2);
             PressableButton check = new PressableButton(checkStyle);
             settings.clock = check;
             check.listener = new ActionHandler6(settings, (byte)4);
@@ -309,7 +309,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             config.payload = new RankingHelpHandler(screen, (byte)20);
             column.addChild(config, true);
             ThemeFactory skin = AppContext.skin;
-            DialogStyle dialogStyle = UiUtils.createDialogStyle(skin, skin);
+            DialogNode dialogStyle = UiUtils.createDialogStyle(skin, skin);
             Dialog dialog = new Dialog(dialogStyle);
             screen.background = dialog;
             dialog.title = LogSettings.logger.translate("ProxyEditor[i18n]: Proxy Editor");

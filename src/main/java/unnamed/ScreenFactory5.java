@@ -16,7 +16,7 @@ public final class ScreenFactory5 extends GameUtil {
         switch (kind14) {
             case 0: return new ScreenFactory7((byte) 6);
             case 1: return new ScreenFactory7((byte) 7);
-            case 2: return new ChooseUserScreen((byte) 24);
+            case 2: return new ProfilePresenterFactory((byte) 24);
             case 3: return new GridScreen((byte) 1);
             case 4: return new ScreenFactory7((byte) 8);
             case 5: return new ScreenFactory7((byte) 9);

@@ -12,8 +12,8 @@ public final class ScreenPanel extends BaseAction {
 
 	@Override
 	public final void paintContent(TextLayout2 layout, int width, int height) {
-		// Only the palette is drawn; width and height are not used.
-		layout.draw(palette);
+		// Only the editor dialog (icon) is drawn; width and height are not used.
+		layout.draw(icon);
 	}
 
 	/**

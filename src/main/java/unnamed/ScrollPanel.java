@@ -16,6 +16,14 @@ public final class ScrollPanel extends CoinsScreenBase {
 		this.buffer = UiFactory.createVerticalBoxSpaced(32);
 	}
 
+	/**
+	 * Adds the row of one loaded mark (TaskCallbackImpl kind 21, in list order): the mark's name
+	 * and its id, as the avatar maker list (ProfileSource) shows a maker.
+	 */
+	public final void addEntry(FriendEntry entry) {
+		this.buffer.addChild(new TextWidget2(entry.displayName + ": " + entry.handle), false);
+	}
+
 	@Override
 	public final Content getContent() {
 		return buffer;

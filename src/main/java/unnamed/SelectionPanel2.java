@@ -104,7 +104,7 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 	 */
 	public final void setSelection(ComparableKey2 value, boolean z) {
 		ComparableKey2 tx = value;
-		((MapPanel) this.configPanel.owner).selectedKey = value;
+		((MapPanel) this.configPanel.owner).model = value;
 		TextEntryScreen textEntry = (TextEntryScreen) this.rightState.owner;
 		FieldInfo info;
 		// The detail handler is built only when the key is non-null and both the pointer handler
@@ -172,7 +172,7 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 					int y;
 					// Falls back to the list's base position when no row holds the selected key.
 					found: {
-						if (map.selectedKey != null) {
+						if (map.model != null) {
 							for (int i = 0; i < rows.children.size; i++) {
 								DelegatingView2 row = (DelegatingView2) rows.childAt(i);
 								CoinsScreenBase rowContent = row.owner;

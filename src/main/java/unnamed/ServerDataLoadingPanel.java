@@ -20,7 +20,7 @@ public final class ServerDataLoadingPanel extends CoinsScreenBase {
         if (session != null) {
             var dataLoader = ((NetworkInitializer) session.appContext).discoveryState;
             if (dataLoader != null) {
-                UserInfoLoader loadingCallback = new LoadCallback(this, (byte) 9);
+                UserInfoLoader loadingCallback = new DispatchCallback(this, (byte) 9);
                 RequestClient client = (ServerInfoClient) dataLoader.client;
                 client.getClass();
                 try {

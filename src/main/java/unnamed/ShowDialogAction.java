@@ -22,7 +22,7 @@ public final class ShowDialogAction extends BaseAction {
 	        break;
 		}
 		default: {
-			ScreenCommand.openTransaction(new TransactionRequest(target));
+			ScreenCommand.openTransaction(new ActionHandler11(target));
 			break;
 		}
 		}

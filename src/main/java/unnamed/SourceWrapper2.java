@@ -7,7 +7,7 @@ public final class SourceWrapper2 extends BoxLayoutPanel {
     public final FileTable source;
 
     public SourceWrapper2(PlaceholderView view, FileTable source, int alpha) {
-        super(view, ((PanelModel) view.model).flags, alpha);
+        super(view, ((TileMap) view.model).orientation, alpha);
         this.source = source;
     }
 
@@ -22,14 +22,19 @@ public final class SourceWrapper2 extends BoxLayoutPanel {
     }
 
     @Override
-    public final Content getParent() {
+    public final Component2 getParent() {
         return source.parent;
     }
 
     @Override
-    public final void paint(Canvas2 window) {
+    public final void applyTheme(ThemeFactory window) {
         // Every paint builds a fresh placeholder view from the source's current model.
         layoutCell(window, new PlaceholderView(source.getModel(), (byte) 3));
+    }
+
+    /** A new theme gives the box a fresh sizer built for the source's model (installSizer). */
+    public final void layoutCell(ThemeFactory theme, PlaceholderView sizer) {
+        installSizer(theme, sizer);
     }
 
 }

@@ -99,7 +99,7 @@ public final class TaggedSerializer extends Codec {
                     case 504 -> (ProcessingStep) ScriptVarRecord.NONE_INFO.readObject(reader);
                     case 505 -> (ProcessingStep) CopyStyleAction.TYPE.readObject(reader);
                     case 506 -> (ProcessingStep) ToggleFlagAction.CODEC.readObject(reader);
-                    case 507 -> (ProcessingStep) CeaseFireEffect.CODEC.readObject(reader);
+                    case 507 -> (ProcessingStep) WarDeclarationStep.Companion.readObject(reader);
                     case 508 -> (ProcessingStep) CeaseFireEffect.CODEC.readObject(reader);
                     case 513 -> (ProcessingStep) PressAction.SERIALIZER.readObject(reader);
                     case 514 -> (ProcessingStep) VisibilityCommand.OPCODE_SPEC.readObject(reader);
@@ -686,7 +686,7 @@ public final class TaggedSerializer extends Codec {
                         ToggleFlagAction.CODEC.writeObject(writer, (ToggleFlagAction) step);
                         break;
                     case 507:
-                        CeaseFireEffect.CODEC.writeObject(writer, (CeaseFireEffect) step);
+                        WarDeclarationStep.Companion.writeObject(writer, (WarDeclarationStep) step);
                         break;
                     case 508:
                         CeaseFireEffect.CODEC.writeObject(writer, (CeaseFireEffect) step);

@@ -91,7 +91,7 @@ public final class TextureAtlasTask extends CoinsScreenBase {
         ScrollablePane pane = AppContext.theme.createPane();
         AppContext.theme.lookup(ScaleHelper.STYLE_KEY);
         // The zoom scale is limited to the range 0.1 to 8.
-        ScalableContainer scalableContainer = new ScalableContainer(new ScaleHelper(), layers, 0.1f, 8.0f);
+        ScalableContainer scalableContainer = new ScalableContainer(new ViewContext(), layers, 0.1f, 8.0f);
         ScrollScaleWrapper scrollScaleWrapper = new ScrollScaleWrapper(pane, scalableContainer);
         scrollScaleWrapper.horizontalScroll = false;
         scrollScaleWrapper.verticalScroll = false;

@@ -2165,6 +2165,11 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return createPane();
 	}
 
+	/** The scroll pane look that a map view's group is built on (GameMapView), as createPane gives it. */
+	public final ScrollablePane getDefault() {
+		return createPane();
+	}
+
 	/** The palette that pictures are packed to by default: the opaque 6-bit colour packer (FixedPalettes.OPAQUE). */
 	public static final Palette DEFAULT_PALETTE = FixedPalettes.OPAQUE;
 

@@ -114,7 +114,7 @@ public final class TurnInfoPanel extends BaseScreen2 {
         
         topPanel.setContent(AppHelpers.createPaddingBox(this.leftPanel, 250, 0));
         bottomPanel.setContent(new GameDisplayOptionsPanel("...", new Content[] {
-            AppHelpers.createHorizontalBoxSpaced(
+            AppHelpers.createPaddedBox(
                 AppHelpers.createLeftBottomBox(AppHelpers.createVerticalBoxSized(4,
                     AppHelpers.createSizedBox(button2, 37, 37))),
                 0, 0, 32, -42),
@@ -137,14 +137,14 @@ public final class TurnInfoPanel extends BaseScreen2 {
     public void onInit() {
         this.mapView = new MapOverlay((ViewHost) super.getSession(), new ClockAdapter(this));
         final Layout2 mapMode = Layout2.NATION;
-        final MapRenderer renderer = (MapRenderer) this.mapView.renderer;
+        final ModelState renderer = this.mapView.renderer;
         // switch the overlay mode only when it differs
-        if(mapMode != ((MapState) renderer.state).mode) {
+        if(mapMode != ((MapLayer) renderer.view).style) {
             renderer.setMode(mapMode);
         }
-        final MapViewport viewSize = ((ViewHost) super.getSession()).getViewport();
+        final MapModel viewSize = ((ViewHost) super.getSession()).getMap();
         final DefaultLayout stack = new DefaultLayout(mapView, false);
-        final Fraction aspect = Fraction.of(viewSize.size.height, viewSize.size.width);
+        final Fraction aspect = Fraction.of(viewSize.grid.height, viewSize.grid.width);
         // Map height follows the viewport aspect at a fixed width of 223. A 480x800 viewport
         // (height x width) gives 223*480/800 = 133. The math runs in long to avoid overflow before
         // dividing.
@@ -182,7 +182,7 @@ public final class TurnInfoPanel extends BaseScreen2 {
             this.turnLabel.setText(((ViewHost) super.getSession()).getTurnText());
             this.nationLabel.setText(this.cachedState.describe(((ViewHost) super.getSession()).getNationInfo()));
             this.dateLabel.setText(((ViewHost) super.getSession()).getTurnText());
-            this.unitCountLabel.setText(String.valueOf(this.cachedState.unitCount));
+            this.unitCountLabel.setText(String.valueOf(this.cachedState.turn));
         }
 
         long alertValue = ((ViewHost) super.getSession()).getTimeLeft();

@@ -25,7 +25,7 @@ public final class UpdateNoticeDialog extends CoinsScreenBase {
 		updateNotes.appendTo(tree);
 
 		// Notes box
-		LinkBox box = new LinkBox(AppContext.current.getTextStyle(), tree, 0);
+		LinkBox box = new LinkBox(AppContext.current.createTextBlockView(), tree, 0);
 
 		// Close button
 		IconLabelView close = AppContext.current.getButtonStyle();

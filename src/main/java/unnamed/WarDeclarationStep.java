@@ -2,7 +2,7 @@ package unnamed;
 
 public final class WarDeclarationStep extends ProcessingStep
 {
-	public static final LinkFieldRecord Companion=new LinkFieldRecord((byte)14);
+	public static final RecordCodec2 Companion=new RecordCodec2((byte)14);
 	public UnsignedByte attacker;
 	public UnsignedByte defender;
 	public int attackerAmount;
@@ -28,9 +28,9 @@ public final class WarDeclarationStep extends ProcessingStep
 	 */
 	public static void declareWar(GameWorld world,PlayerState pair,PlayerState pair0,int i,int i0)
 	{
-		if(world.rules.deductWarCost)
+		if(world.rules.actionPointsEnabled)
 		{
-			pair.treasury-=world.parameters.war.declarationCost;
+			pair.pendingGold-=world.regions.multipliers.declareWarCost;
 		}
 		pair.applyAmount(world,i,null);
 		pair0.applyAmount(world,i0,null);

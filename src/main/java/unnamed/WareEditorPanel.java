@@ -7,7 +7,7 @@ public final class WareEditorPanel extends CoinsScreenBase {
    public WareEditorPanel(IconLinkResolver resolver, TileLayout tiles) {
       super(resolver, (byte)9);
       this.root = AppHelpers.createVerticalBoxSpaced(8);
-      this.canvas = new IconCanvas();
+      this.canvas = new IconWidget();
       EmptyLayout flip = AppContext.theme.newFlipEffect();
       // The icon canvas is filled into a 40 by 40 box inside a bordered flip element.
       SizedContainer iconBox = AppHelpers.createFilledBox(this.canvas, 40, 40);
@@ -79,7 +79,7 @@ public final class WareEditorPanel extends CoinsScreenBase {
    }
    public DispatchTask4 handler;
    public final BoxLayoutPanel root;
-   public final IconCanvas canvas;
+   public final IconWidget canvas;
    public final TextWidget2 titleLabel;
    public final TextWidget2 valueLabel;
    public final ConfigPanel2 modeSelector;

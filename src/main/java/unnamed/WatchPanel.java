@@ -13,7 +13,7 @@ public final class WatchPanel extends CoinsScreenBase {
      * The outer root holds one framed panel; the inner box stacks the "All Games" row and the
      * watch-mode block.
      */
-    public WatchPanel(LinkFieldRecord record) {
+    public WatchPanel(Context4 record) {
         super(record, (byte) 9);
         this.root = UiFactory.box(8);
 
@@ -75,7 +75,7 @@ public final class WatchPanel extends CoinsScreenBase {
 
         root.add(row, false);
 
-        ExtendedFsView panelStyle = AppContext.skin.panelStyle();
+        ExtendedFsView panelStyle = AppContext.skin.getPanelStyle();
         Content[] rootCells = {root};
 
         GameDisplayOptionsPanel body = new GameDisplayOptionsPanel(".", rootCells, (byte) 2);

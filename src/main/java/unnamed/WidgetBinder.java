@@ -223,7 +223,7 @@ public class WidgetBinder extends Adapter {
 	 */
 	public final void bindDetails(final Group2 mm) {
 		this.target = mm;
-		final ListContainer k = ((PanelHolder2) owner).content;
+		final BoxLayoutPanel k = ((PanelHolder2) owner).rootPanel;
 		k.removeAllChildren();
 		if (mm != null) {
 			final Region parent = mm.parent;
@@ -428,7 +428,7 @@ public class WidgetBinder extends Adapter {
 		switch (this.kind) {
 		case 4: {
 			final AccountPage yb = (AccountPage) owner;
-			final ObjectList rw1 = yb.secondMap;
+			final ObjectList rw1 = yb.mainMap;
 			final ListContainer y = yb.header;
 			if (item != yb.valueHolder) {
 				yb.valueHolder = item;
@@ -440,7 +440,7 @@ public class WidgetBinder extends Adapter {
 					((ItemEditorPanel) holder.owner).clearSelection();
 					y.removeChild2(holder);
 					rw1.remove(holder);
-					yb.keyCache.add(holder);
+					yb.secondMap.add(holder);
 				}
 			}
 			break;
@@ -457,7 +457,7 @@ public class WidgetBinder extends Adapter {
 					((ColorPanelScreen) panel.owner).selectedItem = null;
 					((ColorPanelScreen) panel.owner).clearSelection();
 					w.removeChild(panel);
-					fc.extras.add(panel);
+					fc.children.add(panel);
 				}
 			}
 			break;
