@@ -145,7 +145,7 @@ public final class ApplyStateAction extends BaseAction {
          }
       } catch (Exception exception) {
          error = exception;
-         GdxUtils.showThrowablePopup(error, (Filter)null);
+         GdxUtils.showThrowablePopup(error, (Resettable)null);
          return;
       }
 
@@ -171,7 +171,7 @@ public final class ApplyStateAction extends BaseAction {
          this.screen.onApplied();
       } catch (Exception exception) {
          error = exception;
-         GdxUtils.showThrowablePopup(error, (Filter)null);
+         GdxUtils.showThrowablePopup(error, (Resettable)null);
       }
 
    }

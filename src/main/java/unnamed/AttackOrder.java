@@ -172,7 +172,7 @@ final public class AttackOrder extends TimedEffect2 {
 							if (source.tradeRoute.connects(target)) {
 								if (source.diplomacy.getStance(target) != DiplomaticStance.AT_WAR) {
 									if (source.diplomacy.getStance(target).isHostile) {
-										// With limitByTurn off the gold check is skipped.
+										// With action points off the action point check is skipped.
 										if ((! model.settings.actionPointsEnabled) || (player.pendingGold >= model.regions.multipliers.declareWarCost)) {
 											if (! source.eventQueue.hasPending(target, model.clock.turn)) {
 

@@ -69,7 +69,7 @@ public final class BatchLoader extends Callback4
             final ProgressCallback r = batch.add(result[i]);
             final LairGameLinks loader = this.loader;
             // Use the cached game when there is one, else load it
-            final GameData cached = loader.getCached(entry.id());
+            final PlayRoomController cached = loader.getCached(entry.id());
             if (cached != null)
                 r.onLoaded(cached);
             else

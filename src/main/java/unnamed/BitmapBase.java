@@ -74,16 +74,16 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 		// The checks run in order and the first matching header wins. Only frame 0 is returned for
 		// animated sources.
 		if (CanvasDocument.CATEGORIES.matches(data)) {
-			return ((CanvasDocument) CanvasDocument.READER.read(data)).movieSource.getFrame(0);
+			return ((CanvasDocument) CanvasDocument.READER.fromBytes(data)).movieSource.collectTiles(0);
 		}
 		if (ToonFile.HEADER.matches(data)) {
-			return ToonFile.fromBytes(data).vectorPart.content.getFrameSource().getFrame(0);
+			return ToonFile.fromBytes(data).vectorPart.video.getFrameSource().collectTiles(0);
 		}
 		if (VideoClip.HEADER.matches(data)) {
-			return VideoClip.fromBytes(data).video.getFrameSource().getFrame(0);
+			return VideoClip.fromBytes(data).video.getFrameSource().collectTiles(0);
 		}
 		if (Movie.movieType.matches(data)) {
-			return Movie.fromBytes(data).getImage().getFrame(0);
+			return Movie.fromBytes(data).getImage().collectTiles(0);
 		}
 		if (ImageResource.IMAGE_MIME_TYPE.matches(data)) {
 			return ImageResource.wrapBytes(data).getNode();

@@ -307,7 +307,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
             }
             case 6: {
                 final ValueHolder3 slots = (DefaultSettings2)this.result;
-                final ItemPanel panel = (ItemPanel)this.context;
+                final AddGameScreen panel = (AddGameScreen)this.context;
                 final PanelView view = panel.view;
                 final ItemGrid grid = panel.grid;
                 final BoxLayoutPanel container = panel.container;
@@ -429,7 +429,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     final String nameKey = product.title;
                     final CharSequence title = Markup.parse(Translator.instance.translate(nameKey) + " {TINT:60ffffff}(" + productId.consumability() + "){/TINT}");
                     final Label nameLabel = new Label(nameStyle, title);
-                    final AlignedWidget nameWidget = AppHelpers.baseline(nameLabel.getHeight(), nameLabel);
+                    final SizeLimitedWrapper nameWidget = AppHelpers.baseline(nameLabel.getHeight(), nameLabel);
                     if (countWidget == null) {
                         countWidget = AppHelpers.filler();
                     }
@@ -450,7 +450,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     // per product, so the cost grows with products times bargains.
                     for (int i3 = 0; i3 < ((IdentifiedObjectList)((DefaultSettings2)this.payload).value).items.size; i3++) {
                         final Bargain bargain = (Bargain)((IdentifiedObjectList)((DefaultSettings2)this.payload).value).get(i3);
-                        final Identifier bargainProduct = bargain.productId;
+                        final TimeUnitValue bargainProduct = bargain.productId;
                         final SkuMap skus = bargain.skus;
                         if (bargainProduct.equals(productId)) {
                             final ConfigPanel2 bargainButton = new ConfigPanel2((RotatingButtonScreen)skin.get(iconKey), ButtonStyle.EDIT);

@@ -15,27 +15,27 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
     public final void submitPending() {
 		switch (kind) {
 			case 0: {
-				ProfileDialogAction action = (ProfileDialogAction) this.target;
-				TypedTaskRunner runner = action.owner;
-				TaskRunner taskRunner = (TaskRunner) runner.owner;
-				TypedNetworkSessionEvent sessionEvent = runner.event;
-				taskRunner.submit((NetworkComponentsProvider)sessionEvent);
+				BargainAction action = (BargainAction) this.target;
+				CallbackTask runner = action.task;
+				SplashScreen taskRunner = (SplashScreen) runner.context;
+				Object sessionEvent = runner.listener;
+				taskRunner.start((NetworkComponentsProvider)sessionEvent);
 				break;
 			}
 			case 1: {
-				ServerTaskHandler handler = (ServerTaskHandler) this.target;
-				TypedTaskRunner runner = (TypedTaskRunner) handler.task;
-				TaskRunner taskRunner = (TaskRunner) runner.owner;
-				TypedNetworkSessionEvent sessionEvent = runner.event;
-				taskRunner.submit((NetworkComponentsProvider)sessionEvent);
+				ActionHandler11 handler = (ActionHandler11) this.target;
+				CallbackTask runner = (CallbackTask) handler.task;
+				SplashScreen taskRunner = (SplashScreen) runner.context;
+				Object sessionEvent = runner.listener;
+				taskRunner.start((NetworkComponentsProvider)sessionEvent);
 				break;
 			}
 			default: {
-				ProfileDialogAction action = (ProfileDialogAction) this.target;
-				TypedTaskRunner runner = action.owner;
-				TaskRunner taskRunner = (TaskRunner) runner.owner;
-				TypedNetworkSessionEvent sessionEvent = runner.event;
-				taskRunner.submit((NetworkComponentsProvider)sessionEvent);
+				BargainAction action = (BargainAction) this.target;
+				CallbackTask runner = action.task;
+				SplashScreen taskRunner = (SplashScreen) runner.context;
+				Object sessionEvent = runner.listener;
+				taskRunner.start((NetworkComponentsProvider)sessionEvent);
 				break;
 			}
 		}
@@ -110,9 +110,9 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
     @Override
     public final void deliver(SessionState2 sessionState, SocialContact message) {
         ProfileMenuView profileMenu = ((GroupActionRunnable) this.target).context;
-        JmpStyle settings = profileMenu.dispatcher;
-        ChatMessageList queue = settings.queue;
-        settings.deliver(sessionState, message, queue);
+        Dispatcher settings = profileMenu.dispatcher;
+        ShapeList queue = settings.current;
+        settings.dispatch(sessionState, message, queue);
     }
 
     /**

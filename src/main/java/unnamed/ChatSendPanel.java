@@ -32,7 +32,7 @@ public final class ChatSendPanel extends CoinsScreenBase {
         messageField.setHint(LogSettings.current.translate("TypeChatMessage[i18n]: Type chat message") + "...");
         messageField.listener =
                 new ChatFieldAction(this, (byte) 1);
-        root = new ImageDocumentView(AppContext.theme.panelStyle(), null);
+        root = new ImageDocumentView(AppContext.theme.getWindowStyle(), null);
         // The panel is capped at 340 wide, and the field row is constrained to height 70 above the
         // two buttons.
         root.setContent(AppHelpers.limitWidth(340, new ColumnLayout("..",

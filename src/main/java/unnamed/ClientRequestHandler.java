@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class ClientRequestHandler extends GameContext {
-	public final ClientSetup setup;
+	public final TimerStateUpdater setup;
 	public final Pair pending;
 	
-	public ClientRequestHandler(final ClientSetup setup,final Pair pending) {
+	public ClientRequestHandler(final TimerStateUpdater setup,final Pair pending) {
 		super();
 		this.setup=setup;
 		this.pending=pending;

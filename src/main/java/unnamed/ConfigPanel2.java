@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigPanel2 extends DelegatingView2 implements GroupEditor {
+public final class ConfigPanel2 extends DelegatingView2 implements GroupEditor, ImagePicker {
 	public Object tag;
 	public byte mode;
 	/** What the mode works with: a button's action, or the record or handler that a row shows. */

@@ -20,7 +20,7 @@ public final class ConfirmDialogPanel extends BaseAction {
 		if (((ServiceRegistry)this.host.iconProvider).getCurrent() == null)
 			this.showConfirmDialog();
 		else
-			this.host.submit(new Wrapper2(this, (byte) 4));
+			this.host.submit(new ScheduledTask(this, (byte) 4));
 	}
 
 	/**

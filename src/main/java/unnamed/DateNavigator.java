@@ -44,7 +44,7 @@ public final class DateNavigator extends Marker implements Filter, BinaryIntOp, 
 
 	public final byte kind;
 
-	public DateNavigator(Handle handle)
+	public DateNavigator(TaskCallback10 handle)
 	{
 		// Instances made from a Handle always get kind 23; the handle itself is not stored.
 		this.kind = (byte) 23;

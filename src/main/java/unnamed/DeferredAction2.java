@@ -213,7 +213,7 @@ public final class DeferredAction2 extends BaseAction {
         this.store = store;
     }
 
-    public DeferredAction2(Refreshable owner, GameWorld source, SelectBox countSource, ObjectList symbolSource, MapEditor operations, SelectBox widthSource, IntList target, SelectBox iconSource, IntList store) {
+    public DeferredAction2(NamedTool owner, GameWorld source, SelectBox countSource, ObjectList symbolSource, MapEditor operations, SelectBox widthSource, IntList target, SelectBox iconSource, IntList store) {
         this.kind = 0;
         this.owner = owner;
         this.source = source;

@@ -7,7 +7,7 @@ public final class DialogOutcomeStyle {
      */
     public static final FileNode FAILURE_SOUND = ((FileNode) ClientSession.getRoot().resolve("xui_custom/", false)).withPath("gfx_dialog_outcome_failure.mp3");
 
-    public final DialogView owner;
+    public final RotatedView owner;
     public final Dimension style;
     public final Drawable startMargin, endMargin;
     public final ReleaseSource startBorder, endBorder;
@@ -16,7 +16,7 @@ public final class DialogOutcomeStyle {
      * Holds the owning view together with its margins and borders for both the start and end
      * sides.
      */
-    public DialogOutcomeStyle(DialogView owner, Dimension style, Drawable startMargin, Drawable endMargin, ReleaseSource startBorder, ReleaseSource endBorder) {
+    public DialogOutcomeStyle(RotatedView owner, Dimension style, Drawable startMargin, Drawable endMargin, ReleaseSource startBorder, ReleaseSource endBorder) {
         this.owner = owner;
         this.style = style;
         this.startMargin = startMargin;

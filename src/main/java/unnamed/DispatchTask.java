@@ -851,7 +851,7 @@ public final class DispatchTask extends DeadlineChecker {
                 }
             case 25:
                 {
-                    ExportImageTask task = (ExportImageTask) this.target;
+                    ImageWorkerTask task = (ImageWorkerTask) this.target;
                     ExportAction exportAction = (ExportAction) task.action;
                     int width = exportAction.view.getWidth();
                     int height = exportAction.view.getHeight();
@@ -867,7 +867,7 @@ public final class DispatchTask extends DeadlineChecker {
                 }
             case 26:
                 {
-                    ((ProgressDialog) ((ExportImageTask) ((ActionCallback) this.target).task).dialog).dismiss();
+                    ((ProgressDialog) ((ImageWorkerTask) ((ActionCallback) this.target).task).dialog).dismiss();
                     NetworkComponentsProvider view = App.session;
                     if (view != null) {
                         view.getHud().showToast(Localizer.INSTANCE.translate("MP4Exported[i18n]: MP4 Exported"));
@@ -930,7 +930,7 @@ public final class DispatchTask extends DeadlineChecker {
                     NetworkComponentsProvider view = screen.view = holder.listener;
                     CoinsScreenBase panel = screen.notificationController.content;
                     ((SettingsPanel) panel).view = view;
-                    MapTexture reader = holder.reader;
+                    MapTexture reader = holder.position;
                     ((SettingsPanel) panel).reader = reader;
                     CompositeWidget screenSize = UiFactory.screenSize;
                     screen.showAt(screenSize, screenSize.width / 2, screenSize.height / 2);

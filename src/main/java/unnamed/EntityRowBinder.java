@@ -246,12 +246,12 @@ public class EntityRowBinder extends Adapter
    * Reference comparison skips redrawing when the same item is set again; an equal but distinct
    * item still triggers showItem.
    */
-  public final void setItem(BinaryOp item)
+  public final void setItem(Assembly item)
   {
-    if(item != (BinaryOp) boundData)
+    if(item != (Assembly) boundData)
     {
       boundData = item;
-      ((GuiSettings) view).showItem(item);
+      ((ColorPaletteEditor) view).rebuildItems(item);
     }
   }
   public EntityRowBinder(MatchInfoPanel panel, ViewHost criteria, boolean enabled)

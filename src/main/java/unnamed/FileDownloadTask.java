@@ -49,7 +49,7 @@ public final class FileDownloadTask extends ErrorCallback {
         if (parallelCount > 3) {
             parallelCount = 3;
         }
-        ChunkTask task = new ChunkTask(this, parallelCount * startOffset, this, offset, chunkSize);
+        RangeTask task = new RangeTask(this, parallelCount * startOffset, this, offset, chunkSize);
         SizeLevel priority = SizeLevel.MIN;
         GameContext.current().submit(task, priority);
     }

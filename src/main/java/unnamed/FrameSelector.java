@@ -171,11 +171,11 @@ public final class FrameSelector implements Lifecycle2
                 {
                     if ( f.focusable )
                     {
-                        index += stride * f.titleState.kind.ordinal();
+                        index += stride * f.titleState.civLevel.ordinal();
                     }
                     else if ( f.selectable )
                     {
-                        index += stride * f.icon.kind.ordinal();
+                        index += stride * f.iconState.level.ordinal();
                     }
 
                     // Neither flag set adds 0, then the same skip over empty cells applies.

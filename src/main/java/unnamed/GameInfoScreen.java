@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GameInfoScreen extends BaseAction {
+public final class GameInfoScreen extends WareEditor {
 
    public static final ByteEnumType infoStyle;
    public final BoxLayoutPanel infoContainer;
@@ -63,6 +63,7 @@ public final class GameInfoScreen extends BaseAction {
       Label timeLabel = new Label(timeStyle, timeText);
       Element2[] timeRow = {LayoutHelper.wrapLabel(timeLabel, timeLabel), UiFactory.createColorBox(-2130706433, UiFactory.createFilledBox(UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(this.timeValue)), 330, 30))};
       this.infoContainer.addChild(new ColumnLayout("-.", timeRow, (byte)1), false);
+      bindWareFields(this.nameSource, this.packValue, this.gameValue, this.sizeValue, this.turnValue, this.timeValue);
    }
 
    @Override

@@ -34,6 +34,8 @@ public class GameMapView extends GroupBase {
     public boolean sessionFlag;
     /** The view with the draw sink it was made with, the same pair the camera's scale listener holds. */
     public SlotPair2 slotPair;
+    /** Cleared when an animated focus starts, so that the view does not keep following its last target. */
+    public boolean followEnabled;
 
     public GameMapView(MapActions game, DrawSink drawSink) {
         super(AppContext.defaults.getDefault(), null);
@@ -140,7 +142,7 @@ public class GameMapView extends GroupBase {
                     // the earlier piece.
                     if (highestCapital == null ||
                             (piece.titleEnabled &&
-                                    (!highestCapital.titleEnabled || piece.titleState.rank > highestCapital.titleState.rank))) {
+                                    (!highestCapital.titleEnabled || piece.titleState.civLevel.ordinal() > highestCapital.titleState.civLevel.ordinal()))) {
                         highestCapital = piece;
                     }
                 }
@@ -225,7 +227,7 @@ public class GameMapView extends GroupBase {
             // Perform special behavior for cylinder maps.
             if (((GameWorld) this.game.getWorld()).regions.valid) {
                 // Snap camera to wrap the shortest path.
-                int mapWidth = MathUtil.round(this.mapCamera.scale * this.game.getMap().size.x);
+                int mapWidth = MathUtil.round(this.mapCamera.scale * this.game.getMap().host.width);
 
                 if (Math.abs(targetX - this.scrollX) > (mapWidth / 2)) {
                     if (targetX > this.scrollX) {

@@ -51,7 +51,7 @@ public final class GameScreen3 extends ThemedScreen {
     /**
      * Selector with three modes. updateTeamState picks index 2 or 0.
      */
-    public final ChoiceLayout state = new ChoiceLayout(AppContext.themeFactory.getSkin(), 8);
+    public final ChoiceLayout state = new ChoiceLayout(AppContext.themeFactory.getCanvasLayer(), 8);
 
     public GameScreen3(Context4 f, GridLayoutBuilder render2d) {
         super(f);

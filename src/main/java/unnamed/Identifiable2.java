@@ -11,7 +11,7 @@ public interface Identifiable2 extends Identifiable
 
 	MapOwner getSettings();
 
-	Picture getPicture();
+	ImageResource getPicture();
 	
 	DateTime getTrack();
 
@@ -21,7 +21,7 @@ public interface Identifiable2 extends Identifiable
 	 * The picture, under the name the save lists read it by: they release it when a list is
 	 * dropped and hand its bytes on when a save is opened.
 	 */
-	default Picture getState() {
+	default ImageResource getState() {
 		return getPicture();
 	}
 

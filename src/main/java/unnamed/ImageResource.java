@@ -31,6 +31,11 @@ public abstract class ImageResource implements ImageSource, SerializedBuffer, El
 		return toByteArray();
 	}
 
+	/** The same bytes, under the name the save header's picture is read by (LoadTask k0, a save's stream). */
+	public final byte[] toBytes() {
+		return toByteArray();
+	}
+
 	public final BitmapBase getBitmap() {
 		return getNode();
 	}

@@ -272,7 +272,7 @@ public final class Inventory {
 			for(int i = 0; i < items.length; i++) {
 				ErrorCallback sink = g.add(results[i] = new ValueHolder4());
 				TimeUnitValue key = items[i];
-				ProductService service = engine.productService;
+				TypedMessageSender service = engine.productService;
 				try {
 					StreamWrapper stream = service.openRequest();
 					stream.writeOpcode((byte) 1);

@@ -39,8 +39,8 @@ final public class JsonWriter2 implements CompletionCallback {
     // be set before the list is added.
     String[] fileTypes = new String[8];
     AppLocale language = AppLocale.current();
-    ManualStyle style = ManualStyles.defaultStyle;
-    ManualDocument manual = LayoutBase.createDocument(language, style, "UserManual[i18n]: User Manual");
+    SoftwareInfoBuilder style = ManualStyles.defaultStyle;
+    Document manual = LayoutBase.createDocument(language, style, "UserManual[i18n]: User Manual");
     manual.addHeading(2, Translator.instance.lookup(language, "FileTypes[i18n]: File Types"));
     manual.addParagraph(Translator.instance.lookup(language, "FileTypesEditorETC[i18n]: The following file types are generally available in the editor."));
 

@@ -222,6 +222,15 @@ public abstract class LayoutBase
         return AppContext.theme;
     }
 
+    /**
+     * The same current theme, under the name the Report User panel relays out its header with
+     * when the player menu reopens it (ActionTask4's default kind), as Listener2 kind 6 does for
+     * the Report Game dialog.
+     */
+    public static ThemeFactory defaults() {
+        return create();
+    }
+
     /** AppUtils' task, save and proportion helpers under the name the layout and save code calls them by. */
     public static int scaleProportionally(int value, int width, int height) {
         return AppUtils.scaleProportionally(value, width, height);

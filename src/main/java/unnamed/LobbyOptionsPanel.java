@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Panel for lobby options.
  */
-public final class LobbyOptionsPanel extends BaseAction {
+public final class LobbyOptionsPanel extends QuickJoinEditor {
 
 	/**
 	 * Byte code identifying this panel type.
@@ -95,7 +95,7 @@ public final class LobbyOptionsPanel extends BaseAction {
 
 		// rooms
 		{
-			roomField = new SelectBox(AppContext.skin.comboStyle());
+			roomField = new Dropdown(AppContext.skin.comboStyle());
 			roomField.setDefaultPlaceholder();
 			// Codes 0 (room) and 1 (ware) tell the shared ButtonClickHandler which combo opened
 			// its popup.
@@ -116,7 +116,7 @@ public final class LobbyOptionsPanel extends BaseAction {
 
 		// wares
 		{
-			wareField = new SelectBox(AppContext.skin.comboStyle());
+			wareField = new Dropdown(AppContext.skin.comboStyle());
 			wareField.setDefaultPlaceholder();
 			wareField.popupController = new ButtonClickHandler(this, (byte) 1);
 			label = new Label(AppContext.skin.labelFont(),
@@ -216,6 +216,8 @@ public final class LobbyOptionsPanel extends BaseAction {
 			content.addChild(new ColumnLayout("-.", panels, (byte) 1),
 					false);
 		}
+		bindEntryFields(liveToggle, nameField, (Dropdown) roomField, (Dropdown) wareField,
+				ratedToggle, anonToggle, viewToggle, timeLabel);
 	}
 
 	@Override

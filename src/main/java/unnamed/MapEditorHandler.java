@@ -224,7 +224,7 @@ class MapEditorHandler extends ConfigProvider {
         // GameMapView; a different layout fails on these casts.
         ScalableContainer scene = (ScalableContainer)this.view.getParent();
         Wrapper area = (Wrapper)scene.content;
-        Bounds2 viewport = (GameMapView)area.content;
+        GameMapView viewport = (GameMapView)area.content;
         float scale = scene.scale;
         // Screen scroll converts to map units by dividing by scale. The + 1 on the maximum covers
         // a partly visible tile at the edge.

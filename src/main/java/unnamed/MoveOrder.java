@@ -127,7 +127,7 @@ public final class MoveOrder extends ProcessingStep
 					buf[size++] = p.key;
 				}
 				sideA = resultList2.toArray(UnsignedByte.class);
-				sideB = GameUtils.copyRange(buf, 0, size, UnsignedByte.class);
+				sideB = (UnsignedByte[]) GameUtils.copyRange(buf, 0, size, UnsignedByte.class);
 				splitSource = null;
 				split = null;
 			}

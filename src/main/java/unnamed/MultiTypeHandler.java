@@ -167,17 +167,9 @@ public final class MultiTypeHandler implements ContentComparator, Resettable, Se
    }
 
    @Override
-   public final boolean test(ItemFilter filter) {
+   public final boolean test(FlexContainer filter) {
       // Keeps only the filters whose y is 650 or more.
       return filter.y >= 650;
-   }
-
-   /**
-    * The same test in the form a FlexContainer asks its ItemFilter strategy: two columns once the
-    * container is 650 high or more, as MinYCondition does with its own threshold.
-    */
-   public final boolean test(FlexContainer item) {
-      return item.height >= 650;
    }
 
    @Override

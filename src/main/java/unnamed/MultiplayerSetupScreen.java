@@ -1156,6 +1156,12 @@ public final class MultiplayerSetupScreen extends SettingsPage
     setDisplayText(displayText);
   }
 
+  /** The text under the name that the settings page's editors set it by (getInput reads it). */
+  public final void setInput(String displayText)
+  {
+    setDisplayText(displayText);
+  }
+
   public final String getDisplayText()
   {
     return buildLocalizedText();

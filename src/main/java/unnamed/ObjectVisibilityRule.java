@@ -67,7 +67,7 @@ public final class ObjectVisibilityRule extends TimedEffect2
             for (int i = 0; i < child.requirements.keys.size; ++i) {
                 final StateKey stateKey = (StateKey)child.requirements.keys.get(i);
                 // A key holding two of a state that requires three is rejected.
-                if (key.countOf(stateKey) < ((Integer)((ValueTable)child.requirements.values).get(stateKey)).intValue()) {
+                if (key.countOf(stateKey) < ((Integer)((ProbingObjectMap)child.requirements.map).get(stateKey)).intValue()) {
                     return null;
                 }
             }

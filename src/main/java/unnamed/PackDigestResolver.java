@@ -42,8 +42,8 @@ public final class PackDigestResolver implements ConnectionSource {
                 if (entry.findItem(id) == null) {
                     // A missing item is logged and empty bytes are returned rather than throwing.
                     UiFactory.logWarning(new StringBuilder().append("No entry for pack digest \"").append(entry).append("\" and ID ").append(id).append(".").toString());
-                } else if (entry.findItem(id).digest != null) {
-                    digest = entry.findItem(id).digest.toBytes();
+                } else if (entry.findItem(id).image != null) {
+                    digest = entry.findItem(id).image.toByteArray();
                 }
             }
         }

@@ -121,7 +121,7 @@ public final class ParseCallback implements Receiver {
       default: {
          BinaryReader2 reader = (BinaryReader2)data;
          ActionDispatcher3 dispatcher = (ActionDispatcher3)request;
-         ObjectSerializer serializer = Index.CODEC;
+         ObjectSerializer serializer = ClipSnapshot.CODEC;
          try {
             int part = this.partIndex;
             if(part == 0) {

@@ -75,8 +75,8 @@ public final class PlayerKickHandler implements ResponseCallback2, Refreshable6 
             // new phase.
             badge.layer = phase;
 
-            final MapPresenter mapPresenter = screen.scene;
-            final IntCallback listener = (IntCallback) mapPresenter.presentation.callback;
+            final DominantColorAnalyzer mapPresenter = screen.scene;
+            final IntCallback listener = (IntCallback) mapPresenter.presentation.target;
 
             if (listener != null) {
                 listener.onValue(phase);
@@ -113,7 +113,7 @@ public final class PlayerKickHandler implements ResponseCallback2, Refreshable6 
     @Override
     public final void refresh2() {
         final CollectedDataTask task = (CollectedDataTask) this.owner;
-        final ActionHandler6 handler = (ActionHandler6) ((EmailField) task.owner.field.content).target;
+        final ActionHandler6 handler = (ActionHandler6) ((EmailField) ((PlayerKickHandler) task.owner.handler).owner).target;
 
         if (handler != null) {
             final ProfileScreen2 screen = (ProfileScreen2) handler.target;

@@ -4,7 +4,7 @@ package unnamed;
  * One adapter class serving several screens; kind selects behaviour in onUpdate and setTimeline,
  * and owner is cast to the screen type each method expects.
  */
-public class PlayerSetupScreen extends Adapter implements UiHost {
+public class PlayerSetupScreen extends Adapter implements UiHost, PrizeSelector {
 
     public final byte kind;
 
@@ -632,6 +632,15 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
             }
             break;
         }
+    }
+
+    /** The chosen prize entry (kind 1, the event editor's prize pickers): getCount. */
+    public final int getIndex() {
+        return getCount();
+    }
+
+    public final void setIndex(int index) {
+        selectItem(index);
     }
 
     public final void selectItem(int index) {

@@ -209,7 +209,7 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
 
         Callback2 callback = (Callback2) source;
 
-        SignaturePattern h = ((ContentLoader) holder).signature;
+        SignaturePattern h = ((ChessSaveManager) holder).chessType;
 
         try {
           int index = position;

@@ -16,7 +16,7 @@ public final class RetainTask2 extends DeadlineChecker {
     public final void onExpired() {
         ProgressiveLoader loader = this.owner;
         try {
-            ImageResource image = loader.bundle.data.images[this.index];
+            ImageResource image = loader.bundle.host.tiles[this.index];
             image.drawWith(null, ModMusicAssets.hoverTint);
             if (loader.cacheEnabled) {
                 image.retain();

@@ -1365,7 +1365,7 @@ public class SettingsPage extends Adapter {
      */
     public final Ware readWare() {
         WareEditor editor = (WareEditor) view;
-        InputField nameField = editor.nameField;
+        MultiplayerSetupScreen nameField = editor.nameField;
         if (nameField.getInput() != null) {
             Ware ware = (Ware) Ware.FACTORY.copyOf(editor.ware);
             ware.name = nameField.getInput();
@@ -1522,7 +1522,7 @@ public class SettingsPage extends Adapter {
         PressableButton spectatorsBox = editor.spectatorsBox;
         PressableButton guestsBox = editor.guestsBox;
         PressableButton rankingBox = editor.rankingBox;
-        InputField nameField = editor.nameField;
+        MultiplayerSetupScreen nameField = editor.nameField;
         Dropdown wareList = editor.wareList;
         Dropdown roomList = editor.roomList;
         editor.entry = entry;
@@ -2181,7 +2181,7 @@ public class SettingsPage extends Adapter {
         Label descriptionLabel = editor.descriptionLabel;
         Label titleLabel = editor.titleLabel;
         editor.ware = ware;
-        InputField nameField = editor.nameField;
+        MultiplayerSetupScreen nameField = editor.nameField;
         String empty = "";
         if (ware != null) {
             String name = ware.name;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StopAction extends BaseAction {
+public final class StopAction extends BaseAction implements Refreshable5 {
 	
 	public final AiRunnerScreen owner;
 	public final byte mode;

@@ -4,7 +4,7 @@ package unnamed;
  * Opens byte readers for a session; the index is ignored and each call returns a new reader.
  */
 public final class StreamOpener implements ConnectionSource {
-    public final ClientSession storage;
+    public final SaveStore storage;
     public static final ProbingObjectMap cacheA;
     public static final ProbingObjectMap cacheB;
     public static final ProbingObjectMap cacheC;
@@ -22,7 +22,7 @@ public final class StreamOpener implements ConnectionSource {
     /** The caches' lock under the name the loaders synchronize on. */
     public static final Object monitor = lock;
 
-    public StreamOpener(ClientSession session, FileNode fileNode) {
+    public StreamOpener(SaveStore session, FileNode fileNode) {
         this.storage = session;
         this.options = fileNode;
     }

@@ -473,14 +473,14 @@ public final class SwitchTask extends BaseAction {
         ValueHolder4 first = new ValueHolder4();
         ValueHolder4 second = new ValueHolder4();
         AsyncLoader2 group = AsyncLoader2.create();
-        ServiceEntry primary = ((ClientState) client.state).services.get(ServiceKey.PRIMARY);
+        RemoteDataSource primary = ((AppModel) client.appContext).pool.get(MarkerValue.START);
         ProgressCallback firstToken = group.track(first);
-        Query firstQuery = request.query;
-        ((RemoteService) (ServiceBase) primary.service).request(firstToken, null, primary.endpoint, firstQuery);
-        ServiceEntry secondary = ((ClientState) client.state).services.get(ServiceKey.SECONDARY);
+        MapTexture firstQuery = request.key;
+        primary.catalog.saveEntry(firstToken, null, primary.cacheKey, firstQuery);
+        RemoteDataSource secondary = ((AppModel) client.appContext).pool.get(MarkerValue.END);
         ProgressCallback secondToken = group.track(second);
         Query secondQuery = request.query;
-        ((RemoteService) (ServiceBase) secondary.service).request(secondToken, null, secondary.endpoint, secondQuery);
+        secondary.catalog.saveEntry(secondToken, null, secondary.cacheKey, secondQuery);
         group.whenDone(new AvatarMenuTask(progress, client, request, target, first, second, callback));
     }
 

@@ -341,7 +341,7 @@ public final class TaggedCallback2 extends ErrorCallback {
             }
          case 2: {
             ScenarioMap block = (ScenarioMap)result;
-            ((SwitchCallback)this.target).onResult(new DataBlockResult(block, null));
+            ((SwitchCallback)this.target).onResult(new FileResult(block, null));
             return;
          }
          case 3: {
@@ -573,9 +573,9 @@ public final class TaggedCallback2 extends ErrorCallback {
             return;
          }
          default: {
-            LoanInfo info = (LoanInfo)result;
-            LoanPanel panel = (LoanPanel)this.target;
-            ((NetworkInitializer)panel.context.application).peerStore.request(new LoanInfoTask(this, info, (byte)7), panel.anchor);
+            Pair info = (Pair)result;
+            PlayerMenuScreen panel = (PlayerMenuScreen)this.target;
+            ((NetworkInitializer)panel.context.appContext).peerStore.fetchClan(new ActionCallback(this, info, (byte)7), panel.target);
             return;
          }
       }

@@ -414,7 +414,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 					item.enabled = false;
 				}
 
-				ChildA childA = (ChildA) ChildA.CODEC.readValue(reader, dataSource);
+				DimensionSpec childA = (DimensionSpec) DimensionSpec.DEFAULT_ADAPTER.readValue(reader, dataSource);
 				item.font = childA;
 				if(childA != null) {
 					item.locked = true;
@@ -933,7 +933,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 					writer.writeBoolean(false);
 				}
 
-				ChildA.CODEC.writeOptional(writer, dataSource, item.font);
+				DimensionSpec.DEFAULT_ADAPTER.writeOptional(writer, dataSource, item.font);
 
 				ConditionRule.NO_RESTRICTION.writeOptional(writer, dataSource, item.color);
 

@@ -39,7 +39,7 @@ public final class ToonFile extends BlitForwarder implements CopySource, Seriali
             // version other than 1 is rejected.
             int value = first & 15;
             if (value != 1) {
-               throw new BitmapRuntimeException(new WrappedIoException("Unknown toon version: " + value, (Throwable)null));
+               throw new BitmapRuntimeException(new WrappedIoException("Unknown toon version: " + value, (Object[])null));
             }
 
             // each part is stored as its length followed by its bytes; a negative length means absent

@@ -378,19 +378,19 @@ public final class UiActionTask extends BaseAction {
                     // The leave button is disabled before the request so it cannot be pressed again
                     // while waiting.
                     screen.leaveButton.setState(Enabled.DISABLED);
-                    PoolClient client = screen.client;
+                    SessionState client = screen.spinner;
                     if (client != null) {
                         // The result returns to this class as opcode 17.
                         ErrorCallback callback = new CallbackDispatcher(this, (byte) 17);
                         Dialogs.beginWait();
-                        ObjectPair cached = client.cachedPair;
+                        Pair cached = client.session;
                         // A cached pair is delivered straight to the callback with no network
                         // request.
                         if (cached != null) {
                             callback.onSuccess(cached);
                         } else {
-                            Connection connection = (PurchaseHandler) ((ServiceHandle) (CachedLoader) client.handle).connection;
-                            ErrorCallback resultCallback = new PoolResultHandler(client, callback, (byte) 0);
+                            RequestChannel connection = (RequestChannel) ((PoolModel) client.delegate).channel;
+                            ErrorCallback resultCallback = new SwitchCallback(client, callback, (byte) 0);
                             connection.getClass();
                             try {
                                 StreamWrapper writer = connection.newPacket();
@@ -606,7 +606,7 @@ public final class UiActionTask extends BaseAction {
                         // games show the handle in the sync section.
                         if (groupHandle.info.type.category().isScheduled()) {
                             sync.group = currentGroup;
-                            Role role = currentGroup.getRole();
+                            Listener role = currentGroup.getRole();
                             GameInfo groupInfo = groupHandle.info;
                             // The summary is shown to admins, or for games that are neither
                             // private nor open-flagged.

@@ -47,7 +47,7 @@ public final class UnitDefenseState extends DelegatingWrapper {
 			if (component.stepValue != 0 && (!component.primaryEnabled || !effect.layoutMode.ignoreCost)
 					&& (!component.flagEnabled || effect.owner.isReady())) {
 				Effect current = (Effect) delegate;
-				PlayerState location = current.focusable ? current.focusState.getLocation()
+				PlayerState location = current.focusable ? current.focusState.getOwner()
 						: current.owner.getView().location;
 				if (location != null) {
 					Cap option = ((Effect) delegate).background.primaryOption;
@@ -71,7 +71,7 @@ public final class UnitDefenseState extends DelegatingWrapper {
 			if (component.secondaryValue != 0 && (!component.secondaryEnabled || !effect.layoutMode.ignoreCost)
 					&& (!component.flagEnabled || effect.owner.isReady())) {
 				Effect current = (Effect) delegate;
-				PlayerState location = current.focusable ? current.focusState.getLocation()
+				PlayerState location = current.focusable ? current.focusState.getOwner()
 						: current.owner.getView().location;
 				if (location != null) {
 					Cap option = ((Effect) delegate).background.secondaryOption;

@@ -266,7 +266,7 @@ public final class ViewBinder extends ColumnLayout {
                   Label line = BrushFactory.createScroll(theme, theme);
                   OrientedPanel separator = new OrientedPanel(line, Orientation.HORIZONTAL);
                   TournamentDetailsView detailsView = (TournamentDetailsView) MarkupText.dictionary.getCachedFont(TournamentDetailsView.META);
-                  StatusPanel2 detailsBinder = new StatusPanel2(detailsView, (byte) 28);
+                  MultiplayerSetupScreen detailsBinder = new MultiplayerSetupScreen(detailsView, (byte) 28);
                   Context4 detailsFactory = (Context4) detailsView.factory;
                   ListContainer detailsList = detailsView.list;
                   // A freshly created view has no tournament, so this is true on first build and
@@ -286,10 +286,10 @@ public final class ViewBinder extends ColumnLayout {
                         long roundCount = rule.getRoundCount(players);
                         RadialProgressView spacer = Layouts.spacer(30);
                         StyleSheet headerStyle = ActionHandler.THEME.bodyStyle();
-                        MapHost roundText = ActionHandler.toText(Localizer.INSTANCE.translate("Round[i18n]: Round"));
+                        CharSequence roundText = ActionHandler.toText(Localizer.INSTANCE.translate("Round[i18n]: Round"));
                         Label roundLabel = new Label(headerStyle, roundText);
                         StyleSheet statusStyle = ActionHandler.THEME.bodyStyle();
-                        MapHost statusText = ActionHandler.toText(Localizer.INSTANCE.translate("Status[i18n]: Status"));
+                        CharSequence statusText = ActionHandler.toText(Localizer.INSTANCE.translate("Status[i18n]: Status"));
                         Content[] header = new Content[]{spacer, roundLabel, Layouts.sized(Layouts.fill(new Label(statusStyle, statusText)), 116, 0)};
                         bracketList.addChild(Layouts.padded(new ColumnLayout(".-.", header, (byte) 1), 0, 0, 3, 3), false);
                         ThemeFactory separatorTheme = ActionHandler.THEME;
@@ -348,11 +348,11 @@ public final class ViewBinder extends ColumnLayout {
 
                            StyleSheet numberStyle = ActionHandler.THEME.bodyStyle();
                            String number = String.valueOf(round);
-                           Element2 numberCell = Layouts.sized(Layouts.alignEnd(new Label(numberStyle, number)), 30, 0);
+                           Content numberCell = Layouts.sized(Layouts.alignEnd(new Label(numberStyle, number)), 30, 0);
                            StyleSheet nameStyle = ActionHandler.THEME.bodyStyle();
                            String name = Localizer.INSTANCE.translate(roundName);
                            Content[] cells = new Content[]{numberCell, Layouts.fill(new Label(nameStyle, name)), Layouts.sized(Layouts.fill(stateLabel), 116, 0)};
-                           LayoutWrapper roundRow = Layouts.padded(new ColumnLayout(".-.", cells, (byte) 1), 0, 0, 3, 3);
+                           ComponentHandle roundRow = Layouts.padded(new ColumnLayout(".-.", cells, (byte) 1), 0, 0, 3, 3);
                            // Rounds that are current or upcoming in an unfinished tournament draw
                            // with -1; completed ones use the dimmer tint -2130706433.
                            bracketList.addChild(Layouts.tinted(currentRound <= round && !scheduler.tournament.phase.isFinished() ? -1 : -2130706433, roundRow), false);
@@ -361,15 +361,15 @@ public final class ViewBinder extends ColumnLayout {
                         ThemeFactory footerTheme = ActionHandler.THEME;
                         Label footerLine = BrushFactory.createScroll(footerTheme, footerTheme);
                         bracketList.addChild(new OrientedPanel(footerLine, Orientation.HORIZONTAL), false);
-                        ScreenFactory noteStyle = ActionHandler.THEME.smallStyle();
+                        SettingsView noteStyle = ActionHandler.THEME.smallStyle();
                         String note = Localizer.INSTANCE.translate("SomePlayersReceiveByeETC[i18n]: Some players will receive a BYE for the 1. round.");
-                        bracketList.addChild(Layouts.wrapped(Layouts.tinted(-2130706433, new TextWidget2(noteStyle, note, (byte) 0))), false);
+                        bracketList.addChild(Layouts.wrap(Layouts.tinted(-2130706433, new ShadowLabel(noteStyle, note, (byte) 0))), false);
                         detailsList.addChild(bracketHolder, false);
                      }
 
                      if (!scheduler.tournament.phase.isOpen() && scheduler.tournament.format.getType() == DurationRange.TYPE) {
                         StandingsView standingsView = (StandingsView) detailsFactory.create(StandingsView.META);
-                        StatusPanel2 standingsBinder = new StatusPanel2(standingsView, (byte) 29);
+                        MultiplayerSetupScreen standingsBinder = new MultiplayerSetupScreen(standingsView, (byte) 29);
                         StandingsViewImpl standings = (StandingsViewImpl) standingsView;
                         ListContainer standingsList = standings.list;
                         standingsList.removeAllChildren();
@@ -580,7 +580,7 @@ public final class ViewBinder extends ColumnLayout {
                   PlayKey memberKey = member.getKey();
                   Pair profile = (Pair) panel.keyCache.get(memberKey);
                   if (profile != null) {
-                     view.bind((DiplomacyMessage) profile.first, (Norm) profile.second, (PlayKey) panel.largeCache.get(memberKey));
+                     view.bind((SessionState2) profile.first, (Norm) profile.second, (MapTexture) panel.largeCache.get(memberKey));
                   } else {
                      ((MemberRowView) row.view).reset();
                      // pendingKeys stops the same missing profile from being requested on every
@@ -592,7 +592,7 @@ public final class ViewBinder extends ColumnLayout {
                         AsyncLoader2 join = AsyncLoader2.create();
                         ((AppModel) panel.container.appContext).session.requestProfile(join.wrap(profileDone), memberKey);
                         Session session = ((AppModel) panel.container.appContext).session;
-                        ResponseHandler handler = join.wrap(avatarDone);
+                        ErrorCallback handler = join.wrap(avatarDone);
                         session.requestAvatars(new Selector(handler, (byte) 3), new LoBuffer(new PlayKey[]{memberKey}));
                         join.whenDone(new TaggedErrorCallback(this, memberKey, profileDone, avatarDone, (byte) 11));
                      }
@@ -888,17 +888,17 @@ public final class ViewBinder extends ColumnLayout {
                         PlayKey friendKey = entry.getKey();
                         Pair profile = (Pair) panel.cache.get(friendKey);
                         if (profile != null) {
-                           DiplomacyMessage message = (DiplomacyMessage) profile.first;
+                           SessionState2 message = (SessionState2) profile.first;
                            Norm norm = (Norm) profile.second;
-                           PlayKey avatarKey = (PlayKey) panel.overflowBuffer.get(friendKey);
+                           MapTexture avatarKey = (MapTexture) panel.overflowBuffer.get(friendKey);
                            FriendRowBase boundView = (FriendRowBase) row.view;
-                           Observable2 avatar = boundView.avatar;
+                           ChoiceController avatar = boundView.avatar;
                            // The profile is rebound only when a different message object arrives.
                            if (message != boundView.profile) {
                               boundView.profile = message;
                               avatar.setProfile(message, null, norm);
                               avatar.setOwner(avatarKey);
-                              boundView.nameLabel.setText(message.displayName);
+                              boundView.nameLabel.setText(message.name);
                               boundView.loadingView.setVisibility(Visibility.INVISIBLE_GONE);
                               boundView.contentView.setVisibility(Visibility.VISIBLE);
                            }
@@ -911,7 +911,7 @@ public final class ViewBinder extends ColumnLayout {
                               AsyncLoader2 join = AsyncLoader2.create();
                               ((AppModel) panel.renderer.appContext).session.requestProfile(join.wrap(profileDone), friendKey);
                               Session session = ((AppModel) panel.renderer.appContext).session;
-                              ResponseHandler handler = join.wrap(avatarDone);
+                              ErrorCallback handler = join.wrap(avatarDone);
                               Selector selector = new Selector(handler, (byte) 3);
                               PlayKey[] keys = new PlayKey[]{friendKey};
                               session.requestAvatars(selector, new LoBuffer(keys));
@@ -1447,7 +1447,7 @@ public final class ViewBinder extends ColumnLayout {
                         PlayKey memberKey = ((SettingsHolder) topic.participants.get(0)).member;
                         Pair profile = (Pair) profiles.get(memberKey);
                         if (profile != null) {
-                           rowView.bind((DiplomacyMessage) profile.first, (Norm) profile.second, (DiplomacyMessage) panel.ownerKeys.get(memberKey));
+                           rowView.bind((SessionState2) profile.first, (Norm) profile.second, (MapTexture) panel.ownerKeys.get(memberKey));
                         } else {
                            ((TopicRowView) row.view).reset();
                            if (!pendingKeys.contains(memberKey)) {
