@@ -59,9 +59,9 @@ public final class ActionSync extends BaseAction {
 		// colour and the state is not yet initialized.
 		if(AccessRules.canAccess(state.getListener(), false) ||
 				GameUtils.objectsEqual(state.host.getColor(), state.state.color) && !state.state.initialized) {
-			GameOptionsPanel options = (GameOptionsPanel) context.create(GameOptionsPanel.FACTORY);
+			BroadcastScreen options = (BroadcastScreen) context.create(BroadcastScreen.TYPE);
 			MultiplayerSetupScreen field = new MultiplayerSetupScreen(options, (byte) 27);
-			options.game = state;
+			options.handle = state;
 			// The options panel is given the game but no requester.
 			options.requester = null;
 			panel.add(new StyledBox(ActionHandler.INSTANCE.getSectionStyle(), field, (byte) 1), false);

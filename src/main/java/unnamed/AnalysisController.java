@@ -72,7 +72,7 @@ public final class AnalysisController extends DelegatingWrapper {
             }
         }
         if (refresh) {
-            RefreshListener queued = Callback4.DEFAULT;
+            Callback4 queued = Callback4.DEFAULT;
             Dialogs.checkRenderThread();
             synchronized (this.lock) {
                 ObjectList list = this.pendingRequest;

@@ -81,22 +81,22 @@ public final class AvatarMenuTask extends BaseTask {
          BoxLayoutPanel c = ux.contentPanel;
          c.removeAll();
          c.addChild(ux.bodyPanel, true);
-         IdentifiedObjectList listA = (IdentifiedObjectList)left.a;
+         IdentifiedObjectList listA = (IdentifiedObjectList)left.value;
          // The makers are sorted in place before both passes so rows and filter options come out
          // in the same order.
          Comparators cmp = new Comparators((byte) 10);
-         listA.a.n(cmp);
+         listA.items.sort(cmp);
          // Collects each type once across all shown makers; 32 is only an initial size.
          DualIndexSet b = new DualIndexSet(32);
 
-         for(int i = 0; (long)i < ((IdentifiedObjectList)left.a).a.b; ++i) {
-            AvatarMaker maker = (AvatarMaker)((IdentifiedObjectList)left.a).c((long)i);
+         for(int i = 0; (long)i < ((IdentifiedObjectList)left.value).items.size; ++i) {
+            AvatarMaker maker = (AvatarMaker)((IdentifiedObjectList)left.value).get((long)i);
             if (maker.I) {
                b.c(maker.e());
             }
          }
 
-         ObjectList list = b.a;
+         ObjectList list = b.items;
          // Sorts only the first list.size entries, the used part of the backing array.
          Arrays.sort(list.elements, 0, list.size);
          x.l0();
@@ -107,7 +107,7 @@ public final class AvatarMenuTask extends BaseTask {
          x.addItem(ActionHandler.K(label), null, null);
          x.t0();
 
-         for(int i = 0; i < list.b; ++i) {
+         for(int i = 0; i < list.size; ++i) {
             OrderedPair t = (OrderedPair)list.g(i);
             x.k0(MarkupText.b(t.c()), null, null);
             if (t.equals(selected)) {
@@ -119,11 +119,11 @@ public final class AvatarMenuTask extends BaseTask {
          // after the first entry.
          x.listener = new MultiActionCallback(this, b, (byte) 7);
 
-         for(int i = 0; (long)i < ((IdentifiedObjectList)left.a).a.b; ++i) {
-            AvatarMaker maker = (AvatarMaker)((IdentifiedObjectList)left.a).c((long)i);
+         for(int i = 0; (long)i < ((IdentifiedObjectList)left.value).items.size; ++i) {
+            AvatarMaker maker = (AvatarMaker)((IdentifiedObjectList)left.value).get((long)i);
             if (maker.I) {
                // Ownership is looked up in the right binding using the maker's id field a.
-               boolean owned = ((LoBuffer)right.a).a.f(maker.a);
+               boolean owned = ((LoBuffer)right.value).items.contains(maker.a);
                ((ObjectList)y.rows).b(maker);
                AvatarListModel entity = (AvatarListModel)y.a;
                UnlockPanel ui = (UnlockPanel)((Context4)entity.b).getCachedFont(UnlockPanel.LAYOUT);
@@ -199,20 +199,20 @@ public final class AvatarMenuTask extends BaseTask {
          ((StatusMessage) context).v0();
          TreeNode node = (TreeNode)this.source;
          SocialContact contact = (SocialContact)this.details;
-         TrackedItem leftRecord = (TrackedItem)left.a;
-         TrackedItem rightRecord = (TrackedItem)right.a;
-         AdminPanelScreen bh = (AdminPanelScreen)ScreenRegistry.G.e(AdminPanelScreen.T);
+         TrackedItem leftRecord = (TrackedItem)left.value;
+         TrackedItem rightRecord = (TrackedItem)right.value;
+         AdminPanelScreen bh = (AdminPanelScreen)AppContext.screens.obtain(AdminPanelScreen.PAGE_STYLE);
          ProfileView bf = new ProfileView(bh, (byte) 6);
-         bh.S = new EventRouter(bf, (byte) 10);
+         bh.sectionHeader = new EventRouter(bf, (byte) 10);
          Session session = bh.N = (Session) this.session;
-         ConfigPanel2 w = bh.w;
+         ConfigPanel2 w = bh.imagePicker;
          // The picker is filled before the node check, so it is populated even for a new entry
          // with no node.
          w.r0(((Client)session.b).l.n("pict"));
          bh.O = node;
-         bh.P = contact;
-         bh.Q = leftRecord;
-         bh.R = rightRecord;
+         bh.toolbar = contact;
+         bh.optionsPanel = leftRecord;
+         bh.pendingItem = rightRecord;
          if (node != null) {
             bh.d.P0(node.x);
             w.s0(contact.b);
@@ -244,7 +244,7 @@ public final class AvatarMenuTask extends BaseTask {
             bh.M.L = rightRecord != null && !rightRecord.b ? true : fallback;
          }
 
-         bf.d = (EventRouter)state;
+         bf.data = (EventRouter)state;
          UiFactory.c.show(bf);
          return;
       }

@@ -241,9 +241,9 @@ public final class BillingEventLogger implements Resettable, SelectionListener4,
                 new StringBuilder(),
                 "...",
                 false);
-        SessionHolder session = (SessionHolder) formatter.completer;
+        MatchSources session = (MatchSources) formatter.completer;
         TaskRunner2 callback = new TaskRunner2(formatter, label, response, (byte) 27);
-        GameHandle game = (GameHandle) session.state;
+        GameHandle game = (GameHandle) session.game;
         PlayRoomController controller = game.host;
         ComparableValueBox other = game.state.value;
         controller.invalidateIfChanged();

@@ -839,8 +839,8 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
             default: {
                 NationOverviewPanel overview = ((NationManagePanel) this.data).settlementList;
                 if (overview != null) {
-                    int index = ((ProvinceRef) this.target).index;
-                    Economy economy = (Economy) ((Economy[]) overview.source)[index];
+                    int index = ((SelectBox) this.target).selectedIndex;
+                    Combinable economy = ((Combinable[]) overview.source)[index];
                     overview.economy = economy;
                     if ((PieceCategory) overview.incomeView == PieceCategory.PIECE_CIV) {
                         // The income is only redrawn when the overview is showing PIECE_CIV. The

@@ -22,6 +22,13 @@ public abstract class ClientSession {
 	public static float loaderProgress;
 	public static final DateNavigator loaderListener = new DateNavigator((byte) 0);
 
+	/**
+	 * The key of the client's view-row layout (HudLayoutFactory kind 1, the 14-cell row): an
+	 * identity key (ModeDispatcher2 kind 16, equal only to itself), as DefaultKeyHolder.DEFAULT_KEY
+	 * is for the default.
+	 */
+	public static final ModeDispatcher2 clientRenderer = new ModeDispatcher2((byte) 16);
+
 	public static PlatformBase instance() {
 		return GameContext.getInstance();
 	}

@@ -499,7 +499,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 				SelectBox monthBox = (SelectBox) primary;
 				SelectBox yearBox = (SelectBox) owner;
 				if (yearBox.selectedIndex >= 0 && monthBox.selectedIndex >= 0) {
-					MonthYear current = action.getModel().settings.date;
+					MonthYear current = action.getModel().regions.calendar;
 					int year = yearBox.selectedIndex - 10000;
 					int month = monthBox.selectedIndex + 1;
 					String[] monthNames = new String[12];
@@ -521,7 +521,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 						date.month = month;
 						date.labels = monthNames;
 						if (current.year != year || current.month != month) {
-							action.getModel().settings.date = date;
+							action.getModel().regions.calendar = date;
 							action.invalidate();
 						}
 					} else {

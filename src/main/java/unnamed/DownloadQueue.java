@@ -250,7 +250,7 @@ public final class DownloadQueue implements Closeable2, Task2 {
   return loader;
  }
 
- public DownloadQueue(ValueSpec spec, String name, String label, Boolean enabled, Boolean visible) {
+ public DownloadQueue(PackProperty spec, String name, String label, Boolean enabled, Boolean visible) {
   this.entries = spec;
   this.second = spec;
   this.handlerProvider = name;

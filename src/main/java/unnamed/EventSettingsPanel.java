@@ -7,7 +7,7 @@ package unnamed;
  * listeners 0 to 20. A code has to stay unique within its listener kind, because reusing one would
  * send two controls to the same handler branch.
  */
-public final class EventSettingsPanel extends BaseAction {
+public final class EventSettingsPanel extends EventEditor {
 	public static final ByteEnumType DEFAULT_TYPE = new ByteEnumType((byte) 6);
 	public Item2[] slots;
 	public TaskHandler dialogHost;
@@ -112,7 +112,7 @@ public final class EventSettingsPanel extends BaseAction {
 				Builder.createIdentity(uiText6, uiText6),
 				UiFactory.createFixedWidthBox(350, nameField)
 		}, (byte) 1), false);
-		iterSpinner = new BoxLayoutView(new ChartLayout(getColors()));
+		iterSpinner = new NumberField(new ChartLayout(getColors()));
 		iterSpinner.setAlign(1);
 		// Starts the iteration spinner at 1000000 with a step of 1. The arrow buttons move the
 		// value by ±1 and ±10.
@@ -129,7 +129,7 @@ public final class EventSettingsPanel extends BaseAction {
 				Builder.createIdentity(uiText8, uiText8),
 				UiFactory.createFixedWidthBox(350, iterSpinner)
 		}, (byte) 1), false);
-		maxIterCombo = new SelectBox(getColors().getComboStyle());
+		maxIterCombo = new Dropdown(getColors().getComboStyle());
 		maxIterCombo.setDefaultPlaceholder();
 		maxIterCombo.addItemWithActions(Localizer.logger.localize("unlimited[i18n]: unlimited"), null, null);
 
@@ -203,7 +203,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var linkBox = UiFactory.createFixedWidthBox(350, linkField);
 
 		panel.addChild(new ColumnLayout("-.", new Element2[]{linkCaption, linkBox}, (byte) 1), false);
-		roomCombo = new SelectBox(getColors().getComboStyle());
+		roomCombo = new Dropdown(getColors().getComboStyle());
 		roomCombo.setDefaultPlaceholder();
 		roomCombo.popupController = new NextAdvanceListener(this, (byte) 0);
 
@@ -219,7 +219,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var panel3 = Orientation.HORIZONTAL;
 
 		panel.addChild(new OrientedPanel(caption3, panel3), false);
-		wareCombo = new SelectBox(getColors().getComboStyle());
+		wareCombo = new Dropdown(getColors().getComboStyle());
 		wareCombo.setDefaultPlaceholder();
 		wareCombo.popupController = new NextAdvanceListener(this, (byte) 1);
 		var uiText22 = new Label(getColors().getLabelFont(), Formatter.appendTranslated(Localizer.logger, "Ware[i18n]: Ware", new StringBuilder(), ": "));
@@ -227,7 +227,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var wareBox = UiFactory.createFixedWidthBox(350, wareCombo);
 
 		panel.addChild(new ColumnLayout("-.", new Element2[]{wareCaption, wareBox}, (byte) 1), false);
-		formCombo = new SelectBox(getColors().getComboStyle());
+		formCombo = new Dropdown(getColors().getComboStyle());
 		formCombo.setDefaultPlaceholder();
 
 		formCombo.addItemWithActions(
@@ -255,7 +255,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var formBox = UiFactory.createFixedWidthBox(350, formCombo);
 
 		panel.addChild(new ColumnLayout("-.", new Element2[]{formCaption, formBox}, (byte) 1), false);
-		maxXPlayersCombo = new SelectBox(getColors().getComboStyle(), 10000);
+		maxXPlayersCombo = new Dropdown(getColors().getComboStyle(), 10000);
 		maxXPlayersCombo.setDefaultPlaceholder();
 
 		long playerCount = 2L;
@@ -280,7 +280,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var playersBox = UiFactory.createFixedWidthBox(350, maxXPlayersCombo);
 
 		panel.addChild(new ColumnLayout("-.", new Element2[]{playersSpacer, playersBox}, (byte) 1), false);
-		slotCombo = new SelectBox(getColors().getComboStyle());
+		slotCombo = new Dropdown(getColors().getComboStyle());
 		slotCombo.setDefaultPlaceholder();
 		slotCombo.popupController = new NextAdvanceListener(this, (byte) 4);
 
@@ -295,7 +295,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var panel5 = Orientation.HORIZONTAL;
 
 		panel.addChild(new OrientedPanel(caption5, panel5), false);
-		prepCombo = new SelectBox(getColors().getComboStyle());
+		prepCombo = new Dropdown(getColors().getComboStyle());
 		prepCombo.setDefaultPlaceholder();
 
 		int durationIndex = 0;
@@ -367,7 +367,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var rankedSpacer = UiFactory.createSpacer(5);
 		var rankedHint = UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Dialogs.translate("RankedEventETC[i18n]: Ranked Event.")))));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{rankedCaption, UiFactory.createFixedWidthBox(350, UiFactory.createHorizontalGroup("..-", new Element2[]{rankedToggle, rankedSpacer, rankedHint}))}));
-		bestRankCombo = new SelectBox(getColors().getComboStyle(), 1000);
+		bestRankCombo = new Dropdown(getColors().getComboStyle(), 1000);
 		bestRankCombo.popupController = new NextAdvanceListener(this, (byte) 7);
 		bestRankCombo.addItem(Dialogs.translate("any[i18n]: any"));
 
@@ -383,7 +383,7 @@ public final class EventSettingsPanel extends BaseAction {
 		bestRankCombo.addItem(Dialogs.translate("unranked[i18n]: unranked"));
 		// Selects "any" at index 0 for both rank bounds before any event data is loaded.
 		bestRankCombo.selectFirst();
-		worstRankCombo = new SelectBox(getColors().getComboStyle(), 1000);
+		worstRankCombo = new Dropdown(getColors().getComboStyle(), 1000);
 		worstRankCombo.popupController = new NextAdvanceListener(this, (byte) 8);
 		worstRankCombo.addItem(Dialogs.translate("any[i18n]: any"));
 
@@ -430,7 +430,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var viewSpacer = UiFactory.createSpacer(5);
 		var viewHint = UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(new Label(getColors().getSmallFont(), Dialogs.translate("PubliclyViewableETC[i18n]: Publicly Viewable."))));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{viewCaption, UiFactory.createFixedWidthBox(350, UiFactory.createLeftMiddleBox(UiFactory.createHorizontalGroup("...", new Element2[]{viewToggle, viewSpacer, viewHint})))}));
-		clanLimitCombo = new SelectBox(getColors().getComboStyle(), 64);
+		clanLimitCombo = new Dropdown(getColors().getComboStyle(), 64);
 		clanLimitCombo.popupController = new NextAdvanceListener(this, (byte) 11);
 		clanLimitCombo.addItem(Dialogs.translate("none[i18n]: none"));
 
@@ -546,7 +546,7 @@ public final class EventSettingsPanel extends BaseAction {
 		String prizeText3 = Builder.appendFormatted("PrizeX[i18n]: Prize {0}.", new Object[]{3}, new StringBuilder(), ": ");
 		var prizeCaption3 = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), prizeText3)));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{prizeCaption3, UiFactory.createFixedWidthBox(350, prize3Picker)}));
-		awardCombo = new SelectBox(getColors().getComboStyle());
+		awardCombo = new Dropdown(getColors().getComboStyle());
 		awardCombo.setDefaultPlaceholder();
 		awardCombo.popupController = new NextAdvanceListener(this, (byte) 16);
 		var awardCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Builder.appendLocalized("Award[i18n]: Award", ": ", new StringBuilder()))));
@@ -570,6 +570,42 @@ public final class EventSettingsPanel extends BaseAction {
 		var timeBox = UiFactory.createTransparentBox(UiFactory.createFilledBox(UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(timeLabel)), 350, 30));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{timeCaption, timeBox}));
 
+		super.activeBox = this.liveToggle;
+		super.categoryBox = this.kindChooser;
+		super.nameField = this.nameField;
+		super.startField = (NumberField) iterSpinner;
+		super.endList = (Dropdown) maxIterCombo;
+		super.infoField = this.descriptionField;
+		super.pictPicker = this.iconPicker;
+		super.colorControl = this.tintPicker;
+		super.linkField = this.linkField;
+		super.roomList = (Dropdown) roomCombo;
+		super.wareList = (Dropdown) wareCombo;
+		super.formList = (Dropdown) formCombo;
+		super.sizeList = (Dropdown) maxXPlayersCombo;
+		super.roundList = (Dropdown) slotCombo;
+		super.prepTimeList = (Dropdown) prepCombo;
+		super.schedulePage = this.sourceSelector;
+		super.autoInitBox = this.autoStartToggle;
+		super.statsBox = this.ratedToggle;
+		super.rankingBox = this.rankedToggle;
+		super.playerLimitList = (Dropdown) bestRankCombo;
+		super.timeLimitList = (Dropdown) worstRankCombo;
+		super.requiredItemBox = this.ratingChooser;
+		super.excludedItemBox = this.ratingChooserAlt;
+		super.guestsBox = this.anonToggle;
+		super.spectatorsBox = this.viewToggle;
+		super.teamLimitList = (Dropdown) clanLimitCombo;
+		super.openBox = this.nonClanToggle;
+		super.sponsorField = this.sponsorNameField;
+		super.noteField = this.sponsorLinkField;
+		super.sponsoredMapBox = this.mapToggle;
+		super.firstPrizeSelector = this.prize1Picker;
+		super.secondPrizeSelector = this.prize2Picker;
+		super.thirdPrizeSelector = this.prize3Picker;
+		super.trophyList = (Dropdown) awardCombo;
+		super.idField = this.idField;
+		super.datesLabel = this.timeLabel;
 	}
 
 	@Override

@@ -7,14 +7,14 @@ package unnamed;
  */
 public final class GiftSelection {
 	/** The purchase flow the product came from; null until the flow hands it over. */
-	public PurchaseController controller;
+	public ScreenSlot controller;
 	/** The product being gifted. */
 	public SkuItem selected;
 
 	public GiftSelection() {
 	}
 
-	public GiftSelection(PurchaseController controller, SkuItem selected) {
+	public GiftSelection(ScreenSlot controller, SkuItem selected) {
 		this.controller = controller;
 		this.selected = selected;
 	}

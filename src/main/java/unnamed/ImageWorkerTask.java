@@ -69,7 +69,7 @@ public final class ImageWorkerTask extends DeadlineChecker
     AdjustmentDialog adjustmentDialog = ((AdjustmentDialog) payload);
 
     // apply color corrections
-    MovieFrame tmp = adjustmentDialog.image.movie;
+    MovieFrame tmp = adjustmentDialog.document.movieSource;
     // Work on a copy so the dialog's own frame is never changed by the adjustments.
     tmp = ((MovieFrame) MovieFrame.COPIER.copy(tmp));
     // A null copy falls through to delivering the original image, and the result slot is cleared.
@@ -153,16 +153,16 @@ public final class ImageWorkerTask extends DeadlineChecker
       }
 
       // deliver adjusted image
-      ImageData image = ImageData.create();
-      image.set(tmp, adjustmentDialog.image.metadata);
-      timedFilterSink.deliver(image);
+      CanvasDocument image = CanvasDocument.create();
+      image.setMovie(tmp, adjustmentDialog.document.imageTransform);
+      timedFilterSink.apply(image);
       // The caller reads the adjusted frame from slot 0; null there means the original was used.
       resultImage[0] = tmp;
     }
     else
     {
       // use original image
-      timedFilterSink.deliver(adjustmentDialog.image);
+      timedFilterSink.apply(adjustmentDialog.document);
       resultImage[0] = null;
     }
   }
@@ -189,7 +189,7 @@ public final class ImageWorkerTask extends DeadlineChecker
           FileNode file = ((FileNode) request.owner);
           SignaturePattern fileType = ((SignaturePattern) source);
           ((StatusMessage) listener.progress).close();
-          ((ScreenNode) ((ScreenNode) ((ScreenNode) listener.owner).parent).parent).open(image, file, fileType);
+          ((TaskDispatcher) ((TaskDispatcher) ((TaskDispatcher) listener.owner).parent).parent).open(image, file, fileType);
         }
         else
         {
@@ -332,9 +332,9 @@ public final class ImageWorkerTask extends DeadlineChecker
         Callback4 result = ((Callback4) source);
         try
         {
-          PackDocument document = ((PackDocument) payload);
+          ToonFile document = ((ToonFile) payload);
           ByteOutput output = ((FileNode) callback).openOutput();
-          byte[] bytes = document.encode();
+          byte[] bytes = document.toByteArray();
           output.write(bytes, 0, bytes.length);
           output.close();
           result.onSuccess();
@@ -383,9 +383,9 @@ public final class ImageWorkerTask extends DeadlineChecker
         FileNode file = ((FileNode) source);
         DeferredAction7 action = ((DeferredAction7) ((ActionHandler6) payload).target);
         ((MediaSource) action.first).retain();
-        if (PackDocument.FILE_TYPE.equals((SignaturePattern) action.second))
+        if (ToonFile.HEADER.equals((SignaturePattern) action.second))
         {
-          PackDocument document = ((PackDocument) action.first);
+          ToonFile document = ((ToonFile) action.first);
           SaveStep step = new SaveStep(this, (byte) 0);
           ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 9);
           GameContext.current().execute(task, priority);
@@ -425,7 +425,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         return;
 
       case 14:
-        ((Editor) ((RenameAction) ((ActionHandler6) payload).target).editor).handleResult((Selection) callback, (String) source);
+        ((DirectorBase) ((Listener2) ((ActionHandler6) payload).target).target).submitAction((Callback4) callback, (String) source);
         return;
 
       case 15:
@@ -440,13 +440,13 @@ public final class ImageWorkerTask extends DeadlineChecker
         {
           // Each document type is sent to the worker kind that can encode it: pack to 9, image to
           // 1, encoded to 3, animation to 5.
-          if (PackDocument.FILE_TYPE.equals(fileType))
+          if (ToonFile.HEADER.equals(fileType))
           {
-            PictImage document = image.toPicture(false);
-            DocumentInfo info = image.info;
-            PackDocument pack = new PackDocument();
-            pack.image = document;
-            pack.info = info;
+            VideoClip document = image.toSnapshot(false);
+            SceneGroup info = image.comicSource;
+            ToonFile pack = new ToonFile();
+            pack.vectorPart = document;
+            pack.rasterPart = info;
             ExportStep step = new ExportStep(this, (byte) 0);
             FileNode file = files[0];
             ImageWorkerTask task = new ImageWorkerTask(pack, file, step, (byte) 9);
@@ -478,10 +478,10 @@ public final class ImageWorkerTask extends DeadlineChecker
           }
           else if (ExternalFormat.FILE_TYPE.equals(fileType))
           {
-            UiStep step = new UiStep(this, (byte) 25);
+            DispatchTask step = new DispatchTask(this, (byte) 25);
             GameContext.current().post(step);
           }
-          else if (Palette.FILE_TYPE.equals(fileType))
+          else if (PngEncoder.pngSignature.equals(fileType))
           {
             Palette.export(new ExportDone(this, (byte) 23), image, request.options);
           }
@@ -625,14 +625,14 @@ public final class ImageWorkerTask extends DeadlineChecker
             int minY = Integer.MAX_VALUE;
             for (int i = 0; i < movie.frames.size; i++)
             {
-              FrameCell cell = movie.frame(i);
+              TintedSprite cell = movie.frame(i);
               if (!cell.isEmpty())
               {
                 // min and max allow for negative widths and heights.
-                int left = Math.min(cell.x, cell.x + cell.width);
-                int right = Math.max(cell.x, cell.x + cell.width);
-                int top = Math.min(cell.y, cell.y + cell.height);
-                int bottom = Math.max(cell.y, cell.y + cell.height);
+                int left = Math.min(cell.left, cell.left + cell.width);
+                int right = Math.max(cell.left, cell.left + cell.width);
+                int top = Math.min(cell.top, cell.top + cell.height);
+                int bottom = Math.max(cell.top, cell.top + cell.height);
                 minX = Math.min(minX, left);
                 maxX = Math.max(maxX, right);
                 minY = Math.min(minY, top);
@@ -655,10 +655,10 @@ public final class ImageWorkerTask extends DeadlineChecker
                 sequence.cachedLength = movie.cachedLength;
                 for (int i = 0; i < movie.frames.size; i++)
                 {
-                  FrameCell cell = movie.frame(i);
+                  TintedSprite cell = movie.frame(i);
                   // Frames are shifted by the crop origin; e.g. a cell at x=40 with minX=30 moves
                   // to x=10.
-                  sequence.addFrame(new FrameCell(cell.sourceX, cell.sourceY, cell.x - minX, cell.y - minY, cell.width, cell.height, cell.offsetX, cell.offsetY, cell.originalWidth, cell.originalHeight, cell.delay, cell.disposal, cell.blending));
+                  sequence.addFrame(new TintedSprite(cell.layer, cell.order, cell.left - minX, cell.top - minY, cell.width, cell.height, cell.tintR, cell.tintG, cell.tintB, cell.tintA, cell.color, cell.alpha, cell.flags));
                 }
                 Point offset = Point.of(minX, minY);
                 cropped = new Pair(sequence, offset);
@@ -759,17 +759,17 @@ public final class ImageWorkerTask extends DeadlineChecker
 
           // select encoding (0 = automatic)
           int encodingIndex = dialog.encodingChoice.selected;
-          Encoding encoding;
+          PixelFormat encoding;
           // An index of 0 or less means automatic detection; other indexes are offset by one into
-          // Encoding.VALUES.
+          // PixelFormat.VALUES.
           if (encodingIndex <= 0)
           {
             BitmapBase bitmap = ((BitmapBase) movie.source);
-            encoding = Encoding.detect(bitmap);
+            encoding = PixelFormat.detect(bitmap);
           }
           else
           {
-            encoding = Encoding.VALUES[encodingIndex - 1];
+            encoding = PixelFormat.VALUES[encodingIndex - 1];
             BitmapBase bitmap = ((BitmapBase) movie.source);
             // The bitmap is changed to fit the chosen encoding only when it does not already fit.
             if (!encoding.supports(bitmap))

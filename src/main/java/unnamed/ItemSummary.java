@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * An item's summary as TypedRecordCodec type 27 stores it: item, name, description, label and style (a tween effect).
+ * An item's summary as TypedRecordCodec type 27 stores it: item, name, description, label (an image) and style (a tween effect).
  */
 public final class ItemSummary {
 	public MapTexture itemId;
 	public String name;
 	public String description;
-	public Label label;
+	public ImageResource label;
 	public AbstractEffect style;
 }

@@ -116,6 +116,12 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 		return this.root;
 	}
 
+	/** The screen reloads its packs when asked to refresh, as the bundle actions ask it after a change. */
+	@Override
+	public void refresh() {
+		reloadPacks();
+	}
+
 	/**
 	 * Puts the preview back if it was detached, then starts the pack query and a time query. The
 	 * dispatcher calls the completion task after both callbacks report.

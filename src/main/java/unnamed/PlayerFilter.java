@@ -14,7 +14,7 @@ public final class PlayerFilter extends Filter2 {
 	}
 
 	@Override
-	public final boolean accepts(Session candidate) {
+	public final boolean accepts(MapTexture candidate) {
 
 		switch(mode){
 		case 0: {
@@ -27,13 +27,13 @@ public final class PlayerFilter extends Filter2 {
 
 			// The other modes reject null, the local player, known AI sessions, and also
 			// everything when skipAi is set and there is no host.
-			return !(candidate == null || candidate.equals(((GameSession) h.session).localPlayer().session)
+			return !(candidate == null || candidate.equals(((GameSession) h.session).localPlayer().key)
 					|| AiDifficulty.isKnown(candidate) || skipAi && ((GameSession) h.session).host() == null);
 		}
 	}
 
 	@Override
-	public final MapTile resolveTile(Session candidate, Gender gender) {
+	public final MapTile resolveTile(MapTexture candidate, Gender gender) {
 
 		final byte mode = this.mode;
 
@@ -43,15 +43,15 @@ public final class PlayerFilter extends Filter2 {
 
 			GameSession game = (GameSession) ((RequestCallback2) context.handler).session;
 
-			PlayerState bot = ((GameWorld) game.world()).findNationByKey(candidate.getProfile());
+			PlayerState bot = ((GameWorld) game.world()).findNationByKey(candidate);
 			if(bot != null){
-				Region region = game.regions.regionOf(bot);
+				SlotPair region = game.getModel().getNationInfoFor(bot);
 
 				// Centre the shape inside a 50x50 cell.
-				int startX = (50 - region.shape.width()) / 2;
-				int startY = (50 - region.shape.height()) / 2;
+				int startX = (50 - region.first.width()) / 2;
+				int startY = (50 - region.first.height()) / 2;
 
-				Drawable startPoint = region.shape;
+				Drawable startPoint = region.first;
 
 				// The top and bottom margins are shifted by one row; for example, a shape 40 high
 				// gives 5 and the margins become 4 and 6.
@@ -62,7 +62,7 @@ public final class PlayerFilter extends Filter2 {
 			return tile;
 		}
 		default:
-			PlayerColor[] palette = ColorCache.colors;
+			Drawable[] palette = ColorCache.colors;
 
 			// A null gender uses slot 2, so the cache arrays need at least three entries.
 			int id = gender != null ? gender.ordinal() : 2;
@@ -81,15 +81,15 @@ public final class PlayerFilter extends Filter2 {
 
 			Object data = tile.layout;
 
-			ColorTarget obj = (CellLayout) data;
+			CellLayout obj = (CellLayout) data;
 
 			int b = gender != null ? gender.ordinal() : 2;
 
-			PlayerColor color = palette[b];
+			Drawable color = palette[b];
 
 			// An empty palette slot falls back to the default colour.
 			if(color == null){
-				color = NoOpListener3.DEFAULT;
+				color = NoOpListener3.INSTANCE;
 			}
 
 			obj.setColor(color);
@@ -99,13 +99,13 @@ public final class PlayerFilter extends Filter2 {
 	}
 
 	@Override
-	public final String describe(Session candidate) {
+	public final String describe(MapTexture candidate) {
 
 		final byte mode = this.mode;
 
 		switch(mode){
 		case 0: {
-			PlayerState bot = ((GameSession) ((RequestCallback2) context.handler).session).world().findNationByKey(candidate.getProfile());
+			PlayerState bot = ((GameSession) ((RequestCallback2) context.handler).session).world().findNationByKey(candidate);
 
 			String s = "anon";
 

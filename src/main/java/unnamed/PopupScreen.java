@@ -559,12 +559,12 @@ public class PopupScreen extends DelegatingWrapper {
 				String coinPrice;
 				// A coin price is shown only when J() holds, the level is not free (-100), a coin
 				// table exists, the table maps this product, and no unlockLevel was given.
-				if (((SessionState) self.c.a).d.J() && level.d.a != -100 && coins != null) {
+				if (((SessionState) self.c.a).d.J() && level.scale.percent != -100 && coins != null) {
 					final TimeUnitValue currency = PurchaseRecord2.DEFAULT_PRODUCT;
 					if (coins.findEntry(currency, level.albumKey) != null && unlockLevel == null) {
 						final Object[] args = new Object[1];
 						final MappingEntry entry = coins.findEntry(currency, level.albumKey);
-						final long cost = level.M;
+						final long cost = level.price.millis;
 						final Fraction rate = entry.rate;
 						// Multiplying before dividing keeps integer precision. Example: cost 499
 						// with rate b=3, a=2 gives 1497/2 = 748, truncated.

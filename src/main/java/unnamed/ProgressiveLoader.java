@@ -164,7 +164,7 @@ public final class ProgressiveLoader implements Receiver {
                         }
 
                         if (postToMainThread && (mode == 2 || mode == 1)) {
-                            AppUtils.submitTask(new TileTask(this, index));
+                            AppUtils.submitTask(new RetainTask2(this, index));
                             AppUtils.flushPendingTasks();
                             // Runs a collection after each tile hand-off, since tiles are read one
                             // per call.

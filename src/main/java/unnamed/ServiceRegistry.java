@@ -36,6 +36,15 @@ public final class ServiceRegistry {
 		return cashier.getProduct(key);
 	}
 
+	/**
+	 * The cashier now serving this registry, or null when there is none (never set, or disposed).
+	 * A confirm dialog (ConfirmDialogPanel) shows at once without one; with one it first waits for
+	 * the host's connection.
+	 */
+	public final Inventory getCurrent() {
+		return cashier;
+	}
+
 	/** The product keys that this registry declares, in declaration order. */
 	public final TimeUnitValue[] toArray() {
 		return new TimeUnitValue[] {trialPass, vipPass, premiumPass, requiredKey, membership, bundlePass};

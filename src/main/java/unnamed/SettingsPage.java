@@ -842,7 +842,7 @@ public class SettingsPage extends Adapter {
     public final Offer readOffer() {
         OfferEditor editor = (OfferEditor) view;
         for (int i = 0; i < editor.specialIdFields.size; i++) {
-            if (((TextEntry) editor.specialIdFields.get(i)).getText() == null) {
+            if (((TextBuffer) editor.specialIdFields.get(i)).getText() == null) {
                 DebugLog.warn("Special ID is empty.");
                 return null;
             }
@@ -915,7 +915,7 @@ public class SettingsPage extends Adapter {
         }
         // The types and fields lists are paired by index; both must have the same length.
         for (int i = 0; i < editor.specialIdTypes.size; i++) {
-            offer.key.putSpecialId((SpecialIdType) editor.specialIdTypes.get(i), ((TextEntry) editor.specialIdFields.get(i)).getText());
+            offer.key.putSpecialId((StorePlatform) editor.specialIdTypes.get(i), ((TextBuffer) editor.specialIdFields.get(i)).getText());
         }
         offer.cost.amount = Offer.COSTS[editor.costList.selectedIndex].amount;
         // Priorities are stored as negative list indices; writeOffer turns them back by negating
@@ -1647,7 +1647,7 @@ public class SettingsPage extends Adapter {
         ListContainer specialIdList = editor.specialIdList;
         TextBox offerIdField = editor.offerIdField;
         Dropdown costList = editor.costList;
-        Section durationRow = editor.durationRow;
+        GameDisplayOptionsPanel durationRow = editor.durationRow;
         NumberField durationField = editor.durationField;
         editor.offer = offer;
         Label statusLabel = editor.statusLabel;
@@ -1665,8 +1665,8 @@ public class SettingsPage extends Adapter {
             specialIdRows.clear();
             specialIdTypes.clear();
             specialIdFields.clear();
-            for (int i = 0; i < SpecialIdType.VALUES.length; i++) {
-                SpecialIdType type = SpecialIdType.VALUES[i];
+            for (int i = 0; i < StorePlatform.VALUES.length; i++) {
+                StorePlatform type = StorePlatform.VALUES[i];
                 if (key.hasSpecialId(type)) {
                     editor.addSpecialId(type, key.getSpecialId(type));
                 }
@@ -1749,20 +1749,20 @@ public class SettingsPage extends Adapter {
         PressableButton openBox = editor.openBox;
         PressableButton spectatorsBox = editor.spectatorsBox;
         PressableButton guestsBox = editor.guestsBox;
-        SelectBox excludedItemBox = editor.excludedItemBox;
-        SelectBox requiredItemBox = editor.requiredItemBox;
+        DelayPicker excludedItemBox = editor.excludedItemBox;
+        DelayPicker requiredItemBox = editor.requiredItemBox;
         PressableButton statsBox = editor.statsBox;
         PressableButton rankingBox = editor.rankingBox;
         PressableButton autoInitBox = editor.autoInitBox;
         Dropdown roundList = editor.roundList;
-        TextBox linkField = editor.linkField;
-        TextBox sponsorField = editor.sponsorField;
-        TextBox noteField = editor.noteField;
-        ValueControl colorControl = editor.colorControl;
+        TextBuffer linkField = editor.linkField;
+        TextBuffer sponsorField = editor.sponsorField;
+        TextBuffer noteField = editor.noteField;
+        WidgetBinder colorControl = editor.colorControl;
         ImagePicker pictPicker = editor.pictPicker;
-        InputField infoField = editor.infoField;
-        InputField nameField = editor.nameField;
-        SelectBox categoryBox = editor.categoryBox;
+        MultiplayerSetupScreen infoField = editor.infoField;
+        MultiplayerSetupScreen nameField = editor.nameField;
+        DelayPicker categoryBox = editor.categoryBox;
         PressableButton activeBox = editor.activeBox;
         PrizeSelector secondPrizeSelector = editor.secondPrizeSelector;
         PrizeSelector firstPrizeSelector = editor.firstPrizeSelector;
@@ -1779,7 +1779,7 @@ public class SettingsPage extends Adapter {
         Dropdown trophyList = editor.trophyList;
         Dropdown wareList = editor.wareList;
         editor.event = event;
-        TextBox idField = editor.idField;
+        TextBuffer idField = editor.idField;
         if (event != null) {
             idField.setText(((TimeUuid) event.id.value).format());
             activeBox.toggled = event.active;
@@ -2111,7 +2111,7 @@ public class SettingsPage extends Adapter {
         SelectBox categoryBox = editor.categoryBox;
         TextBox codeField = editor.codeField;
         TextBox idField = editor.idField;
-        Section durationRow = editor.durationRow;
+        GameDisplayOptionsPanel durationRow = editor.durationRow;
         NumberField durationField = editor.durationField;
         editor.prop = prop;
         Label typeLabel = editor.typeLabel;

@@ -550,7 +550,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                            MapEditor current = view.getMapEditor();
                            current.linkStart = tile;
                            current.dragSource = current.linkStart;
-                           PointCopier copier = Point2i.COPIER;
+                           TypedCodec3 copier = Point2i.COPIER;
                            Polygon polygon = current.map.grid.clusterFor(tile).points;
                            Point2i center = polygon.cachedCenter;
                            if (center == null) {

@@ -38,13 +38,13 @@ public final class TaggedTask implements Task2,
 		final NetworkComponentsProvider process = (NetworkComponentsProvider) ((ProductTypeDialogController) target).actions.payload;
 		StringBuilder builder = new StringBuilder();
 		final StatusMessage generic = Formatter.format(Localizer.logger, "creating[i18n]: creating", builder, "...", false);
-		final UserState state = ((AppModel) process.model).userState;
+		final CashModel state = ((AppModel) process.appContext).clock;
 
 		final RequestCallback2 callback = new RequestCallback2(generic, process, task, (byte) 9);
 
 		PointType data = PointType.WORTH;
 
-		final RequestClient handle = (ServiceClient) state.handle;
+		final RequestClient handle = (ServiceClient) state.service;
 		try {
 			final StreamWrapper connection = handle.newRequest();
 			// The opcode byte must go out before the encoded request type, or the receiver will
@@ -250,7 +250,6 @@ public final class TaggedTask implements Task2,
 		}
 	}
 
-	@Override
 	public final void onUpdate2() {
 
 		final byte tag = this.tag;
@@ -263,9 +262,9 @@ public final class TaggedTask implements Task2,
 			TaggedTask holder = (TaggedTask) page.callback;
 			// The page value is null until the holder is set; nothing is highlighted before then.
 			if(holder != null){
-				StartStopListener2 editorWrapper = (StartStopListener2) holder.target;
-				if(editorWrapper.screenHolder.context.stats.mode == AccountMode.ENABLED_ROOT) {
-					editorWrapper.editor.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+				PurchaseEditorScreen editorWrapper = (PurchaseEditorScreen) holder.target;
+				if(((AppModel) ClientState.session.appContext).peerStore.profile.state == AccountMode.ENABLED_ROOT) {
+					editorWrapper.c.setState(0, Enabled.ENABLED_HIGHLIGHTED);
 				}
 			}
 			break;
@@ -284,7 +283,7 @@ public final class TaggedTask implements Task2,
 		default: {
 			ProductTypeDialogController controller = (ProductTypeDialogController) target;
 			MapActionsHolder holder = controller.actions;
-			ListWidget panel = (ListWidget) holder.handler;
+			SplashScreen panel = (SplashScreen) holder.handler;
 
 			NetworkComponentsProvider process = (NetworkComponentsProvider) holder.payload;
 
@@ -353,7 +352,7 @@ public final class TaggedTask implements Task2,
 	@Override
 	public final void onMessage(String text) {
 		GiftSelection selection = (GiftSelection) ((GiftPanel) target).selection.value;
-		PurchaseController controller = (PurchaseController) selection.controller;
+		ScreenSlot controller = (ScreenSlot) selection.controller;
 		if(controller != null) {
 
 			Object[] os = new Object[1];
@@ -377,7 +376,7 @@ public final class TaggedTask implements Task2,
 			// ratio of 3/2 gives 150. A large price times the numerator can overflow a long.
 			long quantity = ratio.numerator * total / ratio.denominator;
 
-			PopupScreen.confirm(sequence, quantity, new Callback3(quantity, controller, item));
+			PopupScreen.confirm(sequence, quantity, new DaemonScheduler(quantity, controller, item));
 		}
 	}
 
@@ -386,22 +385,22 @@ public final class TaggedTask implements Task2,
 
 		GameScreen2 screen = (GameScreen2) target;
 
-		// Entries that are not Wrapper2 are ordered after wrapped ones.
-		if(!(a instanceof Wrapper2)){
+		// Entries that are not FriendRow are ordered after friend rows.
+		if(!(a instanceof FriendRow)){
 			return ComparisonOrder.B_BEFORE_A;
 		}
 
-		if(!(b instanceof Wrapper2)){
+		if(!(b instanceof FriendRow)){
 			return ComparisonOrder.A_BEFORE_B;
 		}
 
-		TreeNode ar = ((Node2) ((Wrapper2) a).content).node;
+		FriendEntry ar = ((FriendRowBase) ((FriendRow) a).view).entry;
 
-		TreeNode br = ((Node2) ((Wrapper2) b).content).node;
+		FriendEntry br = ((FriendRowBase) ((FriendRow) b).view).entry;
 
 		// Friends sort first; ties fall back to the node times.
-		boolean friendA = ((AppModel) screen.process.model).friends.contains(ar != null ? ar.id : null);
-		boolean friendB = ((AppModel) screen.process.model).friends.contains(br != null ? br.id : null);
+		boolean friendA = ((AppModel) screen.renderer.appContext).friends.contains(ar != null ? ar.id() : null);
+		boolean friendB = ((AppModel) screen.renderer.appContext).friends.contains(br != null ? br.id() : null);
 
 		// Within the same friend status, the later time comes first, and a missing node or time
 		// comes last.

@@ -466,7 +466,7 @@ public final class TaskCallback10 extends BaseTask {
             new DateNavigator(this),
             ((AppModel) session.taskQueue.appContext).profile.getValue(),
             (GameSettings) session.taskQueue.screenFactory,
-            session.gameContext.app.current);
+            session.gameContext.handle.state);
         break;
       }
       case 20:
@@ -474,8 +474,8 @@ public final class TaskCallback10 extends BaseTask {
         Host holder = (Host) target;
         ((TextLabel) holder.progress).hide();
         ReportUserPanel screen =
-            (ReportUserPanel) ((DialogAction) holder.action).payload;
-        screen.layout
+            (ReportUserPanel) ((DialogResultListener) holder.action).payload;
+        screen.session
             .getNetworkState()
             .showToast(Localizer.logger.translate("ReportSent[i18n]: Report Sent"));
         screen.reportDialog.dismiss();

@@ -205,7 +205,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             try {
                 final PlayerRecord record = panel.editorPanel.getRecord();
                 final TextLabel label = GdxUtils.createMarkupLabel(LogSettings.logger.translate("deleting[i18n]: deleting") + "...", false);
-                ((NetworkInitializer) panel.editorDialog.initializer).logger.submit(new TaskCallbackImpl(this, label, record, (byte) 16), record.key);
+                ((NetworkInitializer) panel.session.appContext).logger.submit(new TaskCallbackImpl(this, label, record, (byte) 16), record.key);
             }
             catch (Exception ex) {
                 // Errors raised while starting the delete are shown to the user, not rethrown.

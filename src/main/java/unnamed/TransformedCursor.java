@@ -5,6 +5,6 @@ public final class TransformedCursor extends PictureProxy
 	public TransformedCursor(ThemeEntry node, PictureProxy child)
 	{
 		// Wraps the child together with the node in one binding passed to the superclass.
-		super(null, new NodeBinding(node, child));
+		super(null, new SwitchingSink(node, child));
 	}
 }

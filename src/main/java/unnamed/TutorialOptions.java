@@ -323,6 +323,12 @@ public final class TutorialOptions {
     public Boolean showHints;
     public Boolean manualControl;
 
+    /** The map's World Map flag, as the map editor's checkbox sets it on every player slot. Not stored by LOOKUP. */
+    public boolean active;
+
+    /** flagV: Distant Ship Travel, as the path finder reads it (ships may stay on water links and use the longer step tables). */
+    public Boolean variantRules;
+
     /** Whether every piece is visible to every nation: the case when Fog of War (flagC) is off. */
     public boolean revealAll() {
         return !Boolean.TRUE.equals(this.flagC);
@@ -352,6 +358,7 @@ public final class TutorialOptions {
         this.pillaging = this.optionY = this.flagO;
         this.abandoning = this.optionZ = this.flagP;
         this.distantShipTravel = this.flagV;
+        this.variantRules = this.flagV;
         this.optionF0 = this.flagW;
         this.randomIncidents = this.optionG0 = this.flagX;
         this.happiness = this.happinessEnabled = this.optionH0 = this.flagY;

@@ -18,8 +18,8 @@ final public class TypedCodec2 extends Codec
                 throw null;
             case 29:
             {
-                Picture pict = (Picture)obj;
-                return pict instanceof PictureProxy ? (Picture)PictureProxy.DEFAULT_FLAGS.copy(pict) : new PictImage(pict.toByteArray());
+                ImageResource pict = (ImageResource)obj;
+                return pict instanceof PictureProxy ? (ImageResource)PictureProxy.DEFAULT_FLAGS.copy(pict) : new PictImage(pict.toByteArray());
             }
             default:
                 return super.copy(obj);
@@ -280,7 +280,7 @@ final public class TypedCodec2 extends Codec
             	trackedObj.location = (MapTexture)StatsProvider.readObject(in);
             	trackedObj.name = in.readString();
             	trackedObj.label = in.readString();
-            	trackedObj.owner = (Picture)Picture.CODEC.readObject(in);
+            	trackedObj.owner = (ImageResource)ImageResource.CODEC.readObject(in);
             	trackedObj.level = in.readInt();
             	trackedObj.title = in.readString();
             	trackedObj.subtitle = in.readString();
@@ -427,9 +427,9 @@ final public class TypedCodec2 extends Codec
         		AlarmKey value6 = (AlarmKey)AlarmKey.CODEC.readObject(in);
         		IdentifiedFactory identFactory = new IdentifiedFactory(key5,value6);
             	if (in.readBoolean()) {	            		
-            		identFactory.layers = new Picture[in.readInt()];
+            		identFactory.layers = new ImageResource[in.readInt()];
                     for (int i = 0; i < identFactory.layers.length; i++) {
-                    	identFactory.layers[i] = (Picture)Picture.CODEC.readObject(in);
+                    	identFactory.layers[i] = (ImageResource)ImageResource.CODEC.readObject(in);
                     }
                 } else {
                 	identFactory.layers = null;
@@ -847,7 +847,7 @@ final public class TypedCodec2 extends Codec
 
             	out.writeString(trackedObj.name);
             	out.writeString(trackedObj.label);
-            	Picture.CODEC.writeObject(out, trackedObj.owner);
+            	ImageResource.CODEC.writeObject(out, trackedObj.owner);
             	out.writeInt(trackedObj.level);
             	out.writeString(trackedObj.title);
             	out.writeString(trackedObj.subtitle);
@@ -978,7 +978,7 @@ final public class TypedCodec2 extends Codec
             	    out.writeBoolean(true);
             	    out.writeInt(identFactory.layers.length);
             	    for (int i = 0; i < identFactory.layers.length; i++) {
-            	        Picture.CODEC.writeObject(out, identFactory.layers[i]);
+            	        ImageResource.CODEC.writeObject(out, identFactory.layers[i]);
             	    }
             	} else {
             	    out.writeBoolean(false);
@@ -1114,7 +1114,7 @@ final public class TypedCodec2 extends Codec
 	    	}
 	    	default:
 	    	{
-	    		Picture pict = (Picture)obj;
+	    		ImageResource pict = (ImageResource)obj;
 	    		if (pict instanceof PictureProxy) {
 	    			out.writeBoolean(false);
 	        		PictureProxy.DEFAULT_FLAGS.writeObject(out, pict);

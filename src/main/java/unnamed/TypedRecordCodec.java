@@ -163,44 +163,44 @@ public final class TypedRecordCodec extends Codec {
 			case 10:
 				return BloodType.cachedValues[input.readByte()];
 			case 11: {
-				Field field = new Field();
-				field.columns = input.readByte();
+				ChessBoard field = new ChessBoard();
+				field.width = input.readByte();
 				// Rows and columns are single bytes, so the grid holds at most 127 by 127 cells
 				// for positive values; a negative product makes the array allocation throw.
-				byte rows = (byte) (field.rows = input.readByte());
-				field.cells = new LayeredShort[field.columns * rows];
-				for (int i = 0; i < field.cells.length; i++) {
-					field.cells[i] = (LayeredShort) LayeredShort.CODEC.readObject(input);
+				byte rows = (byte) (field.height = input.readByte());
+				field.squares = new Piece[field.width * rows];
+				for (int i = 0; i < field.squares.length; i++) {
+					field.squares[i] = (Piece) Piece.CODEC.readObject(input);
 				}
-				field.lastIndex = input.readInt();
+				field.halfMoveClock = input.readInt();
 				// The history always has room for 100 entries; only the first lastIndex + 1 are
 				// read, capped at 100, so lastIndex 4 reads 5 longs and lastIndex 250 reads 100.
-				field.history = new long[100];
-				field.extra = input.readInt();
+				field.positionHistory = new long[100];
+				field.fiftyMoveCounter = input.readInt();
 
 				// at most 100 history entries are stored
-				for (int i = 0, length = Math.min(field.lastIndex + 1, 100); i < length; i++) {
-					field.history[i] = input.readLong();
+				for (int i = 0, length = Math.min(field.halfMoveClock + 1, 100); i < length; i++) {
+					field.positionHistory[i] = input.readLong();
 				}
 
-				field.marker = (Marker) Marker.CODEC.readObject(input);
+				field.sideToMove = (PlayerColor) PlayerColor.FACTORY.readObject(input);
 				int length = input.readInt();
-				field.markerCounts = new KeyedSortedCollection(initialCapacity(length), (byte) 2);
+				field.castlingRights = new KeyedSortedCollection(initialCapacity(length), (byte) 2);
 				for (int i = 0; i < length; i++) {
-					Marker marker = (Marker) Marker.CODEC.readObject(input);
+					PlayerColor marker = (PlayerColor) PlayerColor.FACTORY.readObject(input);
 					int count = input.readInt();
-					field.markerCounts.putInt(marker, count);
+					field.castlingRights.putInt(marker, count);
 				}
 
 				if (input.readBoolean()) {
-					(field.selection = field.selectionBuffer).start = input.readInt();
-					field.selection.end = input.readInt();
+					(field.enPassant = field.enPassantStore).file = input.readInt();
+					field.enPassant.rank = input.readInt();
 				} else {
-					field.selection = null;
+					field.enPassant = null;
 				}
 
 				// Derived state is rebuilt only after every stored field has been read.
-				field.refresh();
+				field.updateState();
 				return field;
 			}
 			case 12: {
@@ -445,7 +445,7 @@ public final class TypedRecordCodec extends Codec {
 				summary.itemId = (MapTexture) MapTexture.CODEC.readObject(input);
 				summary.name = input.readString();
 				summary.description = input.readString();
-				summary.label = (Label) Label.CODEC.readObject(input);
+				summary.label = (ImageResource) ImageResource.CODEC.readObject(input);
 				summary.style = (AbstractEffect) AbstractEffect.CODEC.readObject(input);
 				return summary;
 			}
@@ -631,39 +631,39 @@ public final class TypedRecordCodec extends Codec {
 				output.writeByte((byte) ((BloodType) value).ordinal());
 				return;
 			case 11: {
-				Field field = (Field) value;
-				output.writeByte((byte) field.columns);
-				output.writeByte((byte) field.rows);
+				ChessBoard field = (ChessBoard) value;
+				output.writeByte((byte) field.width);
+				output.writeByte((byte) field.height);
 
-				for (int i = 0; i < field.cells.length; i++) {
-					LayeredShort cell = field.cells[i];
-					LayeredShort.CODEC.writeObject(output, cell);
+				for (int i = 0; i < field.squares.length; i++) {
+					Piece cell = field.squares[i];
+					Piece.CODEC.writeObject(output, cell);
 				}
 
-				output.writeInt(field.lastIndex);
-				output.writeInt(field.extra);
+				output.writeInt(field.halfMoveClock);
+				output.writeInt(field.fiftyMoveCounter);
 
 				// Must use the same cap as the reader so both sides agree on how many longs
 				// follow.
-				for (int i = 0, length = Math.min(field.lastIndex + 1, 100); i < length; i++) {
-					output.writeLong(field.history[i]);
+				for (int i = 0, length = Math.min(field.halfMoveClock + 1, 100); i < length; i++) {
+					output.writeLong(field.positionHistory[i]);
 				}
 
-				Marker.CODEC.writeObject(output, field.marker);
-				output.writeInt(field.markerCounts.keys.size);
+				PlayerColor.FACTORY.writeObject(output, field.sideToMove);
+				output.writeInt(field.castlingRights.keys.size);
 
-				for (int i = 0; i < field.markerCounts.order.size; ++i) {
-					Marker marker = (Marker) field.markerCounts.order.get(i);
-					Marker.CODEC.writeObject(output, marker);
-					output.writeInt(field.markerCounts.getInt(marker));
+				for (int i = 0; i < field.castlingRights.order.size; ++i) {
+					PlayerColor marker = (PlayerColor) field.castlingRights.order.get(i);
+					PlayerColor.FACTORY.writeObject(output, marker);
+					output.writeInt(field.castlingRights.getInt(marker));
 				}
 
 				// The selection is written without a block, unlike the other optional values, and
 				// the reader reads it the same way.
-				if (field.selection != null) {
+				if (field.enPassant != null) {
 					output.writeBoolean(true);
-					output.writeInt(field.selection.start);
-					output.writeInt(field.selection.end);
+					output.writeInt(field.enPassant.file);
+					output.writeInt(field.enPassant.rank);
 				}
 
 				else output.writeBoolean(false);
@@ -913,7 +913,7 @@ public final class TypedRecordCodec extends Codec {
 				}
 				output.writeString(summary.name);
 				output.writeString(summary.description);
-				Label.CODEC.writeObject(output, summary.label);
+				ImageResource.CODEC.writeObject(output, summary.label);
 				AbstractEffect.CODEC.writeObject(output, summary.style);
 				return;
 			}

@@ -15,6 +15,8 @@ final public class UserKey implements Identifiable {
 	public MapTexture profile;
 	public TimeUnitValue session;
 	public long timestamp;
+	/** The bought product's id, as the purchase list looks the product record up by it (ServiceRegistry.findProduct). */
+	public TimeUnitValue productId;
 
 	public UserKey (Purchase2 key) {
 

@@ -9,4 +9,9 @@ public final class ViewStateHolder extends Adapter {
     public ViewStateHolder(BaseAction action) {
         super(action);
     }
+
+    /** Wraps a store page (DispatchCallback's category rows), whose clicks go to clickHandler. */
+    public ViewStateHolder(CoinsScreenBase screen) {
+        super(screen);
+    }
 }
