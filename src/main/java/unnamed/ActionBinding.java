@@ -137,7 +137,7 @@ public final class ActionBinding extends AppContext {
 					// When the toggle is on it is reset and work is queued; when it is off the
 					// status panel is refreshed from the provider.
 					button.toggled = false;
-					Wrapper2 wrapper = new Wrapper2(this, (byte) 3);
+					ScheduledTask wrapper = new ScheduledTask(this, (byte) 3);
 					provider.enqueue(wrapper);
 				} else {
 					statusPanel.refreshStatus(provider);

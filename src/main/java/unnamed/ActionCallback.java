@@ -232,7 +232,7 @@ public final class ActionCallback extends UserInfoLoader {
          RangeResult response = (RangeResult)result;
          TaskCallback8 owner = (TaskCallback8)this.secondary;
          TextLabel label = (TextLabel)owner.arg2;
-         GroupNode group = (GroupNode)owner.arg3;
+         SmallInt group = (SmallInt)owner.arg3;
          label.hide();
          Range range = null;
          // A null response or a null range both fall back to Range.empty(), so setup always
@@ -245,16 +245,14 @@ public final class ActionCallback extends UserInfoLoader {
             range = Range.empty();
          }
 
-         String groupName = ((ServiceHub)((NetworkComponentsProvider)owner.arg1).services).groups.names.nameOf(group);
-         DataHolder holder = (DataHolder)this.primary;
-         // With no holder supplied, a new one is built for the group and texture, with its context
-         // anchored at grid point 1, 0.
+         String groupName = ((StatisticsBase)((NetworkComponentsProvider)owner.arg1).executorProvider).store.categories.lookupName(group);
+         IdFactory holder = (IdFactory)this.primary;
+         // With no holder supplied, a new one is built for the group and texture, with the default
+         // range (as the rating rows of TaskCallback8 kind 6 build theirs).
          if(holder == null) {
             MapTexture texture = (MapTexture)owner.owner;
-            holder = new DataHolder(group, texture);
-            Context4 context = new Context4();
-            context.anchor = new GridPoint(1, 0);
-            holder.context = context;
+            holder = new IdFactory(group, texture);
+            holder.owner = Range4.createDefault();
          }
 
          DetailsDialog dialog = (DetailsDialog)AppContext.registry.obtain(DetailsDialog.TYPE);
@@ -283,7 +281,7 @@ public final class ActionCallback extends UserInfoLoader {
          NetworkInitializer network = (NetworkInitializer)((NetworkComponentsProvider)this.primary).appContext;
          Listener data = network.data;
          ProgressCallback summaryReceiver = collector.receiver(summarySource);
-         ConnectionManager connection = data.connection;
+         RenderSessionBase connection = data.getConnection();
 
          // A failure while building or sending the packet is passed to this receiver, so the
          // collector still completes and StatisticsLoader still runs.
@@ -310,7 +308,7 @@ public final class ActionCallback extends UserInfoLoader {
          ValueHolder4 contextSource = new ValueHolder4();
          CashModel statsContext = network.statsContext;
          ProgressCallback contextReceiver = collector.receiver(contextSource);
-         ConnectionManager contextConnection = statsContext.connection;
+         RenderSessionBase contextConnection = statsContext.getConnection();
 
          // This uses the same fail-forwarding as the summary request above, but through the stats
          // context connection.

@@ -277,7 +277,7 @@ public final class AiRunnerScreen {
     OptionPanel optionPanel = new OptionPanel();
     optionPanel.title = LogSettings.current.translate("AIRunnerBalancingAndFineTuning[i18n]: AI Runner: Balancing & Fine-Tuning");
     optionPanel.setContent(new DecoratedWidget(rows, 800, 0, (byte) 0));
-    optionPanel.closeListener = new ModeCallback(this, (byte) 24);
+    optionPanel.closeListener = new StopAction(this, (byte) 24);
     AppHelpers.app.showDialog(optionPanel);
   }
 

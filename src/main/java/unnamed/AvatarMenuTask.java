@@ -239,9 +239,9 @@ public final class AvatarMenuTask extends BaseTask {
                extraBox.P0("");
             }
 
-            bh.L.L = leftRecord != null && !leftRecord.b;
+            bh.translateAppRow.toggled = leftRecord != null && !leftRecord.isDefault;
             // Same rule as the line above; fallback is always false here.
-            bh.M.L = rightRecord != null && !rightRecord.b ? true : fallback;
+            bh.translateWebRow.toggled = rightRecord != null && !rightRecord.isDefault ? true : fallback;
          }
 
          bf.data = (EventRouter)state;

@@ -79,7 +79,7 @@ public final class ButtonActionHandler implements ValueListener3 {
                   }
 
                   contact.group = picWidget.getPicture();
-                  contact.nickname = state.adminCommentField.getText();
+                  contact.nickname = state.adminCommentField.getRawText();
                   contact.firstName = state.quoteField.getText();
                   String website = state.websiteField.getRawText();
                   if (contact.notes.hasFirst()) {

@@ -17,12 +17,12 @@ public final class DownloadQueue implements Closeable2, Task2 {
  public Number maxValue;
  // The download queue's lock (its entries slot), under the name the download task reads it by.
  public Object lock;
- // A tutorial entry's name (the ValueSpec constructor's name), under the name the tutorial list reads it by.
+ // A tutorial entry's name (the PackProperty constructor's name), under the name the tutorial list reads it by.
  public Object b;
  // The pack service of a pack download queue (the PackDataSource constructor's source), under the
  // name a download's transfer callback reads it by (TaskCallback kind 7).
  public Object first;
- // A tutorial entry's map pack (the ValueSpec constructor's spec), under the name the tutorial
+ // A tutorial entry's map pack (the PackProperty constructor's spec), under the name the tutorial
  // start resolves the entry's map by (TaskCallback kind 28).
  public Object second;
 

@@ -56,22 +56,22 @@ public final class MenuActionItem extends ActionItem {
             }
 
             case 2:
-                return owner.fileChooser.fourth.isEmpty();
+                return ((SystemInfoBase) owner.fileChooser.fourth).isEmpty();
             case 3:
-                return owner.fileChooser.fourth.isEmpty();
+                return ((SystemInfoBase) owner.fileChooser.fourth).isEmpty();
             case 4:
-                return owner.fileChooser.fourth.isEmpty();
+                return ((SystemInfoBase) owner.fileChooser.fourth).isEmpty();
             case 5:
-                return owner.fileChooser.fourth.isEmpty();
+                return ((SystemInfoBase) owner.fileChooser.fourth).isEmpty();
             case 6:
-                return owner.fileChooser.fourth.isEmpty();
+                return ((SystemInfoBase) owner.fileChooser.fourth).isEmpty();
             case 7: {
                 final EditorMenuBar owner = this.owner;
-                return owner.fileChooser.fourth.isEmpty() && owner.fileChooser.fourth.canCancel();
+                return ((SystemInfoBase) owner.fileChooser.fourth).isEmpty() && ((SystemInfoBase) owner.fileChooser.fourth).canCancel();
             }
             case 8:
                 // Enabled only while the service key is registered
-                if (owner.fileChooser.fourth.isEmpty()) {
+                if (((SystemInfoBase) owner.fileChooser.fourth).isEmpty()) {
                     final ServiceKey key = ServiceKeys.DEFAULT;
                     final ServiceRegistry registry = ServiceLocator.getRegistry();
                     final boolean registered;
@@ -83,7 +83,7 @@ public final class MenuActionItem extends ActionItem {
                 return false;
 
             case 9:
-                if (owner.fileChooser.fourth.isEmpty()) {
+                if (((SystemInfoBase) owner.fileChooser.fourth).isEmpty()) {
                     final ServiceKey key = ServiceKeys.DEFAULT;
                     final ServiceRegistry registry = ServiceLocator.getRegistry();
                     final boolean registered;
@@ -95,25 +95,25 @@ public final class MenuActionItem extends ActionItem {
                 return false;
 
             case 10:
-                return owner.fileChooser.fourth.isEmpty();
+                return ((SystemInfoBase) owner.fileChooser.fourth).isEmpty();
 
             case 11:
-                return owner.fileChooser.fourth.isLocked();
+                return ((SystemInfoBase) owner.fileChooser.fourth).isLocked();
 
             case 12:
-                return owner.fileChooser.fourth.isReadOnly();
+                return ((SystemInfoBase) owner.fileChooser.fourth).isReadOnly();
 
             case 13:
-                return owner.fileChooser.fourth.isMuted();
+                return ((SystemInfoBase) owner.fileChooser.fourth).isMuted();
 
             case 14:
-                return owner.fileChooser.fourth.isTrackingEnabled();
+                return ((SystemInfoBase) owner.fileChooser.fourth).isTrackingEnabled();
 
             case 15:
-                return owner.fileChooser.fourth.isOnline();
+                return ((SystemInfoBase) owner.fileChooser.fourth).isOnline();
 
             case 16:
-                return owner.fileChooser.fourth.isHidden();
+                return ((SystemInfoBase) owner.fileChooser.fourth).isHidden();
 
             case 17:
                 return owner.fileChooser.fourth instanceof MapHost;

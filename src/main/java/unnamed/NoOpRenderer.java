@@ -4,7 +4,7 @@ package unnamed;
  * Placeholder renderer: painting and layout do nothing, but any size query throws a
  * NullPointerException.
  */
-public final class NoOpRenderer implements ContentHandler {
+public final class NoOpRenderer implements LayoutContext {
     public static final NoOpRenderer INSTANCE;
     public static final ModeDispatcher2 KEY;
     static {

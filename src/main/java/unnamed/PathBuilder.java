@@ -118,7 +118,7 @@ public final class PathBuilder implements CredentialManagerCallback, Callback5, 
             // The reset confirmation shows only on the transition where closed was set and active
             // is now false.
             if (this.closed && !active) {
-                final ActionHandler handler = ((SettingsPage) button.controller.target).callback;
+                final ActionHandler handler = (ActionHandler) ((SettingsPage) button.controller.target).callback;
                 if (handler != null) {
                     // Ask for confirmation before resetting all achievements
                     GdxUtils.showDialog(MessageType.INQUIRY, LogSettings.logger.translate("ResetAchievements[i18n]: Reset Achievements"),
@@ -190,7 +190,7 @@ public final class PathBuilder implements CredentialManagerCallback, Callback5, 
     @Override
     public void onComplete() {
         final StringBuilder stateBuilder = new StringBuilder();
-        final StatusMessage status = UiFactory.buildMessage(LogSettings.logger,
+        final TextLabel status = UiFactory.buildMessage(LogSettings.logger,
                 "upgrading[i18n]: upgrading", stateBuilder, "...", false);
         ((MenuPopulator) target).owner.dispatcher.enqueue(new ResultCallback12(status, (byte) 3), closed);
     }

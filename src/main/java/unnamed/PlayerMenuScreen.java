@@ -83,9 +83,9 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
         this.panel.add(UiFactory.fillHeight(UiFactory.withMinWidth(130, wrapper)), false);
 
-        LayoutSpec layoutSpec = GameUtils2.createScrollStyle(AppContext.styles, AppContext.styles);
+        LayoutSpec layoutSpec = GameUtils2.createScrollLayout(AppContext.styles, AppContext.styles);
 
-        this.panel.add(new ScrollPane(layoutSpec, root), true);
+        this.panel.add(new ScrollBar(layoutSpec, root), true);
 
 
         boolean madeMessage = false;
@@ -375,7 +375,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
             if (drt == UserType.PEER || drt == UserType.UNIT) {
                 Object listFactory = PlayerListView.FACTORY;
 
-                PlayerRecord config = (PlayerRecord) ((Context4) this.delegate).getCachedFont(PlayerRecord.FACTORY);
+                RuntimeStatsView config = (RuntimeStatsView) ((Context4) this.delegate).getCachedFont(RuntimeStatsView.FACTORY);
 
                 NetworkComponentsProvider host = this.context;
                 MapTexture player = this.target;

@@ -46,6 +46,9 @@ public final class RemoteDataSource extends
     /** Did we have retries on? */
     public boolean lastLoadFailed;
 
+    /** The locales created through this source; TaskRunner2 kind 6 adds each one once its request succeeds. */
+    public final ObjectList languages = new ObjectList(4, 0);
+
     /**
      * Create a new data source.
      *

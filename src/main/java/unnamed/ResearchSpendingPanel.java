@@ -41,10 +41,10 @@ public final class ResearchSpendingPanel extends BoxLayoutPanel {
         if (state == null) {
             return;
         }
-        this.itemList.setSelectedIndex(state.viewMode.ordinal());
-        this.researchBar.setSelectedIndex(state.exportMode.ordinal());
+        this.itemList.setSelectedIndex(state.hpSlot.ordinal());
+        this.researchBar.setSelectedIndex(state.attackSlot.ordinal());
         if (this.timeBar != null) {
-            this.timeBar.setSelectedIndex(state.importMode.ordinal());
+            this.timeBar.setSelectedIndex(state.defenseSlot.ordinal());
         }
     }
 

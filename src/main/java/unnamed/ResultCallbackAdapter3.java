@@ -15,7 +15,7 @@ public final class ResultCallbackAdapter3 extends ErrorCallback {
         // mismatch fails the cast.
         switch (this.mode) {
             case 0:
-                onResult2(res);
+                onResult0(res);
                 break;
             default:
                 onResult1(res);
@@ -23,7 +23,7 @@ public final class ResultCallbackAdapter3 extends ErrorCallback {
         }
     }
 
-    private void onResult2(Object res) {
+    private void onResult0(Object res) {
         final IdentifiedObjectList src = (IdentifiedObjectList) res;
         // Sized from the source count, so the output keeps the source order and length.
         final ObjectList dst = new ObjectList(src.items.size);

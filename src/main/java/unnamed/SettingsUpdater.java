@@ -26,11 +26,11 @@ public final class SettingsUpdater implements Task2 {
 					if (stepIndex >= 0 && game.getCurrentState() != null) {
 						// Writes only when the selection differs from the current mode, avoiding
 						// needless commits and editor refreshes.
-						if (stepIndex != game.getCurrentState().viewMode.ordinal()) {
+						if (stepIndex != game.getCurrentState().hpSlot.ordinal()) {
 							// set step
-							game.getPlayer().setViewStep(ProgressStep.allSteps[pick.getSelectedIndex()]);
+							game.getStepper().setViewStep(ProgressStep.allSteps[pick.getSelectedIndex()]);
 							// submit updates
-							game.getPlayer().commit();
+							game.getStepper().commit();
 							// finally notify
 							controller.editor.refreshEditor();
 						}
@@ -43,13 +43,13 @@ public final class SettingsUpdater implements Task2 {
 					if (stepIndex2 >= 0 && game.getCurrentState() != null) {
 						// Only this branch checks for a player and reports a tag before changing
 						// the setting.
-						if (stepIndex2 != game.getCurrentState().exportMode.ordinal() && game.getPlayer() != null) {
+						if (stepIndex2 != game.getCurrentState().attackSlot.ordinal() && game.getPlayer() != null) {
 							// remember change
 							ActionHandler.reportTag(Tags.TAG_125, null);
 							// set step
-							game.getPlayer().setExportStep(ProgressStep.allSteps[pick2.getSelectedIndex()]);
+							game.getStepper().setExportStep(ProgressStep.allSteps[pick2.getSelectedIndex()]);
 							// submit updates
-							game.getPlayer().commit();
+							game.getStepper().commit();
 							// finally notify
 							controller.editor.refreshEditor();
 						}
@@ -60,11 +60,11 @@ public final class SettingsUpdater implements Task2 {
 					int stepIndex3 = pick3.getSelectedIndex();
 					// diff check
 					if (stepIndex3 >= 0 && game.getCurrentState() != null) {
-						if (stepIndex3 != game.getCurrentState().importMode.ordinal()) {
+						if (stepIndex3 != game.getCurrentState().defenseSlot.ordinal()) {
 							// set step
-							game.getPlayer().setImportStep(ProgressStep.allSteps[pick3.getSelectedIndex()]);
+							game.getStepper().setImportStep(ProgressStep.allSteps[pick3.getSelectedIndex()]);
 							// submit updates
-							game.getPlayer().commit();
+							game.getStepper().commit();
 							// finally notify
 							controller.editor.refreshEditor();
 						}

@@ -28,7 +28,7 @@ public final class SourceWrapper2 extends BoxLayoutPanel {
 
     @Override
     public final void applyTheme(ThemeFactory window) {
-        // Every paint builds a fresh placeholder view from the source's current model.
+        // Every theme change builds a fresh placeholder view from the source's current model.
         layoutCell(window, new PlaceholderView(source.getModel(), (byte) 3));
     }
 

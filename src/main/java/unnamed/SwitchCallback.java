@@ -512,7 +512,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 ((TextLabel) ((SwitchCallback) this.owner).handler).reset();
                 final GameHandle session = (GameHandle) this.handler;
                 final GameAddress k2 = session.state.address;
-                final Callback3 callback = new Callback3((byte) 24, this, ka, false);
+                final TaggedHolder callback = new TaggedHolder((byte) 24, this, ka, false);
                 GameLauncher.open(new SearchTask(callback, (byte) 1), App.user, k2.groupId, k2.gameId, session);
                 return;
             }
@@ -607,7 +607,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     final GameHandle a2 = q2.parent;
                     final ProgressTracker2 listing = a2.state;
                     if (listing != null) {
-                        final Callback3 local31 = new Callback3((byte) 25, this, q2, false);
+                        final TaggedHolder local31 = new TaggedHolder((byte) 25, this, q2, false);
                         final GameActionTask v = new GameActionTask(local31, (byte) 2);
                         final UserContext user = App.user;
                         final GameAddress k3 = listing.address;

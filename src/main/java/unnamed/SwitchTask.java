@@ -479,7 +479,7 @@ public final class SwitchTask extends BaseAction {
         primary.catalog.saveEntry(firstToken, null, primary.cacheKey, firstQuery);
         RemoteDataSource secondary = ((AppModel) client.appContext).pool.get(MarkerValue.END);
         ProgressCallback secondToken = group.track(second);
-        Query secondQuery = request.query;
+        MapTexture secondQuery = request.key;
         secondary.catalog.saveEntry(secondToken, null, secondary.cacheKey, secondQuery);
         group.whenDone(new AvatarMenuTask(progress, client, request, target, first, second, callback));
     }

@@ -91,7 +91,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
                     TaskDispatcher callback = new TaskDispatcher(this, (byte) 5);
                     StatusMessage status = TextUtil.createStatus(Translator.DEFAULT, "loading[i18n]: loading",
                             new StringBuilder(), "...", false);
-                    StatusCallback disposable = new StatusCallback(status, callback,
+                    LoadListener disposable = new LoadListener(status, callback,
                             file, (byte)11, false);
 
                     DataLoader.loadAsync(
@@ -251,8 +251,8 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
         SettingsPage stage = (SettingsPage)dialogs.current;
         TaskDispatcher chooser = (TaskDispatcher)stage.callback;
         if (chooser != null) {
-            GameInfoView parcel = (GameInfoView)chooser.target;
-            Object fh = parcel.selectionModel.selected;
+            ListPanel4 parcel = (ListPanel4)chooser.target;
+            Object fh = parcel.selectionModel.owner;
         }
     }
 

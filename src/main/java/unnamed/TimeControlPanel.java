@@ -71,7 +71,7 @@ public final class TimeControlPanel extends BaseAction {
 
         // Left padding is 28 minus the owner value of a fresh image layer's background, so all
         // three columns line up by the same amount.
-        int styleW = 28 - ActionHandler.COLORS.newImageLayer().background.owner;
+        int styleW = 28 - ActionHandler.COLORS.newImageLayer().background.left;
         ThemeFactory colors = ActionHandler.COLORS;
         ScrollPane spec = GameUtils2.createScrollPane(colors, colors);
 

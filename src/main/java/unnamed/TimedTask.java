@@ -65,7 +65,7 @@ public final class TimedTask extends DeadlineChecker {
 
         ActionDispatcher5 _parent = (ActionDispatcher5) parent.target;
         ActionDispatcher5 __parent = (ActionDispatcher5) _parent.target;
-        DeleteAccountScreen __$parent = (DeleteAccountScreen) ((AccountPage) __parent.target).payload;
+        DeleteAccountScreen __$parent = (DeleteAccountScreen) ((DeferredAction5) __parent.target).payload;
         ScreenSlot slot = (ScreenSlot) __$parent.provider.screenSlot;
         ScreenCommand command = (ScreenCommand) slot.command;
         // Creates and stores the screen command lazily when the slot is still empty.
@@ -77,7 +77,7 @@ public final class TimedTask extends DeadlineChecker {
 
         ScreenCommand.refreshCurrent();
         __parent = (ActionDispatcher5) _parent.target;
-        DeleteAccountScreen __$parent2 = (DeleteAccountScreen) ((AccountPage) __parent.target).payload;
+        DeleteAccountScreen __$parent2 = (DeleteAccountScreen) ((DeferredAction5) __parent.target).payload;
         __$parent2.provider
             .getNetworkState()
             .showToast(Localizer.logger.translate("AccountErased[i18n]: Account Erased"));
@@ -85,11 +85,11 @@ public final class TimedTask extends DeadlineChecker {
         // only when a handler is present.
         _parent = (ActionDispatcher5) parent.target;
         __parent = (ActionDispatcher5) _parent.target;
-        __$parent2 = (DeleteAccountScreen) ((AccountPage) __parent.target).payload;
+        __$parent2 = (DeleteAccountScreen) ((DeferredAction5) __parent.target).payload;
         _parent = (ActionDispatcher5) ((EmailField) __$parent2.dialogHost.target).target;
         if (_parent != null) {
           MatchScreen __$parent3 = (MatchScreen) _parent.target;
-          Object lobbyState = __$parent3.lobby.state;
+          Object lobbyState = __$parent3.lobby.target;
           __$parent3.match.dismiss();
         }
         break;

@@ -18,7 +18,7 @@ public final class TranslationTask extends BaseAction {
       TranslationPanel2 panel = this.owner;
       switch(this.mode) {
       case 0: {
-         String text = panel.translateHint.getText();
+         String text = panel.translateHint.getRawText();
          // A null hint counts as empty text, so validation and the request never see null.
          text = text == null ? "" : text.trim();
          PendingValue state = panel.viewState;

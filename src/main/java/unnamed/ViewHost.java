@@ -31,6 +31,11 @@ public interface ViewHost extends MapActions, Model2 {
         return getCurrentPlayer();
     }
 
+    /** The nation whose allocations the budget panel shows and changes (SettingsUpdater, ResearchSpendingPanel). */
+    default PlayerState getCurrentState() {
+        return getCurrentPlayer();
+    }
+
     /** The action recorder, under the name that the dialog handlers use. */
     default ActionRecorder actions() {
         return getRecorder();
