@@ -2355,11 +2355,4 @@ public abstract class AppHelpers {
     finalizeWorld(world);
   }
 
-  /**
-   * The current session (ClientState.session), under the name the purchase form reads the store
-   * inventory from (TaggedCallback3: AppHelpers.get().inventory).
-   */
-  public static NetworkComponentsProvider get() {
-    return ClientState.session;
-  }
 }

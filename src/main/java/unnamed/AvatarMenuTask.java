@@ -90,9 +90,9 @@ public final class AvatarMenuTask extends BaseTask {
          DualIndexSet b = new DualIndexSet(32);
 
          for(int i = 0; (long)i < ((IdentifiedObjectList)left.value).items.size; ++i) {
-            AvatarMaker maker = (AvatarMaker)((IdentifiedObjectList)left.value).get((long)i);
-            if (maker.I) {
-               b.c(maker.e());
+            GameEntity maker = (GameEntity)((IdentifiedObjectList)left.value).get((long)i);
+            if (maker.visible) {
+               b.add(maker.toTeamSlot());
             }
          }
 
@@ -120,31 +120,31 @@ public final class AvatarMenuTask extends BaseTask {
          x.listener = new MultiActionCallback(this, b, (byte) 7);
 
          for(int i = 0; (long)i < ((IdentifiedObjectList)left.value).items.size; ++i) {
-            AvatarMaker maker = (AvatarMaker)((IdentifiedObjectList)left.value).get((long)i);
-            if (maker.I) {
+            GameEntity maker = (GameEntity)((IdentifiedObjectList)left.value).get((long)i);
+            if (maker.visible) {
                // Ownership is looked up in the right binding using the maker's id field a.
-               boolean owned = ((LoBuffer)right.value).items.contains(maker.a);
-               ((ObjectList)y.rows).b(maker);
-               AvatarListModel entity = (AvatarListModel)y.a;
-               UnlockPanel ui = (UnlockPanel)((Context4)entity.b).getCachedFont(UnlockPanel.LAYOUT);
+               boolean owned = ((LoBuffer)right.value).items.contains(maker.id);
+               ((ObjectList)y.rows).add(maker);
+               RowModel entity = (RowModel)y.a;
+               UnlockPanel ui = (UnlockPanel)((Context4)entity.context).getCachedFont(UnlockPanel.LAYOUT);
                ViewModelHolder holder = new ViewModelHolder(ui);
-               ui.L = new ActionHandler7(holder, (byte) 24);
+               ui.pendingAction = new ActionHandler7(holder, (byte) 24);
                holder.controller = maker;
-               TextWidget2 z2 = ui.z;
-               TextWidget2 y1 = ui.y;
-               TextWidget2 x1 = ui.x;
-               TextWidget2 w = ui.w;
-               PlayerSetupScreen fn = ui.I;
-               ViewComponent c3 = ui.J;
+               TextWidget2 z2 = ui.combinationsLabel;
+               TextWidget2 y1 = ui.partsCountLabel;
+               TextWidget2 x1 = ui.availabilityLabel;
+               TextWidget2 w = ui.partsLabel;
+               PlayerSetupScreen fn = ui.combinationsCount;
+               ViewComponent c3 = ui.unlockButton;
                Visibility gone = Visibility.INVISIBLE_GONE;
                c3.setVisibility(gone);
-               BaseWidget c19 = ui.K;
+               BaseWidget c19 = ui.availableRow;
                c19.setVisibility(gone);
-               IconView d2 = ui.d;
+               DefaultView d2 = ui.image;
                // Free makers get an overlay labelled "FREE" over their picture instead of the
                // plain drawable.
-               if (maker.b()) {
-                  Drawable picture = maker.w;
+               if (maker.isReady()) {
+                  Drawable picture = maker.owner;
                   LabelledFlagRenderer view = new LabelledFlagRenderer(picture, null, null, -1, 0);
                   Font font = ThemeFactory.c;
                   view.font = ActionHandler.O.font();
@@ -153,41 +153,41 @@ public final class AvatarMenuTask extends BaseTask {
                   view.offsetY = -1488128;
                   d2.k0(view);
                } else {
-                  d2.k0(maker.w);
+                  d2.k0(maker.owner);
                }
 
-               label = maker.c;
+               label = maker.name;
                label = Localizer.instance.g(label);
                w.l0(label);
-               x1.l0(MarkupText.b(maker.e().c()));
-               label = String.valueOf(maker.O);
+               x1.l0(MarkupText.b(maker.toTeamSlot().c()));
+               label = String.valueOf(maker.level);
                y1.l0(label);
                label = String.valueOf(maker.P);
                z2.l0(label);
-               fn.v0(maker.z);
+               fn.v0(maker.cooldown);
                // The same condition drives both checks: unowned, non-free makers show the setup
                // widget and the locked box; all others show the other box.
-               if (!owned && !maker.b()) {
+               if (!owned && !maker.isReady()) {
                   fn.setVisibility(Visibility.VISIBLE);
                } else {
                   fn.setVisibility(gone);
                }
 
-               if (!owned && !maker.b()) {
+               if (!owned && !maker.isReady()) {
                   c3.setVisibility(Visibility.VISIBLE);
                } else {
                   c19.setVisibility(Visibility.VISIBLE);
                }
 
-               entity.c.y0(holder, false);
+               entity.grid.addChild(holder, false);
                holder.model = new ActionHandler7(entity, (byte) 26);
                // When a type filter is active, rows of other types are still added but hidden.
-               if (entity.d != null && !maker.e().equals(entity.d)) {
+               if (entity.filter != null && !maker.toTeamSlot().equals(entity.filter)) {
                   holder.setVisibility(gone);
                }
 
-               if (!maker.M) {
-                  ux.K.a(maker.e());
+               if (!maker.seaPieces) {
+                  ux.pending.add(maker.toTeamSlot());
                }
             }
          }
@@ -197,46 +197,46 @@ public final class AvatarMenuTask extends BaseTask {
          return;
       default:
          ((StatusMessage) context).v0();
-         TreeNode node = (TreeNode)this.source;
+         SessionState2 node = (SessionState2)this.source;
          SocialContact contact = (SocialContact)this.details;
          TrackedItem leftRecord = (TrackedItem)left.value;
          TrackedItem rightRecord = (TrackedItem)right.value;
          AdminPanelScreen bh = (AdminPanelScreen)AppContext.screens.obtain(AdminPanelScreen.PAGE_STYLE);
          ProfileView bf = new ProfileView(bh, (byte) 6);
          bh.sectionHeader = new EventRouter(bf, (byte) 10);
-         Session session = bh.N = (Session) this.session;
+         NetworkComponentsProvider session = bh.dialogHost = (NetworkComponentsProvider) this.session;
          ConfigPanel2 w = bh.imagePicker;
          // The picker is filled before the node check, so it is populated even for a new entry
          // with no node.
-         w.r0(((Client)session.b).l.n("pict"));
-         bh.O = node;
+         w.setSource(((GameSettings)session.screenFactory).storagePaths.resolve(null, "pict"));
+         bh.listHost = node;
          bh.toolbar = contact;
          bh.optionsPanel = leftRecord;
          bh.pendingItem = rightRecord;
          if (node != null) {
-            bh.d.P0(node.x);
-            w.s0(contact.b);
-            bh.x.s0(node.b.ordinal());
-            bh.y.s0(node.c.ordinal());
+            bh.displayNameField.setText(node.resourceKey);
+            w.setImage(contact.region);
+            bh.flagOptions.setSelectedIndex(node.state.ordinal());
+            bh.permissionOptions.setSelectedIndex(node.verification.ordinal());
 
-            for(int i = 0; i < OptionFlag.y.length; ++i) {
-               OptionFlag flag = OptionFlag.y[i];
-               bh.z[i].L = node.d.b(flag);
+            for(int i = 0; i < AccountFlag.ALL.length; ++i) {
+               AccountFlag flag = AccountFlag.ALL[i];
+               bh.rowEditors[i].toggled = node.settings.hasFlag(flag);
             }
 
-            TextBox nameBox = bh.I;
-            String contactName = contact.w;
+            SettingsActionButton nameBox = bh.adminCommentField;
+            String contactName = contact.nickname;
             // Null contact strings become empty text so the boxes never receive null.
-            nameBox.P0(contactName == null ? "" : contactName);
-            TextBox detailBox = bh.J;
-            String contactDetail = contact.c;
-            detailBox.P0(contactDetail == null ? "" : contactDetail);
-            boolean present = contact.I.c();
-            TextBox extraBox = bh.K;
+            nameBox.setText(contactName == null ? "" : contactName);
+            TextBuffer detailBox = bh.quoteField;
+            String contactDetail = contact.note;
+            detailBox.setText(contactDetail == null ? "" : contactDetail);
+            boolean present = contact.notes.hasFirst();
+            TextBuffer extraBox = bh.websiteField;
             if (present) {
-               extraBox.P0(contact.I.b().b);
+               extraBox.setText(contact.notes.first().text);
             } else {
-               extraBox.P0("");
+               extraBox.setText("");
             }
 
             bh.translateAppRow.toggled = leftRecord != null && !leftRecord.isDefault;

@@ -480,7 +480,7 @@ public final class CommandHandler implements ValueListener3
                   final Group  group  = editor.getGroup();
                   // Group and rights are both read before the button is disabled, so an error in
                   // either leaves the dialog usable.
-                  final Rights rights = ((GroupPanel) editor.content).getRights();
+                  final Assembly rights = ((GroupPanel) editor.content).getRights();
                   
                   dlg.window.setButtonState( 0, Enabled.DISABLED );
                   
@@ -700,14 +700,14 @@ public final class CommandHandler implements ValueListener3
                
                if( user.context.getConfig().usesGroups() )
                {
-                  user.group = ( groupEditor.getSelected() != null )
-                     ? new GroupRef( null, groupEditor.getSelected() )
+                  user.listener = ( groupEditor.getSelected() != null )
+                     ? new PictureProxy( null, groupEditor.getSelected() )
                      : null;
                }
                else
                {
-                  user.group = ( ((OwnerSelector) ownerSource.content).getSelected() != null )
-                     ? new GroupRef( null, ((OwnerSelector) ownerSource.content).getSelected() )
+                  user.listener = ( ((OwnerSelector) ownerSource.content).getSelected() != null )
+                     ? new PictureProxy( null, ((OwnerSelector) ownerSource.content).getSelected() )
                      : null;
                }
                
@@ -798,7 +798,7 @@ public final class CommandHandler implements ValueListener3
                   aliases.entries.add( 0, entry );
                }
                
-               final Attachment    attachment = ((UserForm) form.content).attachment;
+               final ShapeList    attachment = ((UserForm) form.content).attachment;
                final StringBuilder builder    = new StringBuilder();
                final StatusMessage status     = Formatter.createTranslatedLabel( Localizer.logger, "updating[i18n]: updating", builder, "...", false );
                

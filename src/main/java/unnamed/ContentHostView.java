@@ -11,6 +11,13 @@ public final class ContentHostView extends CoinsScreenBase {
     public final DialogOutcomeStyle source;
     /** The handler the results popup's host (PopupScreen(ViewHost)) installs on this view: kind 27 over that popup. */
     public ActionHandler6 x;
+    /** Where and how large the hosted popup is laid out; PopupScreen(ViewHost) copies it into its results layout. */
+    public ContentLayout d = new ContentLayout();
+    /**
+     * The holder whose reference is the Installer of the play context the results popup refreshes
+     * when dismissed (ActionRunnable3), as BattleResultsScreen.owner holds that of its handler.
+     */
+    public ActionHandler7 parent;
 
     public ContentHostView(Context4 context, DialogOutcomeStyle source) {
         super(context, (byte) 9);

@@ -6,6 +6,11 @@ package unnamed;
  */
 public final class Context4 implements TextLookup, ContentComparator, Engine, IconLinkResolver {
   public final ProbingObjectMap cache;
+  /**
+   * The connection whose batch queue the dispatch flush (DispatchTask, through GameHolder.owner)
+   * sends; nothing assigns it yet.
+   */
+  public ConnectionManager conn;
 
   /**
    * Both branches build the same 128-slot map, so variant does not change behaviour here.
@@ -92,7 +97,7 @@ public final class Context4 implements TextLookup, ContentComparator, Engine, Ic
       }
 
       if (iconId != null) {
-        return new TextSpinnerItem(GameUtil.iconCache[iconId.ordinal()], 2.0F, (byte) 0);
+        return new TextSpinnerItem(MapTiles.regions[iconId.ordinal()], 2.0F, (byte) 0);
       } else {
         UiFactory.logNotice("Lookup error parsing aid \"" + link + "\".");
         return null;

@@ -41,7 +41,7 @@ public final class DataLoadCallback extends ErrorCallback
 
   /** Kind 1: the network session current when the load began, that opened profiles belong to. */
   public NetworkComponentsProvider context;
-  public DataLoadCallback(StatusMessage dialog, Session session, SelectionHandler target, Item2[] items, ViewProvider[] providers, PlayerState[] states)
+  public DataLoadCallback(StatusMessage dialog, Session session, ActionHandler11 target, Item2[] items, ViewProvider[] providers, PlayerState[] states)
   {
     kind = (byte) 0;
     this.dialog = dialog;
@@ -150,7 +150,7 @@ public final class DataLoadCallback extends ErrorCallback
       // DateTime with the same millis.
       DateTime createdAt = roster.createdAt = ((TimeUuid)sortKey.id).timestamp();
       roster.updatedAt = new DateTime(createdAt.millis);
-      SelectionHandler handler = (SelectionHandler) target;
+      ActionHandler11 handler = (ActionHandler11) target;
       Item2[] items = (Item2[]) primaryData;
       ViewProvider[] providers = (ViewProvider[]) secondaryData;
       PlayerState[] states = (PlayerState[]) this.extraData;

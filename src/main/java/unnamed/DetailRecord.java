@@ -1,28 +1,8 @@
 package unnamed;
 
 /**
- * A detail record as TypedRecordCodec type 3 stores it: its header, a primary keyed number and the
- * keyed numbers by key, settings, texts, label, count, record id, stamp, flag and two optional times.
+ * The details slot of a Friend record (Friend.details). Nothing reads or writes its content: the
+ * record codec stores only whether the slot is set, so it holds no fields.
  */
 public final class DetailRecord {
-	public final Header header;
-	public KeyedLong primary;
-	public KeyedSortedCollection entries;
-	public Settings settings;
-	public String firstText;
-	public String secondText;
-	public Label label;
-	public int count;
-	public String thirdText;
-	public String fourthText;
-	public String fifthText;
-	public RecordId recordId;
-	public long stamp;
-	public boolean flag;
-	public DateTime firstTime;
-	public DateTime secondTime;
-
-	public DetailRecord(Header header) {
-		this.header = header;
-	}
 }

@@ -72,10 +72,10 @@ public final class DialogResultListener implements ValueListener3
             
             case 1:
             {
-                UserActionMenu
-                panel   = (UserActionMenu) this.payload;
-                UserInfoPanel
-                parent = panel.info;
+                RemoveOrBlockUserAction
+                panel   = (RemoveOrBlockUserAction) this.payload;
+                MutualConnectionPanel
+                parent = panel.panel;
                 Dialog
                 modal  = (Dialog) this.owner;
                 
@@ -84,9 +84,9 @@ public final class DialogResultListener implements ValueListener3
                 // no entry is selected.
                 if (index == 0)
                 {
-                    UserEntry        item        = parent.entry;
-                    MapTexture selection   = parent.avatar.getTexture();
-                    UserEntry        actionList = ((UserListModel) item.owner).selectedEntry;
+                    TaggedTask        item        = parent.state;
+                    MapTexture selection   = parent.editor.getSelected();
+                    TaggedTask        actionList = ((WrappedPanel) item.value).options;
                     
                     if (actionList != null)
                     {
@@ -94,17 +94,17 @@ public final class DialogResultListener implements ValueListener3
                         TextLabel status = Formatter.showProgress(Localizer.logger,
                             "removing[i18n]: removing", line, "...", false);
                         GameScreen2
-                         screen   = (GameScreen2) ((ViewBinder) actionList.owner).holder;
+                         screen   = (GameScreen2) ((ViewBinder) actionList.target).holder;
 
                         ((NetworkInitializer) screen.renderer.appContext).relations.forUser(screen.trackKey).remove(
-                        new UserActionCallback(actionList, status, (byte) 0), selection);
+                        new UserStateCallback(actionList, status, (byte) 0), selection);
                     }
                 } 
                 else if (index == 1)
                 {
-                    UserEntry        item        = parent.entry;
-                    MapTexture selection   = parent.avatar.getTexture();
-                    UserEntry        actionList = ((UserListModel) item.owner).selectedEntry;
+                    TaggedTask        item        = parent.state;
+                    MapTexture selection   = parent.editor.getSelected();
+                    TaggedTask        actionList = ((WrappedPanel) item.value).options;
 
                     if (actionList != null)
                     {
@@ -112,10 +112,10 @@ public final class DialogResultListener implements ValueListener3
                         TextLabel status = Formatter.showProgress(Localizer.logger,
                             "blocking[i18n]: blocking", line, "...", false);
                         GameScreen2
-                         screen   = (GameScreen2) ((ViewBinder) actionList.owner).holder;
+                         screen   = (GameScreen2) ((ViewBinder) actionList.target).holder;
 
                         ((NetworkInitializer) screen.renderer.appContext).relations.forUser(screen.trackKey).block(
-                        new UserActionCallback(actionList, status, (byte) 1), selection, false);
+                        new UserStateCallback(actionList, status, (byte) 1), selection, false);
                     }
                 }
             }

@@ -372,7 +372,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
                     // The count is a long read straight from the stream, and the loop trusts it
                     // with no upper bound.
                     for (long j1 = 0; j1 < j0; j1++) {
-                        ReplayRecord cachedRecord = (ReplayRecord) ReplayRecord.SERIALIZER.read(reader);
+                        Session cachedRecord = (Session) Session.DEFAULT_KEY.read(reader);
                         ((TypedMessageSender) this.holder).put(cachedRecord);
                         identifiedObjectLista4.add(cachedRecord);
                     }

@@ -188,15 +188,15 @@ public final class GameScene extends LoadScreen {
       // pixels.
       Texture tileTexture = (Texture) mapData.value;
       int tileSheetWidth = ((RefCountedBitmap) tileTexture).width;
-      MapTile[] tiles = MapTile.VALUES;
+      IconId[] tiles = IconId.VALUES;
       // Integer division drops any remainder. For example, a 250-pixel sheet with 24 tiles gives
       // 10-pixel slots, and the last 10 pixels are never used.
       int tileWidth = tileSheetWidth / tiles.length;
       int tileHeight = ((RefCountedBitmap) tileTexture).height;
       // Regions are stored by VALUES index, and each slot's x offset is index * tileWidth.
       MapTiles.regions = new TileRegion[tiles.length];
-      for (int index = 0; index < MapTile.VALUES.length; index++) {
-         MapTile tile = MapTile.VALUES[index];
+      for (int index = 0; index < IconId.VALUES.length; index++) {
+         IconId tile = IconId.VALUES[index];
          int ordinal = tile.ordinal();
          // these tile kinds take only three quarters of their slot's width
          int regionWidth = ordinal != 0 && ordinal != 1 && ordinal != 3 && ordinal != 8 && ordinal != 11 && ordinal != 14

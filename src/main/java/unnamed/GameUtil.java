@@ -46,7 +46,7 @@ public abstract class GameUtil implements ValueParser {
                 SessionState2 account = record.account;
                 String deviceId = record.device.getId();
                 String address = record.address;
-                boolean owned = record.device.owner != null;
+                boolean owned = record.device.environmentVm != null;
                 UserEntry entry = (UserEntry) ((ProbingObjectMap) analysis.users.map).get(user);
                 if (entry == null) {
                     entry = new UserEntry();
@@ -314,7 +314,7 @@ public abstract class GameUtil implements ValueParser {
                     StyledText2 deposit = (StyledText2) deposits.get(i1);
                     // A deposit moves only from an ungarrisoned province, with its type's chance
                     // in percent.
-                    if (deposit.content.relocationChance > 0 && province.garrison.size <= 0 && world.random.nextInt(100) < deposit.content.relocationChance) {
+                    if (deposit.content.relocationChance > 0 && province.neighbors.size <= 0 && world.random.nextInt(100) < deposit.content.relocationChance) {
                         Terrain terrain = province.type;
                         boolean coastal = province.isCoastal();
                         DualIndexSet features = province.terrain;
@@ -338,7 +338,7 @@ public abstract class GameUtil implements ValueParser {
                             if (moved != 0) {
                                 other.armies.add(deposit);
                                 province.armies.remove(deposit);
-                                for (int i4 = 0; i4 < province.garrison.size; i4++) {
+                                for (int i4 = 0; i4 < province.neighbors.size; i4++) {
                                     Effect piece = province.garrisonAt(i4);
                                     if (piece != null && !piece.veteran && piece.harvesting && deposit.content.equals(piece.workSite.resource)) {
                                         piece.owner.moveTo(world, other);
@@ -498,8 +498,8 @@ public abstract class GameUtil implements ValueParser {
         if (!settings.flagY) {
             for (int i = 0; i < world.nationCount(); i++) {
                 PlayerState nation = world.nation(i);
-                nation.spendLevel = nation.taxLevel = Level.VAL_100;
-                nation.rebellious = false;
+                nation.attackSlot = nation.moraleBonus = nation.hpSlot = nation.defenseBonus = ProgressStep.VAL_100;
+                nation.flagged = nation.underSiege = false;
             }
             for (int i = 0; i < world.pieceCount(); i++) {
                 Effect piece = world.piece(i);
@@ -1356,7 +1356,7 @@ public abstract class GameUtil implements ValueParser {
                 SettlementTakeover action;
                 // Takeover hand-ins only happen with diplomacy and conquest enabled and in the two
                 // listed goal modes.
-                if (world.settings.diplomacyEnabled && world.settings.conquestEnabled) {
+                if (world.settings.diplomacyEnabled && world.settings.protectorates) {
                     VictoryCondition mode = world.listener;
                     if (mode instanceof SupremacyGoal || mode instanceof DominationGoal) {
                         int i2 = 0;
@@ -1854,7 +1854,7 @@ public abstract class GameUtil implements ValueParser {
                                                 int i13 = 0;
                                                 while (true) {
                                                     if (i13 >= province.pieces.size) {
-                                                        unitType = GameUtils.rebelUnitType(next, cityPiece.focusState.nation());
+                                                        unitType = GameUtils.findLeaderUnit(next, cityPiece.focusState.nation());
                                                         newId = next.newId();
                                                         int value = cityPiece.city.value(next, null);
                                                         int price = unitType.pricing.priceOf(next.money(), 1000);
@@ -2484,7 +2484,7 @@ public abstract class GameUtil implements ValueParser {
             PopupScreen.showText(new ExportAction(format, snapshot, delay, scale, document), (FileNode) ((ActionHandler) document.payload).second, exportPath(document, format));
             return;
         }
-        Exporter.run(new DirectExportTask(document, format, scale, delay), document.getSession(), false);
+        Exporter.run(new ScaledTransition(document, format, scale, delay), document.getSession(), false);
     }
 
     public static void exportAfter(SystemInfoBase document, SignaturePattern format, long delay) {
@@ -2868,7 +2868,7 @@ public abstract class GameUtil implements ValueParser {
                     events.add(event);
                 }
             }
-            if (world.regions.multipliers.revoltsEnabled && GameUtils.averageHappiness(world, nation) < world.regions.multipliers.revoltThreshold && !nation.rebellious) {
+            if (world.regions.multipliers.revoltsEnabled && GameUtils.averageHappiness(world, nation) < world.regions.multipliers.revoltThreshold && !nation.flagged) {
                 ProcessingStep event = TweenEffect.fromData(world, nation, NoticeKey.UNHAPPY_RESIDENTS,
                         StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
@@ -3133,7 +3133,7 @@ public abstract class GameUtil implements ValueParser {
                 if (key != null) {
                     packet.writeBoolean(true);
                     packet.beginBlock(1);
-                    UserKey.CODEC.write(packet, (UserKey) key.value);
+                    TimeUuid.CODEC.write(packet, (TimeUuid) key.value);
                     packet.endBlock();
                 } else {
                     packet.writeBoolean(false);
@@ -3250,8 +3250,8 @@ public abstract class GameUtil implements ValueParser {
 
     public final Object decode(Object o, byte[] bytes) {
         ByteSource source = new ByteSource(bytes);
-        ByteReader byteReader = new ByteReader(source);
-        DataReader reader = new DataReader(byteReader);
+        ByteBufferReader byteReader = new ByteBufferReader(bytes);
+        DataReader reader = new TagAwareReader(new BinaryReader2(byteReader));
         Object value = readValue(reader, o);
         reader.close();
         return value;

@@ -17,7 +17,7 @@ public final class MapDetailsView extends CoinsScreenBase {
     public final Label nameLabel;
 
     /** The tag line of the shown map. */
-    public ViewHost tagsView;
+    public TextWidget2 tagsView;
 
     /** The panel of the map's dominant pixel colours. */
     public ViewPanel colorPanel;

@@ -5,9 +5,9 @@ package unnamed;
  * kind order).
  */
 public final class MapTileRegion extends TileRegion {
-   public final MapTile tile;
+   public final IconId tile;
 
-   public MapTileRegion(Texture texture, int x, int width, int height, MapTile tile) {
+   public MapTileRegion(Texture texture, int x, int width, int height, IconId tile) {
       super(texture, x, width, height);
       this.tile = tile;
    }

@@ -1235,14 +1235,14 @@ public final class MultiplayerSetupScreen extends SettingsPage
     v.text = text;
   }
 
-  public MultiplayerSetupScreen(SettingsView u, MapConfig n)
+  public MultiplayerSetupScreen(SettingsScreen3 u, BaseEntry n)
   {
     super(u);
     this.mode = 13;
 
-    ChessPanel badge = u.badge;
-    GameDisplayOptionsPanel warningRow = u.warningRow;
-    TextBlock hint = u.hint;
+    ChessPanel badge = u.settings;
+    ComponentHandle warningRow = u.root;
+    HoverTextNode hint = u.source;
     NetworkComponentsProvider session = ClientState.session;
 
     if (session != null)
@@ -1255,7 +1255,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
         if (n.version() >= limits.version)
         {
           warningRow.setVisibility(Visibility.INVISIBLE_GONE);
-          hint.tooltip = null;
+          hint.text = null;
         }
         else
         {
@@ -1264,26 +1264,26 @@ public final class MultiplayerSetupScreen extends SettingsPage
           {
             badge.setMode(SafetyMode.NONE);
             badge.setText(Localizer.instance.get("custom[i18n]: custom"));
-            hint.tooltip = Localizer.instance.get("CustomModdedMapETC[i18n]: This is a custom modded map. Balancing might be different than expected.");
+            hint.text = Localizer.instance.get("CustomModdedMapETC[i18n]: This is a custom modded map. Balancing might be different than expected.");
           }
           else
           {
             badge.setMode(SafetyMode.MODE_NEGATIVE);
             badge.setText(Localizer.instance.get("oldConfig[i18n]: old config"));
-            hint.tooltip = Localizer.instance.get("OutdatedMapInformationETC[i18n]: This map is outdated and uses an older and potentially less balanced version of the parameters.");
+            hint.text = Localizer.instance.get("OutdatedMapInformationETC[i18n]: This map is outdated and uses an older and potentially less balanced version of the parameters.");
           }
         }
       }
       else
       {
         warningRow.setVisibility(Visibility.INVISIBLE_GONE);
-        hint.tooltip = null;
+        hint.text = null;
       }
     }
     else
     {
       warningRow.setVisibility(Visibility.INVISIBLE_GONE);
-      hint.tooltip = null;
+      hint.text = null;
     }
   }
 
@@ -1337,7 +1337,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     this.mode = 6;
 
     MultiplayerSetupScreen overlayBinding = c.overlayBinding;
-    ViewHost description = c.tagsView;
+    TextWidget2 description = c.tagsView;
     ViewPanel domPixColorPanel = c.colorPanel;
     ViewPanel imgsPanel = c.imagePanel;
     c.mapInfo = info;

@@ -73,11 +73,11 @@ public final class Panel2 extends CoinsScreenBase {
         this.view = new RoomPanel(roomConfig);
 
         ControllerType styleKey = CoinsScreen.controllerType;
-        CharLimit imageButton = new CharLimit((LabelStyle) context.get(styleKey));
+        TextFieldHolder imageButton = new TextFieldHolder((CoinsScreen) context.get(styleKey));
 
-        CharLimit label2 = new CharLimit((LabelStyle) context.get(styleKey));
+        TextFieldHolder label2 = new TextFieldHolder((CoinsScreen) context.get(styleKey));
         // The second label's target is scaled by 10 before it is laid out.
-        label2.setTarget(ScaleHelper.fromScale(label2.getTarget(), 10.0F));
+        label2.setTarget(ScaleHelper.fromScale(label2.getTarget2(), 10.0F));
 
         this.content = new RankingList(this, downloader);
         ((RankingList) content).addChild(view, false);

@@ -15,7 +15,7 @@ public final class ReaderFactory3 extends ByteCodedType {
 
 	@Override
 	public final DelegatingWrapper create(Context4 resolver) {
-		ActionConsumer history = ProviderAbility.DEFAULT;
+		LayoutFactory history = ProviderAbility.DEFAULT;
 		ActionRecorder source = this.source;
 		Context4 context = MarkupText.dictionary;
 		return new ProviderAbility(context, source);

@@ -8,7 +8,7 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 
 	public final TextLabel callback;
 	public final byte kind;
-	public final ItemPanel panel;
+	public final AvatarEditor panel;
 
 	public ResultHandler(TextLabel callbackTarget, byte kind) {
 		callback = callbackTarget;
@@ -17,7 +17,7 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 	}
 
 	/** The item panel's handler: takes the finished tile layer and reselects on close. */
-	public ResultHandler(ItemPanel panel) {
+	public ResultHandler(AvatarEditor panel) {
 		callback = null;
 		kind = -1;
 		this.panel = panel;
@@ -155,7 +155,7 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 		}
 
 		case 3: {
-			Region[] maps = (Region[]) result;
+			ImageResource[] maps = (ImageResource[]) result;
 			callback.close();
 
 			// An empty or null map list shows a failure message instead of opening the browser.
@@ -163,19 +163,19 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 				GdxUtils.showMessage(MessageType.FAILURE, LogSettings.logger.translate("NoPreview[i18n]: No Preview."),
 						LogSettings.logger.translate("NoPreviewImagesMissingETC[i18n]: No map preview images defined."));
 			} else {
-				PackBrowserScreen.reloadPacks(maps, false);
+				ScreenCommand.openUnitList(maps, false);
 			}
 			return;
 		}
 
 		case 4: {
-			MatchResult pd = (MatchResult) result;
+			PurchaseRequester pd = (PurchaseRequester) result;
 			callback.close();
-			ProfileScreen2 s = (ProfileScreen2) MarkupText.dictionary.getCachedFont(ProfileScreen2.TYPE);
+			GameInfoScreen2 s = (GameInfoScreen2) MarkupText.dictionary.getCachedFont(GameInfoScreen2.KIND);
 			PageLauncher h = new PageLauncher(s, (byte) 12);
-			s.holder = new ProfileHolder(h, (byte) 1);
+			s.stage = new TypedHolder(h, (byte) 1);
 			GameHandle ks = pd.handle;
-			s.showMatch(ks, pd, GameLink.toUrl(ks.host.roomInfo.key, ks.state.key, pd.result.key));
+			s.populatePlayers(ks, pd, GameLink.toUrl(ks.host.roomInfo.key, ks.state.key, pd.config.key));
 			UiFactory.screens.push(h);
 			return;
 		}
@@ -293,9 +293,9 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 
 	@Override
 	public final void onClose() {
-		ItemPanel view = this.panel;
+		AvatarEditor view = this.panel;
 
-		// On close, reselects the entry for the current selection of the more button.
-		view.wrapper.select((ItemEntry) view.items.lookup(view.moreButton.selection));
+		// On close, the editor shows the style that its list now selects.
+		view.onClose();
 	}
 }

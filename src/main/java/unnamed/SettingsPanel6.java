@@ -33,10 +33,10 @@ public final class SettingsPanel6 extends GameHolder {
         TextMeasurer font = AppContext.instance.getFont();
         // The spacer added first pushes the label that follows to the right of the row.
         row.addChild(UiFactory.createEmptySpacer(), true);
-        Object defaultValue = PanelItem.DEFAULT;
+        Object defaultValue = OverlayPanel.TYPE;
         Context4 itemContext = MarkupText.dictionary;
-        PanelItem item = new PanelItem(itemContext, font, -13172992);
-        PlayMappingStore store = (PlayMappingStore) this.game.store;
+        OverlayPanel item = new OverlayPanel(itemContext, font, -13172992);
+        PlayMappingStore store = (PlayMappingStore) ClientState.session.networkService;
         DownloadQueue queue;
         // Without a store, the page and item get a null queue, so the page callback stays unset.
         if (store != null) {
@@ -47,9 +47,9 @@ public final class SettingsPanel6 extends GameHolder {
 
         SettingsPage page = new SettingsPage(item);
         page.callback = queue;
-        item.downloadQueue = queue;
+        item.mode = queue;
         // MIN_VALUE marks the count as not yet known so the first real count differs from it.
-        item.lastCount = Integer.MIN_VALUE;
+        item.zoom = Integer.MIN_VALUE;
         this.label = page;
         row.addChild(this.label, false);
     }

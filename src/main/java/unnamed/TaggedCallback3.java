@@ -403,7 +403,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
                hasCode = true;
             }
 
-            ServiceRegistry storeInventory = AppHelpers.get().inventory;
+            ServiceRegistry storeInventory = ClientState.session.inventory;
             CountryDialCodes dlc = null;
             if(storeInventory != null) {
                for(int i = 0; i < keys.length; ++i) {

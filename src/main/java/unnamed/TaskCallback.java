@@ -302,8 +302,8 @@ public final class TaskCallback extends ErrorCallback {
             AccountSet accounts = launcher.createTutorialScene(query);
             ActionDispatcher3 dispatcher = ActionDispatcher3.getInstance();
             TaskCallback next = new TaskCallback((byte) 27, this, accounts, false);
-            ServiceRegistry registry = ClientState.services;
-            PlayMappingStore store = (PlayMappingStore) registry.mappings;
+            NetworkComponentsProvider registry = ClientState.session;
+            PlayMappingStore store = (PlayMappingStore) registry.networkService;
             DownloadQueue found = ((LookupService) registry.ioProvider).find((AccountRef) launcher.payload);
             dispatcher.dispatch(next, store.resolve(found != null ? (PackProperty) found.second : null));
             return;
@@ -1023,7 +1023,7 @@ public final class TaskCallback extends ErrorCallback {
             case 25:
                 {
                     AccountSet accounts = (AccountSet) o;
-                    ActionDispatcher3.getInstance().dispatch(new TaskCallback((byte) 24, this, accounts, false), ((PlayMappingStore) ClientState.services.mappings).resolve(accounts.getProfile().map.getContentId()));
+                    ActionDispatcher3.getInstance().dispatch(new TaskCallback((byte) 24, this, accounts, false), ((PlayMappingStore) ClientState.session.networkService).resolve(accounts.getProfile().map.getContentId()));
                     return;
                 }
             case 26:

@@ -102,7 +102,7 @@ public final class TileUpdateTask extends DrawableFactory {
             // what the layer now holds.
             ColorFilter lastFilter = hdl.color;
 
-            viewer.setCount(lastFilter.getCount(hdlset.category));
+            viewer.setCount(lastFilter.getCount(hdlset.colorA));
             viewer.setGrid(this.request.getGrid());
             o.rootPanel = hdlset;
             o.lastRow = lastFilter;

@@ -60,31 +60,31 @@ public final class TypedRecordCodec extends Codec {
 				// unlike the bounds-checked enum reads below.
 				return NoticeKey.values()[input.readByte()];
 			case 3: {
-				DetailRecord record = new DetailRecord((Header) Header.CODEC.readObject(input));
-				record.primary = (KeyedLong) KeyedLong.CODEC.readObject(input);
+				SkuItem record = new SkuItem((LocaleText) LocaleText.defaultFormatter.readObject(input));
+				record.price = (TimeStamp) TimeStamp.CODEC.readObject(input);
 				int length = input.readInt();
 				// A negative count stands for a null map, which the writer emits as -1.
 				if (length >= 0) {
 					// Map kind 1 is used for keyed longs; kind 2 is used for marker counts.
-					record.entries = new KeyedSortedCollection(initialCapacity(length), (byte) 1);
+					record.options = new KeyedSortedCollection(initialCapacity(length), (byte) 1);
 					for (int i = 0; i < length; i++) {
-						KeyedLong entry = (KeyedLong) KeyedLong.CODEC.readObject(input);
-						record.entries.put(entry.key, entry);
+						TimeStamp entry = (TimeStamp) TimeStamp.CODEC.readObject(input);
+						record.options.put(entry.format, entry);
 					}
 				} else {
-					record.entries = null;
+					record.options = null;
 				}
-				record.settings = (Settings) Settings.CODEC.readObject(input);
-				record.firstText = input.readString();
-				record.secondText = input.readString();
-				record.label = (Label) Label.CODEC.readObject(input);
-				record.count = input.readInt();
-				record.thirdText = input.readString();
-				record.fourthText = input.readString();
-				record.fifthText = input.readString();
-				record.recordId = (RecordId) RecordId.CODEC.readObject(input);
-				record.stamp = input.readLong();
-				record.flag = input.readBoolean();
+				record.scale = (TimedScale) TimedScale.CODEC.readObject(input);
+				record.titleText = input.readString();
+				record.description = input.readString();
+				record.region = (ImageResource) ImageResource.CODEC.readObject(input);
+				record.quantity = input.readInt();
+				record.iconName = input.readString();
+				record.subtitle = input.readString();
+				record.name = input.readString();
+				record.albumKey = (TimeUnitValue) TimeUnitValue.CODEC.readObject(input);
+				record.timestamp = input.readLong();
+				record.purchased = input.readBoolean();
 				DateTime firstTime;
 				if (input.readBoolean()) {
 					// Optional values sit in a block of their own after a true presence flag;
@@ -96,7 +96,7 @@ public final class TypedRecordCodec extends Codec {
 				} else {
 					firstTime = null;
 				}
-				record.firstTime = firstTime;
+				record.startDate = firstTime;
 				DateTime secondTime = null;
 				if (input.readBoolean()) {
 					input.beginBlock(1);
@@ -104,7 +104,7 @@ public final class TypedRecordCodec extends Codec {
 					secondTime = new DateTime(time);
 					input.endBlock();
 				}
-				record.secondTime = secondTime;
+				record.endDate = secondTime;
 				return record;
 			}
 			case 4: {
@@ -491,47 +491,47 @@ public final class TypedRecordCodec extends Codec {
 				output.writeByte((byte) ((NoticeKey) value).ordinal());
 				return;
 			case 3: {
-				DetailRecord record = (DetailRecord) value;
+				SkuItem record = (SkuItem) value;
 				// Each keyed long is written as a presence flag plus a block holding key and
 				// number, so a null entry is a single false.
-				Header.CODEC.writeObject(output, record.header);
-				KeyedLong primary = record.primary;
+				LocaleText.defaultFormatter.writeObject(output, record.text);
+				TimeStamp primary = record.price;
 				if (primary != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
-					Codecs.ENTRY_KEY.writeObject(output, primary.key);
-					output.writeLong(primary.number);
+					Codecs.ENTRY_KEY.writeObject(output, primary.format);
+					output.writeLong(primary.millis);
 					output.endBlock();
 				} else {
 					output.writeBoolean(false);
 				}
-				KeyedSortedCollection entries = record.entries;
+				KeyedSortedCollection entries = record.options;
 				// Count is the key count, and the loop writes one entry per key including nulls,
 				// so readers see exactly that many entries.
 				output.writeInt(entries != null ? entries.keys.size : -1);
-				if (record.entries != null) {
-					for (int i = 0; i < record.entries.order.size; i++) {
-						KeyedLong entry = (KeyedLong) record.entries.valueAt(i);
+				if (record.options != null) {
+					for (int i = 0; i < record.options.order.size; i++) {
+						TimeStamp entry = (TimeStamp) record.options.valueAt(i);
 						if (entry != null) {
 							output.writeBoolean(true);
 							output.beginBlock(1);
-							Codecs.ENTRY_KEY.writeObject(output, entry.key);
-							output.writeLong(entry.number);
+							Codecs.ENTRY_KEY.writeObject(output, entry.format);
+							output.writeLong(entry.millis);
 							output.endBlock();
 						} else {
 							output.writeBoolean(false);
 						}
 					}
 				}
-				Settings.CODEC.writeObject(output, record.settings);
-				output.writeString(record.firstText);
-				output.writeString(record.secondText);
-				Label.CODEC.writeObject(output, record.label);
-				output.writeInt(record.count);
-				output.writeString(record.thirdText);
-				output.writeString(record.fourthText);
-				output.writeString(record.fifthText);
-				RecordId recordId = record.recordId;
+				TimedScale.CODEC.writeObject(output, record.scale);
+				output.writeString(record.titleText);
+				output.writeString(record.description);
+				ImageResource.CODEC.writeObject(output, record.region);
+				output.writeInt(record.quantity);
+				output.writeString(record.iconName);
+				output.writeString(record.subtitle);
+				output.writeString(record.name);
+				TimeUnitValue recordId = record.albumKey;
 				if (recordId != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
@@ -542,9 +542,9 @@ public final class TypedRecordCodec extends Codec {
 				} else {
 					output.writeBoolean(false);
 				}
-				output.writeLong(record.stamp);
-				output.writeBoolean(record.flag);
-				DateTime firstTime = record.firstTime;
+				output.writeLong(record.timestamp);
+				output.writeBoolean(record.purchased);
+				DateTime firstTime = record.startDate;
 				if (firstTime != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
@@ -553,7 +553,7 @@ public final class TypedRecordCodec extends Codec {
 				} else {
 					output.writeBoolean(false);
 				}
-				DateTime secondTime = record.secondTime;
+				DateTime secondTime = record.endDate;
 				if (secondTime != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);

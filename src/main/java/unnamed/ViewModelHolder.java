@@ -6,7 +6,7 @@ package unnamed;
 public final class ViewModelHolder extends Adapter {
 
     public ActionHandler7 model;
-    public ComponentInfo controller;
+    public GameEntity controller;
 
     public ViewModelHolder(final CoinsScreenBase screen
     ) {
