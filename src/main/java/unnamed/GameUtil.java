@@ -2484,7 +2484,7 @@ public abstract class GameUtil implements ValueParser {
             PopupScreen.showText(new ExportAction(format, snapshot, delay, scale, document), (FileNode) ((ActionHandler) document.payload).second, exportPath(document, format));
             return;
         }
-        Exporter.run(new ScaledTransition(document, format, scale, delay), document.getSession(), false);
+        Exporter.run(new DirectExportTask(document, format, scale, delay), document.getSession(), false);
     }
 
     public static void exportAfter(SystemInfoBase document, SignaturePattern format, long delay) {
