@@ -435,16 +435,16 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    public final void refresh() {
       switch(this.kind){
          case 4:
-            ((PlayerTask)this.third).owner.panel.hide();
+            ((ButtonActionHandler2)this.third).owner.panel.hide();
             ActionHandler2.logEvent(Tags.CLOSE_CHART, null);
             break;
          case 5:
-            ((PlayerTask)this.third).owner.panel.hide();
+            ((ButtonActionHandler2)this.third).owner.panel.hide();
             ActionHandler2.logEvent(Tags.CLOSE_CHART, null);
             break;
          // This kind also clears every chart filter after closing, unlike kinds 4, 5 and 7.
          case 6: {
-            ((PlayerTask)this.third).owner.panel.hide();
+            ((ButtonActionHandler2)this.third).owner.panel.hide();
             ActionHandler2.logEvent(Tags.CLOSE_CHART, null);
             PropertyController chart = ((Screen)this.first).chartPanel.chart;
             chart.setOwner(null);
@@ -457,7 +457,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             break;
          }
          case 7:
-            ((PlayerTask)this.third).owner.panel.hide();
+            ((ButtonActionHandler2)this.third).owner.panel.hide();
             ActionHandler2.logEvent(Tags.CLOSE_CHART, null);
             break;
          default: {

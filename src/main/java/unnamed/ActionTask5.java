@@ -46,7 +46,7 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 	@Override
 	public final void onMessage(String state)
 	{
-		Game game = ((CampaignPanel)((CampaignHost)target).actions.target).game;
+		StateListener2 game = ((CampaignPanel)((CampaignHost)target).actions.target).game;
 		if(game != null)
 			game.restart(null, null);
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reads big-endian values from a byte ring buffer, moving position forward.
  */
-public final class BinaryReader implements ByteInput, Closable, DataReader {
+public final class BinaryReader extends GameContext implements ByteInput, Closable, DataReader {
 
 	public Object buffer;
 	public int position;

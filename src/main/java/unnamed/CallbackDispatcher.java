@@ -359,9 +359,9 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 			LoBuffer buffer = new LoBuffer(list.items.size);
 
 			for(; l < list.items.size; ++l) {
-				ScoreValue value = ((EntityHandle)list.get(l)).value;
+				ScoreValue value = ((EntityHandle)list.get(l)).session;
 				if(!buffer.items.contains(value)) {
-					buffer.add(((EntityHandle)list.get(l)).value);
+					buffer.add(((EntityHandle)list.get(l)).session);
 				}
 			}
 

@@ -251,7 +251,7 @@ public final class MainMenuState extends StateBase {
                 buttons.addChild(offset, false);
                 // The center texture is drawn with negative insets (-160, -160, -150), so it
                 // extends past its box on three sides.
-                buttons.addChild(UiFactory.createMarginBox(135, UiFactory.createTransparentBox(UiFactory.createCenterBottomBox(new LayerHolder(((MenuSkin) this.skin).centerTexture)), -160, -160, -150, 0)), false);
+                buttons.addChild(UiFactory.createMarginBox(135, UiFactory.createPaddedBox(UiFactory.createCenterBottomBox(new TextureBox(((MenuSkin) this.skin).centerTexture)), -160, -160, -150, 0)), false);
                 buttons.addChild(UiFactory.createVerticalSpacer(20), false);
             }
             {

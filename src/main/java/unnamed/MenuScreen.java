@@ -637,7 +637,7 @@ extends MenuNode {
                     userStatistics.counters.countOf(achievementId);
                     SettingsScreen cellPanel = (SettingsScreen)context4.getCachedFont(SettingsScreen.FACTORY);
                     SettingsPage cell = new SettingsPage(cellPanel);
-                    cellPanel.task = new TaggedTask(cell, (byte)1);
+                    cellPanel.controller = new TaggedTask(cell, (byte)1);
                     Button button = cellPanel.button;
                     HoverTextNode label = cellPanel.label;
                     // The markup is the badge title wrapped in {LINE}..{/LINE}, followed by ": "

@@ -326,12 +326,12 @@ public final class ModeDelegatingPanel extends Wrapper {
 								resolver.context = item;
 								EnrollmentPanel panel = (EnrollmentPanel)resolver.owner;
 								ConfigPanel2 actionButton = panel.actionButton;
-								Adapter resultView = panel.resultView;
+								ChessPanel resultView = panel.resultView;
 								IconSet icons = panel.icons;
 								Adapter openView = panel.openView;
-								Adapter sessionView = panel.sessionView;
+								ChessPanel sessionView = panel.sessionView;
 								IconView statusIcon = panel.statusIcon;
-								StatusLabel stateLabel = panel.stateLabel;
+								TextWidget2 stateLabel = panel.stateLabel;
 								panel.root = item;
 								Attempt attempt = item.attempt;
 								Grade grade;
@@ -357,7 +357,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 									statusIcon.setVisibility(Visibility.INVISIBLE);
 								}
 
-								RichLabel titleLabel = panel.titleLabel;
+								ExpandableText titleLabel = panel.titleLabel;
 								String title = item.info.title;
 								String translated = Localizer.current.translate(title);
 								Context4 mainContext = Contexts.main;

@@ -105,7 +105,7 @@ public final class ModeTask extends BaseAction {
             IconView icon = row.icon;
             // A null product still gets a row, with its icon and texts cleared.
             if (product != null) {
-              icon.setImage(product.icon);
+              icon.setValue(product.getState());
               titleLabel.setText(Localizer.instance.translate(product.title));
               descriptionLabel.setText(TextFormat.normalize(Localizer.instance.translate(product.description)));
             } else {

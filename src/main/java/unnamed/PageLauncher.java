@@ -68,7 +68,7 @@ public final class PageLauncher extends DelegatingWrapper {
         // old rows above the new load results.
         list.removeAllChildren();
         ThemeFactory colors = ActionHandler.DEFAULT_COLORS;
-        list.add(new TextLabel4(UiUtils.combine(colors, colors)), true);
+        list.add(new TextLabel4(UiUtils.largeSpace(colors, colors)), true);
         ResultDispatcher dispatcher = new ResultDispatcher(listScreen, session, filter);
         LairGameLinks links = ((AppModel) session.appContext).queue;
         GameUtil.load(dispatcher, links, filter, primaryMode, secondaryMode, links.defaultValue());
@@ -308,7 +308,7 @@ public final class PageLauncher extends DelegatingWrapper {
         // A Key is built only when the progress config flags are enabled; otherwise null is
         // passed on.
         if (progress.config.flags.enabled) {
-            Attr attr = gameHandle.game.owner.attr;
+            Attr attr = gameHandle.host.info.attr;
             PlayKey playKey = progress.key;
             cell = new Key();
             cell.first = attr;

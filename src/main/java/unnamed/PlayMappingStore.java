@@ -46,8 +46,8 @@ public abstract class PlayMappingStore {
 		}
 	}
 
-	// Decodes map data from bytes; throws the exception reported by the loader
-	public final MapData parse(byte[] bytes) throws FormattedException {
+	// Decodes a scenario map from bytes; throws the exception reported by the loader
+	public final ScenarioMap parse(byte[] bytes) throws FormattedException {
 		ActionDispatcher3 container = this.loader;
 		ByteSource src = new ByteSource(bytes);
 
@@ -56,12 +56,12 @@ public abstract class PlayMappingStore {
 		container.dispatch(2, null, callback, src, false, false);
 
 		Object o = buf[0];
-		boolean success = o instanceof MapData;
-		// The callback leaves either the decoded MapData or the failure in buf[0]; anything that
-		// is not MapData is assumed to be a FormattedException.
+		boolean success = o instanceof ScenarioMap;
+		// The callback leaves either the decoded ScenarioMap or the failure in buf[0]; anything that
+		// is not ScenarioMap is assumed to be a FormattedException.
 		if (!success) throw (FormattedException) o;
 
-		return (MapData) o;
+		return (ScenarioMap) o;
 	}
 
 	// The source of the pack with the key, as the tutorial loader asks for it: see saveMapping.

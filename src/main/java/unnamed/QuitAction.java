@@ -34,7 +34,7 @@ public final class QuitAction implements Callback5 {
 					showCentered(MarkupText.dictionary.getCachedFont(MultiplayerHubScreen.FACTORY));
 					return;
 				case 6:
-					showCentered(MarkupText.dictionary.getCachedFont(SettingsScreen.FACTORY));
+					showCentered(MarkupText.dictionary.getCachedFont(SettingsScreen.TYPE));
 					return;
 				case 7:
 					showCentered(MarkupText.dictionary.getCachedFont(OfficialEventsPanel.TYPE));

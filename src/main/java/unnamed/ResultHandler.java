@@ -16,7 +16,7 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 		panel = null;
 	}
 
-	/** The item panel's handler: takes the finished tile layer and reselects on close. */
+	/** The avatar editor's handler: takes the finished tile layer and reselects on close. */
 	public ResultHandler(AvatarEditor panel) {
 		callback = null;
 		kind = -1;

@@ -8,8 +8,11 @@ public final class SettingsScreen extends BaseAction
 {
   // Generator values.
   public static final Defaults2 FACTORY = new Defaults2((byte)2);
-  /** The same key, under the name that the screen factories and the comm panel read. */
-  public static final Defaults2 TYPE = FACTORY;
+  /**
+   * The key of the settings screen (the Context4 form), under the name that the screen factories
+   * and the comm panel read; FACTORY is the key of the single badge cell (the no-argument form).
+   */
+  public static final Defaults2 TYPE = new Defaults2((byte) 30);
 
   // Current display.
   public TaggedTask task;
@@ -48,10 +51,10 @@ public final class SettingsScreen extends BaseAction
   public SelectBox selector;
 
   /**
-   * The dispatcher of the settings page that the single reset button serves (its target is the
-   * SettingsPage); the button's click handler reads the page's callback through it.
+   * The step of a badge cell (MenuScreen's achievements grid sets it): its target is the badge's
+   * SettingsPage, whose callback the button's click handler (PathBuilder) reads on release.
    */
-  public TaskDispatcher controller;
+  public TaggedTask controller;
 
   public SettingsScreen()
   {

@@ -12,6 +12,10 @@ public final class SettingsScreenFactory extends TypeProvider {
             case 0 -> {
                 return new SettingsScreen(screen);
             }
+            // Variant 2 (SettingsScreen.FACTORY) builds the single badge cell instead.
+            case 2 -> {
+                return new SettingsScreen();
+            }
             default -> {
                 return new SettingsScreen(screen);
             }

@@ -179,7 +179,7 @@ public final class SetupTask extends BaseAction
             // The bounds check sits inside the loop, between checkState calls.
             if ((long)i >= entries.size) break;
             GdxUtils.checkState();
-            readers[i] = ((FriendEntry)entries.get(i)).reader();
+            readers[i] = ((Session)entries.get(i)).getProfile();
         }
         
         String title = LogSettings.translator.translate("Friends[i18n]: Friends");      

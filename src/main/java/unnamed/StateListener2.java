@@ -64,4 +64,19 @@ public final class StateListener2 implements CloseListener, StateObserver {
 				this.owner.applyFilters();
 		}
 	}
+
+	/**
+	 * The campaign row's restart message (ActionTask5.onMessage, sent when the row's download
+	 * button finishes). With a finder and a tile it picks that map as a row's pick does
+	 * (ActionTask4 kind 3); with none (the only caller passes null, null) it cannot post a load,
+	 * whose step reads the finder's scope, so the screen's filters are applied again instead and the
+	 * list is rebuilt with the downloaded campaign.
+	 */
+	public final void restart(ListenerBinding finder, UnsignedByte state) {
+		if(finder != null) {
+			this.onSelected(finder, state);
+			return;
+		}
+		this.owner.applyFilters();
+	}
 }

@@ -265,17 +265,17 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 return;
             }
             case 0: {
-                final Selection selection = (Selection) result;
-                final SelectionHolder holder = (SelectionHolder) this.owner;
-                // Only a PlaySelection replaces the stored pair; any other selection reports the
+                final AbstractFlagged selection = (AbstractFlagged) result;
+                final SessionState holder = (SessionState) this.owner;
+                // Only a play selection (a TypedRecord) replaces the stored pair; any other selection reports the
                 // pair already held, which may still be null.
-                if (selection instanceof PlaySelection) {
-                    final PlaySelection play = (PlaySelection) selection;
-                    final Attr realm = play.realm;
-                    final PlayKey playKey = play.playKey;
-                    holder.current = new Pair(realm, playKey);
+                if (selection instanceof TypedRecord) {
+                    final TypedRecord play = (TypedRecord) selection;
+                    final Attr realm = play.ownerRef;
+                    final PlayKey playKey = play.valueRef;
+                    holder.session = new Pair(realm, playKey);
                 }
-                ((CallbackDispatcher) this.handler).onSuccess(holder.current);
+                ((CallbackDispatcher) this.handler).onSuccess(holder.session);
                 return;
             }
             case 9: {
@@ -298,11 +298,11 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     if (listing != null) {
                         // Competitions open straight away; other games first load their info
                         // through a kind 15 callback.
-                        if (listing.mode.getCategory().isCompetition()) {
+                        if (listing.config.get().isCompetition()) {
                             other.reset();
                             final GameAddress address = play.state.address;
                             final GameRef ref = new GameRef(play);
-                            GameLauncher.open(new SearchTask(ref, (byte) 0), App.user, address.groupId, address.gameId, play);
+                            GameLauncher.open(new SearchTask(ref, (byte) 0), App.session, address.groupId, address.gameId, play);
                             return;
                         }
                         play.load(new SwitchCallback(this, play, (byte) 15));
@@ -513,7 +513,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 final GameHandle session = (GameHandle) this.handler;
                 final GameAddress k2 = session.state.address;
                 final TaggedHolder callback = new TaggedHolder((byte) 24, this, ka, false);
-                GameLauncher.open(new SearchTask(callback, (byte) 1), App.user, k2.groupId, k2.gameId, session);
+                GameLauncher.open(new SearchTask(callback, (byte) 1), App.session, k2.groupId, k2.gameId, session);
                 return;
             }
             case 25: {
@@ -609,7 +609,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     if (listing != null) {
                         final TaggedHolder local31 = new TaggedHolder((byte) 25, this, q2, false);
                         final GameActionTask v = new GameActionTask(local31, (byte) 2);
-                        final UserContext user = App.user;
+                        final NetworkComponentsProvider user = App.session;
                         final GameAddress k3 = listing.address;
                         GameLauncher.open(v, user, k3.groupId, k3.gameId, a2);
                         return;
@@ -752,7 +752,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     ((TextLabel) a3.handler).reset();
                     Dialogs.showErrorPopup(ex6, null);
                 }
-                else if (listing.mode.getCategory().isCompetition()) {
+                else if (listing.config.get().isCompetition()) {
                     final GameHandle session4 = new GameHandle(lC2, listing);
                     ((TextLabel) a3.handler).reset();
                     final ResourceLegendPanel a5 = (ResourceLegendPanel) MarkupText.dictionary.getCachedFont(ResourceLegendPanel.FACTORY);

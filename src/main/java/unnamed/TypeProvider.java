@@ -36,7 +36,7 @@ public abstract class TypeProvider implements ScreenProvider {
             case 9:
                 return ScrollableHeaderScreen.FACTORY;
             case 10:
-                return SettingsScreen.FACTORY;
+                return SettingsScreen.TYPE;
             case 11:
                 return ChatPanel.DEFAULT_TRACKER;
             case 12:

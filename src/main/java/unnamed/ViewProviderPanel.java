@@ -39,8 +39,8 @@ public final class ViewProviderPanel extends Wrapper {
         }
         case 3: {
           super.update(dc);
-          final AwardBanner tool = (AwardBanner)this.owner;
-          final Session client = tool.session;
+          final AchievementPopup tool = (AchievementPopup)this.owner;
+          final NetworkComponentsProvider client = tool.session;
           // With no award showing, it only polls when the account is enabled, no dialog is open
           // and the next check time has passed.
           if (tool.currentAward == null) {
@@ -95,7 +95,7 @@ public final class ViewProviderPanel extends Wrapper {
         default: {
           final int width = this.width;
           final int height = this.height;
-          final AwardBanner tool = (AwardBanner)this.owner;
+          final AchievementPopup tool = (AchievementPopup)this.owner;
           tool.background.drawPatch(canvas, 0, 0, width, height);
           tool.textRenderer.drawLabel(canvas, tool.titleText, 419430399, 73, 13, 198, 30, FitMode.CENTRED, FitMode.POPULAR);
           super.draw(canvas);
