@@ -35,7 +35,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.rootContainer = UiFactory.createVerticalBoxSpaced(16);
       this.emailField = new TextBuffer(ActionHandler.colors.textFieldStyle(), "", 40);
       LayoutHelper.setHint(Localizer.instance, "EnterEmail[i18n]: Enter email", new StringBuilder(), "...", this.emailField);
-      this.emailField.setDirection(FitMode.POPULAR);
+      this.emailField.setDirection(Justification.POPULAR);
       // Confirming the email field is routed through action 11 of ActionHandler4 bound to this
       // screen.
       this.emailField.listener = new ActionHandler4(this, (byte)11);
@@ -45,7 +45,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       // The label is inset 8 on the left so it lines up with the labels of the toggle rows below.
       Element2[] emailRow = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new Label(emailStyle, emailText)), 8, 0, 0, 0)), UiFactory.createMiddleBox(UiFactory.createFixedWidthBox(270, this.emailField))};
       this.emailSection.addChild(new ColumnLayout("-.", emailRow, (byte)1), false);
-      RadialProgressView noteSpacer = UiFactory.createEmptySpacer();
+      Spacer noteSpacer = UiFactory.createEmptySpacer();
       SettingsView noteStyle = ActionHandler.colors.noteStyle();
       String noteText = Localizer.instance.translate("EmailUsedByPasswordRecoveryETC[i18n]: Email used by password recovery.");
       // An empty spacer fills the label column so the recovery note sits under the email field,

@@ -24,7 +24,7 @@ public final class AccountSet
             final PlayerState nation = copy.getNation(i);
             // Every nation is reset to the normal AI profile and its pending key and payload
             // cleared before one is given to the player.
-            nation.setKey(AiDifficulty.NORMAL.aiProfile.label, copy);
+            nation.setKey(AiDifficulty.NORMAL.aiProfile.key, copy);
             nation.party = null;
             nation.payload = null;
             // The last nation that passes hasTradeBlock is chosen; if none passes, target stays
@@ -65,7 +65,7 @@ public final class AccountSet
                 accountStore.putValue(key, source);
             }
             // Both time points start at the same moment of creation.
-            accountSet.secondaryAccount = accountSet.primaryAccount = DateTime.now();
+            accountSet.secondaryAccount = accountSet.primaryAccount = TimePoint.now();
             return accountSet;
         }
         Errors.throwMessage("More accounts than actors.");

@@ -46,7 +46,7 @@ public final class AchievementPopup extends GameHolder {
         // Built from the full image width and height taken from the settings image.
         this.background = new SplitLayout(image, 0, 83, 87, width, 0, height, false, (byte) 0);
 
-        this.avatar = AppContext.theme.getFont();
+        this.avatar = ThemeManager.theme.getFont();
         final String achievementUnlocked = Strings.instance.translate("AchievementUnlocked[i18n]: Achievement Unlocked");
         this.title = achievementUnlocked;
         this.body = new BodyText();
@@ -55,7 +55,7 @@ public final class AchievementPopup extends GameHolder {
         final TextStyle textStyle = TextStyle.create();
         textStyle.setColor(1862270976);
         final CachedTextLayout style = CachedTextLayout.of(font, textStyle);
-        final TextStyleLoader textStyleLoader = new TextStyleLoader(padding, style, -1728053249, FitMode.CENTRED, FitMode.POPULAR, false);
+        final TextStyleLoader textStyleLoader = new TextStyleLoader(padding, style, -1728053249, Justification.CENTRED, Justification.POPULAR, false);
         final StyleSheet styleSheet = new StyleSheet(textStyleLoader);
         this.icon = new Label(styleSheet);
         this.textRenderer = this.avatar;

@@ -104,7 +104,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                 ScreenRenderer renderer = new DelegatingInput(this, paper);
                 StyleSheet spinnerSkin = ActionHandler.skin.defaultStyle();
                 StringBuilder sb = new StringBuilder("-- ");
-                String title = Formatter.wrapLocalized(Localizer.logger, "PushKey[i18n]: Push Key", sb, " --");
+                String title = Formatter.wrapLocalized(Localizer.instance, "PushKey[i18n]: Push Key", sb, " --");
                 Context4 context = ClientContext.current;
                 // The int is a packed colour value for the title text.
                 String customLabelFont = ActionHandler.colorize(-16732433, title);
@@ -317,7 +317,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                                 language = Language.forTag(localeString.substring(1));
                             }
                             StringBuilder sb2 = new StringBuilder();
-                            StatusMessage startAction2 = Formatter.startStatus(Localizer.logger, "uploading[i18n]: uploading", sb2, "...", false);
+                            StatusMessage startAction2 = Formatter.startStatus(Localizer.instance, "uploading[i18n]: uploading", sb2, "...", false);
                             ResultDispatcher callback = new ResultDispatcher(this, language, startAction2, (byte) 19, false);
                             DataLoader.loadWithHandler(new DeferredCallback(callback, (byte) 0), file2, HexCodec.INSTANCE);
                         }
@@ -348,7 +348,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                 if (option == 0) {
                     try {
                         Connection connection = toolbar.list.selected();
-                        StatusMessage status = GdxUtils.showStatus(Localizer.logger.get("deleting[i18n]: deleting") + "...", false);
+                        StatusMessage status = GdxUtils.showStatus(Localizer.instance.get("deleting[i18n]: deleting") + "...", false);
                         ((AppModel) toolbar.context.model).store.delete(new DeleteTask(this, status, connection), connection.id);
                     } catch (Exception e) {
                         // Failures while starting the delete are shown as errors instead of

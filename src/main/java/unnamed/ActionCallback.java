@@ -145,7 +145,7 @@ public final class ActionCallback extends UserInfoLoader {
             ImageButton button = new ImageButton(icon, iconPath, name);
             button.onClick = new ClickAction(this, node, (byte)27);
             SizeLimitedWrapper sizedLabel = AppHelpers.sized(label, 50, 36);
-            RadialProgressView spacer = AppHelpers.spacer(5);
+            Spacer spacer = AppHelpers.spacer(5);
             AlignedLayout buttonLayout = AppHelpers.centered(AppHelpers.boxed(button));
             EntryRenderer renderer = (EntryRenderer)AppContext.registry.obtain(EntryRenderer.TYPE);
             RendererView rendererView = new RendererView(renderer);
@@ -286,7 +286,7 @@ public final class ActionCallback extends UserInfoLoader {
          // A failure while building or sending the packet is passed to this receiver, so the
          // collector still completes and StatisticsLoader still runs.
          try {
-            StreamWrapper packet = connection.newPacket();
+            PacketWriter packet = connection.newPacket();
             packet.writeByte((byte)20);
             packet.send(new ResponseHandler(summaryReceiver, (byte)9));
          } catch (Exception e) {
@@ -313,7 +313,7 @@ public final class ActionCallback extends UserInfoLoader {
          // This uses the same fail-forwarding as the summary request above, but through the stats
          // context connection.
          try {
-            StreamWrapper packet = contextConnection.newPacket();
+            PacketWriter packet = contextConnection.newPacket();
             packet.writeByte((byte)20);
             packet.send(new ResponseHandler(contextReceiver, (byte)1));
          } catch (Exception e) {

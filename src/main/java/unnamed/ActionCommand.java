@@ -89,7 +89,7 @@ public final class ActionCommand extends BaseAction {
                 for(int i = 0; i < DiplomaticStance.VALUES.length; ++i) {
                     final DiplomaticStance status = DiplomaticStance.VALUES[i];
                     host4.addItem(status.toString(), null, null);
-                    if(host2.getScenario().relations.getRelation(source) == status) {
+                    if(host2.getCurrentChoice().relations.getRelation(source) == status) {
                         host4.setSelectedIndex(i);
                     }
                 }
@@ -596,7 +596,7 @@ public final class ActionCommand extends BaseAction {
                     // Competition mode decides the header layout, the join panel and the score
                     // list added below.
                     final boolean competition = handle.state.mode.get().isCompetition();
-                    final TitleBar titleBar = screen8.header;
+                    final OptionPanel titleBar = screen8.body;
                     if(competition) {
                         titleBar.title = GdxUtils.formatText("CompetitionX[i18n]: Competition: {0}", name);
                         final ExtendedFsView panelStyle = AppContext.theme.getPanelStyle();
@@ -614,7 +614,7 @@ public final class ActionCommand extends BaseAction {
                         final RadialProgressView imageGap = AppHelpers.createHorizontalSpacer(8);
                         final Region thumbnailRegion = handle.state.thumbnail;
                         final Content[] headerRow = { titlePanel, imageGap, AppHelpers.createAlignedBox(new ImageTarget(thumbnailRegion)) };
-                        final LayoutPanel headerBox = AppHelpers.createPaddedBox(new GameDisplayOptionsPanel("-..", headerRow, (byte) 1), 12, 5, 6, 8);
+                        final PaddedBox headerBox = AppHelpers.createPaddedBox(new GameDisplayOptionsPanel("-..", headerRow, (byte) 1), 12, 5, 6, 8);
                         dashboard.addEntry(new DecoratedContainer(panelStyle, headerBox, (byte) 1), false, false, false);
                         final IconLabelView theme = AppContext.theme.getButtonStyle();
                         final StringBuilder detailsBuilder = new StringBuilder();
@@ -757,7 +757,7 @@ public final class ActionCommand extends BaseAction {
                         final Content[] startEarlyItems = { AppHelpers.createRightMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMinWidthBox(startEarlyLabel.getTextWidth(), startEarlyLabel))), AppHelpers.createFixedWidthBox(140, startButton) };
                         final Content[] startEarlyRows = { order8, new GameDisplayOptionsPanel("-.", startEarlyItems, (byte) 1) };
                         root2.add(setupScreen2.startEarlyRow = new GameDisplayOptionsPanel("..", startEarlyRows, (byte) 2), false);
-                        final LayoutPanel joinBox = AppHelpers.createLeftPaddingBox(12, joinWrapper);
+                        final PaddedBox joinBox = AppHelpers.createLeftPaddingBox(12, joinWrapper);
                         dashboard.append(new DecoratedContainer(panelStyle, joinBox, (byte) 1));
                     }
                     final DataListPanel dataList;

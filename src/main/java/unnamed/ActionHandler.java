@@ -512,7 +512,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
     */
    public final void validateTeams() {
       ObjectList selected = (ObjectList)this.third;
-      ObjectList teams = (ObjectList)this.first;
+      ObjectArrayList teams = (ObjectArrayList)this.first;
       int i = 0;
 
       int j;
@@ -529,7 +529,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
          j = 0;
 
          int k;
-         for (k = 0; k < ((ObjectList)this.second).size; k++) {
+         for (k = 0; k < ((ObjectArrayList)this.second).size; k++) {
             UnsignedByte key = (UnsignedByte)((ObjectList)this.second).get(k);
 
             // Each listed team is counted at most once, no matter how many selected nations belong
@@ -604,7 +604,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    public final int countSelected() {
       int i = 0;
 
-      for(int c = 0; c < ((ObjectList)this.third).size; ++c) {
+      for(int c = 0; c < ((ObjectArrayList)this.third).size; ++c) {
          if(((Boolean)((ObjectList)this.third).get(c)) && ((Entry)this.fourth).parent.getNation(c).available) {
             ++i;
          }
@@ -820,7 +820,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                // four trade arrays must hold at least goodsCount entries.
                for(int k = 0; k < ((GameWorld)context.getWorld()).goodsCount(); ++k) {
                   Content r = tradeCallCharts[k];
-                  f = Visibility.INVISIBLE_GONE;
+                  f = Visibility2.INVISIBLE_GONE;
                   r.setVisibility(f);
                   tradeCallLegends[k].setVisibility(f);
                   panel.exportStats[k].setVisibility(f);
@@ -831,7 +831,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                int selection = panel.nationDataList.selectedIndex;
                Content r;
                if(selection == 0) {
-                  f = Visibility.VISIBLE;
+                  f = Visibility2.VISIBLE;
                   possessionChart.setVisibility(f);
                   possessionLegend.setVisibility(f);
                   chart.setOwner(null);
@@ -842,7 +842,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setRange(null);
                   chart.setMode(Layout2.NATION_POSSESSION);
                } else if(selection == 1) {
-                  f = Visibility.VISIBLE;
+                  f = Visibility2.VISIBLE;
                   conflictsChart.setVisibility(f);
                   conflictsLegend.setVisibility(f);
                   chart.setOwner(null);
@@ -853,7 +853,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setRange(null);
                   chart.setMode(Layout2.NATION_CONFLICTS);
                } else if(selection == 2) {
-                  f = Visibility.VISIBLE;
+                  f = Visibility2.VISIBLE;
                   alliancesChart.setVisibility(f);
                   alliancesLegend.setVisibility(f);
                   chart.setOwner(null);
@@ -864,7 +864,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setRange(null);
                   chart.setMode(Layout2.NATION_ALLIANCES);
                } else if(selection == 3) {
-                  f = Visibility.VISIBLE;
+                  f = Visibility2.VISIBLE;
                   favoritesChart.setVisibility(f);
                   favoritesLegend.setVisibility(f);
                   chart.setOwner(null);
@@ -875,7 +875,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setRange(null);
                   chart.setMode(Layout2.NATION_FAVORITES);
                } else if(selection == 4) {
-                  f = Visibility.VISIBLE;
+                  f = Visibility2.VISIBLE;
                   researchChart.setVisibility(f);
                   researchLegend.setVisibility(f);
                   chart.setOwner(null);
@@ -893,7 +893,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                      // and tradeCallLegends indexed the same way.
                      int good = selection - 4;
                      r = tradeCallCharts[good];
-                     f = Visibility.VISIBLE;
+                     f = Visibility2.VISIBLE;
                      r.setVisibility(f);
                      tradeCallLegends[good].setVisibility(f);
                      chart.setOwner(null);
@@ -909,7 +909,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                      selection -= 4;
                      int good = selection - ((GameWorld)context.getWorld()).goodsCount();
                      r = panel.exportStats[good];
-                     f = Visibility.VISIBLE;
+                     f = Visibility2.VISIBLE;
                      r.setVisibility(f);
                      panel.tradeSellLegends[good].setVisibility(f);
                      chart.setOwner(null);
@@ -935,7 +935,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                chart.setChart(panel.weatherData);
                int selection = panel.weatherDataList.selectedIndex;
                if(selection == 0) {
-                  f = Visibility.VISIBLE;
+                  f = Visibility2.VISIBLE;
                   weatherChart.setVisibility(f);
                   weatherLegend.setVisibility(f);
                   chart.setOwner(null);
@@ -946,7 +946,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setRange(null);
                   chart.setMode(Layout2.WEATHER);
                } else if(selection == 1) {
-                  f = Visibility.VISIBLE;
+                  f = Visibility2.VISIBLE;
                   temperatureChart.setVisibility(f);
                   temperatureLegend.setVisibility(f);
                   chart.setOwner(null);
@@ -957,7 +957,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setRange(null);
                   chart.setMode(Layout2.WEATHER_TEMPERATURE);
                } else if(selection == 2) {
-                  f = Visibility.VISIBLE;
+                  f = Visibility2.VISIBLE;
                   groundwaterChart.setVisibility(f);
                   groundwaterLegend.setVisibility(f);
                   chart.setOwner(null);
@@ -980,7 +980,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                chart.setChart(panel.denizenData);
                int selection = panel.peopleDataList.selectedIndex;
                if(selection == 0) {
-                  f = Visibility.VISIBLE;
+                  f = Visibility2.VISIBLE;
                   residentsChart.setVisibility(f);
                   residentsLegend.setVisibility(f);
                   chart.setOwner(context.getNation());
@@ -991,7 +991,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setRange(null);
                   chart.setMode(Layout2.DENIZEN_RESIDENTS);
                } else if(selection == 1) {
-                  f = Visibility.VISIBLE;
+                  f = Visibility2.VISIBLE;
                   happinessChart.setVisibility(f);
                   happinessLegend.setVisibility(f);
                   chart.setOwner(context.getNation());
@@ -1149,17 +1149,17 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       second = new ObjectList(tracker.parent.teamCount(), 0);
       third = new ObjectList(tracker.parent.nationCount(), 0);
       first = new ObjectList(tracker.parent.nationCount(), 0);
-      ((ObjectList)second).clear();
+      ((ObjectArrayList)second).clear();
       for(int i = 0; i < tracker.parent.teamCount(); ++i) {
          UnsignedByte key = tracker.parent.team(i).key;
-         ((ObjectList)second).add(key);
+         ((ObjectArrayList)second).add(key);
       }
 
-      ((ObjectList)third).clear();
-      ((ObjectList)first).clear();
+      ((ObjectArrayList)third).clear();
+      ((ObjectArrayList)first).clear();
 
       for(int i=0;i<tracker.parent.nationCount(); ++i) {
-         ((ObjectList)third).add(Boolean.TRUE);
+         ((ObjectArrayList)third).add(Boolean.TRUE);
          ((ObjectList)first).add(tracker.parent.getNation(i).observerSlot != null?tracker.parent.getNation(i).observerSlot.key:null);
       }
 

@@ -37,7 +37,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		// The action is committed before the effect starts, so the effect runs on the committed
 		// state.
 		service.actions().commit();
-		service.effects().create(context, PieceAction.REMOVE).start(false);
+		service.effects().create(context, ChangeKind.REMOVE).start(false);
 		selection.setModel(null);
 		owner.updateVisibility((Effect) null);
 	}
@@ -103,7 +103,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		reason.target = context.key;
 		changes.addAction(reason);
 		service.actions().commit();
-		service.effects().create(context, PieceAction.REVAMP).start(false);
+		service.effects().create(context, ChangeKind.REVAMP).start(false);
 		selection.setModel(owner.currentItem);
 		owner.updateVisibility(owner.currentItem);
 	}
@@ -133,7 +133,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		reason.target = context.key;
 		actions.addAction(reason);
 		g.actions().commit();
-		g.effects().create(context, PieceAction.REVAMP).start(false);
+		g.effects().create(context, ChangeKind.REVAMP).start(false);
 		selection.setModel(owner.currentItem);
 		owner.updateVisibility(owner.currentItem);
 	}
@@ -143,7 +143,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		var g = game;
 		g.actions().recordToggleFeature(context);
 		g.actions().commit();
-		g.effects().create(context, PieceAction.ATTACK).start(false);
+		g.effects().create(context, ChangeKind.ATTACK).start(false);
 		var item = owner.currentItem;
 		selection.setModel(item);
 		owner.updateVisibility(owner.currentItem);
@@ -154,7 +154,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		var g = game;
 		g.actions().recordLevel(c.owner.getId(), c.focusState.getPosition(), score);
 		g.actions().commit();
-		g.effects().create(c, PieceAction.REMOVE).start(false);
+		g.effects().create(c, ChangeKind.REMOVE).start(false);
 		selection.setModel(null);
 		owner.updateVisibility((Effect) null);
 	}
@@ -168,7 +168,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		reason.targetRef = context.key;
 		changes.addAction(reason);
 		service.actions().commit();
-		service.effects().create(context, PieceAction.REVAMP).start(false);
+		service.effects().create(context, ChangeKind.REVAMP).start(false);
 		selection.setModel(owner.currentItem);
 		owner.updateVisibility(owner.currentItem);
 	}
@@ -181,7 +181,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 			case 2: {
 				g.actions().recordRemoveFeature(context);
 				g.actions().commit();
-				g.effects().create(context, PieceAction.REVAMP).start(false);
+				g.effects().create(context, ChangeKind.REVAMP).start(false);
 				this.selection.setModel(owner.currentItem);
 				owner.updateVisibility(owner.currentItem);
 				return;
@@ -189,7 +189,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 			default: {
 				g.actions().recordRemoveFeature(context);
 				g.actions().commit();
-				g.effects().create(context, PieceAction.REVAMP).start(false);
+				g.effects().create(context, ChangeKind.REVAMP).start(false);
 				this.selection.setModel(owner.currentItem);
 				owner.updateVisibility(owner.currentItem);
 				return;

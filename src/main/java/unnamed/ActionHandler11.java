@@ -148,13 +148,13 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		// the return after it only satisfies the compiler.
 		switch (productType.ordinal()) {
 			case 0:
-				consumableType = ProductType.CONSUMABLE;
+				consumableType = ConsumableType.CONSUMABLE;
 				break;
 			case 1:
-				consumableType = ProductType.CONSUMABLE_NOT;
+				consumableType = ConsumableType.CONSUMABLE_NOT;
 				break;
 			case 2:
-				consumableType = ProductType.CONSUMABLE;
+				consumableType = ConsumableType.CONSUMABLE;
 				break;
 			default:
 				ThrowHelper.throwWithMessage(productType, "Type not implemented: ");
@@ -166,7 +166,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		discount.percent = 0;
 		discount.startWindow = null;
 		discount.endWindow = null;
-		sku.put(StorePlatform.STEAM, null);
+		sku.put(KeyRef.STEAM, null);
 		TimeStamp price = new TimeStamp(ContextKey.USD, 0L);
 		String title = record.title;
 		String description = record.description;
@@ -177,7 +177,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		if (discount.percent == -100) {
 			synchronized (sku) {
 			}
-			if (consumableType != ProductType.CONSUMABLE_NOT) {
+			if (consumableType != ConsumableType.CONSUMABLE_NOT) {
 				ErrorReporter.report("Only non-consumables can be FREE.");
 				return;
 			}

@@ -104,21 +104,21 @@ public final class ActionHandler4 implements StateListener {
                 // weakest.
                 switch (strength.ordinal()) {
                     case 3:
-                        mode = SafetyMode.MODE_POSITIVE;
+                        mode = ColorMode.MODE_POSITIVE;
                         break;
                     case 2:
-                        mode = SafetyMode.MODE;
+                        mode = ColorMode.MODE;
                         break;
                     case 1:
-                        mode = SafetyMode.MODE_NEGATIVE_PART;
+                        mode = ColorMode.MODE_NEGATIVE_PART;
                         break;
                     case 0:
-                        mode = SafetyMode.MODE_NEGATIVE;
+                        mode = ColorMode.MODE_NEGATIVE;
                         break;
                     default:
                         {
                             UiFactory.logWarning("Enum not implemented: " + strength);
-                            mode = SafetyMode.MODE_NEGATIVE;
+                            mode = ColorMode.MODE_NEGATIVE;
                         }
                 }
                 label.setColorScheme(mode);

@@ -29,7 +29,7 @@ public final class ActionHandler5 extends CoinsScreenBase
 
 	public final void refresh()
 	{
-		((ServiceRegistry)this.dispatcher.iconProvider).getClass();
+		((Inventory2)this.dispatcher.iconProvider).getClass();
 
 		AnimationRunner runner = (AnimationRunner)this.listener.target;
 

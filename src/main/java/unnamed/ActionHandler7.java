@@ -47,7 +47,7 @@ public final class ActionHandler7
             if (files != null && files.length >= 1) {
                FileNode file0 = files[0];
                StringBuilder sb1 = new StringBuilder();
-               TextLabel dialog1 = Formatter.createLabel(LogSettings.logger, "loading[i18n]: loading", sb1, "...", false);
+               TextLabel dialog1 = TextFormats.createLabel(LogSettings.logger, "loading[i18n]: loading", sb1, "...", false);
                FileNode arg2 = file0;
                ResultDispatcher cb1 = new ResultDispatcher(this, dialog1, file0, (byte)15, false);
                DataLoader.loadAsync(cb1, arg2);
@@ -60,7 +60,7 @@ public final class ActionHandler7
             if (files != null && files.length >= 1) {
                FileNode file = files[0];
                StringBuilder sb = new StringBuilder();
-               TextLabel dialog = Formatter.createLabel(LogSettings.logger, "loading[i18n]: loading", sb, "...", false);
+               TextLabel dialog = TextFormats.createLabel(LogSettings.logger, "loading[i18n]: loading", sb, "...", false);
                ResultDispatcher cb = new ResultDispatcher(this, dialog, file, (byte)16, false);
                TypedRecordCodec conv = BitmapBase.converter;
                ValueHolder3 arg1 = new ValueHolder3();
@@ -119,7 +119,7 @@ public final class ActionHandler7
                NetworkComponentsProvider appCtx = ((ServiceHolder)settings.daemon).provider;
                ProfileData boundItem = (ProfileData)((EntityRowBinder)settings.kind).boundData;
                StringBuilder sb = new StringBuilder();
-               TextLabel dialog = Formatter.createLabel(LogSettings.logger, "loading[i18n]: loading", sb, "...", false);
+               TextLabel dialog = TextFormats.createLabel(LogSettings.logger, "loading[i18n]: loading", sb, "...", false);
                Router router = ((NetworkInitializer)appCtx.appContext).secondaryRouter;
                TaskCallback8 proxyCb = new TaskCallback8(dialog, cbx, appCtx, boundItem, (byte)2, false);
                ComparableValue2 args = boundItem.comparableValue;
@@ -131,7 +131,7 @@ public final class ActionHandler7
             ActionHandler7 call = new ActionHandler7(this, (byte)22);
             NetworkComponentsProvider pipeline = ((AvatarMakerDialog)targetx).listener;
             StringBuilder sb = new StringBuilder();
-            TextLabel dialog = Formatter.createLabel(LogSettings.logger, "creating[i18n]: creating", sb, "...", false);
+            TextLabel dialog = TextFormats.createLabel(LogSettings.logger, "creating[i18n]: creating", sb, "...", false);
             CachedLoader caller = ((NetworkInitializer)pipeline.appContext).secondaryRouter;
             UserInfoLoader cb2 = new ResultDispatcher(dialog, pipeline, call, (byte)17);
             RenderSessionBase holder = (RenderSessionBase)caller.connection;

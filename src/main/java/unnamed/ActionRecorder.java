@@ -461,7 +461,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
             // two hex characters per byte
             ByteReader source = (Reloadable) target;
             int charIndex = index << 1;
-            return HexCodec.packHexPair((char) source.readByteAt(charIndex), (char) source.readByteAt(charIndex + 1));
+            return Dummy.packHexPair((char) source.readByteAt(charIndex), (char) source.readByteAt(charIndex + 1));
          }
          default:
             // bytes are stored masked with 0x77
@@ -869,7 +869,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
    {
       // each byte is written as two hex characters
       ByteOutput sink = (Reloadable) target;
-      char[] digits = HexCodec.HEX_DIGITS;
+      char[] digits = Dummy.HEX_DIGITS;
       sink.writeByte((byte) digits[(value & 0xff) >>> 4]);
       sink.writeByte((byte) digits[value & 0xf]);
    }
@@ -1176,7 +1176,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
          case 19:
          {
             ByteReader source = (Reloadable) target;
-            return HexCodec.packHexPair((char) source.read(), (char) source.read());
+            return Dummy.packHexPair((char) source.read(), (char) source.read());
          }
          default:
             // Only kind 19 can read one byte at a time; other kinds return 0.

@@ -49,7 +49,7 @@ public final class ActionSync extends BaseAction {
 		ListContainer panel = dispatcher;
 		if(notStartedOrObserved) {
 			BoxLayoutPanel list = UiFactory.newList(4);
-			panel.add(new StyledBox(ActionHandler.INSTANCE.getSectionStyle(), list, (byte) 1), false);
+			panel.add(new LabeledPanel(ActionHandler.INSTANCE.getSectionStyle(), list, (byte) 1), false);
 			list.add(LayoutBase.create(state.buildGameInfo()), false);
 
 			GoogleSignInProvider signIn = ClientSession.get().primaryProvider;
@@ -64,7 +64,7 @@ public final class ActionSync extends BaseAction {
 			options.handle = state;
 			// The options panel is given the game but no requester.
 			options.requester = null;
-			panel.add(new StyledBox(ActionHandler.INSTANCE.getSectionStyle(), field, (byte) 1), false);
+			panel.add(new LabeledPanel(ActionHandler.INSTANCE.getSectionStyle(), field, (byte) 1), false);
 		}
 	}
 }

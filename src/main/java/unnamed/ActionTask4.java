@@ -208,8 +208,8 @@ public final class ActionTask4 extends BaseAction {
          Object[] formatArgs = new Object[1];
          // Wraps the support email in a mailto link markup that fills slot {0} of the paragraph
          // below.
-         StringBuilder link = new StringBuilder("{LINK:mailto:").append(GdxUtils.config.support.email).append("}");
-         formatArgs[0] = Formatter.join(GdxUtils.config.support.email, "{/LINK}", link);
+         StringBuilder link = new StringBuilder("{LINK:mailto:").append(GdxUtils.assetManager.config.supportEmail).append("}");
+         formatArgs[0] = Formatter.join(GdxUtils.assetManager.config.supportEmail, "{/LINK}", link);
          document.addParagraph(GdxUtils.format("RecoveryNoEmailETC[i18n]: If you made any purchases, contact us at the following email address {0} with your {BOLD}order number{/BOLD} and we can look up your account.", formatArgs));
          Content[] contents = new Content[]{new LinkBox(textStyle, document, 0), AppHelpers.flexSpace(), AppHelpers.pad(usernameField, 40, 40, 0, 0), AppHelpers.pad(emailField, 40, 40, 0, 0), AppHelpers.space(20)};
          Object layoutDefaults = GameDisplayOptionsPanel.DEFAULTS;

@@ -44,7 +44,7 @@ public final class AddGameScreen extends CoinsScreenBase {
       makeButton.payload = new TaskHandler(this, (byte)26);
       this.overlay = makeButton;
       this.adminControls = makeButton;
-      RadialProgressView spacer = AppHelpers.createEmptySpacer();
+      Spacer spacer = AppHelpers.createEmptySpacer();
       SelectionPanel labelStyle = AppContext.theme.labelStyle();
       StringBuilder builder = new StringBuilder();
       String title = Formatter.format(Localizer.logger, "AddGame[i18n]: Add Game", builder, ":");

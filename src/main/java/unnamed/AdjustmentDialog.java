@@ -149,7 +149,7 @@ public final class AdjustmentDialog extends BaseAction
             )
         ;
 
-        RadialProgressView phantomBox = UiFactory.createEmptySpacer();
+        Spacer phantomBox = UiFactory.createEmptySpacer();
         TextWidget sepiaMenu = new TextWidget
         (
             Themes.current.newBorderLayer(),

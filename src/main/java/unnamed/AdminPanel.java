@@ -23,7 +23,7 @@ public final class AdminPanel extends CoinsScreenBase {
     * All widgets are created once here; the row nodes are kept in final fields so they can be
     * reached after construction.
     */
-   public AdminPanel(Context4 resolver) {
+   public AdminPanel(IconLinkResolver resolver) {
       super(resolver, (byte) 9);
       this.root = AppHelpers.createVerticalBoxSpaced(8);
       Resources translationsStyle = AppContext.theme.buttonStyle();

@@ -108,7 +108,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
          }
 
          AlignedLayout editorCell = AppHelpers.createLeftMiddleBox(this.rowEditors[i]);
-         RadialProgressView spacer = AppHelpers.createHorizontalSpacer(5);
+         Spacer spacer = AppHelpers.createHorizontalSpacer(5);
          theme = AppContext.THEME;
          OverlayRenderer hoverStyle = GameUtils2.createHoverStyle(theme, theme);
          StyleSheet flagLabelStyle = AppContext.THEME.labelStyle();
@@ -178,7 +178,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       labelText = Formatter.format(LogSettings.logger, "TranslateApp[i18n]: Translate App", labelBuilder, ":");
       label = new TextWidget2(labelStyle, labelText);
       LayoutWrapper labelCell = AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(label.getCount(), label))));
-      RadialProgressView bannedSpacer = AppHelpers.createHorizontalSpacer(5);
+      Spacer bannedSpacer = AppHelpers.createHorizontalSpacer(5);
       StyleSheet bannedStyle = AppContext.THEME.labelStyle();
       String bannedText = LogSettings.logger.localize("Banned[i18n]: Banned");
       Content[] bannedCells = new Content[]{this.translateAppRow, bannedSpacer, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextWidget2(bannedStyle, bannedText)))};

@@ -42,7 +42,7 @@ public final class AdminRequestTask extends BaseAction {
         switch (this.mode) {
             case 0: {
                 // Keep the requests that match the texture and the locale
-                ObjectList requests = (ObjectList) this.input;
+                ObjectArrayList requests = (ObjectArrayList) this.input;
 
                 Object[] matches = new Object[requests.size];
                 int count = 0;
@@ -69,7 +69,7 @@ public final class AdminRequestTask extends BaseAction {
                 }
 
                 TextLabel status = Formatter.statusText(
-                        Localizer.logger,
+                        Localizer.INSTANCE,
                         "accepting[i18n]: accepting",
                         (new StringBuilder()),
                         "...",
@@ -111,7 +111,7 @@ public final class AdminRequestTask extends BaseAction {
             }
             case 1: {
                 // Keep the requests that match the texture and the locale
-                ObjectList requests = (ObjectList) this.input;
+                ObjectArrayList requests = (ObjectArrayList) this.input;
 
                 Object[] matches = new Object[requests.size];
                 int count = 0;
@@ -135,7 +135,7 @@ public final class AdminRequestTask extends BaseAction {
                 }
 
                 TextLabel status = Formatter.statusText(
-                        Localizer.logger,
+                        Localizer.INSTANCE,
                         "rejecting[i18n]: rejecting",
                         (new StringBuilder()),
                         "...",

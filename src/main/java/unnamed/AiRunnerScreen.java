@@ -11,7 +11,7 @@ public final class AiRunnerScreen {
   public TextWidget2 runCaption;
   public Button saveButton;
 
-  public final ObjectList tabTitles;
+  public final ObjectArrayList tabTitles;
 
   public final IntList tabRows;
   public final IntList tabColumns;

@@ -71,7 +71,7 @@ public final class AlarmKey extends VersionNumber {
 					version = new VersionNumber(numbers);
 				}
 			} catch (Exception e) {
-				AppHelpers.warn("Cannot parse version number \"" + string + "\" (returning 'invalid').", e);
+				AppLog.warn("Cannot parse version number \"" + string + "\" (returning 'invalid').", e);
 				version = VersionNumber.EMPTY;
 			}
 		}

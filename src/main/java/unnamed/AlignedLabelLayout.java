@@ -67,7 +67,7 @@ public final class AlignedLabelLayout implements IntPairPredicate {
                     break;
                 case TEXT_T: case TEXT_B:
                 default:
-                    UiUtils.throwMessageError(BrushFactory.concat("Alignment not implemented: ", align));
+                    UiUtils.throwMessageError(LayoutUtils.concat("Alignment not implemented: ", align));
                     return 0;
                 }
             }
@@ -120,7 +120,7 @@ public final class AlignedLabelLayout implements IntPairPredicate {
                     break;
                 case TEXT_T: case TEXT_B:
                 default:
-                    UiUtils.throwMessageError(BrushFactory.concat("Alignment not implemented: ", align));
+                    UiUtils.throwMessageError(LayoutUtils.concat("Alignment not implemented: ", align));
                     return 0;
                 }
             }
@@ -209,7 +209,7 @@ public final class AlignedLabelLayout implements IntPairPredicate {
             if (label == null) {
                 // The icon's height is used in the horizontal centring as well as in the offsets
                 // below.
-                icon.drawAt(view, left + marginLeft + (remainingWidth - icon.getHeight()) / 2, BrushFactory.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
+                icon.drawAt(view, left + marginLeft + (remainingWidth - icon.getHeight()) / 2, LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
             }
             else {
                 // In the left alignments the label starts after the icon plus spacing; in the
@@ -217,38 +217,38 @@ public final class AlignedLabelLayout implements IntPairPredicate {
                 // edge.
                 switch (align) {
                 case TEXT_L_VIEW_L:
-                    icon.drawAt(view, marginLeft + left, BrushFactory.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
+                    icon.drawAt(view, marginLeft + left, LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left + icon.getHeight() + spacing.value, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left + icon.getHeight() + spacing.value, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, Justification.POPULAR, Justification.CENTRED);
                     return;
                 case TEXT_C_VIEW_L:
-                    icon.drawAt(view, marginLeft + left, BrushFactory.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
+                    icon.drawAt(view, marginLeft + left, LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left + icon.getHeight() + spacing.value, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left + icon.getHeight() + spacing.value, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, Justification.CENTRED, Justification.CENTRED);
                     return;
                 case TEXT_R_VIEW_L:
-                    icon.drawAt(view, marginLeft + left, BrushFactory.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
+                    icon.drawAt(view, marginLeft + left, LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left + icon.getHeight() + spacing.value, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left + icon.getHeight() + spacing.value, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
                     return;
                 case TEXT_L_VIEW_R:
-                    icon.drawAt(view, left + marginLeft + remainingWidth - icon.getHeight(), BrushFactory.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
+                    icon.drawAt(view, left + marginLeft + remainingWidth - icon.getHeight(), LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, Justification.POPULAR, Justification.CENTRED);
                     return;
                 case TEXT_C_VIEW_R:
-                    icon.drawAt(view, left + marginLeft + remainingWidth - icon.getHeight(), BrushFactory.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
+                    icon.drawAt(view, left + marginLeft + remainingWidth - icon.getHeight(), LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, Justification.CENTRED, Justification.CENTRED);
                     return;
                 case TEXT_R_VIEW_R:
-                    icon.drawAt(view, left + marginLeft + remainingWidth - icon.getHeight(), BrushFactory.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
+                    icon.drawAt(view, left + marginLeft + remainingWidth - icon.getHeight(), LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
                     return;
                 case TEXT_T: case TEXT_B:
                 default:
-                    UiUtils.throwMessageError(BrushFactory.concat("Alignment not implemented: ", align));
+                    UiUtils.throwMessageError(LayoutUtils.concat("Alignment not implemented: ", align));
                     return;
                 }
             }
@@ -257,22 +257,22 @@ public final class AlignedLabelLayout implements IntPairPredicate {
             if (label != null) {
                 switch (align) {
                 case TEXT_L_VIEW_L:
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, Justification.POPULAR, Justification.CENTRED);
                     return;
                 case TEXT_C_VIEW_L:
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, Justification.CENTRED, Justification.CENTRED);
                     return;
                 case TEXT_R_VIEW_L:
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
                     return;
                 case TEXT_L_VIEW_R:
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, Justification.POPULAR, Justification.CENTRED);
                     return;
                 case TEXT_C_VIEW_R:
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, Justification.CENTRED, Justification.CENTRED);
                     return;
                 case TEXT_R_VIEW_R:
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
                     return;
                 case TEXT_T: case TEXT_B:
                 default:

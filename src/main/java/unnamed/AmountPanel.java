@@ -28,7 +28,7 @@ public final class AmountPanel extends BoxLayoutPanel {
     if (fundType == null || fundType.isRoot())
       amountLabel.setLimit(((GameWorld) gameSource.getGame()).getDefaultStore().color);
     ((SelectionPanel) ((LabelSkin) amountLabel.skin)
-      .style.layout).fitMode = FitMode.POPULAR_OPPOSITE;
+      .style.layout).fillColor = FitMode.POPULAR_OPPOSITE;
     this.addChild(amountLabel, false);
     this.fundType = fundType;
     this.amount = 0;

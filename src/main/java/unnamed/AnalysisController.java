@@ -13,7 +13,7 @@ public final class AnalysisController extends DelegatingWrapper {
     public long lastRefreshTime;
     public boolean refreshPending;
     public boolean needsRefresh;
-    public GameLinks engineHost;
+    public LairGameLinks engineHost;
     public ObjectList pendingRequest;
 
     public AnalysisController(PoolModel model) {
@@ -67,7 +67,7 @@ public final class AnalysisController extends DelegatingWrapper {
                 }
                 // A refresh is due after 25 seconds, or after 85 seconds while refreshPending is
                 // set. No refresh is made without a key.
-                refresh = (lastRefreshTime < Clock.currentMillis() - 25000L
+                refresh = (lastRefreshTime < BaseClock.currentMillis() - 25000L
                         - (refreshPending ? 60000L : 0L)) && key != null;
             }
         }
@@ -95,7 +95,7 @@ public final class AnalysisController extends DelegatingWrapper {
                     CallbackDispatcher cb = new CallbackDispatcher(this, (byte) 8);
                     RenderSessionBase room = (RenderSessionBase) model.connection;
                     try {
-                        StreamWrapper job = room.openFlushWriter();
+                        PacketWriter job = room.openFlushWriter();
                         job.writeOpcode((byte) 16);
                         job.closeWith(new ResponseDispatcher(cb, (byte) 21));
                     }
@@ -123,14 +123,14 @@ public final class AnalysisController extends DelegatingWrapper {
         AsyncLoader2 task = AsyncLoader2.create();
         PoolModel model = (PoolModel) this.delegate;
         ProgressCallback slot1 = task.track(cb1);
-        UpdateMark pos1 = this.bestLine;
+        LineData pos1 = this.bestLine;
         ConnectionManager manager1 = model.session;
         try {
-            StreamWrapper w1 = manager1.openWriter();
+            PacketWriter w1 = manager1.openWriter();
             w1.writeOpcode((byte) 21);
             w1.writeLong(0L);
             w1.writeLong(Long.MAX_VALUE);
-            UpdateMark.SERIALIZER.write(w1, pos1);
+            LineData.SERIALIZER.write(w1, pos1);
             w1.writeFlag(false);
             w1.closeWith(new TaggedHolder((byte) 5, manager1, slot1, false));
         }
@@ -138,14 +138,14 @@ public final class AnalysisController extends DelegatingWrapper {
             slot1.logError(ex);
         }
         ProgressCallback slot2 = task.track(cb2);
-        UpdateMark pos2 = this.secondLine;
+        LineData pos2 = this.secondLine;
         ConnectionManager manager2 = model.listener;
         try {
-            StreamWrapper w2 = manager2.openWriter();
+            PacketWriter w2 = manager2.openWriter();
             w2.writeOpcode((byte) 21);
             w2.writeLong(0L);
             w2.writeLong(Long.MAX_VALUE);
-            UpdateMark.SERIALIZER.write(w2, pos2);
+            LineData.SERIALIZER.write(w2, pos2);
             w2.writeFlag(false);
             w2.closeWith(new TaggedHolder((byte) 6, manager2, slot2, false));
         }
@@ -153,14 +153,14 @@ public final class AnalysisController extends DelegatingWrapper {
             slot2.logError(ex);
         }
         ProgressCallback slot3 = task.track(cb3);
-        UpdateMark pos3 = this.thirdLine;
+        LineData pos3 = this.thirdLine;
         ConnectionManager manager3 = model.callback;
         try {
-            StreamWrapper w3 = manager3.openWriter();
+            PacketWriter w3 = manager3.openWriter();
             w3.writeOpcode((byte) 21);
             w3.writeLong(0L);
             w3.writeLong(Long.MAX_VALUE);
-            UpdateMark.SERIALIZER.write(w3, pos3);
+            LineData.SERIALIZER.write(w3, pos3);
             w3.writeFlag(true);
             w3.closeWith(new CallbackAdapter(manager3, slot3, (byte) 25));
         }

@@ -210,7 +210,7 @@ public final class AnnotatedTextBuilder extends CharSequenceSlicer {
         int n = m + 1;
         characterArray.length = n;
         cs[m] = ch;
-        ObjectList objectArrayList = this.tags;
+        ObjectArrayList objectArrayList = this.tags;
         // The tag list is kept in step with the chars, one tag per index.
         objectArrayList.insert(m, node);
     }

@@ -37,6 +37,13 @@ public abstract class AppContext {
 		return createErrorBitmap(message, error);
 	}
 
+	/**
+	 * The key of the overlay layout (HudLayoutFactory kind 0, createOverlayLayout): an identity
+	 * key (ModeDispatcher2 kind 16, equal only to itself), as ClientSession.clientRenderer is for
+	 * the view row (kind 1).
+	 */
+	public static final ModeDispatcher2 defaultRenderer = new ModeDispatcher2((byte) 16);
+
 	/** The current theme; initGame sets it and shareTheme hands it to the other names. */
 	public static ThemeFactory theme;
 	public static ThemeFactory INSTANCE;

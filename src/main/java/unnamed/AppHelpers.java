@@ -621,7 +621,7 @@ public abstract class AppHelpers {
     }
     int atlasIndex = 0;
     while (true) {
-      ObjectList atlases = platform.atlasQueue;
+      ObjectArrayList atlases = platform.atlasQueue;
       if (atlasIndex >= atlases.size) {
         break;
       }
@@ -754,7 +754,7 @@ public abstract class AppHelpers {
     AppContext.shareTheme();
     ScaledFont font = ScaledFont.scaled(GdxUtils.getBaseFont(), 2.0F);
     SystemInfoBase info = GameContext.getPlatform().getSystemInfo();
-    boolean desktop = (info != null ? (PlatformType) info.value : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP;
+    boolean desktop = (info != null ? (PlatformType) info.value : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP;
     String fontName = FontConfig.instance.fontFor(AppLocale.DEFAULT, 0);
     AppHelpers.textEngine = new TextEngine(font, desktop, fontName);
   }
@@ -773,7 +773,7 @@ public abstract class AppHelpers {
     LinkSettings.INSTANCE.getClass();
     String host = GdxUtils.extractHostname(ProductCatalog.products.find(product).url).replace("www.", "");
     String name = host.substring(0, host.lastIndexOf(46));
-    String ellipsis = StringUtils.ELLIPSIS;
+    String ellipsis = TextUtils2.ELLIPSIS;
     CsvWriter textBuilder = new CsvWriter(name.length());
     int count = name.length();
     for (int i = 0; i < count; i++) {
@@ -784,7 +784,7 @@ public abstract class AppHelpers {
         textBuilder.appendChar(' ');
       }
     }
-    String source = StringUtils.toLowerLatin(textBuilder.toString().replace(" ", ""));
+    String source = TextUtils2.toLowerLatin(textBuilder.toString().replace(" ", ""));
     String campaignName = "app_".concat(linkType.key);
     if (source != null) {
       CsvWriter query = new CsvWriter(64);
@@ -877,7 +877,7 @@ public abstract class AppHelpers {
 
   public static void initLogging(LogLevel level) {
     SystemInfoBase info = GameContext.getPlatform().getSystemInfo();
-    if ((info != null ? (PlatformType) info.value : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP) {
+    if ((info != null ? (PlatformType) info.value : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP) {
       try {
         FileLogger fileLogger = new FileLogger();
         FileLoggerSlot.instance.set(fileLogger);
@@ -887,7 +887,7 @@ public abstract class AppHelpers {
     }
     SystemInfoBase info2 = GameContext.getPlatform().getSystemInfo();
     int scale;
-    if ((info2 != null ? (PlatformType) info2.value : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP) {
+    if ((info2 != null ? (PlatformType) info2.value : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP) {
       GameContext.getPlatform().getSystemInfo().getClass();
       scale = 1;
     } else {
@@ -1538,7 +1538,7 @@ public abstract class AppHelpers {
     logger.logFormat(LogLevel.T_ERR, format, args);
   }
 
-  public static KeyIcon createKeyIcon(KeyCode key, boolean pressed) {
+  public static ChoiceGroup createKeyIcon(KeyCode key, boolean pressed) {
     CachedTextLayout cache = AppUtils.textRenderer;
     if (cache == null) {
       ThemeCompanion companion = Theme.companion;
@@ -1552,7 +1552,7 @@ public abstract class AppHelpers {
     Image image = GdxUtils.toImage(new KeyLabelPainter(cache, pressed, key));
     MarginWrapper wrapper = new MarginWrapper(image, 8, 8, 1, -1);
     Drawable[] icons = {AppUtils.keyBackground, wrapper};
-    return new KeyIcon(icons, key, pressed);
+    return new ChoiceGroup(icons, key, pressed);
   }
 
   public static ColorBox createColorBox(int color, Content content) {
@@ -1691,7 +1691,7 @@ public abstract class AppHelpers {
 
   // Only text containing a URL without an owner counts.
   public static long getLinkValue(LinkOwner owner, CharSequence text, PlayStats stats) {
-    if (stats.linkValue > 0L && StringUtils.contains(text, "://") && owner == null) {
+    if (stats.linkValue > 0L && TextUtils2.contains(text, "://") && owner == null) {
       return stats.linkValue;
     }
     return 0L;
@@ -1718,7 +1718,7 @@ public abstract class AppHelpers {
     ListenerBinding binding = (ListenerBinding) bindings.removeAt(0);
     FileNode scope = binding.scope;
     String dirText = ".." + describeDirectory(scope);
-    TextMarkup formatter = MarkupSupport.instance;
+    MarkupFormatter formatter = MarkupSupport.instance;
     label.text = AppContext.dim(dirText);
     DataLoader.loadAsync(new BundleDownloadCallback(scope, session, modeDispatcher, logs, binding, label, bindings), scope);
   }
@@ -1984,12 +1984,12 @@ public abstract class AppHelpers {
         }
       }
       if (source.contains("{ITER}") && !translation.contains("{ITER}")) {
-        TextMarkup formatter = MarkupSupport.instance;
+        MarkupFormatter formatter = MarkupSupport.instance;
         Object[] args = {AppContext.escape("{ITER}")};
         throw new TranslationException("NoTranslationParaYETC[i18n]: Translation parameter {0} is missing.", args);
       }
       if (source.contains("{YEAR}") && !translation.contains("{YEAR}")) {
-        TextMarkup formatter = MarkupSupport.instance;
+        MarkupFormatter formatter = MarkupSupport.instance;
         Object[] args = {AppContext.escape("{YEAR}")};
         throw new TranslationException("NoTranslationParaYETC[i18n]: Translation parameter {0} is missing.", args);
       }
@@ -2005,16 +2005,16 @@ public abstract class AppHelpers {
               int i = 0;
               // Every tag must be opened and closed as often as in the source.
               while (true) {
-                ObjectList tags = registry.list;
+                ObjectArrayList tags = registry.list;
                 if (i >= tags.size) {
                   break tagsMatch;
                 }
                 String tagName = ((TagDef) tags.get(i)).name;
                 String openTag = open + tagName;
                 String closeTag = open + slash + tagName + close;
-                int openCount = StringUtils.countOccurrences(source, openTag);
-                int closeCount = StringUtils.countOccurrences(source, closeTag);
-                if (openCount != StringUtils.countOccurrences(translation, openTag) || closeCount != StringUtils.countOccurrences(translation, closeTag)) {
+                int openCount = TextUtils2.countOccurrences(source, openTag);
+                int closeCount = TextUtils2.countOccurrences(source, closeTag);
+                if (openCount != TextUtils2.countOccurrences(translation, openTag) || closeCount != TextUtils2.countOccurrences(translation, closeTag)) {
                   break;
                 }
                 i++;
@@ -2026,7 +2026,7 @@ public abstract class AppHelpers {
             break tagMismatch;
           }
         }
-        if (StringUtils.countChar(source, '\n') == StringUtils.countChar(translation, '\n')) {
+        if (TextUtils2.countChar(source, '\n') == TextUtils2.countChar(translation, '\n')) {
           punctuation: {
             if (!PlatformUtils.isLatinScript(locale)) {
               if (locale == null) {
@@ -2049,9 +2049,9 @@ public abstract class AppHelpers {
           }
           if (PlatformUtils.isLatinScript(locale)) {
             char sourceFirst = source.charAt(0);
-            if (StringUtils.toUpper(sourceFirst) == sourceFirst) {
+            if (TextUtils2.toUpper(sourceFirst) == sourceFirst) {
               char translationFirst = translation.charAt(0);
-              if (StringUtils.toUpper(translationFirst) != translationFirst) {
+              if (TextUtils2.toUpper(translationFirst) != translationFirst) {
                 TranslationIssues.report("NoTranslationWordCapitalizationETC[i18n]: The word capitalization is wrong.");
                 return;
               }
@@ -2073,7 +2073,7 @@ public abstract class AppHelpers {
             }
             ScaledFont scaled = ScaledFont.scaled(font, (float) sizing.fontSize / font.metrics.size);
             FontMeasurer measurer = sizing.uppercase ? new UppercaseFont(scaled) : scaled;
-            TextMarkup formatter = MarkupSupport.instance;
+            MarkupFormatter formatter = MarkupSupport.instance;
             String plain = AppContext.plainText(translation);
             if (measurer.measureHeight(sizing.width, plain) <= sizing.maxHeight) {
               return;
@@ -2111,11 +2111,11 @@ public abstract class AppHelpers {
     String status;
     if (error == null) {
       String ok = LogSettings.logger.translate("OK[i18n]: OK");
-      TextMarkup formatter = MarkupSupport.instance;
+      MarkupFormatter formatter = MarkupSupport.instance;
       status = AppContext.colorize(-16711936, ok);
     } else {
       String quoted = "\"" + error + "\"";
-      TextMarkup formatter = MarkupSupport.instance;
+      MarkupFormatter formatter = MarkupSupport.instance;
       status = AppContext.colorize(-40960, quoted);
     }
     return new StringBuilder(AppContext.emphasize(describeDirectory(binding.scope))).append(": ").append(AppContext.wrapStatus(status)).toString();

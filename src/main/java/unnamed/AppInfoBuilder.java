@@ -88,7 +88,7 @@ public final class AppInfoBuilder implements Identifiable {
 		}
 		builder.deviceInfo = deviceInfo;
 
-		builder.platformSettings = AppLocale.getDefault();
+		builder.platformSettings = LangPair.getDefault();
 
 		return builder;
 	}

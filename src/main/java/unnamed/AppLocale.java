@@ -4,7 +4,7 @@ package unnamed;
  * A language/country pair. Known pairs are interned as constants, and equality compares both
  * fields by identity.
  */
-public final class AppLocale implements Comparable {
+public final class AppLocale implements Comparable, LangPair {
  public final Language language;
  public final Country country;
 

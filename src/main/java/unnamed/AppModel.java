@@ -20,7 +20,7 @@ public class AppModel {
 	/** Load state of the game links in queue, which ReactiveCursor binds. */
 	public final LinkService linkService = new LinkService();
 	public Logger logger;
-	public ProbingObjectMap networkHandler;
+	public Map2 networkHandler;
 	public MarkOperation sender;
 	public LangCatalog pool;
 	/** The bundle service that the bundle review dialogs (MultiActionCallback kinds 15, 16) send through. */
@@ -83,7 +83,7 @@ public class AppModel {
 	public final WorldDigestFormatter scheduler;
 
 	public AppModel(DataHolder app, WorldDigestFormatter options) {
-		TypedCodec initExpr = GameWorld.loader;
+		TypedCodec initExpr = Context3.loader;
 		this.app = app;
 		this.scheduler = options;
 	}

@@ -8,7 +8,7 @@ public final class ApplyStateAction extends BaseAction {
    public final Province cache;
    public final MapEditor session;
    public final SelectBox group;
-   public final ObjectList resolver;
+   public final ObjectArrayList resolver;
    public final AbstractTextEditor primaryTarget;
    public final AbstractTextEditor happinessTarget;
    public final PressableButton flagTarget;
@@ -16,7 +16,7 @@ public final class ApplyStateAction extends BaseAction {
    public final PressableButton secondaryTarget;
    public final boolean wantsReset;
 
-   public ApplyStateAction(ConfigureDialog screen, AbstractTextEditor player, PressableButton settings, int level, Province cache, MapEditor session, SelectBox group, ObjectList resolver, AbstractTextEditor primaryTarget, AbstractTextEditor happinessTarget, PressableButton flagTarget, Value focusTarget, PressableButton secondaryTarget, boolean wantsReset) {
+   public ApplyStateAction(ConfigureDialog screen, AbstractTextEditor player, PressableButton settings, int level, Province cache, MapEditor session, SelectBox group, ObjectArrayList resolver, AbstractTextEditor primaryTarget, AbstractTextEditor happinessTarget, PressableButton flagTarget, Value focusTarget, PressableButton secondaryTarget, boolean wantsReset) {
       this.screen = screen;
       this.player = player;
       this.settings = settings;

@@ -41,7 +41,7 @@ public final class Assembly {
 
     public boolean changed;
 
-    public ObjectList layers;
+    public ObjectArrayList layers;
 
     // Merge the layers of another assembly of the same type and style.
     public void addAssembly(Assembly src) {

@@ -12,7 +12,7 @@ public final class AsyncLoader
 
 	public final Object lock;
 
-	public final ObjectList errorBuffer;
+	public final ObjectArrayList errorBuffer;
 
 	public int pendingRequests;
 

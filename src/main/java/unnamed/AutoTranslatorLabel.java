@@ -45,9 +45,9 @@ public final class AutoTranslatorLabel extends Button {
          if(count != this.lastCount) {
             this.lastCount = count;
             if(count == 0) {
-               this.setText(Localizer.logger.translate("AutoTranslator[i18n]: Auto Translator") + "...");
+               this.setText(Localizer.instance.translate("AutoTranslator[i18n]: Auto Translator") + "...");
             } else {
-               this.setText(Localizer.logger.translate("AutoTranslator[i18n]: Auto Translator") + " (" + count + ")");
+               this.setText(Localizer.instance.translate("AutoTranslator[i18n]: Auto Translator") + " (" + count + ")");
             }
          }
          return;

@@ -34,7 +34,7 @@ public final class AvatarMakerDialog extends BaseAction
 		final ConfigPanel2 selectPicker = new ConfigPanel2((RotatingButtonScreen)context.getCachedFont(RotatingButtonScreen.FACTORY), ButtonStyle.MAKE);
 		selectPicker.payload = new ActionHandler7(this, (byte)23);
 		// Create the picker row.
-		final RadialProgressView hLeftSpacer = UiFactory.createEmptySpacer();
+		final Spacer hLeftSpacer = UiFactory.createEmptySpacer();
 		final Label makerCaption = new Label(
 			ActionHandler.DEFAULT_THEME.newGradientLayer(),
 			Formatter.format(Localizer.logger, "AddAvatar[i18n]: Add Avatar", new StringBuilder(), ":")

@@ -142,7 +142,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         this.root.addChild(iconRow, false);
         (countryList = new TextEditor(new BlinkingCaretRenderer(ActionHandler.palette), Country.ALL.length + 1)).listener = new LoadingTask2(this, (byte) 2);
         countryField = countryList;
-        countryList.addItemWithActions(Localizer.logger.translate("na[i18n]: n/a"), null, null);
+        countryList.addItemWithActions(Localizer.instance.translate("na[i18n]: n/a"), null, null);
         for (int i = 0; i < Country.ALL.length; ++i) {
             countryList.addItemWithActions(Country.ALL[i].toString(), null, null);
         }
@@ -235,7 +235,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         websiteField = new TextBuffer(ActionHandler.palette.createTextStyle(), "", 64);
         // The hint is literal and not translated.
         websiteField.setHint("http://...");
-        websiteField.setDirection(FitMode.POPULAR);
+        websiteField.setDirection(Justification.POPULAR);
         websiteField.listener = new FieldListener(this, (byte) 1);
         websiteRow = new ColumnLayout("-.", new Element2[] {
             UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(UiFactory.createColorBox(0x80FFFFFF, new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.instance, "Website[i18n]: Website", new StringBuilder(), ":"))), 8, 0, 0, 0)),

@@ -151,7 +151,7 @@ public final class AvatarType implements PartProvider, Identifiable
 
 	public final void register()
 	{
-		ProbingObjectMap registry = REGISTRY;
+		Map2 registry = REGISTRY;
 		ComparableBox uid = id;
 		if(registry.containsKey(uid))
 			UiFactory.logWarningValue(uid, "Breed with existing ID {0} already exists (we overwrite!).");

@@ -46,7 +46,7 @@ public class Badge {
 	 * Returns the text stored for the key, or the context's default text when none is stored.
 	 */
 	public final String localize(StorePlatform style) {
-		String s = (String) ((ProbingObjectMap)this.style.store).get(style);
+		String s = (String) ((Map2)this.style.store).get(style);
 		return s != null ? s : (String) context.defaultText;
 	}
 

@@ -167,10 +167,10 @@ public final class BalloonCommand extends FormattedMessage
         {
             case 0:
             {
-                if (doc.kind != WorkStatus.COMIC)
+                if (doc.kind != Quantity.COMIC)
                 {
                     // Creating a balloon turns the document into a comic if it is not one already.
-                    doc.setKind(WorkStatus.COMIC);
+                    doc.setKind(Quantity.COMIC);
                 }
 
                 comic = doc.comicSource;

@@ -138,7 +138,7 @@ public final class BalloonEditAction extends BaseAction {
             String desc = b.text;
             // Descriptions are cut to 24 characters with an ellipsis and wrapped left-to-right, so
             // right-to-left text does not reorder the combo entry.
-            desc = StringUtils.truncateWithEllipsis(24, AppContext.wrapLtr(LogSettings.logger.translate(desc)));
+            desc = TextUtils2.truncateWithEllipsis(24, AppContext.wrapLtr(LogSettings.logger.translate(desc)));
             linkedBalloonsList.addItemWithActions(desc, null, null);
             cbItemBalloons.add(b);
 

@@ -41,7 +41,7 @@ public final class BalloonPopup implements Lifecycle2, Refreshable3 {
     public int useCount = 0;
     public BalloonPopup parent;
     public PointCluster font;
-    public ObjectList tails;
+    public ObjectArrayList tails;
     public final SceneGroup owner;
     public final CellRenderer tailCallback;
     
@@ -263,7 +263,7 @@ public final class BalloonPopup implements Lifecycle2, Refreshable3 {
                 );
                 
                 PathBuilder path = new PathBuilder(true, 100);
-                ObjectList points = (ObjectList) path.target;
+                ObjectArrayList points = (ObjectArrayList) path.target;
                 float radius = polygon.computeInscribedRadius();
                 int interval = MathUtils.roundUp(
                     radius / 20.0F

@@ -34,16 +34,16 @@ public final class BallotPanel2 extends BoxLayoutPanel {
                 this.addChild(AppHelpers.createVerticalSpacer(10), false);
                 final TextWidget2 title = new TextWidget2(new StyleSheet(
                                 new TextStyleLoader(Insets2.of(0, 0, 0, 0),
-                                		ModMusicAssets.fontLarge, -5197648, FitMode.POPULAR, FitMode.POPULAR, false)));
+                                		ModMusicAssets.fontLarge, -5197648, Justification.POPULAR, Justification.POPULAR, false)));
                 // The title widget sits in selection, so updateStatus can set its text later.
                 this.selection = title;
                 this.addChild(AppHelpers.createCenterMiddleBox(title), false);
                 this.addChild(AppHelpers.createCenterMiddleBox(new TextLabel6(-6776680, AppContext.INSTANCE.translate("VotesInInfoETC[i18n]: All votes are now in & counted."), true)), false);
                 this.addChild(AppHelpers.createVerticalSpacer(10), false);
                 this.yayCountLabel = new TextWidget2(new StyleSheet(new TextStyleLoader(Insets2.of(0, 0, 0, 0),
-                		ModMusicAssets.fontLarge, -13178112, FitMode.POPULAR, FitMode.POPULAR, false)));
+                		ModMusicAssets.fontLarge, -13178112, Justification.POPULAR, Justification.POPULAR, false)));
                 this.nayCountLabel = new TextWidget2(new StyleSheet(new TextStyleLoader(Insets2.of(0, 0, 0, 0),
-                		ModMusicAssets.fontLarge, -65536, FitMode.POPULAR, FitMode.POPULAR, false)));
+                		ModMusicAssets.fontLarge, -65536, Justification.POPULAR, Justification.POPULAR, false)));
                 // detailsLink stays null in sample mode; the layout below swaps in an empty spacer
                 // for it.
                 if (!sample) {
@@ -92,7 +92,7 @@ public final class BallotPanel2 extends BoxLayoutPanel {
                                                 new GameDisplayOptionsPanel("-.", new Content[]{
                                 AppHelpers.createLeftMiddleBox(new TextWidget2(new StyleSheet(
                                                 new TextStyleLoader(Insets2.of(0, 0, 0, 0),
-                                                		ModMusicAssets.fontLarge, -2130706433, FitMode.POPULAR, FitMode.POPULAR, false)),
+                                                		ModMusicAssets.fontLarge, -2130706433, Justification.POPULAR, Justification.POPULAR, false)),
                                                 AppContext.INSTANCE.translate("Yay[i18n]: Yay"))),
                                 AppHelpers.createRightMiddleBox(this.yayCountLabel)
                         }, (byte) 1)), 2, 2, 6, 6),
@@ -100,7 +100,7 @@ public final class BallotPanel2 extends BoxLayoutPanel {
                                                 new GameDisplayOptionsPanel("-.", new Content[]{
                                                 AppHelpers.createLeftMiddleBox(new TextWidget2(new StyleSheet(
                                                                 new TextStyleLoader(Insets2.of(0, 0, 0, 0),
-                                                                		ModMusicAssets.fontLarge, -2130706433, FitMode.POPULAR, FitMode.POPULAR, false)),
+                                                                		ModMusicAssets.fontLarge, -2130706433, Justification.POPULAR, Justification.POPULAR, false)),
                                                                 AppContext.INSTANCE.translate("Nay[i18n]: Nay"))),
                                                                 AppHelpers.createRightMiddleBox((Content) this.nayCountLabel)
                                         }, (byte) 1)), 2, 2, 6, 6),

@@ -351,12 +351,12 @@ public abstract class BaseWidget implements Content, Component2 {
     }
 
     @Override
-    public final int getWidth() {
+    public int getWidth() {
         return width;
     }
 
     @Override
-    public final int getHeight() {
+    public int getHeight() {
         return height;
     }
 

@@ -37,7 +37,7 @@ public final class BattleResultsScreen extends BaseAction
 
         // Ten chart points are doubled to 50 when the session flag is set, and every chart series,
         // time sample loop and point index below uses this same height.
-        int chartHeight = (ClientSession.S0().w().n0() ? 50 : 25);
+        int chartHeight = (ClientSession.getInstance().getDisplay().isHighDensity() ? 50 : 25);
 
         // set once the local player's row has been charted, or right away when there is no local player
         boolean ownRowSeen = player == null;
@@ -56,34 +56,34 @@ public final class BattleResultsScreen extends BaseAction
 
         DownloadQueue performanceSeries = new DownloadQueue(chartHeight, ledger.size);
 
-        ChartResult performanceChart = new ChartResult(performanceSeries, Localizer.logger.g("PerformanceChart[i18n]: Performance Chart"));
+        ChartResult performanceChart = new ChartResult(performanceSeries, Localizer.a.g("PerformanceChart[i18n]: Performance Chart"));
 
         performanceSeries.minValue = 0;
 
         DownloadQueue populationSeries = new DownloadQueue(chartHeight, ledger.size);
 
-        ChartResult populationChart = new ChartResult(populationSeries, Localizer.logger.g("PopulationChart[i18n]: Population Chart"));
+        ChartResult populationChart = new ChartResult(populationSeries, Localizer.a.g("PopulationChart[i18n]: Population Chart"));
 
         populationSeries.minValue = 0;
 
         DownloadQueue happinessSeries = new DownloadQueue(chartHeight, ledger.size);
 
-        ChartResult happinessChart = new ChartResult(happinessSeries, Localizer.logger.g("HappinessChart[i18n]: Happiness Chart"));
+        ChartResult happinessChart = new ChartResult(happinessSeries, Localizer.a.g("HappinessChart[i18n]: Happiness Chart"));
 
         happinessSeries.minValue = 0;
         happinessSeries.maxValue = 100;
 
         RowValidator battleStats = new RowValidator(Localizer.logger.g("BattleStatistics[i18n]: Battle Statistics"), ledger.size,
-        		new String[] { Localizer.logger.g("Won[i18n]: Won"),
-        		Localizer.logger.g("Lost[i18n]: Lost"), Localizer.logger.g("Ratio[i18n]: Ratio")
+        		new String[] { Localizer.a.g("Won[i18n]: Won"),
+        		Localizer.a.g("Lost[i18n]: Lost"), Localizer.a.g("Ratio[i18n]: Ratio")
         });
 
         RowValidator troopStats = new RowValidator(Localizer.logger.g("TroopStatistics[i18n]: Troop Statistics"), ledger.size, new String[]
-        { Localizer.logger.g("Kills[i18n]: Kills"), Localizer.logger.g("Losses[i18n]: Losses"), Localizer.logger.g("Ratio[i18n]: Ratio")
+        { Localizer.a.g("Kills[i18n]: Kills"), Localizer.a.g("Losses[i18n]: Losses"), Localizer.a.g("Ratio[i18n]: Ratio")
         });
 
         RowValidator incomeStats = new RowValidator(Localizer.logger.g("IncomeStatistics[i18n]: Income Statistics"), ledger.size, new String[]
-        { Localizer.logger.g("Income[i18n]: Income"), Localizer.logger.g("Spent[i18n]: Spent")
+        { Localizer.a.g("Income[i18n]: Income"), Localizer.a.g("Spent[i18n]: Spent")
         });
 
         RowValidator adjustments = null;
@@ -103,13 +103,13 @@ public final class BattleResultsScreen extends BaseAction
             if (effect.options != null || effect.filter != null)
             {
                 adjustments = new RowValidator(Localizer.logger.g("Adjustments[i18n]: Adjustments"), ledger.size,
-                		new String[] { Localizer.logger.g("Coins[i18n]: Coins"), Localizer.logger.g("Rating[i18n]: Rating")
+                		new String[] { Localizer.a.g("Coins[i18n]: Coins"), Localizer.a.g("Rating[i18n]: Rating")
                 });
             }
             if (effect.settings != null)
             {
                 achievements = new RowValidator(Localizer.logger.g("Achievements[i18n]: Achievements"), ledger.size, new String[]
-                { Localizer.logger.g("Awards[i18n]: Awards")
+                { Localizer.a.g("Awards[i18n]: Awards")
                 });
             }
         }
@@ -140,7 +140,7 @@ public final class BattleResultsScreen extends BaseAction
             final SessionState2 node = view.findState(entry.civKey);
 
             String subtitle = (node != null) ? node.getDisplayName()
-            		: Localizer.logger.g("unknown[i18n]: unknown");
+            		: Localizer.a.g("unknown[i18n]: unknown");
 
             final ListEntry team = entry.observerSlot;
 
@@ -283,7 +283,7 @@ public final class BattleResultsScreen extends BaseAction
 
             if (fought == 0L)
             {
-                wonRatioText = Localizer.logger.g("na[i18n]: n/a");
+                wonRatioText = Localizer.a.g("na[i18n]: n/a");
             }
             else
             {
@@ -314,7 +314,7 @@ public final class BattleResultsScreen extends BaseAction
             Object killRatioText;
             if (engaged == 0L)
             {
-                killRatioText = Localizer.logger.g("na[i18n]: n/a");
+                killRatioText = Localizer.a.g("na[i18n]: n/a");
             }
             else
             {
@@ -544,7 +544,7 @@ public final class BattleResultsScreen extends BaseAction
                     int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
                     title.l0(ActionHandler.O(glow, heading));
                     banner.c = -11715;
-                    message.l0(Localizer.logger.g("VictoryCongratsETC[i18n]: You have prevailed and won the game. Congratulations on your victory!"));
+                    message.l0(Localizer.a.g("VictoryCongratsETC[i18n]: You have prevailed and won the game. Congratulations on your victory!"));
                 }
                 else
                 {
@@ -553,7 +553,7 @@ public final class BattleResultsScreen extends BaseAction
                     int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -44032);
                     title.l0(ActionHandler.O(glow, heading));
                     banner.c = -44032;
-                    message.l0(Localizer.logger.g("DefeatMumblingETC[i18n]: The game has ended and you have lost. Better luck next time!"));
+                    message.l0(Localizer.a.g("DefeatMumblingETC[i18n]: The game has ended and you have lost. Better luck next time!"));
                 }
                 pages.y0(panel, true);
             }
@@ -584,7 +584,7 @@ public final class BattleResultsScreen extends BaseAction
 
                 Context4 tableContext = (Context4) tableView.b;
 
-                header.y0(Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), Localizer.logger.g("Player[i18n]: Player"))), true);
+                header.y0(Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), Localizer.a.g("Player[i18n]: Player"))), true);
                 for (int column = 0; column < columns.length; column++)
                 {
                     header.y0(Layouts.Z(Layouts.d0(-2130706433, Layouts.K0(new Label(ActionHandler.O.x0(), columns[column]))), 75, 0), false);
@@ -643,7 +643,7 @@ public final class BattleResultsScreen extends BaseAction
 
                         if (value instanceof PointPair)
                         {
-                            AmountView amountView = (AmountView) tableContext.getCachedFont(AmountView.d);
+                            AmountView amountView = (AmountView) tableContext.e(AmountView.d);
                             PointPair cell = (PointPair) value;
                             ViewPanel amountPanel = new ViewPanel(amountView);
                             Label amountLabel = amountView.c;

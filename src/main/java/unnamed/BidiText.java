@@ -3,7 +3,7 @@ package unnamed;
 public final class BidiText extends TextBase implements IndexedSource
 {
 	public Text text;
-	public final ObjectList		bidiStack;
+	public final ObjectArrayList		bidiStack;
 	public final IntList				levelStack;
 	public TextDirection				paragraphDirection;
 	public boolean mirror;

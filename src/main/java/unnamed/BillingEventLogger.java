@@ -284,7 +284,7 @@ public final class BillingEventLogger implements Resettable, SelectionListener4,
                 StarRating.VALUES.length + 1);
         while (i < StarRating.VALUES.length) {
             i++;
-            view.addItem(StringUtils.repeatString(i, ""), null, null);
+            view.addItem(TextUtils2.repeatString(i, ""), null, null);
         }
         view.model = new ChoiceAction(this, (byte) 2);
         ((ExpandableText) completer).show(view);

@@ -62,7 +62,7 @@ public final class BitboardPosition {
                             throw null;
                         }
                     }
-                    if (piece.side == PlayerColor.WHITE) {
+                    if (piece.side == Side.WHITE) {
                         whitePieces |= bit;
                     } else {
                         blackPieces |= bit;
@@ -72,7 +72,7 @@ public final class BitboardPosition {
             }
         }
 
-        boolean whiteToMove = board.sideToMove == PlayerColor.WHITE;
+        boolean whiteToMove = board.sideToMove == Side.WHITE;
 
         int enPassantSquare = 0;
         Square ep = board.enPassant;
@@ -85,10 +85,10 @@ public final class BitboardPosition {
         long castlingRights = 0L;
         // Rights are stored as the rook's corner square, so generateMoves can mask them with the
         // back rank.
-        if (board.canCastle(PlayerColor.WHITE, true)) castlingRights |= 0x80L;
-        if (board.canCastle(PlayerColor.WHITE, false)) castlingRights |= 0x01L;
-        if (board.canCastle(PlayerColor.BLACK, true)) castlingRights |= 0x8000000000000000L;
-        if (board.canCastle(PlayerColor.BLACK, false)) castlingRights |= 0x0100000000000000L;
+        if (board.canCastle(Side.WHITE, true)) castlingRights |= 0x80L;
+        if (board.canCastle(Side.WHITE, false)) castlingRights |= 0x01L;
+        if (board.canCastle(Side.BLACK, true)) castlingRights |= 0x8000000000000000L;
+        if (board.canCastle(Side.BLACK, false)) castlingRights |= 0x0100000000000000L;
 
         this.pawns = pawns;
         this.knights = knights;

@@ -288,7 +288,7 @@ public final class BitmapFont {
         Glyph glyph5 = font.getGlyph(' ');
         for (int i10 = 0; i10 < 256; i10++) {
             Glyph glyph6 = new Glyph();
-            char widthToChar = GameUtil.widthToChar(i10);
+            char widthToChar = BaseFactory2.widthToChar(i10);
             int i11 = widthToChar >> 9;
             Glyph[] glyphArr3 = font.glyphPages[i11];
             if (glyphArr3 == null) {

@@ -96,6 +96,6 @@ public final class BlockBufferedOutput extends DelegatingWrapper
     public int blockIndex;
     public int offsetInBlock;
     public int totalBytes;
-    public final ObjectList blocks;
+    public final ObjectArrayList blocks;
 
 }

@@ -58,7 +58,7 @@ public class BoardPanel extends Button {
                 // and 150.
                 int cell = ((RefCountedBitmap) theme).width / 4;
                 int height = ((RefCountedBitmap) theme).height;
-                ColorScheme scheme = ThemeFactory.DEFAULT_SCHEME;
+                ColorScheme scheme = Colors.DEFAULT_SCHEME;
                 layout = new LabelLayout(Insets2.of(15, 15, 9, 15), Dimension.of(cell, height), IntOption.of(0), ActionHandler.skin.getSound(), ActionHandler.skin.getFont(), ActionHandler.skin.getFont(), LabelPosition.TEXT_L_VIEW_L, -16777216, Dimension.at(0, 0), new ImageDrawable(0, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(0, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell << 1, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell << 1, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell * 3, 0, cell, height, theme));
                 break;
             }
@@ -68,7 +68,7 @@ public class BoardPanel extends Button {
                 // gives 40-pixel cells.
                 int cell = ((RefCountedBitmap) theme).width / 5;
                 int height = ((RefCountedBitmap) theme).height;
-                ColorScheme scheme = ThemeFactory.DEFAULT_SCHEME;
+                ColorScheme scheme = Colors.DEFAULT_SCHEME;
                 layout = new LabelLayout(Insets2.of(0, 0, 0, 0), Dimension.of(cell, height), IntOption.of(0), ActionHandler.skin.getSound(), ActionHandler.skin.getFont(), ActionHandler.skin.getFont(), LabelPosition.TEXT_L_VIEW_L, -16777216, Dimension.at(0, 0), new ImageDrawable(0, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(0, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell << 1, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell << 1, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell * 3, 0, cell, height, theme));
             }
         }
@@ -82,7 +82,7 @@ public class BoardPanel extends Button {
         // Preferred size 0 by 0 leaves sizing to the text and the 4-pixel insets.
         int cell = ((RefCountedBitmap) sheet).width / 4;
         int height = ((RefCountedBitmap) sheet).height;
-        ColorScheme scheme = ThemeFactory.DEFAULT_SCHEME;
+        ColorScheme scheme = Colors.DEFAULT_SCHEME;
         // The fifth and sixth states shift their image down by one pixel.
         return new LabelLayout(Insets2.of(4, 4, 4, 4), Dimension.of(0, 0), IntOption.of(0), ActionHandler.skin.getSound(), ModMusicAssets.fontMono, ModMusicAssets.fontMono, LabelPosition.TEXT_L_VIEW_L, -16777216, Dimension.at(0, 0), new ImageDrawable(0, 0, cell, height, sheet), -16777216, Dimension.at(0, 0), new ImageDrawable(0, 0, cell, height, sheet), -16777216, Dimension.at(0, 0), new ImageDrawable(cell, 0, cell, height, sheet), -16777216, Dimension.at(0, 0), new ImageDrawable(cell, 0, cell, height, sheet), -16777216, Dimension.at(0, 1), new ImageDrawable(cell << 1, 0, cell, height, sheet), -16777216, Dimension.at(0, 1), new ImageDrawable(cell << 1, 0, cell, height, sheet), -16777216, Dimension.at(0, 0), new ImageDrawable(cell * 3, 0, cell, height, sheet));
     }

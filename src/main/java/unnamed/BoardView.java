@@ -89,7 +89,7 @@ public final class BoardView extends BaseAction {
 	public final boolean canMove(Piece piece) {
 		ChessGame game = ((ChessGame) this.session.renderer);
 		ChessBoard board = game.position;
-		if (game.status == SessionState3.READY) {
+		if (game.status == GameStatus.READY) {
 			if (piece.side == board.sideToMove) {
 				return game.getPlayerState(piece.side).isActive();
 			}

@@ -412,10 +412,10 @@ public final class BoardWidget extends ConfigProvider {
                 float rightEdgeX = dw - (r.x + r.y) * zoom;
                 float bottomEdgeY = dh - (r.width + r.height) * zoom;
 
-                float leftTailX = BalloonPopup.halfSize(r.x) * zoom + dx;
-                float topTailY = BalloonPopup.halfSize(r.y) * zoom + dy;
-                float rightTailX = dw - (BalloonPopup.halfSize(r.x) + BalloonPopup.halfSize(r.y)) * zoom;
-                float bottomTailY = dh - (BalloonPopup.halfSize(r.width) + BalloonPopup.halfSize(r.height)) * zoom;
+                float leftTailX = Balloon.halfSize(r.x) * zoom + dx;
+                float topTailY = Balloon.halfSize(r.y) * zoom + dy;
+                float rightTailX = dw - (Balloon.halfSize(r.x) + Balloon.halfSize(r.y)) * zoom;
+                float bottomTailY = dh - (Balloon.halfSize(r.width) + Balloon.halfSize(r.height)) * zoom;
                 if (rect.style.bordered) {
                     canvas.setAntialias(true);
                     PolygonShape circle = RectRenderer.getCachedMesh(rightEdgeX - 1.0F, bottomEdgeY - 1.0F);
@@ -495,14 +495,14 @@ public final class BoardWidget extends ConfigProvider {
                         canvas.pushRotation(4.712389F, cx, cyF);
                         impl0.titleLabel.drawText(canvas,
                             "B L E E D", 0x40FFFFFF, cx - 250, textY, 500, 50,
-                            FitMode.CENTRED, FitMode.CENTRED);
+                            Justification.CENTRED, Justification.CENTRED);
                         canvas.popTransform();
 
                         int x = width2 - cx;
                         canvas.pushRotation(1.5707964F, x, cyF);
                         impl0.titleLabel.drawText(canvas,
                             "B L E E D", 0x40FFFFFF, x - 250, textY, 500, 50,
-                            FitMode.CENTRED, FitMode.CENTRED);
+                            Justification.CENTRED, Justification.CENTRED);
                         canvas.popTransform();
                     }
                 }

@@ -95,7 +95,7 @@ public final class BootState extends StateBase
             ValueHolder3 videoHolder = new ValueHolder3();
 
             // The boot clip file must be a FileNode here, or this cast throws.
-            ByteReader videoInput = ((FileNode) videoFile).open();
+            ByteReader videoInput = ((ArchiveFile) videoFile).open();
             BufferedByteStream bufferedInput = new BufferedByteStream(videoInput);
 
             StreamDecoder reader = new StreamDecoder(bufferedInput);
@@ -214,7 +214,7 @@ public final class BootState extends StateBase
             Climate parserDefault = ColorParser.DEFAULT;
 
             // The version file may be absent; that case falls back to the build version below.
-            FileNode versionFile = ((FileNode) UiFactory.folder("init")).child("daemon.version");
+            FileNode versionFile = ((ArchiveFile) UiFactory.folder("init")).child("daemon.version");
             boolean versionExists;
             // An exception while checking existence counts as "no file": it is logged and the
             // default version is used.
@@ -410,37 +410,37 @@ public final class BootState extends StateBase
                 // resFolder must be a FileNode, or these casts throw.
                 FileNode zip = (FileNode) resFolder;
                 // default cursor
-                cursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur.gif"));
+                cursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur.gif"));
                 cursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur.cnf"));
                 // wait cursor
-                waitCursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_wait.gif"));
+                waitCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_wait.gif"));
                 waitCursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_wait.cnf"));
                 // text cursor
-                textCursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_text.gif"));
+                textCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_text.gif"));
                 textCursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_text.cnf"));
                 // link cursor
-                linkCursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_link.gif"));
+                linkCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_link.gif"));
                 linkCursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_link.cnf"));
                 // drag cursor
-                dragCursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_drag.gif"));
+                dragCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_drag.gif"));
                 dragCursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_drag.cnf"));
                 // hand cursor
-                handCursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_hand.gif"));
+                handCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_hand.gif"));
                 handCursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_hand.cnf"));
                 // move cursor
-                moveCursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_move.gif"));
+                moveCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_move.gif"));
                 moveCursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_move.cnf"));
                 // resize cursors
-                size000CursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_size_000.gif"));
+                size000CursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_size_000.gif"));
                 size000CursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_size_000.cnf"));
-                size045CursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_size_045.gif"));
+                size045CursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_size_045.gif"));
                 size045CursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_size_045.cnf"));
-                size090CursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_size_090.gif"));
+                size090CursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_size_090.gif"));
                 size090CursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_size_090.cnf"));
-                size135CursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_size_135.gif"));
+                size135CursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_size_135.gif"));
                 size135CursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_size_135.cnf"));
                 // info cursor
-                infoCursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_info.gif"));
+                infoCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_info.gif"));
                 infoCursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_info.cnf"));
             } else {
                 // no custom cursors
@@ -471,54 +471,54 @@ public final class BootState extends StateBase
             }
 
             // gui sounds
-            ValueHolder3 pushSound = UiFactory.loadSound(base1.listener(), ((FileNode) guiArchive).child("snd_push.wav"), sound);
-            ValueHolder3 swapSound = UiFactory.loadSound(base1.listener(), ((FileNode) guiArchive).child("snd_swap.wav"), sound);
-            ValueHolder3 failSound = UiFactory.loadSound(base1.listener(), ((FileNode) guiArchive).child("snd_fail.wav"), sound);
+            ValueHolder3 pushSound = UiFactory.loadSound(base1.listener(), ((FileEntry) guiArchive).child("snd_push.wav"), sound);
+            ValueHolder3 swapSound = UiFactory.loadSound(base1.listener(), ((FileEntry) guiArchive).child("snd_swap.wav"), sound);
+            ValueHolder3 failSound = UiFactory.loadSound(base1.listener(), ((FileEntry) guiArchive).child("snd_fail.wav"), sound);
 
             // -- gui style images and configurations --
-            ValueHolder3 boxImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("box.png"));
-            ValueHolder3 carImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("car.png"));
+            ValueHolder3 boxImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("box.png"));
+            ValueHolder3 carImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("car.png"));
             ValueHolder3 carStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("car.cnf"));
-            ValueHolder3 aftImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("aft.png"));
-            ValueHolder3 barImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("bar.png"));
-            ValueHolder3 dialogCloseImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_dialog_close.png"));
-            ValueHolder3 dialogIconsImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_dialog_icons.png"));
-            ValueHolder3 dialogPanelInputImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_dialog_panel_input.png"));
-            ValueHolder3 dialogPanelPlainImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_dialog_panel_plain.png"));
-            ValueHolder3 panelImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_panel.png"));
-            ValueHolder3 popupImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_popup.png"));
-            ValueHolder3 popupMenuImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_popup_menu.png"));
-            ValueHolder3 menuImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_menu.png"));
-            ValueHolder3 menuBarImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_menu_bar.png"));
-            ValueHolder3 titleImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_title.png"));
-            ValueHolder3 tabbedImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_tabbed.png"));
-            ValueHolder3 dividerImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_divider.png"));
-            ValueHolder3 buttonImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_button.png"));
-            ValueHolder3 toggleImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_toggle.png"));
-            ValueHolder3 choiceImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_choice.png"));
-            ValueHolder3 radioImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_radio.png"));
-            ValueHolder3 checkboxImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_checkbox.png"));
-            ValueHolder3 inputImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_input.png"));
-            ValueHolder3 dropdownImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_dropdown.png"));
-            ValueHolder3 dropdownOptionImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_dropdown_option.png"));
-            ValueHolder3 listImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_list.png"));
-            ValueHolder3 listOptionImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_list_option.png"));
-            ValueHolder3 sliderImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_slider.png"));
-            ValueHolder3 amountImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_amount.png"));
-            ValueHolder3 amountButtonImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_amount_button.png"));
-            ValueHolder3 borderImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_border.png"));
-            ValueHolder3 borderTitledImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_border_titled.png"));
-            ValueHolder3 adviceImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_advice.png"));
-            ValueHolder3 adviceTutorFilm = FilmLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_advice_tutor.film"));
-            ValueHolder3 tooltipImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_tooltip.png"));
-            ValueHolder3 tooltipKnobImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_tooltip_knob.png"));
-            ValueHolder3 bubbleImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_bubble.png"));
-            ValueHolder3 toastImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_toast.png"));
-            ValueHolder3 progressImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_progress.png"));
-            ValueHolder3 loaderImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_loader.png"));
-            ValueHolder3 loaderPanelImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_loader_panel.png"));
-            ValueHolder3 loaderPopupImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_loader_popup.png"));
-            ValueHolder3 draggableImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_draggable.png"));
+            ValueHolder3 aftImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("aft.png"));
+            ValueHolder3 barImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("bar.png"));
+            ValueHolder3 dialogCloseImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_dialog_close.png"));
+            ValueHolder3 dialogIconsImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_dialog_icons.png"));
+            ValueHolder3 dialogPanelInputImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_dialog_panel_input.png"));
+            ValueHolder3 dialogPanelPlainImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_dialog_panel_plain.png"));
+            ValueHolder3 panelImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_panel.png"));
+            ValueHolder3 popupImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_popup.png"));
+            ValueHolder3 popupMenuImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_popup_menu.png"));
+            ValueHolder3 menuImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_menu.png"));
+            ValueHolder3 menuBarImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_menu_bar.png"));
+            ValueHolder3 titleImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_title.png"));
+            ValueHolder3 tabbedImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_tabbed.png"));
+            ValueHolder3 dividerImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_divider.png"));
+            ValueHolder3 buttonImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_button.png"));
+            ValueHolder3 toggleImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_toggle.png"));
+            ValueHolder3 choiceImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_choice.png"));
+            ValueHolder3 radioImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_radio.png"));
+            ValueHolder3 checkboxImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_checkbox.png"));
+            ValueHolder3 inputImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_input.png"));
+            ValueHolder3 dropdownImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_dropdown.png"));
+            ValueHolder3 dropdownOptionImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_dropdown_option.png"));
+            ValueHolder3 listImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_list.png"));
+            ValueHolder3 listOptionImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_list_option.png"));
+            ValueHolder3 sliderImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_slider.png"));
+            ValueHolder3 amountImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_amount.png"));
+            ValueHolder3 amountButtonImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_amount_button.png"));
+            ValueHolder3 borderImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_border.png"));
+            ValueHolder3 borderTitledImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_border_titled.png"));
+            ValueHolder3 adviceImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_advice.png"));
+            ValueHolder3 adviceTutorFilm = FilmLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_advice_tutor.film"));
+            ValueHolder3 tooltipImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_tooltip.png"));
+            ValueHolder3 tooltipKnobImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_tooltip_knob.png"));
+            ValueHolder3 bubbleImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_bubble.png"));
+            ValueHolder3 toastImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_toast.png"));
+            ValueHolder3 progressImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_progress.png"));
+            ValueHolder3 loaderImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_loader.png"));
+            ValueHolder3 loaderPanelImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_loader_panel.png"));
+            ValueHolder3 loaderPopupImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_loader_popup.png"));
+            ValueHolder3 draggableImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_draggable.png"));
             ValueHolder3 screenStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_screen.cnf"));
             ValueHolder3 dialogPanelInputStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_dialog_panel_input.cnf"));
             ValueHolder3 dialogPanelPlainStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_dialog_panel_plain.cnf"));
@@ -590,7 +590,7 @@ public final class BootState extends StateBase
             // XUI assets use a separate GuiState.get() reference but feed the same queue pattern
             // as the GUI skin.
             ProgressListener digiListener = xuiState.listener();
-            FileNode xuiArchive = (FileNode) xuiFolder;
+            ArchiveFile xuiArchive = (ArchiveFile) xuiFolder;
             FileNode digiFontFile = ((FileNode) xuiArchive).child("fnt_digi.fnt");
             TagInfo digiRenderer = GameContext.get().currentAtlas;
             ValueHolder3 digiFont = new ValueHolder3();
@@ -609,48 +609,48 @@ public final class BootState extends StateBase
             ValueHolder3 toonFontHolder = new ValueHolder3();
             ConfigStore.load(new FontCallback(toonFontHolder, toonLoader, (byte) 10), toonFontFile, cipher);
 
-            ValueHolder3 loadAnimation = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("ani_load.png"));
-            ValueHolder3 emotAnimation = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("ani_emot.png"));
-            ValueHolder3 aidsAnimation = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("ani_aids.png"));
-            ValueHolder3 keysAnimation = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("ani_keys.png"));
-            ValueHolder3 backImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_back.png"));
-            ValueHolder3 knobImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_knob.png"));
-            ValueHolder3 knobIconImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_knob_icon.png"));
-            ValueHolder3 linkImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_link.png"));
-            ValueHolder3 pushImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_push.png"));
-            ValueHolder3 takeImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_take.png"));
-            ValueHolder3 tuneImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_tune.png"));
-            ValueHolder3 byteImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_byte.png"));
-            ValueHolder3 keybImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_keyb.png"));
-            ValueHolder3 keybPopupImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_keyb_popup.png"));
-            ValueHolder3 fileImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_file.png"));
-            ValueHolder3 userImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_user.png"));
-            ValueHolder3 userIconImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_user_icon.png"));
-            ValueHolder3 userIconLargeImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_user_icon_large.png"));
-            ValueHolder3 idolImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_idol.png"));
-            ValueHolder3 mailImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_mail.png"));
-            ValueHolder3 langImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_lang.png"));
-            ValueHolder3 aidsImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_aids.png"));
-            ValueHolder3 helpImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_help.png"));
-            ValueHolder3 hintImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_hint.png"));
-            ValueHolder3 commPackImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_comm_pack.png"));
-            ValueHolder3 commUserImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_comm_user.png"));
-            ValueHolder3 commUserPopupImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_comm_user_popup.png"));
-            ValueHolder3 commChatImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_comm_chat.png"));
-            ValueHolder3 commChatTabbedImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_comm_chat_tabbed.png"));
-            ValueHolder3 commMarkImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_comm_mark.png"));
-            ValueHolder3 commStatImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_comm_stat.png"));
-            ValueHolder3 commGameImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_comm_game.png"));
-            ValueHolder3 timeImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_time.png"));
-            ValueHolder3 infoImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_info.png"));
-            ValueHolder3 cashImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_cash.png"));
-            ValueHolder3 cashIconImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_cash_icon.png"));
-            ValueHolder3 coinImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_coin.png"));
-            ValueHolder3 packImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_pack.png"));
-            ValueHolder3 playImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_play.png"));
-            ValueHolder3 gameImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_game.png"));
-            ValueHolder3 voteImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_vote.png"));
-            ValueHolder3 drawImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_draw.png"));
+            ValueHolder3 loadAnimation = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("ani_load.png"));
+            ValueHolder3 emotAnimation = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("ani_emot.png"));
+            ValueHolder3 aidsAnimation = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("ani_aids.png"));
+            ValueHolder3 keysAnimation = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("ani_keys.png"));
+            ValueHolder3 backImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_back.png"));
+            ValueHolder3 knobImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_knob.png"));
+            ValueHolder3 knobIconImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_knob_icon.png"));
+            ValueHolder3 linkImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_link.png"));
+            ValueHolder3 pushImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_push.png"));
+            ValueHolder3 takeImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_take.png"));
+            ValueHolder3 tuneImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_tune.png"));
+            ValueHolder3 byteImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_byte.png"));
+            ValueHolder3 keybImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_keyb.png"));
+            ValueHolder3 keybPopupImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_keyb_popup.png"));
+            ValueHolder3 fileImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_file.png"));
+            ValueHolder3 userImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_user.png"));
+            ValueHolder3 userIconImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_user_icon.png"));
+            ValueHolder3 userIconLargeImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_user_icon_large.png"));
+            ValueHolder3 idolImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_idol.png"));
+            ValueHolder3 mailImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_mail.png"));
+            ValueHolder3 langImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_lang.png"));
+            ValueHolder3 aidsImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_aids.png"));
+            ValueHolder3 helpImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_help.png"));
+            ValueHolder3 hintImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_hint.png"));
+            ValueHolder3 commPackImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_comm_pack.png"));
+            ValueHolder3 commUserImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_comm_user.png"));
+            ValueHolder3 commUserPopupImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_comm_user_popup.png"));
+            ValueHolder3 commChatImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_comm_chat.png"));
+            ValueHolder3 commChatTabbedImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_comm_chat_tabbed.png"));
+            ValueHolder3 commMarkImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_comm_mark.png"));
+            ValueHolder3 commStatImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_comm_stat.png"));
+            ValueHolder3 commGameImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_comm_game.png"));
+            ValueHolder3 timeImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_time.png"));
+            ValueHolder3 infoImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_info.png"));
+            ValueHolder3 cashImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_cash.png"));
+            ValueHolder3 cashIconImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_cash_icon.png"));
+            ValueHolder3 coinImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_coin.png"));
+            ValueHolder3 packImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_pack.png"));
+            ValueHolder3 playImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_play.png"));
+            ValueHolder3 gameImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_game.png"));
+            ValueHolder3 voteImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_vote.png"));
+            ValueHolder3 drawImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_draw.png"));
 
             // As with GuiSkinTask, the argument order must match XuiSkinTask's constructor; note
             // that toonFont comes after the four animations.

@@ -354,6 +354,11 @@ public class BoxLayoutPanel extends GuiGroup {
 		return this.removeChild(content);
 	}
 
+	/** Takes content out of the panel, as detachChild (the game slots screen drops its loading placeholder so, CallbackTask). */
+	public boolean remove(Content content) {
+		return this.removeChild(content);
+	}
+
 	public void clear() {
 		removeAllChildren();
 	}

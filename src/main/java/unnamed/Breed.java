@@ -96,7 +96,7 @@ public final class Breed implements Identifiable {
     @Override
     public String toString() {
         // The display name is translated on each call, so the text follows the current language.
-        return Localizer.logger.translate(AppLocale.getCurrent(), displayName);
+        return Localizer.logger.translate(LangPair.getCurrent(), displayName);
     }
 
     /**

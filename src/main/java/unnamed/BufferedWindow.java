@@ -5,13 +5,13 @@ and draws that buffer. */
 public class BufferedWindow extends ContainerWrapper
 {
    public final Object lock = new Object();   
-   public DelegatingWrapper buffer = null;
+   public BufferCanvas buffer = null;
    public boolean dirty = true;
    public boolean bufferFailed = false;
    public boolean suspended = false;
    
    public boolean useBuffer;
-   /** The same buffer, under the name that the round report snapshots it by; kept equal to buffer. */
+   /** The buffer's surface as a wrapper (its delegate), under the name that the round report snapshots it by; null while there is no buffer. */
    public DelegatingWrapper presenter = null;
    public BufferOverlay
       overlay;
@@ -82,7 +82,7 @@ public class BufferedWindow extends ContainerWrapper
       {
          RefCountedBitmap
             c;
-         DelegatingWrapper
+         BufferCanvas
             dj;
          int
             w,
@@ -109,7 +109,7 @@ public class BufferedWindow extends ContainerWrapper
                    DelegatingSurface
                       oc;
                    oc = GameContext.getInstance().createSurface(w, h, Texture.DEFAULT_STYLE);
-                   buffer = new DelegatingWrapper(oc);
+                   buffer = new BufferCanvas(oc);
 
                    UiFactory.logInfo("GUIBuffer.buffer created for " + w + "x" + h + ".");
                }
@@ -122,14 +122,14 @@ public class BufferedWindow extends ContainerWrapper
                buffer = null;
             }
          }
-         presenter = buffer;
+         presenter = buffer != null ? buffer.presenter : null;
 
          if(buffer != null)
          {
             // Dirty is cleared only once there is a buffer to render into.
             dirty = false;
             buffer.begin();
-            buffer.clear();
+            buffer.clearScreen();
             if(g != null)
             {
                TimeEvent
@@ -161,10 +161,10 @@ public class BufferedWindow extends ContainerWrapper
    @Override
    public final void setSize(int w, int h)
    {
-      Canvas
+      BaseWidget
          c;
 
-      c = getBounds();
+      c = this;
 
       if(w != c.getWidth() || h != c.getHeight())
       {

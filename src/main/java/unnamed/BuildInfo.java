@@ -29,7 +29,7 @@ public final class BuildInfo {
       // Without an explicit mode, the last segment of the package name is used
       if (appMode == null) {
          if (appPackage != null) {
-            String ellipsis = StringUtils.ELLIPSIS;
+            String ellipsis = TextUtils2.ELLIPSIS;
             appMode = appPackage.substring(appPackage.lastIndexOf('.', appPackage.length() - 1) + 1);
          } else {
             appMode = null;
@@ -54,7 +54,7 @@ public final class BuildInfo {
     * and hyphen is dropped.
     */
    public static String sanitizeName(String name) {
-      String text = StringUtils.replaceAll(name == null ? "Unnamed" : name, ": ", " - ");
+      String text = TextUtils2.replaceAll(name == null ? "Unnamed" : name, ": ", " - ");
       CsvWriter writer = new CsvWriter(text.length());
 
       for (int i = 0; i < text.length(); i++) {

@@ -10,7 +10,7 @@ public final class BuildingCost extends CostRule {
         if (initial >= 0) {
             for (int n = 0; n < building.costs.keys.size; ++n) {
                 final StateKey goodId = (StateKey) building.costs.keys.get(n);
-                final int goodGain = ((Integer) ((ProbingObjectMap) building.costs.values).get(goodId));
+                final int goodGain = ((Integer) ((ObjectMap) building.costs.values).get(goodId));
                 if (goodGain < 0) {
                     final int current = nation.getAmount(goodId);
                     // When perMille is set, costs are per thousand: cost -500 with initial 4 needs
@@ -32,13 +32,13 @@ public final class BuildingCost extends CostRule {
             final int current = nation.getAmount(goodId);
             // Adds every entry, positive or negative, scaled the same way as in canAfford. No
             // affordability check happens here.
-            nation.setAmount(goodId, current + initial * ((Integer) ((ProbingObjectMap) building.costs.values).get(goodId)) / (((BuildingType) building.type).perMille ? 1000 : 1));
+            nation.setAmount(goodId, current + initial * ((Integer) ((ObjectMap) building.costs.values).get(goodId)) / (((BuildingType) building.type).perMille ? 1000 : 1));
         }
     }
 
     public final int scaledCost(final StateKey goodId, final int initial) {
         final Building building = ((Plot) this.owner).building;
-        final Integer cost = (Integer) ((ProbingObjectMap) building.costs.values).get(goodId);
+        final Integer cost = (Integer) ((ObjectMap) building.costs.values).get(goodId);
         // A good with no cost entry yields 0.
         return (cost != null) ? (cost * initial / (((BuildingType) building.type).perMille ? 1000 : 1)) : 0;
     }

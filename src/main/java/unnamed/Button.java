@@ -186,7 +186,7 @@ public class Button extends ViewComponent {
 			// animate flag set on press.
 			this.state = MoveMode3.NORM;
 			IconLabelView resources = (IconLabelView) this.layoutRoot;
-			SoundPlayer callback = resources.clickSound;
+			AudioAsset callback = resources.clickSound;
 			callback.play();
 			if (this.action != null) this.action.setState(false, this.animate);
 			if (this.runnable != null) this.runnable.run();
@@ -449,7 +449,7 @@ public class Button extends ViewComponent {
 						// Released over the button.
 						this.state = MoveMode3.ROLL;
 						IconLabelView atlas = (IconLabelView) this.layoutRoot;
-						SoundPlayer p = atlas.clickSound;
+						AudioAsset p = atlas.clickSound;
 						p.play();
 						if (this.action != null) this.action.setState(false, this.animate);
 						if (this.runnable != null) this.runnable.run();
@@ -493,7 +493,7 @@ public class Button extends ViewComponent {
 					if (event.buttons == 0) {
 						this.state = MoveMode3.NORM;
 						IconLabelView atlas = (IconLabelView) this.layoutRoot;
-						SoundPlayer p = atlas.clickSound;
+						AudioAsset p = atlas.clickSound;
 						p.play();
 						if (this.action != null) this.action.setState(false, this.animate);
 						if (this.runnable != null) this.runnable.run();

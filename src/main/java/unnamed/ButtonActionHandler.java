@@ -50,8 +50,8 @@ public final class ButtonActionHandler implements ValueListener3 {
                   }
 
                   SessionState2 xo = (SessionState2)SessionState2.FACTORY.copy(state.listHost);
-                  if (picWidget.getPicture() == null || !(picWidget.getPicture() instanceof PictureProxy)) {
-                     xo.picture = picWidget.getPicture() != null ? new PictureProxy(null, picWidget.getPicture()) : null;
+                  if (picWidget.getImage() == null || !(picWidget.getImage() instanceof PictureProxy)) {
+                     xo.listener = picWidget.getImage() != null ? new PictureProxy(null, picWidget.getImage()) : null;
                   }
 
                   xo.resourceKey = pict;
@@ -74,13 +74,13 @@ public final class ButtonActionHandler implements ValueListener3 {
 
                   xo.settings = upd;
                   SocialContact contact = (SocialContact)SocialContact.SERIALIZER.copy(state.toolbar);
-                  if (picWidget.getPicture() instanceof PictureProxy) {
+                  if (picWidget.getImage() instanceof PictureProxy) {
                      throw new BitmapRuntimeException("Should not be proxy-pict -OR- we load real pict in UserXOHandlerStorage for update!?");
                   }
 
-                  contact.group = picWidget.getPicture();
+                  contact.region = picWidget.getImage();
                   contact.nickname = state.adminCommentField.getRawText();
-                  contact.firstName = state.quoteField.getText();
+                  contact.note = state.quoteField.getRawText();
                   String website = state.websiteField.getRawText();
                   if (contact.notes.hasFirst()) {
                      if (website != null) {

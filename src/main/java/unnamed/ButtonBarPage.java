@@ -243,7 +243,7 @@ public abstract class ButtonBarPage extends BaseScreen2 {
         // The button frame is fixed at 350 by 99 and scrolls inside that size.
         final SizeLimitedWrapper contentView3 = Ui.sized(Ui.wrapped(footer2), 350, 99);
         final OverlayBox overlay = this.wrapper;
-        final RadialProgressView footerGap = Ui.vgap(20);
+        final Spacer footerGap = Ui.vgap(20);
         ScrollTarget scrollHandler = new ScrollTarget(contentView3, (byte) 4);
         Content[] footerItems = {
             contentView3,
@@ -265,13 +265,13 @@ public abstract class ButtonBarPage extends BaseScreen2 {
     public final void setButtonEnabled(final int button, final boolean enabled) {
         switch (button) {
             case 0: {
-                this.button0.setState(enabled ? Enabled.ENABLED : Enabled.DISABLED);
+                this.button0.setState(enabled ? ControlState.ENABLED : ControlState.DISABLED);
                 break;
             }
             case 1: {
                 final Button button2 = this.button1;
                 if (button2 != null) {
-                    button2.setState(enabled ? Enabled.ENABLED : Enabled.DISABLED);
+                    button2.setState(enabled ? ControlState.ENABLED : ControlState.DISABLED);
                     break;
                 }
                 break;
@@ -279,7 +279,7 @@ public abstract class ButtonBarPage extends BaseScreen2 {
             case 2: {
                 final Button button3 = this.button2;
                 if (button3 != null) {
-                    button3.setState(enabled ? Enabled.ENABLED : Enabled.DISABLED);
+                    button3.setState(enabled ? ControlState.ENABLED : ControlState.DISABLED);
                     break;
                 }
                 break;
@@ -287,7 +287,7 @@ public abstract class ButtonBarPage extends BaseScreen2 {
             case 3: {
                 final Button button4 = this.button3;
                 if (button4 != null) {
-                    button4.setState(enabled ? Enabled.ENABLED : Enabled.DISABLED);
+                    button4.setState(enabled ? ControlState.ENABLED : ControlState.DISABLED);
                     break;
                 }
                 break;

@@ -75,8 +75,8 @@ public final class ButtonSkin extends
 
         ModMusicAssets.fontLarge.drawText(w, 
           this.label, 0xC0FFFFFF, -(int)this.height, 27, 
-            this.height, this.width, FitMode.CENTRED, 
-              FitMode.POPULAR);
+            this.height, this.width, Justification.CENTRED, 
+              Justification.POPULAR);
         
         w.restore();
     }
@@ -95,8 +95,8 @@ public final class ButtonSkin extends
 
         ModMusicAssets.fontLarge.drawText(w, 
           this.label, 0xC0FFFFFF, -(int)this.height, 27, 
-            this.height, this.width, FitMode.CENTRED, 
-              FitMode.POPULAR);
+            this.height, this.width, Justification.CENTRED, 
+              Justification.POPULAR);
         
         w.restore();
     }

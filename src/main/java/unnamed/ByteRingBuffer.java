@@ -10,7 +10,7 @@ public final class ByteRingBuffer {
     public final int blockSize;
     public final int blockMask;
     /** Actually <code>byte[]</code> */
-    public final ObjectList blocks;
+    public final ObjectArrayList blocks;
 
     public int count;
     public int capacity;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class CacheHolder
 {
-    public final ObjectList cache;
+    public final ObjectArrayList cache;
     public static final ActionType holder = new ActionType((byte) 24);
 
     public CacheHolder(final int size)

@@ -20,7 +20,7 @@ public final class CacheTrimmingView extends LinkBox {
       long now;
       // Drops the oldest entries while more than 25 remain or the oldest click time has passed;
       // each pass removes one cache item and one click together.
-      for(now = Clock.currentMillis(); cache.items.size > 25 || clicks.count > 0 && clicks.getLong(0) < now; clicks.removeFirst()) {
+      for(now = BaseClock.currentMillis(); cache.items.size > 25 || clicks.count > 0 && clicks.getLong(0) < now; clicks.removeFirst()) {
          cache.removeAt(0);
       }
 

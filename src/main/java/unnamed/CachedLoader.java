@@ -96,8 +96,11 @@ public abstract class CachedLoader implements Drawable2 {
         return this.getConnection().newPacket();
     }
 
-    public final ComparableValueBox getPlayer() {
-        return this.getIdentifier();
+    /** The logged-in user's record (the same id as getIdentifier), or null while nobody is logged in. */
+    public final MapTexture getPlayer() {
+        Listener listener = this.self();
+        SessionState2 profile = listener != null ? listener.profile : null;
+        return profile != null ? profile.key : null;
     }
 
     /**

@@ -4,7 +4,7 @@ package unnamed;
  * Loader that waits for exactly one callNext task; callNext is only read or written under
  * callNextLock.
  */
-public final class CallNextDataLoader extends DataLoader {
+public final class CallNextDataLoader extends ChildLoader {
 	public ThreadedUpdateTask callNext;
 	public final Object callNextLock;
 

@@ -32,16 +32,16 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
         if (file.startsWith("[i18nx]: ")) {
             // The prefix "[i18nx]: " is 9 characters, so the default text starts at index 9 and
             // runs up to the first " [" or the end of the string.
-            int position = StringUtils.indexOfOrEnd(9, file, " [");
-            CallbackAdapter adapter = new CallbackAdapter(StringUtils.unescapeBrackets(file.substring(9, position)));
+            int position = TextUtils2.indexOfOrEnd(9, file, " [");
+            CallbackAdapter adapter = new CallbackAdapter(TextUtils2.unescapeBrackets(file.substring(9, position)));
             while (position < file.length()) {
                 // position points at " [", so the two-letter code sits at position+2..position+4,
                 // and the text starts after " [xx]: ", which is 7 characters. For " [de]: Hallo"
                 // the code is "de" and the text is "Hallo".
                 Language language = Language.fromCode(file.substring(position + 2, position + 4));
                 int start = position + 7;
-                position = StringUtils.indexOfOrEnd(start, file, " [");
-                String translation = StringUtils.unescapeBrackets(file.substring(start, position));
+                position = TextUtils2.indexOfOrEnd(start, file, " [");
+                String translation = TextUtils2.unescapeBrackets(file.substring(start, position));
                 // Each translation is stored under a locale that has only a language. A repeated
                 // code reaches putValue again for the same locale.
                 AppLocale locale = AppLocale.of(language, null);
@@ -60,7 +60,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
     public static String localize(AppLocale locale, String text) {
         if (text.startsWith("[i18nx]: ")) {
             if (locale == null) {
-                return StringUtils.unescapeBrackets(text.substring(9, StringUtils.indexOfOrEnd(9, text, " [")));
+                return TextUtils2.unescapeBrackets(text.substring(9, TextUtils2.indexOfOrEnd(9, text, " [")));
             }
             Language language = locale.language;
             // The marker is " [xx]: " built from the language code. A null language gives " []: ",
@@ -69,9 +69,9 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
             int i = text.indexOf(marker);
             if (i >= 0) {
                 i += marker.length();
-                return StringUtils.unescapeBrackets(text.substring(i, StringUtils.indexOfOrEnd(i, text, " [")));
+                return TextUtils2.unescapeBrackets(text.substring(i, TextUtils2.indexOfOrEnd(i, text, " [")));
             }
-            return StringUtils.unescapeBrackets(text.substring(9, StringUtils.indexOfOrEnd(9, text, " [")));
+            return TextUtils2.unescapeBrackets(text.substring(9, TextUtils2.indexOfOrEnd(9, text, " [")));
         }
         return text;
     }
@@ -427,14 +427,14 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                     list = new IdentifiedObjectList(count);
                     for (long index = 0L; index < count; ++index) {
                         TypedMessageSender sender = (TypedMessageSender) this.data;
-                        Millis entry = null;
+                        ResourceRef3 entry = null;
                         // Each entry has its own presence flag. Absent entries are still
                         // registered and added as null, so the list keeps count positions.
                         if (reader.readBoolean()) {
                             // Every beginObject(1) must be matched by endObject in the same
                             // branch, or the reader loses its place for the fields that follow.
                             reader.beginObject(1);
-                            SlotPair slots;
+                            ComparableKey3 slots;
                             if (reader.readBoolean()) {
                                 reader.beginObject(1);
                                 // The fields are read in stream order: key, texture, other
@@ -443,17 +443,17 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                                 MapTexture texture = (MapTexture) MapTexture.CODEC.read(reader);
                                 MapTexture otherTexture = (MapTexture) MapTexture.CODEC.read(reader);
                                 TypedLink typedLink = new TypedLink(comparableKey, texture);
-                                KeyValuePair pair = new KeyValuePair(typedLink, otherTexture);
-                                slots = new SlotPair(pair);
+                                SortablePair pair = new SortablePair(typedLink, otherTexture);
+                                slots = new ComparableKey3(pair);
                                 reader.endObject();
                             } else {
                                 slots = null;
                             }
-                            entry = new Millis(slots);
-                            entry.first = (ComparableWrapper) ComparableWrapper.INSTANCE_SER.read(reader);
-                            entry.second = (ComparableWrapper) ComparableWrapper.INSTANCE_SER.read(reader);
-                            entry.time = reader.readLong();
-                            entry.flag = reader.readBoolean();
+                            entry = new ResourceRef3(slots);
+                            entry.headRef = (ComparableWrapper) ComparableWrapper.INSTANCE_SER.read(reader);
+                            entry.tailRef = (ComparableWrapper) ComparableWrapper.INSTANCE_SER.read(reader);
+                            entry.timestamp = reader.readLong();
+                            entry.closed = reader.readBoolean();
                             reader.endObject();
                         }
                         sender.register(entry);
@@ -603,7 +603,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                                 reader.endObject();
                             }
                             factory = new IdFactory(smallInt, texture);
-                            factory.limit = (SizeLimitedWrapper) SizeLimitedWrapper.CODEC.read(reader);
+                            factory.owner = (Range4) Range4.FORMATTER.read(reader);
                             reader.endObject();
                         }
                         provider.register(factory);
@@ -710,8 +710,8 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
         PropertyMap store = ((ConfigStore) this.target).store;
         // The capacity hint is 64 characters per stored key.
         CsvWriter writer = new CsvWriter(store.size() << 6);
-        for (int i = 0; i < ((ObjectList) this.data).size; i++) {
-            ObjectList markers = (ObjectList) this.data;
+        for (int i = 0; i < ((ObjectArrayList) this.data).size; i++) {
+            ObjectArrayList markers = (ObjectArrayList) this.data;
             Marker marker = (Marker) markers.get(i);
             if (marker instanceof CommentLine) {
                 String comment = ((CommentLine) marker).text;
@@ -929,8 +929,8 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
      */
     public final boolean containsKey(String key) {
         int i;
-        for (i = 0; i < ((ObjectList) this.data).size; i++) {
-            Marker marker = (Marker) ((ObjectList) this.data).get(i);
+        for (i = 0; i < ((ObjectArrayList) this.data).size; i++) {
+            Marker marker = (Marker) ((ObjectArrayList) this.data).get(i);
             if (marker instanceof ConfigKey && ((ConfigKey) marker).key.equals(key)) {
                 return i >= 0;
             }

@@ -8,7 +8,7 @@ import java.util.Arrays;
  * with a ClassCastException. Kinds not listed in a switch fall to the default branch, which here
  * is the saved-games list.
  */
-public final class CallbackDispatcher extends UserInfoLoader implements Callback2 {
+public final class CallbackDispatcher extends GuideSink implements Callback2 {
 	public final byte kind;
 	public final Object owner;
 
@@ -148,11 +148,11 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 			// The rules are tried in order: primary, then secondary, then tertiary. As soon as one
 			// is present and matches its target, the holder refreshes instead of finishing. The
 			// batch completes only when every rule is absent or fails to match.
-			SlotValue primary = slots.primary;
+			StateRule primary = slots.primary;
 			if(primary == null || !primary.matches(((AnalysisController)owner).bestLine)) {
-				SlotValue secondary = slots.secondary;
+				StateRule secondary = slots.secondary;
 				if(secondary == null || !secondary.matches(((AnalysisController)owner).secondLine)) {
-					SlotValue tertiary = slots.tertiary;
+					StateRule tertiary = slots.tertiary;
 					if(tertiary == null || !tertiary.matches(((AnalysisController)owner).thirdLine)) {
 						ObjectList pending;
 						// The waiting list is taken and cleared under the lock, so callers that
@@ -928,7 +928,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		GameConfig config = setup.context;
 		TutorialOptions options = entry.parent.settings;
 		BoxLayoutPanel topPanel = AppHelpers.createVerticalBoxSpaced(16);
-		LayoutWrapper paddingBox = AppHelpers.createLeftPaddingBox(8, topPanel);
+		PaddingBox paddingBox = AppHelpers.createLeftPaddingBox(8, topPanel);
 		ScrollBar scrollBar = new ScrollBar(paddingBox);
 		listView.addChild(new ScrollContainer(scrollBar), true);
 		TextBuffer textBuffer = new TextBuffer(48);

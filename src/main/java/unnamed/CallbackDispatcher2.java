@@ -264,7 +264,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
 
       // A trailing newline ends the text, so the split may give a trailing empty element,
       // depending on splitLines.
-      return StringUtils.splitLines(writer.toString());
+      return TextUtils2.splitLines(writer.toString());
    }
 
    @Override
@@ -405,10 +405,10 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
             ((TaskCallbackImpl)this.delegate).onError(error);
             return;
          case 25:
-            ((ErrorCallback)this.delegate).logError(error);
+            ((LiveCallback)this.delegate).logError(error);
             return;
          case 26:
-            ((ErrorCallback)this.delegate).logError(error);
+            ((LiveCallback)this.delegate).logError(error);
             return;
          case 28:
             ((TaskCallback)this.delegate).logError(error);
@@ -590,7 +590,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
          }
          case 25: {
             boolean success = reader.hasValue();
-            ErrorCallback callback = (ErrorCallback)this.delegate;
+            LiveCallback callback = (LiveCallback)this.delegate;
             if (success) {
                LabelSet labels = null;
                // A second flag marks whether a record follows, and null is delivered when it does
@@ -614,7 +614,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
          }
          case 26: {
             boolean success = reader.hasValue();
-            ErrorCallback callback = (ErrorCallback)this.delegate;
+            LiveCallback callback = (LiveCallback)this.delegate;
             if (success) {
                ListRecord record = null;
                if (reader.hasValue()) {

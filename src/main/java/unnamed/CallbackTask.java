@@ -228,7 +228,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 // onLoaded runs only after the world, view and scheduler are set, so listeners see
                 // a fully initialised session.
                 session.onLoaded();
-                ((CallbackDispatcher)resultDispatcher.sink).onResult(session);
+                ((GuideSink)resultDispatcher.sink).onResult(session);
                 break;
             }
             case 3: {
@@ -308,8 +308,8 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
             case 6: {
                 final ValueHolder3 slots = (DefaultSettings2)this.result;
                 final AddGameScreen panel = (AddGameScreen)this.context;
-                final PanelView view = panel.view;
-                final ItemGrid grid = panel.grid;
+                final ScrollBar view = panel.view;
+                final ScopedView grid = panel.matchmaker;
                 final BoxLayoutPanel container = panel.container;
                 container.remove(panel.placeholder);
                 panel.adminControls.setVisibility(AccessRules.canAccess(((AppModel)((NetworkComponentsProvider)this.listener).appContext).peerStore, false) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
@@ -318,43 +318,43 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 for (int i = (int)((IdentifiedObjectList)slots.value).items.size - 1; i >= 0; i--) {
                     final IdentifiedObjectList list = (IdentifiedObjectList)slots.value;
                     final long index = i;
-                    if (!((ItemSlot)list.get(index)).active) {
+                    if (!((Group2)list.get(index)).active) {
                         ((IdentifiedObjectList)slots.value).removeAt(index);
                     }
                 }
                 // The type and slot arrays are built after the inactive slots are filtered out.
                 // The panel and the grid model therefore share the same filtered slot array.
                 final IdentifiedObjectList types = (IdentifiedObjectList)((DefaultSettings2)this.holder).value;
-                final ItemType[] typeArray = new ItemType[(int)types.items.size];
+                final IdentifiedItem3[] typeArray = new IdentifiedItem3[(int)types.items.size];
                 types.toArray(typeArray);
-                panel.types = typeArray;
+                panel.slots = typeArray;
                 final IdentifiedObjectList activeSlots = (IdentifiedObjectList)slots.value;
-                final ItemSlot[] slotArray = new ItemSlot[(int)activeSlots.items.size];
+                final Group2[] slotArray = new Group2[(int)activeSlots.items.size];
                 activeSlots.toArray(slotArray);
-                panel.slots = slotArray;
-                final ItemType[] panelTypes = panel.types;
-                final GridModel model = (GridModel)grid.model;
-                model.types = panelTypes;
-                model.slots = slotArray;
+                panel.options = slotArray;
+                final IdentifiedItem3[] panelTypes = panel.slots;
+                final SelectionScreen model = (SelectionScreen)grid.delegate;
+                model.items = panelTypes;
+                model.groups = slotArray;
                 // Adds the view only if it is absent, so repeated completions do not attach it
                 // twice.
                 if (!container.contains(view)) {
                     container.add(view, true);
                 }
                 for (int i = 0; i < ((IdentifiedObjectList)((DefaultSettings2)this.payload).value).items.size; i++) {
-                    grid.addEntry((GridEntry)((IdentifiedObjectList)((DefaultSettings2)this.payload).value).get(i));
+                    grid.addPlayer((PlayerRecord)((IdentifiedObjectList)((DefaultSettings2)this.payload).value).get(i));
                 }
                 break;
             }
             case 7: {
                 final ValueHolder3 props = (DefaultSettings2)this.listener;
                 final GameScreen2 stats = (GameScreen2)((ViewBinder)this.context).holder;
-                // Each pair's first element is a Player, and its id becomes the key. Duplicate ids
+                // Each pair's first element is a profile, and its key becomes the key. Duplicate ids
                 // keep the last pair, while loadedIds receives every id.
                 for (int n6 = 0; n6 < ((Pair[])props.value).length; ++n6) {
                     final Pair pair = ((Pair[])props.value)[n6];
-                    stats.cache.put(((Player)pair.first).id, pair);
-                    stats.queue.add(((Player)((Pair[])props.value)[n6].first).id);
+                    stats.cache.put(((SessionState2)pair.first).key, pair);
+                    stats.queue.add(((SessionState2)((Pair[])props.value)[n6].first).key);
                 }
                 for (int n7 = 0; n7 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; ++n7) {
                     final ListRow row = (ListRow)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(n7);
@@ -383,11 +383,11 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     exportButton.listener = new ProductTypeDialogController(this);
                     final ConfigPanel2 addButton = new ConfigPanel2((RotatingButtonScreen)skin.get(iconKey), ButtonStyle.MAKE);
                     addButton.payload = new ProductTypeDialogController(this);
-                    final RadialProgressView gap = AppHelpers.spacer(12);
+                    final Spacer gap = AppHelpers.spacer(12);
                     final AlignedLayout exportCell = AppHelpers.alignLeft(exportButton);
-                    final RadialProgressView glue = AppHelpers.filler();
+                    final Spacer glue = AppHelpers.filler();
                     final LabelStyle labelStyle = Styles.current.labelStyle();
-                    final String title = Formatter.translateWith(Translator.instance, "AddProduct[i18n]: Add Product", new StringBuilder(), ":");
+                    final String title = I18nHelper.translateWith(Translator.instance, "AddProduct[i18n]: Add Product", new StringBuilder(), ":");
                     // The colour -2130706433 is 0x80FFFFFF, which is white at half alpha.
                     final Element2[] widgets = {gap, exportCell, glue, AppHelpers.colored(-2130706433, AppHelpers.alignLeft(new Label(labelStyle, title))), addButton};
                     container.add(AppHelpers.framed(AppHelpers.padded(14, new ColumnLayout("..-..", widgets, (byte)1))), false);
@@ -423,7 +423,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     final TimeUnitValue productId = product.productId;
                     final SizeBoundsWrapper image = new SizeBoundsWrapper(40, 40, icon);
                     final AlignedLayout imageCell = AppHelpers.alignLeft(new ImageWidget(image));
-                    final RadialProgressView spacer = AppHelpers.spacer(5);
+                    final Spacer spacer = AppHelpers.spacer(5);
                     final LabelStyle nameStyle = Styles.current.labelStyle();
                     Element2 editWidget = editButton;
                     final String nameKey = product.title;
@@ -514,8 +514,8 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                                 }
                             }
                             column.add(AppHelpers.sized(45, new OrientedPanel(Orientation.HORIZONTAL)), false);
-                            final RadialProgressView indent = AppHelpers.spacer(40);
-                            final RadialProgressView gap = AppHelpers.spacer(5);
+                            final Spacer indent = AppHelpers.spacer(40);
+                            final Spacer gap = AppHelpers.spacer(5);
                             final LabelStyle bargainStyle = Styles.current.labelStyle();
                             final Label bargainLabel = new Label(bargainStyle, nameText);
                             final ColorBox bargainTitle = AppHelpers.colored(-2130706433, AppHelpers.alignLeft(AppHelpers.baseline(bargainLabel.getHeight(), bargainLabel)));
@@ -542,13 +542,13 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     }
                     // Root users get the add-bargain row when the product has no bargains yet, or
                     // always when it is not of type CONSUMABLE_NOT.
-                    if (root && (bargainCount == 0 || productId.consumability() != ProductType.CONSUMABLE_NOT)) {
+                    if (root && (bargainCount == 0 || productId.consumability() != ConsumableType.CONSUMABLE_NOT)) {
                         final ConfigPanel2 addBargainButton = new ConfigPanel2((RotatingButtonScreen)skin.get(iconKey), ButtonStyle.MAKE);
                         addBargainButton.payload = new BargainAction(this, product, (byte)1);
                         column.add(AppHelpers.sized(45, new OrientedPanel(Orientation.HORIZONTAL)), false);
-                        final RadialProgressView filler = AppHelpers.filler();
+                        final Spacer filler = AppHelpers.filler();
                         final LabelStyle addStyle = Styles.current.labelStyle();
-                        final String addLabel = Formatter.translateWith(Translator.instance, "AddBargain[i18n]: Add Bargain", new StringBuilder(), ":");
+                        final String addLabel = I18nHelper.translateWith(Translator.instance, "AddBargain[i18n]: Add Bargain", new StringBuilder(), ":");
                         final Element2[] addRow = {filler, AppHelpers.colored(-2130706433, AppHelpers.alignLeft(new Label(addStyle, addLabel))), addBargainButton};
                         column.add(new ColumnLayout("-..", addRow, (byte)1), false);
                     }
@@ -574,8 +574,8 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 // This mirrors kind 7, but stores the results on the account page.
                 for (int n10 = 0; n10 < ((Pair[])props.value).length; ++n10) {
                     final Pair pair2 = ((Pair[])props.value)[n10];
-                    page.keyCache.put(((Player)pair2.first).id, pair2);
-                    page.ring.add(((Player)((Pair[])props.value)[n10].first).id);
+                    page.keyCache.put(((SessionState2)pair2.first).key, pair2);
+                    page.ring.add(((SessionState2)((Pair[])props.value)[n10].first).key);
                 }
                 for (int n11 = 0; n11 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; ++n11) {
                     final ListRow row = (ListRow)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(n11);
@@ -610,12 +610,12 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 // is recorded only when one exists.
                 for (int n13 = 0; n13 < ((Pair[])rankings.value).length; ++n13) {
                     final Object first = ((Pair[])rankings.value)[n13].first;
-                    final MapTexture userId = ((Player)first).id;
-                    updater.players.put(userId, (Player)first);
-                    updater.ratings.put(userId, (Score2)((Pair[])rankings.value)[n13].second);
+                    final MapTexture userId = ((SessionState2)first).key;
+                    updater.players.put(userId, (SessionState2)first);
+                    updater.ratings.put(userId, (Norm)((Pair[])rankings.value)[n13].second);
                     final IdentifiedObjectList previous = (IdentifiedObjectList)history.value;
                     if (previous.get(n13) != null) {
-                        updater.previousPlayers.put(userId, (Player)((IdentifiedObjectList)history.value).get(n13));
+                        updater.previousPlayers.put(userId, (SessionState2)((IdentifiedObjectList)history.value).get(n13));
                     }
                 }
                 updater.refresh();
@@ -698,7 +698,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 break;
             }
             case 2: {
-                ((CallbackDispatcher)((ResultDispatcher)this.context).sink).onError(ex);
+                ((GuideSink)((ResultDispatcher)this.context).sink).onError(ex);
                 break;
             }
             case 3: {
@@ -721,7 +721,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 break;
             }
             case 6: {
-                ((ItemPanel)this.context).spinner.hide();
+                ((AddGameScreen)this.context).spinner.hide();
                 GdxUtils.showError(ex, null);
                 break;
             }

@@ -64,7 +64,7 @@ public final class CallbackTask2 extends ErrorCallback {
                 return;
             }
             case 0: {
-                ((PacketListener) this.target).onMessage(WrappedIoException.wrap(ex));
+                ((PacketListener) this.target).onMessage(ErrorResult.wrap(ex));
                 return;
             }
             case 3: {
@@ -90,7 +90,7 @@ public final class CallbackTask2 extends ErrorCallback {
                 // The waiter map is read under the cache monitor, the same lock used when results
                 // are stored.
                 synchronized ((((PackDataSource) this.owner).callbackCache)) {
-                    callbacks = (ObjectList) ((PackDataSource) this.owner).waiters.get((PackProperty) this.target);
+                    callbacks = (ObjectList) ((PackDataSource) this.owner).waiters.get((Key2) this.target);
                 }
                 if (callbacks != null) {
                     for (int i = 0; i < callbacks.size; i++) {
@@ -182,7 +182,7 @@ public final class CallbackTask2 extends ErrorCallback {
                 assetGraph.queue = new GrowableList(eighth);
                 PurchaseContext context = (PurchaseContext) this.target;
                 NetworkComponentsProvider session = (NetworkComponentsProvider) this.owner;
-                GameUtil.groupByLocation(0L, size, session, assetGraph, context);
+                BaseFactory2.groupByLocation(0L, size, session, assetGraph, context);
                 return;
             }
             case 0: {

@@ -17,7 +17,7 @@ public final class CampaignActionTask extends BaseAction {
     @Override
     public final void run() {
         byte mode = this.mode;
-        Workspace screen = this.screen;
+        FrameEditorController screen = this.screen;
 
         switch (mode) {
             case 0: {

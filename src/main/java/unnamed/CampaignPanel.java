@@ -230,13 +230,13 @@ public final class CampaignPanel extends DelegatingView2 {
 
                     Button campaignButton = new MeterWidget(root, new Resources(new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), IntOption.of(0),
                         AppContext.THEME.getButtonSkin(), AppContext.THEME.getDefaultFont(), AppContext.THEME.getDefaultFont(), LabelPosition.TEXT_C_VIEW_L,
-                        0, BoxSize.offset(0, 0), NoOpListener3.INSTANCE,
-                        0, BoxSize.offset(0, 0), NoOpListener3.INSTANCE,
-                        0, BoxSize.offset(0, 0), NoOpListener3.INSTANCE,
-                        0, BoxSize.offset(0, 0), NoOpListener3.INSTANCE,
-                        0, BoxSize.offset(0, 1), NoOpListener3.INSTANCE,
-                        0, BoxSize.offset(0, 1), NoOpListener3.INSTANCE,
-                        0, BoxSize.offset(0, 0), NoOpListener3.INSTANCE)),
+                        0, BoxSize.offset(0, 0), NoPainter.INSTANCE,
+                        0, BoxSize.offset(0, 0), NoPainter.INSTANCE,
+                        0, BoxSize.offset(0, 0), NoPainter.INSTANCE,
+                        0, BoxSize.offset(0, 0), NoPainter.INSTANCE,
+                        0, BoxSize.offset(0, 1), NoPainter.INSTANCE,
+                        0, BoxSize.offset(0, 1), NoPainter.INSTANCE,
+                        0, BoxSize.offset(0, 0), NoPainter.INSTANCE)),
                         maxWidth, iconTitle,
                         text1, text1h, text2, text2h, nPlayers, text3,
                         nTeams, text3a, isPlayerCampaign, text4, null);
@@ -260,7 +260,7 @@ public final class CampaignPanel extends DelegatingView2 {
             } else {
                 StringBuilder builder1 = new StringBuilder("[");
                 StringJoins.appendTranslated(MarkupText.dictionary, "Download[i18n]: Download", builder1, "] ");
-                String[] frames = StringUtils.toStringArray(AnimatedText.SHIFT_RIGHT_FRAMES);
+                String[] frames = TextUtils2.toStringArray(AnimatedText.SHIFT_RIGHT_FRAMES);
                 CharSequence label = RichTexts.parse(builder1.append(AppContext.cycleFrames(frames, 140L)).toString());
                 ExpandableText notification = new ExpandableText(menu.getTheme().newFooterBlock(), label, null);
                 notification.listener = new ActionTask5(root, (byte) 16);
@@ -279,9 +279,9 @@ public final class CampaignPanel extends DelegatingView2 {
             // campaign title board
             StringBuilder titleBuilder = new StringBuilder("  ");
             String title = UiUtils.appendTranslatedTo(Localizer.logger, entry.getDescriptor().getTitle(), titleBuilder);
-            TextLabel3 grayTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFFC0C0C0, FitMode.POPULAR);
-            TextLabel3 blackTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFF000000, FitMode.POPULAR);
-            TextLabel3 lightTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFFE0E0E0, FitMode.POPULAR);
+            TextLabel3 grayTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFFC0C0C0, Justification.POPULAR);
+            TextLabel3 blackTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFF000000, Justification.POPULAR);
+            TextLabel3 lightTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFFE0E0E0, Justification.POPULAR);
             CompositeAction plainLayer = GameUtils.createSpriteList(new FillPainter(0), grayTitle);
             CompositeAction shadedLayer = GameUtils.createSpriteList(new FillPainter(1612491480), blackTitle);
             MarginWrapper shiftedLayer = new MarginWrapper(shadedLayer, 0, 0, 1, -1);
@@ -381,8 +381,8 @@ public final class CampaignPanel extends DelegatingView2 {
                     // The item text is lowercased but the search string is not, so callers are
                     // expected to pass it already lowercased.
                     vis2 = vis2 | ((search != null) &&
-                        (StringUtils.containsSubstring(StringUtils.toLowerLatin(item.title), search)
-                            || StringUtils.containsSubstring(StringUtils.toLowerLatin(item.subtitle), search)) ? 1 : 0);
+                        (TextUtils2.containsSubstring(TextUtils2.toLowerLatin(item.title), search)
+                            || TextUtils2.containsSubstring(TextUtils2.toLowerLatin(item.subtitle), search)) ? 1 : 0);
                     int vis3 = visible == null
                         ? 1 : (visible == Boolean.TRUE) == item.visible ? 1 : 0;
                     // A value of 100 or more acts as "100 or more"; below that the count must

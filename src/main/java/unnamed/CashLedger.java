@@ -77,7 +77,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 	@Override
 	public void onComplete3() {
 		final ProxyLoadTask request = ((ProxyLoadTask) data);
-		((SelectBox) request.source).setSelectedIndex(request.position);
+		((ChoiceBox) request.source).setSelectedIndex(request.position);
 	}
 
 
@@ -193,14 +193,14 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 	public int percentIndexOf(final PlayerState nation) {
 		int i, index = 0;
 		
-		for (i = 0; i < ((ObjectList) data).size; i++) {
-			if (((SlotState) ((ObjectList) data).get(i)).owner.equals(nation)) {
+		for (i = 0; i < ((ObjectArrayList) data).size; i++) {
+			if (((SlotState) ((ObjectArrayList) data).get(i)).owner.equals(nation)) {
 				index = i;
 			}
 		}	
 		// This is the position of the last matching owner, as a percent of the list. Zero is used
 		// when there is no match. A list of one entry divides by zero.
-		return index * 100 / (((ObjectList) data).size - 1);
+		return index * 100 / (((ObjectArrayList) data).size - 1);
 	}
 
 
@@ -244,7 +244,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 	
 	public SlotState getAt(final int index) {
 		if (index < size) {
-			return (SlotState) ((ObjectList) data).get(index);
+			return (SlotState) ((ObjectArrayList) data).get(index);
 		} else {
 	    	Errors.throwMessage(Formatter.joinNumber(index, "Illegal index: ")); 
 	    	return null;
@@ -253,8 +253,8 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 
 
 	public SlotState findByKey(final PlayerState owner) {
-		for (int i = 0; i < ((ObjectList) data).size; i++) {
-			final SlotState slot = (SlotState) ((ObjectList) data).get(i);
+		for (int i = 0; i < ((ObjectArrayList) data).size; i++) {
+			final SlotState slot = (SlotState) ((ObjectArrayList) data).get(i);
 			if (slot.owner.equals(owner)) return slot;
 		}
 		return null;
@@ -277,7 +277,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 		doj.millis -= (86400000L * size);
 
 		final DateTime today = DateTime.now();
-		final AppContext2 page = ((MenuPopulator) data).owner;
+		final LogReviewPanel page = ((MenuPopulator) data).owner;
 		page.loader.load(new Host(this, Formatter.translateText(LogSettings.logger, "downloading[i18n]: downloading", new StringBuilder(), "...", false), (byte) 18), doj, today);
 	}
 
@@ -339,8 +339,8 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 		int i;
 		
 		if (data != null) {
-			for (i = 0; i < ((ObjectList) data).size; i++) {
-				final SlotState entry = (SlotState) ((ObjectList) data).get(i);
+			for (i = 0; i < ((ObjectArrayList) data).size; i++) {
+				final SlotState entry = (SlotState) ((ObjectArrayList) data).get(i);
 				
 				entry.count = 0;
 				entry.owner = null;
@@ -358,28 +358,28 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 		if (game != null) {
 			final GameWorld world = game.game;
 			
-			final ObjectList entries = (ObjectList) data;
+			final ObjectArrayList entries = (ObjectArrayList) data;
 			if (entries == null) {
 				data = new ObjectList(world.getNationCount(), 0);
 			}
-			while (((ObjectList) data).size < world.getNationCount()) {
+			while (((ObjectArrayList) data).size < world.getNationCount()) {
 				final SlotState entry = new SlotState();
 				entry.count = 0;
 				entry.owner = null;
 				entry.rank = 0;
 				entry.nation = null;
 				entry.position = new BoxSize((byte) 6);
-				((ObjectList) data).add(entry);
+				((ObjectArrayList) data).add(entry);
 			}
-			while (((ObjectList) data).size > world.getNationCount()) {
-				((ObjectList) data).removeAt(((ObjectList) data).size - 1);
+			while (((ObjectArrayList) data).size > world.getNationCount()) {
+				((ObjectArrayList) data).removeAt(((ObjectArrayList) data).size - 1);
 			}
 			for (i = 0; i < world.getNationCount(); i++) {
 				final PlayerState nation = world.getNation(i);
 				
 				// Each nation takes an entry from the tail of the list and inserts it into the
 				// sorted front part, which holds size entries.
-				final SlotState object = (SlotState) ((ObjectList) data).removeAt(((ObjectList) data).size - 1);
+				final SlotState object = (SlotState) ((ObjectArrayList) data).removeAt(((ObjectArrayList) data).size - 1);
 				object.owner = nation;
 				object.nation = nation;
 	
@@ -442,8 +442,8 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 				// Members of the same group are placed next to the first member already ranked.
 				if (rivalState != null) {
 					for (int position = 0; position < size; position++) {
-						if (rivalState.equals(((SlotState) ((ObjectList) data).get(position)).owner.observerSlot)) {
-							((ObjectList) data).insert(position, object);
+						if (rivalState.equals(((SlotState) ((ObjectArrayList) data).get(position)).owner.observerSlot)) {
+							((ObjectArrayList) data).insert(position, object);
 							size++;
 							setTo = true;
 							break;
@@ -460,9 +460,9 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 					while (true) {
 						if (!(position < size)) break;
 						
-						if (rival > ((SlotState) ((ObjectList) data).get(position)).position.x
-								|| (rival == ((SlotState) ((ObjectList) data).get(position)).position.x && alt > ((SlotState) ((ObjectList) data).get(position)).position.y)) {
-							((ObjectList) data).insert(position, object);
+						if (rival > ((SlotState) ((ObjectArrayList) data).get(position)).position.x
+								|| (rival == ((SlotState) ((ObjectArrayList) data).get(position)).position.x && alt > ((SlotState) ((ObjectArrayList) data).get(position)).position.y)) {
+							((ObjectArrayList) data).insert(position, object);
 							size++;
 							setTo = true;
 							break;
@@ -471,26 +471,26 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 					}					
 				}
 				if (!setTo) {
-					((ObjectList) data).insert(size, object);
+					((ObjectArrayList) data).insert(size, object);
 					size++;
 				}	
 			}
 			
-			int score = ((SlotState) ((ObjectList) data).get(0)).position.x;
-			int index = ((SlotState) ((ObjectList) data).get(0)).position.y;
+			int score = ((SlotState) ((ObjectArrayList) data).get(0)).position.x;
+			int index = ((SlotState) ((ObjectArrayList) data).get(0)).position.y;
 			
 			int position = 1;
 			
 			// Entries with equal x and y share a rank number. Otherwise the rank is the position
 			// counted from 1.
 			for (int i2 = 0; i2 < size; i2++) {
-				if (((SlotState) ((ObjectList) data).get(i2)).position.x < score
-						|| ((SlotState) ((ObjectList) data).get(i2)).position.y < index) {
+				if (((SlotState) ((ObjectArrayList) data).get(i2)).position.x < score
+						|| ((SlotState) ((ObjectArrayList) data).get(i2)).position.y < index) {
 					position = i2 + 1;
-					score = ((SlotState) ((ObjectList) data).get(i2)).position.x;
-					index = ((SlotState) ((ObjectList) data).get(i2)).position.y;
+					score = ((SlotState) ((ObjectArrayList) data).get(i2)).position.x;
+					index = ((SlotState) ((ObjectArrayList) data).get(i2)).position.y;
 				}
-				((SlotState) ((ObjectList) data).get(i2)).count = position;
+				((SlotState) ((ObjectArrayList) data).get(i2)).count = position;
 				((SlotState) ((ObjectList) data).get(i2)).rank = position;
 			}
 		}

@@ -68,7 +68,7 @@ public final class CashModel extends CachedLoader
 
 		try
 		{
-			StreamWrapper writer = connection.openFlushWriter();
+			PacketWriter writer = connection.openFlushWriter();
 			writer.writeOpcode((byte) 0x12);
 
 			if (request != null)
@@ -97,7 +97,7 @@ public final class CashModel extends CachedLoader
 
 		try
 		{
-			StreamWrapper writer = connection.openFlushWriter();
+			PacketWriter writer = connection.openFlushWriter();
 			writer.writeOpcode((byte) 0x14);
 			// The key is required here: the flag is always true, and a null result throws before
 			// sending, which reaches the error callback.
@@ -128,7 +128,7 @@ public final class CashModel extends CachedLoader
 
 		try
 		{
-			StreamWrapper writer = connection.openFlushWriter();
+			PacketWriter writer = connection.openFlushWriter();
 			writer.writeOpcode((byte) 0x13);
 
 			if (serverTicks != null)

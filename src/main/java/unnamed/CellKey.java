@@ -99,6 +99,6 @@ public final class CellKey implements Comparable {
 	public final String toString() {
 		// Layer is printed as 8 hex digits with leading zeros, e.g. 10 becomes 0000000A after
 		// uppercasing.
-		return StringUtils.toUpperLatin(new StringBuilder(cell.format()).append("-").append(Long.toHexString(0x100000000L | layer & 0xFFFFFFFFL).substring(1)).toString());
+		return TextUtils2.toUpperLatin(new StringBuilder(cell.format()).append("-").append(Long.toHexString(0x100000000L | layer & 0xFFFFFFFFL).substring(1)).toString());
 	}
 }

@@ -191,7 +191,7 @@ public final class CellRenderer2 implements IntPairPredicate {
 				var font = self.font;
 				int xLocal = insets.left + yLocal2;
 				int yLocal = insets.top + heightLocal;
-				font.drawPlainLine(canvas, label, height2, xLocal, yLocal, widthLocal, heightLocal2, FitMode.POPULAR, FitMode.CENTRED);
+				font.drawPlainLine(canvas, label, height2, xLocal, yLocal, widthLocal, heightLocal2, Justification.POPULAR, Justification.CENTRED);
 			}
 			
 			if (item.parent != null) {
@@ -206,7 +206,7 @@ public final class CellRenderer2 implements IntPairPredicate {
 					
 					int xLocal = insets.left + yLocal2;
 					int yLocal = insets.top + heightLocal;
-					self.font.drawPlainLine(canvas, callback.getShortcutChars(), height2, xLocal, yLocal, widthLocal, heightLocal2, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+					self.font.drawPlainLine(canvas, callback.getShortcutChars(), height2, xLocal, yLocal, widthLocal, heightLocal2, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
 					
 					if (enabledState == Enabled.DISABLED)
 						canvas.resetAlpha();

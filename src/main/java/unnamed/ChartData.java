@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Date;
 
-public final class ChartData {
+public final class ChartData implements UserStatsSource {
 
     public static final TypeCodec2 ADAPTER;
 
@@ -110,7 +110,7 @@ public final class ChartData {
                     int hour = (int) MathUtil.milliseconds2(MathUtil.divide(DateTime.normalizeMillis(current - date.getTimezoneOffset() * 60000L), 3600000L), 24L);
                     // Hour labels appear only every third hour.
                     if (hour % 3 == 0) {
-                        label = StringUtils.formatPadded(2, hour) + ":";
+                        label = TextUtils2.formatPadded(2, hour) + ":";
                     } else {
                         label = null;
                     }
@@ -135,7 +135,7 @@ public final class ChartData {
                     previousDate.setTime(previous);
                     if (day != (int) MathUtil.milliseconds2(MathUtil.divide(DateTime.normalizeMillis(previous - previousDate.getTimezoneOffset() * 60000L), 86400000L), 32L)
                             && (day - 1) % 7 == 0 && day < 28) {
-                        label = "D" + StringUtils.formatPadded(2, day);
+                        label = "D" + TextUtils2.formatPadded(2, day);
                     } else {
                         label = null;
                     }

@@ -148,7 +148,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
             LabeledContent shopOffer = chatData.owner;
             ChatChannel shopChat = (ChatChannel) shopOffer.channel;
             ChatCommandHandler pendingChatRequest = chatData.deepListener;
-            ComparableValueBox room = shopOffer.content;
+            ChatRoom room = shopOffer.content;
             OptionalStateEntry chatService = (OptionalStateEntry) shopChat.channel;
             try {
 				StreamWrapper writer1 = chatService.openWriter();
@@ -156,7 +156,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 				writer1.writeByte(b);
 				ObjectSerializer serializer = chatService.callback;
 				StreamWrapper writer2 = writer1;
-				ComparableValueBox chatRoom = room;
+				ChatRoom chatRoom = room;
 				serializer.write(writer2, chatRoom);
 				writer1.writeString(message);
 				ChatCommandHandler chatCommandHandler = pendingChatRequest;
@@ -210,7 +210,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
             LabeledContent shopOffer = chatData.owner;
             ChatChannel shopChat = (ChatChannel) shopOffer.channel;
             ChatCommandHandler pendingChatRequest = chatData.midListener;
-            ComparableValueBox room = shopOffer.content;
+            ChatRoom room = shopOffer.content;
             OptionalStateEntry chatService = (OptionalStateEntry) shopChat.channel;
             try {
 				StreamWrapper writer1 = chatService.openWriter();
@@ -218,7 +218,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 				writer1.writeByte(b);
 				ObjectSerializer serializer = chatService.callback;
 				StreamWrapper writer2 = writer1;
-				ComparableValueBox chatRoom = room;
+				ChatRoom chatRoom = room;
 				serializer.write(writer2, chatRoom);
 				writer1.writeString(message);
 				writer1.writeString(rawMessage);
@@ -334,7 +334,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
             LabeledContent shopOffer = chatData.owner;
             ChatChannel shopChat = (ChatChannel) shopOffer.channel;
             ChatCommandHandler pendingChatRequest = chatData.midListener;
-            ComparableValueBox room = shopOffer.content;
+            ChatRoom room = shopOffer.content;
             OptionalStateEntry chatService = (OptionalStateEntry) shopChat.channel;
             try {
 				StreamWrapper writer1 = chatService.openWriter();
@@ -342,7 +342,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 				writer1.writeByte(b);
 				ObjectSerializer serializer = chatService.callback;
 				StreamWrapper writer2 = writer1;
-				ComparableValueBox chatRoom = room;
+				ChatRoom chatRoom = room;
 				serializer.write(writer2, chatRoom);
 				writer1.writeString(message);
 				ChatCommandHandler chatCommandHandler = pendingChatRequest;

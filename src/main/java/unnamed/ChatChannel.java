@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChatChannel extends CachedLoader
+public final class ChatChannel extends CachedLoader implements RequestChannel
 {
     public static final TextNode CHAT =
         new TextNode("chat", (byte) 4);
@@ -22,7 +22,7 @@ public final class ChatChannel extends CachedLoader
     public final void sendMessage(ErrorCallback callback) {
         RenderSessionBase conn = this.getConnection();
         try {
-            StreamWrapper data = conn.openFlushWriter();
+            PacketWriter data = conn.openFlushWriter();
             data.writeOpcode((byte) 50);
             data.send
             (
@@ -76,4 +76,20 @@ public final class ChatChannel extends CachedLoader
     ) {
         super(creator, conn);
     }
+
+    /**
+     * The chat channel as a request channel (the topic list's read marker, opcode 32, is sent
+     * through it): requests and writers are opened on its connection.
+     */
+    @Override
+    public final StreamWrapper openWriter()
+    { return this.getConnection().openWriter(); }
+
+    @Override
+    public final StreamWrapper newRequest()
+    { return this.getConnection().newRequest(); }
+
+    @Override
+    public final void setTimeout(long timeoutMillis)
+    { this.getConnection().setTimeout(timeoutMillis); }
 }

@@ -50,20 +50,20 @@ public final class ChatCommandHandler extends UserInfoLoader {
          case 0:
             ChatLine commandResponse = (ChatLine)result;
             if (commandResponse != null) {
-               if (!(commandResponse instanceof ChatLineBase)) {
+               if (!(commandResponse instanceof ConfigItem)) {
                   AppHelpers.logWarning("Cannot handle chat command response: " + commandResponse);
                } else {
-                  tracker.bufferQueue.post((ChatLineBase)commandResponse);
+                  tracker.bufferQueue.post((ConfigItem)commandResponse);
                }
             }
             break;
          case 1:
             ChatLine messageResponse = (ChatLine)result;
             if (messageResponse != null) {
-               if (!(messageResponse instanceof ChatLineBase)) {
+               if (!(messageResponse instanceof ConfigItem)) {
                   AppHelpers.logWarning("Cannot handle chat message response: " + messageResponse);
                } else {
-                  tracker.bufferQueue.post((ChatLineBase)messageResponse);
+                  tracker.bufferQueue.post((ConfigItem)messageResponse);
                }
             }
             break;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * These getters return null unless a subclass overrides them. Callers must handle null.
  */
-public abstract class ChatLineBase extends ChatLine {
+public abstract class ChatLineBase extends ChatLine implements ConfigItem {
    public String getLabel() {
       return null;
    }

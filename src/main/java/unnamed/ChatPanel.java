@@ -77,13 +77,13 @@ public final class ChatPanel extends GameHolder {
     Resources collapseSkin = new Resources(new LabelLayout(Insets2.of(7, 0, 0, 0), Dimension.of(44, 100),
         IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
         placement,
-        -65536, Dimension.offset(0, 0), collapseBack,
-        -65536, Dimension.offset(0, 0), collapseBack,
-        -65536, Dimension.offset(0, 0), collapseBack,
-        -65536, Dimension.offset(0, 0), collapseBack,
-        -65536, Dimension.offset(0, 1), collapseBack,
-        -65536, Dimension.offset(0, 1), collapseBack,
-        -65536, Dimension.offset(0, 0), none));
+        -65536, Dimension2.offset(0, 0), collapseBack,
+        -65536, Dimension2.offset(0, 0), collapseBack,
+        -65536, Dimension2.offset(0, 0), collapseBack,
+        -65536, Dimension2.offset(0, 0), collapseBack,
+        -65536, Dimension2.offset(0, 1), collapseBack,
+        -65536, Dimension2.offset(0, 1), collapseBack,
+        -65536, Dimension2.offset(0, 0), none));
     Button collapseButton = new MenuEntry(this, collapseSkin, arrowIcon, (byte) 3);
     MoveMode3 normal = MoveMode3.NORM;
     // Normal state draws the arrow tinted; rollover and pushed use the plain icon so hovering
@@ -105,13 +105,13 @@ public final class ChatPanel extends GameHolder {
     Resources toggleSkin = new Resources(new LabelLayout(Insets2.of(7, 0, 0, 8), Dimension.of(44, 60),
         IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
         placement,
-        -65536, Dimension.offset(0, 0), toggleBack,
-        -65536, Dimension.offset(0, 0), toggleBack,
-        -65536, Dimension.offset(0, 0), toggleBack,
-        -65536, Dimension.offset(0, 0), toggleBack,
-        -65536, Dimension.offset(0, 1), toggleBack,
-        -65536, Dimension.offset(0, 1), toggleBack,
-        -65536, Dimension.offset(0, 0), none));
+        -65536, Dimension2.offset(0, 0), toggleBack,
+        -65536, Dimension2.offset(0, 0), toggleBack,
+        -65536, Dimension2.offset(0, 0), toggleBack,
+        -65536, Dimension2.offset(0, 0), toggleBack,
+        -65536, Dimension2.offset(0, 1), toggleBack,
+        -65536, Dimension2.offset(0, 1), toggleBack,
+        -65536, Dimension2.offset(0, 0), none));
     Button toggleButton = new ConditionalAction(this, toggleSkin, toggleImage, toggleOffIcon, toggleOnIcon);
     toggleButton.setImage(toggleImage);
     // Rollover reuses the same dynamic image, so it follows whichever icon is current.
@@ -119,7 +119,7 @@ public final class ChatPanel extends GameHolder {
     toggleButton.action = new ActionTask6(this, (byte) 2);
     ThemeFactory toggleTheme = AppContext.theme;
     OverlayRenderer toggleTooltip = GameUtils2.createOverlayRenderer(toggleTheme, toggleTheme);
-    String toggleHint = Localizer.logger.translate("TurnONOFFChatMessageOnScreen[i18n]: Turn ON/OFF the chat message display on the screen.");
+    String toggleHint = Localizer.INSTANCE.translate("TurnONOFFChatMessageOnScreen[i18n]: Turn ON/OFF the chat message display on the screen.");
     this.chatToggle = UiFactory.pad(new HoverTextNode(toggleTooltip, toggleButton, toggleHint), 0, 0, -17, 0);
 
     // send message popup
@@ -128,13 +128,13 @@ public final class ChatPanel extends GameHolder {
     Resources popupSkin = new Resources(new LabelLayout(Insets2.of(7, 0, 0, 8), Dimension.of(44, 60),
         IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
         placement,
-        -65536, Dimension.offset(0, 0), popupBack,
-        -65536, Dimension.offset(0, 0), popupBack,
-        -65536, Dimension.offset(0, 0), popupBack,
-        -65536, Dimension.offset(0, 0), popupBack,
-        -65536, Dimension.offset(0, 1), popupBack,
-        -65536, Dimension.offset(0, 1), popupBack,
-        -65536, Dimension.offset(0, 0), none));
+        -65536, Dimension2.offset(0, 0), popupBack,
+        -65536, Dimension2.offset(0, 0), popupBack,
+        -65536, Dimension2.offset(0, 0), popupBack,
+        -65536, Dimension2.offset(0, 0), popupBack,
+        -65536, Dimension2.offset(0, 1), popupBack,
+        -65536, Dimension2.offset(0, 1), popupBack,
+        -65536, Dimension2.offset(0, 0), none));
     Button popupButton = new BoardPanel(popupSkin, null, null, null, (byte) 4);
     popupButton.setImage(popupIcon);
     popupButton.setStateImage(rollover, GameUtils.pressed(popupIcon));
@@ -142,14 +142,14 @@ public final class ChatPanel extends GameHolder {
     ThemeFactory popupTheme = AppContext.theme;
     OverlayRenderer popupTooltip = GameUtils2.createOverlayRenderer(popupTheme, popupTheme);
     StringBuilder builder = new StringBuilder();
-    TextUtil.appendTranslated(Localizer.logger, "SendChatMessageETC[i18n]: Open popup to send a chat message.", builder, "\n\n");
+    TextUtil.appendTranslated(Localizer.INSTANCE, "SendChatMessageETC[i18n]: Open popup to send a chat message.", builder, "\n\n");
     builder.append(KeyShortcut.PUBLIC_CHAT.label());
     builder.append(": ");
-    TextUtil.appendTranslated(Localizer.logger, "PublicMessage[i18n]: Public Message", builder, "\n");
+    TextUtil.appendTranslated(Localizer.INSTANCE, "PublicMessage[i18n]: Public Message", builder, "\n");
     // The tooltip lists the open-popup hint followed by the public and team chat shortcut keys,
     // one per line.
     CharSequence popupHint = MarkupText.parse(builder.append(KeyShortcut.TEAM_CHAT.label()).append(": ")
-        .append(Localizer.logger.translate("AtTeam[i18n]: @Team")).toString());
+        .append(Localizer.INSTANCE.translate("AtTeam[i18n]: @Team")).toString());
     this.messagePopup = UiFactory.pad(new HoverTextNode(popupTooltip, popupButton, popupHint), 0, 0, -19, 0);
 
     // tournament button
@@ -158,13 +158,13 @@ public final class ChatPanel extends GameHolder {
     Resources tournamentSkin = new Resources(new LabelLayout(Insets2.of(7, 0, 0, 8), Dimension.of(44, 72),
         IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
         placement,
-        -65536, Dimension.offset(0, 0), tournamentBack,
-        -65536, Dimension.offset(0, 0), tournamentBack,
-        -65536, Dimension.offset(0, 0), tournamentBack,
-        -65536, Dimension.offset(0, 0), tournamentBack,
-        -65536, Dimension.offset(0, 1), tournamentBack,
-        -65536, Dimension.offset(0, 1), tournamentBack,
-        -65536, Dimension.offset(0, 0), none));
+        -65536, Dimension2.offset(0, 0), tournamentBack,
+        -65536, Dimension2.offset(0, 0), tournamentBack,
+        -65536, Dimension2.offset(0, 0), tournamentBack,
+        -65536, Dimension2.offset(0, 0), tournamentBack,
+        -65536, Dimension2.offset(0, 1), tournamentBack,
+        -65536, Dimension2.offset(0, 1), tournamentBack,
+        -65536, Dimension2.offset(0, 0), none));
     this.tournamentButton = new Button(tournamentSkin, null, null, null);
     this.tournamentButton.setImage(new BlinkingBorderRenderer(this, tournamentIcon));
     this.tournamentButton.setStateImage(rollover, GameUtils.pressed(tournamentIcon));
@@ -192,13 +192,13 @@ public final class ChatPanel extends GameHolder {
     Resources expandSkin = new Resources(new LabelLayout(Insets2.of(11, 0, 0, 7), Dimension.of(100, 44),
         IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
         placement,
-        -65536, Dimension.offset(0, 0), expandNormal,
-        -65536, Dimension.offset(0, 0), expandNormal,
-        -65536, Dimension.offset(0, 0), expandRollover,
-        -65536, Dimension.offset(0, 0), expandRollover,
-        -65536, Dimension.offset(0, 0), expandPushed,
-        -65536, Dimension.offset(0, 0), expandPushed,
-        -65536, Dimension.offset(0, 0), none));
+        -65536, Dimension2.offset(0, 0), expandNormal,
+        -65536, Dimension2.offset(0, 0), expandNormal,
+        -65536, Dimension2.offset(0, 0), expandRollover,
+        -65536, Dimension2.offset(0, 0), expandRollover,
+        -65536, Dimension2.offset(0, 0), expandPushed,
+        -65536, Dimension2.offset(0, 0), expandPushed,
+        -65536, Dimension2.offset(0, 0), none));
     Button expandButton = new TimerWidget(this, expandSkin, expandFrame, badgeIcon, badgeFont);
     Rotation quarterTurn = Rotation.DEG_090;
     RotatedView expandArrow = new RotatedView(arrowIcon, quarterTurn);
@@ -220,7 +220,7 @@ public final class ChatPanel extends GameHolder {
     this.chatList.target = new StatusTextListener(this, (byte) 0);
     LabelPanel fieldStyle = AppContext.theme.textFieldStyle();
     TextBuffer input = new TextBuffer(fieldStyle, 30, (byte) 1);
-    input.setHint(Localizer.logger.translate("TypeHere[i18n]: Type here") + "...");
+    input.setHint(Localizer.INSTANCE.translate("TypeHere[i18n]: Type here") + "...");
     this.input = input;
     input.action = new SendActionHandler(this, input, (byte) 0);
     ComponentHandle paddedList = UiFactory.padAll(8, this.chatList);
@@ -316,7 +316,7 @@ public final class ChatPanel extends GameHolder {
     for (; index < map.order.size; index++) {
       ChatPanel3 view = (ChatPanel3) map.valueAt(index);
       String titleKey = view.chatState.owner.label;
-      tabs.addTab(view, Localizer.logger.translate(titleKey));
+      tabs.addTab(view, Localizer.INSTANCE.translate(titleKey));
     }
     // Selects the last channel added; with an empty map this passes -1.
     tabs.selectTab(tabs.entries.size - 1);

@@ -24,7 +24,7 @@ public final class ChatPanel2 extends GameDisplayOptionsPanel {
     public final void onInput(Canvas g) {
         // While the current manager can retry, the click handler listens for save ticks. Otherwise
         // it is removed, so it is re-evaluated every frame.
-        final boolean canRetry = ((SystemInfoBase) listPanel.layoutManager.fourth).canRetry();
+        final boolean canRetry = ((ComponentManager) listPanel.layoutManager.fourth).canRetry();
         if (canRetry) {
             StatusTicker.getInstance().addListener(clickHandler, StatusTicker.saveTag);
         } else {
@@ -32,7 +32,7 @@ public final class ChatPanel2 extends GameDisplayOptionsPanel {
         }
         // When the active manager is the first one, the editor bars are unbound and the manager's
         // controller is shown.
-        if (((SystemInfoBase) listPanel.layoutManager.fourth) == listPanel.layoutManager.first) {
+        if (((ComponentManager) listPanel.layoutManager.fourth) == listPanel.layoutManager.first) {
             listPanel.controller.setVisibility(Visibility.VISIBLE);
             listPanel.leftBar.bind(null);
             {
@@ -49,7 +49,7 @@ public final class ChatPanel2 extends GameDisplayOptionsPanel {
             textField.setVisibility(Visibility.INVISIBLE_GONE);
         } else {
             listPanel.controller.setVisibility(Visibility.INVISIBLE_GONE);
-            final SystemInfoBase ci = (SystemInfoBase) listPanel.layoutManager.fourth;
+            final ComponentManager ci = (ComponentManager) listPanel.layoutManager.fourth;
             // For a Board, every bar is bound to it. Which of top, header or footer is visible
             // depends on an attachment first, then on whether any layers exist.
             if (ci instanceof MapHost) {
@@ -130,7 +130,7 @@ public final class ChatPanel2 extends GameDisplayOptionsPanel {
         // further checks.
         if (!super.dispatchEvent(recorder, keyCode, consumed)) {
             if (KeyCode.isConfirm(keyCode, recorder)) {
-                ((SystemInfoBase) listPanel.layoutManager.fourth).onStart();
+                ((ComponentManager) listPanel.layoutManager.fourth).onStart();
                 return true;
             }
             // cases are KeyCode ordinals
@@ -140,9 +140,9 @@ public final class ChatPanel2 extends GameDisplayOptionsPanel {
                     // Ctrl.
                     if (recorder.isCtrlDown() && !consumed) {
                         if (recorder.isShiftDown()) {
-                            ((SystemInfoBase) listPanel.layoutManager.fourth).onCreate();
+                            ((ComponentManager) listPanel.layoutManager.fourth).onCreate();
                         } else {
-                            ((SystemInfoBase) listPanel.layoutManager.fourth).onResume();
+                            ((ComponentManager) listPanel.layoutManager.fourth).onResume();
                         }
                     }
                     return true;
@@ -150,14 +150,14 @@ public final class ChatPanel2 extends GameDisplayOptionsPanel {
                     if (!recorder.isCtrlDown()) return false;
                     if (!consumed) {
                         final Comparable howl = ((SystemInfoBase) listPanel.layoutManager.fourth).value;
-                        if (howl != null && ((SystemInfoBase) listPanel.layoutManager.fourth).canRetry()) {
+                        if (howl != null && ((ComponentManager) listPanel.layoutManager.fourth).canRetry()) {
                             GameUtil.showSaving(((SystemInfoBase) listPanel.layoutManager.fourth));
                         }
                     }
                     return true;
                 case 23:
                     if (recorder.isCtrlDown() && !consumed) {
-                        ((SystemInfoBase) listPanel.layoutManager.fourth).onDestroy();
+                        ((ComponentManager) listPanel.layoutManager.fourth).onDestroy();
                     }
                     return true;
                 case 26:
@@ -167,10 +167,10 @@ public final class ChatPanel2 extends GameDisplayOptionsPanel {
                         // The Y/Z branches depend on the keyboard's Y/Z swap setting. The click
                         // plays only when the manager allows it.
                         if (keyCode != KeyCode.Y && (keyCode != KeyCode.Z || !AppContext.getSettings().keyboard.isYZSwapped())) {
-                            if (((SystemInfoBase) listPanel.layoutManager.fourth).isEditable()) {
+                            if (((ComponentManager) listPanel.layoutManager.fourth).isEditable()) {
                                 AppContext.themeFactory.getClickSound().play();
                             }
-                        } else if (((SystemInfoBase) listPanel.layoutManager.fourth).isVisible()) {
+                        } else if (((ComponentManager) listPanel.layoutManager.fourth).isVisible()) {
                             AppContext.themeFactory.getClickSound().play();
                         }
                     }
@@ -179,7 +179,7 @@ public final class ChatPanel2 extends GameDisplayOptionsPanel {
                 case 86:
                     // Both keys stop the manager without needing a modifier.
                     if (!consumed) {
-                        ((SystemInfoBase) listPanel.layoutManager.fourth).onStop();
+                        ((ComponentManager) listPanel.layoutManager.fourth).onStop();
                     }
                     return true;
                 default:
@@ -195,7 +195,7 @@ public final class ChatPanel2 extends GameDisplayOptionsPanel {
         if (dragTracker.hasActiveGesture()) {
             if (dragTracker.isTapActive(true)) {
                 // Clicked
-                ((SystemInfoBase) listPanel.layoutManager.fourth).onStart();
+                ((ComponentManager) listPanel.layoutManager.fourth).onStart();
             }
             return true;
         }

@@ -131,7 +131,7 @@ public final class ChatPanel3 extends DelegatingView2 {
                 final OptionalStateEntry session =
                         (OptionalStateEntry) channel.connection;
                 try {
-                    final StreamWrapper stream =
+                    final PacketWriter stream =
                             session.newPacket();
                     stream.writeCommand((byte) 41);
                     session.callback.write(stream, stateCopy.content);
@@ -176,7 +176,7 @@ public final class ChatPanel3 extends DelegatingView2 {
                         final OptionalStateEntry session =
                                 (OptionalStateEntry) channel.connection;
                         try {
-                            final StreamWrapper stream =
+                            final PacketWriter stream =
                                     session.newPacket();
                             stream.writeCommand((byte) 42);
                             session.callback.write(stream, stateCopy.content);

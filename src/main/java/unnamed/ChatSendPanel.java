@@ -9,7 +9,7 @@ public final class ChatSendPanel extends CoinsScreenBase {
     public final Button sendButton;
     public ChatActionHandler channel;
     public final Button sendToTeamButton;
-    public final TextBuffer messageField;
+    public final TextInput messageField;
     public final ImageDocumentView root;
     public String pendingError;
 

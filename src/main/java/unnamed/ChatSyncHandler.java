@@ -27,7 +27,7 @@ public final class ChatSyncHandler extends UserInfoLoader {
       }
 
       // Every failure restarts the timer and pauses the tracker.
-      tracker.startTime = Clock.currentMillis();
+      tracker.startTime = BaseClock.currentMillis();
       tracker.paused = true;
       tracker.active = false;
    }
@@ -68,7 +68,7 @@ public final class ChatSyncHandler extends UserInfoLoader {
       // An active record resets the tracker and sets the next check 10000 ms ahead.
       if (record.active) {
          tracker.started = false;
-         tracker.lastTimestamp = Clock.currentMillis() + 10000L;
+         tracker.lastTimestamp = BaseClock.currentMillis() + 10000L;
       }
 
       // A null line list is treated as empty; join lines add users and leave lines remove them
@@ -91,7 +91,7 @@ public final class ChatSyncHandler extends UserInfoLoader {
       tracker.lastCheck = record.timestamp;
       tracker.counter = record.count;
       // Success also restarts the timer but unpauses the tracker.
-      tracker.startTime = Clock.currentMillis();
+      tracker.startTime = BaseClock.currentMillis();
       tracker.paused = false;
       tracker.active = false;
    }

@@ -89,8 +89,8 @@ public final class ChatWidget extends BaseAction {
       if (!command.startsWith("/h") && !command.startsWith("/help")) {
          if (command.startsWith("/emotes")) {
             this.addMessage(
-               TypedNode.create(
-                  Quality.NORM,
+               ChatLineType3.create(
+                  ChatLineKind.NORM,
                   "{LINE}"
                      + Localizer.logger.translate("Emoticons[i18n]: Emoticons")
                      + "{/LINE}:\n# :-)  ==  :-)\u200b\n# ]:-)  ==  ]:-)\u200b\n# :-)!  ==  :-)!\u200b\n# :-D  ==  :-D\u200b\n# ]:-D  ==  ]:-D\u200b\n# :-(  ==  :-(\u200b\n# ':-(  ==  ':-(\u200b\n# :-=  ==  :-=\u200b\n# :-/  ==  :-/\u200b\n# ?-/  ==  ?-/\u200b\n# ?-|  ==  ?-|\u200b\n# ;-)  ==  ;-)\u200b\n# |-D  ==  |-D\u200b\n# :-p  ==  :-p\u200b\n# :-o  ==  :-o\u200b\n# :-*  ==  :-*\u200b\n# :-x  ==  :-x\u200b\n# &-)  ==  &-)\u200b\n# 0-0  ==  0-0\u200b"
@@ -135,8 +135,8 @@ public final class ChatWidget extends BaseAction {
                   || command.startsWith("@") && !command.startsWith("@ai")
             )) {
             this.addMessage(
-               TypedNode.create(
-                  Quality.HIGH, "CommandUnavailableDuringIncognitoModeETC[i18n]: Command unavailable during incognito mode."
+               ChatLineType3.create(
+                  ChatLineKind.HIGH, "CommandUnavailableDuringIncognitoModeETC[i18n]: Command unavailable during incognito mode."
                ),
                false
             );
@@ -220,7 +220,7 @@ public final class ChatWidget extends BaseAction {
          StringBuilder builder = new StringBuilder("{LINE}");
          Formatter.appendLocalized(Localizer.logger, "ChatCommands[i18n]: Chat Commands", builder, "{/LINE}:\n# /help {LINE}or{/LINE} /h\n");
          this.addMessage(
-            TypedNode.create(
+            ChatLineType3.create(
                kind,
                builder.append(inClan ? "# /ai {LINE}or{/LINE} @ai <message>\n" : "")
                   .append(inClan ? "# /pmclan {LINE}or{/LINE} @clan <message>\n" : "")
@@ -457,7 +457,7 @@ public final class ChatWidget extends BaseAction {
                NetworkComponentsProvider session = App.session;
                if (session != null) {
                   this.addMessage(
-                     TypedNode.create(
+                     ChatLineType3.create(
                         statKind,
                         Dialogs.formatText("ChatOptionTranslatorConfigureX[i18n]: Translator: {LINK:{0}}Configure...{/LINK}", "conf://translator")
                      ),
@@ -484,8 +484,8 @@ public final class ChatWidget extends BaseAction {
                         if (found) {
                            this.poweredByShown = true;
                            this.addMessage(
-                              TypedNode.create(
-                                 Quality.STAT, "{LINK:http://translate.yandex.com/}Powered by Yandex.Translate{/LINK}"
+                              ChatLineType3.create(
+                                 ChatLineKind.STAT, "{LINK:http://translate.yandex.com/}Powered by Yandex.Translate{/LINK}"
                               ),
                               true
                            );
@@ -496,8 +496,8 @@ public final class ChatWidget extends BaseAction {
 
                if (this.team != null) {
                   this.addMessage(
-                     TypedNode.create(
-                        Quality.STAT, Localizer.logger.translate("ChatOptionAvailableAtTeamMessage[i18n]: Available: @team <message>")
+                     ChatLineType3.create(
+                        ChatLineKind.STAT, Localizer.logger.translate("ChatOptionAvailableAtTeamMessage[i18n]: Available: @team <message>")
                      ),
                      true
                   );

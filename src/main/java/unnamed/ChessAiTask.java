@@ -46,7 +46,7 @@ public final class ChessAiTask extends Button {
                 // The result is dropped if the position hash moved, the game is not ready, or a
                 // human now has the turn.
                 if (hash != ZobristKeys.computeHash(position) ||
-                    game.status != SessionState3.READY ||
+                    game.status != GameStatus.READY ||
                     state.isHuman()) {
                     UiFactory.logNotice("Chess AI: board configuration changed.");
                 } else try {
@@ -62,7 +62,7 @@ public final class ChessAiTask extends Button {
                 }
             }
         } else {
-            if (game.status != SessionState3.READY ||
+            if (game.status != GameStatus.READY ||
                 state.isHuman()) {
                 return;
             }

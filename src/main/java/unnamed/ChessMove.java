@@ -177,7 +177,7 @@ public final class ChessMove implements Comparable {
    PlayerColor side = movingSide;
    // Skips sides that are no longer in play. This loops forever if none is in play.
    do {
-    side = PlayerColor.ALL[(side.ordinal() + 1) % PlayerColor.ALL.length];
+    side = Side.ALL[(side.ordinal() + 1) % Side.ALL.length];
    } while (!Puzzle.hasPieceOf(side));
    
    Puzzle.sideToMove = side;

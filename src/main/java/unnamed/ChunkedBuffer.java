@@ -10,7 +10,7 @@ public final class ChunkedBuffer implements ByteOutput2
 	public int	chunkOffset;
 	public int	chunkSize;
 
-	public final ObjectList	chunks;
+	public final ObjectArrayList	chunks;
 	public int						size;
 
 	public int				chunkIndex;
@@ -62,7 +62,7 @@ public final class ChunkedBuffer implements ByteOutput2
 
 	public final byte[] toByteArray()
 	{
-		final ObjectList chunks = this.chunks;
+		final ObjectArrayList chunks = this.chunks;
 		final int chunksSize = chunks.size;
 		// With one chunk filled exactly to size the array is returned as is, with no copy, so
 		// callers share it with the buffer.

@@ -48,6 +48,23 @@ public final class CitySizing extends DelegatingWrapper {
     */
    public int actionPointCost;
    public int moraleBonus;
+   /**
+    * The pillage rule of the settlement type, the group before the abandon rule (RecordCodec kind
+    * 14): after the income percent (growthStep, which ProvinceState.getGrowth takes of the
+    * settlement's income) the turns the settlement stays locked (growthFactor), the percent its
+    * population changes by (countR), the action points pillaging costs (countS) and the change to
+    * its happiness (countT, -20 for data before version 2), under the names the pillage step
+    * (ResizeCommand: cost, lockTurns, troopPercent, morale) and the pillage window (actionCost,
+    * duration, population, happiness) read them by; set with those.
+    */
+   public int lockTurns;
+   public int duration;
+   public int troopPercent;
+   public int population;
+   public int cost;
+   public int actionCost;
+   public int morale;
+   public int happiness;
 
    public CitySizing(byte tag) {
       super(tag);

@@ -40,7 +40,7 @@ public final class ClanPanel extends CoinsScreenBase {
         noClanDocument.appendTable(6, new String[]{LogSettings.logger.localize("NoClanJoinAClan[i18n]: {LINE}Join{/LINE} a Clan"),
                 LogSettings.logger.localize("NoClanCreateAClan[i18n]: {LINE}Create{/LINE} a Clan")}, 3);
         noClanDocument.appendHeading(LogSettings.logger.localize("NoClanJoinOrCreateClanIfPlayInTeamETC[i18n]: Please note you are required to either join or create a clan if you {BOLD}play in teams{/BOLD} against other players, i.e. {BOLD}ganging{/BOLD} up on others. You are not required to be part of a clan if you are playing on your own (lone wolf)."));
-        LayoutPanel gvComp = AppHelpers.createPaddedBox(new LinkBox(textLayout, noClanDocument, 0), 6, 0, 6, 0);
+        PaddedBox gvComp = AppHelpers.createPaddedBox(new LinkBox(textLayout, noClanDocument, 0), 6, 0, 6, 0);
         // The notice block is added first and with the first flag true, while the later panels
         // pass false.
         this.menuList.setChildFlags(new BaseSection(noticeBlock, gvComp, (byte) 1), true, true, true);
@@ -74,7 +74,7 @@ public final class ClanPanel extends CoinsScreenBase {
         String desc = LogSettings.logger.localize("PendingRequestWithAboveClanETC[i18n]: You have pending request with the clan listed above. Please wait for approval from the clan administrators.");
         ColorBox colorBox = AppHelpers.createColorBox(0x80ffffff, new TextWidget2(desc));
 
-        RadialProgressView requestSpacer = AppHelpers.createVerticalSpacer(5);
+        Spacer requestSpacer = AppHelpers.createVerticalSpacer(5);
         SelectionPanel pendingLayer = AppContext.themeFactory.newGradientLayer();
         StringBuilder builder0 = new StringBuilder();
         String title = Formatter.translateTo(LogSettings.logger, "CancelRequestToJoin[i18n]: Cancel Request to Join", builder0, ":");
@@ -82,7 +82,7 @@ public final class ClanPanel extends CoinsScreenBase {
                 AppHelpers.createEmptySpacer(), AppHelpers.createPaddingBox(retractButton, 140, 0)};
         Object panelDefaults = GameDisplayOptionsPanel.STYLE_DEFAULTS;
         Element2[] comps = new Element2[]{colorBox, requestSpacer, new GameDisplayOptionsPanel(".-.", comps0, (byte) 1)};
-        LayoutPanel flex2 = AppHelpers.createLeftPaddingBox(8, new GameDisplayOptionsPanel("...", comps, (byte) 2));
+        PaddedBox flex2 = AppHelpers.createLeftPaddingBox(8, new GameDisplayOptionsPanel("...", comps, (byte) 2));
         requestPanel.addChild(new BaseSection(disp2, flex2, (byte) 1), false);
 
         this.clanOptionsPanel = AppHelpers.createVerticalBoxSpaced(8);
@@ -95,7 +95,7 @@ public final class ClanPanel extends CoinsScreenBase {
         searchButton.setEnabledState(highlighted);
         searchButton.action = new RetractJoinAction(this, (byte) 1);
         ExtendedFsView disp1 = AppContext.themeFactory.newSectionBlock();
-        RadialProgressView joinSpacer = AppHelpers.createHorizontalSpacer(8);
+        Spacer joinSpacer = AppHelpers.createHorizontalSpacer(8);
 
         SelectionPanel searchLayer = AppContext.themeFactory.newGradientLayer();
         StringBuilder builder1 = new StringBuilder();

@@ -67,17 +67,17 @@ public final class ClippedPanel extends LayoutPanel
 		StyledTextConfig wrapper = palletePlayerSelector.wrapper;
 		// keep the popup inside the parent's bounds
 		int x = wrapper.hostPanel.originX + wrapper.topBorder.points;
-		// Clamp to the range zero to inset minus extent; if the extent exceeds the inset, the
+		// Clamp to the range zero to parent size minus extent; if the extent exceeds the size, the
 		// result goes negative because the upper clamp is applied last.
 		if (x < 0)
 			x = 0;
-		else if (x + offset_y > palletePlayerSelector.parent.getInsets().top)
-			x = palletePlayerSelector.parent.getInsets().top - offset_y;
+		else if (x + offset_y > palletePlayerSelector.parent.getWidth())
+			x = palletePlayerSelector.parent.getWidth() - offset_y;
 		int y = wrapper.hostPanel.originY + wrapper.topBorder.bonus;
 		if (y < 0)
 			y = 0;
-		else if (y + offset_x > palletePlayerSelector.parent.getInsets().right)
-			y = palletePlayerSelector.parent.getInsets().right - offset_x;
+		else if (y + offset_x > palletePlayerSelector.parent.getHeight())
+			y = palletePlayerSelector.parent.getHeight() - offset_x;
 		popup.setBounds(x, y, offset_y, offset_x);
 	}
 

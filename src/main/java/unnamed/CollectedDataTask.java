@@ -95,10 +95,10 @@ public final class CollectedDataTask extends BaseAction {
                 String res4 = new StringBuilder("{LINE}").append(LogSettings.logger.translate("Phone[i18n]: Phone")).append("{/LINE}").append(posIndicator).append(": ").append(routeGroup.getPhone() == null ? LogSettings.logger.translate("na[i18n]: n/a") : routeGroup.getPhone()).toString();
                 StringBuilder builder = new StringBuilder("{LINE}");
                 // Username and display name rows carry no marker, unlike the others.
-                Formatter.appendTranslated(LogSettings.logger, "Username[i18n]: Username", builder, "{/LINE}: ");
+                StringHelpers.appendTranslated(LogSettings.logger, "Username[i18n]: Username", builder, "{/LINE}: ");
                 String res5 = builder.append(sessionState.name).toString();
                 builder = new StringBuilder("{LINE}");
-                Formatter.appendTranslated(LogSettings.logger, "DisplayName[i18n]: Display Name", builder, "{/LINE}: ");
+                StringHelpers.appendTranslated(LogSettings.logger, "DisplayName[i18n]: Display Name", builder, "{/LINE}: ");
                 String res6 = builder.append(sessionState.getDisplayName()).toString();
                 // The password is never shown; a fixed mask is printed instead.
                 String res7 = "{LINE}" + LogSettings.logger.translate("Password[i18n]: Password") + "{/LINE}" + posIndicator + ": " + "******";
@@ -106,7 +106,7 @@ public final class CollectedDataTask extends BaseAction {
                 String res9 = new StringBuilder("{LINE}").append(LogSettings.logger.translate("DateOfBirth[i18n]: Date of Birth")).append("{/LINE}").append(posIndicator).append(": ").append(sessionState.quaternaryRef != null ? sessionState.quaternaryRef.format("{MMM} {D}, {YYYY}") : LogSettings.logger.translate("na[i18n]: n/a")).toString();
                 String res10 = new StringBuilder("{LINE}").append(LogSettings.logger.translate("Gender[i18n]: Gender")).append("{/LINE}").append(posIndicator).append(": ").append(sessionState.gender != null ? sessionState.gender.label : LogSettings.logger.translate("na[i18n]: n/a")).toString();
                 String res11 = new StringBuilder("{LINE}").append(LogSettings.logger.translate("Place[i18n]: Place")).append("{/LINE}").append(posIndicator).append(": ").append(socialContact.place == null ? LogSettings.logger.translate("na[i18n]: n/a") : socialContact.place).toString();
-                String res12 = new StringBuilder("{LINE}").append(LogSettings.logger.translate("Quote[i18n]: Quote")).append("{/LINE}").append(posIndicator).append(": ").append(socialContact.quote == null ? LogSettings.logger.translate("na[i18n]: n/a") : socialContact.quote).toString();
+                String res12 = new StringBuilder("{LINE}").append(LogSettings.logger.translate("Quote[i18n]: Quote")).append("{/LINE}").append(posIndicator).append(": ").append(socialContact.note == null ? LogSettings.logger.translate("na[i18n]: n/a") : socialContact.note).toString();
                 StringBuilder builder2 = new StringBuilder("{LINE}");
                 builder2.append(LogSettings.logger.translate("Website[i18n]: Website")).append("{/LINE}").append(posIndicator).append(": ");
                 // The address variable is reused here to hold the notes text.

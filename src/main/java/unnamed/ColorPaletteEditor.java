@@ -12,7 +12,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
    public final SizeLimitedWrapper sizeLimiter;
    /** The colour row (label and picker), shown while a layer with colours is chosen. */
    public final SizeLimitedWrapper headerBox;
-   public final ObjectList keyRowList;
+   public final ObjectArrayList keyRowList;
    public final ChildLayoutPanel layoutGroup;
    public final WidgetBinder colorPicker;
    public final AlignedLayout alignedLayout;
@@ -109,9 +109,9 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
       GuiGroup flow = this.flowGroup;
       flow.removeAllChildren();
       DiscoveryCashierAdapter keys = this.keyRow;
-      ObjectList oldButtons = (ObjectList) keys.items;
+      ObjectArrayList oldButtons = (ObjectArrayList) keys.items;
       // Same list as oldButtons; new part buttons are added to it after it is emptied.
-      ObjectList buttons = (ObjectList) keys.items;
+      ObjectArrayList buttons = (ObjectArrayList) keys.items;
 
       // Detach and drop every part button from the previous model
       while (true) {
@@ -127,7 +127,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
 
       GuiGroup rowsGroup = this.layoutGroup;
       rowsGroup.removeAllChildren();
-      ObjectList rowAdapters = this.keyRowList;
+      ObjectArrayList rowAdapters = this.keyRowList;
       // Row adapters line up with rows and parts by index, so both are cleared together.
       rowAdapters.clear();
       if (assembly != null) {
@@ -312,7 +312,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
             // index as the part.
             GuiGroup row = new FlowLayoutBase(NoOpHandler.INSTANCE, 128);
             DiscoveryCashierAdapter rowAdapter = new DiscoveryCashierAdapter(128, (byte) 14);
-            ObjectList rowButtons = (ObjectList) rowAdapter.items;
+            ObjectArrayList rowButtons = (ObjectArrayList) rowAdapter.items;
             rowsGroup.addChild(row);
             rowAdapters.add(rowAdapter);
             partButton.listener = new CommandTask2(this, row, (byte) 0);

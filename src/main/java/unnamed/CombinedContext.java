@@ -112,7 +112,7 @@ public final class CombinedContext implements CoroutineContextLike, Serializable
          } else {
             // If everything older was removed, the remaining single element stands alone rather
             // than being wrapped around an empty context.
-            return newLeft == GameSymbol.INSTANCE ? element : new CombinedContext(newLeft, element);
+            return newLeft == EmptyContext.INSTANCE ? element : new CombinedContext(newLeft, element);
          }
       }
    }

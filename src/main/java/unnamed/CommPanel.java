@@ -266,8 +266,8 @@ public final class CommPanel extends CoinsScreenBase
         textStyle.setColor( 0xFF000000 );
 
         ButtonStyle3 buttonStyle = new ButtonStyle3(
-                ThemeFactory.primary,
-                ThemeFactory.secondary,
+                Colors.primary,
+                Colors.secondary,
                 recMargingWrapper,
                 Insets2.of(12, 16, 55, 16),
                 Dimension.of(0, 0),

@@ -324,8 +324,8 @@ public final class CommandHandler implements ValueListener3
          case 9 :
          {
             final NewImageDialog dlg         = (NewImageDialog) outer;
-            final TextBuffer        heightField = dlg.heightField;
-            final TextBuffer        widthField  = dlg.widthField;
+            final TextField2        heightField = dlg.heightField;
+            final TextField2        widthField  = dlg.widthField;
             
             try
             {
@@ -521,7 +521,7 @@ public final class CommandHandler implements ValueListener3
                   Dialogs.checkThread();
                   
                   final CachedLoader  service  = filter.getLoader();
-                  final LoadScreen      callback = new TaskRunner2( filter, locale, wrapper, (byte) 6 );
+                  final Formula       callback = new TaskRunner2( filter, locale, wrapper, (byte) 6 );
                   
                   final MarkerValue region = filter.cacheKey;
                   
@@ -534,7 +534,7 @@ public final class CommandHandler implements ValueListener3
                      // The timeout is 180000 ms, three minutes, for this request.
                      connection.setTimeout( 180000L );
                      
-                     final StreamWrapper out = connection.newPacket();
+                     final PacketWriter out = connection.newPacket();
                      
                      // Packet layout: opcode, a true flag, then one object holding region and
                      // locale; the reader depends on this exact order.
@@ -543,7 +543,7 @@ public final class CommandHandler implements ValueListener3
                      out.beginObject( 1 );
                      
                      MarkerValue.SERIALIZER.write( out, region );
-                     AppLocale.SERIALIZER.write( out, ( code != null ) ? AppLocale.forCode( (String) code.value ) : null );
+                     LangPair.SERIALIZER.write( out, ( code != null ) ? LangPair.forCode( (String) code.value ) : null );
                      
                      out.endObject();
                      out.send( new ResponseDispatcher( callback, (byte) 0 ) );
@@ -883,11 +883,11 @@ public final class CommandHandler implements ValueListener3
             {
                final CachedLoader  handle     = ((AppModel) context.appContext).listener;
                final ErrorCallback     callback   = new ResultDispatcher( this, template, status, (byte) 20, false );
-               final RenderSessionBase connection = (RenderSessionBase) handle.connection;
+               final AccountConnection connection = (AccountConnection) handle.connection;
                
                try
                {
-                  final StreamWrapper out = connection.newPacket();
+                  final PacketWriter out = connection.newPacket();
                   
                   out.writeOpcode( (byte) 80 );
                   
@@ -901,12 +901,12 @@ public final class CommandHandler implements ValueListener3
             else
             {
                final CachedLoader  handle     = ((AppModel) context.appContext).listener;
-               final LoadScreen          callback   = new TaskRunner2( this, status, template, (byte) 20 );
-               final RenderSessionBase connection = (RenderSessionBase) handle.connection;
+               final Formula           callback   = new TaskRunner2( this, status, template, (byte) 20 );
+               final AccountConnection connection = (AccountConnection) handle.connection;
                
                try
                {
-                  final StreamWrapper out = connection.newPacket();
+                  final PacketWriter out = connection.newPacket();
                   
                   out.writeOpcode( (byte) 82 );
                   
@@ -974,7 +974,7 @@ public final class CommandHandler implements ValueListener3
          
          try
          {
-            final StreamWrapper out = connection.newPacket();
+            final PacketWriter out = connection.newPacket();
             
             out.writeOpcode( (byte) 20 );
             
@@ -1099,8 +1099,8 @@ public final class CommandHandler implements ValueListener3
    {
       final DimensionScreen dlg = (DimensionScreen) target;
       
-      final TextBuffer heightField = dlg.heightField;
-      final TextBuffer widthField  = dlg.widthField;
+      final TextField2 heightField = dlg.heightField;
+      final TextField2 widthField  = dlg.widthField;
       
       if( index == 0 )
       {
@@ -1243,7 +1243,7 @@ public final class CommandHandler implements ValueListener3
             final AppLocale locale;
             
             // Locale list entry 0 means none; entry n maps to AppLocale.VALUES[n-1].
-            if( selected >= 1 ) locale = AppLocale.VALUES[ selected - 1 ];
+            if( selected >= 1 ) locale = LangPair.VALUES[ selected - 1 ];
             else                locale = null;
             
             final StorageCallback attr = (StorageCallback) ((PageLauncher) source.target).payload;
@@ -1368,16 +1368,16 @@ public final class CommandHandler implements ValueListener3
          final String userName = ((GameSettings) context.screenFactory).loginUsername;
          final String password = ((GameSettings) context.screenFactory).loginPassword;
          
-         final LoadScreen callback = new TaskRunner2( this, status, password, (byte) 28 );
+         final Formula callback = new TaskRunner2( this, status, password, (byte) 28 );
          
          final String newPassword = confirmField.getText().toString();
          
          {
-            final RenderSessionBase connection = (RenderSessionBase) handle.connection;
+            final AccountConnection connection = (AccountConnection) handle.connection;
             
             try
             {
-               final StreamWrapper out = connection.newPacket();
+               final PacketWriter out = connection.newPacket();
                
                // Packet order is user name, current password, new password; all three are sent as
                // strings.
@@ -1422,11 +1422,11 @@ public final class CommandHandler implements ValueListener3
          
          final TaggedCallback3 callback = new TaggedCallback3( status, context, user, s, onAvailable, (byte) 8 );
          
-         final RenderSessionBase connection = (RenderSessionBase) handle.connection;
+         final AccountConnection connection = (AccountConnection) handle.connection;
          
          try
          {
-            final StreamWrapper out = connection.newPacket();
+            final PacketWriter out = connection.newPacket();
             
             // The name availability request sends only the candidate name.
             out.writeOpcode( (byte) 1 );

@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class CommandTask extends BaseAction {
     public final byte actionId;
-    public final ActionContext context;
+    public final StatePlayHolder context;
     public final TaskScreen screen;
 
-    public CommandTask(TaskScreen screen, ActionContext context, byte actionId) {
+    public CommandTask(TaskScreen screen, StatePlayHolder context, byte actionId) {
         super();
         this.actionId = actionId;
         this.screen = screen;
@@ -21,7 +21,7 @@ public final class CommandTask extends BaseAction {
         byte id = actionId;
 
         TaskScreen screen = this.screen;
-        ActionContext context = this.context;
+        StatePlayHolder context = this.context;
 
         // Each case picks a source from the screen: primaryRef, secondaryRef, or the owner of
         // link. It then attaches that source to one layer or panel of the play state and refreshes
@@ -112,7 +112,7 @@ public final class CommandTask extends BaseAction {
                 AppContext.track(Tags.TAG_99, null);
                 Province link = screen.link;
                 // When link is null the layer is attached with a null key.
-                PlayerState groupKey = null;
+                NodeKey groupKey = null;
                 if (link != null) {
                     groupKey = link.owner;
                 }
@@ -128,7 +128,7 @@ public final class CommandTask extends BaseAction {
             case 9:
             {
                 Province link = screen.link;
-                PlayerState groupKey = null;
+                NodeKey groupKey = null;
                 if (link != null) {
                     groupKey = link.owner;
                 }
@@ -142,7 +142,7 @@ public final class CommandTask extends BaseAction {
             {
                 AppContext.track(Tags.TAG_84, null);
                 Province link = screen.link;
-                PlayerState groupKey = null;
+                NodeKey groupKey = null;
                 if (link != null) {
                     groupKey = link.owner;
                 }
@@ -157,7 +157,7 @@ public final class CommandTask extends BaseAction {
                 Province link = screen.link;
                 // Unlike the other link cases, there is no null check here, so screen.link must be
                 // set for this case.
-                PlayerState owner = link.owner;
+                NodeKey owner = link.owner;
                 StatePlay play = context.state;
                 // The army panel is used when the link owner equals the local key; any other owner
                 // goes to the navy panel.
@@ -214,7 +214,7 @@ public final class CommandTask extends BaseAction {
             {
                 AppContext.track(Tags.TAG_101, null);
                 Province link = screen.link;
-                PlayerState groupKey = null;
+                NodeKey groupKey = null;
                 if (link != null) {
                     groupKey = link.owner;
                 }
@@ -227,7 +227,7 @@ public final class CommandTask extends BaseAction {
             }
             case 15:
             {
-                Effect provinceRef = screen.primaryRef;
+                RefC provinceRef = screen.primaryRef;
                 // Clears targets only, without refreshing any layer.
                 context.state.clearTargets(provinceRef);
                 screen.hideAll();

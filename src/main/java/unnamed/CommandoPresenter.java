@@ -21,6 +21,15 @@ public final class CommandoPresenter extends DelegatingWrapper
   public boolean enabled;
   public boolean commando;
   public boolean alternate;
+  /** commandoEnabled under the name the turn's stack merge reads it by (a merged commando stack keeps the mark); set with it. */
+  public boolean visible;
+  /**
+   * commandoEnabled under the names the moves read it by: a stack that holds the command keeps at
+   * least one unit behind when part of it moves without the command (MoveAction) or when units
+   * move into the settlement (ItemMoveAction); set with it.
+   */
+  public boolean retainsUnit;
+  public boolean reserved;
 
   /**
    * When focusable is set, the owner is read live from the host, and the stored ownerUnit is
@@ -191,6 +200,7 @@ public final class CommandoPresenter extends DelegatingWrapper
     {
       this.commandoEnabled = enabled;
       this.enabled = this.commando = this.alternate = enabled;
+      this.visible = this.retainsUnit = this.reserved = enabled;
       // Clears the cached building count so it is recounted with the new setting.
       if (this.ownerUnit != null)
         this.ownerUnit.cachedBuildingCount = -1;

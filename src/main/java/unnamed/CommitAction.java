@@ -61,14 +61,14 @@ public final class CommitAction extends BaseAction {
             // the entry untouched.
             case 0: {
                 TranslationEntry te = (TranslationEntry) teamData;
-                var tcColor1 = (ConfigPanel2) flagPicker;
-                var tcColor0 = (ConfigPanel2) iconPicker;
+                var tcColor1 = (IconPicker) flagPicker;
+                var tcColor0 = (IconPicker) iconPicker;
                 var owner = world;
                 MapData sc = owner.map;
                 try {
-                    String name = ((MultiplayerSetupScreen) titleInput).buildLocalizedText();
-                    String nameAbbrev = ((MultiplayerSetupScreen) subtitleInput).buildLocalizedText();
-                    String nameFull = ((MultiplayerSetupScreen) codeInput).buildLocalizedText();
+                    String name = ((TextAreaField) titleInput).buildLocalizedText();
+                    String nameAbbrev = ((TextAreaField) subtitleInput).buildLocalizedText();
+                    String nameFull = ((TextAreaField) codeInput).buildLocalizedText();
                     if (name == null || nameAbbrev == null || nameFull == null) {
                         throw new LocalizedException2("Names not fully entered.", null);
                     }
@@ -85,7 +85,7 @@ public final class CommitAction extends BaseAction {
 
                     Region colors2 = tcColor1.getPicture();
                     // The second picture is optional and may be null, unlike the icon and flag.
-                    Region colors3 = ((ConfigPanel2) secondPicker).getPicture();
+                    Region colors3 = ((IconPicker) secondPicker).getPicture();
                     Cap g = (Cap) ((ObjectList) teamHolder).get(unitModel.selectedIndex);
 
                     // True only when an existing entry is being given a different first item.
@@ -187,8 +187,8 @@ public final class CommitAction extends BaseAction {
                 break;
             }
             default: {
-                var m1 = (TextBuffer) subtitleInput;
-                var m0 = (TextBuffer) titleInput;
+                var m1 = (TextField2) subtitleInput;
+                var m0 = (TextField2) titleInput;
 
                 var owner = world;
                 MapData sc = owner.map;
@@ -203,8 +203,8 @@ public final class CommitAction extends BaseAction {
                     }
                     // The key and reader are already replaced before these parses run, so
                     // non-numeric text throws after those changes are applied.
-                    int codeValue = Integer.parseInt(((TextBuffer) codeInput).F0());
-                    int sizeValue = Integer.parseInt(((TextBuffer) sizeInput).F0());
+                    int codeValue = Integer.parseInt(((TextField2) codeInput).F0());
+                    int sizeValue = Integer.parseInt(((TextField2) sizeInput).F0());
 
                     for (int i1 = 0 ; i1 < sc.getSlotCount() ; ++i1) {
                         sc.getPlayerSlot(i1).P.f.b = codeValue;

@@ -4,7 +4,7 @@ package unnamed;
  * Box around one comparable value; equality, hashing and ordering follow the wrapped
  * value.
  */
-public class ComparableValueBox<T extends Comparable> implements Comparable<ComparableValueBox> {
+public class ComparableValueBox<T extends Comparable> implements Comparable<ComparableValueBox>, ChatRoom<T> {
     /** Not final: a world without an identity gets a fresh id before it is shared (AccountSet). */
     public T value;
 

@@ -113,8 +113,8 @@ public final class Comparators implements Comparator {
       case 11:
         SkuItem leftSku = (SkuItem) left;
         SkuItem rightSku = (SkuItem) right;
-        long leftWeight = leftSku.weight;
-        long rightWeight = rightSku.weight;
+        long leftWeight = leftSku.timestamp;
+        long rightWeight = rightSku.timestamp;
         return leftWeight < rightWeight ? -1 : (leftWeight > rightWeight ? 1 : 0);
 
       case 12:

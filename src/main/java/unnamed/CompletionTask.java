@@ -45,7 +45,7 @@ public final class CompletionTask extends LoadScreen
                     case 0:
                     {
                             PageLoader loader = (PageLoader) this.owner;
-                            ObjectList pages = loader.loadedPages;
+                            ObjectArrayList pages = loader.loadedPages;
                             // On success the matching page is dropped from the loaded list, but
                             // only the first match is removed.
                             if (!this.cancelOnFailure) for (int i0 = 0; i0 < pages.size; i0 += 1)
@@ -105,7 +105,7 @@ public final class CompletionTask extends LoadScreen
                                     }
                                     if (missingRoleTypes != null)
                                     {
-                                            ObjectList items = missingRoleTypes.items;
+                                            ObjectArrayList items = missingRoleTypes.items;
                                             ProgressCallback rc = scheduler.wrap(roleTypesResult);
                                             MailManager conn = (MailManager)handle;
                                             TypedMessageSender caller = conn.messageSender;
@@ -151,7 +151,7 @@ public final class CompletionTask extends LoadScreen
                     }
                     default:
                             PeerSyncTask obj = (PeerSyncTask) this.owner;
-                            ObjectList listeners;
+                            ObjectArrayList listeners;
                             // A full sync drops everything buffered before the new rosters are
                             // merged in.
                             if (this.cancelOnFailure)
@@ -167,7 +167,7 @@ public final class CompletionTask extends LoadScreen
                                     // Replaces a buffered roster that has the same second team; a
                                     // roster with no match is appended.
                                     int i2 = 0;
-                                    for (ObjectList buffered = obj.buffer; i2 < buffered.size; i2 += 1)
+                                    for (ObjectArrayList buffered = obj.buffer; i2 < buffered.size; i2 += 1)
                                     {
                                             TeamRoster entry = (TeamRoster) buffered.get(i2);
                                             if (id.equals(entry.getSecondTeam()))
@@ -241,7 +241,7 @@ public final class CompletionTask extends LoadScreen
                     case 1:
                     {
                             TopicSubscriber subscriber = (TopicSubscriber) this.owner;
-                            ObjectList pending;
+                            ObjectArrayList pending;
                             synchronized (subscriber.lock)
                             {
                                     pending = subscriber.pendingListeners;
@@ -254,7 +254,7 @@ public final class CompletionTask extends LoadScreen
                     }
                     default:
                             PeerSyncTask obj = (PeerSyncTask) this.owner;
-                            ObjectList listeners;
+                            ObjectArrayList listeners;
                             synchronized (obj.lock)
                             {
                                     listeners = obj.pendingQueue;

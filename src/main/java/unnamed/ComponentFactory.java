@@ -175,32 +175,32 @@ public final class ComponentFactory implements ScreenProvider {
                     panel.content = box;
                     Object styleType = LabelStyle.DEFAULT;
                     Insets2 insets = Insets2.of(0, 0, 0, 0);
-                    ExpandTransition transition = ThemeFactory.linearTransition;
+                    BitmapFont2 transition = ThemeFactory.linearTransition;
                     TextMeasurer font = AppContext.theme.font();
                     FitMode popular = FitMode.POPULAR;
                     // The top labels use colour -8355712 and the bottom ones use -3092272. The
                     // left labels use POPULAR alignment and the right ones use CENTRED, so all
                     // four differ only in colour and horizontal alignment.
-                    TextStyle style = new TextStyle(insets, font, -8355712, popular, popular, false);
-                    LabelStyle labelStyle = new LabelStyle(style);
+                    TextAlignWidget style = new TextAlignWidget(insets, font, -8355712, popular, popular, false);
+                    SelectionPanel labelStyle = new SelectionPanel(style);
                     // The four labels are stored on the panel so that its own code can set their
                     // text later. The labels created here start with no text.
                     Label topLeft = panel.gainSlider = new Label(labelStyle);
                     Insets2 insets1 = Insets2.of(0, 0, 0, 0);
                     TextMeasurer font1 = AppContext.theme.font();
-                    TextStyle style1 = new TextStyle(insets1, font1, -3092272, popular, popular, false);
-                    LabelStyle labelStyle1 = new LabelStyle(style1);
+                    TextAlignWidget style1 = new TextAlignWidget(insets1, font1, -3092272, popular, popular, false);
+                    SelectionPanel labelStyle1 = new SelectionPanel(style1);
                     Label bottomLeft = panel.midSlider = new Label(labelStyle1);
                     Insets2 insets2 = Insets2.of(0, 0, 0, 0);
                     TextMeasurer font2 = AppContext.theme.font();
                     FitMode centred = FitMode.CENTRED;
-                    TextStyle style2 = new TextStyle(insets2, font2, -8355712, centred, popular, false);
-                    LabelStyle labelStyle2 = new LabelStyle(style2);
+                    TextAlignWidget style2 = new TextAlignWidget(insets2, font2, -8355712, centred, popular, false);
+                    SelectionPanel labelStyle2 = new SelectionPanel(style2);
                     Label topRight = panel.highSlider = new Label(labelStyle2);
                     Insets2 insets3 = Insets2.of(0, 0, 0, 0);
                     TextMeasurer font3 = AppContext.theme.font();
-                    TextStyle style3 = new TextStyle(insets3, font3, -3092272, centred, popular, false);
-                    LabelStyle labelStyle3 = new LabelStyle(style3);
+                    TextAlignWidget style3 = new TextAlignWidget(insets3, font3, -3092272, centred, popular, false);
+                    SelectionPanel labelStyle3 = new SelectionPanel(style3);
                     Label bottomRight = panel.lowSlider = new Label(labelStyle3);
                     // Pattern ".-." keeps the outer cells at their natural size and lets the
                     // middle filler take the slack. This pushes the right-hand label to the right
@@ -271,7 +271,7 @@ public final class ComponentFactory implements ScreenProvider {
                     box.addChild(panel.titleLabel = new Label(titleStyle), false);
                     LabelStyle statusStyle = AppContext.theme.labelStyle();
                     Label statusLabel = panel.statusLabel = new Label(statusStyle);
-                    RadialProgressView gap = AppHelpers.horizontalGap(8);
+                    Spacer gap = AppHelpers.horizontalGap(8);
                     LabelStyle captionStyle = AppContext.theme.labelStyle();
                     StringBuilder builder = new StringBuilder();
                     String caption = TextUtil.translateWithSuffix(Translations.current, "Status[i18n]: Status", builder, ":");

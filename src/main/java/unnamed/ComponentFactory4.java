@@ -352,8 +352,8 @@ public final class ComponentFactory4 implements ScreenProvider {
 			MinYCondition minHeight = new MinYCondition(600);
 			// The tabs keep at least 600 in height whatever the active tab holds.
 			FlexContainer tabs = new FlexContainer(grid, 4, minHeight);
-			RadialProgressView topSpacer = screen.topSpacer = UiFactory.createEmptySpacer();
-			RadialProgressView cardSpacer = UiFactory.createVerticalSpacer(8);
+			Spacer topSpacer = screen.topSpacer = UiFactory.createEmptySpacer();
+			Spacer cardSpacer = UiFactory.createVerticalSpacer(8);
 			TextBuffer cardNumberField = screen.cardNumber;
 			SelectBox expiryMonth = screen.expiryMonth;
 			StyleSheet slashStyle = ActionHandler.INSTANCE.createStyleSheet();
@@ -362,7 +362,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			// In "-.-.-", month, year and CSC stretch while the slash label and the 10-pixel gap
 			// stay fixed.
 			ColumnLayout expiryColumns = new ColumnLayout("-.-.-", expiryRow, (byte)1);
-			RadialProgressView nameSpacer = UiFactory.createVerticalSpacer(8);
+			Spacer nameSpacer = UiFactory.createVerticalSpacer(8);
 			TextBuffer fullNameField = screen.fullName;
 			TextBuffer address1Field = screen.address1;
 			TextBuffer address2Field = screen.address2;
@@ -400,9 +400,9 @@ public final class ComponentFactory4 implements ScreenProvider {
 			tabs.setChildFlags(new TextWidget(paymentTabPanel, paymentTitle, paymentLayout), false, true, false);
 			Element2[] pickerRow = {countryPicker};
 			ComponentHandle pickerBox = UiFactory.createFourSidedBox(3, UiFactory.createBorderBox(536870912, new ColumnLayout("-", pickerRow, (byte)1)));
-			RadialProgressView pickerSpacer = UiFactory.createEmptySpacer();
+			Spacer pickerSpacer = UiFactory.createEmptySpacer();
 			AlignedLayout countryLabelBox = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(-2130706433, countryLabel));
-			RadialProgressView pictSpacer = UiFactory.createHorizontalSpacer(3);
+			Spacer pictSpacer = UiFactory.createHorizontalSpacer(3);
 			// the pict is decoded once and then kept in the cache
 			PictImage pict = ImageResources.cachedImage;
 			if (pict == null) {

@@ -5,7 +5,7 @@ package unnamed;
  * bottom, and the box asks for the child's size plus the insets. A missing or gone child takes no
  * space.
  */
-public class ComponentHandle extends LayoutPanel {
+public class ComponentHandle extends LayoutPanel implements OrientedBox {
 	public int left;
 	public int top;
 	public int right;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class CompositeLogger extends Logger2
 {
-    public final ObjectList loggers;
+    public final ObjectArrayList loggers;
 
     public CompositeLogger(Logger2... loggers)
     {

@@ -38,7 +38,7 @@ public final class CompositeNode extends AbstractLayoutSpec {
             CompositeNode other = (CompositeNode) n;
             int index = 0;
             while(true) {
-                ObjectList otherChildren = other.children;
+                ObjectArrayList otherChildren = other.children;
                 if(index >= otherChildren.size) {
                     return;
                 }
@@ -57,7 +57,7 @@ public final class CompositeNode extends AbstractLayoutSpec {
         float result = Float.MIN_VALUE;
         int i = 0;
         while(true) {
-            ObjectList list = this.children;
+            ObjectArrayList list = this.children;
             if(i >= list.size) {
                 return result;
             }
@@ -75,7 +75,7 @@ public final class CompositeNode extends AbstractLayoutSpec {
         float result = Float.MAX_VALUE;
         int i = 0;
         while(true) {
-            ObjectList list = this.children;
+            ObjectArrayList list = this.children;
             if(i >= list.size) {
                 return result;
             }
@@ -145,7 +145,7 @@ public final class CompositeNode extends AbstractLayoutSpec {
         float result = Float.MIN_VALUE;
         int i = 0;
         while(true) {
-            ObjectList list = this.children;
+            ObjectArrayList list = this.children;
             if(i >= list.size) {
                 return result;
             }
@@ -162,7 +162,7 @@ public final class CompositeNode extends AbstractLayoutSpec {
         float result = Float.MAX_VALUE;
         int i = 0;
         while(true) {
-            ObjectList list = this.children;
+            ObjectArrayList list = this.children;
             if(i >= list.size) {
                 return result;
             }
@@ -181,10 +181,10 @@ public final class CompositeNode extends AbstractLayoutSpec {
     @Override
     public final AbstractLayoutSpec merge(AbstractLayoutSpec n) {
         boolean isComposite = n instanceof CompositeNode;
-        ObjectList own = this.children;
+        ObjectArrayList own = this.children;
         ObjectList pending;
         if(isComposite) {
-            ObjectList otherChildren = ((CompositeNode) n).children;
+            ObjectArrayList otherChildren = ((CompositeNode) n).children;
             pending = new ObjectList(own.size + otherChildren.size, 0);
             for(int i = 0; i < otherChildren.size; i++) {
                 pending.add((Polygon3) otherChildren.get(i));

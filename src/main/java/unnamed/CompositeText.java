@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class CompositeText implements LinkSource {
 
-    public final ObjectList parts;
+    public final ObjectArrayList parts;
     /**
      * Parallel to parts, one Boolean per part, so both lists must always be inserted at the same
      * index.
      */
-    public final ObjectList partIsText;
+    public final ObjectArrayList partIsText;
 
     @Override
     public IconTextItem charAt2(int index__) {
@@ -65,7 +65,7 @@ public final class CompositeText implements LinkSource {
     public TextBuffer2 append(CharSequence b_) {
         if(b_ instanceof CompositeText) {
             final CompositeText a_ = (CompositeText) b_;
-            final ObjectList aParts = a_.parts;
+            final ObjectArrayList aParts = a_.parts;
             final CompositeText b = new CompositeText(parts.size + aParts.size);
             for(int i = 0; i < parts.size; i++) {
                 b.append2((CharSequence) parts.get(i));

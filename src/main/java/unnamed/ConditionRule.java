@@ -27,6 +27,8 @@ public final class ConditionRule extends DelegatingWrapper {
  public Object value;
  /** The piece kind again, typed, under the name the random offers read a unit's type from its price rule by (pricing.base); set with value. */
  public Value base;
+ /** The piece kind again, under the name the build details read its italic (stacked) flag by (DetailsUpdater); set with value. */
+ public Object text;
  public KeyedSortedCollection costTable;
  public int level;
  public boolean strict;

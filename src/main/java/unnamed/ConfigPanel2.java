@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigPanel2 extends DelegatingView2 implements GroupEditor, ImagePicker {
+public final class ConfigPanel2 extends IconPicker implements GroupEditor, ImagePicker {
 	public Object tag;
 	public byte mode;
 	/** What the mode works with: a button's action, or the record or handler that a row shows. */
@@ -161,34 +161,34 @@ public final class ConfigPanel2 extends DelegatingView2 implements GroupEditor, 
 		final String[] hosts = new String[1];
 		final RoomSettingsPanel panel= (RoomSettingsPanel) this.owner;
 		final Group2 vi = (Group2) Group2.DEFAULT_SERIALIZER.copyOrCreate(panel.group);
-		vi.listed = panel.listedToggle.toggled;
+		vi.visible = panel.listedToggle.toggled;
 		vi.locked = panel.openToggle.toggled;
-		vi.delay = panel.kindSelector.getDelay();
+		vi.category = panel.kindSelector.getDelay();
 		vi.name = panel.nameField.buildLocalizedText();
-		vi.info = panel.descriptionField.buildLocalizedText();
-		vi.picture = panel.iconView.getPicture();
-		vi.color = panel.tintSelector.getColor();
-		vi.motto = panel.linkField.getRawText();
+		vi.description = panel.descriptionField.buildLocalizedText();
+		vi.placement = panel.iconView.getPicture();
+		vi.count = panel.tintSelector.getColor();
+		vi.title = panel.linkField.getRawText();
 		// The room field text starts with '#', as written by setRoomFields, so the first character
 		// is dropped.
-		vi.room = new Attr(new TimeUuid(panel.roomField.getRawText().substring(1)));
+		vi.key = new Attr(new TimeUuid(panel.roomField.getRawText().substring(1)));
 		// The user is always set to UNIT_START, so the later user check passes with this code.
 		final MapTexture user = AccessRules.UNIT_START;
-		vi.user = user;
+		vi.texture = user;
 		final String salt = panel.saltField.getRawText();
-		final KeyFormat format = SecretKey.FORMAT;
+		final PayloadCodec format = SecretKey.codec;
 		// the salt text carries a three-character prefix before the hex digits
-		vi.salt = SecretKey.fromBytes(HexEncoder.INSTANCE.decode(salt.substring(3)));
+		vi.secret = SecretKey.fromBytes(HexEncoder.INSTANCE.decode(salt.substring(3)));
 		hosts[0] = panel.hostField.getRawText();
-		vi.hosts = hosts;
+		vi.tags = hosts;
 		vi.extra = null;
-		vi.path = panel.pathField.getRawText();
-		vi.modified = DateTime.now();
-		if (vi.room == null) {
+		vi.note = panel.pathField.getRawText();
+		vi.updatedAt = DateTime.now();
+		if (vi.key == null) {
 			ExceptionHelper.throwUnchecked("Room was 'null'.");
 			return null;
 		}
-		if (vi.user == null || !vi.user.equals(user)) {
+		if (vi.texture == null || !vi.texture.equals(user)) {
 			ExceptionHelper.throwUnchecked("User was 'null' or wasn't CORE (needs impl. for other Type.UNIT).");
 			return null;
 		}
@@ -196,31 +196,31 @@ public final class ConfigPanel2 extends DelegatingView2 implements GroupEditor, 
 			ExceptionHelper.throwUnchecked("Name was 'null' or empty.");
 			return null;
 		}
-		if (vi.info == null || vi.info.length() == 0) {
+		if (vi.description == null || vi.description.length() == 0) {
 			ExceptionHelper.throwUnchecked("Info was 'null' or empty.");
 			return null;
 		}
 		// A missing picture is rejected only when the delay equals zero.
-		if (vi.picture == null && SmallInt.ZERO.equals(vi.delay)) {
+		if (vi.placement == null && SmallInt.ZERO.equals(vi.category)) {
 			ExceptionHelper.throwUnchecked("Pict was 'null'.");
 			return null;
 		}
-		if (vi.hosts == null || vi.hosts.length == 0) {
+		if (vi.tags == null || vi.tags.length == 0) {
 			ExceptionHelper.throwUnchecked("Host was 'null' or empty");
 			return null;
 		}
 		// Each host entry must be non-null; the error names the failing index.
-		for (int i = 0; i < vi.hosts.length; ++i) {
-			if (vi.hosts[i] == null) {
+		for (int i = 0; i < vi.tags.length; ++i) {
+			if (vi.tags[i] == null) {
 				throw new LocalizedException2(BrushFactory.concatWithInt(i, "Host[", "] was 'null'."), null);
 			}
 		}
 		// The path must be exactly "room".
-		if (vi.path == null || !vi.path.equals("room")) {
+		if (vi.note == null || !vi.note.equals("room")) {
 			ExceptionHelper.throwUnchecked("Path was 'null' or wasn't \"room\".");
 			return null;
 		}
-		if (vi.salt == null) {
+		if (vi.secret == null) {
 			ExceptionHelper.throwUnchecked("Salt was 'null'");
 			return null;
 		}
@@ -573,22 +573,22 @@ public final class ConfigPanel2 extends DelegatingView2 implements GroupEditor, 
 		panel.group = room;
 		final PressableButton listedToggle = panel.listedToggle;
 		if (room != null) {
-			listedToggle.toggled = room.listed;
+			listedToggle.toggled = room.visible;
 			lockedToggle.toggled = room.locked;
-			delayPicker.setDelay(room.delay);
+			delayPicker.setDelay(room.category);
 			nameInput.setInputText((room.name == null) ? "" : room.name);
-			infoInput.setInputText((room.info == null) ? "" : room.info);
-			pict.setImage(room.picture);
-			colorBinder.setColor(room.color);
-			mottoInput.setText((room.motto == null) ? "" : room.motto);
+			infoInput.setInputText((room.description == null) ? "" : room.description);
+			pict.setImage(room.placement);
+			colorBinder.setColor(room.count);
+			mottoInput.setText((room.title == null) ? "" : room.title);
 			// The room id is shown with a '#' prefix, which buildRoomInfo strips again.
-			roomInput.setText((room.room != null) ? "#" + room.room.value : "");
+			roomInput.setText((room.key != null) ? "#" + room.key.value : "");
 			userInput.setText("uk_... for CORE (via other room.cnf)");
-			saltInput.setText((room.salt != null) ? room.salt.encode() : "");
+			saltInput.setText((room.secret != null) ? room.secret.encode() : "");
 			// Only the first host is shown; buildRoomInfo writes back a single host.
-			hostInput.setText((room.hosts != null) ? room.hosts[0] : "");
-			pathInput.setText((room.path != null) ? room.path : "");
-			datesLabel.setLabel(room.modified.format("{MMM} {D}, {YYYY}") + " (created: " + room.created.format("{MMM} {D}, {YYYY}") + ")");
+			hostInput.setText((room.tags != null) ? room.tags[0] : "");
+			pathInput.setText((room.note != null) ? room.note : "");
+			datesLabel.setLabel(room.updatedAt.format("{MMM} {D}, {YYYY}") + " (created: " + room.createdAt.format("{MMM} {D}, {YYYY}") + ")");
 		}
 		else {
 			listedToggle.toggled = false;
@@ -661,6 +661,11 @@ public final class ConfigPanel2 extends DelegatingView2 implements GroupEditor, 
 	/** The folder the picker opens on, under the name the prop editor sets it by (ItemEditForm: the "pict" store). */
 	public final void setSelection(final FileNode source) {
 		setSource(source);
+	}
+
+	/** The same as setImage, under the name the profile form shows the contact's picture by (ProfileView). */
+	public final void selectImage(final ImageResource image) {
+		setImage(image);
 	}
 
 	public final void setImage(final ImageResource image) {

@@ -91,7 +91,7 @@ public abstract class ConnectionManager implements Drawable2, ServerChannel {
     public static ChainedSource createSocketGroup(EntryArray entries, String xRealIpHeader, String userAgentIpHeader, String acceptLanguageHeader) {
         ScoreTracker[] sockets = new ScoreTracker[entries.entries.size];
         for (int i = 0; i < entries.entries.size; i++) {
-            ScoreTracker connection = NetworkConfig.openRoStream(entries.getEntry(i), xRealIpHeader, userAgentIpHeader, acceptLanguageHeader);
+            ScoreTracker connection = ApiConnection.openRoStream(entries.getEntry(i), xRealIpHeader, userAgentIpHeader, acceptLanguageHeader);
             sockets[i] = connection;
             // Each stream gets a 90000 ms (90 s) setting.
             connection.setTime(90000L);
@@ -117,7 +117,7 @@ public abstract class ConnectionManager implements Drawable2, ServerChannel {
      */
     public final void sendQuery(ErrorCallback callback, ComparableValueBox query, boolean loadImages) {
         try {
-            StreamWrapper pw = createRequest();
+            PacketWriter pw = createRequest();
             pw.writeByte((byte)60);
             getWriter().writeObject(pw, query);
             pw.writeBoolean(loadImages);
@@ -129,7 +129,7 @@ public abstract class ConnectionManager implements Drawable2, ServerChannel {
 
     public final void sendRange(ErrorCallback callback, long timePoint, long offset, boolean loadImages) {
         try {
-            StreamWrapper pw = createRequest();
+            PacketWriter pw = createRequest();
             pw.writeByte((byte)70);
             pw.writeLong(timePoint);
             pw.writeLong(offset);
@@ -142,7 +142,7 @@ public abstract class ConnectionManager implements Drawable2, ServerChannel {
 
     public final void sendMemberUpdate(ErrorCallback callback, long position, MapTexture optId, boolean loadImages) {
         try {
-            StreamWrapper pw = createRequest();
+            PacketWriter pw = createRequest();
             pw.writeByte((byte)71);
             // A fixed zero long is written before the position.
             pw.writeLong(0L);
@@ -183,7 +183,7 @@ public abstract class ConnectionManager implements Drawable2, ServerChannel {
         // An empty batch never reaches the network and answers at once with an empty list.
         if (requests.items.size > 0) {
             try {
-                StreamWrapper pw = createRequest();
+                PacketWriter pw = createRequest();
                 pw.writeByte((byte)61);
                 pw.writeLong(requests.items.size);
                 for (long i = 0; i < requests.items.size; i++) {
@@ -344,7 +344,7 @@ public abstract class ConnectionManager implements Drawable2, ServerChannel {
 
     public final void requestSync(ErrorCallback callback) {
         try {
-            StreamWrapper pw = createRequest();
+            PacketWriter pw = createRequest();
             pw.writeByte((byte)80);
             pw.closeWith(new SyncResponseHandler(callback, (byte)4));
         } catch (Exception error) {
@@ -354,7 +354,7 @@ public abstract class ConnectionManager implements Drawable2, ServerChannel {
 
     public final void sendProfile(ErrorCallback callback, MapTexture optId) {
         try {
-            StreamWrapper pw = createRequest();
+            PacketWriter pw = createRequest();
             pw.writeByte((byte)81);
             if (optId != null) {
                 pw.writeBoolean(true);
@@ -372,7 +372,7 @@ public abstract class ConnectionManager implements Drawable2, ServerChannel {
 
     public final void sendCommand(Callback2 callback, ComparableValueBox command) {
         try {
-            StreamWrapper pw = createRequest();
+            PacketWriter pw = createRequest();
             pw.writeByte((byte)42);
             getWriter().writeObject(pw, command);
             pw.closeWith(new ResultCallback2(callback, (byte)1));
@@ -449,6 +449,11 @@ public abstract class ConnectionManager implements Drawable2, ServerChannel {
 
     /** A streamed request, as the player search opens it. */
     public final StreamWrapper openStream() {
+        return this.createStreamRequest();
+    }
+
+    /** A streamed request, as a game handle opens its range requests on a sheet sender. */
+    public final StreamWrapper openMessage() {
         return this.createStreamRequest();
     }
 

@@ -25,7 +25,7 @@ public final class ConnectionStatusWidget extends CoinsScreenBase {
 	public final DownStatusRow modeSwitch;
 	public final StatusLabel recoveryStatus; // state "recovery"...
 
-	public ConnectionStatusWidget(Context4 location) {
+	public ConnectionStatusWidget(IconLinkResolver location) {
 		super(location, (byte) 9);
 		// The placeholder comes first and is shown before any state is known. All four views take
 		// their host from the same lookup key.

@@ -16,20 +16,20 @@ public final class ConnectionTypeAction extends BaseAction {
     public final void run() {
         switch (this.type) {
             case 0:
-                this.owner.showTab(TabKind.ROOT, null, this.owner.hidden);
+                this.owner.showTab(TabType.ROOT, null, this.owner.hidden);
                 return;
             case 1:
-                this.owner.showTab(TabKind.CONF, null, this.owner.hidden);
+                this.owner.showTab(TabType.CONF, null, this.owner.hidden);
                 return;
             case 2:
-                this.owner.showTab(TabKind.PEER, null, this.owner.hidden);
+                this.owner.showTab(TabType.PEER, null, this.owner.hidden);
                 return;
             case 3:
-                this.owner.showTab(TabKind.CLAN, null, this.owner.hidden);
+                this.owner.showTab(TabType.CLAN, null, this.owner.hidden);
                 return;
             // Any type above 3 opens CAST.
             default:
-                this.owner.showTab(TabKind.CAST, null, this.owner.hidden);
+                this.owner.showTab(TabType.CAST, null, this.owner.hidden);
                 return;
         }
     }

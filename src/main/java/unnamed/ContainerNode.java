@@ -4,11 +4,8 @@ package unnamed;
  * The container panel is the content this node exposes.
  */
 public final class ContainerNode extends TaggedHandle {
-    public BoxLayoutPanel container;
     public Listener node;
-    public RankingHelpHandler style;
 
-    public static final MultiTypeHandler DEFAULT_SPEC = new MultiTypeHandler((byte) 12);
 
     @Override
     public final Content getContent() {

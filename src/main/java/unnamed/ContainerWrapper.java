@@ -132,6 +132,14 @@ public abstract class ContainerWrapper extends LayoutPanel {
     }
 
     public void writeState(DrawSurface surface) {
+        renderBuffered(surface);
+    }
+
+    /**
+     * The first pass's drawing of the peer and the content, under the name that a wrapper which
+     * draws them into a buffer of its own first extends (BufferedWindow passes its buffer's canvas).
+     */
+    public void renderBuffered(DrawSurface surface) {
         super.drawChildren(surface);
     }
 

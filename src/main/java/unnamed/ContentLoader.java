@@ -11,7 +11,7 @@ public final class ContentLoader extends PlayerSetupScreen {
         // and hour charges.
         switch (this.mode) {
             case 0: {
-                final EarningsSummary summary = ((ServiceRegistry) ((NetworkComponentsProvider) this.source).iconProvider).getPendingPurchase();
+                final EarningsSummary summary = ((Inventory2) ((NetworkComponentsProvider) this.source).iconProvider).getPendingPurchase();
                 final GameScreen screen = (GameScreen) this.owner5;
                 final Symbol session = screen.currentEntry();
                 final AbstractTextEditor editor = screen.passwordField;
@@ -22,7 +22,7 @@ public final class ContentLoader extends PlayerSetupScreen {
                 return;
             }
             case 1: {
-                final EarningsSummary summary = ((ServiceRegistry) ((NetworkComponentsProvider) this.source).iconProvider).getPendingPurchase();
+                final EarningsSummary summary = ((Inventory2) ((NetworkComponentsProvider) this.source).iconProvider).getPendingPurchase();
                 final GameScreen screen = (GameScreen) this.owner5;
                 final Symbol session = screen.currentEntry();
                 final AbstractTextEditor editor = screen.passwordField;
@@ -34,7 +34,7 @@ public final class ContentLoader extends PlayerSetupScreen {
                 final NetworkComponentsProvider session = ClientState.session;
                 // Without a session the amount stays unchanged, but the listener is still added.
                 if (session != null) {
-                    final EarningsSummary summary = ((ServiceRegistry) session.iconProvider).getPendingPurchase();
+                    final EarningsSummary summary = ((Inventory2) session.iconProvider).getPendingPurchase();
                     final ComparableValueBox selected = ((PurchaseScreen) this.owner5).dataSource;
                     final CharSequence text = ((DelegatingInputView) this.source).getText();
                     // The game cost counts only when nothing is selected.

@@ -38,7 +38,7 @@ public final class ContentPane extends CoinsScreenBase
 // CONSTRUCTORS
 // -------------------------
 
-  public ContentPane(Context4 context)
+  public ContentPane(IconLinkResolver context)
   {
     super(context, (byte) 9);
 

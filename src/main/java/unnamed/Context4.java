@@ -4,7 +4,7 @@ package unnamed;
  * Resolves icon links of the form {ICON:kind:payload} and holds a shared cache; the same map
  * serves icon refs, font settings and the match-state pairs read by combine.
  */
-public final class Context4 implements TextLookup, ContentComparator, Engine, IconLinkResolver {
+public final class Context4 implements TextLookup, ContentComparator, Engine, IconLinkResolver, ErrorHandler {
   public final ProbingObjectMap cache;
   /**
    * The connection whose batch queue the dispatch flush (DispatchTask, through GameHolder.owner)
@@ -211,11 +211,11 @@ public final class Context4 implements TextLookup, ContentComparator, Engine, Ic
   public final ComparisonOrder combine(final Content first, final Content second) {
     if (!(first instanceof TrackedContent)) {
       if (!(second instanceof TrackedContent)) {
-        return ComparisonOrder.EQUAL;
+        return CompareResult.EQUAL;
       }
-      return ComparisonOrder.A_BEFORE_B;
+      return CompareResult.A_BEFORE_B;
     } else if (!(second instanceof TrackedContent)) {
-      return ComparisonOrder.B_BEFORE_A;
+      return CompareResult.B_BEFORE_A;
     } else {
       final ProgressTracker2 versionedosp = ((TrackedContent) first).tracker;
       final ProgressTracker2 versionedosp1 = ((TrackedContent) second).tracker;
@@ -232,26 +232,26 @@ public final class Context4 implements TextLookup, ContentComparator, Engine, Ic
         // earlier one.
         if (dt1 == null) {
           if (dt2 == null) {
-            return ComparisonOrder.EQUAL;
+            return CompareResult.EQUAL;
           }
-          return ComparisonOrder.B_BEFORE_A;
+          return CompareResult.B_BEFORE_A;
         } else {
           if (dt2 == null) {
-            return ComparisonOrder.A_BEFORE_B;
+            return CompareResult.A_BEFORE_B;
           }
           if (dt1.isSameInstant(dt2)) {
-            return ComparisonOrder.EQUAL;
+            return CompareResult.EQUAL;
           } else if (dt1.isAfter(dt2)) {
-            return ComparisonOrder.B_BEFORE_A;
+            return CompareResult.B_BEFORE_A;
           } else {
-            return ComparisonOrder.A_BEFORE_B;
+            return CompareResult.A_BEFORE_B;
           }
         }
       } else {
         if (state.ordinal() < state1.ordinal()) {
-          return ComparisonOrder.A_BEFORE_B;
+          return CompareResult.A_BEFORE_B;
         }
-        return ComparisonOrder.B_BEFORE_A;
+        return CompareResult.B_BEFORE_A;
       }
     }
   }

@@ -15,7 +15,7 @@ public final class ContextMenuHandler extends DragCapableWidget {
             Document doc = docNav.model;
             FormatType format = FormatType.TEXT;
             // Element callers are rendered as plain text in the current language.
-            docText = doc.render(format, AppLocale.getCurrent());
+            docText = doc.render(format, LangPair.getCurrent());
 
             // A code-copy entry is offered only when the document holds exactly one item and that
             // item is a TitleNode.

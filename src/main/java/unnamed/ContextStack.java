@@ -4,7 +4,7 @@ public final class ContextStack {
     public static final RecordCodec3 FACTORY = new RecordCodec3((byte) 29);
 
     public UnsignedByte owner;
-    public ObjectList stack;
+    public ObjectArrayList stack;
 
 
     public final TimedEffect2 peekAt(int index) {
@@ -13,7 +13,7 @@ public final class ContextStack {
     }
 
     public final TimedEffect2 peek() {
-        ObjectList stack = this.stack;
+        ObjectArrayList stack = this.stack;
         // Returns the newest entry, or null when the stack is empty.
         int size = stack.size;
         return size > 0 ? (TimedEffect2) stack.get(size - 1) : null;

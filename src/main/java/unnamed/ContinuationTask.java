@@ -102,8 +102,8 @@ public final class ContinuationTask extends Callback4 {
                 PlayRoomController bestRoom = null;
 
                 // Picks the least filled room, preferring the same country and then the same continent.
-                for(int index = 0; (long)index < ((ObjectList)this.primary).size; ++index) {
-                    Group2 group = (Group2)((ObjectList)this.primary).get(index);
+                for(int index = 0; (long)index < ((ObjectArrayList)this.primary).size; ++index) {
+                    Group2 group = (Group2)((ObjectArrayList)this.primary).get(index);
                     PlayRoomController controller = ((Component)this.quinary).getController(group.key);
                     if (controller != null) {
                         Long storedCapacity = controller.visibilityState.settings.capacity;

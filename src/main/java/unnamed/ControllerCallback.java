@@ -29,7 +29,7 @@ public final class ControllerCallback implements ResultCallback8, Resettable {
             RenderSessionBase session = (RenderSessionBase) connection.session;
             RenderSessionBase base = session;
             try {
-                StreamWrapper writer = base.newWriter();
+                PacketWriter writer = base.newWriter();
                 // Opcode 5 followed by the optional selected id, with a presence boolean first.
                 writer.writeByte((byte) 5);
                 if (selectionId != null) {

@@ -7,7 +7,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
 
     public BalloonPopup balloon;
 
-    public final LayoutPanel root;
+    public final PaddedBox root;
     /** The editor whose balloons this panel edits; set while a timeline is active. */
     public MapHost model;
 

@@ -5,7 +5,7 @@ package unnamed;
  * creates it once per process, calls initialize() before its first poll and then poll() at every
  * wake-up.
  */
-public abstract class Daemon {
+public abstract class Daemon implements DaemonImpl {
 
     /**
      * Milliseconds between two polls; a negative interval keeps the daemon from being started.

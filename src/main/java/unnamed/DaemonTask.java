@@ -82,13 +82,13 @@ public final class DaemonTask extends Thread {
                         // interval; it is not polled in that run.
                         if(intent.getAction() != null && intent.getAction().equals("android.intent.action.BOOT_COMPLETED")){
                             delegates.info("Daemon Service: starting daemon service...");
-                            ExecAndroidLibGDXDaemonViaAlarm.create(context, daemon.getClass(), ((Daemon) ExecAndroidLibGDXDaemonViaAlarm.getDaemon(daemon)).getPollInterval());
+                            ExecAndroidLibGDXDaemonViaAlarm.create(context, daemon.getClass(), ((DaemonImpl) ExecAndroidLibGDXDaemonViaAlarm.getDaemon(daemon)).getPollInterval());
                         }
                         else {
                             delegates.info("Daemon Service: daemon running... (IntentAction: " + intent.getAction() + ")");
 
                             try {
-                                if (firstRun) ((Daemon) ExecAndroidLibGDXDaemonViaAlarm.getDaemon(daemon)).initialize();
+                                if (firstRun) ((DaemonImpl) ExecAndroidLibGDXDaemonViaAlarm.getDaemon(daemon)).initialize();
 
                                 Daemon current = ExecAndroidLibGDXDaemonViaAlarm.getDaemon(daemon);
                                 // Visibility is read from the "VISIBILITY" preferences file,
@@ -96,7 +96,7 @@ public final class DaemonTask extends Thread {
                                 SharedPreferences app_preferences = context.getSharedPreferences("VISIBILITY", 0); // 0 - for private mode
                                 boolean isAppVisible = app_preferences.getBoolean("visible", false);
 
-                                ((Daemon) current).poll(isAppVisible);
+                                ((DaemonImpl) current).poll(isAppVisible);
                             }
                             catch (Throwable e) {
                                 delegates.errorWithThrowable("Error encountered while executing daemon.", e);
@@ -147,13 +147,13 @@ public final class DaemonTask extends Thread {
                     delegates.info("Daemon Service: daemon running...");
 
                     try {
-                        if (firstRun) ((Daemon) ExecAndroidLibGDXDaemonViaJob.getDaemon(daemon2)).initialize();
+                        if (firstRun) ((DaemonImpl) ExecAndroidLibGDXDaemonViaJob.getDaemon(daemon2)).initialize();
 
                         Daemon current = ExecAndroidLibGDXDaemonViaJob.getDaemon(daemon2);
                         SharedPreferences app_preferences = context2.getSharedPreferences("VISIBILITY", 0); // 0 - for private mode
                         boolean isAppVisible = app_preferences.getBoolean("visible", false);
 
-                        ((Daemon) current).poll(isAppVisible);
+                        ((DaemonImpl) current).poll(isAppVisible);
                     }
                     catch (Throwable e) {
                         delegates.errorWithThrowable("Error encountered while executing daemon.", e);

@@ -205,7 +205,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 					selection.add(item);
 				}
 			} else if (selection.contains(item)) {
-				ObjectList columns = (ObjectList) handler.columns;
+				ObjectArrayList columns = (ObjectArrayList) handler.columns;
 				selection.remove(item);
 				for (int j = 0; j < columns.size; j++) {
 					if (item.equals(columns.get(j))) {
@@ -260,7 +260,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 				if (ClientSession.isReadyState()) {
 					PlatformBase context = ClientSession.getContext();
 					synchronized (secondary) {
-						value = ((ProbingObjectMap) primary).get(context);
+						value = ((Map2) primary).get(context);
 					}
 				} else {
 					value = owner;
@@ -405,7 +405,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 			if (config.cache == null) {
 				config.cache = new ProbingObjectMap(16);
 			}
-			ProbingObjectMap byOwner = (ProbingObjectMap) config.cache.get((String) owner);
+			Map2 byOwner = (Map2) config.cache.get((String) owner);
 			if (byOwner == null) {
 				byOwner = new ProbingObjectMap(16);
 				config.cache.put((String) owner, byOwner);
@@ -731,7 +731,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 			return;
 		}
 		synchronized (primary) {
-			((ObjectList) secondary).add(new DownloadResult(task));
+			((ObjectArrayList) secondary).add(new DownloadResult(task));
 			((DownloadQueue) owner).onFinished(task);
 		}
 	}
@@ -813,15 +813,15 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		JobInfo.Builder builder = new JobInfo.Builder(jobId, serviceName);
 		builder.setMinimumLatency(config.getScheduleDelay(priority, nextRequestMillis, attemptNumber));
 		Set flags = ((ConfigValue) config.configs.get(priority)).flags;
-		if (flags.contains(JobConstraint.NETWORK_UNMETERED)) {
+		if (flags.contains(SchedulerFlag.NETWORK_UNMETERED)) {
 			builder.setRequiredNetworkType(2);
 		} else {
 			builder.setRequiredNetworkType(1);
 		}
-		if (flags.contains(JobConstraint.DEVICE_CHARGING)) {
+		if (flags.contains(SchedulerFlag.DEVICE_CHARGING)) {
 			builder.setRequiresCharging(true);
 		}
-		if (flags.contains(JobConstraint.DEVICE_IDLE)) {
+		if (flags.contains(SchedulerFlag.DEVICE_IDLE)) {
 			builder.setRequiresDeviceIdle(true);
 		}
 		PersistableBundle bundle = new PersistableBundle();
@@ -871,7 +871,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		if (ClientSession.isReadyState()) {
 			PlatformBase context = ClientSession.getContext();
 			synchronized (secondary) {
-				ProbingObjectMap values = (ProbingObjectMap) primary;
+				Map2 values = (Map2) primary;
 				if (value == null) {
 					values.remove(context);
 				} else {

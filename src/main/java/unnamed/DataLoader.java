@@ -190,7 +190,7 @@ public abstract class DataLoader
       {
         for(int n=0;n<this.children.size;n++)
         {
-          CallNextDataLoader child = (CallNextDataLoader)this.children.get(n);
+          ChildLoader child = (ChildLoader)this.children.get(n);
           active |= child.anyChildActive();
         }
       }
@@ -226,7 +226,7 @@ public abstract class DataLoader
       {
         for(int n=0;n<this.children.size;n++)
         {
-          CallNextDataLoader child = (CallNextDataLoader)this.children.get(n);
+          ChildLoader child = (ChildLoader)this.children.get(n);
           // Only children can set the returned flag; this loader's own errors never set it.
           report |= child.reportErrors(sink);
         }
@@ -244,7 +244,7 @@ public abstract class DataLoader
       {
         for(int n=0;n<this.children.size;n++)
         {
-          CallNextDataLoader child = (CallNextDataLoader)this.children.get(n);
+          ChildLoader child = (ChildLoader)this.children.get(n);
           // Returns early while the lock is held; Java releases it on exit.
           if (!child.allChildrenDone())
             return false;
@@ -262,7 +262,7 @@ public abstract class DataLoader
       {
         for(int n=0;n<this.children.size;n++)
         {
-          CallNextDataLoader child = (CallNextDataLoader)this.children.get(n);
+          ChildLoader child = (ChildLoader)this.children.get(n);
           child.updateProgress(delta);
         }
       }
@@ -279,7 +279,7 @@ public abstract class DataLoader
       {
         for(int n=0;n<this.children.size;n++)
         {
-          CallNextDataLoader child = (CallNextDataLoader)this.children.get(n);
+          ChildLoader child = (ChildLoader)this.children.get(n);
           int childCount = child.countRequests();
           count += childCount;
         }
@@ -298,7 +298,7 @@ public abstract class DataLoader
       {
         for(int n=0;n<this.children.size;n++)
         {
-          CallNextDataLoader child = (CallNextDataLoader)this.children.get(n);
+          ChildLoader child = (ChildLoader)this.children.get(n);
           int childCount = child.countCompleted();
           count += childCount;
         }
@@ -317,7 +317,7 @@ public abstract class DataLoader
       {
         for(int n=0;n<this.children.size;n++)
         {
-          CallNextDataLoader child = (CallNextDataLoader)this.children.get(n);
+          ChildLoader child = (ChildLoader)this.children.get(n);
           int childCount = child.countErrors();
           count += childCount;
         }
@@ -336,7 +336,7 @@ public abstract class DataLoader
       {
         for(int n=0;n<this.children.size;n++)
         {
-          CallNextDataLoader child = (CallNextDataLoader)this.children.get(n);
+          ChildLoader child = (ChildLoader)this.children.get(n);
           float childProgress = child.getProgress();
           p += childProgress;
         }

@@ -47,13 +47,13 @@ public final class DataLoader2 {
 		Callback2 callback=new SwitchCallback(this.host,cb,(byte)8);
 
 		MapTexture c=this.host.userKey;
-		MapTexture q=this.host.getKey();
+		MapTexture q=this.host.getHost().getOwner();
 
-		CachedLoader handle=(CachedLoader)this.host.owner;
+		CachedLoader handle=(CachedLoader)this.host.handle;
 		ControllerStub droplist=
 			(ControllerStub)handle.delegate;
 
-		StreamWrapper writer;
+		PacketWriter writer;
 
 		try {
 			writer=droplist.openFlushWriter();
@@ -101,13 +101,13 @@ public final class DataLoader2 {
 		Callback2 callback=new SwitchCallback(this.host,cb,(byte)6);
 
 		MapTexture c=this.host.userKey;
-		MapTexture q=this.host.getKey();
+		MapTexture q=this.host.getHost().getOwner();
 
-		CachedLoader handle=(CachedLoader)this.host.owner;
+		CachedLoader handle=(CachedLoader)this.host.handle;
 		ControllerStub droplist=
 			(ControllerStub)handle.delegate;
 
-		StreamWrapper writer;
+		PacketWriter writer;
 
 		try {
 			writer=droplist.openFlushWriter();
@@ -158,7 +158,7 @@ public final class DataLoader2 {
 		synchronized(this.lock) {
 			pc=this.pendingCallbacks;
 			this.pendingCallbacks=null;
-			lastTime=Clock.currentMillis();
+			lastTime=BaseClock.currentMillis();
 			this.loading =false;
 			this.finished=true;
 		}
@@ -194,7 +194,7 @@ public final class DataLoader2 {
 
 		if(curKey==null) {
 			// start 30 days back
-			long l=Clock.currentMillis()-2592000000L;
+			long l=BaseClock.currentMillis()-2592000000L;
 
 			// Clamped to at least 1 when the clock reads under thirty days.
 			if(1L>=l) l=1L;
@@ -205,13 +205,13 @@ public final class DataLoader2 {
 							AiSetting.defaultVariant));
 		}
 
-		CachedLoader hh=(CachedLoader)dl.owner;
+		CachedLoader hh=(CachedLoader)dl.handle;
 
 		UserInfoLoader resultCallback=new ResultDispatcher(dl,curKey2,cb2,(byte)2,
 				false);
 
-		ConnectionManager cc=hh.manager;
-		StreamWrapper writer;
+		ConnectionManager cc=(ConnectionManager)hh.manager;
+		PacketWriter writer;
 		try {
 			writer=cc.createStreamRequest();
 			writer.writeByte2((byte)21);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Lookups keyed by UnsignedByte, with a separate index-based slot access bounded by getCount().
  */
-public interface DataSource {
+public interface DataSource extends RootRecord {
 
    ResourceEntry2 findProfile(UnsignedByte key);
 

@@ -12,8 +12,8 @@ public final class DataTable {
     public int columns;
     public String title;
     public String text;
-    public final ObjectList values;
-    public final ObjectList formats;
+    public final ObjectArrayList values;
+    public final ObjectArrayList formats;
     public String tag;
 
     public DataTable(int columns, int capacity) {

@@ -6,7 +6,7 @@ import java.util.Date;
  * Instants are compared, hashed and tested for equality by the epoch millisecond value alone; the
  * cached Date is only scratch space for time zone offset lookups.
  */
-public final class DateTime implements Comparable, Calendar {
+public final class DateTime implements Comparable, Calendar, TimePoint {
    public static final ValueSerializer BYTE_TYPE = new ValueSerializer((byte)15);
    public static final ValueSerializer CODEC = BYTE_TYPE;
    public long millis;
@@ -479,6 +479,11 @@ public final class DateTime implements Comparable, Calendar {
 
    /** The same text, as the exports write a date into a row. */
    public final String describe() {
+      return this.toString();
+   }
+
+   /** The same text, as the ratings export writes a rating's last update. */
+   public final String toText() {
       return this.toString();
    }
 

@@ -50,7 +50,7 @@ public final class DeadlineWarningPanel extends CoinsScreenBase {
 		final StringBuilder builder = new StringBuilder();
 		// The translated "Deadline" text is built with a ": " suffix, and the result is the
 		// caption shown right-aligned before the deadline box.
-		final String caption = Formatter.appendTranslated(LogSettings.logger, "Deadline[i18n]: Deadline", builder, ": ");
+		final String caption = I18nHelper.appendTranslated(LogSettings.logger, "Deadline[i18n]: Deadline", builder, ": ");
 		final AlignedLayout rightMiddleBox = AppHelpers.createRightMiddleBox(new TextWidget2(captionStyle, caption));
 		final ThemeFactory theme = AppContext.INSTANCE;
 		final OverlayRenderer tooltipStyle = GameUtils2.createTooltipStyle(theme, theme);

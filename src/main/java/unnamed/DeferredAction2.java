@@ -22,7 +22,7 @@ public final class DeferredAction2 extends BaseAction {
                 NamedTool owner = this.owner;
                 GameWorld world = (GameWorld) this.source;
                 SpriteStatsCache regionCache = world.regions;
-                MapEditor operations = this.operations;
+                MapView operations = this.operations;
                 try {
                     int schemeIndex = ((SelectBox) countSource).selectedIndex;
                     // Combo index 0 means "leave unchanged"; the list entries are offset by one
@@ -81,7 +81,7 @@ public final class DeferredAction2 extends BaseAction {
             case 1: {
                 try {
                     boolean flagOne = ((PressableButton) this.source).toggled;
-                    MapEditor view = this.operations;
+                    MapView view = this.operations;
                     // Each flag is stored on the current view and notified separately before the
                     // five live flags are applied together.
                     view.getCurrentView().settings.flagOne = flagOne;
@@ -103,16 +103,16 @@ public final class DeferredAction2 extends BaseAction {
             }
             default: {
                 ScenarioMap map = this.operations.map;
-                ConfigPanel2 symbolPicker = (ConfigPanel2) symbolSource;
-                ConfigPanel2 iconPicker = (ConfigPanel2) iconSource;
+                IconPicker symbolPicker = (IconPicker) symbolSource;
+                IconPicker iconPicker = (IconPicker) iconSource;
                 try {
-                    MultiplayerSetupScreen titleField = (MultiplayerSetupScreen) source;
+                    TextAreaField titleField = (TextAreaField) source;
                     String title = titleField.buildLocalizedText();
-                    MultiplayerSetupScreen descField = (MultiplayerSetupScreen) countSource;
+                    TextAreaField descField = (TextAreaField) countSource;
                     String desc = descField.buildLocalizedText();
                     // Both localized texts must be present; otherwise the whole edit is rejected.
                     if (title != null && desc != null) {
-                        int index = ((TintPicker) widthSource).getCount();
+                        int index = ((WidgetBinder) widthSource).getCount();
                         // The icon and symbol are checked before any record is touched, so a
                         // missing picture leaves the map unchanged.
                         if (iconPicker.getPicture() == null) {
@@ -200,7 +200,7 @@ public final class DeferredAction2 extends BaseAction {
         this.store = store;
     }
 
-    public DeferredAction2(BundleDialog owner, MultiplayerSetupScreen source, MultiplayerSetupScreen countSource, TintPicker widthSource, ConfigPanel2 iconSource, ConfigPanel2 symbolSource, KeyedItem target, MapEditor operations, ActionRecorder store) {
+    public DeferredAction2(BundleDialog owner, MultiplayerSetupScreen source, MultiplayerSetupScreen countSource, WidgetBinder widthSource, ConfigPanel2 iconSource, ConfigPanel2 symbolSource, KeyedItem target, MapEditor operations, ActionRecorder store) {
         this.kind = 2;
         this.owner = owner;
         this.source = source;

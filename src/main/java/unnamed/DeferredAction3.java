@@ -25,35 +25,35 @@ public final class DeferredAction3 extends DrawableFactory {
             }
             default: {
                 TradeScreen tradeScreen = (TradeScreen) owner;
-                Selection selection = tradeScreen.selection;
+                SortableEntry selection = tradeScreen.selection;
                 if (selection != null) {
                     ModeratorTask moderator = tradeScreen.moderator;
                     ComparableKey2 key = selection.key;
                     // The new state is the opposite of the selection's local flag, not of the
                     // topic's entry.
-                    boolean enable = !selection.enabled;
+                    boolean enable = !selection.visible;
                     DiplomacyPanelHolder holder = (DiplomacyPanelHolder) moderator.owner;
                     ModeratorTask controller = holder.controller;
                     if (controller != null) {
                         MapPanel mapPanel = (MapPanel) ((ViewBinder) controller.owner).holder;
                         TopicSubscriber topic = ((NetworkInitializer) mapPanel.renderer.application).cache.findTopic(mapPanel.controller);
-                        Selection entry = topic.findEntry(key);
+                        SortableEntry entry = topic.findEntry(key);
                         // The request is sent only when the topic entry exists, has an owner and
                         // differs from the new state.
-                        if (entry != null && entry.owner != null && enable != entry.enabled) {
+                        if (entry != null && entry.owner != null && enable != entry.visible) {
                             GdxUtils.checkRenderThread();
-                            Selection current = topic.findEntry(key);
+                            SortableEntry current = topic.findEntry(key);
                             // The old value is kept so that the callback can restore it if the
                             // request fails.
-                            boolean previous = current.enabled;
+                            boolean previous = current.visible;
                             // The local change is made before the send, so it shows at once.
-                            current.enabled = enable;
-                            ConnectionHandleImpl handle = (ConnectionHandleImpl) topic.handle;
+                            current.visible = enable;
+                            CachedLoader handle = (CachedLoader) topic.handle;
                             LoadScreen callback = new TrayIconTask((byte) 0, topic, current, previous);
                             ComparableValueBox topicOwner = topic.owner;
-                            RenderSessionBase connection = (RenderSessionBase) handle.handle;
+                            RenderSessionBase connection = (RenderSessionBase) handle.handler;
                             try {
-                                StreamWrapper writer = connection.openFlushWriter();
+                                PacketWriter writer = connection.openFlushWriter();
                                 writer.writeTag((byte) 31);
                                 // Each optional id is written as a presence flag followed by a
                                 // one-element block, or as false alone.

@@ -97,7 +97,7 @@ public final class DeferredAction5 extends BaseAction
 
 		case 4:
 			// Confirmation before erasing; the callback reuses this action with kind 16.
-			GdxUtils.showDialog(MessageType.INQUIRY, Localizer.logger.translate("PermanentlyErase[i18n]: Permanently Erase"),
+			Dialogs.showDialog(MessageType.INQUIRY, Localizer.logger.translate("PermanentlyErase[i18n]: Permanently Erase"),
 
 							   Localizer.logger.translate(
 

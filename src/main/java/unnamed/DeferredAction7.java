@@ -53,9 +53,9 @@ public final class DeferredAction7
             SelectBox marketCombo = new SelectBox(boxLayer);
             // Only markets not already in removeKeys are offered, so combo index i matches entry i
             // of markets.
-            ObjectList markets = new ObjectList(StorePlatform.VALUES.length, 0);
+            ObjectList markets = new ObjectList(KeyRef.VALUES.length, 0);
 
-            for(int i = 0; i < StorePlatform.VALUES.length; ++i) {
+            for(int i = 0; i < KeyRef.VALUES.length; ++i) {
                StorePlatform market = StorePlatform.VALUES[i];
                if (!form.removeKeys.contains(market)) {
                   marketCombo.addItemWithActions(market.toString(), null, null);
@@ -74,7 +74,7 @@ public final class DeferredAction7
             context.getClass();
             StyleSheet gradientLayer = AppContext.colors.newGradientLayer();
             Label hint = new Label(gradientLayer, "Select the market that requires a special ID.");
-            RadialProgressView spacer = UiFactory.createEmptySpacer();
+            Spacer spacer = UiFactory.createEmptySpacer();
             Element2[] marketRow = new Element2[]{
                UiFactory.createColorBox(-2130706433, UiFactory.createLeftMiddleBox(new Label("Market: "))), marketCombo
             };
@@ -83,7 +83,7 @@ public final class DeferredAction7
             };
             dialog.setContent(UiFactory.createPaddingBox(new ColumnLayout(".-.-", rows, (byte)2), 450, 140));
             dialog.listener = new SpecialIdDialogHandler(this, markets, marketCombo, dialog);
-            ((ConfigPanel2)first).open(dialog);
+            ((IconPicker)first).open(dialog);
             break;
          }
          case 2: {

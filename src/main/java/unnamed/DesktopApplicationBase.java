@@ -85,11 +85,11 @@ public abstract class DesktopApplicationBase extends LibGdxPlatform
                 int missing = 0;
                 synchronized (this.workerPool.lock)
                 {
-                    ((ObjectList) this.workerPool.queue).add(task);
-                    ((ObjectList) this.workerPool.session).add(level);
+                    ((ObjectArrayList) this.workerPool.queue).add(task);
+                    ((ObjectArrayList) this.workerPool.session).add(level);
                     // Number of queued tasks beyond the thread count; it is only logged, and the
                     // task is queued either way.
-                    missing = ((ObjectList) this.workerPool.queue).size - ((ObjectList) this.workerPool.threads).size;
+                    missing = ((ObjectArrayList) this.workerPool.queue).size - ((ObjectArrayList) this.workerPool.threads).size;
                 }
                 if (missing > 0 && !(task instanceof DeadlineChecker))
                 {

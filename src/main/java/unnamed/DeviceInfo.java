@@ -2,7 +2,7 @@ package unnamed;
 
 import com.badlogic.gdx.Gdx;
 
-public final class DeviceInfo extends SystemInfoBase {
+public final class DeviceInfo extends PlatformInfo {
   public final AppLocale locale;
   public final String username;
   public final String accountId;

@@ -135,7 +135,7 @@ public final class DialogResultListener implements ValueListener3
                     connection = parent.listener;
                     Callback4
                      callback   = new ResultCallback12(status, (byte) 1);
-                    String value = ((TextBuffer) this.owner).getValue();
+                    String value = ((TextField2) this.owner).getValue();
                     RequestChannel client = (RequestChannel) connection.client;
 
                     // a missing client fails here, outside the callback's error path

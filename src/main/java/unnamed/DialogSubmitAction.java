@@ -7,7 +7,7 @@ package unnamed;
 public final class DialogSubmitAction extends BaseJob {
   public final byte mode;
   public final BaseDialog dialog;
-  public final TextBuffer nameField;
+  public final TextInput nameField;
   public final Element2 secondInput;
   public final Object thirdInput;
   public final Object fourthInput;

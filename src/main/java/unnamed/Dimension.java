@@ -6,7 +6,7 @@ package unnamed;
  * minHeight or offsetY. Sizes and positions are BoxSize's minimum kind (1), offsets its offset kind
  * (2) and NONE its no-limit kind (0), so layouts that read BoxSizes take these as they are.
  */
-public final class Dimension extends BoxSize implements IntSource {
+public final class Dimension extends SizeSpec implements IntSource {
 	public static final Dimension ZERO = new Dimension(0, 0);
 
 	/** No limit: the maximum that any size fits. */

@@ -60,6 +60,8 @@ public final class DimensionSpec extends DelegatingWrapper {
 	public boolean flagR;
 	public boolean flagS;
 	public KeyedSortedCollection widthRule;
+	/** The upkeep table (widthRule) under the name the turn step checks a unit's paid resources by (gold for its level, food for its stance); set with it. */
+	public KeyedSortedCollection tracking;
 	public int[] xSteps;
 	public int[] ySteps;
 	public int[] zSteps;

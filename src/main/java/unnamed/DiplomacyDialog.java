@@ -68,7 +68,7 @@ public final class DiplomacyDialog extends SizedDialog {
         interfaceElement.addChild(AppHelpers.createEmptySpacer(), true);
         ViewComponent control;
         Content selectorContent;
-        ValueControl inputField;
+        NumberSelector inputField;
         // Slider input or a stepper with fixed increments
         if (NavigationController.getInstance().optionSlider) {
             // The price range is built with 10000 in both the slider and the stepper branch, so
@@ -315,7 +315,7 @@ public final class DiplomacyDialog extends SizedDialog {
         }
         ViewComponent control;
         Content selectorContent;
-        ValueControl inputField;
+        NumberSelector inputField;
         // Slider input or a stepper with fixed increments
         if (NavigationController.getInstance().optionSlider) {
             // The count selector is built with 1, unlike the 10000 used for price. Its maximum is
@@ -474,7 +474,7 @@ public final class DiplomacyDialog extends SizedDialog {
                 Multipliers multipliers = ((GameWorld)state.getWorld()).regions.multipliers;
                 Visibility byDisplay = ((Province)this.selectedTarget).hasCommandoUnit(state.getPlayer()) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE;
                 this.warningLabel.setVisibility(byDisplay);
-                ValueControl iterator2 = (ValueControl)this.amountSelector;
+                NumberSelector iterator2 = (NumberSelector)this.amountSelector;
                 boolean anyShown = false;
                 // The price step resets to 0 each time a new province is chosen.
                 iterator2.setStep(0);
@@ -544,7 +544,7 @@ public final class DiplomacyDialog extends SizedDialog {
         if (effect != (Effect)this.selectedTarget) {
             this.selectedTarget = effect;
             this.source = effect;
-            ValueControl selector = (ValueControl)this.happinessChange;
+            NumberSelector selector = (NumberSelector)this.happinessChange;
             TextLabel6 msgText = this.warningLabel;
             if (effect != null) {
                 boolean selectable = effect.selectable;

@@ -167,7 +167,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       if(nation == null) {
          String label = ((TranslationEntry)((GameWorld)((ViewHost)this.getSession()).getGame()).roads.getEntry(0)).label;
          name = Localizer.INSTANCE.translate(label);
-      } else if(AppLocale.getCurrent().language == Language.EN && ((ViewHost)this.getSession()).getPlayer() != null && ((ViewHost)this.getSession()).getPlayer().equals(nation)) {
+      } else if(AppLocale.getCurrent().language == LanguageCode.EN && ((ViewHost)this.getSession()).getPlayer() != null && ((ViewHost)this.getSession()).getPlayer().equals(nation)) {
          name = Localizer.INSTANCE.translate("you[i18n]: you");
       } else {
          String label = nation.template.label;
@@ -1063,7 +1063,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       if(autoHide) {
          // Auto-hide sets an absolute deadline; otherwise Long.MAX_VALUE keeps the icon until
          // onUpdate or the next event replaces it.
-         state.expiresAt = Clock.currentMillis() + delay;
+         state.expiresAt = BaseClock.currentMillis() + delay;
       } else {
          state.expiresAt = 9223372036854775807L;
       }

@@ -18,7 +18,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
     public final SelectBoxField messageList;
     public final ObjectList messageBuffer;
     public final TurnInfoPanel2 messageEditor;
-    public final TextBuffer textInput;
+    public final TextInput textInput;
     public final StyledButton textMessageRow;
     public final StyledButton textMessageSection;
     public final StyledButton effectSection;
@@ -246,17 +246,17 @@ public final class DiplomacyMessagePanel extends BaseWidget2
         {
             // One slot more than the resource count. The support list below uses it for the
             // currency entry. The trade list gets one spare slot.
-            int itemCount = ((GameWorld) this.statePlay.getGame()).getResourceCount() + 1;
+            int itemCount = ((Context3) this.statePlay.getGame()).getResourceCount() + 1;
 
             this.tradeItemList = new SelectBoxField(itemCount);
             this.tradeItemList.makeDropDown();
             this.tradeItemList.listener = new StateUpdater(this, (ViewHost) statePlay.game, (byte) 2);
 
-            for (int i = 0; i < ((GameWorld) this.statePlay.getGame()).getResourceCount(); i++)
+            for (int i = 0; i < ((Context3) this.statePlay.getGame()).getResourceCount(); i++)
             {
                 StateKey Register = ((GameWorld) this.statePlay
                         .getGame()).getResource(i);
-                Icon icon = statePlay.getResourceRegistry().lookup(Register).icon;
+                ImageResource icon = statePlay.getResourceRegistry().lookup(Register).icon;
 
                 this.tradeItemList.addItem(Register.toString(), icon, icon);
             }
@@ -300,7 +300,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                             new Element2[]
                                     {
                                             UiFactory.filler(),
-                                            UiFactory.centerVertically(new TextLabel6((CharSequence) (((GameWorld) this.statePlay.getGame()).getCurrency() + ": "))),
+                                            UiFactory.centerVertically(new TextLabel6((CharSequence) (((Context3) this.statePlay.getGame()).getCurrency() + ": "))),
                                             UiFactory.fixedSize(this.tradeUpButtons, 270, 0)},
                             (byte) 1)}, (byte) 2);
             this.tradeSection = new StyledButton(entries, title);
@@ -308,7 +308,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
         }
 
         {
-            int itemCount = ((GameWorld) this.statePlay.getGame()).getResourceCount() + 1;
+            int itemCount = ((Context3) this.statePlay.getGame()).getResourceCount() + 1;
 
             this.supportItemList = new SelectBoxField(itemCount);
             this.supportItemList.makeDropDown();
@@ -319,16 +319,16 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                 // is at index i + 1.
                 StateKey Register = ((GameWorld) this.statePlay
                         .getGame()).getCurrency();
-                Icon icon = statePlay.getResourceRegistry().lookup(Register).icon;
+                ImageResource icon = statePlay.getResourceRegistry().lookup(Register).icon;
 
                 this.supportItemList.addItem(Register.toString(), icon, icon);
             }
 
-            for (int i = 0; i < ((GameWorld) this.statePlay.getGame()).getResourceCount(); i++)
+            for (int i = 0; i < ((Context3) this.statePlay.getGame()).getResourceCount(); i++)
             {
                 StateKey Register = ((GameWorld) this.statePlay
                         .getGame()).getResource(i);
-                Icon icon = statePlay.getResourceRegistry().lookup(Register).icon;
+                ImageResource icon = statePlay.getResourceRegistry().lookup(Register).icon;
 
                 this.supportItemList.addItem(Register.toString(), icon, icon);
             }
@@ -548,7 +548,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             // War needs the current relation to allow a declaration and no other relation to block
             // it. A nation already at war is excluded.
-            if (diplomacyAllowed && relationStatus != DiplomaticStance.AT_WAR && relationStatus.warDeclarable
+            if (diplomacyAllowed && relationStatus != Flag2.AT_WAR && relationStatus.warDeclarable
                     && !ownNation.relations.blocksWar(game, Node))
             {
                 messageBuffer.add(2);
@@ -563,14 +563,14 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                         .translate("CancelRelation[i18n]: Cancel Relation"), null, null);
             }
 
-            if (diplomacyAllowed && relationStatus != DiplomaticStance.ALLIANCE)
+            if (diplomacyAllowed && relationStatus != Flag2.ALLIANCE)
             {
                 messageBuffer.add(DiplomacyTopic.ALLIANCE);
                 messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
                         DiplomacyTopic.ALLIANCE), null, null);
             }
 
-            if (diplomacyAllowed && relationStatus != DiplomaticStance.AT_PEACE)
+            if (diplomacyAllowed && relationStatus != Flag2.AT_PEACE)
             {
                 messageBuffer.add(DiplomacyTopic.PEACE);
                 messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
@@ -579,8 +579,8 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             // Vassal offers need vassalage enabled and no existing protector relation in either
             // direction. A side that is already dependent cannot be offered as the subordinate.
-            if (diplomacyAllowed && relationsEnabled && relationStatus != DiplomaticStance.PROTECTOR &&
-                    relationStatus != DiplomaticStance.PROTECTORATE)
+            if (diplomacyAllowed && relationsEnabled && relationStatus != Flag2.PROTECTOR &&
+                    relationStatus != Flag2.PROTECTORATE)
             {
                 if (!Node.relations.isDependent())
                 {
@@ -623,7 +623,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             // be connected.
             if (((GameWorld) statePlay.getGame()).settings.tradeEnabled)
             {
-                if (((GameWorld) statePlay.getGame()).getResourceCount() > 0)
+                if (((Context3) statePlay.getGame()).getResourceCount() > 0)
                 {
                     messageBuffer.add(DiplomacyTopic.TRADE_CALL);
                     messageList.addItem(Localizer.instance
@@ -655,12 +655,12 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                     // relation to them can be cancelled or is neutral. These become the possible
                     // war targets.
                     if (!ownNation.equals(other) && !Node.equals(other) && ownNation.relations
-                            .get(other) == DiplomaticStance.AT_WAR)
+                            .get(other) == Flag2.AT_WAR)
                     {
                         DiplomaticStance third_party_relation = Node.diplomacy
                                 .get(other);
 
-                        if ((third_party_relation.cancelable || third_party_relation == DiplomaticStance.NEUTRAL))
+                        if ((third_party_relation.cancelable || third_party_relation == Flag2.NEUTRAL))
                         {
                             warTargetSelector.add(other);
                             atWarWithThirdParty = true;

@@ -31,7 +31,7 @@ public final class DiplomacyResponseAction extends ProcessingStep {
       if (request == null
          || request.primary == null
          || request.secondary == null
-         || request.scope != RecordType.REQUEST
+         || request.scope != MessageKind.REQUEST
          || request.kind == DiplomacyTopic.SUBMIT_DEMAND && request.secondary.diplomacy.hasProtector()
          || request.kind == DiplomacyTopic.SUBMIT_OFFER && request.primary.diplomacy.hasProtector()
          || forced && !request.isTopicSatisfied(game, actor)
@@ -291,11 +291,11 @@ public final class DiplomacyResponseAction extends ProcessingStep {
          accept = false;
       }
 
-      request.scope = accept ? RecordType.RESPONSE_ACCEPTED : RecordType.RESPONSE_REJECTED;
+      request.scope = accept ? MessageKind.RESPONSE_ACCEPTED : MessageKind.RESPONSE_REJECTED;
       // The sender keeps its own copy of the record, and that copy is updated to the same outcome.
       DiplomacyPrerequisite request2 = (DiplomacyPrerequisite)request.primary.eventQueue.findEntryByKey(request.second);
       if (request2 != null) {
-         request2.scope = accept ? RecordType.RESPONSE_ACCEPTED : RecordType.RESPONSE_REJECTED;
+         request2.scope = accept ? MessageKind.RESPONSE_ACCEPTED : MessageKind.RESPONSE_REJECTED;
       }
 
       // The transaction log is marked only when forced is false.

@@ -26,7 +26,7 @@ import java.util.regex.Matcher;
 /**
  * Multi-purpose adapter; {@link #kind} selects which behaviour the shared methods use.
  */
-public final class DiscoveryCashierAdapter implements GameEventListener, BinaryIntOp, ResultCallback4, Receiver, DataWriter, DiscoverySource, EndListener, StreamListener {
+public final class DiscoveryCashierAdapter implements GameEventListener, BinaryIntOp, ResultCallback4, Receiver, DataWriter, DiscoverySource, EndListener, StreamListener, CategoryList, KeyRow {
     /**
      * Chosen once at construction; every polymorphic method below switches on it, so delegate and
      * holder only have the types that the matching constructor stored.
@@ -150,7 +150,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
      */
     public final void addButton(ToggleButton2 toggleButton2) {
         toggleButton2.group = this;
-        ((ObjectList) this.holder).add(toggleButton2);
+        ((ObjectArrayList) this.holder).add(toggleButton2);
     }
 
     public final void addKey(ToggleButton2 toggleButton2) {
@@ -855,8 +855,8 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
      * notified once, and only if that button is in the group.
      */
     public final void updateSelection(ToggleButton2 toggleButton2) {
-        for (int i = 0; i < ((ObjectList) this.holder).size; i++) {
-            ToggleButton2 toggleButton22 = (ToggleButton2) ((ObjectList) this.holder).get(i);
+        for (int i = 0; i < ((ObjectArrayList) this.holder).size; i++) {
+            ToggleButton2 toggleButton22 = (ToggleButton2) ((ObjectArrayList) this.holder).get(i);
             toggleButton22.checked = toggleButton22 == toggleButton2;
             // The map editor's tool handler reads the alias active, which follows checked.
             toggleButton22.active = toggleButton22.checked;

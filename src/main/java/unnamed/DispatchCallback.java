@@ -399,9 +399,9 @@ public final class DispatchCallback extends UserInfoLoader {
                 panel.matchingIdsPanel.removeAllChildren();
                 // ids and idMatches are parallel lists read by the same index, as are addresses,
                 // countries and addressMatches below; they must stay equal in length.
-                for (int matchIndex = 0; matchIndex < ((ObjectList) matchHolder.ids).size; matchIndex++) {
-                    final String matchedId = (String) ((ObjectList) matchHolder.ids).get(matchIndex);
-                    final IdentifiedObjectList matches = (IdentifiedObjectList) ((NodeRef) ((ObjectList) matchHolder.idMatches).get(matchIndex)).value;
+                for (int matchIndex = 0; matchIndex < ((ObjectArrayList) matchHolder.ids).size; matchIndex++) {
+                    final String matchedId = (String) ((ObjectArrayList) matchHolder.ids).get(matchIndex);
+                    final IdentifiedObjectList matches = (IdentifiedObjectList) ((NodeRef) ((ObjectArrayList) matchHolder.idMatches).get(matchIndex)).value;
                     final StyleSheet idStyle = AppContext.THEME.defaultTextStyle();
                     final Label idTitle = new Label(idStyle, AppContext.annotate(matchedId));
                     Content refIdTitle = GameUtils2.wrapWithDuration(idTitle, idTitle, -1325400065);
@@ -453,11 +453,11 @@ public final class DispatchCallback extends UserInfoLoader {
                     }
                 }
                 panel.matchingIpsPanel.removeAllChildren();
-                for (int matchIndex=0; matchIndex < ((ObjectList) matchHolder.addresses).size; matchIndex++) {
-                    final String matchedAddress = (String) ((ObjectList) matchHolder.addresses).get(matchIndex);
+                for (int matchIndex=0; matchIndex < ((ObjectArrayList) matchHolder.addresses).size; matchIndex++) {
+                    final String matchedAddress = (String) ((ObjectArrayList) matchHolder.addresses).get(matchIndex);
                     final Country country
-                            = (Country) ((ObjectList) matchHolder.countries).get(matchIndex);
-                    final IdentifiedObjectList matches = (IdentifiedObjectList) ((NodeRef) ((ObjectList) matchHolder.addressMatches).get(matchIndex)).value;
+                            = (Country) ((ObjectArrayList) matchHolder.countries).get(matchIndex);
+                    final IdentifiedObjectList matches = (IdentifiedObjectList) ((NodeRef) ((ObjectArrayList) matchHolder.addressMatches).get(matchIndex)).value;
                     final StyleSheet addressStyle = AppContext.THEME.defaultTextStyle();
                     final String prefix = country != null ? "[" + country.displayName(true) + "]: " : "";
                     final String titleText = new StringBuilder(prefix).append(matchedAddress).toString();
@@ -777,9 +777,9 @@ public final class DispatchCallback extends UserInfoLoader {
                     }
                     contents.clickHandler = new PlayerKickHandler(this);
                     loadingPanel.addChild(contents, true);
-                    ObjectList players = contents.users;
-                    ObjectList ratings1 = contents.ratings;
-                    ObjectList ratings2 = contents.partners;
+                    ObjectArrayList players = contents.users;
+                    ObjectArrayList ratings1 = contents.ratings;
+                    ObjectArrayList ratings2 = contents.partners;
                     // Players are deduplicated by indexOf; a later entry for the same user
                     // overwrites the ratings and partner at that index. Entries with a null user
                     // are skipped.

@@ -147,7 +147,7 @@ public final class DispatchTask extends DeadlineChecker {
         // its listeners are not left waiting.
         if (count > 0L) {
             try {
-                StreamWrapper writer = conn.createRequest();
+                PacketWriter writer = conn.createRequest();
                 writer.writeByte((byte) 45);
                 writer.writeLong(items.size);
                 for (; index < items.size; index += 1L) {

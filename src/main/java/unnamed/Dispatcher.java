@@ -52,7 +52,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
             SettingsPage page = new SettingsPage(screen);
             screen.leaveCallback = new DispatchTask4(page, (byte)18);
             screen.currentProfile = session;
-            screen.lastPoolUpdate = Clock.now();
+            screen.lastPoolUpdate = BaseClock.now();
             screen.poolSectionA = firstSection;
             screen.poolSectionB = secondSection;
             screen.spinner = model.logger.createSpinner(firstSection, secondSection, session);
@@ -87,7 +87,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
 
       // Any failure while writing or sending goes to the request callback instead of being thrown.
       try {
-         StreamWrapper writer = component.openFlushWriter();
+         PacketWriter writer = component.openFlushWriter();
          // Opcode 10 is followed by the name string.
          writer.writeByte((byte)10);
          writer.writeString(name);
@@ -114,7 +114,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
       component.getClass();
 
       try {
-         StreamWrapper writer = component.openFlushWriter();
+         PacketWriter writer = component.openFlushWriter();
          // Opcode 1 is followed by a presence flag; the AI setting section is written only when a
          // reader is given.
          writer.writeByte((byte)1);

@@ -98,7 +98,7 @@ public final class Document implements Lifecycle2 {
             if (entry == null)
                 continue;
             GroupItem item = GroupItem.of(entry);
-            ObjectList tableItems = table.items;
+            ObjectArrayList tableItems = table.items;
             tableItems.insert(tableItems.size, item);
             table.applyMarkers();
         }

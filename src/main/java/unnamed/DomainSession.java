@@ -40,9 +40,9 @@ public final class DomainSession extends DelegatingWrapper {
      * Returns null when there is no domain; looks it up in the registry on the render thread.
      */
     public final VersionedRef findDomainEntry() {
-        AppLocale domain = this.domain;
+        LangPair domain = this.domain;
         if (domain != null) {
-            GdxUtils.checkRenderThread();
+            Dialogs.checkRenderThread();
             return (VersionedRef) ((ProbingObjectMap) this.context.entries.store).get(domain);
         }
         return null;
@@ -54,14 +54,14 @@ public final class DomainSession extends DelegatingWrapper {
     }
 
     public final PendingValue getItem(long index) {
-        GdxUtils.checkRenderThread();
+        Dialogs.checkRenderThread();
         // The index is narrowed to int, so values beyond int range wrap.
         int position = (int) index;
         return (PendingValue) this.itemCache.valueAt(position);
     }
 
     public final long getItemCount() {
-        GdxUtils.checkRenderThread();
+        Dialogs.checkRenderThread();
         return this.itemCache.order.size;
     }
 
@@ -69,7 +69,7 @@ public final class DomainSession extends DelegatingWrapper {
      * Allowed only in admin mode, meaning a null domain; otherwise the task fails at once.
      */
     public final void sendTransaction(LoadScreen task, PendingValue... items) {
-        AppLocale domain = this.domain;
+        LangPair domain = this.domain;
         if (domain == null) {
             Pair[] pairs = new Pair[items.length];
 
@@ -97,11 +97,11 @@ public final class DomainSession extends DelegatingWrapper {
      * queries, later callers just join the list until it is cleared elsewhere.
      */
     public final void requestSession(Callback4 callback) {
-        GdxUtils.checkRenderThread();
-        GdxUtils.checkRenderThread();
+        Dialogs.checkRenderThread();
+        Dialogs.checkRenderThread();
         // Both caches must be present, otherwise the callback fails with the domain error.
         if(this.context.firstCache != null) {
-            GdxUtils.checkRenderThread();
+            Dialogs.checkRenderThread();
             if(this.context.secondCache != null) {
                 boolean created = false;
                 // The lock guards only pendingCallbacks; the queries are sent outside it.
@@ -126,7 +126,7 @@ public final class DomainSession extends DelegatingWrapper {
                     LangCatalog catalog = (LangCatalog) (CachedLoader) this.delegate;
                     ProgressCallback responder = group.add(firstSlot);
                     UpdateMark filter = this.requestFilter;
-                    GdxUtils.checkRenderThread();
+                    Dialogs.checkRenderThread();
                     catalog.loadEntry(responder, filter, this.context.firstCache.key, null);
                     // Admin mode fetches details only while the item cache is empty; a second slot
                     // left unfilled is still handed to the completion task.
@@ -135,11 +135,11 @@ public final class DomainSession extends DelegatingWrapper {
                             CachedLoader root = (LangCatalog) (CachedLoader) this.delegate;
                             ProgressCallback detailsResponder = group.add(secondSlot);
                             RemoteDataSource filterContext = this.context;
-                            GdxUtils.checkRenderThread();
+                            Dialogs.checkRenderThread();
                             MarkerValue key = filterContext.firstCache.key;
                             RenderSessionBase connection = (RenderSessionBase) root.connection;
                             try {
-                                StreamWrapper writer = connection.newPacket();
+                                PacketWriter writer = connection.newPacket();
                                 writer.writeByte((byte) 71);
                                 MarkerValue.PARSER.write(writer, key);
                                 writer.send(new ResponseHandler(detailsResponder, (byte) 7));
@@ -151,7 +151,7 @@ public final class DomainSession extends DelegatingWrapper {
                         LangCatalog domainCatalog = (LangCatalog) (CachedLoader) this.delegate;
                         ProgressCallback domainResponder = group.add(secondSlot);
                         UpdateMark domainFilter = this.requestFilter;
-                        GdxUtils.checkRenderThread();
+                        Dialogs.checkRenderThread();
                         domainCatalog.loadEntry(domainResponder, domainFilter, this.context.firstCache.key, this.domain);
                     }
 

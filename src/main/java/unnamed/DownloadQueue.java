@@ -36,9 +36,9 @@ public final class DownloadQueue implements Closeable2, Task2 {
   * count.
   */
  public DataTable createSession() {
-  ObjectList sessionList = (ObjectList)this.sessions;
+  ObjectArrayList sessionList = (ObjectArrayList)this.sessions;
   int color = DataTable.COLORS[sessionList.size % 20];
-  DataTable session = new DataTable(color, ((ObjectList)this.entries).size);
+  DataTable session = new DataTable(color, ((ObjectArrayList)this.entries).size);
   sessionList.add(session);
   return session;
  }
@@ -57,10 +57,10 @@ public final class DownloadQueue implements Closeable2, Task2 {
   */
  public void removeDownload(DownloadTask task) {
   synchronized(this.entries) {
-   if (!((ObjectList)this.downloads).contains(task))
+   if (!((ObjectArrayList)this.downloads).contains(task))
     throw new BitmapRuntimeException("Download not found: " + task);
 
-   ((ObjectList)this.downloads).remove(task);
+   ((ObjectArrayList)this.downloads).remove(task);
   }
 
   task.deleteDownloadFile();
@@ -81,15 +81,15 @@ public final class DownloadQueue implements Closeable2, Task2 {
   * holding it.
   */
  public void cancelAll() {
-  int count = ((ObjectList)this.downloads).size;
+  int count = ((ObjectArrayList)this.downloads).size;
   if (count > 0) {
    ObjectList copy = new ObjectList(count, 0);
    synchronized(this.entries) {
-    for(int i = 0; i < ((ObjectList)this.downloads).size; ++i) {
-     copy.add(((ObjectList)this.downloads).get(i));
+    for(int i = 0; i < ((ObjectArrayList)this.downloads).size; ++i) {
+     copy.add(((ObjectArrayList)this.downloads).get(i));
     }
 
-    ((ObjectList)this.downloads).clear();
+    ((ObjectArrayList)this.downloads).clear();
    }
 
    for(int i = 0; i < copy.size; ++i) {
@@ -163,7 +163,7 @@ public final class DownloadQueue implements Closeable2, Task2 {
  }
 
  public ValueHolder2 getEntry(int index) {
-  return (ValueHolder2)((ObjectList)this.entries).get(index);
+  return (ValueHolder2)((ObjectArrayList)this.entries).get(index);
  }
 
  @Override
@@ -177,15 +177,15 @@ public final class DownloadQueue implements Closeable2, Task2 {
  }
 
  public DataTable getSession(int index) {
-  return (DataTable)((ObjectList)this.sessions).get(index);
+  return (DataTable)((ObjectArrayList)this.sessions).get(index);
  }
 
  public DownloadTask findDownload(TrackedObject request) {
   synchronized(this.entries) {
-   for(int i = 0; i < ((ObjectList)this.downloads).size; ++i) {
-    DownloadTask task = (DownloadTask)((ObjectList)this.downloads).get(i);
+   for(int i = 0; i < ((ObjectArrayList)this.downloads).size; ++i) {
+    DownloadTask task = (DownloadTask)((ObjectArrayList)this.downloads).get(i);
     if (task.request.equals(request))
-     return (DownloadTask)((ObjectList)this.downloads).get(i);
+     return (DownloadTask)((ObjectArrayList)this.downloads).get(i);
    }
 
    return null;
@@ -194,15 +194,15 @@ public final class DownloadQueue implements Closeable2, Task2 {
 
  public int getDownloadCount() {
   synchronized(this.entries) {
-   return ((ObjectList)this.downloads).size;
+   return ((ObjectArrayList)this.downloads).size;
   }
  }
 
  public int countPending() {
   synchronized(this.entries) {
    int pending = 0;
-   for(int i = 0; i < ((ObjectList)this.downloads).size; ++i) {
-    DownloadTask task = (DownloadTask)((ObjectList)this.downloads).get(i);
+   for(int i = 0; i < ((ObjectArrayList)this.downloads).size; ++i) {
+    DownloadTask task = (DownloadTask)((ObjectArrayList)this.downloads).get(i);
     if (task.error == null && task.bytesRead != task.request.timestamp)
      ++pending;
    }
@@ -227,7 +227,7 @@ public final class DownloadQueue implements Closeable2, Task2 {
    task.bytesRead = 0L;
    task.error = null;
    synchronized(this.entries) {
-    ((ObjectList)this.downloads).add(task);
+    ((ObjectArrayList)this.downloads).add(task);
    }
 
    PendingAction action = new PendingAction(this, task, (byte)6);
@@ -275,7 +275,7 @@ public final class DownloadQueue implements Closeable2, Task2 {
   this.entries = new ObjectList(entryCount, 0);
 
   for(int i = 0; i < entryCount; ++i) {
-   ObjectList entryList = (ObjectList)this.entries;
+   ObjectArrayList entryList = (ObjectArrayList)this.entries;
    int color = DataTable.COLORS[entryList.size % 20];
    ValueHolder2 entry = new ValueHolder2();
    entry.priority = color;

@@ -309,7 +309,7 @@ public class DragPanel extends LayoutPanel
         }
         else
         {
-            surface.pushTransform(0.0f, child.getPivotX(), 0.0f, child.getPivotY());
+            surface.pushRotation(0.0f, child.getWidth() / 2.0f, child.getHeight() / 2.0f);
             child.drawChildren(surface);
             surface.popTransform();
         }

@@ -71,14 +71,14 @@ public final class DragScrollPane extends LayoutPanel {
         StyledTextRenderer rootNode = adapter.context;
         // Clamps left into the root, example: root 800, child 300, anchor+offset 600 gives 500. A
         // child wider than the root ends up with a negative left.
-        int left = rootNode.anchor.left + rootNode.offset.x;
+        int left = rootNode.target.originX + rootNode.textBounds.x;
         if(left < 0) {
             left = 0;
         }
         else if(left + childWidth > adapter.layout.getRoot().width) {
             left = adapter.layout.getRoot().width - childWidth;
         }
-        int top = rootNode.anchor.top + rootNode.offset.y;
+        int top = rootNode.target.originY + rootNode.textBounds.y;
         if(top < 0) {
             top = 0;
         }

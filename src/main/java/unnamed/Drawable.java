@@ -7,7 +7,7 @@ package unnamed;
  * while it is shown.
  * The other names below are the same calls under the names that callers use.
  */
-public interface Drawable extends Lifecycle2 {
+public interface Drawable extends Lifecycle2, BoxPainter {
     int getWidth();
 
     int getHeight();

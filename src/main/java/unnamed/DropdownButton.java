@@ -28,7 +28,7 @@ public final class DropdownButton extends ViewComponent {
 
 	@Override public final void onDetach() {
 		// A detached button must not keep a pressed or hover look.
-		state = ActionMode.NORM;
+		state = PressState.NORM;
 	}
 
 	/** Makes this button the selected entry of the owning list and closes it. */
@@ -55,7 +55,7 @@ public final class DropdownButton extends ViewComponent {
 		if(focused && enabledState.isActive() && KeyCode.isConfirmKey(keycode)) {
 			used = true;
 			if(!down) {
-				state = ActionMode.NORM;
+				state = PressState.NORM;
 				((AlignedLabelLayout) layoutRoot).playAndShift();
 				applySelection();
 			}
@@ -68,24 +68,24 @@ public final class DropdownButton extends ViewComponent {
 			if(hitTestSelf(x, y)) {
 				// A press or an existing contact sets PUSH; plain movement over the button sets
 				// the hover look.
-				if(state != ActionMode.PUSH) {
+				if(state != PressState.PUSH) {
 					if(entered || excited) {
-						state = ActionMode.PUSH;
+						state = PressState.PUSH;
 					} else {
-						state = ActionMode.ROLL;
+						state = PressState.ROLL;
 					}
 				} else if(!entered && !excited) {
-					state = ActionMode.NORM;
+					state = PressState.NORM;
 					((AlignedLabelLayout) layoutRoot).playAndShift();
 					applySelection();
 				}
-			} else if(state != ActionMode.NORM) {
-				state = ActionMode.NORM;
+			} else if(state != PressState.NORM) {
+				state = PressState.NORM;
 				return false;
 			}
 			return true;
 		} else {
-			state = ActionMode.NORM;
+			state = PressState.NORM;
 			return false;
 		}
 	}
@@ -93,27 +93,27 @@ public final class DropdownButton extends ViewComponent {
 	@Override public final boolean onScroll(int v, boolean horizontal, float p, int px, int py, GestureTracker ev) {
 		if(enabledState != Enabled.DISABLED) {
 			if(hitTestSelf(px, py)) {
-				if(state != ActionMode.PUSH) {
+				if(state != PressState.PUSH) {
 					// Any active pointer counts as a press; with no pointers the look goes back to
 					// normal, not hover.
 					if(ev.pointerCount > 0) {
-						state = ActionMode.PUSH;
+						state = PressState.PUSH;
 					} else {
-						state = ActionMode.NORM;
+						state = PressState.NORM;
 					}
 				} else if(ev.pointerCount == 0) {
-					state = ActionMode.NORM;
+					state = PressState.NORM;
 					((AlignedLabelLayout) layoutRoot).playAndShift();
 					applySelection();
 				}
-			} else if(state != ActionMode.NORM) {
-				state = ActionMode.NORM;
+			} else if(state != PressState.NORM) {
+				state = PressState.NORM;
 				return false;
 			}
 			return true;
 		} else {
 			// A disabled button always goes back to normal and consumes nothing.
-			state = ActionMode.NORM;
+			state = PressState.NORM;
 			return false;
 		}
 	}

@@ -116,7 +116,7 @@ public final class DynamicLabel extends TextWidget2
                     synchronized (loader.primary)
                     {
                         long storedBytes = 0L;
-                        for (int index = 0; index < ((ObjectList)loader.secondary).size; index++)
+                        for (int index = 0; index < ((ObjectArrayList)loader.secondary).size; index++)
                         {
                             storedBytes += ((DownloadResult)((ObjectList)loader.secondary).get(index)).download.request.timestamp;
                         }
@@ -126,9 +126,9 @@ public final class DynamicLabel extends TextWidget2
                         synchronized (owner.entries)
                         {
                             readBytes = 0L;
-                            for (int index = 0; index < ((ObjectList)owner.downloads).size; index++)
+                            for (int index = 0; index < ((ObjectArrayList)owner.downloads).size; index++)
                             {
-                                readBytes += ((DownloadTask)((ObjectList)owner.downloads).get(index)).bytesRead;
+                                readBytes += ((DownloadTask)((ObjectArrayList)owner.downloads).get(index)).bytesRead;
                             }
                         }
 
@@ -142,7 +142,7 @@ public final class DynamicLabel extends TextWidget2
                     synchronized (totalLoader.primary)
                     {
                         long storedBytes = 0L;
-                        for (int index = 0; index < ((ObjectList)totalLoader.secondary).size; index++)
+                        for (int index = 0; index < ((ObjectArrayList)totalLoader.secondary).size; index++)
                         {
                             storedBytes += ((DownloadResult)((ObjectList)totalLoader.secondary).get(index)).download.request.timestamp;
                         }
@@ -152,7 +152,7 @@ public final class DynamicLabel extends TextWidget2
                         synchronized (owner.entries)
                         {
                             pendingBytes = 0L;
-                            for (int index = 0; index < ((ObjectList)owner.downloads).size; index++)
+                            for (int index = 0; index < ((ObjectArrayList)owner.downloads).size; index++)
                             {
                                 pendingBytes += ((DownloadTask)((ObjectList)owner.downloads).get(index)).request.timestamp;
                             }

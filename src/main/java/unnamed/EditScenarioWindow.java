@@ -11,7 +11,7 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 		public final PressableButton playableCheckbox, balancedCheckbox;
 
 		public EditScenarioWindow(CampaignDialogCallback owner, FrameProps entry, ModeDispatcher2 language) {
-			super(LogSettings.INSTANCE.translate("EditScenario[i18n]: Edit Scenario"));
+			super(LocalizedString.INSTANCE.translate("EditScenario[i18n]: Edit Scenario"));
 			this.owner = owner;
 			// Create dialog layout
 			final BoxLayoutPanel vbox = UiFactory.createVerticalBoxSpaced(16);
@@ -23,7 +23,7 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 			Boolean playable = (Boolean) entry.playable;
 			this.scenario = state;
 			this.nameField = new MultiplayerSetupScreen(48);
-			nameField.setDescription(LogSettings.INSTANCE.translate("EnterName[i18n]: Enter name") + "...");
+			nameField.setDescription(LocalizedString.INSTANCE.translate("EnterName[i18n]: Enter name") + "...");
 			RadialProgressView spacer = UiFactory.createHorizontalSpacer(5);
 			TextWidget2 idText = new TextWidget2("ID: #" + scenario.value);
 			AlignedLayout baseText = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(0x80FFFFFF, idText));
@@ -31,7 +31,7 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 			vbox.addChild(wrapper, false);
 			nameField.setDisplayText((String) entry.name);
 			this.descriptionField = new MultiplayerSetupScreen((byte) 2);
-			descriptionField.setDescription(LogSettings.INSTANCE.translate("EnterDescription[i18n]: Enter description") + "...");
+			descriptionField.setDescription(LocalizedString.INSTANCE.translate("EnterDescription[i18n]: Enter description") + "...");
 			vbox.addChild(descriptionField, true);
 			descriptionField.setDisplayText((String) entry.description);
 			// Show the checkbox options

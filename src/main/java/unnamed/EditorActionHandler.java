@@ -58,7 +58,7 @@ public final class EditorActionHandler implements CompletionCallback {
                     // Masked fields copy mask characters of the same length, so the real text
                     // never reaches the clipboard.
                     final var s = _owner.getMaskChar() != 0//
-                            ? StringUtils.repeatChar(_owner.getMaskChar(), text.length()) //
+                            ? TextUtils2.repeatChar(_owner.getMaskChar(), text.length()) //
                             : text;
 
                     GameContext.getInstance().getClipboard().setText(s.toString());

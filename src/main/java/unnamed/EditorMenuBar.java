@@ -83,14 +83,14 @@ public final class EditorMenuBar extends CoinsScreenBase {
 
         exportSubItems.addSeparator();
         final String exportPngTextData = GdxUtils.formatText("ExportX[i18n]: Export {0}",
-                StringUtils.formatExtension(PngEncoder.pngSignature.extension));
+                TextUtils2.formatExtension(PngEncoder.pngSignature.extension));
         ActionItem exportAllPngItem = new MenuActionItem(this, exportPngTextData,
                 (byte) 6, false);
         exportAllPngItem.setAction(new ActionRunner3(this, (byte) 5), null);
         exportSubItems.add(exportAllPngItem);
 
         final String exportPngSelTextData = GdxUtils.formatText("ExportX[i18n]: Export {0}",
-                StringUtils.formatExtension(PngEncoder.pngSignature.extension)) + " -- " + LogSettings.logger.translate("SelectedFrame[i18n]: Selected Frame");
+                TextUtils2.formatExtension(PngEncoder.pngSignature.extension)) + " -- " + LogSettings.logger.translate("SelectedFrame[i18n]: Selected Frame");
         ActionItem exportSelPngItem = new MenuActionItem(this, exportPngSelTextData,
                 (byte) 7, false);
         exportSelPngItem.setAction(new ActionRunner3(this, (byte) 6), null);

@@ -4,7 +4,7 @@ package unnamed;
  * One effect instance per key, with optional sub-states built from flags in its config. Identity,
  * equality and hash all come from the key alone.
  */
-public final class Effect implements UpdateCallback, FilterSource {
+public final class Effect implements UpdateCallback, FilterSource, RefC {
     public static final TypeCodec5 CODEC = new TypeCodec5((byte) 8);
     /** The name TypedCodec reads this codec under. */
     public static final TypeCodec5 codec = CODEC;

@@ -24,7 +24,7 @@ public final class EnableStateUpdater extends SettingsPage {
     public final void update(final Canvas context) {
         EffectsPanel p;
         DualIndexSet m;
-        ObjectList list;
+        ObjectArrayList list;
         TintedSprite a;
         TintedSprite b;
         final EffectsPanel p2;

@@ -22,7 +22,7 @@ public final class EnhanceAbility extends ProcessingStep {
         StateKey key=(StateKey)ch.tiers[l2.ordinal()-1].keys.get(i);
         // Subtracts without checking the balance, so gold can go negative here.
         d.setGold(key,d.getGold(key)-
-          ((Integer)((ProbingObjectMap)ch.tiers[l2.ordinal()-1].costs).get(key)).intValue());
+          ((Integer)((Map2)ch.tiers[l2.ordinal()-1].costs).get(key)).intValue());
       }
     }
 

@@ -81,10 +81,10 @@ public final class EnrollmentPanel extends CoinsScreenBase {
         // Each character of a layout spec string pairs with one item in its array in order, so
         // lengths must match: ".-" has two items, "..." three.
         final GameDisplayOptionsPanel header = new GameDisplayOptionsPanel(".-", headerItems, (byte) 1);
-        final RadialProgressView headerGap = AppHelpers.strut(4);
+        final Spacer headerGap = AppHelpers.strut(4);
         final Content[] statusItems = {AppHelpers.spacer(20), AppHelpers.tinted(-2130706433, this.indicator), AppHelpers.tinted(-2130706433, this.dialog)};
         final GameDisplayOptionsPanel status = new GameDisplayOptionsPanel("...", statusItems, (byte) 1);
-        final RadialProgressView statusGap = AppHelpers.spacer(10);
+        final Spacer statusGap = AppHelpers.spacer(10);
         final Content[] labels = {this.enrolledLabel, this.notEnrolledLabel};
         final Content[] details = {status, statusGap, new GameDisplayOptionsPanel("--", labels, (byte) 1)};
         final Content[] rows = {header, headerGap, new GameDisplayOptionsPanel("-.-", details, (byte) 1)};

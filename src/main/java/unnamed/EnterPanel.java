@@ -20,7 +20,7 @@ public final class EnterPanel extends BaseAction {
         this.textLabel = new TextWidget2(AppContext.theme.labelStyle());
         this.valueLabel = new TextWidget2(AppContext.theme.labelStyle());
         this.inputField = new InputField(AppContext.theme.inputStyle(), null);
-        StyledPanel header = new StyledPanel(AppContext.theme.panelStyle(), AppHelpers.createFourSidedBox(8, this.textLabel), ((byte) 1));
+        DecoratedContainer header = new DecoratedContainer(AppContext.theme.getPanelStyle(), AppHelpers.createFourSidedBox(8, this.textLabel), ((byte) 1));
         // The value label is placed in a semi-transparent white box, ARGB 0x80FFFFFF.
         Content[] inputRow = {AppHelpers.createHorizontalSpacer(8), AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(0x80FFFFFF, this.valueLabel)), AppHelpers.createFixedWidthBox(250, this.inputField)};
         Content[] rows = {header, new GameDisplayOptionsPanel(".-.", inputRow, ((byte) 1))};

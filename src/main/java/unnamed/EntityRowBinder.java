@@ -98,14 +98,14 @@ public class EntityRowBinder extends Adapter
         {
           if (controller != null)
           {
-            ((ObjectList) task.listeners).add(selection);
+            ((ObjectArrayList) task.listeners).add(selection);
             if (((DialogController) task.controller).get(task.slot).contains(key))
               selection.apply((TextRun) ((ProbingObjectMap) ((DialogController) task.controller).get(task.slot).store.values).get(key));
           }
         }
         else if (controller != null)
         {
-          ((ObjectList) task.listeners).remove(selection);
+          ((ObjectArrayList) task.listeners).remove(selection);
           if (((DialogController) task.controller).get(task.slot).contains(key))
             selection.reset();
         }
@@ -188,9 +188,9 @@ public class EntityRowBinder extends Adapter
       iconButton.setPressedIcon(icon);
       screen.applyBaseColor(info.color);
       String name = info.name;
-      nameField.setContent(Localizer.logger.translate(name));
+      nameField.setContent(Localizer.instance.translate(name));
       String description = info.description;
-      descriptionText.setText(Localizer.logger.translate(description));
+      descriptionText.setText(Localizer.instance.translate(description));
     } else {
       iconButton.setIcon(null);
       iconButton.setPressedIcon(null);
@@ -328,7 +328,7 @@ public class EntityRowBinder extends Adapter
     TextWidget nameText = screen.nameText;
     ImageView image = screen.image;
     if (record != null) {
-      PackProperty imageId = item.info.imageId;
+      Key2 imageId = item.info.imageId;
       // A cached texture is used right away; otherwise the loader is asked for the image and the
       // image view keeps its old content until the sink gets the result.
       Finder cached = ((PlayerKickHandler2) screen.app.images).find(imageId);
@@ -337,7 +337,7 @@ public class EntityRowBinder extends Adapter
        else
         ((AppModel) screen.app.model).imageLoader.load(new CallbackDispatcher(screen, (byte) 14), imageId);
       String name = record.name;
-      String s = Localizer.logger.translate(name);
+      String s = Localizer.instance.translate(name);
       CharSequence sequence = s;
       if (!record.active)
       {
@@ -349,13 +349,13 @@ public class EntityRowBinder extends Adapter
       sizeText.setText(String.valueOf(item.info.players)
          + (item.info.teams != null ? " (" + item.info.teams.longValue( )+ " Teams)" : ""));
       String title = item.title;
-      titleText.setText(Localizer.logger.translate(title));
+      titleText.setText(Localizer.instance.translate(title));
       CharSequence sequence1;
       if (provider != null) {
         String providerName = provider.name;
-        sequence1 = Localizer.logger.translate(providerName);
+        sequence1 = Localizer.instance.translate(providerName);
       } else {
-        String unavailable = Localizer.logger.translate("unavailable[i18n]: unavailable");
+        String unavailable = Localizer.instance.translate("unavailable[i18n]: unavailable");
         Context4 context4 = MarkupText.context;
         sequence1 = Styles.dim(unavailable);
       }
@@ -409,7 +409,7 @@ public class EntityRowBinder extends Adapter
     if (state != null) {
       avatar.setImage(state.avatar);
       String name = state.name;
-      nameText.setText(Localizer.logger.translate(name));
+      nameText.setText(Localizer.instance.translate(name));
       Province link = state.link;
       link.getClass();
       // link must not be null; getClass throws first. The type label comes from the ordinal of the
@@ -417,7 +417,7 @@ public class EntityRowBinder extends Adapter
       typeText.setText(StringUtils.capitalize(TypeLabels.NAMES[((TimeUuid)link.target).kind().ordinal].toString()));
       levelText.setText(String.valueOf(state.level));
       String s = Kinds.TABLE.nameOf(state.kind);
-      kindText.setText("Kind: " + Localizer.logger.translate(s));
+      kindText.setText("Kind: " + Localizer.instance.translate(s));
     } else {
       avatar.setImage(null);
       nameText.setText(null);
@@ -449,7 +449,7 @@ public class EntityRowBinder extends Adapter
     ImageView image = panel.image;
     ServerPanel server = panel.server;
     String name = entry.name;
-    String s = Localizer.logger.translate(name);
+    String s = Localizer.instance.translate(name);
     CharSequence sequence = s;
     image.setImage(entry.image);
     if (!entry.active)
@@ -465,7 +465,7 @@ public class EntityRowBinder extends Adapter
     server.setVisibility(entry.isOnline() ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
     onlineMarker.setVisibility(entry.isOnline() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
     String kindName = Kinds.TABLE.nameOf(entry.kind);
-    kindText.setText(Localizer.logger.translate(kindName));
+    kindText.setText(Localizer.instance.translate(kindName));
     // A positive count shows as, for example, "3×"; zero or a negative count shows the empty-set
     // sign.
     countText.setText(count > 0? count + "×" : "\u2205");
@@ -487,7 +487,7 @@ public class EntityRowBinder extends Adapter
     if (roster != null) {
       image.setImage(roster.image);
       String name = roster.name;
-      String s = Localizer.logger.translate(name);
+      String s = Localizer.instance.translate(name);
       CharSequence sequence = s;
       if (!roster.active)
       {
@@ -498,22 +498,22 @@ public class EntityRowBinder extends Adapter
       sizeText.setText(String.valueOf(item.info.players)
          + (item.info.teams != null ? " (" + item.info.teams.longValue( )+ " Teams)" : ""));
       String title = item.title;
-      titleText.setText(Localizer.logger.translate(title));
+      titleText.setText(Localizer.instance.translate(title));
       modeText.setText(roster.mode.current().toString()
          + (roster.mode.current().hasValue()? " (" + roster.mode.value + ")" : ""));
       CharSequence sequence1;
       if (provider != null) {
         String providerName = provider.name;
-        sequence1 = Localizer.logger.translate(providerName);
+        sequence1 = Localizer.instance.translate(providerName);
       } else {
-        String unavailable = Localizer.logger.translate("unavailable[i18n]: unavailable");
+        String unavailable = Localizer.instance.translate("unavailable[i18n]: unavailable");
         Context4 context4 = MarkupText.context;
         sequence1 = Styles.dim(unavailable);
       }
       providerText.setText(sequence1);
       scheduleText.setText(item.info.schedule.format(true));
       String kindName = TeamRoster.KINDS.nameOf(roster.kind);
-      kindText.setText(MarkupText.parse("{LINE}Kind{/LINE}: " + Localizer.logger.translate(kindName)));
+      kindText.setText(MarkupText.parse("{LINE}Kind{/LINE}: " + Localizer.instance.translate(kindName)));
       long maxIterations = roster.maxIterations;
       long iteration = roster.iteration;
        
@@ -562,7 +562,7 @@ public class EntityRowBinder extends Adapter
       if(date != null)
         dateText.setText(date.format("{MMM} {D}, {YYYY}"));
       else
-        dateText.setText(Localizer.logger.translate("na[i18n]: n/a"));
+        dateText.setText(Localizer.instance.translate("na[i18n]: n/a"));
       panel.dateMarker.color = highlighted? -1 : dimColor;
     }
     else
@@ -570,7 +570,7 @@ public class EntityRowBinder extends Adapter
       startText.setText(null);
       endText.setText(null);
       noteText.setText(null);
-      dateText.setText(Localizer.logger.translate("na[i18n]: n/a"));
+      dateText.setText(Localizer.instance.translate("na[i18n]: n/a"));
     }
   }
   /**
@@ -596,18 +596,18 @@ public class EntityRowBinder extends Adapter
     TextWidget titleText = panel.titleText;
     ImageView image = panel.image;
     if (item != null) {
-      PackProperty imageId = item.info.imageId;
+      Key2 imageId = item.info.imageId;
       Finder cached = ((PlayerKickHandler2) panel.app.images).find(imageId);
       if (cached != null)
         image.setImage(cached.entry.texture().region());
        else
         ((AppModel) panel.app.model).imageLoader.load(new CallbackDispatcher(panel, (byte) 15), imageId);
       String title = item.title;
-      titleText.setText(Localizer.logger.translate(title));
+      titleText.setText(Localizer.instance.translate(title));
       sizeText.setText(String.valueOf(item.info.players)
          + (item.info.teams != null ? " (" + item.info.teams.longValue( )+ " Teams)" : ""));
       String description = item.info.description;
-      descriptionText.setText(Localizer.logger.translate(description));
+      descriptionText.setText(Localizer.instance.translate(description));
       versionText.setText("Version: ".concat(item.info.version.text()));
       scheduleText.setText(item.info.schedule.format(true));
       scheduleSummary.setText(item.info.schedule.describe());

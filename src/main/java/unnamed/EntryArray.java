@@ -45,10 +45,10 @@ public final class EntryArray {
 	{
 		if (o != null && o instanceof EntryArray){
 			o = ((EntryArray) o).entries;
-			final ObjectList entries = this.entries;
-			if (entries.size == ((ObjectList) o).size){
+			final ObjectArrayList entries = this.entries;
+			if (entries.size == ((ObjectArrayList) o).size){
 				for(int i = 0; i < entries.size; i++){
-					if (!((HostPort) entries.get(i)).equals(((ObjectList) o).get(i))){
+					if (!((HostPort) entries.get(i)).equals(((ObjectArrayList) o).get(i))){
 						return false;
 					}
 				}

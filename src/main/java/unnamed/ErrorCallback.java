@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base callback with no-op progress and result hooks; only errors do anything by default.
  */
-public abstract class ErrorCallback {
+public abstract class ErrorCallback implements LiveCallback, ResultSink {
     public static final PlainCallback STATE_LOGGER;
 
     static {

@@ -39,7 +39,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
     public final void onResult3(TagAwareReader serviceArg) {
         byte kind = this.kind;
 
-        Codec codec2 = MapTexture.CODEC;
+        Codec codec2 = AiReader.CODEC;
         Codec codec3 = ComparableKey2.DEFAULT_STYLE;
         TypedMessageSender target = this.target;
         // The shared counter starts at zero, and only one branch runs per call, so it is never

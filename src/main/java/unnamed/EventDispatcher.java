@@ -33,7 +33,7 @@ public final class EventDispatcher extends ClientSession {
 				TrackedTask tk = (TrackedTask)target;
 				TaggedCallback4 tagged = tk.callback;
 				if(tagged != null) {
-					Workspace editor = (Workspace)tagged.payload;
+					FrameEditorController editor = (FrameEditorController)tagged.payload;
 					// Positions are shifted by one, as row 0 is not a frame; the move goes from
 					// newPos - 1 to oldPos - 1.
 					editor.moveFrame(newPos - 1, oldPos - 1);

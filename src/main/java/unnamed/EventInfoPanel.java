@@ -4,7 +4,7 @@ public final class EventInfoPanel extends BaseAction {
 
     public static final ComponentFactory5 LOGGER = new ComponentFactory5((byte) 28);
 
-    public final MultiplayerSetupScreen toolbar;
+    public final TextAreaField toolbar;
     public final OptionPanel panel;
 
     public EventInfoPanel(Context4 context) {

@@ -107,7 +107,7 @@ public final class EventRouter implements
 		
 		try
 		{
-			StreamWrapper packet = connection.newPacket();
+			PacketWriter packet = connection.newPacket();
 			// Field order is fixed: leading byte 1, key, a presence flag with the optional token
 			// block, then text; the reader must match it.
 			packet.writeByte((byte) 1);

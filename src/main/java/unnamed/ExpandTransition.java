@@ -1,7 +1,7 @@
 package unnamed;
 
 // Scales the element from the given percentages up to full size around its center.
-public final class ExpandTransition extends Font {
+public final class ExpandTransition extends Font implements BitmapFont2 {
     public static final TaggedValueCodec3 CODEC = new TaggedValueCodec3((byte) 24);
     public static final TaggedValueCodec3 SERIALIZER = CODEC;
 

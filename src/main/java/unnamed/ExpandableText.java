@@ -28,7 +28,7 @@ public class ExpandableText extends ViewComponent
     {
         super(renderer);
         this.renderer = renderer;
-        this.state = ActionMode.NORM;
+        this.state = PressState.NORM;
         this.listener = ExpandableText.DEFAULT_LISTENER;
         // Null text is skipped so no layout is requested.
         if ((text) != null) this.setText(text);
@@ -62,7 +62,7 @@ public class ExpandableText extends ViewComponent
     @Override
     public final void onDetach()
     {
-        this.state = ActionMode.NORM;
+        this.state = PressState.NORM;
     }
 
     @Override
@@ -96,9 +96,9 @@ public class ExpandableText extends ViewComponent
         {
             if (pressed)
             {
-                this.state = ActionMode.PUSH;
+                this.state = PressState.PUSH;
             } else {
-                this.state = ActionMode.NORM;
+                this.state = PressState.NORM;
                 if (this.listener != null) this.listener.onMessage(this.key);
             }
             return true;
@@ -159,25 +159,25 @@ public class ExpandableText extends ViewComponent
             // it.
             if (hit)
             {
-                if (current != ActionMode.PUSH)
+                if (current != PressState.PUSH)
                 {
-                    if (leftDown || rightDown) this.state = ActionMode.PUSH;
-                    else this.state = ActionMode.ROLL;
+                    if (leftDown || rightDown) this.state = PressState.PUSH;
+                    else this.state = PressState.ROLL;
                 }
                 else if (!leftDown && !rightDown)
                 {
-                    this.state = ActionMode.NORM;
+                    this.state = PressState.NORM;
                     if (this.listener != null) this.listener.onMessage(this.key);
                 }
             }
-            else if (current == ActionMode.PUSH)
+            else if (current == PressState.PUSH)
             {
-                this.state = ActionMode.NORM;
+                this.state = PressState.NORM;
             }
             return true;
         }
         // A disabled control always returns to NORM and lets the event go through.
-        this.state = ActionMode.NORM;
+        this.state = PressState.NORM;
         return false;
     }
 
@@ -192,26 +192,26 @@ public class ExpandableText extends ViewComponent
             current = this.state;
             if (hit)
             {
-                if (current != ActionMode.PUSH)
+                if (current != PressState.PUSH)
                 {
                     // For scroll, pointer count takes the place of button state; an unpressed
                     // hover goes to NORM, not ROLL.
-                    if (gesture.pointerCount > 0) this.state = ActionMode.PUSH;
-                    else this.state = ActionMode.NORM;
+                    if (gesture.pointerCount > 0) this.state = PressState.PUSH;
+                    else this.state = PressState.NORM;
                 }
                 else if (gesture.pointerCount == 0)
                 {
-                    this.state = ActionMode.NORM;
+                    this.state = PressState.NORM;
                     if (this.listener != null) this.listener.onMessage(this.key);
                 }
             }
-            else if (current == ActionMode.PUSH)
+            else if (current == PressState.PUSH)
             {
-                this.state = ActionMode.NORM;
+                this.state = PressState.NORM;
             }
             return true;
         }
-        this.state = ActionMode.NORM;
+        this.state = PressState.NORM;
         return false;
     }
 }

@@ -26,7 +26,7 @@ public final class ExpiringCache
 
     public final synchronized Object getValid(Object key)
     {
-        ExpiringValue entry = (ExpiringValue) ((ProbingObjectMap) this.entries.store).get(key);
+        ExpiringValue entry = (ExpiringValue) ((Map2) this.entries.store).get(key);
         if (entry != null)
         {
             // An expired entry is removed the first time it is read.
@@ -47,12 +47,12 @@ public final class ExpiringCache
     public final synchronized boolean containsValid(Object key)
     {
         // Does not check expiry, so it can report a key whose entry has already expired.
-        return ((ProbingObjectMap) this.entries.store).containsKey(key);
+        return ((Map2) this.entries.store).containsKey(key);
     }
 
     public final synchronized void put(Object key, Object value)
     {
-        ExpiringValue entry = (ExpiringValue) ((ProbingObjectMap) this.entries.store).get(key);
+        ExpiringValue entry = (ExpiringValue) ((Map2) this.entries.store).get(key);
         if (entry == null)
         {
             // Evict the oldest entries until there is room for the new one.
@@ -101,7 +101,7 @@ public final class ExpiringCache
     {
         if (this.listener != null)
         {
-            ExpiringValue entry = (ExpiringValue) ((ProbingObjectMap) this.entries.store).get(key);
+            ExpiringValue entry = (ExpiringValue) ((Map2) this.entries.store).get(key);
             if (entry != null)
             {
                 SessionState2 node = (SessionState2) entry.value;

@@ -18,7 +18,7 @@ public final class ExpiringSetCache {
         ObjectList evicted = null;
         for (int index = 0; index < count; index++) {
             PackProperty key = (PackProperty) keys.order.get(index);
-            TextSettings entry = (TextSettings) ((ProbingObjectMap) this.backingStore.store).get(key);
+            TextSettings entry = (TextSettings) ((KeyValueStore) this.backingStore.store).get(key);
             // A key with no entry at all is treated the same as an expired one.
             if (entry == null || entry.styleFormat.millis < cutoff) {
                 this.backingStore.put(key);
@@ -42,7 +42,7 @@ public final class ExpiringSetCache {
      * that happened.
      */
     public final boolean touchIfPresent(PackProperty property, Key key) {
-        TextSettings entry = (TextSettings) ((ProbingObjectMap) this.backingStore.store).get(property);
+        TextSettings entry = (TextSettings) ((KeyValueStore) this.backingStore.store).get(property);
         if (entry != null && entry.styleSource.indexSet.contains(key)) {
             entry.styleFormat.setNow();
             return true;
@@ -55,7 +55,7 @@ public final class ExpiringSetCache {
      * Creates the entry on first use for this property, stamped with the current time.
      */
     public final void putItem(PackProperty property, Key key) {
-        TextSettings entry = (TextSettings) ((ProbingObjectMap) this.backingStore.store).get(property);
+        TextSettings entry = (TextSettings) ((KeyValueStore) this.backingStore.store).get(property);
         if (entry == null) {
             entry = new TextSettings();
             entry.styleSource = new DualIndexSet(4);

@@ -39,9 +39,9 @@ public final class ExpiryLabelUpdater extends Adapter {
 
         // Shown iteration is one-based: lastSeen 0 renders {ITER} as "1".
         long spinaxis = d.lastSeen + 1;
-        view.text = StringUtils.replaceAll(StringUtils.replaceAll(GdxUtils.translateText(d.text), "{ITER}", String.valueOf(spinaxis)), "{YEAR}",
+        view.text = TextUtils2.replaceAll(TextUtils2.replaceAll(GdxUtils.translateText(d.text), "{ITER}", String.valueOf(spinaxis)), "{YEAR}",
                 p != null ? String.valueOf(p.getYear()) : LogSettings.logger.translate("na[i18n]: n/a"));
-        TimingLimit n = c.controller.game.timing;
+        TimingLimit n = c.controller.mode.settings;
         // The fast/slow choice picks the status tile here and also gates the weekday format below.
         boolean fast = ShortEnum.forSpan(n.span).isFast();
         IconView labels = view.statusLabel;

@@ -20,7 +20,7 @@ public final class ExportAction implements FileSelectionListener {
             return;
         }
         StringBuilder builder = new StringBuilder();
-        TextLabel message = Formatter.buildMessage(LogSettings.logger, "exporting[i18n]: exporting", builder, "...", false);
+        ProgressMessage message = Formatter.buildMessage(LogSettings.logger, "exporting[i18n]: exporting", builder, "...", false);
         // The export runs in the background, tracked by an "exporting..." progress message.
         ImageWorkerTask task = new ImageWorkerTask(this, message, files, (byte) 15);
         ClientSession.current().submit(task, SizeLevel.STD);

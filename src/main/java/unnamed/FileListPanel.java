@@ -35,7 +35,7 @@ public final class FileListPanel extends CoinsScreenBase {
 
 		
 		final TextAlignWidget darkLabelStyle = new TextAlignWidget(Insets2.of(0, 0, 0, 0), AppContext.INSTANCE.createMeasurer(), -13619152,
-				FitMode.POPULAR, FitMode.POPULAR, false);
+				Justification.POPULAR, Justification.POPULAR, false);
 		
 		final SelectionPanel darkBackground = new SelectionPanel(darkLabelStyle);
 		this.pathLabel = new TextWidget2(darkBackground);
@@ -72,7 +72,7 @@ public final class FileListPanel extends CoinsScreenBase {
 		Logger2 dy;
 		String path;
 		FileNode[] listed;
-		ObjectList filtered;
+		ObjectArrayList filtered;
 
 		this.currentDir = dir;
 

@@ -8,7 +8,7 @@ public final class FileLogger extends TimestampedErrorLogger {
 
     public FileLogger() {
         FileNode child = ClientSession.getRoot().resolveChild("log");
-        this.logWriter = new CharsetWriter(new XorFilterStream(((FileNode) child).openStream(), (byte) 1), null);
+        this.logWriter = new CharsetWriter(new XorFilterStream(((FileEntry) child).openStream(), (byte) 1), null);
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A file or directory in the app's storage. The actual storage location is given by getType.
  */
-public interface FileNode extends ReleaseSource, NamedFile {
+public interface FileNode extends ReleaseSource, NamedFile, ArchiveFile, FileEntry, Folder, StorageFile {
 
 	void copyTo(FileNode file) throws WrappedIoException;
 

@@ -27,7 +27,7 @@ public final class FilenameDialog extends CoinsScreenBase {
 
         filenameField = new TextBuffer((Object) null);
         GameUtils2.setHint(LogSettings.current, "EnterFilename[i18n]: Enter filename", new StringBuilder(), "...", filenameField);
-        filenameField.setJustification(FitMode.POPULAR);
+        filenameField.setJustification(Justification.POPULAR);
         filenameRow.addChild(filenameField, false);
 
         picker = new Dialog(UiUtils.combine(AppContext.theme, AppContext.theme));
@@ -54,7 +54,7 @@ public final class FilenameDialog extends CoinsScreenBase {
         }
 
         // List the current location, or the store home when there is none.
-        FileNode current = selection.current;
+        FileEntry current = selection.current;
         // With no current location, the store home is listed.
         StorageRoot type = current != null ? current.getType() : null;
         FileListLoader callback = new FileListLoader(this, w, (byte) 1);

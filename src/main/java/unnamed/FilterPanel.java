@@ -62,7 +62,7 @@ public final class FilterPanel extends CoinsScreenBase {
 		filterSelector.setSelectedIndex(1);
 		filterSelector.listener = new KeyboardSkin(this, (byte) 23);
 		topBar.addChild(new GameDisplayOptionsPanel(".-", new Content[] {
-			UiFactory.pad(8, UiFactory.wrap(UiFactory.withColor(0x80FFFFFF, new TextWidget2(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(LogSettings.logger, "Filter[i18n]: Filter", new StringBuilder(), ": "))))),
+			UiFactory.pad(8, UiFactory.wrap(UiFactory.withColor(0x80FFFFFF, new TextWidget2(AppContext.skin.labelStyle(), TranslationHelper.translateWithSuffix(LogSettings.logger, "Filter[i18n]: Filter", new StringBuilder(), ": "))))),
 			filterSelector,
 		}, (byte) 1), false);
 		searchField = new TextBuffer(AppContext.skin.textFieldStyle(), "", 32);
@@ -87,7 +87,7 @@ public final class FilterPanel extends CoinsScreenBase {
 		// filtering happens.
 		String searchQuery = searchField.maxLength > 0 ? searchField.getRawText() : null;
 		
-		ObjectList components = items;
+		ObjectArrayList components = items;
 		long size = components.size;
 		// grid.children must hold at least as many rows as items, in the same order, or getAt(i)
 		// targets the wrong row.

@@ -36,15 +36,15 @@ public final class FilterTreeView extends BoxLayoutPanel {
          int index = 0;
          if (focused) {
             MenuModel rows = this.emptyRows;
-            ((ActionItem)((ObjectList)rows.items).get(0)).setParent(items);
+            ((ActionItem)((ObjectArrayList)rows.items).get(0)).setParent(items);
             items = rows;
          }
 
-         ObjectList list;
+         ObjectArrayList list;
          // Children are trimmed, then padded from the front, until rowCount equals the item count;
          // then each button is bound to its item in order.
          while(true) {
-            list = (ObjectList)items.items;
+            list = (ObjectArrayList)items.items;
             if (this.rowCount() <= list.size) {
                break;
             }

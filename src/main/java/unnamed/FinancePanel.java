@@ -176,7 +176,7 @@ public final class FinancePanel extends BoxLayoutPanel {
       
       // When the primary value may not be viewed, taxes show N/A in a dimmer colour instead of an
       // amount.
-      boolean viewablePrimary = PlayerState.canView((GameWorld)state.getContent(), false);
+      boolean viewablePrimary = NodeKey.canView((GameWorld)state.getContent(), false);
       
       // primary income
       if (viewablePrimary) {
@@ -229,7 +229,7 @@ public final class FinancePanel extends BoxLayoutPanel {
             int num = 0;
             int total = 0;
             for (int index = world.pieces.order.size - 1; index >= 0; index--) {
-               Effect piece = (Effect)world.pieces.order.elements[index];
+               RefC piece = (RefC)world.pieces.order.elements[index];
                // Only enabled pieces whose source content equals the key are counted.
                if (piece.enabled && key.equals(piece.source.getContent())) {
                   total += piece.yieldValue.computeValue(world, true);

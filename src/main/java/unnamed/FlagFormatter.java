@@ -7,7 +7,7 @@ public final class FlagFormatter {
     * index i.
     */
    public final ObjectList entries;
-   public final ObjectList enabled;
+   public final ObjectArrayList enabled;
    
    static {
       // The default set has 16 shortcuts in display order, with the first two and the last one

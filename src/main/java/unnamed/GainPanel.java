@@ -39,7 +39,7 @@ public final class GainPanel extends BaseAction {
         StyleSheet lowStyle = ActionHandler.skin.createLabelStyle();
         this.lowLabel = new Label(lowStyle);
         // The 52-pixel indent lines the detail row up with the text after the icon.
-        RadialProgressView indent = UiFactory.createHorizontalSpacer(52);
+        Spacer indent = UiFactory.createHorizontalSpacer(52);
         StyleSheet captionStyle = ActionHandler.skin.createLabelStyle();
         StringBuilder builder = new StringBuilder();
         String caption = Formatter.appendTranslated(Localizer.instance, "Gain[i18n]: Gain", builder, ": ");

@@ -34,7 +34,7 @@ public final class GameActionTask extends LayoutBase {
 			FlexContainer header = panel.header;
 			Context4 context = (Context4) panel.delegate;
 			String title = entity.state.formatTitle(room.getTitle());
-			String localizedTitle = Localizer.logger.translate(title);
+			String localizedTitle = Localizer.instance.translate(title);
 			// This competition flag is read once here and picks the header variant only. The
 			// sections further down call config.get().isEnabled() again on their own, so each
 			// section follows the config value at the moment it is built.
@@ -48,13 +48,13 @@ public final class GameActionTask extends LayoutBase {
 				Label titleLabel = new Label(titleStyle, boldTitle);
 				// The 3-unit spacer separates the bold title from the coloured display name in the
 				// stacked title column.
-				RadialProgressView titleSpacer = UiFactory.createVerticalSpacer(3);
+				Spacer titleSpacer = UiFactory.createVerticalSpacer(3);
 				StyleSheet nameStyle = ActionHandler.colors.newStyle();
 				String displayName = entity.state.displayName;
-				String localizedName = Localizer.logger.translate(displayName);
+				String localizedName = Localizer.instance.translate(displayName);
 				Element2[] titleItems = new Element2[]{titleLabel, titleSpacer, UiFactory.createColorBox(-2130706433, new Label(nameStyle, localizedName))};
 				ColumnLayout titleColumn = new ColumnLayout("...", titleItems, (byte)2);
-				RadialProgressView gap = UiFactory.createHorizontalSpacer(8);
+				Spacer gap = UiFactory.createHorizontalSpacer(8);
 				Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new IconView(entity.state.region))};
 				ComponentHandle padded = UiFactory.createPaddedBox(new ColumnLayout("-..", headerItems, (byte)1), 12, 5, 6, 8);
 				// The title block is added first, so it sits above the listing rows, the sync
@@ -62,21 +62,21 @@ public final class GameActionTask extends LayoutBase {
 				header.setChildFlags(new LabeledPanel(view, padded, (byte)1), false, false, false);
 				Resources detailsResources = ActionHandler.colors.newResources();
 				StringBuilder detailsBuilder = new StringBuilder();
-				String detailsText = Formatter.format(Localizer.logger, "Details[i18n]: Details", detailsBuilder, "...");
+				String detailsText = Formatter.format(Localizer.instance, "Details[i18n]: Details", detailsBuilder, "...");
 				Button detailsButton = new Button(detailsResources, detailsText, null, null);
 				detailsButton.action = new ShowDialogAction(entity, (byte)0);
 				Resources allGamesResources = ActionHandler.colors.newResources();
-				String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
+				String allGamesText = Localizer.instance.translate("AllGames[i18n]: All Games");
 				Button allGamesButton = new Button(allGamesResources, allGamesText, null, null);
 				allGamesButton.action = new ActionTask4(panel, entity, (byte)0);
 				Resources allPlayersResources = ActionHandler.colors.newResources();
-				String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
+				String allPlayersText = Localizer.instance.translate("AllPlayers[i18n]: All Players");
 				Button allPlayersButton = new Button(allPlayersResources, allPlayersText, null, null);
 				allPlayersButton.action = new ShowDialogAction(entity, (byte)1);
 				ExtendedFsView listingView = ActionHandler.colors.getPanelStyle();
 				StyleSheet competitionStyle = ActionHandler.colors.newStyle();
 				StringBuilder competitionBuilder = new StringBuilder();
-				String competitionText = Formatter.format(Localizer.logger, "Competition[i18n]: Competition", competitionBuilder, ":");
+				String competitionText = Formatter.format(Localizer.instance, "Competition[i18n]: Competition", competitionBuilder, ":");
 				// Every label is paired with a button box fixed at 140 wide. Because all three
 				// rows use the same width, the buttons line up in one column whatever the label
 				// text length is.
@@ -84,12 +84,12 @@ public final class GameActionTask extends LayoutBase {
 				ColumnLayout competitionRow = new ColumnLayout("-.", competitionItems, (byte)1);
 				StyleSheet gameListingStyle = ActionHandler.colors.newStyle();
 				StringBuilder gameListingBuilder = new StringBuilder();
-				String gameListingText = Formatter.format(Localizer.logger, "GameListing[i18n]: Game Listing", gameListingBuilder, ":");
+				String gameListingText = Formatter.format(Localizer.instance, "GameListing[i18n]: Game Listing", gameListingBuilder, ":");
 				Element2[] gameListingItems = new Element2[]{Builder.wrapInGroup(new Label(gameListingStyle, gameListingText), -2130706433, 12), UiFactory.createFixedWidthBox(140, allGamesButton)};
 				ColumnLayout gameListingRow = new ColumnLayout("-.", gameListingItems, (byte)1);
 				StyleSheet userListingStyle = ActionHandler.colors.newStyle();
 				StringBuilder userListingBuilder = new StringBuilder();
-				String userListingText = Formatter.format(Localizer.logger, "UserListing[i18n]: User Listing", userListingBuilder, ":");
+				String userListingText = Formatter.format(Localizer.instance, "UserListing[i18n]: User Listing", userListingBuilder, ":");
 				Element2[] userListingItems = new Element2[]{Builder.wrapInGroup(new Label(userListingStyle, userListingText), -2130706433, 12), UiFactory.createFixedWidthBox(140, allPlayersButton)};
 				Element2[] listingRows = new Element2[]{competitionRow, gameListingRow, new ColumnLayout("-.", userListingItems, (byte)1)};
 				ColumnLayout listing = new ColumnLayout("...", listingRows, (byte)2);
@@ -128,7 +128,7 @@ public final class GameActionTask extends LayoutBase {
 				// second status box, empty box and start row to the list.
 				list.removeAllChildren();
 				Resources joinResources = ActionHandler.colors.newResources();
-				String joinText = Localizer.logger.translate("Join[i18n]: Join");
+				String joinText = Localizer.instance.translate("Join[i18n]: Join");
 				Button joinButton = new Button(joinResources, joinText, null, null);
 				joinButton.setState(Enabled.ENABLED_HIGHLIGHTED);
 				joinButton.action = new StartGameAction(controls, entity, (byte)0);
@@ -136,64 +136,64 @@ public final class GameActionTask extends LayoutBase {
 				// layout below. Other code can reach them through the controls either way.
 				controls.joinButton = UiFactory.createPaddingBox(joinButton, 120, 0);
 				Resources disjoinResources = ActionHandler.colors.newResources();
-				String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
+				String disjoinText = Localizer.instance.translate("Disjoin[i18n]: Disjoin");
 				Button disjoinButton = new Button(disjoinResources, disjoinText, null, null);
 				disjoinButton.action = new Listener2(controls, (byte)23);
 				controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
 				controls.header = controls.joinButton; controls.footer = controls.disjoinButton;
 				controls.spacerA = UiFactory.createEmptyAlignBox();
 				// The channel is looked up in the controls' own context, not the panel context.
-				SessionChannel channel = (SessionChannel)controlsContext.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
+				SessionChannel channel = (SessionChannel)controlsContext.get(SessionChannel.DEFAULT_SIGNAL);
 				GameRef gameRef = new GameRef(entity);
 				// The selector gets its own GameRef that wraps the same entity.
 				controls.teamList = new ContinentSelector(channel, gameRef, true, false);
 				StyleSheet waitingStyle = ActionHandler.colors.newStyle();
 				StringBuilder waitingBuilder = new StringBuilder();
-				CharSequence waitingText = Builder.localizeAndAppend(Localizer.logger, "Waiting[i18n]: Waiting", waitingBuilder);
+				CharSequence waitingText = Builder.localizeAndAppend(Localizer.instance, "Waiting[i18n]: Waiting", waitingBuilder);
 				controls.waitingLabel = new Label(waitingStyle, waitingText);
 				StyleSheet progressStyle = ActionHandler.colors.newStyle();
 				StringBuilder progressBuilder = new StringBuilder();
-				CharSequence progressText = Builder.localizeAndAppend(Localizer.logger, "inProgress[i18n]: in Progress", progressBuilder);
+				CharSequence progressText = Builder.localizeAndAppend(Localizer.instance, "inProgress[i18n]: in Progress", progressBuilder);
 				controls.progressLabel = new Label(progressStyle, progressText);
 				StyleSheet completedStyle = ActionHandler.colors.newStyle();
-				String completedText = Localizer.logger.translate("Completed[i18n]: Completed");
+				String completedText = Localizer.instance.translate("Completed[i18n]: Completed");
 				controls.completedLabel = new Label(completedStyle, completedText);
 				StyleSheet deletedStyle = ActionHandler.colors.newStyle();
-				String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
+				String deletedText = Localizer.instance.translate("Deleted[i18n]: Deleted");
 				controls.deletedLabel = new Label(deletedStyle, deletedText);
 				controls.statusSpacer = UiFactory.createEmptyAlignBox();
 				// All eight status labels share one alignment key. Each one still calls
 				// controlsContext.get separately, so each label is given whatever panel that
 				// lookup returns.
 				Defaults2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
-				AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
+				AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
 				SafetyMode noneMode = SafetyMode.NONE;
-				String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
+				String notEnrolledText = Localizer.instance.translate("notEnrolled[i18n]: not enrolled");
 				controls.notEnrolledLegend = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
-				AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-				String statusNAText = Localizer.logger.translate("statusNA[i18n]: status n/a");
+				AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.get(alignment);
+				String statusNAText = Localizer.instance.translate("statusNA[i18n]: status n/a");
 				controls.statusNaLegend = new StatusLabel(statusNAPanel, noneMode, statusNAText);
-				AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
+				AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
 				SafetyMode mode = SafetyMode.MODE;
-				String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
+				String enrolledText = Localizer.instance.translate("enrolled[i18n]: enrolled");
 				controls.enrolledLegend = new StatusLabel(enrolledPanel, mode, enrolledText);
-				AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-				String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
+				AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.get(alignment);
+				String advancedText = Localizer.instance.translate("advanced[i18n]: advanced");
 				controls.advancedLegend = new StatusLabel(advancedPanel, mode, advancedText);
-				AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
+				AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.get(alignment);
 				SafetyMode negativeMode = SafetyMode.MODE_NEGATIVE;
-				String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
+				String eliminatedText = Localizer.instance.translate("eliminated[i18n]: eliminated");
 				controls.eliminatedLegend = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
-				AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
+				AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.get(alignment);
 				StringBuilder playingBuilder = new StringBuilder();
-				String playingText = Formatter.format(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
+				String playingText = Formatter.format(Localizer.instance, "playing[i18n]: playing", playingBuilder, "...");
 				controls.playingLegend = new StatusLabel(playingPanel, mode, playingText);
-				AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
+				AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.get(alignment);
 				SafetyMode positiveMode = SafetyMode.MODE_POSITIVE;
-				String winnerText = Localizer.logger.translate("winner[i18n]: winner");
+				String winnerText = Localizer.instance.translate("winner[i18n]: winner");
 				controls.winnerLegend = new StatusLabel(winnerPanel, positiveMode, winnerText);
-				AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-				String finishedText = Localizer.logger.translate("finished[i18n]: finished");
+				AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.get(alignment);
+				String finishedText = Localizer.instance.translate("finished[i18n]: finished");
 				controls.finishedLegend = new StatusLabel(finishedPanel, positiveMode, finishedText);
 				// The status column holds the two empty align boxes, spaced 5, 3 and 5 units
 				// apart. These boxes are the slots the controls fill with status labels.
@@ -214,7 +214,7 @@ public final class GameActionTask extends LayoutBase {
 				// between the status box and the start row.
 				list.addChild(controls.contentBox = UiFactory.createEmptyAlignBox(), false);
 				Resources startResources = ActionHandler.colors.newResources();
-				String startText = Localizer.logger.translate("Start[i18n]: Start");
+				String startText = Localizer.instance.translate("Start[i18n]: Start");
 				Button startButton = new Button(startResources, startText, null, null);
 				startButton.action = new StartGameAction(controls, entity, (byte)1);
 				ThemeFactory colors = ActionHandler.colors;
@@ -223,7 +223,7 @@ public final class GameActionTask extends LayoutBase {
 				OrientedPanel separator = new OrientedPanel(brush, horizontal);
 				StyleSheet earlyStyle = ActionHandler.colors.newStyle();
 				StringBuilder earlyBuilder = new StringBuilder();
-				String earlyText = Formatter.format(Localizer.logger, "StartEarly[i18n]: Start Early", earlyBuilder, ": ");
+				String earlyText = Formatter.format(Localizer.instance, "StartEarly[i18n]: Start Early", earlyBuilder, ": ");
 				Label earlyLabel = new Label(earlyStyle, earlyText);
 				// The "Start Early" label's minimum width is set to its own preferred width. This
 				// keeps the right-aligned label from being squeezed by the 140-wide start button
@@ -242,8 +242,8 @@ public final class GameActionTask extends LayoutBase {
 			// result and feed toggle is never added.
 			ThreadMessageFeed feed;
 			if(entity.state.config.get().isEnabled()) {
-				ListPanel listPanel = (ListPanel)context.getCachedFont(ListPanel.TYPE);
-				TimedFetchTask fetchTask = entity.getFetchTask();
+				ListPanel listPanel = (ListPanel)context.get(ListPanel.TYPE);
+				StatusHolder2 fetchTask = entity.getFetchTask();
 				feed = new ThreadMessageFeed(listPanel, fetchTask);
 			} else {
 				feed = null;
@@ -306,7 +306,7 @@ public final class GameActionTask extends LayoutBase {
 			FlexContainer header = panel.header;
 			Context4 context = (Context4)panel.delegate;
 			String title = entity.state.formatTitle(entity.host.getTitle());
-			String localizedTitle = Localizer.logger.translate(title);
+			String localizedTitle = Localizer.instance.translate(title);
 			boolean competition = entity.state.config.get().isEnabled();
 			OptionPanel content = panel.body;
 			if(competition) {
@@ -315,43 +315,43 @@ public final class GameActionTask extends LayoutBase {
 				StyleSheet titleStyle = ActionHandler.colors.newStyle();
 				CharSequence boldTitle = MarkupText.toCharSequence("{BOLD}" + localizedTitle + "{/BOLD}");
 				Label titleLabel = new Label(titleStyle, boldTitle);
-				RadialProgressView titleSpacer = UiFactory.createVerticalSpacer(3);
+				Spacer titleSpacer = UiFactory.createVerticalSpacer(3);
 				StyleSheet nameStyle = ActionHandler.colors.newStyle();
 				String displayName = entity.state.displayName;
-				String localizedName = Localizer.logger.translate(displayName);
+				String localizedName = Localizer.instance.translate(displayName);
 				Element2[] titleItems = new Element2[]{titleLabel, titleSpacer, UiFactory.createColorBox(-2130706433, new Label(nameStyle, localizedName))};
 				ColumnLayout titleColumn = new ColumnLayout("...", titleItems, (byte)2);
-				RadialProgressView gap = UiFactory.createHorizontalSpacer(8);
+				Spacer gap = UiFactory.createHorizontalSpacer(8);
 				Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new IconView(entity.state.region))};
 				ComponentHandle padded = UiFactory.createPaddedBox(new ColumnLayout("-..", headerItems, (byte)1), 12, 5, 6, 8);
 				header.setChildFlags(new LabeledPanel(view, padded, (byte)1), false, false, false);
 				Resources detailsResources = ActionHandler.colors.newResources();
 				StringBuilder detailsBuilder = new StringBuilder();
-				String detailsText = Formatter.format(Localizer.logger, "Details[i18n]: Details", detailsBuilder, "...");
+				String detailsText = Formatter.format(Localizer.instance, "Details[i18n]: Details", detailsBuilder, "...");
 				Button detailsButton = new Button(detailsResources, detailsText, null, null);
 				detailsButton.action = new ShowDialogAction(entity, (byte)0);
 				Resources allGamesResources = ActionHandler.colors.newResources();
-				String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
+				String allGamesText = Localizer.instance.translate("AllGames[i18n]: All Games");
 				Button allGamesButton = new Button(allGamesResources, allGamesText, null, null);
 				allGamesButton.action = new ActionTask4(panel, entity, (byte)0);
 				Resources allPlayersResources = ActionHandler.colors.newResources();
-				String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
+				String allPlayersText = Localizer.instance.translate("AllPlayers[i18n]: All Players");
 				Button allPlayersButton = new Button(allPlayersResources, allPlayersText, null, null);
 				allPlayersButton.action = new ShowDialogAction(entity, (byte)1);
 				ExtendedFsView listingView = ActionHandler.colors.getPanelStyle();
 				StyleSheet competitionStyle = ActionHandler.colors.newStyle();
 				StringBuilder competitionBuilder = new StringBuilder();
-				String competitionText = Formatter.format(Localizer.logger, "Competition[i18n]: Competition", competitionBuilder, ":");
+				String competitionText = Formatter.format(Localizer.instance, "Competition[i18n]: Competition", competitionBuilder, ":");
 				Element2[] competitionItems = new Element2[]{Builder.wrapInGroup(new Label(competitionStyle, competitionText), -2130706433, 12), UiFactory.createFixedWidthBox(140, detailsButton)};
 				ColumnLayout competitionRow = new ColumnLayout("-.", competitionItems, (byte)1);
 				StyleSheet gameListingStyle = ActionHandler.colors.newStyle();
 				StringBuilder gameListingBuilder = new StringBuilder();
-				String gameListingText = Formatter.format(Localizer.logger, "GameListing[i18n]: Game Listing", gameListingBuilder, ":");
+				String gameListingText = Formatter.format(Localizer.instance, "GameListing[i18n]: Game Listing", gameListingBuilder, ":");
 				Element2[] gameListingItems = new Element2[]{Builder.wrapInGroup(new Label(gameListingStyle, gameListingText), -2130706433, 12), UiFactory.createFixedWidthBox(140, allGamesButton)};
 				ColumnLayout gameListingRow = new ColumnLayout("-.", gameListingItems, (byte)1);
 				StyleSheet userListingStyle = ActionHandler.colors.newStyle();
 				StringBuilder userListingBuilder = new StringBuilder();
-				String userListingText = Formatter.format(Localizer.logger, "UserListing[i18n]: User Listing", userListingBuilder, ":");
+				String userListingText = Formatter.format(Localizer.instance, "UserListing[i18n]: User Listing", userListingBuilder, ":");
 				Element2[] userListingItems = new Element2[]{Builder.wrapInGroup(new Label(userListingStyle, userListingText), -2130706433, 12), UiFactory.createFixedWidthBox(140, allPlayersButton)};
 				Element2[] listingRows = new Element2[]{competitionRow, gameListingRow, new ColumnLayout("-.", userListingItems, (byte)1)};
 				ColumnLayout listing = new ColumnLayout("...", listingRows, (byte)2);
@@ -382,13 +382,13 @@ public final class GameActionTask extends LayoutBase {
 				BoxLayoutPanel list = controls.layout;
 				list.removeAllChildren();
 				Resources joinResources = ActionHandler.colors.newResources();
-				String joinText = Localizer.logger.translate("Join[i18n]: Join");
+				String joinText = Localizer.instance.translate("Join[i18n]: Join");
 				Button joinButton = new Button(joinResources, joinText, null, null);
 				joinButton.setState(Enabled.ENABLED_HIGHLIGHTED);
 				joinButton.action = new StartGameAction(controls, entity, (byte)0);
 				controls.joinButton = UiFactory.createPaddingBox(joinButton, 120, 0);
 				Resources disjoinResources = ActionHandler.colors.newResources();
-				String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
+				String disjoinText = Localizer.instance.translate("Disjoin[i18n]: Disjoin");
 				Button disjoinButton = new Button(disjoinResources, disjoinText, null, null);
 				disjoinButton.action = new Listener2(controls, (byte)23);
 				controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
@@ -399,48 +399,48 @@ public final class GameActionTask extends LayoutBase {
 				controls.teamList = new ContinentSelector(channel, gameRef, true, false);
 				StyleSheet waitingStyle = ActionHandler.colors.newStyle();
 				StringBuilder waitingBuilder = new StringBuilder();
-				CharSequence waitingText = Builder.localizeAndAppend(Localizer.logger, "Waiting[i18n]: Waiting", waitingBuilder);
+				CharSequence waitingText = Builder.localizeAndAppend(Localizer.instance, "Waiting[i18n]: Waiting", waitingBuilder);
 				controls.waitingLabel = new Label(waitingStyle, waitingText);
 				StyleSheet progressStyle = ActionHandler.colors.newStyle();
 				StringBuilder progressBuilder = new StringBuilder();
-				CharSequence progressText = Builder.localizeAndAppend(Localizer.logger, "inProgress[i18n]: in Progress", progressBuilder);
+				CharSequence progressText = Builder.localizeAndAppend(Localizer.instance, "inProgress[i18n]: in Progress", progressBuilder);
 				controls.progressLabel = new Label(progressStyle, progressText);
 				StyleSheet completedStyle = ActionHandler.colors.newStyle();
-				String completedText = Localizer.logger.translate("Completed[i18n]: Completed");
+				String completedText = Localizer.instance.translate("Completed[i18n]: Completed");
 				controls.completedLabel = new Label(completedStyle, completedText);
 				StyleSheet deletedStyle = ActionHandler.colors.newStyle();
-				String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
+				String deletedText = Localizer.instance.translate("Deleted[i18n]: Deleted");
 				controls.deletedLabel = new Label(deletedStyle, deletedText);
 				controls.statusSpacer = UiFactory.createEmptyAlignBox();
 				Defaults2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
-				AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
+				AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
 				SafetyMode noneMode = SafetyMode.NONE;
-				String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
+				String notEnrolledText = Localizer.instance.translate("notEnrolled[i18n]: not enrolled");
 				controls.notEnrolledLegend = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
-				AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-				String statusNAText = Localizer.logger.translate("statusNA[i18n]: status n/a");
+				AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.get(alignment);
+				String statusNAText = Localizer.instance.translate("statusNA[i18n]: status n/a");
 				controls.statusNaLegend = new StatusLabel(statusNAPanel, noneMode, statusNAText);
-				AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
+				AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
 				SafetyMode mode = SafetyMode.MODE;
-				String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
+				String enrolledText = Localizer.instance.translate("enrolled[i18n]: enrolled");
 				controls.enrolledLegend = new StatusLabel(enrolledPanel, mode, enrolledText);
-				AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-				String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
+				AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.get(alignment);
+				String advancedText = Localizer.instance.translate("advanced[i18n]: advanced");
 				controls.advancedLegend = new StatusLabel(advancedPanel, mode, advancedText);
-				AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
+				AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.get(alignment);
 				SafetyMode negativeMode = SafetyMode.MODE_NEGATIVE;
-				String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
+				String eliminatedText = Localizer.instance.translate("eliminated[i18n]: eliminated");
 				controls.eliminatedLegend = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
-				AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
+				AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.get(alignment);
 				StringBuilder playingBuilder = new StringBuilder();
-				String playingText = Formatter.format(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
+				String playingText = Formatter.format(Localizer.instance, "playing[i18n]: playing", playingBuilder, "...");
 				controls.playingLegend = new StatusLabel(playingPanel, mode, playingText);
-				AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
+				AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.get(alignment);
 				SafetyMode positiveMode = SafetyMode.MODE_POSITIVE;
-				String winnerText = Localizer.logger.translate("winner[i18n]: winner");
+				String winnerText = Localizer.instance.translate("winner[i18n]: winner");
 				controls.winnerLegend = new StatusLabel(winnerPanel, positiveMode, winnerText);
-				AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-				String finishedText = Localizer.logger.translate("finished[i18n]: finished");
+				AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.get(alignment);
+				String finishedText = Localizer.instance.translate("finished[i18n]: finished");
 				controls.finishedLegend = new StatusLabel(finishedPanel, positiveMode, finishedText);
 				BoxLayoutPanel statusBox = UiFactory.createHorizontalBoxSpaced(8);
 				list.addChild(statusBox, false);
@@ -455,7 +455,7 @@ public final class GameActionTask extends LayoutBase {
 
 				list.addChild(controls.contentBox = UiFactory.createEmptyAlignBox(), false);
 				Resources startResources = ActionHandler.colors.newResources();
-				String startText = Localizer.logger.translate("Start[i18n]: Start");
+				String startText = Localizer.instance.translate("Start[i18n]: Start");
 				Button startButton = new Button(startResources, startText, null, null);
 				startButton.action = new StartGameAction(controls, entity, (byte)1);
 				ThemeFactory colors = ActionHandler.colors;
@@ -464,7 +464,7 @@ public final class GameActionTask extends LayoutBase {
 				OrientedPanel separator = new OrientedPanel(brush, horizontal);
 				StyleSheet earlyStyle = ActionHandler.colors.newStyle();
 				StringBuilder earlyBuilder = new StringBuilder();
-				String earlyText = Formatter.format(Localizer.logger, "StartEarly[i18n]: Start Early", earlyBuilder, ": ");
+				String earlyText = Formatter.format(Localizer.instance, "StartEarly[i18n]: Start Early", earlyBuilder, ": ");
 				Label earlyLabel = new Label(earlyStyle, earlyText);
 				Element2[] startItems = new Element2[]{UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory.createMinWidthBox(earlyLabel.preferredWidth(), earlyLabel))), UiFactory.createFixedWidthBox(140, startButton)};
 				Element2[] startRowItems = new Element2[]{separator, new ColumnLayout("-.", startItems, (byte)1)};
@@ -476,8 +476,8 @@ public final class GameActionTask extends LayoutBase {
 
 			ThreadMessageFeed feed;
 			if(entity.state.config.get().isEnabled()) {
-				ListPanel listPanel = (ListPanel)context.getCachedFont(listType);
-				TimedFetchTask fetchTask = entity.getFetchTask();
+				ListPanel listPanel = (ListPanel)context.get(listType);
+				StatusHolder2 fetchTask = entity.getFetchTask();
 				feed = new ThreadMessageFeed(listPanel, fetchTask);
 			} else {
 				feed = null;
@@ -561,7 +561,7 @@ public final class GameActionTask extends LayoutBase {
 		// be an IdentifiedEntry.
 		case 4: {
 			MultiActionCallback widgetEvent = (MultiActionCallback)payload;
-			RoundStatusWidget widget = ((WidgetHolder)widgetEvent.secondary).widget;
+			RoundStatusWidget widget = ((TaskRunner3)widgetEvent.secondary).context;
 			widget.viewLink.dispatchEvent(widget.session, (IdentifiedEntry)widgetEvent.primary);
 			return;
 		}
@@ -593,7 +593,7 @@ public final class GameActionTask extends LayoutBase {
 					FlexContainer header = panel.header;
 					Context4 context = (Context4)panel.delegate;
 					String title = entity.state.formatTitle(room.getTitle());
-					String localizedTitle = Localizer.logger.translate(title);
+					String localizedTitle = Localizer.instance.translate(title);
 					boolean competition = entity.state.config.get().isEnabled();
 					OptionPanel content = panel.body;
 					if(competition) {
@@ -602,43 +602,43 @@ public final class GameActionTask extends LayoutBase {
 						StyleSheet titleStyle = ActionHandler.colors.newStyle();
 						CharSequence boldTitle = MarkupText.toCharSequence("{BOLD}" + localizedTitle + "{/BOLD}");
 						Label titleLabel = new Label(titleStyle, boldTitle);
-						RadialProgressView titleSpacer = UiFactory.createVerticalSpacer(3);
+						Spacer titleSpacer = UiFactory.createVerticalSpacer(3);
 						StyleSheet nameStyle = ActionHandler.colors.newStyle();
 						String displayName = entity.state.displayName;
-						String localizedName = Localizer.logger.translate(displayName);
+						String localizedName = Localizer.instance.translate(displayName);
 						Element2[] titleItems = new Element2[]{titleLabel, titleSpacer, UiFactory.createColorBox(-2130706433, new Label(nameStyle, localizedName))};
 						ColumnLayout titleColumn = new ColumnLayout("...", titleItems, (byte)2);
-						RadialProgressView gap = UiFactory.createHorizontalSpacer(8);
+						Spacer gap = UiFactory.createHorizontalSpacer(8);
 						Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new IconView(entity.state.region))};
 						ComponentHandle padded = UiFactory.createPaddedBox(new ColumnLayout("-..", headerItems, (byte)1), 12, 5, 6, 8);
 						header.setChildFlags(new LabeledPanel(view, padded, (byte)1), false, false, false);
 						Resources detailsResources = ActionHandler.colors.newResources();
 						StringBuilder detailsBuilder = new StringBuilder();
-						String detailsText = Formatter.format(Localizer.logger, "Details[i18n]: Details", detailsBuilder, "...");
+						String detailsText = Formatter.format(Localizer.instance, "Details[i18n]: Details", detailsBuilder, "...");
 						Button detailsButton = new Button(detailsResources, detailsText, null, null);
 						detailsButton.action = new ShowDialogAction(entity, (byte)0);
 						Resources allGamesResources = ActionHandler.colors.newResources();
-						String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
+						String allGamesText = Localizer.instance.translate("AllGames[i18n]: All Games");
 						Button allGamesButton = new Button(allGamesResources, allGamesText, null, null);
 						allGamesButton.action = new ActionTask4(panel, entity, (byte)0);
 						Resources allPlayersResources = ActionHandler.colors.newResources();
-						String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
+						String allPlayersText = Localizer.instance.translate("AllPlayers[i18n]: All Players");
 						Button allPlayersButton = new Button(allPlayersResources, allPlayersText, null, null);
 						allPlayersButton.action = new ShowDialogAction(entity, (byte)1);
 						ExtendedFsView listingView = ActionHandler.colors.getPanelStyle();
 						StyleSheet competitionStyle = ActionHandler.colors.newStyle();
 						StringBuilder competitionBuilder = new StringBuilder();
-						String competitionText = Formatter.format(Localizer.logger, "Competition[i18n]: Competition", competitionBuilder, ":");
+						String competitionText = Formatter.format(Localizer.instance, "Competition[i18n]: Competition", competitionBuilder, ":");
 						Element2[] competitionItems = new Element2[]{Builder.wrapInGroup(new Label(competitionStyle, competitionText), -2130706433, 12), UiFactory.createFixedWidthBox(140, detailsButton)};
 						ColumnLayout competitionRow = new ColumnLayout("-.", competitionItems, (byte)1);
 						StyleSheet gameListingStyle = ActionHandler.colors.newStyle();
 						StringBuilder gameListingBuilder = new StringBuilder();
-						String gameListingText = Formatter.format(Localizer.logger, "GameListing[i18n]: Game Listing", gameListingBuilder, ":");
+						String gameListingText = Formatter.format(Localizer.instance, "GameListing[i18n]: Game Listing", gameListingBuilder, ":");
 						Element2[] gameListingItems = new Element2[]{Builder.wrapInGroup(new Label(gameListingStyle, gameListingText), -2130706433, 12), UiFactory.createFixedWidthBox(140, allGamesButton)};
 						ColumnLayout gameListingRow = new ColumnLayout("-.", gameListingItems, (byte)1);
 						StyleSheet userListingStyle = ActionHandler.colors.newStyle();
 						StringBuilder userListingBuilder = new StringBuilder();
-						String userListingText = Formatter.format(Localizer.logger, "UserListing[i18n]: User Listing", userListingBuilder, ":");
+						String userListingText = Formatter.format(Localizer.instance, "UserListing[i18n]: User Listing", userListingBuilder, ":");
 						Element2[] userListingItems = new Element2[]{Builder.wrapInGroup(new Label(userListingStyle, userListingText), -2130706433, 12), UiFactory.createFixedWidthBox(140, allPlayersButton)};
 						Element2[] listingRows = new Element2[]{competitionRow, gameListingRow, new ColumnLayout("-.", userListingItems, (byte)1)};
 						ColumnLayout listing = new ColumnLayout("...", listingRows, (byte)2);
@@ -669,13 +669,13 @@ public final class GameActionTask extends LayoutBase {
 						BoxLayoutPanel list = controls.layout;
 						list.removeAllChildren();
 						Resources joinResources = ActionHandler.colors.newResources();
-						String joinText = Localizer.logger.translate("Join[i18n]: Join");
+						String joinText = Localizer.instance.translate("Join[i18n]: Join");
 						Button joinButton = new Button(joinResources, joinText, null, null);
 						joinButton.setState(Enabled.ENABLED_HIGHLIGHTED);
 						joinButton.action = new StartGameAction(controls, entity, (byte)0);
 						controls.joinButton = UiFactory.createPaddingBox(joinButton, 120, 0);
 						Resources disjoinResources = ActionHandler.colors.newResources();
-						String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
+						String disjoinText = Localizer.instance.translate("Disjoin[i18n]: Disjoin");
 						Button disjoinButton = new Button(disjoinResources, disjoinText, null, null);
 						disjoinButton.action = new Listener2(controls, (byte)23);
 						controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
@@ -686,48 +686,48 @@ public final class GameActionTask extends LayoutBase {
 						controls.teamList = new ContinentSelector(channel, gameRef, true, false);
 						StyleSheet waitingStyle = ActionHandler.colors.newStyle();
 						StringBuilder waitingBuilder = new StringBuilder();
-						CharSequence waitingText = Builder.localizeAndAppend(Localizer.logger, "Waiting[i18n]: Waiting", waitingBuilder);
+						CharSequence waitingText = Builder.localizeAndAppend(Localizer.instance, "Waiting[i18n]: Waiting", waitingBuilder);
 						controls.waitingLabel = new Label(waitingStyle, waitingText);
 						StyleSheet progressStyle = ActionHandler.colors.newStyle();
 						StringBuilder progressBuilder = new StringBuilder();
-						CharSequence progressText = Builder.localizeAndAppend(Localizer.logger, "inProgress[i18n]: in Progress", progressBuilder);
+						CharSequence progressText = Builder.localizeAndAppend(Localizer.instance, "inProgress[i18n]: in Progress", progressBuilder);
 						controls.progressLabel = new Label(progressStyle, progressText);
 						StyleSheet completedStyle = ActionHandler.colors.newStyle();
-						String completedText = Localizer.logger.translate("Completed[i18n]: Completed");
+						String completedText = Localizer.instance.translate("Completed[i18n]: Completed");
 						controls.completedLabel = new Label(completedStyle, completedText);
 						StyleSheet deletedStyle = ActionHandler.colors.newStyle();
-						String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
+						String deletedText = Localizer.instance.translate("Deleted[i18n]: Deleted");
 						controls.deletedLabel = new Label(deletedStyle, deletedText);
 						controls.statusSpacer = UiFactory.createEmptyAlignBox();
 						Defaults2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
-						AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
+						AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
 						SafetyMode noneMode = SafetyMode.NONE;
-						String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
+						String notEnrolledText = Localizer.instance.translate("notEnrolled[i18n]: not enrolled");
 						controls.notEnrolledLegend = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
-						AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-						String statusNAText = Localizer.logger.translate("statusNA[i18n]: status n/a");
+						AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.get(alignment);
+						String statusNAText = Localizer.instance.translate("statusNA[i18n]: status n/a");
 						controls.statusNaLegend = new StatusLabel(statusNAPanel, noneMode, statusNAText);
-						AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
+						AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
 						SafetyMode mode = SafetyMode.MODE;
-						String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
+						String enrolledText = Localizer.instance.translate("enrolled[i18n]: enrolled");
 						controls.enrolledLegend = new StatusLabel(enrolledPanel, mode, enrolledText);
-						AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-						String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
+						AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.get(alignment);
+						String advancedText = Localizer.instance.translate("advanced[i18n]: advanced");
 						controls.advancedLegend = new StatusLabel(advancedPanel, mode, advancedText);
-						AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
+						AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.get(alignment);
 						SafetyMode negativeMode = SafetyMode.MODE_NEGATIVE;
-						String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
+						String eliminatedText = Localizer.instance.translate("eliminated[i18n]: eliminated");
 						controls.eliminatedLegend = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
-						AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
+						AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.get(alignment);
 						StringBuilder playingBuilder = new StringBuilder();
-						String playingText = Formatter.format(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
+						String playingText = Formatter.format(Localizer.instance, "playing[i18n]: playing", playingBuilder, "...");
 						controls.playingLegend = new StatusLabel(playingPanel, mode, playingText);
-						AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
+						AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.get(alignment);
 						SafetyMode positiveMode = SafetyMode.MODE_POSITIVE;
-						String winnerText = Localizer.logger.translate("winner[i18n]: winner");
+						String winnerText = Localizer.instance.translate("winner[i18n]: winner");
 						controls.winnerLegend = new StatusLabel(winnerPanel, positiveMode, winnerText);
-						AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-						String finishedText = Localizer.logger.translate("finished[i18n]: finished");
+						AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.get(alignment);
+						String finishedText = Localizer.instance.translate("finished[i18n]: finished");
 						controls.finishedLegend = new StatusLabel(finishedPanel, positiveMode, finishedText);
 						BoxLayoutPanel statusBox = UiFactory.createHorizontalBoxSpaced(8);
 						list.addChild(statusBox, false);
@@ -742,7 +742,7 @@ public final class GameActionTask extends LayoutBase {
 
 						list.addChild(controls.contentBox = UiFactory.createEmptyAlignBox(), false);
 						Resources startResources = ActionHandler.colors.newResources();
-						String startText = Localizer.logger.translate("Start[i18n]: Start");
+						String startText = Localizer.instance.translate("Start[i18n]: Start");
 						Button startButton = new Button(startResources, startText, null, null);
 						startButton.action = new StartGameAction(controls, entity, (byte)1);
 						ThemeFactory colors = ActionHandler.colors;
@@ -751,7 +751,7 @@ public final class GameActionTask extends LayoutBase {
 						OrientedPanel separator = new OrientedPanel(brush, horizontal);
 						StyleSheet earlyStyle = ActionHandler.colors.newStyle();
 						StringBuilder earlyBuilder = new StringBuilder();
-						String earlyText = Formatter.format(Localizer.logger, "StartEarly[i18n]: Start Early", earlyBuilder, ": ");
+						String earlyText = Formatter.format(Localizer.instance, "StartEarly[i18n]: Start Early", earlyBuilder, ": ");
 						Label earlyLabel = new Label(earlyStyle, earlyText);
 						Element2[] startItems = new Element2[]{UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory.createMinWidthBox(earlyLabel.preferredWidth(), earlyLabel))), UiFactory.createFixedWidthBox(140, startButton)};
 						Element2[] startRowItems = new Element2[]{separator, new ColumnLayout("-.", startItems, (byte)1)};
@@ -763,8 +763,8 @@ public final class GameActionTask extends LayoutBase {
 
 					ThreadMessageFeed feed;
 					if(entity.state.config.get().isEnabled()) {
-						ListPanel listPanel = (ListPanel)context.getCachedFont(listType);
-						TimedFetchTask fetchTask = entity.getFetchTask();
+						ListPanel listPanel = (ListPanel)context.get(listType);
+						StatusHolder2 fetchTask = entity.getFetchTask();
 						feed = new ThreadMessageFeed(listPanel, fetchTask);
 					} else {
 						feed = null;
@@ -797,7 +797,7 @@ public final class GameActionTask extends LayoutBase {
 				// The loading text is formatted with a trailing "..." and the flag false before it
 				// is passed to the Host.
 				StringBuilder builder = new StringBuilder();
-				StatusMessage loading = Formatter.formatFlagged(Localizer.logger, "loading[i18n]: loading", builder, "...", false);
+				StatusMessage loading = Formatter.formatFlagged(Localizer.instance, "loading[i18n]: loading", builder, "...", false);
 				PlayRoomController room = holder.target;
 				ProgressTracker2 session = holder.context.session;
 				// A fresh GameHandle is used only for this load. Its result reaches this task

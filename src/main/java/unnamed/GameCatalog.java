@@ -50,24 +50,24 @@ public final class GameCatalog {
       businessContact = new DiscoveryCashierAdapter((byte)6, businessGroup.name, businessGroup, false);
 
       // now create our products..
-      final LocalizedText2 aocSite = new LocalizedText2(StorePlatform.NOBLE_MASTER, "https://www.game1.example");
+      final LocalizedText2 aocSite = new LocalizedText2(KeyRef.NOBLE_MASTER, "https://www.game1.example");
       aocSite.translations.put(PlatformType.BROWSER_POTENT, "https://www.game1.example/webapp");
-      final LocalizedText2 aocSteam = new LocalizedText2(StorePlatform.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_1");
+      final LocalizedText2 aocSteam = new LocalizedText2(KeyRef.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_1");
       aocSteam.currentText = "https://steamcommunity.com/app/STEAM_APP_ID_1/discussions";
 
-      final LocalizedText2 romSite = new LocalizedText2(StorePlatform.NOBLE_MASTER, "https://www.game2.example");
+      final LocalizedText2 romSite = new LocalizedText2(KeyRef.NOBLE_MASTER, "https://www.game2.example");
       romSite.translations.put(PlatformType.BROWSER_POTENT, "https://www.game2.example/webapp");
-      final LocalizedText2 romSteam = new LocalizedText2(StorePlatform.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_2");
+      final LocalizedText2 romSteam = new LocalizedText2(KeyRef.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_2");
       romSteam.currentText = "https://steamcommunity.com/app/STEAM_APP_ID_2/discussions";
 
-      final LocalizedText2 rcoSite = new LocalizedText2(StorePlatform.NOBLE_MASTER, "https://www.game3.example");
+      final LocalizedText2 rcoSite = new LocalizedText2(KeyRef.NOBLE_MASTER, "https://www.game3.example");
       rcoSite.translations.put(PlatformType.BROWSER_POTENT, "https://www.game3.example/webapp");
-      final LocalizedText2 rcoSteam = new LocalizedText2(StorePlatform.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_3");
+      final LocalizedText2 rcoSteam = new LocalizedText2(KeyRef.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_3");
       rcoSteam.currentText = "https://steamcommunity.com/app/STEAM_APP_ID_3/discussions";
 
-      final LocalizedText2 ccoSite = new LocalizedText2(StorePlatform.NOBLE_MASTER, "https://www.game4.example");
+      final LocalizedText2 ccoSite = new LocalizedText2(KeyRef.NOBLE_MASTER, "https://www.game4.example");
       ccoSite.translations.put(PlatformType.BROWSER_POTENT, "https://www.game4.example/webapp");
-      final LocalizedText2 ccoSteam = new LocalizedText2(StorePlatform.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_4");
+      final LocalizedText2 ccoSteam = new LocalizedText2(KeyRef.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_4");
       ccoSteam.currentText = "https://steamcommunity.com/app/STEAM_APP_ID_4/discussions";
 
       final ItemList4 chessVideos = new ItemList4();
@@ -95,10 +95,10 @@ public final class GameCatalog {
             0xFFC54247, new LocalizedText2[] {
                aocSite,
                aocSteam,
-               new LocalizedText2(StorePlatform.EPIC_GAMES, "https://store.epicgames.com/p/EPIC_PRODUCT_ID_1"),
-               new LocalizedText2(StorePlatform.MICROSOFT, "https://www.microsoft.com/store/apps/MICROSOFT_APP_ID_1"),
-               new LocalizedText2(StorePlatform.GOOGLE, "https://play.google.com/store/apps/details?id=com.example.app.user.aoc"),
-               new LocalizedText2(StorePlatform.APPLE, "https://itunes.apple.com/us/app/age-of-conquest-iv/APPLE_APP_ID_1"),
+               new LocalizedText2(KeyRef.EPIC_GAMES, "https://store.epicgames.com/p/EPIC_PRODUCT_ID_1"),
+               new LocalizedText2(KeyRef.MICROSOFT, "https://www.microsoft.com/store/apps/MICROSOFT_APP_ID_1"),
+               new LocalizedText2(KeyRef.GOOGLE, "https://play.google.com/store/apps/details?id=com.example.app.user.aoc"),
+               new LocalizedText2(KeyRef.APPLE, "https://itunes.apple.com/us/app/age-of-conquest-iv/APPLE_APP_ID_1"),
             }),
          new ProductInfo(
             romGame, "com.example.app.user.rom", "AppDescDemiseOfNationsName[i18n]: Demise of Nations",
@@ -115,9 +115,9 @@ public final class GameCatalog {
             0xFFC54247, new LocalizedText2[] {
                romSite,
                romSteam,
-               new LocalizedText2(StorePlatform.EPIC_GAMES, "https://store.epicgames.com/p/EPIC_PRODUCT_ID_2"),
-               new LocalizedText2(StorePlatform.GOOGLE, "https://play.google.com/store/apps/details?id=com.example.app.user.rom"),
-               new LocalizedText2(StorePlatform.APPLE, "https://itunes.apple.com/us/app/demise-of-nations/APPLE_APP_ID_2"),
+               new LocalizedText2(KeyRef.EPIC_GAMES, "https://store.epicgames.com/p/EPIC_PRODUCT_ID_2"),
+               new LocalizedText2(KeyRef.GOOGLE, "https://play.google.com/store/apps/details?id=com.example.app.user.rom"),
+               new LocalizedText2(KeyRef.APPLE, "https://itunes.apple.com/us/app/demise-of-nations/APPLE_APP_ID_2"),
             }),
          new ProductInfo(
             rcoGame, "com.example.app.user.rco", "AppDescRetroCommanderName[i18n]: Retro Commander",
@@ -139,9 +139,9 @@ public final class GameCatalog {
             0xFFC54247, new LocalizedText2[] {
                rcoSite,
                rcoSteam,
-               new LocalizedText2(StorePlatform.EPIC_GAMES, "https://store.epicgames.com/p/EPIC_PRODUCT_ID_3"),
-               new LocalizedText2(StorePlatform.GOOGLE, "https://play.google.com/store/apps/details?id=com.example.app.user.rco"),
-               new LocalizedText2(StorePlatform.APPLE, "https://apps.apple.com/us/app/retro-commander/APPLE_APP_ID_3"),
+               new LocalizedText2(KeyRef.EPIC_GAMES, "https://store.epicgames.com/p/EPIC_PRODUCT_ID_3"),
+               new LocalizedText2(KeyRef.GOOGLE, "https://play.google.com/store/apps/details?id=com.example.app.user.rco"),
+               new LocalizedText2(KeyRef.APPLE, "https://apps.apple.com/us/app/retro-commander/APPLE_APP_ID_3"),
             }),
          new ProductInfo(
             ccoGame, "com.example.app.user.cco", "AppDescChronoCommanderName[i18n]: Chrono Commander",
@@ -158,8 +158,8 @@ public final class GameCatalog {
             0xFFC54247, new LocalizedText2[] {
                     ccoSite,
                     ccoSteam,
-                    new LocalizedText2(StorePlatform.EPIC_GAMES, "https://store.epicgames.com/p/EPIC_PRODUCT_ID_4"),
-                    new LocalizedText2(StorePlatform.NOBLE_MASTER, "https://www.game4.example/webapp"),
+                    new LocalizedText2(KeyRef.EPIC_GAMES, "https://store.epicgames.com/p/EPIC_PRODUCT_ID_4"),
+                    new LocalizedText2(KeyRef.NOBLE_MASTER, "https://www.game4.example/webapp"),
             }),
          new ProductInfo(
             gfxGame, "com.example.app.user.gfx", "AppDescNoble2DFXName[i18n]: Noble 2DFX",
@@ -172,7 +172,7 @@ public final class GameCatalog {
             null, null, null, null,
             createIcon("xui_option/app_icon_gfx.png"),
             0xFFAA7400, new LocalizedText2[] {
-               new LocalizedText2(StorePlatform.NOBLE_MASTER, "https://www.game5.example"),
+               new LocalizedText2(KeyRef.NOBLE_MASTER, "https://www.game5.example"),
             }),
          new ProductInfo(
             chxGame, null, "AppDescChessName[i18n]: Chess",

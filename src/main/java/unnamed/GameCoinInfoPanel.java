@@ -99,7 +99,7 @@ public final class GameCoinInfoPanel extends CoinsScreenBase {
 					// The income array is fetched again on every iteration, so each pass reads the
 					// pending purchase's current array. An empty array leaves only the header and
 					// spacer.
-					for(int i = 0; i < ((ServiceRegistry) session.iconProvider).getPendingPurchase().getIncome().length; i = i + 1) {
+					for(int i = 0; i < ((Inventory2) session.iconProvider).getPendingPurchase().getIncome().length; i = i + 1) {
 						EarningsEntry entry = ((ServiceRegistry) session.iconProvider).getPendingPurchase().getIncome()[i];
 						
 						// A separated flag on the first entry is ignored, so no gap ever appears
@@ -147,7 +147,7 @@ public final class GameCoinInfoPanel extends CoinsScreenBase {
 					
 					// Same layout rules as the income loop, applied to the expense entries in
 					// box2.
-					for(int i = 0; i < ((ServiceRegistry) session.iconProvider).getPendingPurchase().getExpenses().length; i = i + 1) {
+					for(int i = 0; i < ((Inventory2) session.iconProvider).getPendingPurchase().getExpenses().length; i = i + 1) {
 						EarningsEntry entry = ((ServiceRegistry) session.iconProvider).getPendingPurchase().getExpenses()[i];
 						
 						if( i >= 1 && entry.separated) {

@@ -14,7 +14,7 @@ public final class GameDetailsTooltip extends BaseAction {
     /** The game details shown last; the target is only resolved again when they change. */
     public DetailsModel current;
 
-    public GameDetailsTooltip(Context4 res, GridLayoutBuilder texture) {
+    public GameDetailsTooltip(IconLinkResolver res, GridLayoutBuilder texture) {
         super(res, (byte)9);
         final Texture appTexture = texture.host;
         final Object defaultStyle = IconLabelView.DEFAULT_STYLE;

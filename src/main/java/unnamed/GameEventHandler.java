@@ -346,7 +346,7 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 		document.appendHeading(2, Localizer.translator.translate(locale, "Modding[i18n]: Modding"));
 		// The modding guidelines are written into the same document at this point, between the
 		// Modding heading and the forum paragraph.
-		GameUtils.addModdingGuidelines(document, locale);
+		AdminLog.addModdingGuidelines(document, locale);
 		document.appendParagraph(Localizer.translator.translateFormat(locale, "GameManualINFModdingHelpETC[i18n]: For information on modding visit the official home page and go to modding from there. For questions and technical support please visit the {LINK:{0}}forums{/LINK} for assistance.", new Object[] {
 			Dialogs.assetManager.info.forumUrl()
 		}));

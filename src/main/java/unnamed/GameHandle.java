@@ -118,7 +118,7 @@ public final class GameHandle implements Drawable2 {
 		host.loader.fetch(new SwitchCallback(this, callback, (byte) 12), new LoBuffer(state.key), false);
 	}
 
-    public final void sendSnapshot(ResultCallback handler) {
+    public final void sendSnapshot(ErrorCallback handler) {
     	ComparableValueBox selectedInstanceId = state.key;
     	var session = this.host.gameSession;
     	session.getClass();
@@ -140,7 +140,7 @@ public final class GameHandle implements Drawable2 {
     			writer.writeBoolean(false);
     		}
     		writer.writeBoolean(false);
-    		writer.send(new SnapshotReply((byte) 7, session, handler, false));
+    		writer.send(new TaggedHolder((byte) 7, session, handler, false));
     	} catch (Exception ex) {
     		handler.onError(ex);
     	}
@@ -268,7 +268,7 @@ public final class GameHandle implements Drawable2 {
 			// Stale means older than 10 s, or 120 s when forced, plus 60 s more for premium. A
 			// request already pending blocks a new one.
 			triggerRequest = requests == null &&
-					lastFetch < Clock.currentMillis() - (forceRefresh ? 120000L : 10000L) - (premium ? 60000L : 0L);
+					lastFetch < BaseClock.currentMillis() - (forceRefresh ? 120000L : 10000L) - (premium ? 60000L : 0L);
 		}
 
 		if (triggerRequest) {
@@ -276,11 +276,16 @@ public final class GameHandle implements Drawable2 {
 		}
 	}
 
-	public final void requestMatchState(ResultCallback handler) {
+	/** The match state request, as a discovery step asks a game handle for its match info. */
+	public final void requestMatchInfo(TaggedCallback2 handler) {
+		requestMatchState(handler);
+	}
+
+	public final void requestMatchState(ErrorCallback handler) {
 		// Games that are not of match type fail at once through the handler without sending
 		// anything.
 		if (state.config.getType().isMatch()) {
-			Callback2 callback = new MatchStateCallback(this, handler, (byte) 12);
+			Callback2 callback = new SwitchCallback(this, handler, (byte) 12);
 			ComparableValueBox selectedInstanceId = state.key;
 			var session = this.host.matchSession;
 			session.getClass();
@@ -301,7 +306,7 @@ public final class GameHandle implements Drawable2 {
 					writer.writeBoolean(false);
 				}
 				writer.writeBoolean(false);
-				writer.send(new MatchStateReply(session, callback, (byte) 16));
+				writer.send(new DiscoveryCashierAdapter(session, callback, (byte) 16));
 			} catch (Exception ex) {
 				callback.onError(ex);
 			}

@@ -40,7 +40,7 @@ public final class GameInputHandler implements InputProcessor
 	{
 	   if( g.mobileDevice )
 	   {
-	   	  AppHelpers.logNotice( "Input Pointer: Switching to Mouse Input..." );
+	   	  AppLog.logNotice( "Input Pointer: Switching to Mouse Input..." );
 
 	   	  // Reset the mouse side so no pointer state carries over into touch mode.
 	   	  mouseInput.reset();
@@ -48,7 +48,7 @@ public final class GameInputHandler implements InputProcessor
 	   else
 	   {
 		  // Reset the touch side so no press or drag state carries over into mouse mode.
-		  AppHelpers.logNotice( "Input Pointer: Switching to Touch Input..." );
+		  AppLog.logNotice( "Input Pointer: Switching to Touch Input..." );
 
 	   	  touchInput.reset();
 	   }
@@ -74,7 +74,7 @@ public final class GameInputHandler implements InputProcessor
 	}
 	catch( final Throwable throwable )
 	{
-	   AppHelpers.logFailure( "Application has crashed (keyDown).", throwable );
+	   AppLog.logFailure( "Application has crashed (keyDown).", throwable );
 
 	   game.showCrashReport( throwable );
 
@@ -114,7 +114,7 @@ public final class GameInputHandler implements InputProcessor
 	}
 	catch( final Throwable throwable )
 	{
-	   AppHelpers.logFailure( "Application has crashed (keyTyped).", throwable );
+	   AppLog.logFailure( "Application has crashed (keyTyped).", throwable );
 
 	   game.showCrashReport( throwable );
 
@@ -139,7 +139,7 @@ public final class GameInputHandler implements InputProcessor
 	}
 	catch( final Throwable throwable )
 	{
-	   AppHelpers.logFailure( "Application has crashed (keyUp).", throwable );
+	   AppLog.logFailure( "Application has crashed (keyUp).", throwable );
 
 	   game.showCrashReport( throwable );
 	}
@@ -167,7 +167,7 @@ public final class GameInputHandler implements InputProcessor
 	}
 	catch( final Throwable throwable )
 	{
-	   AppHelpers.logFailure( "Application has crashed (mouseMoved).", throwable );
+	   AppLog.logFailure( "Application has crashed (mouseMoved).", throwable );
 	   g.showCrashReport( throwable );
 	}
 
@@ -184,7 +184,7 @@ public final class GameInputHandler implements InputProcessor
 	}
 	catch( final Throwable throwable )
 	{
-	   AppHelpers.logFailure( "Application has crashed (scrolled).", throwable );
+	   AppLog.logFailure( "Application has crashed (scrolled).", throwable );
 
 	   game.showCrashReport( throwable );
 	}
@@ -212,7 +212,7 @@ public final class GameInputHandler implements InputProcessor
 	}
 	catch( final Throwable throwable )
 	{
-	   AppHelpers.logFailure( "Application has crashed (touchCancelled).", throwable );
+	   AppLog.logFailure( "Application has crashed (touchCancelled).", throwable );
 	   g.showCrashReport( throwable );
 	}
 
@@ -247,7 +247,7 @@ public final class GameInputHandler implements InputProcessor
 	}
 	catch( final Throwable throwable )
 	{
-	   AppHelpers.logFailure( "Application has crashed (touchDown).", throwable );
+	   AppLog.logFailure( "Application has crashed (touchDown).", throwable );
 	   g.showCrashReport( throwable );
 
 	}
@@ -277,7 +277,7 @@ public final class GameInputHandler implements InputProcessor
 	}
 	catch( final Throwable throwable )
 	{
-	   AppHelpers.logFailure( "Application has crashed (touchDragged).", throwable );
+	   AppLog.logFailure( "Application has crashed (touchDragged).", throwable );
 	   g.showCrashReport( throwable );
 	}
 
@@ -311,7 +311,7 @@ public final class GameInputHandler implements InputProcessor
 	}
 	catch( final Throwable throwable )
 	{
-	   AppHelpers.logFailure( "Application has crashed (touchUp).", throwable );
+	   AppLog.logFailure( "Application has crashed (touchUp).", throwable );
 	   g.showCrashReport( throwable );
 	}
 

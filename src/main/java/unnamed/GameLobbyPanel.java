@@ -116,7 +116,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
                // Already joined: the button becomes Disjoin, the joined node is selected and
                // checked, and the list is locked so the choice cannot change.
                if (this.isSelectedInList()) {
-                  PlayerState selectedNode = ((ViewHost)super.getSession()).getSelectedNode();
+                  NodeKey selectedNode = ((ViewHost)super.getSession()).getSelectedNode();
                   this.joinButton.setText(this.disjoinText);
                   this.joinButton.setEnabledState(Enabled.ENABLED);
 
@@ -145,7 +145,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
                   } else {
                      if (!GameUtils.objectsEqual(((ViewHost)super.getSession()).getSelectedNode(), this.itemList.selectedItem())) {
                         if (((ViewHost)super.getSession()).getSelectedNode() != null) {
-                           PlayerState selectedNode = ((ViewHost)super.getSession()).getSelectedNode();
+                           NodeKey selectedNode = ((ViewHost)super.getSession()).getSelectedNode();
 
                            for(var2 = 0; var2 < var3; ++var2) {
                               var4 = this.getItemAt(var2);

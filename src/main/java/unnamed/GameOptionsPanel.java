@@ -597,11 +597,11 @@ public class GameOptionsPanel extends Adapter
 			MonthPart segment;
 			// Days 1-10, 11-20 and 21-end map to the three segments.
 			if (day <= 10)
-				segment = MonthPart.INI;
+				segment = Cell2.INI;
 			else if (day <= 20)
-				segment = MonthPart.MID;
+				segment = Cell2.MID;
 			else
-				segment = MonthPart.END;
+				segment = Cell2.END;
 			
 			ObjectList entries = history.entries;
 			MonthYearKey first = (entries.size >= 1 ? ((FrameHeader) entries.get(0)).info : null);
@@ -651,7 +651,7 @@ public class GameOptionsPanel extends Adapter
 					series.setValue(i, null);
 				
 				// The year label goes on the first segment of January.
-				if (columnMonth == 1 && current == MonthPart.INI)
+				if (columnMonth == 1 && current == Cell2.INI)
 				{
 					chart.getEntry(i).title = String.valueOf(columnYear);
 					chart.getEntry(i).color = 285212671;

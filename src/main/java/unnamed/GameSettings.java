@@ -614,7 +614,7 @@ public final class GameSettings
 						int separator = entry.indexOf('=');
 						if (separator >= 0) {
 							String key = entry.substring(0, separator);
-							((ProbingObjectMap) storage.paths).put(key, GameContext.instance().resolvePath(null, entry.substring(separator + 1)));
+							((ObjectMap) storage.paths).put(key, GameContext.instance().resolvePath(null, entry.substring(separator + 1)));
 						}
 						else {
 							AppHelpers.logWarning("Path not formatted with '=' for \"" + entry + "\".");
@@ -667,7 +667,7 @@ public final class GameSettings
 		this.renderFps = bag.getBoolean("render_fps", System.getProperty("com.elvovex.lib.prop.ide") != null && GameContext.instance().buildInfo.devel);
 		this.renderMem = bag.getBoolean("render_mem", System.getProperty("com.elvovex.lib.prop.ide") != null && GameContext.instance().buildInfo.devel);
 
-		DeviceInfo client2 = GameContext.instance().getPlatform();
+		PlatformInfo client2 = GameContext.instance().getPlatform();
 		boolean secureDefault;
 		// Platform L defaults to insecure IO. On other platforms the default is secure unless the
 		// region's country has one particular ordinal.
@@ -704,8 +704,8 @@ public final class GameSettings
 		this.netIoChoice = netIoChoice1;
 		this.applySecureIo();
 
-		DeviceInfo client3 = GameContext.instance().getPlatform();
-		this.netWebSocket = bag.getBoolean("net_web_socket", (client3 != null ? (PlatformType) client3.value : PlatformType.UNKNOWN).family == PlatformType2.BROWSER);
+		PlatformInfo client3 = GameContext.instance().getPlatform();
+		this.netWebSocket = bag.getBoolean("net_web_socket", (client3 != null ? (PlatformType) client3.value : PlatformType.UNKNOWN).family == PlatformFamily.BROWSER);
 
 		this.soundVolume.setScale(bag.getFloat("volume_sound", 1.0f));
 		// Ambient sound defaults to silent on platforms without ambient support.
@@ -745,7 +745,7 @@ public final class GameSettings
 		}
 		this.mouseCapture = capture;
 		this.touchMode = bag.getBoolean("touch_mode", false);
-		DeviceInfo client4 = GameContext.instance().getPlatform();
+		PlatformInfo client4 = GameContext.instance().getPlatform();
 		this.keyboardOnscreen = bag.getBoolean("keyboard_onscreen", (client4 != null ? (PlatformType) client4.value : PlatformType.UNKNOWN) == PlatformType.BROWSER);
 		this.keyboardOnscreenSystem = bag.getBoolean("keyboard_onscreen_system", true);
 		this.keyboardMappingMenuViaEsc = bag.getBoolean("keyboard_mapping_menu_via_esc", true);
@@ -789,9 +789,9 @@ public final class GameSettings
 		this.showOffsets = bag.getBoolean("show_offsets", false);
 		this.showMouseCrosshair = bag.getBoolean("show_mouse_crosshair", true);
 
-		DeviceInfo client5 = GameContext.instance().getPlatform();
+		PlatformInfo client5 = GameContext.instance().getPlatform();
 		// Auto login defaults to on for every platform family except MOVABLE.
-		this.loginAuto = bag.getBoolean("login_auto", (client5 != null ? (PlatformType) client5.value : PlatformType.UNKNOWN).family != PlatformType2.MOVABLE);
+		this.loginAuto = bag.getBoolean("login_auto", (client5 != null ? (PlatformType) client5.value : PlatformType.UNKNOWN).family != PlatformFamily.MOVABLE);
 		this.loginMeta = bag.getBoolean("login_meta", false);
 		this.loginProvider = StorePlatform.parse(bag.getString("login_provider", null));
 		this.loginUsername = bag.getString("login_username", null);
@@ -900,7 +900,7 @@ public final class GameSettings
 		this.aiDifficulty = difficulty;
 
 		this.setupHandicap = TriStateChoice.parse(bag.getString("setup_handicap", TriStateChoice.DEF.getCode()));
-		DeviceInfo client6 = GameContext.instance().getPlatform();
+		PlatformInfo client6 = GameContext.instance().getPlatform();
 		// The commando unit defaults to DEF on desktop builds outside the APPLE store and to
 		// VAL_OF everywhere else.
 		this.commandoUnit = TriStateChoice.parse(bag.getString("setup_commando_unit", (client6 != null ? (PlatformType) client6.value : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP && GameContext.instance().buildInfo.market != StorePlatform.APPLE ? TriStateChoice.DEF.getCode() : TriStateChoice.VAL_OF.getCode()));
@@ -920,9 +920,9 @@ public final class GameSettings
 		this.optionMinified = bag.getBoolean("control_option_minified", false);
 		this.simpleControls = this.optionMinified;
 		this.optionSlider = bag.getBoolean("control_option_slider", false);
-		DeviceInfo client7 = GameContext.instance().getPlatform();
+		PlatformInfo client7 = GameContext.instance().getPlatform();
 		// Fast calculation defaults to on for every family except DESKTOP.
-		this.calculateFast = bag.getBoolean("control_calculate_fast", (client7 != null ? (PlatformType) client7.value : PlatformType.UNKNOWN).family != PlatformType2.DESKTOP);
+		this.calculateFast = bag.getBoolean("control_calculate_fast", (client7 != null ? (PlatformType) client7.value : PlatformType.UNKNOWN).family != PlatformFamily.DESKTOP);
 
 		this.replayPersonalBattles = bag.getBoolean("control_replay_personal_battles", true);
 		this.replayPersonalMoves = bag.getBoolean("control_replay_personal_moves", false);

@@ -202,7 +202,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
         this.rootPane.addRow(this.linkRow, false);
         // Each match-kind row starts with its own new spacer. A Content instance can only sit in
         // one row, so the space2 variable is reassigned for each row.
-        RadialProgressView space2 = AppHelpers.createVerticalSpacer(1);
+        Spacer space2 = AppHelpers.createVerticalSpacer(1);
         ImageDrawable tile = tiles.gameTile;
         this.neverEndingRow = new GameDisplayOptionsPanel("...", new Content[]{
             space2,

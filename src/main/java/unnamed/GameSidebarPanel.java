@@ -27,34 +27,34 @@ public final class GameSidebarPanel extends BaseAction {
         this.gridState = new EmptyContainer();
 
         // Add the new game button
-        Resources resources = AppContext.theme.getResources();
+        Resources resources = ThemeManager.theme.getResources();
         String newGameString = TextUtils.translateWithSuffix(Strings.instance, "New[i18n]: New", new StringBuilder(), "...");
         newGameButton = new ChessAiTask(this, resources, newGameString);
         newGameButton.action = new GameMenuAction(this, (byte) 0);
 
         // Add the switch side button
-        Resources resources2 = AppContext.theme.getResources();
+        Resources resources2 = ThemeManager.theme.getResources();
         String switchSideText = Strings.instance.translate("SwitchSide[i18n]: Switch Side");
         switchSideButton = new Button(resources2, switchSideText, null, null);
         switchSideButton.action = new GameMenuAction(this, (byte) 1);
 
         // Add the status section
-        StyleSheet styleSheet = AppContext.theme.getStyleSheet();
+        StyleSheet styleSheet = ThemeManager.theme.getStyleSheet();
         statusView = new StatusView(this, styleSheet);
 
         // Add the AI thoughts
-        styleSheet = AppContext.theme.getStyleSheet();
+        styleSheet = ThemeManager.theme.getStyleSheet();
         evaluationView = new LiveTextWidget(this, styleSheet, (byte) 0);
 
         // Add the move buttons
-        Resources resources3 = AppContext.theme.getResources();
+        Resources resources3 = ThemeManager.theme.getResources();
         String undoMovesText = Strings.instance.translate("UndoMove[i18n]: Undo Move");
 
         undoButton = new DynamicStateButton(this, resources3, undoMovesText, (byte) 0);
         undoButton.action = new GameMenuAction(this, (byte) 2);
 
         // Add the list of moves
-        styleSheet = AppContext.theme.getStyleSheet();
+        styleSheet = ThemeManager.theme.getStyleSheet();
         LiveTextWidget boardText = new LiveTextWidget(this, styleSheet, (byte) 1);
 
         ThemeFactory theme = AppContext.theme;
@@ -65,7 +65,7 @@ public final class GameSidebarPanel extends BaseAction {
         scrollPanel.reversed = Boolean.TRUE;
 
         // Add the combobox
-        ListModel listModel = AppContext.theme.getListModel();
+        ListModel listModel = ThemeManager.theme.getListModel();
         int i;
         // Sized for every piece type, but only promotable types are added, so fewer items than the
         // capacity may be present.
@@ -81,7 +81,7 @@ public final class GameSidebarPanel extends BaseAction {
         promotionList.setSelectedIndex(0);
 
         // Difficulty
-        listModel = AppContext.theme.getListModel();
+        listModel = ThemeManager.theme.getListModel();
         // Capacity 8, but the loop adds nine entries (depths 0 through 8 inclusive).
         difficultyList = new SelectBox(listModel, 8);
         // Inclusive bound: entry index equals the depth number, so index 4 below means "Depth 4".
@@ -119,13 +119,13 @@ public final class GameSidebarPanel extends BaseAction {
         m_container.setChildFlags(new OrientedPanel(separator, horizontal), false, false, false);
 
         // Add the status section
-        styleSheet = AppContext.theme.getStyleSheet();
+        styleSheet = ThemeManager.theme.getStyleSheet();
         String status = TextUtils.translateWithSuffix(Strings.instance, "Status[i18n]: Status", new StringBuilder(), ":");
         Element2[] statusChildren = {UiFactory.withColor(-2130706433, new Label(styleSheet, status)), statusView};
         // Status row: translated label with a ":" suffix, then the status view.
         m_container.setChildFlags(UiFactory.withInsets(new ColumnLayout("-.", statusChildren, (byte) 1), 8, 8, 2, 2), false, false, false);
 
-        styleSheet = AppContext.theme.getStyleSheet();
+        styleSheet = ThemeManager.theme.getStyleSheet();
         String evaluation = TextUtils.translateWithSuffix(Strings.instance, "Evaluation[i18n]: Evaluation", new StringBuilder(), ":");
         Element2[] evaluationChildren = {UiFactory.withColor(-2130706433, new Label(styleSheet, evaluation)), evaluationView};
         m_container.setChildFlags(UiFactory.withInsets(new ColumnLayout("-.", evaluationChildren, (byte) 1), 8, 8, 2, 2), false, false, false);
@@ -135,7 +135,7 @@ public final class GameSidebarPanel extends BaseAction {
         Label sectionHeader = BrushFactory.createSeparator(separatorTheme2, separatorTheme2);
         m_container.setChildFlags(new OrientedPanel(sectionHeader, horizontal), false, false, false);
 
-        styleSheet = AppContext.theme.getStyleSheet();
+        styleSheet = ThemeManager.theme.getStyleSheet();
         String moves = TextUtils.translateWithSuffix(Strings.instance, "Moves[i18n]: Moves", new StringBuilder(), ":");
         Element2[] movesChildren = {UiFactory.alignStart(UiFactory.withColor(-2130706433, new Label(styleSheet, moves))), UiFactory.withMinSize(undoButton, 140, 0)};
         // Unlike the rows above, the moves header and its separator go in through
@@ -156,20 +156,20 @@ public final class GameSidebarPanel extends BaseAction {
         m_container.addWeightedChild(new OrientedPanel(piece2, horizontal));
 
         // Add the combobox
-        styleSheet = AppContext.theme.getStyleSheet();
+        styleSheet = ThemeManager.theme.getStyleSheet();
         String promotion = TextUtils.translateWithSuffix(Strings.instance, "Promotion[i18n]: Promotion", new StringBuilder(), ":");
         Element2[] promotionChildren = {UiFactory.alignStart(UiFactory.withColor(-2130706433, new Label(styleSheet, promotion))), UiFactory.spacer(5), UiFactory.withMinSize(promotionList, 140, 0)};
         // The "-.." spec has three entries, matching label, spacer and combo box.
         m_container.setChildFlags(UiFactory.withInsets(new ColumnLayout("-..", promotionChildren, (byte) 1), 8, 0, 0, 0), false, false, false);
 
         // Difficulty
-        styleSheet = AppContext.theme.getStyleSheet();
+        styleSheet = ThemeManager.theme.getStyleSheet();
         String difficulty = TextUtils.translateWithSuffix(Strings.instance, "Difficulty[i18n]: Difficulty", new StringBuilder(), ":");
         Element2[] difficultyChildren = {UiFactory.alignStart(UiFactory.withColor(-2130706433, new Label(styleSheet, difficulty))), UiFactory.withMinSize(difficultyList, 140, 0)};
         m_container.setChildFlags(UiFactory.withInsets(new ColumnLayout("-.", difficultyChildren, (byte) 1), 8, 0, 0, 0), false, false, false);
 
         // Flip board
-        styleSheet = AppContext.theme.getStyleSheet();
+        styleSheet = ThemeManager.theme.getStyleSheet();
         String flipBoard = TextUtils.translateWithSuffix(Strings.instance, "FlipBoard[i18n]: Flip Board", new StringBuilder(), ":");
         Element2[] flipChildren = {UiFactory.alignStart(UiFactory.withColor(-2130706433, new Label(styleSheet, flipBoard))), flipBoardButton};
         m_container.setChildFlags(UiFactory.withInsets(new ColumnLayout("-.", flipChildren, (byte) 1), 8, 0, 0, 0), false, false, false);

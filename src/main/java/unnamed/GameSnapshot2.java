@@ -16,7 +16,7 @@ public final class GameSnapshot2 implements Identifiable, MapOwner
     public MapTexture mapTexture;
     public String name;
     public String description;
-    public Region region;
+    public ImageResource region;
     public boolean networked;
     public TurnMarker turnMarker;
     public GameMode gameMode;

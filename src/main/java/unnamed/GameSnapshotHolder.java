@@ -17,7 +17,7 @@ public final class GameSnapshotHolder implements Identifiable2 {
     public DateTime created;
 
     @Override
-    public final Region getState() {
+    public final ImageResource getState() {
         return snapshot.region;
     }
 

@@ -47,7 +47,7 @@ public abstract class GameUtil implements ValueParser {
                 String deviceId = record.device.getId();
                 String address = record.address;
                 boolean owned = record.device.environmentVm != null;
-                UserEntry entry = (UserEntry) ((ProbingObjectMap) analysis.users.map).get(user);
+                UserEntry entry = (UserEntry) ((Map2) analysis.users.map).get(user);
                 if (entry == null) {
                     entry = new UserEntry();
                     entry.user = user;
@@ -1328,7 +1328,7 @@ public abstract class GameUtil implements ValueParser {
      * and 199 becomes "1.9x".
      */
     public static String formatMultiplier(int value) {
-        return StringUtils.appendSuffix(new StringBuilder().append(value / 100).append("."), value % 100 / 10, "x");
+        return TextUtils2.appendSuffix(new StringBuilder().append(value / 100).append("."), value % 100 / 10, "x");
     }
 
     public static IntRange rangeBefore(int start, int end) {

@@ -283,7 +283,7 @@ implements Handler {
                         return true;
                     }
                     if (player != null) {
-                        TradeRoute route = player.tradeRoute;
+                        RouteChecker route = player.tradeRoute;
                         // null is used for the player's own side, so it never matches any stance.
                         DiplomaticStance relationA = player.equals(sideA) ? null : player.diplomacy.getRelation(sideA);
                         DiplomaticStance relationB = player.equals(sideB) ? null : player.diplomacy.getRelation(sideB);
@@ -385,7 +385,7 @@ implements Handler {
                                     if ((player.equals(primary) || player.equals(secondary) || player.equals(target)) && settings.replayPersonalDiploWarnew) {
                                         return true;
                                     }
-                                    TradeRoute route = player.tradeRoute;
+                                    RouteChecker route = player.tradeRoute;
                                     DiplomaticStance relationA = player.equals(secondary) ? null : player.diplomacy.getRelation(secondary);
                                     DiplomaticStance relationB = player.equals(target) ? null : player.diplomacy.getRelation(target);
                                     if (relationA != DiplomaticStance.AT_WAR && relationB != DiplomaticStance.AT_WAR || !settings.replayEnemyDiploWarnew) {
@@ -424,7 +424,7 @@ implements Handler {
                                             // Participants see it when personal war diplomacy is
                                             // on. Others go through the stance order.
                                             if (!player.equals(primary) && !player.equals(secondary) || !settings.replayPersonalDiploWarend) {
-                                                TradeRoute route = player.tradeRoute;
+                                                RouteChecker route = player.tradeRoute;
                                                 DiplomaticStance relationA = player.equals(primary) ? null : player.diplomacy.getRelation(primary);
                                                 DiplomaticStance relationB = player.equals(secondary) ? null : player.diplomacy.getRelation(secondary);
                                                 if (relationA != atWar && relationB != atWar || !settings.replayEnemyDiploWarend) {
@@ -467,7 +467,7 @@ implements Handler {
                                 }
                             } else if (!player.equals(primary) && !player.equals(secondary)) {
                                 if (response.forced) {
-                                    TradeRoute route = player.tradeRoute;
+                                    RouteChecker route = player.tradeRoute;
                                     DiplomaticStance relationA = player.diplomacy.getRelation(primary);
                                     DiplomaticStance relationB = player.diplomacy.getRelation(secondary);
                                     Province province = request.parameters.path;
@@ -612,7 +612,7 @@ implements Handler {
                         if (settings.replayWeather) {
                             SpawnEffect spawn = (SpawnEffect) event;
                             if (player != null) {
-                                TradeRoute route = player.tradeRoute;
+                                RouteChecker route = player.tradeRoute;
                                 for (int i = 0; i < spawn.ids.size; i++) {
                                     Province province = spawn.getUnitAt(world, i);
                                     if (route.sees(world, province) || player.equals(province.owner)) {
@@ -949,7 +949,7 @@ implements Handler {
         GdxUtils.checkRenderThread();
         int i = 0;
         int pixels = 0;
-        ObjectList textures;
+        ObjectArrayList textures;
         while (true) {
             textures = GlTexture.all;
             if (i >= textures.size) {
@@ -1139,7 +1139,7 @@ implements Handler {
         return world.findFrontById(UnsignedByte.of(50));
     }
 
-    public static ObjectList collectControlledProvinces(GameWorld world, PlayerState player) {
+    public static ObjectArrayList collectControlledProvinces(GameWorld world, PlayerState player) {
         ObjectList pieces = world.pieces.order;
         // The player's unit count is only a capacity hint.
         ObjectList result = new ObjectList(player.countUnits(world), 0);
@@ -1459,7 +1459,7 @@ implements Handler {
      * list, the one the comparator ranks highest, is split repeatedly until maxBoxes is reached or
      * 1000 empty-box sorts have passed.
      */
-    public static void quantizeBoxes(ObjectList boxes, Comparator comparator, int maxBoxes, int[] histogram) {
+    public static void quantizeBoxes(ObjectArrayList boxes, Comparator comparator, int maxBoxes, int[] histogram) {
         int iteration = 0;
         while (iteration < 1000) {
             GridRange box = (GridRange) boxes.get(boxes.size - 1);
@@ -1593,7 +1593,7 @@ implements Handler {
         CoroutineContextLike context = extraContext;
         // Flag bit 1 drops the caller-supplied context, so only the scope's context is used.
         if ((flags & 1) != 0) {
-            context = GameSymbol.INSTANCE;
+            context = EmptyContext.INSTANCE;
         }
         StartMode coroutineStart;
         // Flag bit 2 selects DEFAULT start; without it the start mode is ATOMIC. LAZY therefore
@@ -2165,8 +2165,8 @@ implements Handler {
      * and so does a run like "+-".
      */
     public static int parseIntFromText(String text) {
-        int n = StringUtils.indexOfAny(0, text, "0123456789+-");
-        return Integer.parseInt(text.substring(n, StringUtils.indexOfNone(n, text, "0123456789+-")));
+        int n = TextUtils2.indexOfAny(0, text, "0123456789+-");
+        return Integer.parseInt(text.substring(n, TextUtils2.indexOfNone(n, text, "0123456789+-")));
     }
 
     public static boolean bytesEqual(byte[] bytes, byte[] other) {
@@ -2329,7 +2329,7 @@ implements Handler {
             hex = hex.substring(hex.length() - 6);
         }
         // Lower case is the default from Long.toHexString, so only upper case needs converting.
-        return !lowerCase ? StringUtils.toUpperCase(hex) : hex;
+        return !lowerCase ? TextUtils2.toUpperCase(hex) : hex;
     }
 
     public boolean isAllowed(GameWorld world, Province province) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GameWorld implements WorldLookup, DataSource {
+public final class GameWorld implements WorldLookup, DataSource, Context3, GameStateReader {
     public static final TypedCodec COPIER = new TypedCodec((byte) 10);
     /** The world codec, read under this name by the loaders and savers. */
     public static final TypedCodec loader = COPIER;
@@ -459,7 +459,7 @@ public final class GameWorld implements WorldLookup, DataSource {
                     // Team vision data (reached provinces and known nations) is recorded only for
                     // the owner's own route, never for allies.
                     boolean wholeVisible = teamVision && selfPlayer;
-                    ObjectList nList = this.marker.orderList;
+                    ObjectArrayList nList = this.marker.orderList;
                     int nI = nList.size;
 
                     for(int nIt = 0; nIt < nI; ++nIt) {
@@ -1541,7 +1541,7 @@ public final class GameWorld implements WorldLookup, DataSource {
         // provinces of the same water type; the counter advances only when something new was
         // labelled.
         for(int initI = 0; initI < regionSize; ++initI) {
-            ObjectList stack = regions.entries;
+            ObjectArrayList stack = regions.entries;
             stack.add(regions.nodeAt(initI));
             boolean wasWater = regions.nodeAt(initI).type.slowed;
 

@@ -17,7 +17,7 @@ public abstract class GifEncoder {
 		if (image instanceof CanvasDocument) {
 			final CanvasDocument document = (CanvasDocument)image;
 
-			if (document.kind != WorkStatus.COMIC) {
+			if (document.kind != Quantity.COMIC) {
 				return encodeFrames(document.movieSource, chunk);
 			}
 		}

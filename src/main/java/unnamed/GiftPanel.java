@@ -28,11 +28,11 @@ public final class GiftPanel extends CoinsScreenBase {
 
 		{
 			TextBlock textstyle2 = AppContext.theme.createSelectionPanel();
-			textstyle2.fillColor = FitMode.CENTRED;
+			textstyle2.fillColor = Justification.CENTRED;
 			this.titleLabel = new TextWidget2(textstyle2);
 	
 			TextBlock textstyle3 = AppContext.theme.createSelectionPanel();
-			textstyle3.fillColor = FitMode.CENTRED;
+			textstyle3.fillColor = Justification.CENTRED;
 			this.valueLabel = new TextWidget2(textstyle3);
 	
 			AlignedLayout x6 = AppHelpers.createImageView(this.model);

@@ -86,34 +86,34 @@ public class GlCanvas2D implements Canvas3 {
 	 * Pools of wrapper objects (MinFunction, AlphaPaint, ColorDelta) reused across pushes and pops
 	 * so paint nesting does not allocate each frame.
 	 */
-	public final ObjectList paintPool;
-	public final ObjectList alphaPool;
+	public final ObjectArrayList paintPool;
+	public final ObjectArrayList alphaPool;
 	public final Point tmp;
-	public final ObjectList colorPool;
+	public final ObjectArrayList colorPool;
 	public final ExtendedInterface defaultTexture;
 	public final float halfTextureSize;
 	public final IntList colorStack;
-	public final ObjectList paintStack;
+	public final ObjectArrayList paintStack;
 	public final FloatList xStack;
 	public final FloatList strokeWidthStack;
 	public final FloatList dashOffsetStack;
 	public final FloatList scaleStack;
-	public final ObjectList antiAliasStack;
-	public final ObjectList smoothStack;
-	public final ObjectList colorMaskAlphaStack;
-	public final ObjectList colorMaskRedStack;
-	public final ObjectList colorMaskGreenStack;
-	public final ObjectList colorMaskBlueStack;
+	public final ObjectArrayList antiAliasStack;
+	public final ObjectArrayList smoothStack;
+	public final ObjectArrayList colorMaskAlphaStack;
+	public final ObjectArrayList colorMaskRedStack;
+	public final ObjectArrayList colorMaskGreenStack;
+	public final ObjectArrayList colorMaskBlueStack;
 	public AffineTransform transform;
-	public final ObjectList transformStack;
+	public final ObjectArrayList transformStack;
 	public int transformDepth;
-	public final ObjectList blendModeStack;
-	public final ObjectList shaderTypeStack;
+	public final ObjectArrayList blendModeStack;
+	public final ObjectArrayList shaderTypeStack;
 	public final FloatList shaderParamStack;
-	public final ObjectList shaderColorStack;
+	public final ObjectArrayList shaderColorStack;
 	public final IntList shaderColorIntStack;
 	public final IntList shaderIndexStack;
-	public final ObjectList stateStack;
+	public final ObjectArrayList stateStack;
 	public boolean viewportSet;
 	public boolean scissorEnabled;
 	public BlendMode2 defaultBlend;
@@ -218,7 +218,7 @@ public class GlCanvas2D implements Canvas3 {
 			alphaPaint.inner = null;
 			alphaPaint.alpha = 1.0F;
 			this.alphaPool.add(alphaPaint);
-			final ObjectList paintStack = this.paintStack;
+			final ObjectArrayList paintStack = this.paintStack;
 			this.paint = (ScoreCalculator)paintStack.removeAt(paintStack.size - 1);
 		}
 		final FloatList xStack = this.xStack;
@@ -264,7 +264,7 @@ public class GlCanvas2D implements Canvas3 {
 		// Slot 0 of stateStack is a null marker, so the first clip is at depth 1. Slots are reused
 		// and only allocated when the stack has to grow.
 		final int depth = ++this.stateDepth;
-		final ObjectList stateStack = this.stateStack;
+		final ObjectArrayList stateStack = this.stateStack;
 		if (depth >= stateStack.size) {
 			stateStack.add(new QuadVertices());
 		}
@@ -430,7 +430,7 @@ public class GlCanvas2D implements Canvas3 {
 	@Override
 	public final void setStroke(ScoreCalculator px) {
 		if (this.alpha < 1.0F) {
-			final ObjectList alphaPool = this.alphaPool;
+			final ObjectArrayList alphaPool = this.alphaPool;
 			int size = alphaPool.size;
 			AlphaPaint alphaPaint;
 			if (size > 0) {
@@ -446,7 +446,7 @@ public class GlCanvas2D implements Canvas3 {
 		}
 		final ScoreCalculator previous = this.paint;
 		if (previous != null) {
-			final ObjectList paintPool = this.paintPool;
+			final ObjectArrayList paintPool = this.paintPool;
 			int size = paintPool.size;
 			MinFunction combined;
 			if (size > 0) {
@@ -571,7 +571,7 @@ public class GlCanvas2D implements Canvas3 {
 
 	@Override
 	public final void beginLayer() {
-		final ObjectList antiAliasStack = this.antiAliasStack;
+		final ObjectArrayList antiAliasStack = this.antiAliasStack;
 		this.antiAlias = (Boolean)antiAliasStack.removeAt(antiAliasStack.size - 1);
 	}
 
@@ -623,7 +623,7 @@ public class GlCanvas2D implements Canvas3 {
 		this.shaderColorIntStack.size = 0;
 		this.shaderIndex = 0;
 		this.shaderIndexStack.size = 0;
-		final ObjectList stateStack = this.stateStack;
+		final ObjectArrayList stateStack = this.stateStack;
 		stateStack.clear();
 		stateStack.add(null);
 		this.stateDepth = 0;
@@ -635,11 +635,11 @@ public class GlCanvas2D implements Canvas3 {
 		if (shaderColor != null) {
 			this.colorPool.add(shaderColor);
 		}
-		final ObjectList shaderTypeStack = this.shaderTypeStack;
+		final ObjectArrayList shaderTypeStack = this.shaderTypeStack;
 		this.shaderType = (ColorFilterMode)shaderTypeStack.removeAt(shaderTypeStack.size - 1);
 		final FloatList shaderParamStack = this.shaderParamStack;
 		this.shaderParam = shaderParamStack.removeAt(shaderParamStack.size - 1);
-		final ObjectList shaderColorStack = this.shaderColorStack;
+		final ObjectArrayList shaderColorStack = this.shaderColorStack;
 		this.shaderColor = (ColorDelta)shaderColorStack.removeAt(shaderColorStack.size - 1);
 		final IntList shaderColorIntStack = this.shaderColorIntStack;
 		this.shaderColorInt = shaderColorIntStack.removeAt(shaderColorIntStack.size - 1);
@@ -656,7 +656,7 @@ public class GlCanvas2D implements Canvas3 {
 	@Override
 	public final void rotate(final float angle) {
 		final int depth = ++this.transformDepth;
-		final ObjectList transformStack = this.transformStack;
+		final ObjectArrayList transformStack = this.transformStack;
 		if (depth >= transformStack.size) {
 			transformStack.add(new AffineTransform());
 		}
@@ -893,14 +893,14 @@ public class GlCanvas2D implements Canvas3 {
 
 	@Override
 	public final void reset() {
-		final ObjectList smoothStack = this.smoothStack;
+		final ObjectArrayList smoothStack = this.smoothStack;
 		this.smooth = (Boolean)smoothStack.removeAt(smoothStack.size - 1);
 	}
 
 	@Override
 	public final void commit() {
 		ScoreCalculator paint = this.paint;
-		final ObjectList paintStack = this.paintStack;
+		final ObjectArrayList paintStack = this.paintStack;
 		if (paintStack.size >= 2) {
 			final MinFunction combined = (MinFunction)paint;
 			paint = combined.second;
@@ -1170,7 +1170,7 @@ public class GlCanvas2D implements Canvas3 {
 	@Override
 	public final void strokeRect(final float scaleX, final float scaleY, final float pivotX, final float pivotY) {
 		final int depth = ++this.transformDepth;
-		final ObjectList transformStack = this.transformStack;
+		final ObjectArrayList transformStack = this.transformStack;
 		if (depth >= transformStack.size) {
 			transformStack.add(new AffineTransform());
 		}
@@ -1313,7 +1313,7 @@ public class GlCanvas2D implements Canvas3 {
 	@Override
 	public final void translate(final float n, final float n2) {
 		final int depth = ++this.transformDepth;
-		final ObjectList transformStack = this.transformStack;
+		final ObjectArrayList transformStack = this.transformStack;
 		if (depth >= transformStack.size) {
 			transformStack.add(new AffineTransform());
 		}
@@ -1436,7 +1436,7 @@ public class GlCanvas2D implements Canvas3 {
 	@Override
 	public final void moveTo(final float n, final float n2) {
 		final int depth = ++this.transformDepth;
-		final ObjectList transformStack = this.transformStack;
+		final ObjectArrayList transformStack = this.transformStack;
 		if (depth >= transformStack.size) {
 			transformStack.add(new AffineTransform());
 		}
@@ -1827,7 +1827,7 @@ public class GlCanvas2D implements Canvas3 {
 		this.colorStack.add(this.color);
 		this.color = GameUtils.darkenColor(this.color, factor);
 		if (this.paint != null) {
-			final ObjectList alphaPool = this.alphaPool;
+			final ObjectArrayList alphaPool = this.alphaPool;
 			int size = alphaPool.size;
 			AlphaPaint alphaPaint;
 			if (size > 0) {
@@ -1992,7 +1992,7 @@ public class GlCanvas2D implements Canvas3 {
 
 	@Override
 	public final void undo() {
-		final ObjectList blendModeStack = this.blendModeStack;
+		final ObjectArrayList blendModeStack = this.blendModeStack;
 		this.defaultBlend = this.blend = (BlendMode2)blendModeStack.removeAt(blendModeStack.size - 1);
 	}
 
@@ -2058,7 +2058,7 @@ public class GlCanvas2D implements Canvas3 {
 	@Override
 	public final void skew(final float n, final float n2, final float n3) {
 		final int depth = ++this.transformDepth;
-		final ObjectList transformStack = this.transformStack;
+		final ObjectArrayList transformStack = this.transformStack;
 		if (depth >= transformStack.size) {
 			transformStack.add(new AffineTransform());
 		}
@@ -2165,7 +2165,7 @@ public class GlCanvas2D implements Canvas3 {
 	                                  final float n16)
 	{
 		final int depth = ++this.transformDepth;
-		final ObjectList transformStack = this.transformStack;
+		final ObjectArrayList transformStack = this.transformStack;
 		// This check uses size - 1, unlike the other push methods.
 		if (depth >= transformStack.size - 1) {
 			transformStack.add(new AffineTransform());

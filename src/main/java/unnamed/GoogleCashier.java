@@ -26,7 +26,7 @@ public final class GoogleCashier extends BaseListener implements ActionHandler8 
 
    
    public GoogleCashier(ExecAndroidLibGDX platform) {
-      this.storeType = StorePlatform.GOOGLE;
+      this.storeType = KeyRef.GOOGLE;
       this.platform = platform;
       this.lock2 = new Object();
    }

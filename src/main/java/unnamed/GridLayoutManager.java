@@ -24,7 +24,7 @@ public final class GridLayoutManager extends ChildContainer {
          AiRunnerScreen host = this.host;
          IntList tabSpans = host.tabSpans;
          IntList tabRows = host.tabRows;
-         ObjectList tabTitles = host.tabTitles;
+         ObjectArrayList tabTitles = host.tabTitles;
          GridLayoutManager updater = host.updater;
          int listWidth = updater.width;
          int maxTabRightEdge = 0;

@@ -86,7 +86,7 @@ public final class GroupMerger
     public KeyedSortedCollection relations;
     public KeyedSortedCollection nodes;
     public KeyedSortedCollection sides;
-    public ObjectList groups;
+    public ObjectArrayList groups;
     public ObjectList pending;
     /** The users that the analysis table (PurchaseContext) shows with a C or Y cell, by user. */
     public KeyedSortedCollection marked;

@@ -20,7 +20,7 @@ public final class HexCodec extends AppContext {
 
 			// Both uppercase and lowercase digits map to the same nibble value.
 			NIBBLE_LOOKUP[digits[i]] = i;
-			NIBBLE_LOOKUP[StringUtils.toLowerChar(digits[i])] = i;
+			NIBBLE_LOOKUP[TextUtils2.toLowerChar(digits[i])] = i;
 			++i;
 		}
 	}

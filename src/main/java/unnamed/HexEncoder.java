@@ -114,7 +114,7 @@ public final class HexEncoder extends AppContext {
 			// Each digit char maps to its value; the lowercase entry lets mixed input decode the
 			// same.
 			DIGIT_VALUES[DIGITS[i]] = i;
-			DIGIT_VALUES[StringUtils.toLowerChar(DIGITS[i])] = i;
+			DIGIT_VALUES[TextUtils2.toLowerChar(DIGITS[i])] = i;
 		}
 
 	}

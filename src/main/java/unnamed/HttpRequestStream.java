@@ -51,7 +51,7 @@ public final class HttpRequestStream extends BufferedInput implements Reloadable
 			} catch (final InterruptedIOException o) {
 				throw new WrappedIoException(o, "Connection timeout for " + request.path + ".", null);
 			} catch (final Exception e) {
-				throw WrappedIoException.wrap(e);
+				throw ErrorResult.wrap(e);
 			}
 		} catch (final Throwable t) {
 			throw sneakyThrow(t);
@@ -117,7 +117,7 @@ public final class HttpRequestStream extends BufferedInput implements Reloadable
 			} catch (final InterruptedIOException o) {
 				throw this.pendingError = new WrappedIoException(o, "Connection timeout for " + this.request.path + ".", null);
 			} catch (final Exception e) {
-				throw this.pendingError = WrappedIoException.wrap(e);
+				throw this.pendingError = ErrorResult.wrap(e);
 			} finally {
 				// On failure the connection is dropped, so close() does not disconnect it a second
 				// time.

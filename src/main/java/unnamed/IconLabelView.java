@@ -328,37 +328,37 @@ public class IconLabelView implements IntPairPredicate {
             switch(this.alignment.ordinal()) {
             case 0:
                icon.drawAtTime(surface, offsetX + left, UiUtils.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-               font.drawPlainLine(surface, this.lineLayout, color, offsetX + left + icon.getWidth() + gap, offsetY + top, innerWidth - icon.getWidth() - gap, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
+               font.drawPlainLine(surface, this.lineLayout, color, offsetX + left + icon.getWidth() + gap, offsetY + top, innerWidth - icon.getWidth() - gap, innerHeight, Justification.POPULAR, Justification.CENTRED);
                return;
             case 1:
                icon.drawAtTime(surface, offsetX + left, UiUtils.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-               font.drawPlainLine(surface, this.lineLayout, color, offsetX + left + icon.getWidth() + gap, offsetY + top, innerWidth - icon.getWidth() - gap, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
+               font.drawPlainLine(surface, this.lineLayout, color, offsetX + left + icon.getWidth() + gap, offsetY + top, innerWidth - icon.getWidth() - gap, innerHeight, Justification.CENTRED, Justification.CENTRED);
                return;
             case 2:
                icon.drawAtTime(surface, offsetX + left, UiUtils.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-               font.drawPlainLine(surface, this.lineLayout, color, offsetX + left + icon.getWidth() + gap, offsetY + top, innerWidth - icon.getWidth() - gap, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+               font.drawPlainLine(surface, this.lineLayout, color, offsetX + left + icon.getWidth() + gap, offsetY + top, innerWidth - icon.getWidth() - gap, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
                return;
             case 3:
                // The right-hand icon sits flush with the inner right edge. The text box keeps its
                // left origin and gives up the icon width plus the gap.
                icon.drawAtTime(surface, offsetX + left + innerWidth - icon.getWidth(), UiUtils.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-               font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth - icon.getWidth() - gap, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
+               font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth - icon.getWidth() - gap, innerHeight, Justification.POPULAR, Justification.CENTRED);
                return;
             case 4:
                icon.drawAtTime(surface, offsetX + left + innerWidth - icon.getWidth(), UiUtils.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-               font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth - icon.getWidth() - gap, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
+               font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth - icon.getWidth() - gap, innerHeight, Justification.CENTRED, Justification.CENTRED);
                return;
             case 5:
                icon.drawAtTime(surface, offsetX + left + innerWidth - icon.getWidth(), UiUtils.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-               font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth - icon.getWidth() - gap, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+               font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth - icon.getWidth() - gap, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
                return;
             case 6:
                icon.drawAtTime(surface, offsetX + left + (innerWidth - icon.getWidth()) / 2, offsetY + top, elapsed);
-               font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top + icon.getHeight() + gap, innerWidth, innerHeight - icon.getHeight() - gap, FitMode.CENTRED, FitMode.CENTRED);
+               font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top + icon.getHeight() + gap, innerWidth, innerHeight - icon.getHeight() - gap, Justification.CENTRED, Justification.CENTRED);
                return;
             case 7:
                icon.drawAtTime(surface, offsetX + left + (innerWidth - icon.getWidth()) / 2, offsetY + top + innerHeight - icon.getHeight(), elapsed);
-               font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth, innerHeight - icon.getHeight() - gap, FitMode.CENTRED, FitMode.CENTRED);
+               font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth, innerHeight - icon.getHeight() - gap, Justification.CENTRED, Justification.CENTRED);
                return;
             default:
                UiFactory.logWarning("Alignment not implemented: " + this.alignment);
@@ -376,26 +376,26 @@ public class IconLabelView implements IntPairPredicate {
          // and 6 and 7 both centre.
          switch(this.alignment.ordinal()) {
          case 0:
-            font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
+            font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.POPULAR, Justification.CENTRED);
             break;
          case 1:
-            font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
+            font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.CENTRED, Justification.CENTRED);
             break;
          case 2:
-            font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+            font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
             break;
          case 3:
-            font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
+            font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.POPULAR, Justification.CENTRED);
             break;
          case 4:
-            font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
+            font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.CENTRED, Justification.CENTRED);
             break;
          case 5:
-            font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+            font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
             break;
          case 6:
          case 7:
-            font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
+            font.drawPlainLine(surface, this.lineLayout, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.CENTRED, Justification.CENTRED);
             break;
          default:
             UiFactory.logWarning("Alignment not implemented: " + this.alignment);

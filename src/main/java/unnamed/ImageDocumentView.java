@@ -23,7 +23,7 @@ public class ImageDocumentView  extends ModalPanel
 
   public ImageDocumentView(CanvasDocument document, Content resource)
   {
-    super(document);
+    super(AppContext.theme.getWindowStyle());
     this.host = document;
 
     // initiate content
@@ -115,8 +115,8 @@ public class ImageDocumentView  extends ModalPanel
   /// component control
   ///
 
-  @Override
-  public boolean onKey(ActionRecorder event, KeyCode code, boolean down)
+  // CompositeWidget.onKey is final and runs onKeyEvent above; this is the same handling.
+  public boolean onBackKey(ActionRecorder event, KeyCode code, boolean down)
   {
     if (super.onKey(event, code, down))
     {
@@ -139,14 +139,12 @@ public class ImageDocumentView  extends ModalPanel
   /// view control
   ///
 
-  @Override
-  public final ViewHost getHost()
+  public final CanvasDocument getHost()
   {
     return (CanvasDocument) host;
   }
 
-  @Override
-  public final DocumentHost getDocument()
+  public final CanvasDocument getDocument()
   {
     return (CanvasDocument) host;
   }
@@ -157,13 +155,11 @@ public class ImageDocumentView  extends ModalPanel
     panel.setContent(resource);
   }
 
-  @Override
-  public final Content getContentRoot()
+  public final ModalPanel getContentRoot()
   {
     return panel;
   }
 
-  @Override
   public final Content getActiveContent()
   {
     return panel.content;
@@ -175,8 +171,7 @@ public class ImageDocumentView  extends ModalPanel
 
   private ModalPanel createImageContent(CanvasDocument document)
   {
-    ModalPanel n = new ModalPanel(new ViewEventHandler(document));
-    n.splitView = false;
+    ModalPanel n = new DocumentPane(this);
     n.owner = this;
     return n;
   }

@@ -61,7 +61,7 @@ public final class IndexTask extends BaseAction {
             session.getClass();
 
             try {
-                StreamWrapper writer = session.newPacket();
+                PacketWriter writer = session.newPacket();
                 // Packet layout: opcode byte, name, a true flag, then a presence flag with count 1
                 // and the serialized TimeUuid when a local value exists.
                 writer.writeByte((byte) 0x3C);

@@ -15,7 +15,7 @@ public enum InfoLinkType {
     @Override
     public String toString() {
         // The key is translated on every call to toString.
-        return Localizer.logger.translate(AppLocale.getCurrent(), this.key);
+        return Localizer.logger.translate(LangPair.getCurrent(), this.key);
     }
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class InnerRecord {
+public final class InnerRecord implements FrameTrack {
     public static final TaggedValueCodec2 DEFAULT_FORMAT = new TaggedValueCodec2((byte) 11);
 
     /**

@@ -34,7 +34,7 @@ final public class InquiryDialog extends ComponentHandle {
                 NamedValueNode release = (NamedValueNode) w;
                 icon.index = 16;
                 this.card.setVisibility(Visibility.INVISIBLE_GONE);
-                if (release.read) {
+                if (release.closed) {
                     doneButton.setVisibility(Visibility.INVISIBLE_GONE);
                     readBadge.setVisibility(Visibility.VISIBLE);
                 } else {
@@ -74,7 +74,7 @@ final public class InquiryDialog extends ComponentHandle {
                         Enabled state1 = ObjectiveAction.checkRequirement(
                                 bar.getProfile(),
                                 match.topic,
-                                match.argument
+                                match.owner
                         ) ? Enabled.ENABLED : Enabled.DISABLED;
 
                         acceptButton.setEnabled(state1);
@@ -389,7 +389,7 @@ final public class InquiryDialog extends ComponentHandle {
 
             // A message older than the previous tick counts as an alert and is drawn steadily in
             // its own colour.
-            boolean isAlert = (bulletin.offset < state.clock.turn - 1);
+            boolean isAlert = (bulletin.timestamp < state.clock.turn - 1);
 
             // Other badges blink, shown for 500 ms and hidden for 500 ms.
             if (surface.time() / 500 % 2 == 0 || isAlert) {
@@ -432,11 +432,11 @@ final public class InquiryDialog extends ComponentHandle {
 
     public final ComponentHandle readBadge;
 
-    public final LayoutWrapper doneButton;
+    public final PaddingBox doneButton;
 
-    public final LayoutWrapper acceptButton;
+    public final PaddingBox acceptButton;
 
-    public final LayoutWrapper rejectButton;
+    public final PaddingBox rejectButton;
 
     public final TextWidget2 stateIcon;
 

@@ -52,7 +52,7 @@ public final class IntList {
          return;
       }
 
-      Failures.illegalArgument(Formatter.format(count, "additionalCapacity must be >= 0: "));
+      Failures.illegalArgument(TextFormats.format(count, "additionalCapacity must be >= 0: "));
    }
 
    public final int get(int index) {

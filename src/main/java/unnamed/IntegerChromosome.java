@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * A fixed-length int gene array whose values stay within [min, max].
  */
-public final class IntegerChromosome implements ValueCopyable {
+public final class IntegerChromosome implements ValueCopyable, AiChromosome {
    public IntegerChromosome(int length, int min, int max) {
       this(new int[length], min, max);
    }

@@ -68,7 +68,7 @@ public final class Inventory {
 				SwitchableTask request = new SwitchableTask((byte) 5, this, callback, false);
 				RequestChannel channel = (RequestChannel) connection.channel;
 				try {
-					StreamWrapper stream = channel.newRequest();
+					PacketWriter stream = channel.newRequest();
 					stream.writeOpcode((byte) 42);
 					Purchase2.SERIALIZER.writeObject(stream, purchase);
 					stream.send(new ResponseDispatcher(request, (byte) 7));
@@ -128,7 +128,7 @@ public final class Inventory {
 					SwitchableTask task = new SwitchableTask((byte) 6, this, resolver, false);
 					RequestChannel channel = (RequestChannel) connection.channel;
 					try {
-						StreamWrapper stream = channel.newRequest();
+						PacketWriter stream = channel.newRequest();
 						stream.writeOpcode((byte) 17);
 						stream.writeString(productName);
 						stream.send(new ResponseDispatcher(task, (byte) 13));
@@ -219,7 +219,7 @@ public final class Inventory {
 			ChainedCallback step = new ChainedCallback(this, callback, (byte) 2);
 			RequestChannel channel = (RequestChannel) connection.channel;
 			try {
-				StreamWrapper stream = channel.newRequest();
+				PacketWriter stream = channel.newRequest();
 				stream.writeOpcode((byte) 43);
 				stream.writeInt(records.length);
 				for(; i < records.length; i++)
@@ -274,7 +274,7 @@ public final class Inventory {
 				TimeUnitValue key = items[i];
 				TypedMessageSender service = engine.productService;
 				try {
-					StreamWrapper stream = service.openRequest();
+					PacketWriter stream = service.openRequest();
 					stream.writeOpcode((byte) 1);
 					stream.writeLong(0L);
 					stream.writeLong(Long.MAX_VALUE);
@@ -430,7 +430,7 @@ public final class Inventory {
 				ErrorCallback h0 = g.add(p0);
 				RequestChannel channel = (RequestChannel) conn.channel;
 				try {
-					StreamWrapper stream = channel.newRequest();
+					PacketWriter stream = channel.newRequest();
 					stream.writeOpcode((byte) 22);
 					stream.send(new ResponseHandler(h0, (byte) 2));
 				} catch(Exception e) {

@@ -66,25 +66,25 @@ public final class InvestigationScreen extends BaseScreen2 {
         AccountMode deletedState = AccountMode.DELETED;
         // Every marker is a 20-pixel-wide cell with a one-pixel border, so the marker columns line
         // up from row to row.
-        ComponentHandle auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE, String.valueOf('R'))));
+        ComponentHandle auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE, String.valueOf('R'))));
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE, String.valueOf('+'))));
+        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE, String.valueOf('+'))));
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        ComponentHandle r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.NONE, String.valueOf('+'))));
+        ComponentHandle r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.NONE, String.valueOf('+'))));
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        ComponentHandle avatar = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, String.valueOf('s'))));
+        ComponentHandle avatar = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE, String.valueOf('s'))));
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        ComponentHandle state = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, String.valueOf('b'))));
+        ComponentHandle state = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE, String.valueOf('b'))));
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        ComponentHandle selectLabel = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, String.valueOf('-'))));
+        ComponentHandle selectLabel = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE, String.valueOf('-'))));
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        ComponentHandle iDs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, String.valueOf('x'))));
+        ComponentHandle iDs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE, String.valueOf('x'))));
         String caption = LogSettings.texts.get("status & verification");
         RadialProgressView spacer = AppHelpers.createHorizontalSpacer(5);
         ThemeFactory theme2 = AppContext.theme;
@@ -99,10 +99,10 @@ public final class InvestigationScreen extends BaseScreen2 {
         root.addChild(optionsPanel, false);
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.NONE, "F")));
+        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.NONE, "F")));
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE_PART, "F")));
+        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE_PART, "F")));
         String spamText = LogSettings.texts.get("warning flags (abuse, manner & spam)");
         spacer = AppHelpers.createHorizontalSpacer(5);
         ThemeFactory spamTheming = AppContext.theme;
@@ -115,10 +115,10 @@ public final class InvestigationScreen extends BaseScreen2 {
         root.addChild(AppHelpers.createVerticalSpacer(5), false);
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.NONE, "$")));
+        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.NONE, "$")));
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_POSITIVE, "$")));
+        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_POSITIVE, "$")));
         caption = LogSettings.texts.get("shows purchases");
         spacer = AppHelpers.createHorizontalSpacer(5);
         ThemeFactory purchaseTheming = AppContext.theme;
@@ -129,16 +129,16 @@ public final class InvestigationScreen extends BaseScreen2 {
         root.addChild(optionsPanel, false);
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.NONE, "L")));
+        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.NONE, "L")));
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_POSITIVE, "C")));
+        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_POSITIVE, "C")));
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_POSITIVE, "T")));
+        r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_POSITIVE, "T")));
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        avatar = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_POSITIVE, "Y")));
+        avatar = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_POSITIVE, "Y")));
         caption = LogSettings.texts.get("lone, clan, teaming or both");
         spacer = AppHelpers.createHorizontalSpacer(5);
         ThemeFactory teamingTheming = AppContext.theme;
@@ -151,16 +151,16 @@ public final class InvestigationScreen extends BaseScreen2 {
         root.addChild(AppHelpers.createVerticalSpacer(5), false);
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.NONE, "0")));
+        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.NONE, "0")));
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE, "#")));
+        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE, "#")));
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE_PART, "L")));
+        r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE_PART, "L")));
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        avatar = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, "H")));
+        avatar = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE, "H")));
         caption = LogSettings.texts.get("shared games status");
         spacer = AppHelpers.createHorizontalSpacer(5);
         ThemeFactory gamesTheming = AppContext.theme;
@@ -173,13 +173,13 @@ public final class InvestigationScreen extends BaseScreen2 {
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         // The two-letter country markers need 30-pixel cells; the single-character markers
         // elsewhere fit in 20.
-        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(30, new ChessPanel(instrumentFactory, SafetyMode.NONE, "XX")));
+        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(30, new ChessPanel(instrumentFactory, RelationMode.NONE, "XX")));
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(30, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE_PART, "XX")));
+        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(30, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE_PART, "XX")));
 
         instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(30, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, "XX")));
+        r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(30, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE, "XX")));
         caption = LogSettings.texts.get("country code & if IP or ID match");
         spacer = AppHelpers.createHorizontalSpacer(5);
         ThemeFactory countriesTheming = AppContext.theme;
@@ -191,7 +191,7 @@ public final class InvestigationScreen extends BaseScreen2 {
         root.addChild(AppHelpers.createVerticalSpacer(8), false);
 
         StringBuilder spreadsheetBuilder = new StringBuilder();
-        String spreadsheetText = Formatter.appendTranslated(LogSettings.texts, "Spreadsheet[i18n]: Spreadsheet", spreadsheetBuilder, "...");
+        String spreadsheetText = StringHelpers.appendTranslated(LogSettings.texts, "Spreadsheet[i18n]: Spreadsheet", spreadsheetBuilder, "...");
         ExpandableText button = new TargetSelectButton(this, AppContext.theme.expandableTextStyle(), spreadsheetText);
         // The export button's listener is a task bound to this screen, so pressing it acts on this
         // screen's data.
@@ -199,7 +199,7 @@ public final class InvestigationScreen extends BaseScreen2 {
 
         ThemeFactory exportTheming = AppContext.theme;
         StringBuilder exportBuilder = new StringBuilder();
-        String exportText = Formatter.appendTranslated(LogSettings.texts, "ExportRawData[i18n]: Export Raw Data", exportBuilder, ": ");
+        String exportText = StringHelpers.appendTranslated(LogSettings.texts, "ExportRawData[i18n]: Export Raw Data", exportBuilder, ": ");
             Content exportLabel = new TextWidget2(exportTheming.labelStyle(), exportText);
             cell = AppHelpers.createColorBox(-2130706433, exportLabel);
         Content[] rawRow = { cell, button };

@@ -162,7 +162,7 @@ public final class Ipv6Address {
 	public boolean equals(Object o) {
 		if (o instanceof Ipv6Address) {
 			final byte[] key = ((Ipv6Address) o).address;
-			return GameUtils.bytesEqual(this.address, key);
+			return AdminLog.bytesEqual(this.address, key);
 		} else {
 			// no match
 			return false;
@@ -171,7 +171,7 @@ public final class Ipv6Address {
 	
 	@Override
 	public int hashCode() {
-		return GameUtils.hashBytes(address);
+		return AdminLog.hashBytes(address);
 	}
 	
 	@Override

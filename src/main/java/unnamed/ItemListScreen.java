@@ -30,7 +30,7 @@ public final class ItemListScreen extends CoinsScreenBase {
      * entries array adds only the extra.
      */
     public final void addEntries(NetworkInitializer initializer, CallbackDispatcher2[] entries, CachedLoader extra) {
-        Context4 context = this.context;
+        IconLinkResolver context = this.context;
         ScreenFactory style = LogReviewPanel.DEFAULT_STYLE;
 
         if (extra != null) {

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class ItemVisibilityController extends BoxLayoutPanel {
     public ViewHost host;
-    public ObjectList itemViews;
+    public ObjectArrayList itemViews;
     public ObjectList otherViews;
     public FilterSource filter;
 
     // Shows only the items whose alliance the filtering player can claim.
     public final void updateItemVisibilityByTrack() {
-        ObjectList views = itemViews;
+        ObjectArrayList views = itemViews;
         PlayerState player = (PlayerState) filter;
         // With no player to filter by, every item is hidden rather than shown.
         if (player != null) {
@@ -30,7 +30,7 @@ public final class ItemVisibilityController extends BoxLayoutPanel {
 
     // Shows only the items whose offer the filtering effect contains.
     public final void updateItemVisibility() {
-        ObjectList views = itemViews;
+        ObjectArrayList views = itemViews;
         Effect effect = (Effect) filter;
         if (effect != null) {
             GameWorld world = (GameWorld) host.getWorld();

@@ -23,7 +23,7 @@ public final class KeyPair {
     @Override
     public final int hashCode() {
         // The second part is hashed by its key bytes so equal keys give equal hashes.
-        return this.first.hashCode() ^ GameUtils.hashBytesSimple(this.second.keyBytes);
+        return this.first.hashCode() ^ AdminLog.hashBytesSimple(this.second.keyBytes);
     }
 
     @Override

@@ -330,7 +330,7 @@ public abstract class KeyShortcut {
             text = text.concat("Alt+");
         }
         // Upper-cases the whole string, the key label included.
-        return StringUtils.toUpperLatin(
+        return TextUtils2.toUpperLatin(
                 new StringBuilder(text).append(this.keyCode.label).toString()
         );
     }

@@ -353,8 +353,8 @@ public final class KeyboardScreen extends BaseAction {
         Object factory = RenderState.FACTORY;
         final Texture theme = settings.host;
         DrawContext ds = new DrawContext(
-                ThemeFactory.DEFAULT_FONT,
-                ThemeFactory.SMALL_FONT,
+                Colors.DEFAULT_FONT,
+                Colors.SMALL_FONT,
                 new NinePatchPainter(
                         theme, 0, 33, 34, 72,
                         0, 36, 37, 40),

@@ -41,7 +41,7 @@ public abstract class KeyedElement implements CoroutineElement {
     public CoroutineContextLike minusKey(CoroutineKey candidate) {
         // Removing its own key leaves the empty context; any other key leaves this element
         // unchanged.
-        return AppContext.sameKey(getKey(), candidate) ? GameSymbol.INSTANCE : this;
+        return AppContext.sameKey(getKey(), candidate) ? EmptyContext.INSTANCE : this;
     }
 
 }

@@ -126,7 +126,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
     }
 
     public final void setCount(final Object o, final int n) {
-        final ObjectIntHashMap intCounter = (ObjectIntHashMap) this.store;
+        final ObjectIntMap intCounter = (ObjectIntMap) this.store;
         // A negative index means the key is absent, so the list gains it once and later calls only
         // overwrite the count.
         if (intCounter.findSlot(o) < 0) {
@@ -274,7 +274,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
         // compare naturally and sort null after non-null.
         switch (mode) {
             default: {
-                final ObjectIntHashMap intCounter = (ObjectIntHashMap) store;
+                final ObjectIntMap intCounter = (ObjectIntMap) store;
                 final int b = intCounter.getOrDefault(o, 0);
                 final int b2 = intCounter.getOrDefault(o2, 0);
                 if (b < b2) {
@@ -337,7 +337,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
         final Object store = this.store;
         switch (mode) {
             default: {
-                return ((ObjectIntHashMap) store).toString();
+                return ((ObjectIntMap) store).toString();
             }
             case 0: {
                 return ((ProbingObjectMap) store).toString();

@@ -10,9 +10,9 @@ public final class LabelEntry {
     public boolean highlight;
     public String label;
     public String subtitle;
-    public Region icon;
+    public ImageResource icon;
 
-    public final void init(int x, int y, boolean highlight, String label, String subtitle, Region icon) {
+    public final void init(int x, int y, boolean highlight, String label, String subtitle, ImageResource icon) {
         this.x = x;
         this.y = y;
         this.highlight = highlight;

@@ -57,7 +57,7 @@ public final class LabelView implements IntPairPredicate
 		{
 			// Compact menu bars measure against the tail pools, otherwise the max pools; slot 0
 			// sets the minimum.
-			int minHeight = (this2.menuBar.settings.compact ? host.tailSizes[0] : host.maxSizes[0]).getMinHeight();
+			int minHeight = (this2.menuBar.owner.focused ? host.tailSizes[0] : host.maxSizes[0]).getMinHeight();
 			SizeBoundsWrapper icon = item.icon;
 			CharSequence label = item.text;
 			if(icon != null)
@@ -124,7 +124,7 @@ public final class LabelView implements IntPairPredicate
 		LayoutBounds host = this.host;
 		if(item != null)
 		{
-			int minWidth = (this2.menuBar.settings.compact ? host.tailSizes[0] : host.maxSizes[0]).getMinWidth();
+			int minWidth = (this2.menuBar.owner.focused ? host.tailSizes[0] : host.maxSizes[0]).getMinWidth();
 			SizeBoundsWrapper icon = item.icon;
 			CharSequence label = item.text;
 			if(icon != null)
@@ -213,7 +213,7 @@ public final class LabelView implements IntPairPredicate
 				
 				// Render background
 				Drawable[] garr;
-				if(this2.menuBar.settings.compact)
+				if(this2.menuBar.owner.focused)
 					garr = host.tailSizes;
 				else
 					garr = host.maxSizes;
@@ -270,12 +270,12 @@ public final class LabelView implements IntPairPredicate
 								// Within each side-by-side group the three positions map to start,
 								// centre and opposite-end justification of the text.
 								if(m.ordinal() == 0)
-									ax = FitMode.POPULAR;
+									ax = Justification.POPULAR;
 								else if(m.ordinal() == 1)
-									ax = FitMode.CENTRED;
+									ax = Justification.CENTRED;
 								else
-									ax = FitMode.POPULAR_OPPOSITE;
-								font.drawPlainLine(canvas, label, numIndex, x, y, width, ViewComponent_height, ax, FitMode.CENTRED);
+									ax = Justification.POPULAR_OPPOSITE;
+								font.drawPlainLine(canvas, label, numIndex, x, y, width, ViewComponent_height, ax, Justification.CENTRED);
 								return;
 							}
 							case 3:
@@ -288,12 +288,12 @@ public final class LabelView implements IntPairPredicate
 								int width = ViewComponent_width - icon.getWidth() - s.value;
 								FitMode ax;
 								if(m.ordinal() == 3)
-									ax = FitMode.POPULAR;
+									ax = Justification.POPULAR;
 								else if(m.ordinal() == 4)
-									ax = FitMode.CENTRED;
+									ax = Justification.CENTRED;
 								else
-									ax = FitMode.POPULAR_OPPOSITE;
-								font.drawPlainLine(canvas, label, numIndex, offsetX + k.left, offsetY + k.top, width, ViewComponent_height, ax, FitMode.CENTRED);
+									ax = Justification.POPULAR_OPPOSITE;
+								font.drawPlainLine(canvas, label, numIndex, offsetX + k.left, offsetY + k.top, width, ViewComponent_height, ax, Justification.CENTRED);
 								return;
 							}
 							case 6:
@@ -303,7 +303,7 @@ public final class LabelView implements IntPairPredicate
 								
 								int y = offsetY + k.top + icon.getHeight() + s.value;
 								int height = ViewComponent_height - icon.getHeight() - s.value;
-								font.drawPlainLine(canvas, label, numIndex, offsetX + k.left, y, ViewComponent_width, height, FitMode.CENTRED, FitMode.CENTRED);
+								font.drawPlainLine(canvas, label, numIndex, offsetX + k.left, y, ViewComponent_width, height, Justification.CENTRED, Justification.CENTRED);
 								return;
 							}
 							case 7:
@@ -312,7 +312,7 @@ public final class LabelView implements IntPairPredicate
 								icon.drawAnimated(canvas, offsetX + k.left + (ViewComponent_width - icon.getWidth()) / 2, offsetY + k.top + ViewComponent_height - icon.getHeight(), animTime);
 								
 								int height = ViewComponent_height - icon.getHeight() - s.value;
-								font.drawPlainLine(canvas, label, numIndex, offsetX + k.left, offsetY + k.top, ViewComponent_width, height, FitMode.CENTRED, FitMode.CENTRED);
+								font.drawPlainLine(canvas, label, numIndex, offsetX + k.left, offsetY + k.top, ViewComponent_width, height, Justification.CENTRED, Justification.CENTRED);
 								return;
 							}
 							default:
@@ -336,7 +336,7 @@ public final class LabelView implements IntPairPredicate
 					{
 						case 0:
 						case 3:
-							font.drawPlainLine(canvas, label, numIndex, offsetX + t.left, offsetY + t.top, ViewComponent_width, ViewComponent_height, FitMode.POPULAR, FitMode.CENTRED);
+							font.drawPlainLine(canvas, label, numIndex, offsetX + t.left, offsetY + t.top, ViewComponent_width, ViewComponent_height, Justification.POPULAR, Justification.CENTRED);
 							// Cases 0 and 3 break instead of returning; nothing follows the
 							// switch, so the effect is the same.
 							break;
@@ -344,11 +344,11 @@ public final class LabelView implements IntPairPredicate
 						case 4:
 						case 6:
 						case 7:
-							font.drawPlainLine(canvas, label, numIndex, offsetX + t.left, offsetY + t.top, ViewComponent_width - t.left - t.right, ViewComponent_height, FitMode.CENTRED, FitMode.CENTRED);
+							font.drawPlainLine(canvas, label, numIndex, offsetX + t.left, offsetY + t.top, ViewComponent_width - t.left - t.right, ViewComponent_height, Justification.CENTRED, Justification.CENTRED);
 							return;
 						case 2:
 						case 5:
-							font.drawPlainLine(canvas, label, numIndex, offsetX + t.left, offsetY + t.top, ViewComponent_width, ViewComponent_height, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+							font.drawPlainLine(canvas, label, numIndex, offsetX + t.left, offsetY + t.top, ViewComponent_width, ViewComponent_height, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
 							return;
 						default:
 							UiFactory.logWarning("Alignment not implemented: " + host.margin);

@@ -129,7 +129,7 @@ public final class LairGameLinks extends CachedLoader {
 	 */
 	public final void fetchInfo(BaseTask task, Component target) {
 		if(this.info != null) {
-			if(this.infoTime >= Clock.currentMillis() - 180000L) {
+			if(this.infoTime >= BaseClock.currentMillis() - 180000L) {
 				target.update(this.info);
 				task.run();
 				return;
@@ -174,7 +174,7 @@ public final class LairGameLinks extends CachedLoader {
 
 			// Setting infoTime to Long.MAX_VALUE marks a request in flight, so later polls skip
 			// until the result resets it.
-			if(Clock.currentMillis() - interval >= this.infoTime) {
+			if(BaseClock.currentMillis() - interval >= this.infoTime) {
 				this.infoTime = Long.MAX_VALUE;
 				this.requestInfo(new CallbackDispatcher(this, (byte)3), this.listener.current());
 			}
@@ -210,7 +210,7 @@ public final class LairGameLinks extends CachedLoader {
 				long time = this.infoTime;
 				// MIN_VALUE means no data and MAX_VALUE means a request is in flight; neither
 				// counts as fresh. Only info under 20 s old is returned at once.
-				if(time != Long.MIN_VALUE && time != Long.MAX_VALUE && time >= Clock.currentMillis() - 20000L) {
+				if(time != Long.MIN_VALUE && time != Long.MAX_VALUE && time >= BaseClock.currentMillis() - 20000L) {
 					callback.onResult(this.info);
 					return;
 				}

@@ -53,7 +53,7 @@ public final class LanguageMenuAction extends GameUtil {
                }
 
                ((AccountPanel)(BaseAction)wrapper.kind).signOut();
-               ClientState.session.notifier().show(Localizer.logger.translate("LoggedOut[i18n]: Logged Out"));
+               ClientState.session.notifier().show(Localizer.current.translate("LoggedOut[i18n]: Logged Out"));
             } else {
                ClientState.session.openScreen(new MapViewScreen());
             }
@@ -150,7 +150,7 @@ public final class LanguageMenuAction extends GameUtil {
                ThemeFactory theme = AppContext.theme;
                TextLabelLayout layout = BrushFactory.createSpacer(theme, theme);
                StringBuilder text = new StringBuilder();
-               String loading = Formatter.appendTranslated(Localizer.logger, "loading[i18n]: loading", text, "...");
+               String loading = Formatter.appendTranslated(Localizer.current, "loading[i18n]: loading", text, "...");
                TextLabel4 label = new TextLabel4(layout, loading);
                list.add(label, true);
                String[] addresses = new String[]{address};
@@ -177,7 +177,7 @@ public final class LanguageMenuAction extends GameUtil {
                   message = "FullscreenEntered[i18n]: Fullscreen Entered";
                }
 
-               ClientState.session.notifier().show(Localizer.logger.translate(message));
+               ClientState.session.notifier().show(Localizer.current.translate(message));
             } catch (Exception e) {
                GdxUtils.showThrowablePopup(e, null);
             }

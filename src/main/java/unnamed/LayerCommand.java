@@ -42,9 +42,9 @@ public final class LayerCommand extends FormattedMessage {
         InnerRecord insertedCopy;
         switch (this.kind) {
             case 0:
-                if (doc.kind == WorkStatus.IMAGE) {
+                if (doc.kind == Quantity.IMAGE) {
                     // A still image is promoted to a movie before any layer is copied.
-                    doc.setKind(WorkStatus.MOVIE);
+                    doc.setKind(Quantity.MOVIE);
                 }
 
                 sheet = doc.movieSource.metadata;

@@ -8,7 +8,7 @@ public final class LayerManager {
 	public static final TaggedValueCodec2 DEFAULT_STYLE;
 	public static final int[] ZOOM_STEPS;
 	public int zoom;
-	public ObjectList layers;
+	public ObjectArrayList layers;
 	public final MovieFrame document;
 	/**
 	 * The movie again, under the names the editing actions use when they have changed frames or
@@ -169,7 +169,7 @@ public final class LayerManager {
 		while (changed) {
 			changed = false;
 			for (int index = 0; index < this.layers.size; index += 1) {
-				if (id == ((InnerRecord) this.layers.get(index)).getFrameCount()) {
+				if (id == ((FrameTrack) this.layers.get(index)).getFrameCount()) {
 					id += 1;
 					changed = true;
 				}

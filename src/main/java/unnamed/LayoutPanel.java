@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A panel with zero or one child.
  */
-public abstract class LayoutPanel extends BaseWidget {
+public abstract class LayoutPanel extends PaddedBox {
 
     public Content child;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Sets floors on its single child's size: minSize for width and maxSize for height. A negative
  * bound only clamps at 0.
  */
-public class LayoutWrapper extends LayoutPanel {
+public class LayoutWrapper extends PaddingBox {
 	public final int maxSize;
 	public int minSize;
 

@@ -4,7 +4,7 @@ public final class LevelBlockRule extends DelegatingWrapper {
     public static final RecordCodec DEFAULT_LEVEL = new RecordCodec((byte) 25);
 
     public int slotIndex;
-    public ObjectList stack;
+    public ObjectArrayList stack;
 
     // An effect already on the stack is blocked; a matching toggle only allows stacking up to the limit.
     public final boolean isBlocked(Effect f) {

@@ -936,7 +936,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       String runtimeVersion = AppUtils.runtimeVersion();
       String release = Build.VERSION.RELEASE;
       String manufacturer = Build.MANUFACTURER;
-      String vendor = StringUtils.capitalize(manufacturer);
+      String vendor = TextUtils2.capitalize(manufacturer);
       String model = Build.MODEL;
       // Drops a repeated manufacturer prefix from the model name. For example, manufacturer "Acme"
       // with model "Acme X1" gives "X1".
@@ -957,7 +957,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       }
 
       ActionRecorder gl = new ActionRecorder((byte)18);
-      DeviceInfo platformInfo = GameContext.platform().getPlatformInfo();
+      PlatformInfo platformInfo = GameContext.platform().getPlatformInfo();
       // The vertex budget is 64 * 12 = 768 on handheld platforms and 1024 * 12 = 12288 elsewhere.
       int vertexCount = ((platformInfo != null ? (PlatformType)platformInfo.value : PlatformType.UNKNOWN) == PlatformType.HANDHELD ? 64 : 1024) * 12;
       GameUtils.glLock = gl;
@@ -1116,7 +1116,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       // Base, config and temp directories are created only where the storage is supported and
       // writable. A failure is logged, and startup continues.
       if(this.isAvailable(baseRoot) && this.supportsType(baseRoot)) {
-         FileNode directory = this.resolveFile(baseRoot, "");
+         StorageFile directory = this.resolveFile(baseRoot, "");
          try {
             directory.create();
          } catch (Exception e) {
@@ -1126,7 +1126,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
 
       StorageRoot confRoot = StorageRoot.STORE_CONF;
       if(this.isAvailable(confRoot) && this.supportsType(confRoot)) {
-         FileNode directory = this.resolveFile(confRoot, "");
+         StorageFile directory = this.resolveFile(confRoot, "");
          try {
             directory.create();
          } catch (Exception e) {
@@ -1136,7 +1136,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
 
       StorageRoot tempRoot = StorageRoot.STORE_TEMP;
       if(this.isAvailable(tempRoot) && this.supportsType(tempRoot)) {
-         FileNode directory = this.resolveFile(tempRoot, "");
+         StorageFile directory = this.resolveFile(tempRoot, "");
          try {
             directory.create();
          } catch (Exception e) {
@@ -1191,7 +1191,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       // network initialization callback.
       StateBase firstScreen = screens.size > 0 ? (StateBase)screens.get(0) : null;
       screens.clear();
-      DeviceInfo loggingInfo = GameContext.platform().getPlatformInfo();
+      PlatformInfo loggingInfo = GameContext.platform().getPlatformInfo();
       UiFactory.initLogging((loggingInfo != null ? (PlatformType)loggingInfo.value : PlatformType.UNKNOWN).category == PlatformType2.MOVABLE ? LogLevel.I
             : System.getProperty("com.elvovex.lib.prop.ide") != null ? LogLevel.T : GameContext.platform().appConfig.debug ? LogLevel.T_ERR : LogLevel.D);
       Defaults3.DEFAULT_SETTING = GameCatalog.INSTANCE;
@@ -1378,7 +1378,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
          log.write(LogLevel.E, null, "App ID does not match with system config: {0} =/= {1}", expectedId, configuredId);
       }
 
-      if(GameContext.platform().appConfig.marketMode == ReplayOption.FULL && GameContext.platform().marketService == null) {
+      if(GameContext.platform().appConfig.marketMode == LicenseType.FULL && GameContext.platform().marketService == null) {
          UiFactory.logWarning("Invalid Market Configuration: MarketMode.FULL without provider (needs to be 'FREE').");
       }
 
@@ -2262,7 +2262,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
 
       if(now >= this.nextStatsTime) {
          this.nextStatsTime = SystemClock.elapsedRealtime() + 60000L;
-         DeviceInfo info = GameContext.platform().getPlatformInfo();
+         PlatformInfo info = GameContext.platform().getPlatformInfo();
          if((info != null ? (PlatformType)info.value : PlatformType.UNKNOWN).category == PlatformType2.DESKTOP) {
             StringBuilder renderWorkers = new StringBuilder("Workers (Render): ");
             RenderPool pool = this.renderPool;

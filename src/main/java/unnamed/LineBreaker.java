@@ -128,7 +128,7 @@ public final class LineBreaker {
             for (int lineStart = 0, textLength = bidiText.text.length(); lineStart < textLength; lineStart = lineEnd + 1) {
                 // Each line runs up to the next newline, or to the end; an empty text gives no
                 // lines.
-                lineEnd = StringUtils.indexOfCharOrEnd(bidiText.text, '\n', lineStart);
+                lineEnd = TextUtils2.indexOfCharOrEnd(bidiText.text, '\n', lineStart);
 
                 bidiText.processRuns(bidiText.paragraphDirection, 0, lineStart, lineEnd);
 

@@ -262,6 +262,6 @@ public final class ListBlock implements LabelFormatter2 {
 
     @Override
     public final String toString() {
-        return this.format(FormatType.TEXT, AppLocale.getCurrent());
+        return this.format(FormatType.TEXT, LangPair.getCurrent());
     }
 }

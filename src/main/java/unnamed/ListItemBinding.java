@@ -28,7 +28,7 @@ public final class ListItemBinding extends PlayerSetupScreen {
                 // runs.
                 NetworkComponentsProvider session = ClientState.session;
                 if (session != null) {
-                    EarningsSummary purchase = ((ServiceRegistry) session.iconProvider).getPendingPurchase();
+                    EarningsSummary purchase = ((Inventory2) session.iconProvider).getPendingPurchase();
                     ChatWidget widget = (ChatWidget) this.target;
                     // A widget that is not busy always shows zero.
                     setAmount(widget.busy ? AppHelpers.getUrlDelay(widget.localId, widget.inputField.getText(), purchase) : 0L);

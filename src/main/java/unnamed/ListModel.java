@@ -457,27 +457,27 @@ public class ListModel implements IntPairPredicate {
 					// the icon at the right edge.
 					case 0:
 						icon.drawAt(canvas, offsetX + left, BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-						this.innerMeasurer.drawText(canvas, this.wrappedText, color, icon.width() + (offsetX + left) + gap, offsetY + top, innerWidth - icon.width() - gap, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, icon.width() + (offsetX + left) + gap, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.POPULAR, Justification.CENTRED);
 						return;
 					case 1:
 						icon.drawAt(canvas, offsetX + left, BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-						this.innerMeasurer.drawText(canvas, this.wrappedText, color, icon.width() + (offsetX + left) + gap, offsetY + top, innerWidth - icon.width() - gap, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, icon.width() + (offsetX + left) + gap, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.CENTRED, Justification.CENTRED);
 						return;
 					case 2:
 						icon.drawAt(canvas, offsetX + left, BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-						this.innerMeasurer.drawText(canvas, this.wrappedText, color, icon.width() + (offsetX + left) + gap, offsetY + top, innerWidth - icon.width() - gap, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, icon.width() + (offsetX + left) + gap, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
 						return;
 					case 3:
 						icon.drawAt(canvas, offsetX + left + innerWidth - icon.width(), BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-						this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth - icon.width() - gap, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.POPULAR, Justification.CENTRED);
 						return;
 					case 4:
 						icon.drawAt(canvas, offsetX + left + innerWidth - icon.width(), BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-						this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth - icon.width() - gap, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.CENTRED, Justification.CENTRED);
 						return;
 					case 5:
 						icon.drawAt(canvas, offsetX + left + innerWidth - icon.width(), BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-						this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth - icon.width() - gap, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
 						return;
 					case 6:
 					case 7:
@@ -496,17 +496,17 @@ public class ListModel implements IntPairPredicate {
 			switch (position.ordinal()) {
 				case 0:
 				case 3:
-					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
+					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.POPULAR, Justification.CENTRED);
 					return;
 				case 1:
-					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
+					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.CENTRED, Justification.CENTRED);
 					return;
 				case 2:
 				case 5:
-					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
 					return;
 				case 4:
-					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
+					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.CENTRED, Justification.CENTRED);
 					return;
 				case 6:
 				case 7:

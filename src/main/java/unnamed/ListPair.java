@@ -7,6 +7,6 @@ public final class ListPair {
 		this.names=new ObjectList(8, 0);
 	}
 
-	public final ObjectList ids;
-	public final ObjectList names;
+	public final ObjectArrayList ids;
+	public final ObjectArrayList names;
 }

@@ -15,7 +15,7 @@ public final class ListPanel extends BaseAction {
   /** The key that ScreenFactory9 code 25 reports for the list panel it builds. */
   public static final ComponentFactory3 TYPE = new ComponentFactory3((byte) 11);
 
-  public ListPanel(final Context4 context) {
+  public ListPanel(final IconLinkResolver context) {
     super(context, (byte) 9);
     this.content = UiFactory.createBoxLayout();
     this.contentPanel = this.content;

@@ -53,11 +53,11 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	public final Object cacheLock = new Object();
 
 	public final ProbingObjectMap teamCache;
-	public final ObjectList teamFilter;
+	public final ObjectArrayList teamFilter;
 	public ExpiringCache clanCache;
 	public final ProbingObjectMap recordCache;
 	public final ExpiringCache profileCache;
-	public final ObjectList pendingTeams;
+	public final ObjectArrayList pendingTeams;
 	public final ExpiringCache teamMembership;
 	/** The team memberships (teamMembership), as the roster lookup reply caches the entries it resolved. */
 	public final ExpiringCache cache;
@@ -990,14 +990,14 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 				ErrorCallback listener = callback;
 				boolean shouldRequest = false;
 				synchronized (this.cacheLock) {
-					Object waiters = (ObjectList)this.recordCache.get(userId);
+					Object waiters = (ObjectArrayList)this.recordCache.get(userId);
 					if (waiters == null) {
 						waiters = new ObjectList(4, 0);
 						this.recordCache.put(userId, waiters);
 						shouldRequest = true;
 					}
 
-					((ObjectList)waiters).add(listener);
+					((ObjectArrayList)waiters).add(listener);
 				}
 
 				if (shouldRequest) {

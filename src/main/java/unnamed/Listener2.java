@@ -383,8 +383,8 @@ public final class Listener2 extends BaseAction {
                 TextLabel label = Formatter.formatMessage(Localizer.logger, "loading[i18n]: loading", builder, "...", false);
                 GroupRenderer renderer = (GroupRenderer)target;
                 LairGameLinks handle = renderer.style;
-                Callback2 callback = new Host(this, label, (byte)28);
-                Group2 group = (Group2)renderer.layout.content;
+                Host callback = new Host(this, label, (byte)28);
+                Group2 group = (Group2)renderer.layout.target;
                 handle.getClass();
                 PlayRoomController playRoomController = handle.getCachedGame(group.id);
                 // A cached room is handed straight to the callback; otherwise a room is created

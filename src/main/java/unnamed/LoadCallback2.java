@@ -3,7 +3,7 @@ package unnamed;
 public final class LoadCallback2 extends Callback4 {
     @Override
     public final void onError(Exception exc) {
-        ObjectList callbacks;
+        ObjectArrayList callbacks;
         // The pending list is detached under the lock and its callbacks run outside it, so each
         // waiter is notified once and callbacks may touch ClientSession without deadlocking.
         synchronized (ClientSession.lock) {
@@ -31,14 +31,14 @@ public final class LoadCallback2 extends Callback4 {
     @Override
     public final void onSuccess() {
         boolean found = true;
-        ObjectList callbacks = null;
+        ObjectArrayList callbacks = null;
         synchronized (ClientSession.lock) {
             // Progress is forced to 1 on success so readers see completion even if the last
             // progress update was lower.
             ClientSession.progress = 1.0f;
             ClientSession.loaded = Boolean.TRUE;
             ClientSession.error = null;
-            ObjectList pending = ClientSession.callbacks;
+            ObjectArrayList pending = ClientSession.callbacks;
             if (pending != null) {
                 ClientSession.callbacks = null;
             } else {

@@ -72,7 +72,7 @@ public final class LoadGamesCallback extends UserInfoLoader
             default:
                 {
                     Component reference = (Component)o;
-                    ((NetworkClient) this.context.components).requestQueue.submit(new ResultTask(this, reference, (byte) 25), reference);
+                    ((NetworkInitializer) this.context.appContext).queue.fetchInfo(new ResultTask(this, reference, (byte) 25), reference);
                 }
             }
         }

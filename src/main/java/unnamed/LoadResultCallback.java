@@ -20,11 +20,11 @@ public final class LoadResultCallback extends UserInfoLoader {
       ModalPanel view = this.view;
       switch(kind) {
          case 0: {
-            SequenceEntry sequence = (SequenceEntry)result;
+            IdentifiedObjectList sequence = (IdentifiedObjectList)result;
             view.close();
             // The count is narrowed from long to int; it sizes both arrays, so products and
             // records line up by index.
-            int count = (int)(long)sequence.entries.count;
+            int count = (int)(long)sequence.items.size;
             OwnedProduct[] products = new OwnedProduct[count];
             sequence.copyInto(products);
             PurchaseRecord2[] records = new PurchaseRecord2[count];
@@ -96,13 +96,13 @@ public final class LoadResultCallback extends UserInfoLoader {
             return;
          }
          case 1: {
-            SequenceEntry sequence = (SequenceEntry)result;
+            IdentifiedObjectList sequence = (IdentifiedObjectList)result;
             view.close();
             Comparators comparator = new Comparators((byte)9);
             // Sorted before copying so the array order, and with it the row order, follows the
             // comparator.
-            sequence.entries.sort(comparator);
-            int count = (int)(long)sequence.entries.count;
+            sequence.items.sort(comparator);
+            int count = (int)(long)sequence.items.size;
             UserKey[] purchases = new UserKey[count];
             sequence.copyInto(purchases);
             PurchaseRecord2[] records = new PurchaseRecord2[count];
@@ -133,7 +133,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                   TextWidget2 dateLabel = panel.dateLabel;
                   TextWidget2 dateValue = panel.dateValue;
                   if (purchase != null) {
-                     PurchaseRecord2 details = purchase.key;
+                     Purchase2 details = purchase.key;
                      String title = details.toString();
                      StorePlatform exchange = details.exchange;
                      panel.title = title;
@@ -143,15 +143,15 @@ public final class LoadResultCallback extends UserInfoLoader {
                      ProductType flag = record.productId.getType();
                      long amount = purchase.timestamp;
                      dateLabel.setText(AppContext.toDisplay(flag == ProductType.MEMBERSHIP ? AppContext.toDisplayDate(amount, false) : amount + "x"));
-                     DateTime purchaseTime = details.purchaseTime;
+                     DateTime purchaseTime = details.startTime;
                      stateValue.setText(purchaseTime != null
                         ? purchaseTime.formatPattern("{MMM} {D}, {YYYY} @ {hh}:{mm}")
                         : LogSettings.logger.translate("na[i18n]: n/a"));
                      String status;
                      // Refunded wins over every other state; with no purchase time the entry
                      // counts as incomplete, except for Steam and Apple, which count as purchased.
-                     if (details.purchaseTime == null && exchange != StorePlatform.STEAM && exchange != StorePlatform.APPLE || details.refundTime != null) {
-                        if (details.refundTime != null) {
+                     if (details.startTime == null && exchange != StorePlatform.STEAM && exchange != StorePlatform.APPLE || details.endTime != null) {
+                        if (details.endTime != null) {
                            status = "Refunded[i18n]: Refunded";
                         } else {
                            status = "Incomplete[i18n]: Incomplete";
@@ -161,7 +161,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                      }
 
                      stateLabel.setText(LogSettings.logger.translate(status));
-                     PriceInfo price = details.timeStamp;
+                     TimeStamp price = details.startStamp;
                      priceValue.setText(price != null ? price.formatTime() : LogSettings.logger.translate("na[i18n]: n/a"));
                      // A token names another receiving account; with no token the purchase went to
                      // the player, shown as "self".
@@ -176,7 +176,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                            account = new MapTexture(uuid);
                         }
 
-                        receiverValue.setContent(UserBadge.create(((NetworkInitializer)session.appContext).scheduler, account, null, false));
+                        receiverValue.setContent(EntityRowBinder.createLabel(((NetworkInitializer)session.appContext).peerStore, account, null, false));
                      } else {
                         ((Context4)panel.context).getClass();
                         LabelStyle style = AppContext.styles.defaultStyle();
@@ -212,7 +212,7 @@ public final class LoadResultCallback extends UserInfoLoader {
             return;
          }
          default: {
-            TaggedSession session = (TaggedSession)result;
+            SessionContext session = (SessionContext)result;
             view.close();
             ScreenCommand command = new ScreenCommand((byte)9);
             command.bindItem(context, session);

@@ -4,7 +4,7 @@ package unnamed;
  * Loading callback that runs its results on the main thread.
  *
  */
-public abstract class LoadScreen extends Callback4 {
+public abstract class LoadScreen extends Callback4 implements Formula {
 
 
 

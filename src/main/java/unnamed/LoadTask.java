@@ -19,12 +19,12 @@ public final class LoadTask extends GameContext implements ByteReader {
                 boolean port = false;
                 synchronized (StreamOpener.monitor) {
                     internalImage = (Identifiable2) StreamOpener.cacheA.get(((StreamOpener) this.source).options);
-                    ObjectList immutableUrl;
+                    ObjectArrayList immutableUrl;
                     if (internalImage != null) {
                         // A cache hit still counts as a reference in cacheB.
                         StreamOpener.cacheB.put(((StreamOpener) this.source).options, (Integer) StreamOpener.cacheB.get(((StreamOpener) this.source).options) + 1);
                     } else {
-                        immutableUrl = (ObjectList) StreamOpener.cacheC.get(((StreamOpener) this.source).options);
+                        immutableUrl = (ObjectArrayList) StreamOpener.cacheC.get(((StreamOpener) this.source).options);
                         // No waiter list means no fetch is in flight, so this caller becomes the
                         // one that starts it.
                         if (immutableUrl == null) {
@@ -60,7 +60,7 @@ public final class LoadTask extends GameContext implements ByteReader {
                     // for waiters, SIGNATURE_CACHE for counts.
                     signature = (BaseEntry) PackDigestResolver.DIGEST_CACHE.get(((PackDigestResolver) this.source).source);
                     if (signature == null) {
-                        ObjectList cbs = (ObjectList) PackDigestResolver.CERT_CACHE.get(((PackDigestResolver) this.source).source);
+                        ObjectArrayList cbs = (ObjectArrayList) PackDigestResolver.CERT_CACHE.get(((PackDigestResolver) this.source).source);
                         if (cbs == null) {
                             cbs = new ObjectList(16, 0);
                             PackDigestResolver.CERT_CACHE.put(((PackDigestResolver) this.source).source, cbs);

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class Loader {
     public final ByteRingBuffer config;
-    public ObjectList history;
+    public ObjectArrayList history;
     public final ContextStack spec;
     public final boolean cached;
     public PlayerState result;
@@ -29,7 +29,7 @@ public final class Loader {
         Pair loaded = load();
         this.current = (GameWorld) loaded.first;
         this.result = null;
-        this.history = (ObjectList) loaded.second;
+        this.history = (ObjectArrayList) loaded.second;
     }
 
     /**

@@ -42,7 +42,7 @@ public final class LoadingScreen2 extends CoinsScreenBase {
                 if (entry != null) {
                     writer.writeBoolean(true);
                     writer.writeInt(1);
-                    PackInfo.CODEC.write(writer, (PackInfo)entry.value);
+                    TimeUuid.CODEC.write(writer, (TimeUuid)entry.value);
                     writer.endObject();
                 } else {
                     writer.writeBoolean(false);

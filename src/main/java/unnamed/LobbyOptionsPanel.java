@@ -53,7 +53,7 @@ public final class LobbyOptionsPanel extends QuickJoinEditor {
 			// the codes must stay distinct.
 			liveToggle.listener = new ToggleHandler(this, (byte) 0);
 			label = new Label(AppContext.skin.labelFont(),
-					Formatter.appendTranslated(Localizer.logger, "Live[i18n]: Live",
+					I18nText.appendTranslated(Localizer.logger, "Live[i18n]: Live",
 							new StringBuilder(), ": "));
 			Content title = GameUtils2.createIdentity(label, label);
 			items = new Content[] {
@@ -84,7 +84,7 @@ public final class LobbyOptionsPanel extends QuickJoinEditor {
 			// Code 2 selects the handler for the name field's description.
 			nameField.setDescriptionHandler(new ActionHandler4(this, (byte) 2));
 			label = new Label(AppContext.skin.labelFont(),
-					Formatter.appendTranslated(Localizer.logger, "Name[i18n]: Name",
+					I18nText.appendTranslated(Localizer.logger, "Name[i18n]: Name",
 							new StringBuilder(), ": "));
 			panels = new Content[] {
 					GameUtils2.createIdentity(label, label),
@@ -101,7 +101,7 @@ public final class LobbyOptionsPanel extends QuickJoinEditor {
 			// its popup.
 			roomField.popupController = new ButtonClickHandler(this, (byte) 0);
 			label = new Label(AppContext.skin.labelFont(),
-					Formatter.appendTranslated(Localizer.logger, "Room[i18n]: Room",
+					I18nText.appendTranslated(Localizer.logger, "Room[i18n]: Room",
 							new StringBuilder(), ": "));
 			panels = new Content[] {
 					GameUtils2.createIdentity(label, label),
@@ -120,7 +120,7 @@ public final class LobbyOptionsPanel extends QuickJoinEditor {
 			wareField.setDefaultPlaceholder();
 			wareField.popupController = new ButtonClickHandler(this, (byte) 1);
 			label = new Label(AppContext.skin.labelFont(),
-					Formatter.appendTranslated(Localizer.logger, "Ware[i18n]: Ware",
+					I18nText.appendTranslated(Localizer.logger, "Ware[i18n]: Ware",
 							new StringBuilder(), ": "));
 			panels = new Content[] {
 					GameUtils2.createIdentity(label, label),
@@ -139,7 +139,7 @@ public final class LobbyOptionsPanel extends QuickJoinEditor {
 					AppContext.skin, AppContext.skin));
 			ratedToggle.listener = new ToggleHandler(this, (byte) 1);
 			label = new Label(AppContext.skin.labelFont(),
-					Formatter.appendTranslated(Localizer.logger, "Rated[i18n]: Rated",
+					I18nText.appendTranslated(Localizer.logger, "Rated[i18n]: Rated",
 							new StringBuilder(), ": "));
 			panels = new Content[] {
 					GameUtils2.createIdentity(label, label),
@@ -155,7 +155,7 @@ public final class LobbyOptionsPanel extends QuickJoinEditor {
 					AppContext.skin, AppContext.skin));
 			anonToggle.listener = new ToggleHandler(this, (byte) 2);
 			label = new Label(AppContext.skin.labelFont(),
-					Formatter.appendTranslated(Localizer.logger, "Anon[i18n]: Anon",
+					I18nText.appendTranslated(Localizer.logger, "Anon[i18n]: Anon",
 							new StringBuilder(), ": "));
 			Content title = GameUtils2.createIdentity(label, label);
 			items = new Content[] {
@@ -179,7 +179,7 @@ public final class LobbyOptionsPanel extends QuickJoinEditor {
 					AppContext.skin, AppContext.skin));
 			viewToggle.listener = new ToggleHandler(this, (byte) 3);
 			label = new Label(AppContext.skin.labelFont(),
-					Formatter.appendTranslated(Localizer.logger, "View[i18n]: View",
+					I18nText.appendTranslated(Localizer.logger, "View[i18n]: View",
 							new StringBuilder(), ": "));
 			Content title = GameUtils2.createIdentity(label, label);
 			items = new Content[] {
@@ -206,7 +206,7 @@ public final class LobbyOptionsPanel extends QuickJoinEditor {
 			// Created empty; other code fills in its text.
 			timeLabel = new Label(AppContext.skin.labelFont());
 			label = new Label(AppContext.skin.labelFont(),
-					Formatter.appendTranslated(Localizer.logger, "Time[i18n]: Time",
+					I18nText.appendTranslated(Localizer.logger, "Time[i18n]: Time",
 							new StringBuilder(), ": "));
 			panels = new Content[] {
 					GameUtils2.createIdentity(label, label),

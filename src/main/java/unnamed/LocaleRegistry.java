@@ -33,11 +33,11 @@ public abstract class LocaleRegistry extends LogSettings {
 				// A null code returns the default text untranslated.
 				return s.substring(index + TAG_LENGTH);
 			}
-			if (AppLocale.COLOMBIA.equals(code)) {
+			if (LangPair.COLOMBIA.equals(code)) {
 				// Shows the bare key in brackets.
 				return "[" + s.substring(0, index) + "]";
 			}
-			if (AppLocale.GEORGIA.equals(code)) {
+			if (LangPair.GEORGIA.equals(code)) {
 				// pads the text to simulate longer translations
 				String text = s.substring(index + TAG_LENGTH);
 				int length = text.length();
@@ -63,7 +63,7 @@ public abstract class LocaleRegistry extends LogSettings {
 			String key = s.substring(0, index);
 			String bestKey = null;
 			String bestTranslation = null;
-			if ((AppLocale.NIGERIA.equals(code)) || (AppLocale.SAO_TOME.equals(code))) {
+			if ((LangPair.NIGERIA.equals(code)) || (LangPair.SAO_TOME.equals(code))) {
 				// picks the widest translation among all locales
 				synchronized (this.lock) {
 					ThemeFactory colors = ActionHandler.INSTANCE;
@@ -98,7 +98,7 @@ public abstract class LocaleRegistry extends LogSettings {
 							int length = this.cachedSettings != null ? this.cachedSettings.getWidth(translation)
 									: translation.length();
 							if (length > bestLength) {
-								if (AppLocale.SAO_TOME.equals(code)) {
+								if (LangPair.SAO_TOME.equals(code)) {
 									bestKey = StringUtils.toUpperLatin(translationCode.toCode()) + "|" + key;
 								}
 								bestTranslation = translation;
@@ -190,7 +190,7 @@ public abstract class LocaleRegistry extends LogSettings {
 	}
 
 	public final String translateDefault(String text) {
-		return translate(AppLocale.getCurrent(), text);
+		return translate(LangPair.getCurrent(), text);
 	}
 
 	public static LocalizedTable combine(ByteCursor... cursors) {

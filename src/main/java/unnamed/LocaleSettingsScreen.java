@@ -45,7 +45,7 @@ public final class LocaleSettingsScreen
         main.add(new ColumnLayout("-.", 
           new Content[] {
             AppHelpers.createLeftMiddleBox(AppHelpers.tinted(0x80FFFFFF, 
-              new Label(AppContext.DEFAULT.font(), Formatter.withSuffix(
+              new Label(Skins.DEFAULT.font(), Formatter.withSuffix(
                 LogSettings.translator, "Language[i18n]: Language", 
                   new StringBuilder(), ": ")))), AppHelpers.prefSize(lang, 270, 0)  
           }, (byte)1), false);

@@ -34,7 +34,7 @@ public final class LocalizedTable extends Localizer
 	public final String findTranslation(AppLocale language, String key)
 	{
 		final KeyedSortedCollection context;
-		final ObjectList       stack;
+		final ObjectArrayList       stack;
 		final ProbingObjectMap      data;
 		
 		context = this.context;

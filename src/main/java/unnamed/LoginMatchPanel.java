@@ -18,13 +18,13 @@ public final class LoginMatchPanel extends BaseScreen2 {
    public final FlexContainer loginTable;
    public final BoxLayoutPanel lastLoginsPanel;
    public final TextLabel4 lastLoginsModel;
-   public final MultiplayerSetupScreen lastLoginsText;
+   public final TextAreaField lastLoginsText;
    public final BoxLayoutPanel matchingIpsPanel;
    public final TextLabel4 matchingIpsModel;
-   public final MultiplayerSetupScreen matchingIpsText;
+   public final TextAreaField matchingIpsText;
    public final BoxLayoutPanel matchingIdsPanel;
    public final TextLabel4 matchingIdsModel;
-   public final MultiplayerSetupScreen matchingIdsText;
+   public final TextAreaField matchingIdsText;
    
    public LoginMatchPanel(Context4 context) {
       super(context, (byte)9);

@@ -252,7 +252,7 @@ public final class LoginPanel2 extends CoinsScreenBase {
 			final BoxLayoutPanel b0;
 			b0=AppHelpers.createVerticalBoxSpaced(2);
 			
-			final STNode session;
+			final GoogleSignInProvider session;
 			{
 				final BoxLayoutPanel b2a;
 				b2a=AppHelpers.createVerticalBoxSpaced(8);
@@ -260,7 +260,7 @@ public final class LoginPanel2 extends CoinsScreenBase {
 				// The session is read only once, at construction, and it decides the button text
 				// and which groups are shown; a session that appears later does not rebuild the
 				// layout.
-				session=GameContext.getInstance().session;
+				session=GameContext.getInstance().primaryProvider;
 				final String string2;
 				if(session!=null) {
 					final StorePlatform info;
@@ -384,7 +384,7 @@ public final class LoginPanel2 extends CoinsScreenBase {
 		}
 		this.passwordField.setText(loginPassword);
 		this.autoLoginCheckbox.toggled=((GameSettings)((ClientHolder)((LoadingTask)this.loginHandler.target).context).resources.screenFactory).loginAuto;
-		if(GameContext.getInstance().session!=null) {
+		if(GameContext.getInstance().primaryProvider!=null) {
 			this.directLoginButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
 			return;
 		}

@@ -46,7 +46,7 @@ public final class LookupTable {
             return Milliseconds.fromLimit(Range4.DEFAULT_MIN);
         }
         if (i >= 0) {
-            ObjectList states = table;
+            ObjectArrayList states = table;
             return width == null ? Milliseconds.fromValue(((FrameHeader) states.get(i)).width) :
                     width ? Milliseconds.fromValue(((FrameHeader) states.get(i)).depth) :
                             Milliseconds.fromValue(((FrameHeader) states.get(i)).height);
@@ -55,7 +55,7 @@ public final class LookupTable {
             if (i <= 0) {
                 return Milliseconds.fromLimit(Range4.DEFAULT_MIN);
             }
-            ObjectList states = table;
+            ObjectArrayList states = table;
             int j = 1000;
             int barWeightBegin;
             int barWeightEnd;

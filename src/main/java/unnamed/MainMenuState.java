@@ -45,7 +45,7 @@ public final class MainMenuState extends StateBase {
         titleStyle.fit = true;
         // Integer.MIN_VALUE is 0x80000000 as ARGB, which is black at about half alpha, so the
         // title shadow is translucent.
-        titleStyle.shadowColor = FixedValue.of(Integer.MIN_VALUE);
+        titleStyle.shadowColor = ColorRef.of(Integer.MIN_VALUE);
         // 2.3561945 radians is 3π/4, or 135 degrees, which sets the direction of the shadow
         // offset.
         titleStyle.shadowAngle = 2.3561945F;
@@ -62,7 +62,7 @@ public final class MainMenuState extends StateBase {
         {
             // The demo group exists only in FREE_BUT_DEMO builds. In other builds demoGroup stays
             // null, and attach checks for that before using it.
-            if (GameContext.current().buildInfo.marketMode == ReplayOption.FREE_BUT_DEMO) {
+            if (GameContext.current().buildInfo.marketMode == LicenseType.FREE_BUT_DEMO) {
                 this.demoGroup = new CrossfadeContainer();
                 // The demo panel slides in along 90 degrees. The login and options groups use 0,
                 // and the support group uses 180.
@@ -200,7 +200,7 @@ public final class MainMenuState extends StateBase {
                 labelStyle.color = baseColor;
                 labelStyle.setOutlineColor(-8978432);
                 final CachedTextLayout labelLayout = CachedTextLayout.wrap(labelFont, labelStyle);
-                final RadialProgressView loginSpacer = UiFactory.createEmptySpacer();
+                final Spacer loginSpacer = UiFactory.createEmptySpacer();
                 // The dial texture is offset 40 pixels upward relative to its slot.
                 final MarginWrapper dial = GameUtils.offsetTop(new SplitLayout(((MenuSkin) this.skin).dialTexture, 0, 190, 199, 200, 0, 50, false, (byte) 0), -40);
                 final PopularItemsView label = new PopularItemsView(new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), dial)), labelLayout, link);
@@ -217,7 +217,7 @@ public final class MainMenuState extends StateBase {
                 loginEnd.provider = position;
                 this.loginGroup.addChild(new ColumnLayout("-..", new Content[]{loginSpacer, loginInner, loginEnd}, (byte) 1));
 
-                final RadialProgressView supportSpacer = UiFactory.createEmptySpacer();
+                final Spacer supportSpacer = UiFactory.createEmptySpacer();
                 final PlaceholderElement supportStart = new PlaceholderElement();
                 supportStart.provider = new PriorityCalculator(controller, (byte) 0);
                 final StyledPanel pointerPanel = new StyledPanel(Insets2.of(17, 17, 13, 17), BoxSize.of(0, 0), new NinePatchPainter(((MenuSkin) this.skin).pointerTexture, 0, 30, 31, 60, 0, 30, 31, 60, false, false));
@@ -276,13 +276,13 @@ public final class MainMenuState extends StateBase {
                     buttonsContainer1 = null;
                 }
                 final TextStyle mainStyle = TextStyle.build();
-                mainStyle.shadowColor = FixedValue.of(Integer.MIN_VALUE);
+                mainStyle.shadowColor = ColorRef.of(Integer.MIN_VALUE);
                 mainStyle.shadowAngle = 2.3561945F;
                 mainStyle.shadowSmooth = false;
                 mainStyle.fit = true;
                 final CachedTextLayout mainItem = CachedTextLayout.wrap(ScaledFont.of(AppContext.themes.getDefaultFont(), 14.0F), mainStyle);
                 final TextStyle subStyle = TextStyle.build();
-                subStyle.shadowColor = FixedValue.of(Integer.MIN_VALUE);
+                subStyle.shadowColor = ColorRef.of(Integer.MIN_VALUE);
                 subStyle.shadowAngle = 2.3561945F;
                 subStyle.shadowSmooth = false;
                 final CachedTextLayout subItem = CachedTextLayout.wrap(ScaledFont.of(AppContext.themes.getDefaultFont(), 10.0F), subStyle);
@@ -312,8 +312,8 @@ public final class MainMenuState extends StateBase {
                             color, BoxSize.ofFlexible(0, 1), new OffsetWrapper(bottomLeftBg, color),
                             -11513776, BoxSize.ofFlexible(0, 0), new OffsetWrapper(topLeftBg, -1068478384));
                     final ButtonLabel button = new ButtonLabel(new IconLabelView(entryLayout), i, child, subItem, mainItem);
-                    if (child.enabled && GameContext.current().buildInfo.marketMode == ReplayOption.FREE_BUT_DEMO)
-                        button.setEnabledState(Enabled.DISABLED);
+                    if (child.enabled && GameContext.current().buildInfo.marketMode == LicenseType.FREE_BUT_DEMO)
+                        button.setEnabledState(WidgetState.DISABLED);
                     final MenuSkin menuSkin = (MenuSkin) this.skin;
                     final int iconIndex = child.iconIndex;
                     final Drawable[] menuIcons = menuSkin.menuIcons;
@@ -359,7 +359,7 @@ public final class MainMenuState extends StateBase {
                 if (parent == null) {
                     final TextStyle buttonStyle = TextStyle.build();
                     buttonStyle.fit = true;
-                    buttonStyle.shadowColor = FixedValue.of(Integer.MIN_VALUE);
+                    buttonStyle.shadowColor = ColorRef.of(Integer.MIN_VALUE);
                     buttonStyle.shadowAngle = 2.3561945F;
                     buttonStyle.shadowSmooth = false;
                     final CachedTextLayout buttonLabel = CachedTextLayout.wrap(ScaledFont.of(AppContext.themes.getDefaultFont(), 11.0F), buttonStyle);
@@ -402,7 +402,7 @@ public final class MainMenuState extends StateBase {
                                 // The login, server dashboard and support buttons are skipped in
                                 // demo builds. Fullscreen depends on the display, and the dev
                                 // button appears only in devel builds.
-                                if (GameContext.current().buildInfo.marketMode != ReplayOption.FREE_BUT_DEMO) {
+                                if (GameContext.current().buildInfo.marketMode != LicenseType.FREE_BUT_DEMO) {
                                     desc = I18n.instance.translate("LoginAndLogoutFunctionalityETC[i18n]: Login & Logout functionality.");
                                     image = ((MenuSkin) this.skin).getDialIcon(1);
                                     pressedImage = ((MenuSkin) this.skin).getDialIcon(2);
@@ -451,7 +451,7 @@ public final class MainMenuState extends StateBase {
                                 break;
                             }
                             case 5: {
-                                if (GameContext.current().buildInfo.marketMode != ReplayOption.FREE_BUT_DEMO) {
+                                if (GameContext.current().buildInfo.marketMode != LicenseType.FREE_BUT_DEMO) {
                                     desc = I18n.instance.translate("Support[i18n]: Support");
                                     image = ((MenuSkin) this.skin).getDialIcon(5);
                                     action = new LanguageMenuAction((byte) 4);
@@ -504,7 +504,7 @@ public final class MainMenuState extends StateBase {
                         }
                     }
                 }
-                final RadialProgressView optionsSpacer = UiFactory.createEmptySpacer();
+                final Spacer optionsSpacer = UiFactory.createEmptySpacer();
                 final ResizableView buttonsView = new ResizableView(buttons);
                 buttonsView.sizer = new DialogMetric(controller, (byte) 1);
                 final PlaceholderElement optionsEnd = new PlaceholderElement();
@@ -564,14 +564,14 @@ public final class MainMenuState extends StateBase {
                             } else {
                                 wishlist = UiFactory.createEmptySpacer();
                             }
-                            final RadialProgressView leftSpacer = UiFactory.createEmptySpacer();
-                            final RadialProgressView topSpacer = UiFactory.createHorizontalSpacer(300);
-                            final RadialProgressView innerSpacer = UiFactory.createHorizontalSpacer(50);
+                            final Spacer leftSpacer = UiFactory.createEmptySpacer();
+                            final Spacer topSpacer = UiFactory.createHorizontalSpacer(300);
+                            final Spacer innerSpacer = UiFactory.createHorizontalSpacer(50);
                             final PlaceholderElement demoStart = new PlaceholderElement();
                             demoStart.provider = new ScaledOffsetProvider(this, controller, (byte) 2);
                             final CharSequence heading = RichText.parse(finalText);
                             final Content[] panelItems = {new TitleLabel(heading), UiFactory.createVerticalSpacer(8), new LinkBox(document), UiFactory.createEmptySpacer(), wishlist};
-                            final LayoutPanel panel = UiFactory.createPaddedBox(12, new ColumnLayout("...-.", panelItems, (byte) 2));
+                            final PaddedBox panel = UiFactory.createPaddedBox(12, new ColumnLayout("...-.", panelItems, (byte) 2));
                             // The panel is capped at 300 by 350 and centered. The spacer after it
                             // takes up the remaining height.
                             final Content[] middle = {demoStart, UiFactory.createCenterBox(new DecoratedWidget(panel, 300, 350, (byte) 1)), UiFactory.createEmptySpacer()};

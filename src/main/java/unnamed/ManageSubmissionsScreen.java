@@ -51,7 +51,7 @@ public final class ManageSubmissionsScreen extends CoinsScreenBase {
         // The first tag is an all-zero time UUID and entry starts null, so the first row always
         // opens a header unless its value equals that tag and its locale equals null.
         MapTexture tag = new MapTexture(TimeUuid.create(0L, 0, 0, TimeUuid.defaultVersion, TimeUuid.defaultVariant));
-        AppLocale entry = null;
+        LangPair entry = null;
         for (int i = 0; i < list.size; ++i) {
             final PendingValue suggestEntry = (PendingValue) list.get(i);
             final MapTexture localeCode = suggestEntry.getValue();
@@ -136,7 +136,7 @@ public final class ManageSubmissionsScreen extends CoinsScreenBase {
             final String matchText;
             // With no original text the match column shows "n/a" and no score is computed.
             if (original == null) {
-                scoreMode = SafetyMode.NONE;
+                scoreMode = ScoreMode.NONE;
                 matchText = "n/a";
             }
             else {
@@ -212,11 +212,11 @@ public final class ManageSubmissionsScreen extends CoinsScreenBase {
                 // MODE_NEGATIVE, so both near-identical and near-unrelated translations are
                 // marked.
                 if (matchPercent > 3 && matchPercent < 91) {
-                    scoreMode = SafetyMode.NONE;
+                    scoreMode = ScoreMode.NONE;
                     matchText = matchPercent + "%";
                 }
                 else {
-                    scoreMode = SafetyMode.MODE_NEGATIVE;
+                    scoreMode = ScoreMode.MODE_NEGATIVE;
                     matchText = matchPercent + "%";
                 }
             }

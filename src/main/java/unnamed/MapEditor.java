@@ -3,7 +3,7 @@ package unnamed;
 /**
  * View and container layer between Map and UI.
  */
-public final class MapEditor implements MapActions, Client {
+public final class MapEditor implements MapActions, Client, MapView {
 	
 	public final ScenarioMap map;
 	/** The same map as map, under the name the workspace reads it by. */

@@ -22,8 +22,8 @@ class MapEditorHandler extends ConfigProvider {
 
         // editLayer stays null for any other host, and every edit-only branch below checks for
         // that null.
-        if(game instanceof MapEditor) {
-            this.editLayer = new TaggedHandler((MapEditor)game, (byte) 22);
+        if(game instanceof MapView) {
+            this.editLayer = new TaggedHandler((MapView)game, (byte) 22);
         } else editLayer = null;
 
         this.callback = callback;
@@ -713,7 +713,7 @@ class MapEditorHandler extends ConfigProvider {
         if(!dragging && !primary && !secondary) {
             Province hovered = w.findNode(wrappedX, y);
             MapActions game = w.game;
-            if(game instanceof MapEditor) {
+            if(game instanceof MapView) {
                 MapEditor map = (MapEditor) game;
                 // With the move tool, an existing selection stays highlighted instead of the node
                 // under the pointer.

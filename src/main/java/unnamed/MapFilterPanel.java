@@ -5,8 +5,8 @@ package unnamed;
  * transitions on each change.
  */
 public final class MapFilterPanel extends FlowLayoutBase {
-   public ObjectList buttons;
-   public ObjectList markers;
+   public ObjectArrayList buttons;
+   public ObjectArrayList markers;
    public Province filter;
    public ViewHost context;
    public ObjectList overlays;
@@ -30,7 +30,7 @@ public final class MapFilterPanel extends FlowLayoutBase {
    }
 
    public final void updateVisibility() {
-      ObjectList transitions = this.markers;
+      ObjectArrayList transitions = this.markers;
       Client client = this.context;
       ObjectList entries = this.overlays;
       Province province = this.filter;

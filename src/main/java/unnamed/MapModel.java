@@ -184,6 +184,12 @@ public final class MapModel implements DataSource, Lifecycle2
     return getNationInfoFor(nation);
   }
 
+  /** A nation's images (getNationInfo) under the name the status panel shows the selected nation's banner icon by. */
+  public final SlotPair getBannerIcon(final TranslationEntry nation)
+  {
+    return getNationInfo(nation);
+  }
+
   /** A nation's images (getNationInfo) under the name the lobby's player rows read them by. */
   public final SlotPair lookup(final TranslationEntry nation)
   {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface MapObject {
 
-	Region getShape();
+	ImageResource getShape();
 
 	void setListener(PictureProxy proxy);
 
@@ -25,5 +25,28 @@ public interface MapObject {
 	/** The extra line shown under the version and date: the description. */
 	default String getNote() {
 		return getDescription();
+	}
+
+	/** The shape (the entry's picture), as the campaign panels show it as the campaign icon. */
+	default ImageResource getIcon() {
+		return getShape();
+	}
+
+	/** The shape, as the campaign setup screen releases the entry image. */
+	default ImageResource getTask() {
+		return getShape();
+	}
+
+	/** The shape, as the event list loads the entry image before showing it. */
+	default ImageResource getAsset() {
+		return getShape();
+	}
+
+	/**
+	 * The shape, as the pack digest resolver hands out the bytes of a pack's own picture (an item
+	 * of the pack gives its image's bytes the same way).
+	 */
+	default ImageResource digest() {
+		return getShape();
 	}
 }

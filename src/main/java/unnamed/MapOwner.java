@@ -89,6 +89,11 @@ public interface MapOwner {
 		return getDuration();
 	}
 
+	/** The duration, as the setup screen compares it as the map revision (0 custom, -1 unknown). */
+	default long version() {
+		return getDuration();
+	}
+
 	/** The kind, as the play page opener takes it for the map to open (ActionHandler11). */
 	default PackProperty getConfig() {
 		return getKind();

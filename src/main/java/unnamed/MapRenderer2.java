@@ -461,9 +461,9 @@ public final class MapRenderer2 {
                         // The variant is chosen from a hash of the anchor, so a decoration keeps
                         // the same look every frame. The same hash, taken modulo 5000, staggers
                         // the animation phase.
-                        final int index = MathUtils.wrapIndex(GameUtils.hashPair(point2i.x, point2i.y), tilesFor.length);
+                        final int index = MathUtils.wrapIndex(RenderUtils.hashPair(point2i.x, point2i.y), tilesFor.length);
                         final Point2i offset = dataFor[index];
-                        tilesFor[index].drawAtTime(drawSurface, offset.x + point2i.x, offset.y + point2i.y, timeMillis + GameUtils.hashPair(point2i.x, point2i.y) % 5000);
+                        tilesFor[index].drawAtTime(drawSurface, offset.x + point2i.x, offset.y + point2i.y, timeMillis + RenderUtils.hashPair(point2i.x, point2i.y) % 5000);
                     }
                 }
             }
@@ -473,7 +473,7 @@ public final class MapRenderer2 {
             final Polygon3 k = (Polygon3) unitViews.get(i);
             if (k.getMinX() <= maxX && k.getMaxX() >= minX && k.getMinY() <= maxY && k.getMaxY() >= minY) {
                 final Province n22 = p.get(i);
-                if (n22.terrain.ownable && n22.hasOwner()) {
+                if (n22.type.isLand() && n22.hasOwner()) {
                     int n23;
                     boolean b6;
                     // In non-nation view modes, provinces are coloured by the selected player's
@@ -499,7 +499,7 @@ public final class MapRenderer2 {
 
                     // Provinces the selected player cannot see are darkened 30% toward black.
                     if (selected != null && !selected.tradeRoute.sees(world, n22)) {
-                        n23 = GameUtils.blendColors(0.3f, n23, -16777216);
+                        n23 = RenderUtils.blendColors(0.3f, n23, -16777216);
                     }
 
                     // Masking the alpha byte with 0x90 makes the fill translucent, so the terrain
@@ -518,7 +518,7 @@ public final class MapRenderer2 {
             final Polygon3 l = (Polygon3) unitViews.get(i);
             if (l.getMinX() <= maxX && l.getMaxX() >= minX && l.getMinY() <= maxY && l.getMaxY() >= minY) {
                 final Province n25 = p.get(i);
-                if (n25.terrain.ownable && n25.hasOwner() && n25.owner.relations.isAtWarWithAnyone()) {
+                if (n25.type.isLand() && n25.hasOwner() && n25.owner.relations.isAtWarWithAnyone()) {
                     // Provinces at war with the selected player are skipped here, because the
                     // dedicated hostile pass below covers them.
                     if (selected != null && !n25.owner.equals(selected) && n25.owner.relations.getStance(selected) == DiplomaticStance.AT_WAR) {
@@ -528,7 +528,7 @@ public final class MapRenderer2 {
                     // their overlord's colour.
                     int n26 = n25.owner.relations.getSuzerain().banner.color;
                     if (selected != null && !selected.tradeRoute.sees(world, n25)) {
-                        n26 = GameUtils.blendColors(0.3f, n26, -16777216);
+                        n26 = RenderUtils.blendColors(0.3f, n26, -16777216);
                     }
 
                     final int n27 = n26 & 0x90FFFFFF;
@@ -542,7 +542,7 @@ public final class MapRenderer2 {
                 final Polygon3 n29 = (Polygon3) unitViews.get(i);
                 if (n29.getMinX() <= maxX && n29.getMaxX() >= minX && n29.getMinY() <= maxY && n29.getMaxY() >= minY) {
                     final Province n30 = p.get(i);
-                    if (n30.terrain.ownable && n30.hasOwner() && !n30.owner.equals(selected) && n30.owner.relations.getStance(selected) == DiplomaticStance.AT_WAR) {
+                    if (n30.type.isLand() && n30.hasOwner() && !n30.owner.equals(selected) && n30.owner.relations.getStance(selected) == DiplomaticStance.AT_WAR) {
                         drawSurface.fillShapeTinted(ModMusicAssets.iconFont, n29, 671088640);
                     }
                 }
@@ -559,7 +559,7 @@ public final class MapRenderer2 {
                     // Fog applies only to provinces hidden from the selected player. Owned land
                     // stays uncovered.
                     if (selected != null && !selected.tradeRoute.sees(world, n31)) {
-                        if (n31.terrain.ownable) {
+                        if (n31.type.isLand()) {
                             if (!n31.hasOwner()) {
                                 drawSurface.fillShape(k, 1352820759);
                             }
@@ -595,7 +595,7 @@ public final class MapRenderer2 {
                 for (int n37 = 0; n37 < g; ++n37) {
                     final Province n38 = p.get(n37);
                     if (n38.isOwnedBy(selected2)) {
-                        final int gradientColor = GameUtils.gradientColor(1073741824, n36, 822083583, -1325400065);
+                        final int gradientColor = RenderUtils.gradientColor(1073741824, n36, 822083583, -1325400065);
                         // countOf gives the index into unitViews. It must stay in step with
                         // provinces.get.
                         drawSurface.fillShape((Polygon3) unitViews.get(p.countOf(n38)), gradientColor);
@@ -729,7 +729,7 @@ public final class MapRenderer2 {
                                     final ItemList x2 = game.getMap().getLinkItems(pair2);
                                     for (int n50 = 0; n50 < x2.primaryItems.size; ++n50) {
                                         final Point2i primaryItem2 = x2.getPrimaryItem(n50);
-                                        drawSurface.setColor(GameUtils.blendColors(n3, -2130706433, -1));
+                                        drawSurface.setColor(RenderUtils.blendColors(n3, -2130706433, -1));
                                         final int arrowX = primaryItem2.x - ((RefCountedBitmap) ModMusicAssets.bgView).getWidth() / 2;
                                         // The +1 places the arrow's bottom edge on the link point.
                                         final int arrowY = primaryItem2.y - ((RefCountedBitmap) ModMusicAssets.bgView).getHeight() + 1;
@@ -757,9 +757,9 @@ public final class MapRenderer2 {
                         final boolean retrying2 = n51.region.isRetrying();
                         final ImageResource[] tilesFor2 = host.getTilesFor((DataEntry) pair3.first, retrying2);
                         final Point2i[] dataFor2 = host.getDataFor((DataEntry) pair3.first, retrying2);
-                        final int index = MathUtils.wrapIndex(GameUtils.hashPair(point2i2.x, point2i2.y), tilesFor2.length);
+                        final int index = MathUtils.wrapIndex(RenderUtils.hashPair(point2i2.x, point2i2.y), tilesFor2.length);
                         final Point2i offset = dataFor2[index];
-                        tilesFor2[index].drawAtTime(drawSurface, offset.x + point2i2.x, offset.y + point2i2.y, timeMillis + GameUtils.hashPair(point2i2.x, point2i2.y) % 5000);
+                        tilesFor2[index].drawAtTime(drawSurface, offset.x + point2i2.x, offset.y + point2i2.y, timeMillis + RenderUtils.hashPair(point2i2.x, point2i2.y) % 5000);
                     }
                 }
             }
@@ -799,9 +799,9 @@ public final class MapRenderer2 {
                         final boolean retrying3 = n55.region.isRetrying();
                         final ImageResource[] tilesFor3 = host.getTilesFor((DataEntry) pair4.first, retrying3);
                         final Point2i[] dataFor3 = host.getDataFor((DataEntry) pair4.first, retrying3);
-                        final int index = MathUtils.wrapIndex(GameUtils.hashPair(point2i4.x, point2i4.y), tilesFor3.length);
+                        final int index = MathUtils.wrapIndex(RenderUtils.hashPair(point2i4.x, point2i4.y), tilesFor3.length);
                         final Point2i offset = dataFor3[index];
-                        tilesFor3[index].drawAtTime(drawSurface, offset.x + point2i4.x, offset.y + point2i4.y, timeMillis + GameUtils.hashPair(point2i4.x, point2i4.y) % 5000);
+                        tilesFor3[index].drawAtTime(drawSurface, offset.x + point2i4.x, offset.y + point2i4.y, timeMillis + RenderUtils.hashPair(point2i4.x, point2i4.y) % 5000);
                     }
                 }
             }
@@ -938,7 +938,7 @@ public final class MapRenderer2 {
                             // as its width measure.
                             final int n69 = polygon4.labelX() - labelFontSmall.countWords(string) / 2;
                             final int labelY = polygon4.labelY();
-                            final Region a2 = game.getMap().getEmblem(t).icon;
+                            final ImageResource a2 = game.getMap().getEmblem(t).icon;
                             LabelEntry labelEntry;
                             // LabelEntry objects are pooled. Each entry is returned to labelPool
                             // at the end of this block.
@@ -1377,10 +1377,10 @@ public final class MapRenderer2 {
                             // the others pulse with the panel wave.
                             if (b) {
                                 if (b4.foreground.defending) {
-                                    n32 = GameUtils.blendColors(0.5f, -142812, 16777215);
+                                    n32 = RenderUtils.blendColors(0.5f, -142812, 16777215);
                                     n34 = -1593835521;
                                 } else {
-                                    n32 = GameUtils.gradientColor(-5994475, n3, -142812, -142812);
+                                    n32 = RenderUtils.gradientColor(-5994475, n3, -142812, -142812);
                                     n34 = -1;
                                 }
                             } else {
@@ -1407,7 +1407,7 @@ public final class MapRenderer2 {
                                     // move is deployed, gets a strength comparison badge.
                                     // Otherwise it gets a pulsing war flag.
                                     if (move == null || !move.deployed || !selectedArmies.contains(i3)) {
-                                        n33 = GameUtils.blendColors(n3, -6250336, -1);
+                                        n33 = RenderUtils.blendColors(n3, -6250336, -1);
                                         drawable5 = flagTop;
                                     } else {
                                         drawable5 = this.selectedMove.border.calculateAdjusted(i3, true) > b4.border.calculateAdjusted(i3, false) ? badgeLeft : badgeRight;
@@ -1443,9 +1443,9 @@ public final class MapRenderer2 {
                             final boolean hasPlayer = ownership1.hasPlayer();
                             Drawable drawable7 = flagPlain;
                             if (hasPlayer) {
-                                final Region flag = game.getMap().getEmblem(b4.ownership.getPlayer()).flag;
+                                final ImageResource flag = game.getMap().getEmblem(b4.ownership.getPlayer()).flag;
                                 if (flag != null) {
-                                    n35 = GameUtils.blendColors(0.5f, n34, 16777215);
+                                    n35 = RenderUtils.blendColors(0.5f, n34, 16777215);
                                     drawable7 = flag;
                                 }else {
                                     n35 = n34;
@@ -1477,8 +1477,8 @@ public final class MapRenderer2 {
                             ((ObjectList) rowBuckets.get(MathUtils.clamp(n31, 0, maxRow))).add(drawCommand7);
                         }
 
-                        final NationEmblem a2 = game.getMap().getEmblem(b4.ownership.getPlayer());
-                        final Region shield = a2.shield;
+                        final SlotPair a2 = game.getMap().getEmblem(b4.ownership.getPlayer());
+                        final ImageResource shield = a2.shield;
                         DrawCommand drawCommand8;
                         if (commandPool.size > 0) {
                             drawCommand8 = (DrawCommand) commandPool.removeAt(commandPool.size - 1);
@@ -1504,7 +1504,7 @@ public final class MapRenderer2 {
                         final PlayerState g4 = b4.ownership.getPlayer();
                         if (g4 != null && g4.league != null) {
                             final DualStage leagueInfo = game.getMap().getLeagueInfo(g4.league.id);
-                            final Region second = leagueInfo.second;
+                            final ImageResource second = leagueInfo.second;
                             DrawCommand drawCommand10;
                             if (commandPool.size > 0) {
                                 drawCommand10 = (DrawCommand) commandPool.removeAt(commandPool.size - 1);
@@ -1574,7 +1574,7 @@ public final class MapRenderer2 {
                                     // Fire-style icons animate at 80ms per frame and the others at
                                     // 100ms. The position hash desyncs neighbouring icons.
                                     final int n41 = (array3 == relationIcons) ? 80 : 100;
-                                    final int n42 = (int) (timeMillis / n41 + GameUtils.hashPair(n39, n40));
+                                    final int n42 = (int) (timeMillis / n41 + RenderUtils.hashPair(n39, n40));
                                     final int wrapIndex2 = MathUtils.wrapIndex(n42 + 1, array3.length);
                                     DrawCommand drawCommand13;
                                     if (commandPool.size > 0) {
@@ -1673,7 +1673,7 @@ public final class MapRenderer2 {
                         final Point2i point2i = (Point2i) pair.second;
                         final ImageResource[] tilesFor = tileGrid.getTilesFor((DataEntry) pair.first, retrying);
                         final Point2i[] dataFor = tileGrid.getDataFor((DataEntry) pair.first, retrying);
-                        final int index = MathUtils.wrapIndex(GameUtils.hashPair(point2i.x, point2i.y), tilesFor.length);
+                        final int index = MathUtils.wrapIndex(RenderUtils.hashPair(point2i.x, point2i.y), tilesFor.length);
                         final ImageResource b4 = tilesFor[index];
                         final Point2i point2i2 = dataFor[index];
                         final int n49 = point2i2.x;
@@ -1683,7 +1683,7 @@ public final class MapRenderer2 {
                         final int y = point2i.y;
                         // The animation phase is offset by up to 5s per decoration from its
                         // position hash.
-                        drawCommand16.set(x + n49, y + n50, b4, GameUtils.hashPair(x, y) % 5000 / 1000.0 + elapsedSeconds, n51, 100);
+                        drawCommand16.set(x + n49, y + n50, b4, RenderUtils.hashPair(x, y) % 5000 / 1000.0 + elapsedSeconds, n51, 100);
                         ((ObjectList) rowBuckets.get(MathUtils.clamp(point2i.y, 0, maxRow))).add(drawCommand16);
                     }
                 }

@@ -23,7 +23,7 @@ public final class MapScreen2 extends CoinsScreenBase {
     public boolean dirty = false;
 
 
-    public MapScreen2(Context4 resolver) {
+    public MapScreen2(IconLinkResolver resolver) {
         super(resolver, (byte)9);
         this.menu = new ConfigPanel2((RemoveContentScreen)resolver.getCachedFont(RemoveContentScreen.REMOVE_TYPE));
         // The menu payload must be set before the view wraps the menu.

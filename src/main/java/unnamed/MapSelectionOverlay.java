@@ -7,7 +7,7 @@ public final class MapSelectionOverlay extends ConfigProvider {
 
     public final ScreenSizeProvider controller;
     public final ViewHost mapScreen;
-    public final ObjectList sortedRegions;
+    public final ObjectArrayList sortedRegions;
 
     public PathShape tailShape, outlineShape;
     public final CachedTextLayout labelLayout;
@@ -53,7 +53,7 @@ public final class MapSelectionOverlay extends ConfigProvider {
             final PathBuilder tailBuilder = new PathBuilder(false, 4);
             // The builder's target is its point list, so adding here skips addPoint's equality
             // test that would collapse four identical zero points into one.
-            final ObjectList tailPoints = (ObjectList) tailBuilder.target;
+            final ObjectArrayList tailPoints = (ObjectArrayList) tailBuilder.target;
             tailPoints.add(new Point()); tailPoints.add(new Point());
             tailPoints.add(new Point()); tailPoints.add(new Point());
             this.tailShape = tailBuilder.build();
@@ -239,7 +239,7 @@ public final class MapSelectionOverlay extends ConfigProvider {
             if (this.selection.owner.getProvince().toString() != null) {
                 final String name = this.selection.owner.getProvince().toString();
                 textLen = this.labelLayout.measurer.countWords(name);
-                this.labelLayout.drawText(canvas, name, -1, this.width - 7 - textLen, this.height - this.labelLayout.measurer.getLineCount() - 4, textLen, this.labelLayout.measurer.getLineCount(), FitMode.POPULAR, FitMode.POPULAR);
+                this.labelLayout.drawText(canvas, name, -1, this.width - 7 - textLen, this.height - this.labelLayout.measurer.getLineCount() - 4, textLen, this.labelLayout.measurer.getLineCount(), Justification.POPULAR, Justification.POPULAR);
             }
             // Uses the focus target's route label when both exist, otherwise the first trade
             // entry.

@@ -7,7 +7,7 @@ public final class MapSizeInfo implements MapObject
 	
 	public MapTexture texture;
 	
-	public Region region;
+	public ImageResource region;
 	
 	public String name;
 	public String label;
@@ -16,7 +16,7 @@ public final class MapSizeInfo implements MapObject
 	
 	
 	@Override
-	public final Region getShape() { return region; }
+	public final ImageResource getShape() { return region; }
 	public final Object getData() { return null; }
 	
 	@Override

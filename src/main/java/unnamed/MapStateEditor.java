@@ -491,7 +491,7 @@ public final class MapStateEditor extends StateBase {
             sidebarPanel.setContent(createMapView());
             
             final AlignedLayout textPanel = sidebarText;
-            final String title = Localizer.logger.translate("Campaign[i18n]: Campaign");
+            final String title = Localizer.instance.translate("Campaign[i18n]: Campaign");
             textPanel.setContent(new ProgressWidget(title));
             
             infoPanel.setContent(createMapView());
@@ -544,7 +544,7 @@ public final class MapStateEditor extends StateBase {
             // A negative choiceIndex leaves scenario null, so this and the title lookup throw and
             // end in the popup.
             final PlayerState state = campaign.getCurrentChoice() != null ? campaign.getCurrentChoice() : scenario.parent.playerAt(0);
-            final String title = Localizer.logger.translate(scenario.name);
+            final String title = Localizer.instance.translate(scenario.name);
             final TutorialOptions settings = TutorialOptions.fromContext(scenario);
             settings.aiDifficulty = difficulty;
             settings.playEvents = Boolean.FALSE;
@@ -682,7 +682,7 @@ public final class MapStateEditor extends StateBase {
             document = Document.create(64, exception.toString());
         }
         if (document != null) {
-            GdxUtils.showMessageDialog(MessageType.FAILURE, Localizer.logger.translate("MapVerificationError[i18n]: Verification Error"), document, null);
+            GdxUtils.showMessageDialog(MessageType.FAILURE, Localizer.instance.translate("MapVerificationError[i18n]: Verification Error"), document, null);
             UiFactory.logWarning("Map Verification Error:\n" + document);
         }
         // True only when both checks passed.

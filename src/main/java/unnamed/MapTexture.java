@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MapTexture extends ComparableHolder2 implements ContentSource
+public final class MapTexture extends TagKey implements ContentSource
 {
     public static final ByteCodec2 CODEC = new ByteCodec2((byte)2);
     public static final ByteCodec2 SERIALIZER = CODEC;

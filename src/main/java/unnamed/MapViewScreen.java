@@ -53,9 +53,9 @@ public final class MapViewScreen extends BaseAction {
       CellLayout centeredPan = GameUtils.centerWrap(this.panControl);
       // The pan control is shown as is in NORM, centred in ROLL, and centred with a one-pixel push
       // in PUSH.
-      this.mapLayer.setModeContent(MoveMode3.NORM, this.panControl);
-      this.mapLayer.setModeContent(MoveMode3.ROLL, centeredPan);
-      this.mapLayer.setModeContent(MoveMode3.PUSH, new MarginWrapper(centeredPan, 0, 0, 1, -1));
+      this.mapLayer.setModeContent(ModeNorm.NORM, this.panControl);
+      this.mapLayer.setModeContent(ModeNorm.ROLL, centeredPan);
+      this.mapLayer.setModeContent(ModeNorm.PUSH, new MarginWrapper(centeredPan, 0, 0, 1, -1));
       this.mapLayer.setForeground(this.zoomControl);
       EventRouter router = new EventRouter(this, (byte)0);
       CopyMenuAction menuAction = new CopyMenuAction(this.mapLayer, router, null, (byte)0);

@@ -11,7 +11,7 @@ public abstract class MarketSettings {
      * Every market reports a free licence here.
      */
     public ReplayOption getMarketMode(StorePlatform market) {
-        return ReplayOption.FREE;
+        return LicenseType.FREE;
     }
 
     public boolean hasMarket(StorePlatform market) {

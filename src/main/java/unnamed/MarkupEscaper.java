@@ -22,8 +22,8 @@ public final class MarkupEscaper {
       for(int i = 0; i < words.length; ++i) {
          String word = words[i];
          this.entries[i * 3] = word;
-         this.entries[i * 3 + 1] = StringUtils.toUpperLatin(word);
-         this.entries[i * 3 + 2] = StringUtils.toUpperChar(word.charAt(0)) + word.substring(1);
+         this.entries[i * 3 + 1] = TextUtils2.toUpperLatin(word);
+         this.entries[i * 3 + 2] = TextUtils2.toUpperChar(word.charAt(0)) + word.substring(1);
       }
 
    }

@@ -46,7 +46,7 @@ public abstract class MarkupNode {
                                 if (j >= 0) {
                                     String rhs = tag.substring(j + 1);
                                     
-                                    data = StringUtils.splitByChar(rhs, '|');
+                                    data = TextUtils2.splitByChar(rhs, '|');
                                     
                                     l = 0;
                                     while (l < data.length) {

@@ -21,7 +21,7 @@ public abstract class MarkupText
 // -------------------------
 
   public static String defaultText() {
-    return AppContext.resolveTimed(StringUtils.toStringArray(AnimatedText.DOT_FRAMES), 500L);
+    return AppContext.resolveTimed(TextUtils2.toStringArray(AnimatedText.DOT_FRAMES), 500L);
   }
 
   public static CharSequence toCharSequence(String s) {
@@ -223,9 +223,9 @@ public abstract class MarkupText
       if(result.startsWith("www.")) {
         result = "http://" + result;
       }
-      result = StringUtils.replaceAll(result, "\nwww.", "\nhttp://www.");
-      result = StringUtils.replaceAll(result, " www.", " http://www.");
-      result = StringUtils.replaceAll(result, "}www.", "}http://www.");
+      result = TextUtils2.replaceAll(result, "\nwww.", "\nhttp://www.");
+      result = TextUtils2.replaceAll(result, " www.", " http://www.");
+      result = TextUtils2.replaceAll(result, "}www.", "}http://www.");
       // +. protocol expansion.
       for(start = 0;;)
       {
@@ -260,7 +260,7 @@ public abstract class MarkupText
         }
         // + find the end of the link.
         // . + if the link has a "[text]" part, end after its "]".
-        b       =  StringUtils.indexOfAnyFrom(middle, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n");
+        b       =  TextUtils2.indexOfAnyFrom(middle, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n");
         if(b < 0) b = result.length();
         a       = result.indexOf("{", middle);
         if(a >= 0 && a < b) b = a;
@@ -316,7 +316,7 @@ public abstract class MarkupText
         int middle = result.indexOf("@", start);
         if(middle < 0) break;
         int dot    = result.indexOf('.', middle);
-        int a      = StringUtils.indexOfAnyFrom(middle, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n");
+        int a      = TextUtils2.indexOfAnyFrom(middle, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n");
         // . needs text right before the marker and a '.' before the next space.
         if(middle             < 1
         || result.charAt(middle-1) == ' '
@@ -329,7 +329,7 @@ public abstract class MarkupText
         }
         // . but not if it's already inside a "{LINK:...}": move past it.
         int linkStart = result.lastIndexOf("{LINK:", middle);
-        int be = linkStart >= 0 ? StringUtils.indexOfAnyFrom(linkStart, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n") : -1;
+        int be = linkStart >= 0 ? TextUtils2.indexOfAnyFrom(linkStart, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n") : -1;
         // The '@' counts as inside an existing link when no whitespace separates it from the last
         // "{LINK:".
         if(linkStart >= 0 && (be < 0 || be > middle)) {
@@ -339,7 +339,7 @@ public abstract class MarkupText
           continue;
         }
         // . + find the start of the mail address: after the last space or '}'.
-        int begin = StringUtils.lastIndexOfAnyFrom(middle, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n");
+        int begin = TextUtils2.lastIndexOfAnyFrom(middle, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n");
         if(begin < 0) begin = 0;
         else          begin++;
         int b   = result.lastIndexOf('}', middle);
@@ -347,7 +347,7 @@ public abstract class MarkupText
         // swallowed.
         if(b > begin) begin = b + 1;
         // . + find the end of the mail address: the next space or '{'.
-        int end = StringUtils.indexOfAnyFrom(middle, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n");
+        int end = TextUtils2.indexOfAnyFrom(middle, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n");
         if(end < 0) end = result.length();
         a = result.indexOf("{", begin);
         if(a >= 0 && a < end) end = a;

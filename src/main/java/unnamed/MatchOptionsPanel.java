@@ -22,7 +22,7 @@ public final class MatchOptionsPanel
 		// Each option row is a tile beside its label in a colour box, between one-unit spacers.
 		super(p, (byte) 9);
 
-		RadialProgressView upperSpace =
+		Spacer upperSpace =
 				UiFactory.createVerticalSpacer(1);
 		AlignedLayout top =
 				Builder.wrapCallback(
@@ -46,7 +46,7 @@ public final class MatchOptionsPanel
 
 		optionList.addChild(new ColumnLayout("...", o1, (byte) 2), false);
 
-		RadialProgressView upperSpace2 =
+		Spacer upperSpace2 =
 				UiFactory.createVerticalSpacer(1);
 		AlignedLayout top2 =
 				Builder.wrapCallback(
@@ -75,7 +75,7 @@ public final class MatchOptionsPanel
 		optionList.addChild(UiFactory.
 				createVerticalSpacer(5), false);
 
-		RadialProgressView upperSpace3 =
+		Spacer upperSpace3 =
 				UiFactory.createVerticalSpacer(1);
 		AlignedLayout top3 =
 				Builder.wrapCallback(
@@ -99,7 +99,7 @@ public final class MatchOptionsPanel
 
 		optionList.addChild(new ColumnLayout("...", o3, (byte) 2), false);
 
-		RadialProgressView upperSpace4 =
+		Spacer upperSpace4 =
 				UiFactory.createVerticalSpacer(1);
 		AlignedLayout top4 =
 				Builder.wrapCallback(

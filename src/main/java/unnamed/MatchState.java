@@ -53,7 +53,7 @@ public enum MatchState {
                 case 2:
                     break;
                 default:
-                    ThrowHelper.throwWithPrefix(match.state.type, "Turn not implemented: ");
+                    ErrorHelper.throwWithPrefix(match.state.type, "Turn not implemented: ");
                     return null;
                 }
             } else {
@@ -67,7 +67,7 @@ public enum MatchState {
                 case 2:
                     break;
                 default:
-                    ThrowHelper.throwWithPrefix(game.currentStep.type, "Setep not implemented: ");
+                    ErrorHelper.throwWithPrefix(game.currentStep.type, "Setep not implemented: ");
                     return null;
                 }
             }
@@ -93,7 +93,7 @@ public enum MatchState {
                 break;
             }
             default:
-                ThrowHelper.throwWithPrefix(match.state.type, "Turn not implemented: ");
+                ErrorHelper.throwWithPrefix(match.state.type, "Turn not implemented: ");
                 return null;
             }
         }
@@ -137,7 +137,7 @@ public enum MatchState {
                     case 2:
                         break;
                     default:
-                        ThrowHelper.throwWithPrefix(turn.type, "Type not implemented: ");
+                        ErrorHelper.throwWithPrefix(turn.type, "Type not implemented: ");
                         return null;
                     }
                 }
@@ -145,7 +145,7 @@ public enum MatchState {
             case 2:
                 break;
             default:
-                ThrowHelper.throwWithPrefix(match.state.type, "Turn not implemented: ");
+                ErrorHelper.throwWithPrefix(match.state.type, "Turn not implemented: ");
                 return null;
             }
         } else {
@@ -159,7 +159,7 @@ public enum MatchState {
             case 2:
                 break;
             default:
-                ThrowHelper.throwWithPrefix(game.currentStep.type, "Step not implemented: ");
+                ErrorHelper.throwWithPrefix(game.currentStep.type, "Step not implemented: ");
                 return null;
             }
         }
@@ -246,7 +246,7 @@ public enum MatchState {
                                 if(step.config.getMode() == UnitConstants.UNIT_U) {
                                     state = new Pair(PAUSE_AWAIT, null);
                                 } else {
-                                    ThrowHelper.throwWithPrefix(step.config.getMode(), "Competition type not implemented: ");
+                                    ErrorHelper.throwWithPrefix(step.config.getMode(), "Competition type not implemented: ");
                                     return null;
                                 }
                     }
@@ -274,7 +274,7 @@ public enum MatchState {
             break;
         }
         default:
-            ThrowHelper.throwWithPrefix(step.currentStep.type, "Step not implemented: ");
+            ErrorHelper.throwWithPrefix(step.currentStep.type, "Step not implemented: ");
             return null;
         }
         return state;

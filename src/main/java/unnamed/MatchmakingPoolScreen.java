@@ -72,7 +72,7 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
       this.leaveButton.action = new UiActionTask(this, (byte) 20);
       this.refreshButton = this.leaveButton;
       ExtendedFsView background = AppContext.THEME.getPanelStyle();
-      LayoutWrapper leaveBox = AppHelpers.createPaddingBox(this.leaveButton, 0, 60);
+      PaddingBox leaveBox = AppHelpers.createPaddingBox(this.leaveButton, 0, 60);
       labelStyle = AppContext.THEME.labelStyle();
       StringBuilder poolBuilder = new StringBuilder();
       String poolText = Formatter.format(LogSettings.logger, "PlayersInPool[i18n]: Players in Pool", poolBuilder, ": ");
@@ -83,7 +83,7 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
       // The status rows are stacked in the "..." layout, so whichever labels are visible sit
       // top-left next to the info text.
       AlignedLayout statusBox = AppHelpers.createLeftTopBox(AppHelpers.createLeftPaddingBox(5, new GameDisplayOptionsPanel("...", statusRows, (byte) 2)));
-      RadialProgressView spacer = AppHelpers.createEmptySpacer();
+      Spacer spacer = AppHelpers.createEmptySpacer();
       SettingsView paragraphStyle = AppContext.THEME.getNoteStyle();
       String infoText = LogSettings.logger.localize("GamesWillBeAutoSetupETC[i18n]: Games will be auto setup. Please wait until enough players are in the matchmaking pool.");
       Content[] infoCells = new Content[]{statusBox, spacer, AppHelpers.createLeftTopBox(AppHelpers.createColorBox(-2130706433, new ShadowLabel(paragraphStyle, infoText, (byte) 0)))};

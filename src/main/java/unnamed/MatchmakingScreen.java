@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class MatchmakingScreen extends BaseSession {
 
-	public MatchmakingScreen(Context4 yy) {
+	public MatchmakingScreen(IconLinkResolver yy) {
 		super(yy, (byte) 9);
 
 		peerList = new SelectBox(AppContext.instance.selectBoxStyle(), 8);
@@ -89,7 +89,7 @@ public final class MatchmakingScreen extends BaseSession {
 	public Router queueHandle;
 	public PlayerKickHandler settings;
 
-	public static final Pair[] selectorOptions = { new Pair(UserType.PEER, LabelFormatter.PEER_LABEL),
-			new Pair(UserType.CLAN, LabelFormatter.CLAN_LABEL),
-			new Pair(UserType.UNIT, LabelFormatter.UNIT_LABEL) };
+	public static final Pair[] selectorOptions = { new Pair(GameRules.PEER, LabelFormatter.PEER_LABEL),
+			new Pair(GameRules.CLAN, LabelFormatter.CLAN_LABEL),
+			new Pair(GameRules.UNIT, LabelFormatter.UNIT_LABEL) };
 }

@@ -68,7 +68,7 @@ public final class MenuEntry extends Button {
         // 4 only when the clipboard holds a bitmap.
         switch (this.kind) {
             case 1:
-                if (((Workspace) this.source).getSelectedFrame() != null) {
+                if (((FrameEditorController) this.source).getSelectedFrame() != null) {
                     ScenarioListPanel list = (ScenarioListPanel) this.extra;
                     if (list.getSelectedIndex() >= 0) {
                         setState(Enabled.ENABLED);

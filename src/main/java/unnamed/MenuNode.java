@@ -39,7 +39,7 @@ public abstract class MenuNode {
 		else if(ClientSession.getInstance().isActive()) {
 			DeviceInfo ci = ClientSession.getInstance().getClientInfo();
 			PlatformType clt = (ci != null) ? (PlatformType)ci.type : PlatformType.UNKNOWN;
-			if(clt.kind == PlatformType2.DESKTOP) {
+			if(clt.kind == ClientKind.DESKTOP) {
 				this.addChild(new LabeledRange("Quit[i18n]: Quit", -65526, false, 1));
 				// Here hidden means the last child is the Quit entry, so addChild keeps inserting
 				// in front of it.

@@ -33,13 +33,13 @@ public final class MenuPanel extends CoinsScreenBase {
 		LabelLayout spec = new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.ofSize(54, 54), IntOption.of(0),
 				AppContext.INSTANCE.getSoundPlayer(), AppContext.INSTANCE.getTextMeasurer(), AppContext.INSTANCE.getTextMeasurer(),
 				LabelPosition.TEXT_C_VIEW_L,
-				0, BoxSize.ofOffset(0, 0), gray80,
-				0, BoxSize.ofOffset(0, 0), gray80,
-				0, BoxSize.ofOffset(0, 0), gray90,
-				0, BoxSize.ofOffset(0, 0), gray90,
-				0, BoxSize.ofOffset(0, 0), grayA0,
-				0, BoxSize.ofOffset(0, 0), grayA0,
-				0, BoxSize.ofOffset(0, 0), gray20);
+				0, Extent.ofOffset(0, 0), gray80,
+				0, Extent.ofOffset(0, 0), gray80,
+				0, Extent.ofOffset(0, 0), gray90,
+				0, Extent.ofOffset(0, 0), gray90,
+				0, Extent.ofOffset(0, 0), grayA0,
+				0, Extent.ofOffset(0, 0), grayA0,
+				0, Extent.ofOffset(0, 0), gray20);
 		button = new Button(new IconLabelView(spec), null, null, null);
 		// The same image serves as primary and secondary, so the button looks the same in both
 		// states.

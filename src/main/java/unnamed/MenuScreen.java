@@ -185,8 +185,8 @@ extends MenuNode {
                                     // set, then UTF-8 bytes. Lowercase letters are outside the
                                     // alphanumeric set, so an ordinary mixed-case URL ends up in
                                     // byte mode.
-                                    if (StringUtils.containsOnly(link, "0123456789")) {
-                                        if (!StringUtils.containsOnly(link, "0123456789")) {
+                                    if (TextUtils2.containsOnly(link, "0123456789")) {
+                                        if (!TextUtils2.containsOnly(link, "0123456789")) {
                                             ExceptionHelper.illegalArgument("String contains non-numeric characters");
                                             return false;
                                         }
@@ -204,8 +204,8 @@ extends MenuNode {
                                         SegmentMode mode = SegmentMode.NUMERIC;
                                         int length = link.length();
                                         segments.add(new DataSegment(mode, length, bits));
-                                    } else if (StringUtils.containsOnly(link, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ $%*+-./:")) {
-                                        if (!StringUtils.containsOnly(link, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ $%*+-./:")) {
+                                    } else if (TextUtils2.containsOnly(link, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ $%*+-./:")) {
+                                        if (!TextUtils2.containsOnly(link, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ $%*+-./:")) {
                                             ExceptionHelper.illegalArgument("String contains unencodable characters in alphanumeric mode");
                                             return false;
                                         }
@@ -495,7 +495,7 @@ extends MenuNode {
                 ErrorCallback resultCallback = new ResultHandler(blankScreen, (byte)20);
                 RenderSessionBase connection = connectionHandle.connection();
                 try {
-                    StreamWrapper packet = connection.newPacket();
+                    PacketWriter packet = connection.newPacket();
                     // The request is a single byte, 30, sent on the current connection. Its reply
                     // goes to resultCallback through PackHandler.
                     packet.writeByte((byte)30);
@@ -549,10 +549,10 @@ extends MenuNode {
                 if (deviceModel != null) {
                     int ordinal = deviceModel.ordinal();
                     // the review panel is offered at most three times, after ten days and eight games
-                    if (ordinal != 102 && ordinal != 109 && ReviewState.lastInteraction >= Clock.now() - 120000L) {
+                    if (ordinal != 102 && ordinal != 109 && ReviewState.lastInteraction >= BaseClock.now() - 120000L) {
                         DateTime install = record.created;
                         // 864000000 ms is ten days. The install must be older than this cutoff.
-                        long cutoff = Clock.now() - 864000000L;
+                        long cutoff = BaseClock.now() - 864000000L;
                         int prompts;
                         if (install.millis < cutoff && record.executions >= 8L && (prompts = record.nagCount) < 3L) {
                             // The prompt count is saved before the panel is shown, so a shown

@@ -87,13 +87,13 @@ public final class MessageBundle implements ByteCursor {
          for(int index = 0; index < files.length; ++index) {
             String name = files[index].getName();
             if (name.startsWith("msg_bundle_") && name.endsWith(".properties")) {
-               AppLocale locale = AppLocale.parse(name.substring("msg_bundle_".length(), name.length() - ".properties".length()));
+               LangPair locale = LangPair.parse(name.substring("msg_bundle_".length(), name.length() - ".properties".length()));
                if (locale != null) {
                   list.add(locale);
                   // A Serbian Latin bundle also advertises Serbian Cyrillic, so both appear even
                   // though only one file exists.
-                  if (locale.equals(AppLocale.SERBIAN_LATIN)) {
-                     list.add(AppLocale.SERBIAN_CYRILLIC);
+                  if (locale.equals(LangPair.SERBIAN_LATIN)) {
+                     list.add(LangPair.SERBIAN_CYRILLIC);
                   }
                }
             }

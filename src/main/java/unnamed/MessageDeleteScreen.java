@@ -18,7 +18,7 @@ public final class MessageDeleteScreen extends AbstractItemPanel {
     public final LinkBox inputView;
     public final ConfigPanel2 contentView;
 
-    public MessageDeleteScreen(Context4 resolver, DataHolder data) {
+    public MessageDeleteScreen(IconLinkResolver resolver, DataHolder data) {
         super(resolver, (byte) 9);
         layout = new BarFillPanel(this, data);
         layout.setSpacing(3);

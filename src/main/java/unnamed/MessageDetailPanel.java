@@ -310,7 +310,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 				readLabel.setVisibility(n);
 				// Only the receiver of a request gets Accept and Reject; Accept is enabled only
 				// when the topic is already satisfied for the viewer.
-				if (t == RecordType.REQUEST) {
+				if (t == MessageKind.REQUEST) {
 					if (isPerspective) {
 						acceptButton.setVisibility(n);
 						rejectButton.setVisibility(n);
@@ -328,8 +328,8 @@ public final class MessageDetailPanel extends ComponentHandle {
 					// A handled response shows whether it was accepted or rejected; an unhandled
 					// one shows ignored.
 					if (r.dirty) {
-						acceptedLabel.setVisibility(t == RecordType.RESPONSE_ACCEPTED ? h : n);
-						rejectedLabel.setVisibility(t == RecordType.RESPONSE_REJECTED ? h : n);
+						acceptedLabel.setVisibility(t == MessageKind.RESPONSE_ACCEPTED ? h : n);
+						rejectedLabel.setVisibility(t == MessageKind.RESPONSE_REJECTED ? h : n);
 						ignoredLabel.setVisibility(n);
 					} else {
 						acceptedLabel.setVisibility(n);

@@ -28,7 +28,7 @@ public final class MetaSaleChannel extends CachedLoader {
             if (recentFromDate != null) {
                 writer.writeFlag(true);
                 writer.beginBlock(1);
-                TexturePayload.CODEC.write(writer, (TexturePayload) recentFromDate.value);
+                TimeUuid.CODEC.write(writer, (TimeUuid) recentFromDate.value);
                 writer.endBlock();
             } else {
                 writer.writeFlag(false);
@@ -42,7 +42,7 @@ public final class MetaSaleChannel extends CachedLoader {
             } else {
                 writer.writeFlag(false);
             }
-            ResourceEntries.CODEC.write(writer, filterIdentity);
+            ResourceEntry.FACTORY.write(writer, filterIdentity);
             writer.writeString(characters);
             // The reply goes to onDone, which must also be a ReplyCallback or the cast throws into
             // the catch below.

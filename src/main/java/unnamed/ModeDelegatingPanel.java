@@ -96,7 +96,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 					state.update();
 					// A single timestamp is taken so every item in this pass is judged against the
 					// same moment.
-					long now = Clock.currentMillis();
+					long now = BaseClock.currentMillis();
 					int i = 0;
 					while(true) {
 						long index = i;
@@ -187,7 +187,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 					// including a change between null and non-null.
 					for(int viewIndex = 0; viewIndex < scratchBuffer.items.size; ++viewIndex) {
 						ExpiryLabelUpdater view = (ExpiryLabelUpdater)scratchBuffer.getItem(viewIndex);
-						DateTime expiry = view.expiryTime;
+						Calendar expiry = view.expiryTime;
 						IdentifiedItem2 context = view.context;
 						if(expiry == null ? context.label.expiryTime != null : !expiry.sameAs(context.label.expiryTime)) {
 							view.refresh();
@@ -255,7 +255,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 					// The same flow as mode 2, but driven by the state items and filtered by the
 					// cursor's OpenState.
 					state.update();
-					long now = Clock.currentMillis();
+					long now = BaseClock.currentMillis();
 					int i = 0;
 					while(true) {
 						long index = i;

@@ -25,7 +25,7 @@ public enum Month {
      */
     private Month(String fullName, String abbreviation) {
         // Translated names shorter than three characters would throw here.
-        shortName = StringUtils.toUpperLatin(
+        shortName = TextUtils2.toUpperLatin(
                 GdxUtils.translateText(fullName).substring(0, 3));
         this.fullName = fullName;
         this.abbreviation = abbreviation;

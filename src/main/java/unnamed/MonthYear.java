@@ -29,7 +29,7 @@ public final class MonthYear {
 			// A translated name longer than five characters falls back to M plus the two-digit
 			// month, for example M03.
 			if(month.length() > 5) {
-				monthText = "M" + StringUtils.formatPadded(2, this.month);
+				monthText = "M" + TextUtils2.formatPadded(2, this.month);
 			}
 			else monthText = month;
 		}

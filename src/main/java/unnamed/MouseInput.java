@@ -180,7 +180,7 @@ public final class MouseInput implements ViewportListener, HasType {
 		// Searches from the top so the most recent push of this exact instance is removed,
 		// compared by identity.
 		if (!owner.execOverride) {
-			ObjectList stack = owner.cursorStack;
+			ObjectArrayList stack = owner.cursorStack;
 
 			try {
 

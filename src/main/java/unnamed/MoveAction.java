@@ -136,7 +136,7 @@ public final class MoveAction extends TimedEffect2 {
                 order.backupRef = pieceId;
                 order.unitCount = steps;
                 order.reversed = wrap;
-                return MoveOrder.fromSelection(order, world, tiles.length > 0 ? tiles[tiles.length - 1] : unit.owner.getLocation(), unit.focusState.getPlayer());
+                return MoveOrder.fromSelection(order, world, tiles.length > 0 ? tiles[tiles.length - 1] : unit.owner.getTile(), unit.focusState.getPlayer());
             }
         }
         return null;

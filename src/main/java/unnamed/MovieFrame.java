@@ -638,7 +638,7 @@ public final class MovieFrame extends FilmData {
 			boolean includeAll, boolean force) {
 		BitmapBase src = (BitmapBase) ((BitmapBase) source).copy();
 		src.thresholdAlpha(force);
-		ProbingObjectMap nameBuffer = (keepLayers
+		ObjectMap nameBuffer = (keepLayers
 				&&
 				this.metadata != null)
 				? new ProbingObjectMap(this.frames.size)

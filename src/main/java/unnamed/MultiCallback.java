@@ -81,7 +81,7 @@ public final class MultiCallback extends ErrorCallback {
                 callback.onProgress(0.5F);
                 // Derives the page image name from the font file name: everything before the first
                 // '.', plus ".png", e.g. "ui.fnt" gives "ui.png".
-                ReleaseSource path = file.copy().withPath(file.getName().substring(0, StringUtils.indexOfCharOrEnd(file.getName(), '.', 0)) + ".png");
+                ReleaseSource path = file.copy().withPath(file.getName().substring(0, TextUtils2.indexOfCharOrEnd(file.getName(), '.', 0)) + ".png");
                 FontRenderMode renderMode = font.renderMode;
                 boolean pixelSmooth;
                 FilterMode filter;

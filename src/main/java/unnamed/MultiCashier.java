@@ -72,7 +72,7 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
       // Modulo wraps the last index back to 0; pendingCount must equal the ring size and be
       // non-zero.
       int after = indices.get((index + 1) % this.pendingCount);
-      return orientation((Point)((ObjectList)this.lock).get(before), (Point)((ObjectList)this.lock).get(current), (Point)((ObjectList)this.lock).get(after));
+      return orientation((Point)((ObjectArrayList)this.lock).get(before), (Point)((ObjectArrayList)this.lock).get(current), (Point)((ObjectArrayList)this.lock).get(after));
    }
 
    @Override

@@ -88,7 +88,7 @@ public final class MultiTypeHandler implements ContentComparator, Resettable, Se
             DiscoveryCashierAdapter categories = ChallengeCategory.GENERAL;
             String generalKey = (String) categories.label;
             String generalName = LogSettings.translator.translateCurrent(generalKey);
-            Context4 resolver = MarkupText.resolver;
+            IconLinkResolver resolver = MarkupText.resolver;
             String generalLabel = AppContext.formatLabel(generalName);
             StringBuilder generalBuilder = new StringBuilder(generalLabel).append(": ");
             // Each category line is the formatted category name, then ": ", then the translated

@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.plaf.impl.libgdx.ExecAndroidLibGDXDaemonViaAlarm;
  * type this.view holds, and methods cast this.view on that basis, so call a method only on an
  * instance built for its view.
  */
-public final class MultiplayerSetupScreen extends SettingsPage
+public final class MultiplayerSetupScreen extends TextAreaField
 {
   public static long lastTickTime = Long.MIN_VALUE;
   public static long DEFAULT_VALUE = lastTickTime;
@@ -282,7 +282,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.passwordField)) };
       options.addChild(new ColumnLayout("-...", items, (byte) 1), false);
 
-      RadialProgressView noteSpacer = UiFactory.filler();
+      Spacer noteSpacer = UiFactory.filler();
       SettingsView noteStyle = g.theme().noteStyle();
       String note = Localizer.instance.get("NOTEPasswordProtectedGamesHaveAHigherSetupFeeETC[i18n]: NOTE: password protected games have a higher setup fee.");
       Element2[] noteItems = { noteSpacer,
@@ -307,8 +307,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
       String text = Localizer.instance.get("GameIcon[i18n]: Game Icon");
       Label label = new Label(font, text);
       LabelCell cell = UiFactory.alignTop(UiFactory.padded(UiFactory.cell(label.style(), label), 0, 0, 10, 0));
-      ConfigPanel2 picker = g.iconPicker;
-      RadialProgressView gap = UiFactory.gap(5);
+      IconPicker picker = g.iconPicker;
+      Spacer gap = UiFactory.gap(5);
       TextMeasurer dimensionFont = g.theme().labelFont();
       String dimension = Formatter.format("DimensionXY[i18n]: Dimension: {0}x{1}px", iconSize, iconSize);
       Element2[] pickerItems = { picker, gap, UiFactory.alignLeft(UiFactory.tinted(-2130706433, new Label(dimensionFont, dimension))) };
@@ -516,7 +516,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       LayoutWrapper typeCell = UiFactory.weighted(185, g.gameTypeBox);
-      RadialProgressView gap = UiFactory.gap(5);
+      Spacer gap = UiFactory.gap(5);
       ParentDirectoryItem group = (ParentDirectoryItem) context.get(groupKey);
       Element2[] typeItems = { typeCell, gap, UiFactory.alignLeft(new ContentLoader(g, group, session, (byte) 0)) };
       Element2[] items = { cell, UiFactory.weighted(255, new ColumnLayout("...", typeItems, (byte) 1)) };
@@ -572,7 +572,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
       if (sponsorMap)
       {
-        RadialProgressView gap = UiFactory.gap(5);
+        Spacer gap = UiFactory.gap(5);
         ParentDirectoryItem group = (ParentDirectoryItem) g.lookup(groupKey);
         BoxLayoutPanel priceRow = UiFactory.row("..", gap, UiFactory.alignLeft(new ContentLoader(g, group, session, (byte) 1)));
         SceneContext toggleStyle = g.theme().toggleStyle();

@@ -50,7 +50,7 @@ public final class NameLabel extends ConfigProvider {
 		TextMeasurer fontLarge = ModMusicAssets.fontLarge;
 		String text = this.cachedText;
 		int width = this.textWidth;
-		fontLarge.drawText(surface, text, -251658241, w - width - 2, 0, width, h, FitMode.POPULAR, FitMode.CENTRED);
+		fontLarge.drawText(surface, text, -251658241, w - width - 2, 0, width, h, Justification.POPULAR, Justification.CENTRED);
 	}
 
 	/**

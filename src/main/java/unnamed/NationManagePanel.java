@@ -56,8 +56,8 @@ public final class NationManagePanel extends BaseListScreen {
         int i;
         // The same step labels fill all three drop-downs. The byte given to each SettingsUpdater
         // (0, 1 or 2) tells it which bar changed.
-        for(i = 0; i < ProgressStep.allSteps.length; ++i) {
-            budget.itemList.addItem(ProgressStep.allSteps[i].label);
+        for(i = 0; i < ShortEnumType.allSteps.length; ++i) {
+            budget.itemList.addItem(ShortEnumType.allSteps[i].label);
         }
 
         budget.itemList.decor = new SettingsUpdater(budget, world, updater, (byte)0);
@@ -66,8 +66,8 @@ public final class NationManagePanel extends BaseListScreen {
         budget.addChild(budget.currentLabel, false);
         budget.researchBar = new ItemPlaceholder();
 
-        for(i = 0; i < ProgressStep.allSteps.length; ++i) {
-            budget.researchBar.addItem(ProgressStep.allSteps[i].label);
+        for(i = 0; i < ShortEnumType.allSteps.length; ++i) {
+            budget.researchBar.addItem(ShortEnumType.allSteps[i].label);
         }
 
         budget.researchBar.decor = new SettingsUpdater(budget, world, updater, (byte)1);
@@ -79,8 +79,8 @@ public final class NationManagePanel extends BaseListScreen {
         if (((GameWorld)world.getWorld()).settings.renderFps) {
             budget.timeBar = new ItemPlaceholder();
 
-            for(i = 0; i < ProgressStep.allSteps.length; ++i) {
-                budget.timeBar.addItem(ProgressStep.allSteps[i].label);
+            for(i = 0; i < ShortEnumType.allSteps.length; ++i) {
+                budget.timeBar.addItem(ShortEnumType.allSteps[i].label);
             }
 
             budget.timeBar.decor = new SettingsUpdater(budget, world, updater, (byte)2);
@@ -93,7 +93,7 @@ public final class NationManagePanel extends BaseListScreen {
         if (((GameWorld)world.getWorld()).settings.renderCandy) {
             budget.progressLabel = new EmptyOverlay();
             budget.progressLabel.listener = new StateUpdateTask(budget, world, updater, (byte)1);
-            RadialProgressView governorSpacer = UiFactory.createHorizontalSpacer(9);
+            Spacer governorSpacer = UiFactory.createHorizontalSpacer(9);
             String governorTitle = Localizer.logger.translate("EmployGovernors[i18n]: Employ Governors");
             AlignedLayout governorTitleBox = UiFactory.createLeftMiddleBox(new TextLabel6((CharSequence)governorTitle));
             String governorText = Localizer.logger.translate("EmployGovernorsETC[i18n]: Governors manage happiness of the provinces and will make sure they keep paying taxes.");
@@ -115,7 +115,7 @@ public final class NationManagePanel extends BaseListScreen {
             ImageDrawable moneyIcon = new ImageDrawable(136, 0, 24, 24, ModMusicAssets.radioView);
             budget.timeLabel.setOverlay(new OffsetWrapper(moneyIcon, -16777216));
             budget.timeLabel.action = new CostRefreshAction(budget, (byte)0);
-            RadialProgressView moneySpacer = UiFactory.createHorizontalSpacer(9);
+            Spacer moneySpacer = UiFactory.createHorizontalSpacer(9);
             AlignedLayout moneyButtonBox = UiFactory.createLeftMiddleBox(budget.timeLabel);
             String moneyTitle = Localizer.logger.translate("DistributeMoney[i18n]: Distribute Money");
             AlignedLayout moneyTitleBox = UiFactory.createLeftMiddleBox(new TextLabel6((CharSequence)moneyTitle));
@@ -135,7 +135,7 @@ public final class NationManagePanel extends BaseListScreen {
             ImageDrawable fertilityIcon = new ImageDrawable(160, 0, 24, 24, ModMusicAssets.radioView);
             budget.inventionButton.setOverlay(new OffsetWrapper(fertilityIcon, -16777216));
             budget.inventionButton.action = new CostRefreshAction(budget, (byte)1);
-            RadialProgressView fertilitySpacer = UiFactory.createHorizontalSpacer(9);
+            Spacer fertilitySpacer = UiFactory.createHorizontalSpacer(9);
             AlignedLayout fertilityButtonBox = UiFactory.createLeftMiddleBox(budget.inventionButton);
             String fertilityTitle = Localizer.logger.translate("FertilityFestival[i18n]: Fertility Festival");
             AlignedLayout fertilityTitleBox = UiFactory.createLeftMiddleBox(new TextLabel6((CharSequence)fertilityTitle));
@@ -162,9 +162,9 @@ public final class NationManagePanel extends BaseListScreen {
         this.addRow(tab, Localizer.logger.translate("Finances[i18n]: Finances"));
         // The Resources tab is added only when there is at least one ruler. Otherwise
         // allocationsPanel, foodSummaryPanel and provinceResourceRows stay null.
-        if (((GameWorld)world.getWorld()).getRulerCount() > 0) {
+        if (((Context3)world.getWorld()).getRulerCount() > 0) {
             FlexContainer resourcesTab = new FlexContainer(32, new MinYCondition(600));
-            if (((GameWorld)world.getWorld()).hasAllocations()) {
+            if (((Context3)world.getWorld()).hasAllocations()) {
                 resourcesTab.addWeightedChild(new LabeledTextPanel(Localizer.logger.translate("Allocations[i18n]: Allocations"), world.getResourceManager().findImageEntry(frontKey).image));
                 // A fresh updater is made for each tab's controls rather than sharing one.
                 updater = new ModelUpdater(this);
@@ -175,7 +175,7 @@ public final class NationManagePanel extends BaseListScreen {
                 if (((GameWorld)world.getWorld()).settings.renderFps) {
                     allocations.model = new ItemPlaceholder();
 
-                    for(i = 0; i < ProgressStep.allSteps.length; ++i) {
+                    for(i = 0; i < ShortEnumType.allSteps.length; ++i) {
                         ((ItemPlaceholder) allocations.model).addItem(ProgressStep.allSteps[i].label);
                     }
 
@@ -187,7 +187,7 @@ public final class NationManagePanel extends BaseListScreen {
 
                 allocations.target = new ItemPlaceholder();
 
-                for(i = 0; i < ProgressStep.allSteps.length; ++i) {
+                for(i = 0; i < ShortEnumType.allSteps.length; ++i) {
                     ((ItemPlaceholder) allocations.target).addItem(ProgressStep.allSteps[i].label);
                 }
 
@@ -248,13 +248,13 @@ public final class NationManagePanel extends BaseListScreen {
             // only for rulers that are not visible, so the number of non-visible rulers must equal
             // this length. refreshPanels calls updateBalances on every slot and expects none to be
             // null.
-            this.provinceResourceRows = new NationOverviewPanel[((GameWorld)world.getWorld()).getRulerCount() - (((GameWorld)world.getWorld()).hasAllocations() ? 1 : 0)];
+            this.provinceResourceRows = new NationOverviewPanel[((Context3)world.getWorld()).getRulerCount() - (((Context3)world.getWorld()).hasAllocations() ? 1 : 0)];
             // With no extra rulers, the spacer and pair rows are left out entirely.
             if (this.provinceResourceRows.length > 0) {
                 resourcesTab.setChildFlags(UiFactory.createEmptySpacer(), false, true, true);
                 int rowIndex = 0;
 
-                for(i = 0; i < ((GameWorld)world.getWorld()).getRulerCount(); ++i) {
+                for(i = 0; i < ((Context3)world.getWorld()).getRulerCount(); ++i) {
                     // Visible rulers get no panel here.
                     StateKey ruler = ((GameWorld)world.getWorld()).getRuler(i);
                     if (!ruler.visible) {
@@ -339,11 +339,11 @@ public final class NationManagePanel extends BaseListScreen {
         manageButtons.addChild(UiFactory.createFilledBox(new HoverTextNode(selection.shareToggle, ClientContext.toCharSequence((new StringBuilder(Context4.toKeyTag(Client.defaultKeyF, true))).append(" ").append(Localizer.logger.translate("HoldAFertilityFestivalETC[i18n]: Hold a fertility festival.")).toString())), 60, 60), false);
         // This button is set up but never added to the layout.
         HighlightButton iconButton = new HighlightButton();
-        iconButton.setIcon(GameUtil.createIconLarge());
+        iconButton.setIcon(BaseFactory2.createIconLarge());
         iconButton.action = new ViewActionHandler(selection, (byte)13);
         manageButtons.addChild(UiFactory.createEmptySpacer(), true);
         iconButton = new HighlightButton();
-        iconButton.setIcon(GameUtil.createIconSmall());
+        iconButton.setIcon(BaseFactory2.createIconSmall());
         iconButton.action = new ViewActionHandler(selection, (byte)0);
         manageButtons.addChild(UiFactory.createFilledBox(iconButton, 60, 60), false);
         handler = new ActionHandler10(selection, world, updater, (byte)0);
@@ -371,7 +371,7 @@ public final class NationManagePanel extends BaseListScreen {
         selection.repairIconToggle.action = new ViewActionHandler(selection, (byte)2);
         repairButtons.addChild(UiFactory.createFilledBox(selection.repairIconToggle, 60, 60), false);
         selection.flagToggle = new HighlightButton();
-        selection.flagToggle.setIcon(GameUtil.createIconLarge());
+        selection.flagToggle.setIcon(BaseFactory2.createIconLarge());
         selection.flagToggle.action = new ViewActionHandler(selection, (byte)3);
         repairButtons.addChild(UiFactory.createFilledBox(selection.flagToggle, 60, 60), false);
         HighlightButton toolButton = new HighlightButton();
@@ -380,7 +380,7 @@ public final class NationManagePanel extends BaseListScreen {
         repairButtons.addChild(UiFactory.createFilledBox(toolButton, 60, 60), false);
         repairButtons.addChild(UiFactory.createEmptySpacer(), true);
         toolButton = new HighlightButton();
-        toolButton.setIcon(GameUtil.createIconSmall());
+        toolButton.setIcon(BaseFactory2.createIconSmall());
         toolButton.action = new ViewActionHandler(selection, (byte)5);
         repairButtons.addChild(UiFactory.createFilledBox(toolButton, 60, 60), false);
         handler = new ActionHandler10(selection, world, updater, (byte)5);
@@ -408,7 +408,7 @@ public final class NationManagePanel extends BaseListScreen {
         enhanceButtons.addChild(UiFactory.createFilledBox(enhanceButton, 130, 60), false);
         enhanceButtons.addChild(UiFactory.createEmptySpacer(), true);
         toolButton = new HighlightButton();
-        toolButton.setIcon(GameUtil.createIconSmall());
+        toolButton.setIcon(BaseFactory2.createIconSmall());
         toolButton.action = new ViewActionHandler(selection, (byte)8);
         enhanceButtons.addChild(UiFactory.createFilledBox(toolButton, 60, 60), false);
         // Initial visibility is computed with nothing selected.
@@ -454,7 +454,7 @@ public final class NationManagePanel extends BaseListScreen {
         RulesPanel rules = new RulesPanel(Orientation.VERTICAL, 64);
         rules.host = world;
         TaggedHandler taggedHandler = new TaggedHandler(selectionListener, (byte)26);
-        GameWorld allianceSource = (GameWorld)world.getWorld();
+        Context3 allianceSource = (Context3)world.getWorld();
         rules.victoryLabel = new PreviewPanel[allianceSource.getAllianceCount()];
         rules.turnLabel = new Element2[allianceSource.getAllianceCount()];
 
@@ -514,7 +514,7 @@ public final class NationManagePanel extends BaseListScreen {
         inventionsBox.addChild(this.inventionsPanel, true);
         // The Research tab appears only when this check holds, but its panels are always built and
         // refreshed.
-        if (((GameWorld)world.getWorld()).getPieceTotal()) {
+        if (((Context3)world.getWorld()).getPieceTotal()) {
             tab = new FlexContainer(16, new MinYCondition(600));
             tab.setChildFlags(column, false, false, false);
             tab.setChildFlags(AppContext.createDockedPanel(Tags.TAG_60, inventionsBox, CompassDirection.NORTH, 0, -188), true, true, true);
@@ -559,7 +559,7 @@ public final class NationManagePanel extends BaseListScreen {
         // A refresh is needed when the selected nation object changes, when its region-set id
         // changes, or when the active selection item changes. Otherwise nothing is rebuilt, and
         // only the base class update runs.
-        PlayerState currentSettlement = this.gameContext.getSelectedNation();
+        NodeKey currentSettlement = this.gameContext.getSelectedNation();
         if (this.cachedSettlement != currentSettlement) {
             needsUpdate = true;
             this.cachedSettlement = this.gameContext.getSelectedNation();
@@ -615,7 +615,7 @@ public final class NationManagePanel extends BaseListScreen {
                 ViewStateController menuPanel = this.selectionPanel;
                 if (keyCode == remappedKey) {
                     if (menuPanel != null) {
-                        menuPanel.applyAction(((GameWorld)menuPanel.session.getWorld()).findProfile(ResourceEntry2.TYPE_A));
+                        menuPanel.applyAction(((Context3)menuPanel.session.getWorld()).findProfile(ResourceEntry2.TYPE_A));
                     }
 
                     // The key counts as handled even when there is no selection panel, so it does
@@ -626,7 +626,7 @@ public final class NationManagePanel extends BaseListScreen {
                 remappedKey = UiFactory.remapKey(Client.defaultKeyH);
                 if (keyCode == remappedKey) {
                     if (menuPanel != null) {
-                        menuPanel.applyAction(((GameWorld)menuPanel.session.getWorld()).findProfile(ResourceEntry2.TYPE_B));
+                        menuPanel.applyAction(((Context3)menuPanel.session.getWorld()).findProfile(ResourceEntry2.TYPE_B));
                     }
 
                     handled = true;
@@ -635,7 +635,7 @@ public final class NationManagePanel extends BaseListScreen {
                 remappedKey = UiFactory.remapKey(Client.defaultKeyF);
                 if (keyCode == remappedKey) {
                     if (menuPanel != null) {
-                        menuPanel.applyAction(((GameWorld)menuPanel.session.getWorld()).findProfile(ResourceEntry2.TYPE_C));
+                        menuPanel.applyAction(((Context3)menuPanel.session.getWorld()).findProfile(ResourceEntry2.TYPE_C));
                     }
 
                     handled = true;

@@ -84,7 +84,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 				final StyledButton militaryButton = (StyledButton) delegate;
 				String growthSuffix = "";
 				if (militaryButton != null) {
-					final Multipliers multipliers = world.settings.multipliers;
+					final Multipliers multipliers = world.regions.multipliers;
 					final int baseCost = multipliers.militaryAttritionBase;
 					// Integer division steps the cost per full 50 percent away from 100; for
 					// example 200 percent gives (200-100)/50 = 2 steps, while 149 percent still
@@ -106,7 +106,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 					militaryButton.setLabel(builder.append(attritionSuffix).toString());
 				}
 
-				final Multipliers multipliers = world.settings.multipliers;
+				final Multipliers multipliers = world.regions.multipliers;
 				final int baseGrowth = multipliers.populationGrowthBase;
 				// Same stepping as attrition: 50 percent gives (50-100)/50 = -1 step, so growth
 				// becomes base minus one step.
@@ -181,12 +181,12 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 				final SlotState entry = ledger.entry(index);
 				// a header is shown whenever the group changes
 				if (((GameWorld) host.world()).groupCount() > 0
-						&& (index == 0 || ledger.entry(index - 1).item.group != entry.item.group)) {
+						&& (index == 0 || ledger.entry(index - 1).owner.observerSlot != entry.owner.observerSlot)) {
 					// No more headers than entries are needed, because a header is only taken at
 					// the first entry of a group, so headerIndex stays below the header pool size.
 					final int nextHeader = headerIndex + 1;
 					final GroupHeader header = (GroupHeader) headers.get(headerIndex);
-					final UnitGroup group = entry.item.group;
+					final ListEntry group = entry.owner.observerSlot;
 					if (group != null) {
 						header.setGroup(group);
 					} else {
@@ -349,7 +349,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 				final Content[] populationCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, populationText, false)), populationLabel};
 				infoColumn.addChild(newCard.populationRow = new GameDisplayOptionsPanel("-.", populationCells, (byte) 1), false);
 
-				final long maxHappiness = ((GameWorld) actions.world()).settings.multipliers.maxHappiness;
+				final long maxHappiness = ((GameWorld) actions.world()).regions.multipliers.maxHappiness;
 				final Constants5 wholeFormat = Constants5.wholeFormat;
 				final MoneyFormatter happinessFormat = new MoneyFormatter(wholeFormat, 1L);
 				final TimeLabelWidget happinessStyle = (TimeLabelWidget) AppContext.services.get(TimeLabelWidget.KEY);

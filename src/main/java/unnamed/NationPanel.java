@@ -156,7 +156,7 @@ public final class NationPanel extends BaseScreen {
         final TextStyle titleStyle = TextStyle.create();
         titleStyle.setColor(1862270976);
         final CachedTextLayout titleFont = CachedTextLayout.wrap(ModMusicAssets.TITLE_FONT, titleStyle);
-        final Label titleLabel = new Label(new SelectionPanel(new TextStyleLoader(Insets2.of(0, 0, 0, 0), titleFont, -1341650, FitMode.CENTRED, FitMode.POPULAR, false)));
+        final Label titleLabel = new Label(new SelectionPanel(new TextStyleLoader(Insets2.of(0, 0, 0, 0), titleFont, -1341650, Justification.CENTRED, Justification.POPULAR, false)));
         // Keeping the title as root.label lets resetControls clear it without holding a separate
         // field.
         root.label = titleLabel;

@@ -184,7 +184,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         Button menuButton = new MenuEventListener(this, icons, idleSprite);
         menuButton.action = new ActionCommand(this, menuPopup, (byte) 1);
         this.gameOptionsRow = AppContext.withBadge(Tags.OPTIONS_BUTTON, new HoverTextNode(menuButton,
-            Localizer.logger.translate("GameOptionsPanel[i18n]: Game options panel.")), CompassDirection.SOUTH, 0, 0);
+            Localizer.instance.translate("GameOptionsPanel[i18n]: Game options panel.")), CompassDirection.SOUTH, 0, 0);
         panel.addAt(this.gameOptionsRow, slotWidth + 98, 10);
 
         Insets2 insetIcon = Insets2.of(0, 0, 0, 0);
@@ -215,7 +215,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         Button centerBtn = new Button(new IconLabelView(iconLabel), null, null, null);
         centerBtn.action = new ActionRunner(this, (byte) 1);
         panel.addBounds(AppContext.withBadge(Tags.CENTER_BUTTON, new HoverTextNode(centerBtn,
-            Localizer.logger.translate("CenterScreenNationSelectionETC[i18n]: Center the screen around your nation or selected unit or tile.")),
+            Localizer.instance.translate("CenterScreenNationSelectionETC[i18n]: Center the screen around your nation or selected unit or tile.")),
             CompassDirection.EAST, 0, 0), 76, 11, 47, 47);
 
         // MIN_VALUE can never equal a real amount, so the first update always writes the text.
@@ -282,7 +282,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         int row = hasActionPoints ? 1 : 0;
 
         if (hasActionPoints) {
-            this.addRow(0, Tags.ACTION_POINTS, Localizer.logger.translate("ActionPoints[i18n]: Action Points"),
+            this.addRow(0, Tags.ACTION_POINTS, Localizer.instance.translate("ActionPoints[i18n]: Action Points"),
                 ModMusicAssets.ACTION_POINTS_ICON, 0xFFD8D8D8, MoneyFormatter.ACTION_POINTS);
         }
 
@@ -296,7 +296,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         FitMode rj = FitMode.POPULAR_OPPOSITE;
         FitMode hj = FitMode.POPULAR;
         TextWidget2 moodTitle = new TextWidget2(new SelectionPanel(new TextStyleLoader(Insets2.of(0, 0, 0, 0), ModMusicAssets.SMALL_FONT, 0xFF807D73, hj, hj, false)));
-        moodTitle.setText(Localizer.logger.translate("Mood[i18n]: Mood") + ":");
+        moodTitle.setText(Localizer.instance.translate("Mood[i18n]: Mood") + ":");
 
         this.moodDisplay = new DynamicLabel(this, new SelectionPanel(new TextStyleLoader(Insets2.of(0, 0, 0, 0), ModMusicAssets.SMALL_FONT, 0xFFFFFFFF, rj, hj, false)), (byte) 0);
 
@@ -306,7 +306,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         int contentWidth = 110 * cellCount;
         AlignedLayout moodLabel = UiFactory.alignRight(UiFactory.withMinWidth(100, UiFactory.wrapSized(moodTitle.getLayout(), moodTitle)));
         this.layout.addBounds(moodLabel, (contentWidth - 81), 5, 161, 25);
-        this.layout.addBounds(new HoverTextNode(this.moodDisplay, Localizer.logger.translate("TooltipAverageAndMaxHappinessETC[i18n]: The nation-wide average happiness, plus the minimum happiness in parentheses if different from the average.")),
+        this.layout.addBounds(new HoverTextNode(this.moodDisplay, Localizer.instance.translate("TooltipAverageAndMaxHappinessETC[i18n]: The nation-wide average happiness, plus the minimum happiness in parentheses if different from the average.")),
             (contentWidth - 81), 5, 161, 25);
 
         this.lastHappiness = Integer.MIN_VALUE;
@@ -315,15 +315,15 @@ public final class NationStatusPanel extends BaseScreen2 {
         this.alerts = new AutoTranslatorLabel[9];
         this.lastAlertKey = null;
         this.lastTurn = -1L;
-        this.alerts[0] = this.addNotification(new ReleaseTask(this, (byte) 1), 0, 0xF0F8941D, Localizer.logger.translate("TooltipNotifyGrandRulerETC[i18n]: You can call for an election!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
-        this.alerts[1] = this.addNotification(new ReleaseTask(this, (byte) 2), 1, 0xF0F8941D, Localizer.logger.translate("TooltipNotifyGrandRulerVotingETC[i18n]: An election has been called!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
-        this.alerts[2] = this.addNotification(new ReleaseTask(this, (byte) 3), 2, 0xF000AEEF, Localizer.logger.translate("TooltipNotifyDispatchETC[i18n]: You have unread messages waiting!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
-        this.alerts[3] = this.addNotification(new ReleaseTask(this, (byte) 4), 3, 0xF000AEEF, Localizer.logger.translate("TooltipNotifyInquiryETC[i18n]: You have unread inquiries waiting!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
-        this.alerts[4] = this.addNotification(new ReleaseTask(this, (byte) 5), 4, 0xF0FFED00, Localizer.logger.translate("TooltipNotifyTaxSeasonETC[i18n]: Next turn is tax season!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
-        this.alerts[5] = this.addNotification(new ReleaseTask(this, (byte) 6), 5, 0xF0FFED00, Localizer.logger.translate("TooltipNotifyTaxIncomeETC[i18n]: You have received tax income!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
-        this.alerts[6] = this.addNotification(new ReleaseTask(this, (byte) 7), 6, 0xF0FF0000, Localizer.logger.translate("TooltipNotifyNoResearchETC[i18n]: You have no research selected!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
-        this.alerts[7] = this.addNotification(new ReleaseTask(this, (byte) 8), 7, 0xF0FF0000, Localizer.logger.translate("TooltipNotifyNotEnoughFoodETC[i18n]: You don't have enough food!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
-        this.alerts[8] = this.addNotification(new ReleaseTask(this, (byte) 0), 8, 0xF0FF0000, Localizer.logger.translate("TooltipNotifyHappinessLowETC[i18n]: Your happiness is very low!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+        this.alerts[0] = this.addNotification(new ReleaseTask(this, (byte) 1), 0, 0xF0F8941D, Localizer.instance.translate("TooltipNotifyGrandRulerETC[i18n]: You can call for an election!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+        this.alerts[1] = this.addNotification(new ReleaseTask(this, (byte) 2), 1, 0xF0F8941D, Localizer.instance.translate("TooltipNotifyGrandRulerVotingETC[i18n]: An election has been called!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+        this.alerts[2] = this.addNotification(new ReleaseTask(this, (byte) 3), 2, 0xF000AEEF, Localizer.instance.translate("TooltipNotifyDispatchETC[i18n]: You have unread messages waiting!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+        this.alerts[3] = this.addNotification(new ReleaseTask(this, (byte) 4), 3, 0xF000AEEF, Localizer.instance.translate("TooltipNotifyInquiryETC[i18n]: You have unread inquiries waiting!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+        this.alerts[4] = this.addNotification(new ReleaseTask(this, (byte) 5), 4, 0xF0FFED00, Localizer.instance.translate("TooltipNotifyTaxSeasonETC[i18n]: Next turn is tax season!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+        this.alerts[5] = this.addNotification(new ReleaseTask(this, (byte) 6), 5, 0xF0FFED00, Localizer.instance.translate("TooltipNotifyTaxIncomeETC[i18n]: You have received tax income!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+        this.alerts[6] = this.addNotification(new ReleaseTask(this, (byte) 7), 6, 0xF0FF0000, Localizer.instance.translate("TooltipNotifyNoResearchETC[i18n]: You have no research selected!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+        this.alerts[7] = this.addNotification(new ReleaseTask(this, (byte) 8), 7, 0xF0FF0000, Localizer.instance.translate("TooltipNotifyNotEnoughFoodETC[i18n]: You don't have enough food!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+        this.alerts[8] = this.addNotification(new ReleaseTask(this, (byte) 0), 8, 0xF0FF0000, Localizer.instance.translate("TooltipNotifyHappinessLowETC[i18n]: Your happiness is very low!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
     }
 
     /**
@@ -341,7 +341,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         TextStyle valueStyle = TextStyle.create();
         valueStyle.setOutlineColor(0xFF000000);
         CachedTextLayout valueLayout = CachedTextLayout.of(valueFont, valueStyle);
-        this.slotLabels[slot] = new TextWidget2(new SelectionPanel(new TextStyleLoader(margin, valueLayout, 0xFFFFFFFF, FitMode.POPULAR, FitMode.POPULAR, false)));
+        this.slotLabels[slot] = new TextWidget2(new SelectionPanel(new TextStyleLoader(margin, valueLayout, 0xFFFFFFFF, Justification.POPULAR, Justification.POPULAR, false)));
         HoverTextNode withTip = new HoverTextNode(this.slotLabels[slot], tooltip);
         // The same 98 px-per-slot shift as the slot frame in createView. For example, with
         // slotCount 3, slot 0 sits at x 175 and slot 1 at x 285. The value label sits 42 px to the
@@ -573,10 +573,10 @@ public final class NationStatusPanel extends BaseScreen2 {
             // Alert states are only refreshed while a turn tracker exists and is unlocked. In
             // every other case, the loop after this block hides all alerts.
             if (((ViewHost) super.getSession()).getTurnTracker() != null && !((ViewHost) super.getSession()).getTurnTracker().isLocked()) {
-                if (this.alerts[0].isShown() && city.alertFlags.isCleared(NoticeKey.GRAND_RULER)) {
+                if (this.alerts[0].isShown() && city.alertFlags.isCleared(AlertType.GRAND_RULER)) {
                     this.alerts[0].setShown(false);
                 }
-                if (this.alerts[1].isShown() && city.alertFlags.isCleared(NoticeKey.GRAND_RULER_VOTING)) {
+                if (this.alerts[1].isShown() && city.alertFlags.isCleared(AlertType.GRAND_RULER_VOTING)) {
                     this.alerts[1].setShown(false);
                 }
                 int pendingCommands = city.messages.countUnread(world, city);
@@ -599,19 +599,19 @@ public final class NationStatusPanel extends BaseScreen2 {
                 } else {
                     this.alerts[3].setShown(false);
                 }
-                if (this.alerts[4].isShown() && city.alertFlags.isCleared(NoticeKey.TAX_SEASON)) {
+                if (this.alerts[4].isShown() && city.alertFlags.isCleared(AlertType.TAX_SEASON)) {
                     this.alerts[4].setShown(false);
                 }
-                if (this.alerts[5].isShown() && city.alertFlags.isCleared(NoticeKey.TAX_INCOME)) {
+                if (this.alerts[5].isShown() && city.alertFlags.isCleared(AlertType.TAX_INCOME)) {
                     this.alerts[5].setShown(false);
                 }
-                if (this.alerts[6].isShown() && city.alertFlags.isCleared(NoticeKey.NO_RESEARCH)) {
+                if (this.alerts[6].isShown() && city.alertFlags.isCleared(AlertType.NO_RESEARCH)) {
                     this.alerts[6].setShown(false);
                 }
-                if (this.alerts[7].isShown() && city.alertFlags.isCleared(NoticeKey.LOW_ON_FOOD)) {
+                if (this.alerts[7].isShown() && city.alertFlags.isCleared(AlertType.LOW_ON_FOOD)) {
                     this.alerts[7].setShown(false);
                 }
-                if (this.alerts[8].isShown() && city.alertFlags.isCleared(NoticeKey.UNHAPPY_RESIDENTS)) {
+                if (this.alerts[8].isShown() && city.alertFlags.isCleared(AlertType.UNHAPPY_RESIDENTS)) {
                     this.alerts[8].setShown(false);
                 }
                 return;
@@ -634,15 +634,15 @@ public final class NationStatusPanel extends BaseScreen2 {
      */
     public final boolean needsAttention() {
         if (((ViewHost) super.getSession()).getTurnTracker() != null && !((ViewHost) super.getSession()).getTurnTracker().isLocked() && this.selectedCity != null) {
-            if ((this.alerts[0].isShown() && !this.selectedCity.alertFlags.isCleared(NoticeKey.GRAND_RULER)) ||
-                (this.alerts[1].isShown() && !this.selectedCity.alertFlags.isCleared(NoticeKey.GRAND_RULER_VOTING)) ||
+            if ((this.alerts[0].isShown() && !this.selectedCity.alertFlags.isCleared(AlertType.GRAND_RULER)) ||
+                (this.alerts[1].isShown() && !this.selectedCity.alertFlags.isCleared(AlertType.GRAND_RULER_VOTING)) ||
                 (this.alerts[2].isShown() && this.selectedCity.messages.countUnread((GameWorld) ((ViewHost) super.getSession()).getWorld(), this.selectedCity) > 0) ||
                 (this.alerts[3].isShown() && this.selectedCity.alertFlags.countInquiries() > 0) ||
-                (this.alerts[4].isShown() && !this.selectedCity.alertFlags.isCleared(NoticeKey.TAX_SEASON)) ||
-                (this.alerts[5].isShown() && !this.selectedCity.alertFlags.isCleared(NoticeKey.TAX_INCOME)) ||
-                (this.alerts[6].isShown() && !this.selectedCity.alertFlags.isCleared(NoticeKey.NO_RESEARCH)) ||
-                (this.alerts[7].isShown() && !this.selectedCity.alertFlags.isCleared(NoticeKey.LOW_ON_FOOD)) ||
-                (this.alerts[8].isShown() && !this.selectedCity.alertFlags.isCleared(NoticeKey.UNHAPPY_RESIDENTS))) {
+                (this.alerts[4].isShown() && !this.selectedCity.alertFlags.isCleared(AlertType.TAX_SEASON)) ||
+                (this.alerts[5].isShown() && !this.selectedCity.alertFlags.isCleared(AlertType.TAX_INCOME)) ||
+                (this.alerts[6].isShown() && !this.selectedCity.alertFlags.isCleared(AlertType.NO_RESEARCH)) ||
+                (this.alerts[7].isShown() && !this.selectedCity.alertFlags.isCleared(AlertType.LOW_ON_FOOD)) ||
+                (this.alerts[8].isShown() && !this.selectedCity.alertFlags.isCleared(AlertType.UNHAPPY_RESIDENTS))) {
                 return true;
             }
             return false;

@@ -216,7 +216,7 @@ public final class NationsTabPanel extends BaseListScreen {
         // tradeBuyLegends.
         for (int y = 0; y < ((GameWorld) host.getWorld()).getRulerCount(); y++) {
           final StateKey possessionInfo = ((GameWorld) host.getWorld()).getRuler(y);
-          final EntryIcon icon = host.getCatalog().getEntry(possessionInfo).icon;
+          final ImageResource icon = host.getCatalog().getEntry(possessionInfo).icon;
 
           this.nationDataList.addItemWithActions(
             Layout2.NATION_TRADE_CALLS + ": " + possessionInfo,
@@ -228,7 +228,7 @@ public final class NationsTabPanel extends BaseListScreen {
         // tradeSellLegends.
         for (int index = 0; index < ((GameWorld) host.getWorld()).getRulerCount(); index++) {
           final StateKey possessionInfo = ((GameWorld) host.getWorld()).getRuler(index);
-          final EntryIcon icon = host.getCatalog().getEntry(possessionInfo).icon;
+          final ImageResource icon = host.getCatalog().getEntry(possessionInfo).icon;
 
           this.nationDataList.addItemWithActions(
             Layout2.NATION_TRADE_SELLS + ": " + possessionInfo,

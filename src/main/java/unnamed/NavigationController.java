@@ -206,7 +206,7 @@ public final class NavigationController extends GameUtil {
             final GameSettings game = (GameSettings)session.screenFactory;
             // Frame limiting is skipped in the browser and when no game settings exist; all other
             // client kinds may sleep here.
-            if (game != null && currentPlatform().kind != PlatformType2.BROWSER) {
+            if (game != null && currentPlatform().kind != ClientKind.BROWSER) {
                 final RateLimiter targetedFps = game.targetedFps;
                 if (targetedFps.intervalMicros > 0) {
                     final long timeDiff = GameContext.get().getClockMillis() - targetedFps.nextAllowedTime;
@@ -282,7 +282,7 @@ public final class NavigationController extends GameUtil {
             }
 
             //Update number of unread inbox messages, unless we are in an improper state
-            if (currentPlatform().kind == PlatformType2.DESKTOP) {
+            if (currentPlatform().kind == ClientKind.DESKTOP) {
                 final StateBase screen = currentScreen();
                 // Boot and play screens always clear the mail icon, so it never shows over them.
                 if (!(screen instanceof BootState || screen instanceof StatePlay)){
@@ -309,7 +309,7 @@ public final class NavigationController extends GameUtil {
             }
 
             //Update number of active games, unless we are in an improper state
-            if (currentPlatform().kind == PlatformType2.DESKTOP) {
+            if (currentPlatform().kind == ClientKind.DESKTOP) {
                 final StateBase screen = currentScreen();
                 if (!(screen instanceof BootState || screen instanceof StatePlay)){
                     final LairGameLinks signalPulseQueue = app.queue;

@@ -248,6 +248,15 @@ public final class NetworkComponentsProvider implements Closeable2 {
         return ClientState.application;
     }
 
+    /**
+     * The session's screen, as getNetworkState gives it: its content is the settings screen whose
+     * title box (indicator) holds the achievement popup that the award poll shows for 5 s and then
+     * hides (ViewProviderPanel kind 3).
+     */
+    public final PlayerSetupScreen getScreen() {
+        return getNetworkState();
+    }
+
     public final PlayerSetupScreen getNetworkState() {
         var handler = (ActionHandler6) serviceProvider;
         DelegatingWrapper wrapper = (ScreenWrapper) handler.current;

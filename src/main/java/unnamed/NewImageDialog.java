@@ -35,7 +35,7 @@ public final class NewImageDialog extends BaseAction {
 		String hintText = LogSettings.logger.translateDefault("SelectTheImageTypeETC[i18n]: Select the image type.");
 		ComponentHandle hintBox = UiFactory.createFourSidedBox(8, new Label(hintStyle, hintText));
 		content.addChild(new DecoratedContainer(hintConfig, hintBox, (byte) 1), true);
-		RadialProgressView formatSpacer = UiFactory.createHorizontalSpacer(8);
+		Spacer formatSpacer = UiFactory.createHorizontalSpacer(8);
 		StyleSheet formatLabelStyle = ActionHandler.INSTANCE.newGradientLayer();
 		String formatText = LogSettings.logger.translateDefault("Format[i18n]: Format");
 		Element2[] formatRow = new Element2[] {
@@ -45,7 +45,7 @@ public final class NewImageDialog extends BaseAction {
 		// All three rows share the ".-." column pattern, so the label column and the 250-wide
 		// field line up across rows.
 		content.addChild(new ColumnLayout(".-.", formatRow, (byte) 1), false);
-		RadialProgressView widthSpacer = UiFactory.createHorizontalSpacer(8);
+		Spacer widthSpacer = UiFactory.createHorizontalSpacer(8);
 		StyleSheet widthLabelStyle = ActionHandler.INSTANCE.newGradientLayer();
 		String widthText = LogSettings.logger.translateDefault("Width[i18n]: Width");
 		Element2[] widthRow = new Element2[] {
@@ -53,7 +53,7 @@ public final class NewImageDialog extends BaseAction {
 			UiFactory.createFixedWidthBox(250, widthField)
 		};
 		content.addChild(new ColumnLayout(".-.", widthRow, (byte) 1), false);
-		RadialProgressView heightSpacer = UiFactory.createHorizontalSpacer(8);
+		Spacer heightSpacer = UiFactory.createHorizontalSpacer(8);
 		StyleSheet heightLabelStyle = ActionHandler.INSTANCE.newGradientLayer();
 		String heightText = LogSettings.logger.translateDefault("Height[i18n]: Height");
 		Element2[] heightRow = new Element2[] {

@@ -24,7 +24,7 @@ public final class NodeAdapter implements MapObject {
     }
 
     @Override
-    public final Region getShape() {
+    public final ImageResource getShape() {
         return null;
     }
 

@@ -36,7 +36,7 @@ public final class NoteLayer extends CachedLoader {
      * Two calls with the same texture return the same view instance.
      */
     public final SyncScheduler getOrCreateNoteView(MapTexture mapTexture) {
-        ProbingObjectMap map2 = this.noteViews;
+        Map2 map2 = this.noteViews;
         SyncScheduler noteView = (SyncScheduler) map2.get(mapTexture);
         if (noteView == null) {
             noteView = new SyncScheduler(this, mapTexture);

@@ -17,15 +17,15 @@ public final class NotificationPrompt extends BaseAction {
     public final void onActivate(UiHost host, int x, int y) {
         // Button order matters: the callback receives the chosen index, so reordering these labels
         // changes its meaning.
-        GdxUtils.showDialog(
+        Dialogs.showDialog(
             MessageType.INQUIRY,
-            Localizer.logger.get("NotificationsONQ[i18n]: Notifications ON?"),
-            Localizer.logger.get("NotificationsONQETC[i18n]: Do you want to turn on notifications. You will be notified when games become ready to play."),
+            Localizer.instance.get("NotificationsONQ[i18n]: Notifications ON?"),
+            Localizer.instance.get("NotificationsONQETC[i18n]: Do you want to turn on notifications. You will be notified when games become ready to play."),
             new ActionTask5(this, (byte)6),
             new CharSequence[]{
-                Localizer.logger.get("NotifyON[i18n]: Notify: ON"),
-                Localizer.logger.get("DontNotify[i18n]: Don't Notify"),
-                Localizer.logger.get("Ignore[i18n]: Ignore")
+                Localizer.instance.get("NotifyON[i18n]: Notify: ON"),
+                Localizer.instance.get("DontNotify[i18n]: Don't Notify"),
+                Localizer.instance.get("Ignore[i18n]: Ignore")
             }
         );
     }

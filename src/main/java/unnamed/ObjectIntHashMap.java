@@ -4,7 +4,7 @@ package unnamed;
  * Open-addressing map from object keys to int values with linear probing; a null key is stored as
  * ActionHandler.NULL_KEY and a null slot means empty.
  */
-public final class ObjectIntHashMap {
+public final class ObjectIntHashMap implements ObjectIntMap {
   public Object[] keys;
   public int[] values;
   public int size;

@@ -3,13 +3,9 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public final class ObjectList<T> {
-    public Object[] elements;
-    /** The backing array under the name some readers index it by; it is kept the same array as elements. */
-    public Object[] items;
+public final class ObjectList<T> extends ObjectArrayList<T> implements ItemArray<T> {
     /** When true, insertions and removals keep element order, and equals/hashCode compare the elements. */
     public final boolean valueEquals;
-    public int size;
     /** The list itself, under the name the pack-list request reads its count through (store.size). */
     public final ObjectList<T> store = this;
 

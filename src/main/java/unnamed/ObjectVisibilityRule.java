@@ -55,7 +55,7 @@ public final class ObjectVisibilityRule extends TimedEffect2
                 return null;
             }
         }
-        else if (!effect.foreground.isActive()) {
+        else if (!effect.foreground.canDefend()) {
             return null;
         }
         if (effect.titleEnabled && !effect.titleState.isValid(world)) {

@@ -93,8 +93,8 @@ public final class ObjectiveAction extends KeyedRecord {
 			}
 			case 5: {
 				final StateSnapshot snapshot = this.owner;
-				final TargetRef target = snapshot.targetRef;
-				state.applyReward(snapshot.subject, snapshot.amount, target);
+				final Province target = snapshot.filter;
+				state.newPiece(snapshot.palette, snapshot.shape, target);
 				break;
 			}
 			default: {

@@ -229,7 +229,7 @@ public final class OptimizeOptionsPanel extends BaseAction {
                 this.cleanAlphaOption,
                 UiFactory.horizontalSpace(5),
                 UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), Localizer.instance.translate("CleanAlphaArtifacts[i18n]: Clean Alpha Artifacts")))}, (byte) 1));
-        RadialProgressView space1 = UiFactory.verticalSpace(5);
+        Spacer space1 = UiFactory.verticalSpace(5);
 
         // Crop empty space.
         //
@@ -237,7 +237,7 @@ public final class OptimizeOptionsPanel extends BaseAction {
                 this.cropEmptyOption,
                 UiFactory.horizontalSpace(5),
                 UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), Localizer.instance.translate("CropEmptySpace[i18n]: Crop Empty Space")))}, (byte) 1));
-        RadialProgressView space2 = UiFactory.verticalSpace(5);
+        Spacer space2 = UiFactory.verticalSpace(5);
 
         // Colors.
         //
@@ -257,7 +257,7 @@ public final class OptimizeOptionsPanel extends BaseAction {
 
         // Dither.
         //
-        RadialProgressView ditherSpace = UiFactory.flexibleSpace();
+        Spacer ditherSpace = UiFactory.flexibleSpace();
         ColumnLayout ditherRow = new ColumnLayout("..-", new Content[]{
                 this.ditherOption,
                 UiFactory.horizontalSpace(5),
@@ -266,7 +266,7 @@ public final class OptimizeOptionsPanel extends BaseAction {
                 colorsRow,
                 paletteRow,
                 new ColumnLayout("-.", new Content[]{ditherSpace, UiFactory.fixedWidth(140, ditherRow)}, (byte) 1)}, (byte) 2));
-        RadialProgressView space3 = UiFactory.verticalSpace(5);
+        Spacer space3 = UiFactory.verticalSpace(5);
 
         // Alpha.
         //
@@ -275,7 +275,7 @@ public final class OptimizeOptionsPanel extends BaseAction {
                 UiFactory.horizontalSpace(5),
                 UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), TextUtil.appendTranslated(Localizer.logger, "Alpha[i18n]: Alpha", new StringBuilder(), ":"))),
                 UiFactory.fixedWidth(140, this.alphaList)}, (byte) 1));
-        RadialProgressView space4 = UiFactory.flexibleSpace();
+        Spacer space4 = UiFactory.flexibleSpace();
 
         // Encoding and size.
         //

@@ -44,7 +44,7 @@ public final class OptionsPanel extends CoinsScreenBase {
         rootPanel = mainLayout;
         // Title Label
         ThemeFactory theme = AppContext.current;
-        StyleSheet labelLayer = theme.newGradientLayer();
+        GradientLayer labelLayer = theme.newGradientLayer();
         TextWidget2 heading = new TextWidget2(labelLayer);
         titleLabel = heading;
         // The margin around the heading uses the heading's own count as its size.

@@ -9,12 +9,12 @@ public final class OrderProcessor {
 	public static final OrderProcessor INSTANCE=new OrderProcessor();
 
 	public OrderProcessor() {
-		ActionType keyA=UnsignedByte.CACHE_KEY;
+		ActionType keyA=ActionState.CACHE_KEY;
 		DateNavigator a=new DateNavigator(
 				(byte)9);
 		DateNavigator b=new DateNavigator(
 				(byte)10);
-			ActionType keyB=UnsignedByte.CACHE_KEY;
+			ActionType keyB=ActionState.CACHE_KEY;
 
 
 		EventBuilder builder=new EventBuilder();

@@ -25,8 +25,8 @@ public final class OrderedPair implements Comparable {
 		Breed otherTerrain = that.second;
 		// Seconds are compared only when firsts are equal; otherwise the result comes from first
 		// alone.
-		if (GameUtils.objectsEqual(first, otherPort)) {
-			if (GameUtils.objectsEqual(second, otherTerrain)) {
+		if (AdminLog.objectsEqual(first, otherPort)) {
+			if (AdminLog.objectsEqual(second, otherTerrain)) {
 				return 0;
 			} else if (second == null) {
 				return 1;
@@ -58,8 +58,8 @@ public final class OrderedPair implements Comparable {
 		if (first != null) {
 			String upperId = StringUtils.toUpperLatin((String) first.id.value);
 			String narrowSpace = String.valueOf('\u202f');
-			char openMark = GameUtil.widthToChar(4);
-			String inner = upperId + narrowSpace + GameUtil.widthToChar(3);
+			char openMark = BaseFactory2.widthToChar(4);
+			String inner = upperId + narrowSpace + BaseFactory2.widthToChar(3);
 			firstPart = ActionHandler.applyStyle(-13619152,
 				openMark + narrowSpace + ActionHandler.applyTextColor(-7303024, inner));
 		} else {
@@ -81,7 +81,7 @@ public final class OrderedPair implements Comparable {
 	@Override
 	public final int compareTo(Object o) { return compareWith((OrderedPair) o); }
 	@Override
-	public final boolean equals(Object o) { return (o instanceof OrderedPair) && GameUtils.objectsEqual(first, ((OrderedPair) o).first) && GameUtils.objectsEqual(second, ((OrderedPair) o).second); }
+	public final boolean equals(Object o) { return (o instanceof OrderedPair) && AdminLog.objectsEqual(first, ((OrderedPair) o).first) && AdminLog.objectsEqual(second, ((OrderedPair) o).second); }
 	@Override
 	public final int hashCode() { return (first != null ? first.hashCode() : 0) ^ (second != null ? second.hashCode() : 0); }
 	@Override

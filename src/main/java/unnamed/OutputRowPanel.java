@@ -13,7 +13,7 @@ public final class OutputRowPanel extends SizedDialog {
 
 	public Invention currentOutput;
 
-	public MultiplayerSetupScreen hideRowLabel;
+	public TextAreaField hideRowLabel;
 
 	public LabeledTextPanel valueLabel;
 
@@ -76,7 +76,7 @@ public HighlightButton highlightButton;
 			}
 			// The primary key's requirement appears in the gold panel; the per-key loop below
 			// shows it again if it is also in the key list.
-			if (((ProbingObjectMap) output.requirements.map).containsKey(((GameWorld) client.getWorld()).getPrimaryKey())) {
+			if (((StateKeyMap) output.requirements.map).containsKey(((GameWorld) client.getWorld()).getPrimaryKey())) {
 				this.goldPanel
 				.setAmount(-output.getRequirement(((GameWorld) client.getWorld())
 						.getPrimaryKey()));
@@ -96,7 +96,7 @@ public HighlightButton highlightButton;
 					.getKeyCount(); index++) {
 				StateKey resourceKey = ((GameWorld) client.getWorld())
 						.getKey(index);
-				if (((ProbingObjectMap) output.requirements.map)
+				if (((StateKeyMap) output.requirements.map)
 						.containsKey(resourceKey)) {
 					this.resourcePanels[index]
 							.setAmount(-output
@@ -115,7 +115,7 @@ public HighlightButton highlightButton;
 
 			StateKey key = ((GameWorld) client
 					.getWorld()).getPrimaryKey();
-			if (((ProbingObjectMap) output.bonuses.map)
+			if (((StateKeyMap) output.bonuses.map)
 					.containsKey(key)) {
 				this.silverPanel
 						.setAmount(-output
@@ -131,7 +131,7 @@ public HighlightButton highlightButton;
 					.getWorld()).getKeyCount(); index++) {
 				StateKey bonusKey = ((GameWorld) client
 						.getWorld()).getKey(index);
-				if (((ProbingObjectMap) output.bonuses.map)
+				if (((StateKeyMap) output.bonuses.map)
 						.containsKey(bonusKey)) {
 					this.bonusPanels[index]
 							.setAmount(-output

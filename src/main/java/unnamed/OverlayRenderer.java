@@ -77,7 +77,7 @@ public final class OverlayRenderer implements LayoutMetrics, NodeMarker {
 				view.drawAt(dc, pX, pY, width, height1, time);
 				renderer.drawPlainLine(dc, text, textX,
 				pX + margin, pY + ((below) ? topInset : bottomInset), maxW,
-				lim1, FitMode.POPULAR, FitMode.POPULAR);
+				lim1, Justification.POPULAR, Justification.POPULAR);
 			}
 		}
 	}

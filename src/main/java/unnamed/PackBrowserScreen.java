@@ -61,17 +61,17 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 
 		this.packList = AppHelpers.createVerticalBoxSpaced(256);
 		this.searchField = new TextBuffer(AppContext.themes.newCircleLayer(), "", 8);
-		this.searchField.setHint(LogSettings.INSTANCE.get("Search[i18n]: Search") + "...");
+		this.searchField.setHint(LocalizedHint.INSTANCE.get("Search[i18n]: Search") + "...");
 
 		this.searchField.listener = new ActionHandler4(this, (byte)5);
 
 		this.sortBox = new SelectBox(AppContext.themes.newBoxLayer(), 4);
 		// The order of these items must match the index switch in applyFilters.
-		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LogSettings.INSTANCE.get("Updated[i18n]: Updated")), null, null);
-		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LogSettings.INSTANCE.get("Created[i18n]: Created")), null, null);
-		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LogSettings.INSTANCE.get("Rating[i18n]: Rating")), null, null);
-		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LogSettings.INSTANCE.get("Name[i18n]: Name")), null, null);
-		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LogSettings.INSTANCE.get("Size[i18n]: Size")), null, null);
+		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LocalizedHint.INSTANCE.get("Updated[i18n]: Updated")), null, null);
+		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LocalizedHint.INSTANCE.get("Created[i18n]: Created")), null, null);
+		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LocalizedHint.INSTANCE.get("Rating[i18n]: Rating")), null, null);
+		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LocalizedHint.INSTANCE.get("Name[i18n]: Name")), null, null);
+		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LocalizedHint.INSTANCE.get("Size[i18n]: Size")), null, null);
 		this.sortBox.setSelectedIndex(0);
 		this.sortBox.popupController = new BundleActionHandler(this, (byte)1);
 
@@ -175,7 +175,7 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 
 		} else {
 			GameRecord request = new GameRecord();
-			request.format = SortKey2.TIME;
+			request.format = SortOrder2.TIME;
 			request.enabled = true;
 			request.title = null;
 			request.owner = null;
@@ -189,27 +189,27 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 			switch (this.loadMode) {
 				case NORMAL:
 					request.owner = SelectionState.NORMAL;
-					request.format = SortKey2.TIME;
+					request.format = SortOrder2.TIME;
 					request.enabled = false;
 
 					break;
 
 				case SELECT:
 					request.owner = SelectionState.SELECT;
-					request.format = SortKey2.TIME;
+					request.format = SortOrder2.TIME;
 					request.enabled = false;
 
 					break;
 
 				case SELECT_FEATURE:
 					request.owner = SelectionState.SELECT_FEATURE;
-					request.format = SortKey2.TIME;
+					request.format = SortOrder2.TIME;
 					request.enabled = false;
 
 					break;
 
 				case FORMAL:
-					request.format = SortKey2.TIME;
+					request.format = SortOrder2.TIME;
 					request.enabled = false;
 
 					break;

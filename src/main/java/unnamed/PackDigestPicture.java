@@ -26,7 +26,7 @@ public final class PackDigestPicture extends PictureProxy
         // The count and both caches are changed under one lock, so a get and the following put or
         // remove cannot interleave with another thread.
         synchronized (PackDigestResolver.LOCK) {
-            final ProbingObjectMap cache = PackDigestResolver.SIGNATURE_CACHE;
+            final Map2 cache = PackDigestResolver.SIGNATURE_CACHE;
             final Integer intRef = (Integer)cache.get(this.file);
             // When the file has no count entry, nothing happens.
             if (intRef != null) {

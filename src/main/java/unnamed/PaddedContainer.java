@@ -26,6 +26,18 @@ public final class PaddedContainer extends LayoutPanel {
         this(container, child, DEFAULT_PADDING);
     }
 
+    /**
+     * The form that the settings screen builds its list with, given the screen's panel style. The
+     * container draws nothing of its own, as in the other forms (its style is the theme's padding
+     * style, which paints nothing): it lies over the whole screen in the screen's stack, so a box
+     * drawn over its bounds would cover the game. It keeps the child inside the padding, which
+     * starts as the display's safe-area insets (DEFAULT_PADDING) until the screen sets its own
+     * source (listener).
+     */
+    public PaddedContainer(PaintableBox panelStyle, Content child) {
+        this(AppContext.theme.paddingStyle(), child);
+    }
+
     public PaddedContainer(EmptyScrollModel container, Content child, PaddingSource insets) {
         super(container);
         this.paddingLeft = insets.getLeft();

@@ -47,12 +47,12 @@ public final class PageLoader extends DelegatingWrapper {
       RenderSessionBase connection = host.getConnection();
 
       try {
-         StreamWrapper writer = connection.openWriter();
+         PacketWriter writer = connection.openWriter();
          writer.writeByte2((byte)14);
          ByteCodec2 codec = MapTexture.CODEC;
          codec.writeValue(writer, pageKey);
          codec.writeValue(writer, target);
-         writer.flush(new DiscoveryCashierAdapter(task, (byte)4));
+         writer.flush(new DiscoveryCashierAdapter(host.secondaryConnection, task, (byte)4));
       } catch (Exception e) {
          task.logError(e);
       }
@@ -65,12 +65,12 @@ public final class PageLoader extends DelegatingWrapper {
     */
    public final void loadPage(ErrorCallback responder, MapTexture target) {
       GdxUtils.checkRenderThread();
-      LoadedPage found = null;
+      Session found = null;
 
       // The scan does not stop early, so with duplicate keys the last match wins.
       for(int i = 0; i < this.loadedPages.size; ++i) {
-         if (((LoadedPage)this.loadedPages.get(i)).key().equals(target)) {
-            found = (LoadedPage)this.loadedPages.get(i);
+         if (((Session)this.loadedPages.get(i)).key().equals(target)) {
+            found = (Session)this.loadedPages.get(i);
          }
       }
 
@@ -79,7 +79,7 @@ public final class PageLoader extends DelegatingWrapper {
       } else {
          BondHandler host = (BondHandler)this.getHost();
          ResponseHandler handler = new ResponseHandler(responder, (byte)0);
-         QuestHandler request = new QuestHandler(this.pageKey, target);
+         ScrollableHost request = new ScrollableHost(this.pageKey, target);
          host.fetchQueue.put(handler, request, false);
       }
    }
@@ -95,7 +95,7 @@ public final class PageLoader extends DelegatingWrapper {
       RenderSessionBase connection = host.getConnection();
 
       try {
-         StreamWrapper writer = connection.openWriter();
+         PacketWriter writer = connection.openWriter();
          writer.writeByte2((byte)12);
          ByteCodec2 codec = MapTexture.CODEC;
          codec.writeValue(writer, pageKey);
@@ -142,7 +142,7 @@ public final class PageLoader extends DelegatingWrapper {
          RequestChannel channel = host.requestChannel;
 
          try {
-            StreamWrapper writer = channel.openWriter();
+            PacketWriter writer = channel.openWriter();
             writer.writeByte2((byte)11);
             // Fixed range of 0 to 64 written ahead of the optional fields.
             writer.writeLong(0L);
@@ -151,7 +151,7 @@ public final class PageLoader extends DelegatingWrapper {
             if (ref != null) {
                writer.writeBoolean(true);
                writer.beginSection(1);
-               RefValue.codec.writeValue(writer, (RefValue)ref.value);
+               TimeUuid.codec.writeValue(writer, (TimeUuid)ref.value);
                writer.endSection();
             } else {
                writer.writeBoolean(false);
@@ -191,11 +191,11 @@ public final class PageLoader extends DelegatingWrapper {
             if (last == Long.MIN_VALUE) {
                // Backdates the first check by 240 s, so a short-interval refresh fires at once but
                // a long one waits another 60 s.
-               last = Clock.currentMillis() - 240000L;
+               last = BaseClock.currentMillis() - 240000L;
                this.lastRefreshMillis = last;
             }
 
-            if (last < Clock.currentMillis() - (longInterval ? 300000L : 30000L) - (this.forceRefresh ? 60000L : 0L)) {
+            if (last < BaseClock.currentMillis() - (longInterval ? 300000L : 30000L) - (this.forceRefresh ? 60000L : 0L)) {
                shouldRefresh = this.getHost().isConnecting();
             }
          }

@@ -7,5 +7,5 @@ public final class PageState
 {
 	public static final TypedCodec2 EMPTY_CODEC = new TypedCodec2((byte) 0);
 	public ObjectList cursor;
-	public EntryList entries;
+	public HandleTable entries;
 }

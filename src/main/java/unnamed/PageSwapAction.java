@@ -28,7 +28,7 @@ public final class PageSwapAction extends KeyShortcut {
                 ScreenRecordingListener listener = new ScreenRecordingListener((byte) 0);
                 MouseInput inputDeviceHandler = AppContext.getMouseInput();
                 if (inputDeviceHandler != null) {
-                    FileNode fileEntry = GameContext.current().resolveFile(StorageRoot.STORE_HOME,
+                    FileEntry fileEntry = GameContext.current().resolveFile(StorageRoot.STORE_HOME,
                             "rec/");
                     BuildInfo appInfo = GameContext.current().buildInfo;
                     ProductInfo product = GdxUtils.assetManager.info;

@@ -21,11 +21,11 @@ public final class PasswordChangeDialog extends BaseAction {
         this.passwordField = new TextBuffer(AppUtils.RES.getInputStyle(), "", 32);
         this.passwordField.setHint(Localizer.INSTANCE.get("EnterNewPassword[i18n]: Enter new password") + "...");
         this.passwordField.setPasswordMode();
-        this.passwordField.setStyle(FitMode.POPULAR);
+        this.passwordField.setStyle(Justification.POPULAR);
         this.confirmField = new TextBuffer(AppUtils.RES.getInputStyle(), "", 32);
         this.confirmField.setHint(Localizer.INSTANCE.get("ConfirmPassword[i18n]: Confirm password") + "...");
         this.confirmField.setPasswordMode();
-        this.confirmField.setStyle(FitMode.POPULAR);
+        this.confirmField.setStyle(Justification.POPULAR);
         // The hint text names a minimum of 8 characters; the two rows are tinted semi-transparent
         // white.
         Content[] rows = {UiFactory.padVertical(8, UiFactory.tint(-2130706433, new Label(AppUtils.RES.getSmallFont(), Localizer.INSTANCE.get("EditPasswordETC[i18n]: Change the password.")))), UiFactory.pad(this.passwordField, 16, 16, 0, 0), UiFactory.pad(this.confirmField, 16, 16, 0, 0), UiFactory.pad(new ColumnLayout("--", new Content[]{UiFactory.spacer(), this.windowRef}, (byte) 1), 20, 20, 3, 0), UiFactory.spacer(), UiFactory.padVertical(8, UiFactory.tint(-2130706433, new Label(AppUtils.RES.getSmallFont(), GdxUtils.format("PasswordRequirementETC[i18n]: Password should have at least {0} characters, including lowercase and uppercase letters, numbers and special characters.", 8))))};

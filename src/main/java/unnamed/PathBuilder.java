@@ -197,7 +197,7 @@ public final class PathBuilder implements CredentialManagerCallback, Callback5, 
 
     @Override
     public void onError(final Object e) {
-        AppHelpers.logSevereWithCause("AndroidProviderGoogle: error during sign in [1].", (GetCredentialException) e);
+        AppLog.logSevereWithCause("AndroidProviderGoogle: error during sign in [1].", (GetCredentialException) e);
         final GoogleSignInProvider b = (GoogleSignInProvider) target;
         // When closed is set the failure is reported directly instead of retrying on the UI
         // thread.
@@ -212,12 +212,12 @@ public final class PathBuilder implements CredentialManagerCallback, Callback5, 
     public void onResult(final Object success) {
         final GoogleSignInProvider b = (GoogleSignInProvider) target;
         final GetCredentialResponse result = (GetCredentialResponse) success;
-        AppHelpers.logInfo("AndroidProviderGoogle: credential response [1] received.");
+        AppLog.logInfo("AndroidProviderGoogle: credential response [1] received.");
         // A null response or credential is treated as an error and follows the same path as
         // onError.
         if (result == null || result.getCredential() == null) {
             final GetCredentialCustomException e = new GetCredentialCustomException("Result received, but was 'null'.");
-            AppHelpers.logSevereWithCause("AndroidProviderGoogle: error during sign in [1].", e);
+            AppLog.logSevereWithCause("AndroidProviderGoogle: error during sign in [1].", e);
             if (closed) {
                 b.handleSignInResult(true, null, e);
                 return;

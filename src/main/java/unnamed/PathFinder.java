@@ -75,7 +75,7 @@ public final class PathFinder extends DelegatingWrapper {
 				Effect effect3 = ((Effect) delegate);
 				DimensionSpec layoutParams = effect3.layoutParams;
 				KeyedSortedCollection index = layoutParams.widthRule;
-				ProbingObjectMap indexedMap = (ProbingObjectMap) index.store;
+				Map2 indexedMap = (Map2) index.store;
 				if (indexedMap.containsKey(zone)) {
 					return 1;
 				}
@@ -120,7 +120,7 @@ public final class PathFinder extends DelegatingWrapper {
 						effect.focusState.getOwner();
 					}
 					GameWorld settings3 = heap3.getSettings();
-					SpriteStatsCache regions = settings3.regions;
+					RegionTable regions = settings3.regions;
 					Province zone2 = regions.get(i);
 					if (!bc.style.allows(zone2)) {
 						current = null;
@@ -161,7 +161,7 @@ public final class PathFinder extends DelegatingWrapper {
 					// entered again.
 					if (cur != k) {
 						GameWorld settings4 = helper.graph.getSettings();
-						SpriteStatsCache regions3 = settings4.regions;
+						RegionTable regions3 = settings4.regions;
 						Province zoneKey = regions3.get(cur);
 						boolean canWalk = effect.owner.canEnter(settings4, zoneKey);
 						if (!canWalk) continue;
@@ -200,7 +200,7 @@ public final class PathFinder extends DelegatingWrapper {
 						if (!inFlow && !inSink) {
 							tNode.depth = c;
 							GameWorld settings6 = helper.graph.getSettings();
-							SpriteStatsCache regions8 = settings6.regions;
+							RegionTable regions8 = settings6.regions;
 							int regionCount = regions8.size();
 							int weight = MathUtils.intSqrt(regionCount) * 10;
 							tNode.size = weight;
@@ -260,7 +260,7 @@ public final class PathFinder extends DelegatingWrapper {
 				if (budget < 0) break;
 				SlotNode at = (SlotNode) links.get(links.size - i - 1);
 				int key = at.key;
-				SpriteStatsCache regions2 = settings.regions;
+				RegionTable regions2 = settings.regions;
 				Province link = regions2.get(key);
 				int stepCost = getTravelCost(settings, link);
 				budget -= stepCost;
@@ -272,7 +272,7 @@ public final class PathFinder extends DelegatingWrapper {
 				int at = links.size - i - 1;
 				SlotNode at2 = (SlotNode) links.get(at);
 				int key = at2.key;
-				SpriteStatsCache regions3 = settings.regions;
+				RegionTable regions3 = settings.regions;
 				Province link = regions3.get(key);
 				hops[i] = link;
 			}

@@ -17,7 +17,7 @@ public final class PayWithCoinsDialog extends CoinsScreenBase {
     public final TextWidget2 costLabel;
     public final OptionPanel dialog;
 
-    public PayWithCoinsDialog(Context4 resolver) {
+    public PayWithCoinsDialog(IconLinkResolver resolver) {
         super(resolver, (byte) 9);
         // The default product record supplies the coin icon shown beside the title.
         PurchaseRecord2 record = ((ServiceRegistry) this.currency.iconProvider).cashier.find(PurchaseRecord2.DEFAULT_PRODUCT);

@@ -203,9 +203,9 @@ public final class PayloadCodec extends Codec {
           String label = reader.readString();
           // License lookup ignores case. If no label matches, the result is null rather than an
           // exception.
-          for (int index = 0; index < ReplayOption.ALL.length; index++) {
-            if (ReplayOption.ALL[index].label.equalsIgnoreCase(label)) {
-              return ReplayOption.ALL[index];
+          for (int index = 0; index < LicenseType.ALL.length; index++) {
+            if (LicenseType.ALL[index].label.equalsIgnoreCase(label)) {
+              return LicenseType.ALL[index];
             }
           }
           return null;
@@ -403,10 +403,10 @@ public final class PayloadCodec extends Codec {
         case 21:
           int quantityIndex = reader.readByte();
           // An index outside WorkStatus.VALUES falls back to IMAGE instead of throwing.
-          if (quantityIndex >= 0 && quantityIndex < WorkStatus.VALUES.length) {
-            return WorkStatus.VALUES[quantityIndex];
+          if (quantityIndex >= 0 && quantityIndex < Quantity.VALUES.length) {
+            return Quantity.VALUES[quantityIndex];
           } else {
-            return WorkStatus.IMAGE;
+            return Quantity.IMAGE;
           }
         case 22:
           MapModel mapModel = new MapModel();

@@ -89,7 +89,7 @@ public final class PeerSyncTask extends DelegatingWrapper {
             try {
                 // Both requests are built the same way; a failure in one is logged on its own
                 // tracker and does not stop the other.
-                StreamWrapper packet = manager1.newWriter();
+                PacketWriter packet = manager1.newWriter();
                 packet.writeByte((byte) 3);
                 packet.writeLong(0L);
                 packet.writeLong(64L);
@@ -120,7 +120,7 @@ public final class PeerSyncTask extends DelegatingWrapper {
         {
             ConnectionManager manager2 = appSource.secondaryManager;
             try {
-                StreamWrapper packet2 = manager2.newWriter();
+                PacketWriter packet2 = manager2.newWriter();
                 packet2.writeByte((byte) 3);
                 packet2.writeLong(0L);
                 packet2.writeLong(64L);

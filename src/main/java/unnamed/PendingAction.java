@@ -281,7 +281,7 @@ public final class PendingAction extends DeadlineChecker {
 				// payload list, so that list needs at least as many entries.
 				for (int index = 0; index < loader.results.size; index++) {
 
-					((Lifecycle2) ((ObjectList) this.payload).get(index)).onDetach();
+					((Lifecycle2) ((ObjectArrayList) this.payload).get(index)).onDetach();
 				}
 				break;
 			}

@@ -8,7 +8,7 @@ public final class PendingOperation extends DeadlineChecker {
 		// construction.
 		Resettable scope = this.scope;
 		CharSequence[] items = this.items;
-		GdxUtils.createDialog(enabled, choices, title, action, scope, items);
+		Dialogs.createDialog(enabled, choices, title, action, scope, items);
 	}
 
 	public final boolean enabled;

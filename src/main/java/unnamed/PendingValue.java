@@ -60,7 +60,7 @@ public final class PendingValue {
 
     public final boolean isFresh() {
         // Fresh means used within the last 30000 ms, that is 30 seconds.
-        return this.current != null && this.current.lastUsed != null && this.current.lastUsed.millis >= Clock.currentMillis() - 30000L;
+        return this.current != null && this.current.lastUsed != null && this.current.lastUsed.millis >= BaseClock.currentMillis() - 30000L;
     }
 
     @Override

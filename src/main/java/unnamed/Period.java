@@ -22,6 +22,6 @@ public enum Period {
    * The label is translated on every call into the current locale.
    */
   public final String toString() {
-    return Localizer.logger.translate(AppLocale.getCurrent(), this.label);
+    return Localizer.logger.translate(LangPair.getCurrent(), this.label);
   }
 }

@@ -157,6 +157,15 @@ public final class PiecePlacement extends DelegatingWrapper
 		return true;
 	}
 
+	/**
+	 * The same test as canEstablish, under the name the turn step asks it by: a unit standing on
+	 * territory that is neither allied nor a protectorate (nor at war), or on a tile it may not
+	 * enter, loses strength each turn (the open travel penalty).
+	 */
+	public final boolean canSupport(GameWorld t) {
+		return canEstablish(t);
+	}
+
 	public final String toString() {
 		return host == null ? tile.toString() : host.config.text + "(" + host.toString() + ")";
 	}

@@ -120,9 +120,9 @@ public final class PillagePanel extends BoxLayoutPanel {
                                         String s;
                                         if (effect != null) {
                                                 final Constants5 temperatureScale = Constants5.TEMPERATURE;
-                                                final long current = ((PiecePlacement) effect.owner).tile.getState().climate.temperature;
+                                                final long current = ((PiecePlacement) effect.owner).tile.region.temperature;
                                                 s = temperatureScale.getConvertedValue(temperatureScale.formatStyle, current, 1L).concat(" ");
-                                                final byte temperature = ((PiecePlacement) effect.owner).tile.getState().climate.temperature;
+                                                final byte temperature = ((PiecePlacement) effect.owner).tile.region.temperature;
                                                 final Widget output = ((PiecePlacement) effect.owner).output;
                                                 // A current value outside the output's range is
                                                 // tinted by rewriting the closing TINT tag in the
@@ -155,9 +155,9 @@ public final class PillagePanel extends BoxLayoutPanel {
                                 String s;
                                 if (effect != null) {
                                         final Constants5 groundwaterScale = Constants5.GROUNDWATER;
-                                        final long current = ((PiecePlacement) effect.owner).tile.getState().climate.groundwater;
+                                        final long current = ((PiecePlacement) effect.owner).tile.region.groundwater;
                                         s = groundwaterScale.getConvertedValue(groundwaterScale.formatStyle, current, 1L).concat(" ");
-                                        final byte groundwater = ((PiecePlacement) effect.owner).tile.getState().climate.groundwater;
+                                        final byte groundwater = ((PiecePlacement) effect.owner).tile.region.groundwater;
                                         final Widget output = ((PiecePlacement) effect.owner).output;
                                         if (groundwater < output.minWater || groundwater > output.maxWater) {
                                                 s = Formatter.replaceTag(s, "{/TINT}", new StringBuilder("{TINT:").append(GameUtils.toHexString(-40960, true, true)).append("}"));

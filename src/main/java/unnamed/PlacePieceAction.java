@@ -19,7 +19,7 @@ public final class PlacePieceAction extends ProcessingStep {
 
     // The cost is charged only when the settings pay costs and the effect has a focus set.
     if (world.settings.payCosts && effect.focusable && effect.focusState.isSet()) {
-      effect.focusState.current().credits -= value.color.charge;
+      effect.focusState.current().pendingGold -= value.color.charge;
     }
     value.color.apply(1, ns);
     if (value.color.level > 0) {

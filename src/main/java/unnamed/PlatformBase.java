@@ -1065,10 +1065,10 @@ public abstract class PlatformBase {
 	 */
 	public final void addEvent(final HasType event) {
 		synchronized (typeLock) {
-			ObjectList typeEntry;
+			ObjectArrayList typeEntry;
 			final KeyedSortedCollection registry = this.typeRegistry;
 			final TextNode type = event.getType();
-			typeEntry = (ObjectList) ((ProbingObjectMap) registry.store).get(type);
+			typeEntry = (ObjectArrayList) ((ProbingObjectMap) registry.store).get(type);
 			if (typeEntry == null) {
 				typeEntry = new ObjectList(8, 0);
 				this.typeRegistry.putValue(event.getType(), typeEntry);

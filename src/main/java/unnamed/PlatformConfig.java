@@ -13,7 +13,7 @@ public final class PlatformConfig extends BaseEntry2
 
 		init.putValue(StorePlatform.STEAM,
 				(Integer) 0, // Steam app id
-				new ConfigInitializer[] {new ConfigInitializer(ServiceRegistry.vipPass)});
+				new ConfigInitializer[] {new ConfigInitializer(Inventory2.vipPass)});
 
 		init.putValue(StorePlatform.EPIC_GAMES,
 				"productId: YOUR_PRODUCT_ID\n"

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PlayKey extends ComparableHolder2
+public final class PlayKey extends TrackKey
 {
     public static final TypedCodec3 DEFAULT_CODEC = new TypedCodec3((byte) 6);
     public static final TypedCodec3 CODEC = DEFAULT_CODEC;

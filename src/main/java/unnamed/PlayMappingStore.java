@@ -80,7 +80,7 @@ public abstract class PlayMappingStore {
 		// saved index.
 		if (scope == null) {
 			synchronized (this.lock) {
-				ProbingObjectMap a = (ProbingObjectMap) savedIndex.store;
+				Map2 a = (Map2) savedIndex.store;
 				entry = (ListenerBinding) a.get(key);
 			}
 			if (entry != null) {
@@ -88,7 +88,7 @@ public abstract class PlayMappingStore {
 				// The returned source wraps the saved entry's scope and is built before the
 				// mapping record is released.
 				ByteSource target = new ByteSource(dest, (byte) 0);
-				ProbingObjectMap a = (ProbingObjectMap) storage.backingStore.store;
+				Map2 a = (Map2) storage.backingStore.store;
 				TextSettings added = (TextSettings) a.get(key);
 
 				if (added != null) {
@@ -182,7 +182,7 @@ public abstract class PlayMappingStore {
 	// Entry of the main index for the key
 	public final ListenerBinding findInMain(PackProperty key) {
 		synchronized (lock) {
-			ProbingObjectMap a = (ProbingObjectMap) mainIndex.store;
+			Map2 a = (Map2) mainIndex.store;
 			return (ListenerBinding) a.get(key);
 		}
 	}
@@ -190,7 +190,7 @@ public abstract class PlayMappingStore {
 	// Entry of the extra index for the key
 	public final ListenerBinding findInExtra(PackProperty key) {
 		synchronized (lock) {
-			ProbingObjectMap a = (ProbingObjectMap) extraIndex.store;
+			Map2 a = (Map2) extraIndex.store;
 			return (ListenerBinding) a.get(key);
 		}
 	}
@@ -209,7 +209,7 @@ public abstract class PlayMappingStore {
 		ListenerBinding entry = findEntry(key);
 		if (entry == null && record != null) {
 			synchronized (lock) {
-				ProbingObjectMap b = (ProbingObjectMap) savedIndex.store;
+				Map2 b = (Map2) savedIndex.store;
 				entry = (ListenerBinding) b.get(key);
 			}
 

@@ -21,11 +21,17 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
     /** The room's connection, under the names the join, kick and sync requests cast it from. */
     public final Object binding, target, renderSession;
 
-    /** The room's game connection (the "game" service), as the snapshot requests open messages on it. */
-    public final ChildBinding gameSession;
+    /**
+     * The play enrol sender, as a game handle asks it for the records of its game instance (the
+     * opcode-1 range request whose ItemRecord reply TaggedHolder kind 7 files on this sender).
+     */
+    public final ConnectionManager gameSession;
 
-    /** The game connection, as the match state requests (the same opcode-1 range request) open messages on it. */
-    public final ChildBinding matchSession;
+    /**
+     * The game sheet sender, as a game handle asks it for the game records of its instance (the
+     * same range request, whose IdentifiedEntry reply DiscoveryCashierAdapter kind 16 files on it).
+     */
+    public final ConnectionManager matchSession;
 
     /** Sender of the room's play sheet (the plays listed by play key). */
     public final ConnectionManager playSheet;
@@ -73,7 +79,8 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
             WallConnection fetchTasks) {
         super(owner, binding);
         this.binding = this.target = this.renderSession = binding;
-        this.gameSession = this.matchSession = gameSession;
+        this.gameSession = playEnrol;
+        this.matchSession = gameSheet;
         this.roomInfo = roomInfo;
         this.info = new RoomIdentity(roomInfo.key);
         this.stats = roomInfo;

@@ -26,14 +26,14 @@ public final class PlayerKickHandler implements ResponseCallback2, Refreshable6 
             final PlayerKickHandler kickHandler2 = (PlayerKickHandler) binder.context;
 
             if (kickHandler2 != null) {
-                final Localizer localizer = Localizer.logger;
+                final Localizer localizer = Localizer.INSTANCE;
                 final String title2 = localizer.translate("KickPlayer[i18n]: Kick Player");
                 final String message = localizer.translate("KickPlayerETC[i18n]: Do you want to kick the player from the game.");
                 final BillingEventLogger kickHandler3 = new BillingEventLogger(kickHandler2, matchPlayer);
                 final String button1 = localizer.translate("Kick[i18n]: Kick");
                 final String button2 = localizer.translate("Cancel[i18n]: Cancel");
 
-                GdxUtils.showDialog(MessageType.INQUIRY, title2, message, kickHandler3, new CharSequence[]{button1, button2});
+                Dialogs.showDialog(MessageType.INQUIRY, title2, message, kickHandler3, new CharSequence[]{button1, button2});
             }
         }
     }
@@ -88,7 +88,7 @@ public final class PlayerKickHandler implements ResponseCallback2, Refreshable6 
 
     @Override
     public final void onFailure(final Exception excp) {
-        GdxUtils.showThrowablePopup(excp, null);
+        Dialogs.showThrowablePopup(excp, null);
     }
 
     public final void notifyInvite(final MapTexture me) {

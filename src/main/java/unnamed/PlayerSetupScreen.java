@@ -82,7 +82,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost, PrizeSelector 
             panel.layers[i] = info;
             // player name
             panel.columnSets[i] = new TextBuffer(Styles.colors.fieldStyle(), 20);
-            TextBuffer field = panel.columnSets[i];
+            TextInput field = panel.columnSets[i];
             String name = Localizer.current.translate(info.name);
             // An untranslatable name becomes empty rather than null before reaching the text
             // field.
@@ -360,7 +360,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost, PrizeSelector 
                     OptionalStateEntry channel = (OptionalStateEntry) handle.state;
 
                     try {
-                        StreamWrapper conn = channel.newPacket();
+                        PacketWriter conn = channel.newPacket();
                         // Packet layout is type byte, then item reference, then the encoded label;
                         // the receiver reads them in this order.
                         conn.writeByte((byte) 81); // type

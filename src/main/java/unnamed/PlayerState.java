@@ -3,11 +3,13 @@ package unnamed;
 /**
  * The state of a player.
  */
-public final class PlayerState implements ViewProvider, FilterSource {
+public final class PlayerState implements ViewProvider, FilterSource, NodeKey {
 
     public static final TypeCodec5 DEFAULT_SETTINGS = new TypeCodec5((byte) 0);
 
     public TranslationEntry template;
+    /** The nation (template) under the name the map and the status panel take its colour from (TranslationEntry.color); set with template. */
+    public TranslationEntry banner;
     public String nameOverride;
     public boolean alive;
     /** Whether the nation is still in the game, as alive (the AI update skips the others); set with alive. */
@@ -130,6 +132,15 @@ public final class PlayerState implements ViewProvider, FilterSource {
      */
     public byte sanity;
     public byte percentValue;
+    /**
+     * The same percent as the share of the income that goes to research (the cost breakdown's
+     * research spending, capped at what the current research still needs), under the names the
+     * breakdown (bonusPercent), the score layout (growPercent) and the research's turn estimate
+     * (speed, Cap.computeWait) read it by; set with it.
+     */
+    public byte bonusPercent;
+    public byte growPercent;
+    public byte speed;
     public KeyedSortedCollection scoreRecord;
     public Cap regionRef;
     public ObjectHashSet regionSet;
@@ -345,6 +356,7 @@ public final class PlayerState implements ViewProvider, FilterSource {
             }
         }
         this.template = g;
+        this.banner = g;
         for (int index = 0; index < this.template.items.length; index++) {
             this.claimTile(this.template.items[index]);
         }
@@ -520,6 +532,19 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public final int getRank(GameWorld t) {
         this.updateWeight(t);
         return this.cachedRank;
+    }
+
+    /**
+     * The nation's average happiness (cachedRank, as updateWeight brings it up to date) under the
+     * name the war declaration message reads it by: war is blocked when the one-time happiness
+     * change would drive it below zero, as DiplomacyDialog checks cachedRank; recalculate sets it.
+     */
+    public int warClearance;
+
+    /** Brings the average happiness up to date (updateWeight) and copies it to warClearance. */
+    public final void recalculate(GameWorld t) {
+        this.updateWeight(t);
+        this.warClearance = this.cachedRank;
     }
 
     public final void updateWeight(GameWorld t) {

@@ -226,7 +226,7 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
                 ((Polygon3) other).vertices.reverse();
                 ((Polygon3) other).clockwise = true;
             }
-            ObjectList otherVertices = ((Polygon3) other).vertices;
+            ObjectArrayList otherVertices = ((Polygon3) other).vertices;
 
             if (true != clockwise) {
                 vertices.reverse();
@@ -389,11 +389,11 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
                         int removeIndex;
                         for (removeIndex = nodes.size - 1; removeIndex >= 0; --removeIndex) {
                             SequenceCursor pNode = (SequenceCursor) (nodes.get(removeIndex));
-                            ObjectList pEdges = pNode.entries;
+                            ObjectArrayList pEdges = pNode.entries;
                             for (int k = pEdges.size - 1; k >= 0; --k) {
                                 SequenceCursor oNode = (SequenceCursor) (pEdges.get(k));
                                 Point oCoord = oNode.owner;
-                                ObjectList oEdges = oNode.entries;
+                                ObjectArrayList oEdges = oNode.entries;
                                 Point pCoord = pNode.owner;
                                 if (oCoord.squaredDistanceTo(pCoord.positionX, pCoord.positionY) <= epsilon) {
                                     merged = true;
@@ -402,7 +402,7 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
                                     oEdges.remove(pNode);
                                     for (int i = 0; i < oEdges.size; ++i) {
                                         SequenceCursor node = (SequenceCursor) (oEdges.get(i));
-                                        ObjectList nodeEdges = node.entries;
+                                        ObjectArrayList nodeEdges = node.entries;
                                         nodeEdges.remove(oNode);
                                         if (nodeEdges.contains(pNode) == false) {
                                             pEdges.add(node);
@@ -454,7 +454,7 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
                     SequenceCursor currentNode = startNode;
                     float angleDiff;
                     do {
-                        ObjectList edges = currentNode.entries;
+                        ObjectArrayList edges = currentNode.entries;
                         Point nodeCoord = currentNode.owner;
 
                         sPolygon.addPoint(nodeCoord);

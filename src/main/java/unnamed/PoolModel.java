@@ -76,7 +76,7 @@ public final class PoolModel extends CachedLoader
 
 		try
 		{
-			StreamWrapper writer = connection.openFlushWriter();
+			PacketWriter writer = connection.openFlushWriter();
 			// Optional keys are encoded as a false flag when null, otherwise a true flag, a count
 			// of one and the key, closed by endMessage.
 			writer.writeOpcode((byte) 0x0D);
@@ -121,7 +121,7 @@ public final class PoolModel extends CachedLoader
 
 		try
 		{
-			StreamWrapper writer = connection.openFlushWriter();
+			PacketWriter writer = connection.openFlushWriter();
 			writer.writeOpcode((byte) 0x18);
 
 			if (key != null)
@@ -152,7 +152,7 @@ public final class PoolModel extends CachedLoader
 
 		try
 		{
-			StreamWrapper writer = connection.openFlushWriter();
+			PacketWriter writer = connection.openFlushWriter();
 			writer.writeOpcode((byte) 0x2C);
 
 			if (host != null)
@@ -181,7 +181,7 @@ public final class PoolModel extends CachedLoader
 
 		try
 		{
-			StreamWrapper writer = connection.openFlushWriter();
+			PacketWriter writer = connection.openFlushWriter();
 			writer.writeOpcode((byte) 0x0E);
 
 			if (key != null)
@@ -210,7 +210,7 @@ public final class PoolModel extends CachedLoader
 
 		try
 		{
-			StreamWrapper writer = connection.openFlushWriter();
+			PacketWriter writer = connection.openFlushWriter();
 			writer.writeOpcode((byte) 0x14);
 
 			if (key != null)
@@ -239,7 +239,7 @@ public final class PoolModel extends CachedLoader
 
 		try
 		{
-			StreamWrapper writer = connection.openFlushWriter();
+			PacketWriter writer = connection.openFlushWriter();
 			writer.writeOpcode((byte) 0x31);
 
 			if (host != null)
@@ -270,7 +270,7 @@ public final class PoolModel extends CachedLoader
 	{
 		PlayMappingStore mapping = (PlayMappingStore) packet.networkService;
 		StatisticsBase cache = (StatisticsBase) packet.statistics;
-		MessageRouter profile = ((NetworkInitializer) packet.appContext).primaryRouter;
+		Router profile = ((NetworkInitializer) packet.appContext).primaryRouter;
 
 		SessionState query = this.query;
 		PoolModel model = (PoolModel) query.delegate;

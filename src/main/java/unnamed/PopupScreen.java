@@ -136,13 +136,13 @@ public class PopupScreen extends DelegatingWrapper {
 
 		BoxLayoutPanel bodyContent_ = AppHelpers.createVerticalBoxSpaced(3);
 		BoxLayoutPanel content = menu.spacing;
-		((Context4) menu.delegate).getClass();
+		((IconLinkResolver) menu.delegate).getClass();
 		// The status panel is attached before bodyContent_ is filled. Children added later to
 		// bodyContent_ still show inside it.
 		content.addChild(new DecoratedContainer(AppContext.theme.getPanelStyle(), bodyContent_, (byte) 1), true);
 		
-		String i18n = LogSettings.logger.translate("GameInterruptedPopupETC[i18n]: The game is interrupted. How do you want to continue?");
-		bodyContent_.addChild(new TextWidget2(AppContext.theme.textFont(), i18n), false);
+		String i18n = LogSettings.a.g("GameInterruptedPopupETC[i18n]: The game is interrupted. How do you want to continue?");
+		bodyContent_.addChild(new TextWidget2(AppContext.O.textFont(), i18n), false);
 
 		// A null viewHost only reports an error. The popup is still built, showing just the
 		// message text.
@@ -171,26 +171,26 @@ public class PopupScreen extends DelegatingWrapper {
 				
 				Object iconViewType = IconLabelView.X;
 				final IconLabelView view = new IconLabelView(new LabelLayout(Insets2.of(2, 2, 5, 5), Dimension.a(140, 0), IntOption.of(0), AppContext.theme.clickSound(), LABEL, LABEL, LabelPosition.TEXT_C_VIEW_L,
-						-7303024, Dimension.b(0, 0), bkg,
-						-7303024, Dimension.b(0, 0), bkg,
-						-14671840, Dimension.b(0, 0), bkgPressed,
-						-14671840, Dimension.b(0, 0), bkgPressed,
-						-14671840, Dimension.b(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
-						-14671840, Dimension.b(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
-						-10461088, Dimension.b(0, 0), bkgDisabled));
+						-7303024, SizeSpec.b(0, 0), bkg,
+						-7303024, SizeSpec.b(0, 0), bkg,
+						-14671840, SizeSpec.b(0, 0), bkgPressed,
+						-14671840, SizeSpec.b(0, 0), bkgPressed,
+						-14671840, SizeSpec.b(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
+						-14671840, SizeSpec.b(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
+						-10461088, SizeSpec.b(0, 0), bkgDisabled));
 				
 				final Button button = new Button(view, null, null, null);
-				button.setText(LogSettings.logger.translate("SaveCopy[i18n]: Save Copy") + "...");
+				button.setText(LogSettings.a.g("SaveCopy[i18n]: Save Copy") + "...");
 				button.action = new Listener2(viewHost, (byte) 2);
 
 				RadialProgressView spacer = AppHelpers.createHorizontalSpacer(8);
 				AlignedLayout autoSaveLabel = UiFactory.alignStart(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.textFont(), LogSettings.logger.translate("AutoSaveEnabledETC[i18n]: Auto-Save Enabled!"))));
 				StyleSheet restoreFont = AppContext.theme.textFont();
-				String restoreText = LogSettings.logger.translate("RestorePointABB[i18n]: RP");
+				String restoreText = LogSettings.a.g("RestorePointABB[i18n]: RP");
 				Context4 markupResolver = MarkupText.dictionary;
 				// The translated text is escaped before markup parsing, so any braces in a
 				// translation show as literal text.
-				CharSequence restoreLabel = MarkupText.toCharSequence(AppContext.escape(restoreText).concat(": "));
+				CharSequence restoreLabel = MarkupText.b(AppContext.escape(restoreText).concat(": "));
 				Content[] elements = {spacer, autoSaveLabel, UiFactory.wrapEnd(AppHelpers.tint(-2130706433, new TextWidget2(restoreFont, restoreLabel))), AppHelpers.pad(button, 0, 6, 4, 2)};
 				Object optionsType = GameDisplayOptionsPanel.M;
 				GameDisplayOptionsPanel options = new GameDisplayOptionsPanel(".-..", elements, (byte) 1);
@@ -215,7 +215,7 @@ public class PopupScreen extends DelegatingWrapper {
 		menu.donateTarget = challengeId;
 		menu.donateAction = new ChatActionHandler(popup, (byte) 27);
 
-		AppHelpers.app.show(popup);
+		AppHelpers.c.show(popup);
 		return popup;
 	}
 
@@ -254,7 +254,7 @@ public class PopupScreen extends DelegatingWrapper {
 		client.J.d(task, Long.MAX_VALUE, building_, false);
 
 		popup.callback = callback;
-		AppHelpers.app.show(popup);
+		AppHelpers.c.show(popup);
 	}
 
 
@@ -303,7 +303,7 @@ public class PopupScreen extends DelegatingWrapper {
 		node.hideFiles = allowMultiple;
 		node.setDirectory(node.currentDir);
 		popup.callback = intent;
-		AppHelpers.app.show(popup);
+		AppHelpers.c.show(popup);
 	}
 	public static void showText(Readable intent, FileNode folder, String fileName) {
 		PopupScreen popup = new PopupScreen(folder, fileName);
@@ -312,7 +312,7 @@ public class PopupScreen extends DelegatingWrapper {
 		node.hideFiles = false;
 		node.setDirectory(node.currentDir);
 		popup.callback = intent;
-		AppHelpers.app.show(popup);
+		AppHelpers.c.show(popup);
 	}
 	/**
 	 * showPanel under the name that the tutorial step and report page openers (UiActionTask kinds
@@ -374,7 +374,7 @@ public class PopupScreen extends DelegatingWrapper {
 		menu.window.setChildState(0, Enabled.DISABLED);
 
 		result.callback = popup;
-		AppHelpers.app.show(result);
+		AppHelpers.c.show(result);
 	}
 	public static void showStore(final ChatActionHandler popup, final CashModel game, final SkuItem item, final PurchaseRecord2 purch_) {
 		final PurchaseEditorScreen settings = (PurchaseEditorScreen) MarkupText.dictionary.getCachedFont(PurchaseEditorScreen.y);
@@ -389,7 +389,7 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.c.setChildState(0, Enabled.DISABLED);
 		
 		result.callback = popup;
-		AppHelpers.app.show(result);
+		AppHelpers.c.show(result);
 	}
 	public static void showMap(final ChatActionHandler popup, final CashModel game, final PurchaseRecord2 editableLevel) {
 		final ProductEditorPanel settings = (ProductEditorPanel) MarkupText.dictionary.getCachedFont(ProductEditorPanel.PRODUCT_TYPE);
@@ -404,7 +404,7 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.dialogPanel.setChildState(0, Enabled.DISABLED);
 		
 		result.callback = popup;
-		AppHelpers.app.show(result);
+		AppHelpers.c.show(result);
 	}
 	public static void showLevelSelect(final ModeratorTask popup, final NetworkComponentsProvider game, final LevelOptions levelState) {
 		final VoteScreen settings = (VoteScreen) MarkupText.dictionary.getCachedFont(VoteScreen.CENTER_ALIGN);
@@ -423,7 +423,7 @@ public class PopupScreen extends DelegatingWrapper {
 		}
 		
 		result.callback = popup;
-		AppHelpers.app.show(result);
+		AppHelpers.c.show(result);
 	}
 	public static void showTutorial(final Listener4 popup, final NetworkComponentsProvider session) {
 		final GameSettings state = (GameSettings) session.screenFactory;
@@ -442,7 +442,7 @@ public class PopupScreen extends DelegatingWrapper {
 		body.addChild(list, true);
 		body.addChild(AppHelpers.createHorizontalSpacer(5), false);
 		
-		((Context4) settings.delegate).getClass();
+		((IconLinkResolver) settings.delegate).getClass();
 		final ThemeFactory theme = AppContext.theme;
 		body.addChild(new OrientedPanel(UiUtils.createScroll(theme, theme), Orientation.VERTICAL), false);
 		body.addChild(AppHelpers.createHorizontalSpacer(5), false);
@@ -490,7 +490,7 @@ public class PopupScreen extends DelegatingWrapper {
 		checkboxes.addChild(ignoreButton, false);
 
 		result.callback = popup;
-		AppHelpers.app.show(result);
+		AppHelpers.c.show(result);
 	}
 
 
@@ -527,7 +527,7 @@ public class PopupScreen extends DelegatingWrapper {
 		body.costLabel.setText(GdxUtils.formatText("mXCoins[i18n]: -{0} Coins", String.valueOf(coins)));
 		
 		result.callback = popup;
-		AppHelpers.app.show(result);
+		AppHelpers.c.show(result);
 	}
 
 	/**
@@ -554,7 +554,8 @@ public class PopupScreen extends DelegatingWrapper {
 			final SkuItem level = levels[i];
 			
 			// Levels whose N flag is false get no card at all.
-			if (level.N) {
+			// N is the offer's shown flag, SkuItem.purchased (the store editor sets it for a new offer).
+			if (level.purchased) {
 				// price in coins, if the level can be bought with coins
 				String coinPrice;
 				// A coin price is shown only when J() holds, the level is not free (-100), a coin
@@ -613,24 +614,24 @@ public class PopupScreen extends DelegatingWrapper {
 					// On the APPLE store platform, the button shows a generic "Buy Now!" label
 					// instead of the price.
 					if (GameContext.getCurrent().primaryProvider.info == StorePlatform.APPLE) {
-						card.J = MarkupText.toCharSequence(LogSettings.logger.translate("BuyNow[i18n]: Buy {BOLD}Now{/BOLD}") + "!");
+						card.J = MarkupText.b(LogSettings.a.g("BuyNow[i18n]: Buy {BOLD}Now{/BOLD}") + "!");
 					} else {
 						final String boldPrice = GdxUtils.formatText("{BOLD}{0}{/BOLD}", level.scale.scaleWithinWindow(level.price).formatTime());
 						// Builds a superscript "(1)" footnote mark next to the price.
 						final String footnoteMark = "\u207d" + GdxUtils.toSuperscriptDigit(1) + "\u207e";
-						card.J = MarkupText.toCharSequence(boldPrice + " " + footnoteMark);
+						card.J = MarkupText.b(boldPrice + " " + footnoteMark);
 					}
 				} else {
-					card.J = MarkupText.toCharSequence(LogSettings.logger.translate("GetFREE[i18n]: Get {WAVE}{BOLD}FREE{/BOLD}{/WAVE}") + "!");
+					card.J = MarkupText.b(LogSettings.a.g("GetFREE[i18n]: Get {WAVE}{BOLD}FREE{/BOLD}{/WAVE}") + "!");
 				}
 				
 				priceText.setText(level.scale.scaleWithinWindow(level.price).formatTime());
 				
 				final String title = level.titleText;
-				titleText.setText(MarkupText.toCharSequence("{WIPE}" + LogSettings.logger.translate(title) + "{/WIPE}"));
+				titleText.setText(MarkupText.b("{WIPE}" + LogSettings.a.g(title) + "{/WIPE}"));
 
 				final String description = level.description;
-				descriptionText.setText(MarkupText.toCharSequence(LogSettings.logger.translate(description)));
+				descriptionText.setText(MarkupText.b(LogSettings.a.g(description)));
 				
 				if (coinPrice != null) {
 					coinRow.setVisibility(Visibility.VISIBLE);
@@ -654,14 +655,14 @@ public class PopupScreen extends DelegatingWrapper {
 				list.addChild(AppHelpers.pad(new SliderPanel(Orientation.VERTICAL, 150994943, 402653184, cardButton), 0, 0, 1, 1), false);
 				
 				// add space
-				((Context4) self.delegate).getClass();
+				((IconLinkResolver) self.delegate).getClass();
 				final ThemeFactory theme = AppContext.theme;
 				list.addChild(new OrientedPanel(UiUtils.createScroll(theme, theme), Orientation.HORIZONTAL), false);
 			}
 		}
 		
 		popup.callback = result;
-		AppHelpers.app.show(popup);
+		AppHelpers.c.show(popup);
 	}
 
 
@@ -687,7 +688,7 @@ public class PopupScreen extends DelegatingWrapper {
 				dialog.settings = settings;
 
 				result_.callback = result;
-				AppHelpers.app.show(result_);
+				AppHelpers.c.show(result_);
 				// When the prompt is shown, result is reached through the popup callback.
 				// Returning here keeps result.notifyDone() from also being called directly.
 				return;
@@ -727,7 +728,7 @@ public class PopupScreen extends DelegatingWrapper {
 		}
 		
 		result.callback = popup;
-		AppHelpers.app.show(result);
+		AppHelpers.c.show(result);
 	}
 	public static void showVideo(final DispatchTask4 popup, final Session game, final FileNode[] configurations, final ColumnLayout[] layouts, final FileNode[] games, final LayoutRecord activeConfiguration) {
 		final EventEditorDialog settings = (EventEditorDialog) MarkupText.dictionary.getCachedFont(EventEditorDialog.TYPE);
@@ -749,7 +750,7 @@ public class PopupScreen extends DelegatingWrapper {
 		}
 		
 		result.callback = popup;
-		AppHelpers.app.show(result);
+		AppHelpers.c.show(result);
 	}
 	public static void showSound(final DispatchTask4 popup, final NetworkComponentsProvider game, final FriendEntry activeConfiguration) {
 		final AwardEditorScreen settings = (AwardEditorScreen) MarkupText.dictionary.getCachedFont(AwardEditorScreen.FACTORY);
@@ -762,7 +763,7 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.panel.setChildState(0, Enabled.DISABLED);
 		
 		result.callback = popup;
-		AppHelpers.app.show(result);
+		AppHelpers.c.show(result);
 	}
 
 	/**

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Open-addressing hash map with linear probing; a null key is stored as AppContext.nullKey, so a
  * null slot in keys always means empty.
  */
-public final class ProbingObjectMap<K, V> {
+public final class ProbingObjectMap<K, V> implements KeyValueStore<K, V>, Map2<K, V>, ObjectMap<K, V>, StateKeyMap<K, V> {
   public final float loadFactor;
   public int threshold, mask; public int shift;
   public int size;

@@ -31,7 +31,7 @@ public final class ProductPanel extends CoinsScreenBase {
 		/** The spacer between the preview and the texts, which the product list resizes. */
 		public final RadialProgressView spacer;
 
-		public ProductPanel(Context4 icons, ActionHandler actions) {
+		public ProductPanel(IconLinkResolver icons, ActionHandler actions) {
 			super(icons, (byte) 9);
 			// Prepare components
 			root = new UnlockStatusRow(this, actions);

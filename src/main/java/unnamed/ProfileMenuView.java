@@ -55,7 +55,7 @@ public final class ProfileMenuView extends BaseAction {
       String profileText = Formatter.translate(LogSettings.logger, "Profile[i18n]: Profile", profileBuilder, "...");
       this.profileButton = new Button(profileBackground, profileText, null, null);
       this.profileButton.action = new GroupActionRunnable(this, (byte) 1);
-      StyleSheet profileLabelLayer = AppContext.theme.newGradientLayer();
+      GradientLayer profileLabelLayer = AppContext.theme.newGradientLayer();
       StringBuilder editProfileBuilder = new StringBuilder();
       String editProfileText = Formatter.translate(LogSettings.logger, "EditTheProfile[i18n]: Edit the Profile", editProfileBuilder, ":");
       Element2[] profileItems = {
@@ -71,7 +71,7 @@ public final class ProfileMenuView extends BaseAction {
       String settingsText = Formatter.translate(LogSettings.logger, "Settings[i18n]: Settings", settingsBuilder, "...");
       this.settingsButton = new Button(settingsBackground, settingsText, null, null);
       this.settingsButton.action = new GroupActionRunnable(this, (byte) 2);
-      StyleSheet settingsLabelLayer = AppContext.theme.newGradientLayer();
+      GradientLayer settingsLabelLayer = AppContext.theme.newGradientLayer();
       StringBuilder editSettingsBuilder = new StringBuilder();
       String editSettingsText = Formatter.translate(LogSettings.logger, "EditSettings[i18n]: Edit Settings", editSettingsBuilder, ":");
       Element2[] settingsItems = {
@@ -84,7 +84,7 @@ public final class ProfileMenuView extends BaseAction {
       String leaveText = Formatter.translate(LogSettings.logger, "Leave[i18n]: Leave", leaveBuilder, "...");
       Button leaveButton = new Button(leaveBackground, leaveText, null, null);
       leaveButton.action = new GroupActionRunnable(this, (byte) 3);
-      StyleSheet leaveLabelLayer = AppContext.theme.newGradientLayer();
+      GradientLayer leaveLabelLayer = AppContext.theme.newGradientLayer();
       StringBuilder leaveGroupBuilder = new StringBuilder();
       String leaveGroupText = Formatter.translate(LogSettings.logger, "LeaveTheGroup[i18n]: Leave the Group", leaveGroupBuilder, ":");
       Element2[] leaveItems = {

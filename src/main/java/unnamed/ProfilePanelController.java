@@ -260,12 +260,12 @@ public final class ProfilePanelController extends PositionedLayer {
             // it is empty; each entry is cleared, refreshed, removed and then released back to its
             // buffer.
             for (int i = fillBuffer.children.size; i > 0; i = fillBuffer.children.size) {
-                DiplomacyPanelHolder child = (DiplomacyPanelHolder) fillBuffer.getChildAt(--i);
+                TopicRow child = (TopicRow) fillBuffer.getChildAt(--i);
                 final CoinsScreenBase entry = child.owner;
                 ((MailboxItemBase) (MailboxItemView) entry).data = null;
                 ((MailboxItemView) entry).refresh();
                 fillBuffer.removeChild(child);
-                mailboxList.fillBuffer.release(child);
+                mailboxList.fillBuffer.add(child);
             }
         }
 

@@ -22,7 +22,7 @@ public final class ProfileScreen2 extends ThemedScreen {
         this.content = UiFactory.stack(2);
 
         // Account section
-        CanvasLayer canvasLayer = AppContext.theme.getCanvasLayer();
+        CanvasLayer canvasLayer = ThemeManager.theme.getCanvasLayer();
         ChoiceLayout tabContainer = new ChoiceLayout(canvasLayer, 8);
         this.content.addChild(tabContainer, true);
 
@@ -57,31 +57,31 @@ public final class ProfileScreen2 extends ThemedScreen {
         // The avatar choice control starts collapsed and holds the profile button.
         avatarBinding.setExpanded(false);
 
-        Resources resources = AppContext.theme.getResources();
+        Resources resources = ThemeManager.theme.getResources();
         String profileText = TextUtils.translateWithSuffix(Strings.instance, "Profile[i18n]: Profile", new StringBuilder(), "...");
         Button iconButton = new Button(resources, profileText, null, null);
         iconButton.action = new ModeTask(this, (byte) 0);
         avatarBinding.addButton(iconButton);
 
         // Add the change profile picture button
-        Resources resources2 = AppContext.theme.getResources();
+        Resources resources2 = ThemeManager.theme.getResources();
         Button button = new Button(resources2, null, pair.avatarImage, null);
         button.action = new ModeTask(this, (byte) 1);
 
         // Add the change settings button
-        Resources resources3 = AppContext.theme.getResources();
+        Resources resources3 = ThemeManager.theme.getResources();
         String settingsText = TextUtils.translateWithSuffix(Strings.instance, "Settings[i18n]: Settings", new StringBuilder(), "...");
         Button textButton = new Button(resources3, settingsText, null, null);
         textButton.action = new ModeTask(this, (byte) 2);
 
         ExtendedFsView editHeader = AppContext.theme.sectionStyle();
-        StyleSheet editProfileStyle = AppContext.theme.getStyleSheet();
+        StyleSheet editProfileStyle = ThemeManager.theme.getStyleSheet();
         String editProfileText = TextUtils.translateWithSuffix(Strings.instance, "EditTheProfile[i18n]: Edit the Profile", new StringBuilder(), ":");
         Label label = new Label(editProfileStyle, editProfileText);
         Element2[] profileChildren = {UiFactory.withLeftPadding(8, UiFactory.alignStart(UiFactory.withColor(-2130706433, label))), button, UiFactory.withWidth(140, avatarBinding)};
         ColumnLayout profileLayout = new ColumnLayout("-..", profileChildren, (byte) 1);
 
-        StyleSheet editSettingsStyle = AppContext.theme.getStyleSheet();
+        StyleSheet editSettingsStyle = ThemeManager.theme.getStyleSheet();
         String settingsMenuText = TextUtils.translateWithSuffix(Strings.instance, "EditSettings[i18n]: Edit Settings", new StringBuilder(), ":");
         Label label2 = new Label(editSettingsStyle, settingsMenuText);
         Element2[] settingsChildren = {UiFactory.withLeftPadding(8, UiFactory.alignStart(UiFactory.withColor(-2130706433, label2))), UiFactory.withWidth(140, textButton)};
@@ -92,16 +92,16 @@ public final class ProfileScreen2 extends ThemedScreen {
         container.setChildFlags(new ControlBase(editHeader, colLayout, (byte) 1), false, false, false);
 
         // Add the payment icon
-        Resources resources4 = AppContext.theme.getResources();
+        Resources resources4 = ThemeManager.theme.getResources();
         Button paymentButton = new Button(resources4, "$", null, null);
         paymentButton.action = new ModeTask(this, (byte) 3);
         // Add the manage purchases button
-        Resources resources5 = AppContext.theme.getResources();
+        Resources resources5 = ThemeManager.theme.getResources();
         String productsText = TextUtils.translateWithSuffix(Strings.instance, "Products[i18n]: Products", new StringBuilder(), "...");
         Button productsButton = new Button(resources5, productsText, null, null);
         productsButton.action = new ModeTask(this, (byte) 4);
         // Add the restore purchases button
-        Resources resources6 = AppContext.theme.getResources();
+        Resources resources6 = ThemeManager.theme.getResources();
         String restoreText = TextUtils.translateWithSuffix(Strings.instance, "Restore[i18n]: Restore", new StringBuilder(), "...");
         Button restoreButton = new Button(resources6, restoreText, null, null);
         restoreButton.action = new ModeTask(this, (byte) 5);
@@ -110,12 +110,12 @@ public final class ProfileScreen2 extends ThemedScreen {
 
         // Add the redeem promo button, except on Apple devices
         if (GameContext.getPlatform().buildInfo.market != StorePlatform.APPLE) {
-            Resources resources7 = AppContext.theme.getResources();
+            Resources resources7 = ThemeManager.theme.getResources();
             String promoText = TextUtils.translateWithSuffix(Strings.instance, "Promo[i18n]: Promo", new StringBuilder(), "...");
             Button promoButton = new Button(resources7, promoText, null, null);
             promoButton.action = new ModeTask(this, (byte) 6);
 
-            StyleSheet redeemStyle = AppContext.theme.getStyleSheet();
+            StyleSheet redeemStyle = ThemeManager.theme.getStyleSheet();
             String redeemText = TextUtils.translateWithSuffix(Strings.instance, "Redeem[i18n]: Redeem", new StringBuilder(), ":");
             Element2[] redeemChildren = {UiFactory.withColor(-2130706433, UiFactory.alignStart(new Label(redeemStyle, redeemText))), UiFactory.withWidth(140, promoButton)};
             promoRow = new ColumnLayout("-.", redeemChildren, (byte) 1);
@@ -124,12 +124,12 @@ public final class ProfileScreen2 extends ThemedScreen {
         }
 
         ExtendedFsView inventoryHeaderStyle = AppContext.theme.sectionStyle();
-        StyleSheet inventoryText = AppContext.theme.getStyleSheet();
+        StyleSheet inventoryText = ThemeManager.theme.getStyleSheet();
         String inventoryHeader = TextUtils.translateWithSuffix(Strings.instance, "Inventory[i18n]: Inventory", new StringBuilder(), ":");
         Element2[] inventoryChildren = {UiFactory.withColor(-2130706433, UiFactory.alignStart(new Label(inventoryText, inventoryHeader))), paymentButton, UiFactory.withWidth(140, productsButton)};
         ColumnLayout inventoryLayout = new ColumnLayout("-..", inventoryChildren, (byte) 1);
 
-        StyleSheet fixPurchasesText = AppContext.theme.getStyleSheet();
+        StyleSheet fixPurchasesText = ThemeManager.theme.getStyleSheet();
         String fixPurchasesHeader = TextUtils.translateWithSuffix(Strings.instance, "FixPurchases[i18n]: Fix Purchases", new StringBuilder(), ":");
         Element2[] fixPurchasesChildren = {UiFactory.withColor(-2130706433, UiFactory.alignStart(new Label(fixPurchasesText, fixPurchasesHeader))), UiFactory.withWidth(140, restoreButton)};
         ColumnLayout columnLayout = new ColumnLayout("-.", fixPurchasesChildren, (byte) 1);

@@ -44,7 +44,7 @@ public final class ProfileView extends DelegatingWrapper {
      * Fills the avatar form from the state and contact, then pushes the screen. The callback is
      * stored in data.
      */
-    public static void populateProfile(ResultCallback callback, NetworkComponentsProvider x, SessionState2 y, ContactProfile z) {
+    public static void populateProfile(ResultCallback callback, NetworkComponentsProvider x, SessionState2 y, SocialContact z) {
 
         ImportPage ze = (ImportPage)MarkupText.dictionary.getCachedFont(ImportPage.FACTORY);
         ProfileView bf = new ProfileView(ze, (byte)0);
@@ -60,19 +60,19 @@ public final class ProfileView extends DelegatingWrapper {
         }
 
         AvatarSettingsPanel a1 = (AvatarSettingsPanel)form.owner;
-        RadioGroup x_ = a1.avatarRow;
+        ListContainer x_ = a1.genderList;
         a1.state = y;
         a1.contact = z;
         DelegatingView2 y_ = a1.avatarPicker;
-        ImageResource b = z.group;
+        ImageResource b = z.region;
         Button w2 = ((RemoveContentScreen)y_.owner).content;
         MoveMode3 m = MoveMode3.NORM;
         ((CellLayout)((SizeBoundsWrapper)w2.stateDrawables[0]).child).setImage(b);
         a1.selection = null;
         // The edit and invalid-notice sections are exact opposites, chosen by the account state.
-        a1.editSection.setVisibility(y.account.getState().isInvalid() ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
-        a1.iconPicker.selectImage(z.group);
-        a1.invalidNotice.setVisibility(y.account.getState().isInvalid() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+        a1.editSection.setVisibility(y.state == AccountMode.INVALID ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
+        a1.iconPicker.selectImage(z.region);
+        a1.invalidNotice.setVisibility(y.state == AccountMode.INVALID ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
         SelectBox n = a1.countryField;
         Country nk1 = y.pending;
         // Index 0 means no country, so country ordinals shift by one.
@@ -88,7 +88,7 @@ public final class ProfileView extends DelegatingWrapper {
             x_.setSelectedIndex(2);
         }
 
-        a1.peerSection.setVisibility(z.user.getKind() == UserType.PEER ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+        a1.peerSection.setVisibility(z.contactId.getKind() == UserType.PEER ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 
         DelegatingView2 om = a1.birthDateView;
         DateTime at = y.quaternaryRef;
@@ -121,10 +121,10 @@ public final class ProfileView extends DelegatingWrapper {
         TextBuffer ha = a1.nicknameField;
         String c = z.nickname;
         ha.setText(c == null ? "" : c);
-        boolean c1 = z.settings.isPresent();
+        boolean c1 = z.notes.isPresent();
         TextBuffer ha1 = a1.settingsField;
         if (c1) {
-            ha1.setText(z.settings.get().text);
+            ha1.setText(z.notes.get().text);
         } else {
             ha1.setText("");
         }

@@ -33,7 +33,7 @@ public final class ProgressLabel extends TextWidget2 {
                     GameUtil a = formatter.base;
                     long scale = 100L;
 
-                    splash.setText("loading " + StringUtils.padLeft(formatter.formatSigned(a, b, scale), 6, '0'));
+                    splash.setText("loading " + TextUtils2.padLeft(formatter.formatSigned(a, b, scale), 6, '0'));
                 } else {
                     // At 1.0 or more, the splash label is hidden and the text is no longer
                     // updated.

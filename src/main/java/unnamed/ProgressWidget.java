@@ -129,7 +129,7 @@ public final class ProgressWidget extends ConfigProvider {
 				String percent = percentFormatter.formatSigned(percentFormatter.base, percentage, precision);
 				String label = labelKey + StringUtils.padLeft(percent, 6, '0');
 				Palette palette = Themes.palette;
-				ActionHandler.instance.getFont().drawText(batch, label, -1325400065, -100, 145, width + 200, 30, FitMode.CENTRED, FitMode.POPULAR);
+				ActionHandler.instance.getFont().drawText(batch, label, -1325400065, -100, 145, width + 200, 30, Justification.CENTRED, Justification.POPULAR);
 				break;
 			}
 			case 2: {

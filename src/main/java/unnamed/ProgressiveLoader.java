@@ -51,7 +51,7 @@ public final class ProgressiveLoader implements Receiver {
      * completes when it reaches 0.
      */
     public int partCount;
-    public ObjectList partList;
+    public ObjectArrayList partList;
 
     /**
      * Only stores the arguments. Reading starts with the first receive call, at step 0.
@@ -296,7 +296,7 @@ public final class ProgressiveLoader implements Receiver {
                     // so the bundle read at step 2 and this section have to list the same number
                     // of entries.
                     for (int i = 0; ; ++i) {
-                        ObjectList views = this.bundle.views;
+                        ObjectArrayList views = this.bundle.views;
                         if (i >= views.size) {
                             break;
                         }
@@ -324,7 +324,7 @@ public final class ProgressiveLoader implements Receiver {
                     this.flagMap = new ProbingObjectMap(this.bundle.melodies.size);
 
                     for (int i = 0; ; ++i) {
-                        ObjectList melodies = this.bundle.melodies;
+                        ObjectArrayList melodies = this.bundle.melodies;
                         if (i >= melodies.size) {
                             break;
                         }
@@ -947,7 +947,7 @@ public final class ProgressiveLoader implements Receiver {
                             }
                         } else {
                             boolean compressed = this.headerFlag;
-                            ObjectList parts = this.partList;
+                            ObjectArrayList parts = this.partList;
                             ObjectSerializer entryCodec = Entry.TYPE;
                             if (compressed) {
                                 parts.add((Entry) entryCodec.deserialize(QuickLzDecoder.decompress(in.readBytes())));

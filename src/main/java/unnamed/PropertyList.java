@@ -5,7 +5,7 @@ public final class PropertyList {
 	public static final TypedCodec2 TYPE;
 
 	public final MapTexture owner;
-	public ObjectList slots;
+	public ObjectArrayList slots;
 
 	public PropertyList(MapTexture owner) {
 		this.owner = owner;

@@ -6,7 +6,7 @@ package unnamed;
 public final class Province implements UpdateCallback {
     public static final TypeCodec5 EMPTY_OWNER = new TypeCodec5((byte) 2);
     public KeyedSortedCollection links;
-    public ObjectList visibleNeighbors;
+    public ObjectArrayList visibleNeighbors;
     public ObjectList armies;
     public UnsignedByte id;
     /** The id under the name the node index table (SpriteStatsCache) reads it by; set with id. */

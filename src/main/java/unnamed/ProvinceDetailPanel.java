@@ -12,10 +12,10 @@ public final class ProvinceDetailPanel extends SizedDialog {
     public final TurnInfoPanel2 ownerPanel;
     public final DefaultPanel noOwnerWrap;
 
-    public final EffectStack informationLabel;
+    public final TileInfoPanel informationLabel;
     public final DefaultPanel informationWrap;
     public final DefaultPanel noInformationWrap;
-    public final EffectStack armyLabel;
+    public final TileInfoPanel armyLabel;
     public final DefaultPanel armyWrap;
     public final LabeledTextPanel provinceLabel;
     public final DefaultPanel provinceWrap;
@@ -28,7 +28,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
      * Pool of Unit2 cells taken back from unitList, so refresh reuses cells instead of building
      * new ones each time.
      */
-    public final ObjectList unitCells;
+    public final ObjectArrayList unitCells;
     public final BoxLayoutPanel unitRow;
     public final TextLabel4 notApplicableLabel;
 
@@ -77,7 +77,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
             body.addChild(new StyledButton(header, s), false);
         }
         {
-            this.informationLabel = new EffectStack(host, false);
+            this.informationLabel = new TileInfoPanel(host, false);
             this.informationWrap = new DefaultPanel(this.informationLabel);
             infoBox.addChild(this.informationWrap, false);
         }
@@ -93,7 +93,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
             infoBox.addChild(this.noInformationWrap, false);
         }
         {
-            this.armyLabel = new EffectStack(false);
+            this.armyLabel = new TileInfoPanel(false);
             this.armyWrap = new DefaultPanel(this.armyLabel);
             infoBox.addChild(this.armyWrap, false);
         }

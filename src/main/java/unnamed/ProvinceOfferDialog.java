@@ -189,7 +189,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         final TaggedHandler selectHandler = new TaggedHandler(this, (byte)6);
         final ItemVisibilityController tracker = new ItemVisibilityController();
         tracker.host = view;
-        final GameWorld n1 = (GameWorld)view.getGameState();
+        final GameStateReader n1 = (GameStateReader)view.getGameState();
         final int totalAlliances1 = n1.getFrontTotal();
         // Both lists are sized from getFrontTotal while the loop runs over getAllianceCount; the
         // initial capacity only presizes the lists.
@@ -206,7 +206,7 @@ public final class ProvinceOfferDialog extends SizedDialog
             button.action = new ActionCommand((byte)22, selectHandler, allianceRef, false);
             dialog2.setChild(button);
             button.setIcon(empireIcon.image);
-            final LayoutPanel t = AppHelpers.createPaddedBox(AppHelpers.createFilledBox(dialog2, 64, 64), 0, 1, 0, 1);
+            final PaddedBox t = AppHelpers.createPaddedBox(AppHelpers.createFilledBox(dialog2, 64, 64), 0, 1, 0, 1);
             tracker.itemViews.add(t);
             tracker.otherViews.add(button);
             tracker.addItem(t);
@@ -234,7 +234,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         actionPointsPanel.addChild(new DefaultPanel((Content)slider), true);
 
         // Details
-        final StateKey techName = ((GameWorld)view.getGameState()).getResearchCurrency();
+        final StateKey techName = ((GameStateReader)view.getGameState()).getResearchCurrency();
         final BoxLayoutPanel panel2 = AppHelpers.createHorizontalBox();
         final Object[] px1 = new Object[1];
         px1[0] = techName.toString();
@@ -556,7 +556,7 @@ public final class ProvinceOfferDialog extends SizedDialog
             final String textValue = LogSettings.logger.translate(selection.text);
             slider.setContent(textValue);
             // The cost is negated so the panel shows it as a spend.
-            costPanel.setAmount(-selection.getCost(((GameWorld)world.getGameState()).getResearchCurrency()));
+            costPanel.setAmount(-selection.getCost(((GameStateReader)world.getGameState()).getResearchCurrency()));
             final String contributions = TurnMarker.formatTurns(selection.estimateTurns((PlayerState)target, (CostBreakdown)effectWidget));
             offer.setContent(contributions);
             return;

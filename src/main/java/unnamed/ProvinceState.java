@@ -235,6 +235,19 @@ public final class ProvinceState extends DelegatingWrapper {
         return this.getIncome(world, null) * ((Effect) this.delegate).titleStyle.growthStep / 100;
     }
 
+    /**
+     * The gold that pillaging the settlement yields, as getGrowth (its income times the type's
+     * pillage percent), under the names the pillage step (ResizeCommand) pays it and the pillage
+     * window shows it by.
+     */
+    public final int computeSupport(GameWorld world) {
+        return getGrowth(world);
+    }
+
+    public final int incomeFor(GameWorld world) {
+        return getGrowth(world);
+    }
+
     public final int getOutput(GameWorld world, boolean upkeep) {
         PlayerState player = ((Effect) this.delegate).focusState.getPlayer();
         short modifier = player != null && world.hasUpkeep() ? upkeep ? player.activeBonus.percent : player.basePercent : (short) 100;
@@ -440,7 +453,7 @@ public final class ProvinceState extends DelegatingWrapper {
 
     @Override
     public final String toString() {
-        return this.describe(AppLocale.getCurrent());
+        return this.describe(LangPair.getCurrent());
     }
 
     public ProvinceState(byte kind) {

@@ -77,8 +77,8 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
         checker.onExpired();
       }
       // Only nodes whose listener the step's rule set knows are laid out again.
-      for (int i = 0; i < ((ObjectList) target).size; i++) {
-        MenuNode node = (MenuNode) ((ObjectList) target).get(i);
+      for (int i = 0; i < ((ObjectArrayList) target).size; i++) {
+        MenuNode node = (MenuNode) ((ObjectArrayList) target).get(i);
         if (rs.hasEntry(node.listener)) {
           node.onLayout();
         }
@@ -90,7 +90,7 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
 
     DialogController controller = (DialogController) source;
 
-    if (next < ((ObjectList) controller.holder).size) {
+    if (next < ((ObjectArrayList) controller.holder).size) {
       enterStep(next);
       return;
     }
@@ -115,8 +115,8 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
         DeadlineChecker checker = (DeadlineChecker) rs.keyTable.get(i);
         checker.onExpired();
       }
-      for (int i = 0; i < ((ObjectList) target).size; i++) {
-        MenuNode node = (MenuNode) ((ObjectList) target).get(i);
+      for (int i = 0; i < ((ObjectArrayList) target).size; i++) {
+        MenuNode node = (MenuNode) ((ObjectArrayList) target).get(i);
         if (rs.hasEntry(node.listener)) {
           BindingKey key = node.listener;
           node.handleEvent((BindingValue) ((NameTable) rs.nameMap.table).get(key));

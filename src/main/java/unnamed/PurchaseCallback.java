@@ -100,7 +100,7 @@ public final class PurchaseCallback extends UserInfoLoader {
                Translator.INSTANCE.translate("PurchasePendingFollowLinkETC[i18n]: Your purchase process is pending. Please complete the payment information in the browser window that opened...") // label
          )));
 
-         final RadialProgressView textSpacer = UiFactory.spacer();
+         final Spacer textSpacer = UiFactory.spacer();
 
          final Content flowLabel = UiFactory.cell(UiFactory.tinted(0x80FFFFFF, new TextWidget2(
                AppContext.theme.getLabelStyle(),
@@ -124,7 +124,7 @@ public final class PurchaseCallback extends UserInfoLoader {
          final OrientedPanel divider = new OrientedPanel(BrushFactory.createScroll(theme, theme), Orientation.VERTICAL);
 
          final SizedContainer cancelBox = UiFactory.createFilledBox(popupPresenter, 140, 80);
-         final RadialProgressView buttonSpacer = UiFactory.spacer();
+         final Spacer buttonSpacer = UiFactory.spacer();
          // The fetcher is looked up on the screen's context, so that context must be a Context4
          // that has registered the service.
          final SessionChannel fetcher = (SessionChannel)((Context4)paymentScreen2.delegate).getCachedFont(SessionChannel.DEFAULT_SIGNAL);

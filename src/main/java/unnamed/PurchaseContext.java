@@ -140,15 +140,15 @@ public final class PurchaseContext extends ErrorCallback
 				label.setVisibility(Visibility.INVISIBLE_GONE);
 				for(int i0=0;i0<entry.size();++i0)
 				{
-					MapTexture ti=entry.get(i0);
+					TagKey ti=entry.get(i0);
 					SessionState2 dg=(SessionState2)((ProbingObjectMap)strategy.nodes.map).get(ti);
-					MapTexture ti0=dg.key;
+					TagKey ti0=dg.key;
 					OverlapChecker fg=(OverlapChecker)((ProbingObjectMap)strategy.sides.map).get(ti0);
-					MapTexture ti1=dg.key;
+					TagKey ti1=dg.key;
 					IdentifiedHolder2 u0=(IdentifiedHolder2)((ProbingObjectMap)strategy.relations.map).get(ti1);
 					boolean flag=dg.settings.has(AccountFlag.GANG);
-					MapTexture ti2=dg.key;
-					boolean flag0=((ProbingObjectMap)strategy.marked.map).containsKey(ti2);
+					TagKey ti2=dg.key;
+					boolean flag0=((Map2)strategy.marked.map).containsKey(ti2);
 					boolean flag1=flag0||flag;
 					int i2=0;
 					int i3=0;
@@ -163,7 +163,7 @@ public final class PurchaseContext extends ErrorCallback
 							if(u0!=null)
 							{
 								SessionHolder g0=u0.cachedState;
-								MapTexture ti3=entry.get(i4);
+								TagKey ti3=entry.get(i4);
 								MatchCounter tf=(MatchCounter)((ProbingObjectMap)g0.counters.map).get(ti3);
 								if(tf!=null)
 								{
@@ -179,12 +179,12 @@ public final class PurchaseContext extends ErrorCallback
 									}
 								}
 							}
-							MapTexture ti4=entry.get(i4);
+							TagKey ti4=entry.get(i4);
 							IdentifiedHolder2 u1=(IdentifiedHolder2)((ProbingObjectMap)strategy.relations.map).get(ti4);
 							if(u1!=null)
 							{
 								SessionHolder g1=u1.cachedState;
-								MapTexture ti5=dg.key;
+								TagKey ti5=dg.key;
 								MatchCounter tf0=(MatchCounter)((ProbingObjectMap)g1.counters.map).get(ti5);
 								if(tf0!=null)
 								{
@@ -211,7 +211,7 @@ public final class PurchaseContext extends ErrorCallback
 					{
 						if(!dg.key.equals(entry.get(i11)))
 						{
-							MapTexture ti6=entry.get(i11);
+							TagKey ti6=entry.get(i11);
 							OverlapChecker fg0=(OverlapChecker)((ProbingObjectMap)strategy.sides.map).get(ti6);
 							if(fg!=null)
 							{

@@ -25,9 +25,9 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
     public final TextBuffer miniBillInput;
     public final TextBuffer idInput;
     public final BoxLayoutPanel specialIdRows;
-    public final ObjectList removeRows;
+    public final ObjectArrayList removeRows;
     public final ObjectList removeKeys;
-    public final ObjectList removeInputs;
+    public final ObjectArrayList removeInputs;
     public final TextWidget2 timeLabel;
 
     @Override
@@ -41,11 +41,11 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         TextWidget2 typeLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Type[i18n]: Type", new StringBuilder(), ": "));
         // The title row shows a read-only label on a translucent fill, 390 by 30 with 16 px of
         // left padding.
-        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(typeLabel, typeLabel), AppHelpers.createColorBox(-2130706433, AppHelpers.createFilledBox(AppHelpers.createLeftPaddingBox(16, AppHelpers.createLeftMiddleBox(this.titleLabel)), 390, 30))}, (byte) 1), false);
+        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{Graphical.createIdentity(typeLabel, typeLabel), AppHelpers.createColorBox(-2130706433, AppHelpers.createFilledBox(AppHelpers.createLeftPaddingBox(16, AppHelpers.createLeftMiddleBox(this.titleLabel)), 390, 30))}, (byte) 1), false);
         this.typeSelector = new PressableButton(ThemeSupport.buttonLayer(Themes.theme, Themes.theme));
         this.typeSelector.listener = new ActionHandler6(this, (byte) 0);
         TextWidget2 liveLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Live[i18n]: Live", new StringBuilder(), ": "));
-        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(liveLabel, liveLabel), AppHelpers.createFixedWidthBox(390, AppHelpers.createLeftMiddleBox(this.typeSelector))}, (byte) 1), false);
+        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{Graphical.createIdentity(liveLabel, liveLabel), AppHelpers.createFixedWidthBox(390, AppHelpers.createLeftMiddleBox(this.typeSelector))}, (byte) 1), false);
         this.sizeSelector = new BoxLayoutView(new ChartLayout(AppContext.theme));
         this.sizeSelector.setAlign(1);
         // The size spinner starts at 1000000, with step buttons of 1, 10 and 100 on each side.
@@ -58,7 +58,7 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         this.sizeSelector.insertItemAfter(100, ">>>");
         this.sizeSelector.listener = new RadioStateHandler(this, (byte) 0);
         TextWidget2 sizeLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Size[i18n]: Size", new StringBuilder(), ": "));
-        this.sizeRow = new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(sizeLabel, sizeLabel), AppHelpers.createFixedWidthBox(390, this.sizeSelector)}, (byte) 1);
+        this.sizeRow = new GameDisplayOptionsPanel("-.", new Content[]{Graphical.createIdentity(sizeLabel, sizeLabel), AppHelpers.createFixedWidthBox(390, this.sizeSelector)}, (byte) 1);
         this.rows.addChild(this.sizeRow, false);
         this.costSelector = new SelectBox(Themes.theme.newBoxLayer());
         this.costSelector.setDefaultPlaceholder();
@@ -72,7 +72,7 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
 
         this.costSelector.popupController = new RadioStateHandler(this, (byte) 1);
         TextWidget2 costLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Cost[i18n]: Cost", new StringBuilder(), ": "));
-        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(costLabel, costLabel), AppHelpers.createFixedWidthBox(390, AppHelpers.createLeftMiddleBox(AppHelpers.createFixedWidthBox(195, this.costSelector)))}, (byte) 1), false);
+        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{Graphical.createIdentity(costLabel, costLabel), AppHelpers.createFixedWidthBox(390, AppHelpers.createLeftMiddleBox(AppHelpers.createFixedWidthBox(195, this.costSelector)))}, (byte) 1), false);
         this.dealSelector = new SelectBox(Themes.theme.newBoxLayer());
         this.dealSelector.setDefaultPlaceholder();
         this.dealSelector.addItemWithActions("no deal", null, null);
@@ -86,15 +86,15 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         this.dealSelector.addItemWithActions("FREE", null, null);
         this.dealSelector.popupController = new RadioStateHandler(this, (byte) 2);
         TextWidget2 dealLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Deal[i18n]: Deal", new StringBuilder(), ": "));
-        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(dealLabel, dealLabel), AppHelpers.createFixedWidthBox(390, AppHelpers.createLeftMiddleBox(AppHelpers.createFixedWidthBox(195, this.dealSelector)))}, (byte) 1), false);
+        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{Graphical.createIdentity(dealLabel, dealLabel), AppHelpers.createFixedWidthBox(390, AppHelpers.createLeftMiddleBox(AppHelpers.createFixedWidthBox(195, this.dealSelector)))}, (byte) 1), false);
         this.nameInput = new MultiplayerSetupScreen((ChartPanel2) ((Engine) this.context).getCachedFont(ChartPanel2.DEFAULT_STYLE));
         this.nameInput.setDescriptionHandler(new MenuActionTask(this, (byte) 4));
         TextWidget2 nameLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Name[i18n]: Name", new StringBuilder(), ": "));
-        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(nameLabel, nameLabel), AppHelpers.createFixedWidthBox(390, this.nameInput)}, (byte) 1), false);
+        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{Graphical.createIdentity(nameLabel, nameLabel), AppHelpers.createFixedWidthBox(390, this.nameInput)}, (byte) 1), false);
         this.infoInput = new MultiplayerSetupScreen((ChartPanel2) ((Engine) this.context).getCachedFont(ChartPanel2.DEFAULT_STYLE), null);
         this.infoInput.setDescriptionHandler(new MenuActionTask(this, (byte) 5));
         TextWidget2 infoLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Info[i18n]: Info", new StringBuilder(), ": "));
-        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(infoLabel, infoLabel), AppHelpers.createFilledBox(this.infoInput, 390, 70)}, (byte) 1), false);
+        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{Graphical.createIdentity(infoLabel, infoLabel), AppHelpers.createFilledBox(this.infoInput, 390, 70)}, (byte) 1), false);
         MapScreen2 pictureStyle = (MapScreen2) ((Engine) this.context).getCachedFont(MapScreen2.FACTORY);
         // The picture input has 80 px borders and a size limit of 19200, with a 256-entry cache
         // turned on.
@@ -107,16 +107,16 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         this.pictureInput.setSource(((GameSettings) ClientState.session.screenFactory).storagePaths.resolve("pict"));
         this.pictureInput.payload = new RadioStateHandler(this, (byte) 3);
         TextWidget2 pictLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Pict[i18n]: Pict", new StringBuilder(), ": "));
-        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(pictLabel, pictLabel), AppHelpers.createFixedWidthBox(390, AppHelpers.createLeftMiddleBox(this.pictureInput))}, (byte) 1), false);
+        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{Graphical.createIdentity(pictLabel, pictLabel), AppHelpers.createFixedWidthBox(390, AppHelpers.createLeftMiddleBox(this.pictureInput))}, (byte) 1), false);
         this.binder = new WidgetBinder((MapScreen) ((Engine) this.context).getCachedFont(MapScreen.FACTORY), 0);
         this.binder.target = new RadioStateHandler(this, (byte) 4);
         TextWidget2 tintLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Tint[i18n]: Tint", new StringBuilder(), ": "));
-        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(tintLabel, tintLabel), AppHelpers.createFixedWidthBox(390, AppHelpers.createLeftMiddleBox(this.binder))}, (byte) 1), false);
+        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{Graphical.createIdentity(tintLabel, tintLabel), AppHelpers.createFixedWidthBox(390, AppHelpers.createLeftMiddleBox(this.binder))}, (byte) 1), false);
         this.linkInput = new TextBuffer(Themes.theme.newInputLayer());
         this.linkInput.setHint("e.g. \"http://www." + "site" + ".com\" (optional)");
         this.linkInput.listener = new MenuActionTask(this, (byte) 6);
         TextWidget2 linkLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Link[i18n]: Link", new StringBuilder(), ": "));
-        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(linkLabel, linkLabel), AppHelpers.createFixedWidthBox(390, this.linkInput)}, (byte) 1), false);
+        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{Graphical.createIdentity(linkLabel, linkLabel), AppHelpers.createFixedWidthBox(390, this.linkInput)}, (byte) 1), false);
         this.billInput = new TextBuffer(Themes.theme.newInputLayer());
         // The bill field is disabled, so its text can only be set from code, not typed.
         this.billInput.setEnabledState(Enabled.DISABLED);
@@ -127,13 +127,13 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         this.miniBillInput.setHint("e.g. \"AOC 100 COINS\" (less than 15 characters)");
         this.miniBillInput.listener = new MenuActionTask(this, (byte) 1);
         TextWidget2 miniBillLabel = new TextWidget2(Themes.theme.newGradientLayer(), "Mini Bill: ");
-        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(miniBillLabel, miniBillLabel), AppHelpers.createFixedWidthBox(390, this.miniBillInput)}, (byte) 1), false);
+        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{Graphical.createIdentity(miniBillLabel, miniBillLabel), AppHelpers.createFixedWidthBox(390, this.miniBillInput)}, (byte) 1), false);
         this.idInput = new TextBuffer(Themes.theme.newInputLayer());
         // The ID field is disabled, like the bill field, so it is not edited by hand.
         this.idInput.setEnabledState(Enabled.DISABLED);
         this.idInput.listener = new MenuActionTask(this, (byte) 2);
         TextWidget2 idLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "ID[i18n]: ID", new StringBuilder(), ": "));
-        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(idLabel, idLabel), AppHelpers.createFixedWidthBox(390, this.idInput)}, (byte) 1), false);
+        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{Graphical.createIdentity(idLabel, idLabel), AppHelpers.createFixedWidthBox(390, this.idInput)}, (byte) 1), false);
         this.specialIdRows = AppHelpers.createVerticalBoxSpaced(16);
         // removeRows, removeKeys and removeInputs are parallel lists, where index i of each
         // describes the same special-ID row.
@@ -154,7 +154,7 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{spacerToAdd, AppHelpers.createFixedWidthBox(390, typePanel2)}, (byte) 1), false);
         this.timeLabel = new TextWidget2(Themes.theme.newGradientLayer());
         TextWidget2 timeTitle = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Time[i18n]: Time", new StringBuilder(), ": "));
-        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(timeTitle, timeTitle), AppHelpers.createColorBox(-2130706433, AppHelpers.createFilledBox(AppHelpers.createLeftPaddingBox(16, AppHelpers.createLeftMiddleBox(this.timeLabel)), 390, 30))}, (byte) 1), false);
+        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{Graphical.createIdentity(timeTitle, timeTitle), AppHelpers.createColorBox(-2130706433, AppHelpers.createFilledBox(AppHelpers.createLeftPaddingBox(16, AppHelpers.createLeftMiddleBox(this.timeLabel)), 390, 30))}, (byte) 1), false);
     }
 
     /**

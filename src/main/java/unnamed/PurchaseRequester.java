@@ -77,7 +77,7 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
         RenderSessionBase renderSession = (RenderSessionBase) this.owner.host.renderSession;
         renderSession.getClass();
         try {
-            StreamWrapper writer = renderSession.openWriter();
+            PacketWriter writer = renderSession.openWriter();
             writer.writeByte((byte) 10);
             writer.send(new ResponseDispatcher(callback, (byte) 10));
         } catch (Exception e) {

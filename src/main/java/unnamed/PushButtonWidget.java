@@ -9,7 +9,7 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
 
     public PushButtonWidget(ScrollingLabel scrollingLabel, CharSequence text) {
         super(scrollingLabel);
-        this.state = ActionMode.NORM;
+        this.state = ScrollingState.NORM;
         // A null text leaves the field unset rather than replacing it.
         if(text != null) {
             this.text = text;
@@ -23,7 +23,7 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
 
     @Override
     public final void onPointerExit() {
-        this.state = ActionMode.NORM;
+        this.state = ScrollingState.NORM;
     }
 
     @Override
@@ -31,10 +31,10 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
         // Only a focused, enabled button reacts to activation keys: down pushes, up releases.
         if(this.focused && this.enabledState.isEnabled() && KeyCode.isActivation(key)) {
             if(keyDown) {
-                this.state = ActionMode.PUSH;
+                this.state = ScrollingState.PUSH;
             }
             else {
-                this.state = ActionMode.NORM;
+                this.state = ScrollingState.NORM;
             }
             return true;
         }
@@ -55,7 +55,7 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
     public final void setRenderer(DrawSurface surface) {
         // Any non-NORM state registers this button with the root as the pending listener on each
         // render pass.
-        if(this.state != ActionMode.NORM) {
+        if(this.state != ScrollingState.NORM) {
             CompositeWidget compositeWidget = this.getRoot();
             if(compositeWidget != null) {
                 compositeWidget.pendingListener = this;
@@ -81,20 +81,20 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
                         this.state = pushState;
                     }
                     else {
-                        this.state = ActionMode.ROLL;
+                        this.state = ScrollingState.ROLL;
                     }
                 }
                 else if(!mouseLeftDown && !mouseRightDown) {
-                    this.state = ActionMode.NORM;
+                    this.state = ScrollingState.NORM;
                 }
             }
-            else if(!mouseLeftDown && !mouseRightDown && this.state == ActionMode.PUSH) {
-                this.state = ActionMode.NORM;
+            else if(!mouseLeftDown && !mouseRightDown && this.state == ScrollingState.PUSH) {
+                this.state = ScrollingState.NORM;
             }
             return true;
         }
         // A disabled button always falls back to NORM and declines the event.
-        this.state = ActionMode.NORM;
+        this.state = ScrollingState.NORM;
         return false;
     }
 
@@ -112,19 +112,19 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
                     else {
                         // Touch has no hover, so an unpushed touch without pointers stays NORM
                         // instead of ROLL.
-                        this.state = ActionMode.NORM;
+                        this.state = ScrollingState.NORM;
                     }
                 }
                 else if(pointerEvent.pointerCount == 0) {
-                    this.state = ActionMode.NORM;
+                    this.state = ScrollingState.NORM;
                 }
             }
-            else if(pointerEvent.pointerCount == 0 && this.state == ActionMode.PUSH) {
-                this.state = ActionMode.NORM;
+            else if(pointerEvent.pointerCount == 0 && this.state == ScrollingState.PUSH) {
+                this.state = ScrollingState.NORM;
             }
             return true;
         }
-        this.state = ActionMode.NORM;
+        this.state = ScrollingState.NORM;
         return false;
     }
 

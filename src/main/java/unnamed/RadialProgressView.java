@@ -3,7 +3,7 @@ package unnamed;
 /**
  * View whose width and height come from the bar width and padding, never negative.
  */
-public final class RadialProgressView extends ViewComponent implements Indent {
+public final class RadialProgressView extends Spacer implements Indent {
 	public RadialProgressView(Canvas2 res, int preferredWidth, int padding) {
 		super(res);
 		barWidth = preferredWidth;

@@ -71,7 +71,7 @@ public final class RankingHelpHandler
             RankingHelpHandler handler = ((TaggedHandle)rankListener.secondary).style;
             // The key is captured before the request so the same value is written to the server
             // and matched against rows below.
-            final EntryKey myKey = ((ListEntry2)rankListener.primary).key;
+            final ComparableHolder3 myKey = ((ListEntry2)rankListener.primary).key;
             EventRouter gameStart = ((RouterHolder)handler.target).router;
             if (gameStart != null) {
                 AreaListener menu = (AreaListener)((DataPanel)gameStart.owner).listener.value;
@@ -91,7 +91,7 @@ public final class RankingHelpHandler
                     } catch (Exception e) {
                         ErrorLog.handler.logError(e);
                     }
-                    GuiGroup group = ((TaggedHandle)(HandleBase)((DataPanel)menu.owner).dataModel.value).container;
+                    GuiGroup group = ((TaggedHandle)(CoinsScreenBase)((DataPanel)menu.owner).dataModel.value).container;
                     // Rows are scanned in order and only the first row whose key equals myKey is
                     // updated; the method returns right after it, so duplicate keys leave later
                     // rows untouched. No match means no local change.
@@ -192,7 +192,7 @@ public final class RankingHelpHandler
                     MultiActionCallback rankListener = ((ModelHolder)((PostConfirmAction)this.target).post.pendingAction.target).settings;
                     if (rankListener != null) {
                         RankingHelpHandler handler = ((TaggedHandle)rankListener.secondary).style;
-                        final EntryKey myKey = ((ListEntry2)rankListener.primary).key;
+                        final ComparableHolder3 myKey = ((ListEntry2)rankListener.primary).key;
                         final EventRouter gameStart = ((RouterHolder)handler.target).router;
                         if (gameStart != null) {
                             AreaListener menu = (AreaListener)((DataPanel)gameStart.owner).listener.value;
@@ -210,7 +210,7 @@ public final class RankingHelpHandler
                                 } catch (Exception e) {
                                     ErrorLog.handler.logError(e);
                                 }
-                                BoxLayoutPanel messageDisplay = ((TaggedHandle)(HandleBase)((DataPanel)menu.owner).dataModel.value).container;
+                                BoxLayoutPanel messageDisplay = ((TaggedHandle)(CoinsScreenBase)((DataPanel)menu.owner).dataModel.value).container;
                                 // i advances only when a row does not match, and the loop stops
                                 // after one removal, so removing while indexing does not skip
                                 // rows; duplicates after the first stay.
@@ -333,8 +333,8 @@ public final class RankingHelpHandler
         doc.appendHeading(LogSettings.logger.translateWith(localeByCode,"RankingSystemWhatIsRatedOverviewETC[i18n]: All rated games that finish will produce a rating update for the corresponding category they are for."));
         Context4 icons = MarkupText.dictionary;
         String[] ratings = new String[2];
-        ratings[0] = LogSettings.logger.formatWith(localeByCode,"RatingForRatedGameETC[i18n]: {LINE}Rated Game{/LINE} [{0}]: regular rated game.",new Object[]{Context4.toRefTag(":play-rate:")});
-        ratings[1] = LogSettings.logger.formatWith(localeByCode,"RatingForRankedEventETC[i18n]: {LINE}Ranked Event{/LINE} [{0}]: a rated game specially designed for TOP-ranked players.",new Object[]{Context4.toRefTag(":play-dare:")});
+        ratings[0] = LogSettings.logger.formatWith(localeByCode,"RatingForRatedGameETC[i18n]: {LINE}Rated Game{/LINE} [{0}]: regular rated game.",new Object[]{IconCodes.toRefTag(":play-rate:")});
+        ratings[1] = LogSettings.logger.formatWith(localeByCode,"RatingForRankedEventETC[i18n]: {LINE}Ranked Event{/LINE} [{0}]: a rated game specially designed for TOP-ranked players.",new Object[]{IconCodes.toRefTag(":play-dare:")});
         doc.appendTable(1, ratings, 0);
         doc.appendHeading(LogSettings.logger.translateWith(localeByCode,"RankingSystemWhatIsRatedScoresETC[i18n]: The following ratings are recorded. For clarity, the actual rating recorded is also displayed for each game in the information panel."));
         String[] subcategories = new String[4];
@@ -386,10 +386,10 @@ public final class RankingHelpHandler
             percentNum.rawValue *= 100;
             String percentLabel = ColorUtil.colorize(0xFFFF6000, percentNum+"%");
             doc.appendIndented(2, LogSettings.logger.translateWith(localeByCode, "RankingSystemTOPRanked[i18n]: TOP-Ranked"));
-            doc.appendHeading(LogSettings.logger.formatWith(localeByCode,"RankingSystemTOPRankedETC[i18n]: The {BOLD}TOP-{0}{/BOLD} ranked players for enabled categories, need to periodically compete in official ranked events [{2}]. Failure to compete will result in a {1} rating penalty.",new Object[]{setup.getTopLimit(),percentLabel,Context4.toRefTag(":play-dare:")}));
+            doc.appendHeading(LogSettings.logger.formatWith(localeByCode,"RankingSystemTOPRankedETC[i18n]: The {BOLD}TOP-{0}{/BOLD} ranked players for enabled categories, need to periodically compete in official ranked events [{2}]. Failure to compete will result in a {1} rating penalty.",new Object[]{setup.getTopLimit(),percentLabel,IconCodes.toRefTag(":play-dare:")}));
             doc.appendHeading(LogSettings.logger.formatWith(localeByCode,"RankingSystemTOPRankedRulesETC[i18n]: The following rules and regulations apply for the {BOLD}TOP-{0}{/BOLD} players.",new Object[]{setup.getTopLimit()}));
             String[] items = new String[4];
-            items[0] = GdxUtils.formatText("RankingSystemTOPItemParticipateETC[i18n]: {LINE}Participate{/LINE}: TOP-{0} players need to compete in a ranked event [{1}] before their inactivity timer is up. " + "This means the player has to actively play a game. Simply joining a game does not count. The start of " + "the game counts (or the time when joining an ongoing game).", setup.getTopLimit(), Context4.toRefTag(":play-dare:"));
+            items[0] = GdxUtils.formatText("RankingSystemTOPItemParticipateETC[i18n]: {LINE}Participate{/LINE}: TOP-{0} players need to compete in a ranked event [{1}] before their inactivity timer is up. " + "This means the player has to actively play a game. Simply joining a game does not count. The start of " + "the game counts (or the time when joining an ongoing game).", setup.getTopLimit(), IconCodes.toRefTag(":play-dare:"));
             // Empty unless slow play is on; then it holds the text wrapped in parentheses, such as
             // " (31 days for slow games)", placed after the 14-day figure.
             String daysHint = "";

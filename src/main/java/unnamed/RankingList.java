@@ -176,19 +176,19 @@ public final class RankingList extends BoxLayoutPanel {
                 // Mode 3 starts the background 50 pixels in from the left; modes 4 and 5 paint the
                 // full bounds.
                 int w = width, h = height;
-                ((Drawable) ((DownloadQueue) model).executorProvider).paintBounds(canvas,
+                ((BoxPainter) ((DownloadQueue) model).executorProvider).paintBounds(canvas,
                         50, 0, w - 50, h);
                 super.drawSelf(canvas);
             }
             case 4 -> {
                 int w = width, h = height;
-                ((Drawable) ((DownloadQueue) model).executorProvider).paintBounds(canvas, 0,
+                ((BoxPainter) ((DownloadQueue) model).executorProvider).paintBounds(canvas, 0,
                         0, w, h);
                 super.drawSelf(canvas);
             }
             case 5 -> {
                 int w = width, h = height;
-                ((Drawable) ((DownloadQueue) model).executorProvider).paintBounds(canvas, 0,
+                ((BoxPainter) ((DownloadQueue) model).executorProvider).paintBounds(canvas, 0,
                         0, w, h);
                 super.drawSelf(canvas);
             }

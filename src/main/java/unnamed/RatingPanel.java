@@ -30,12 +30,12 @@ public final class RatingPanel extends BaseAction {
         // Each row string has one dot per cell, two here; the table string has five for its five
         // rows.
         ColumnLayout ratingRow = new ColumnLayout("..", cells, (byte) 1);
-        RadialProgressView firstSpacer = UiFactory.createHorizontalSpacer(10);
+        Spacer firstSpacer = UiFactory.createHorizontalSpacer(10);
         style = AppContext.INSTANCE.createStyleSheet();
         text = TextUtil.appendLocalized(Localizer.INSTANCE, "Volatility[i18n]: Volatility", new StringBuilder(), ": ");
         cells = new Element2[]{UiFactory.createColorBox(-2130706433, new Label(style, text)), this.volatilityLabel};
         ColumnLayout volatilityRow = new ColumnLayout("..", cells, (byte) 1);
-        RadialProgressView secondSpacer = UiFactory.createHorizontalSpacer(10);
+        Spacer secondSpacer = UiFactory.createHorizontalSpacer(10);
         style = AppContext.INSTANCE.createStyleSheet();
         text = TextUtil.appendLocalized(Localizer.INSTANCE, "Competitions[i18n]: Competitions", new StringBuilder(), ": ");
         cells = new Element2[]{UiFactory.createColorBox(-2130706433, new Label(style, text)), this.competitionsLabel};

@@ -132,7 +132,7 @@ extends DelegatingView2
                 final ConnectionManager cm =
                     rooKtrl.gameEnrol;
                 try {
-                    final StreamWrapper w =
+                    final PacketWriter w =
                         cm.createStreamRequest();
                     
                     w.writeOpcode((byte) 1);
@@ -193,7 +193,7 @@ extends DelegatingView2
         final ProgressTracker2 matchRecord =
             (ProgressTracker2) matchContext.record;
 
-        final BaseAction owner =
+        final CoinsScreenBase owner =
             this.owner;
         
         final ObjectList peerKeys =
@@ -225,7 +225,7 @@ extends DelegatingView2
             double fairness     =  0.0;
             if (rank != null) {
                final long   currMl =
-                        Clock.currentMillis();
+                        BaseClock.currentMillis();
                final long compMl =
                         rank.timestamp.millis;
                final double[] comps = new double[allRatings.length];
@@ -272,7 +272,7 @@ extends DelegatingView2
 
             if (rank != null) {
                final long   currMl =
-                        Clock.currentMillis(    );
+                        BaseClock.currentMillis(    );
                final long compMl =
                         rank.timestamp.millis;
                final double[] comps = new double[allRatings.length];
@@ -356,7 +356,7 @@ extends DelegatingView2
                 peerTrend.tertiaryRef   == null
               ? peerTrend.primaryRef
               : peerTrend.tertiaryRef;
-                isLong = lastTime.millis < Clock.currentMillis() - longTime;
+                isLong = lastTime.millis < BaseClock.currentMillis() - longTime;
             }
             final EntityRowBinder pc =
                 ((LobbyPanel) owner).list;

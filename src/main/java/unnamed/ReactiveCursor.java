@@ -16,7 +16,7 @@ public final class ReactiveCursor extends CursorBase {
 	public OpenState mode;
 	public byte phase;
 
-	public final MultiplayerSetupScreen binding;
+	public final TextAreaField binding;
 	/** The binding under the name the mode panel (mode 3) reads it by: the view shown while no row is visible. */
 	public final Adapter btn_menu;
 	public PendingEntry pending;

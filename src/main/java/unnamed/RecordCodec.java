@@ -41,6 +41,7 @@ public final class RecordCodec extends GameUtil
                 translationEntry.name = reader.readString();
                 translationEntry.label = reader.readString();
                 translationEntry.index = reader.readInt();
+                translationEntry.color = translationEntry.index;
                 int i = reader.readInt();
                 translationEntry.items = new Cap[i];
                 for (int j = 0; j < i; ++j)
@@ -480,6 +481,10 @@ public final class RecordCodec extends GameUtil
                 citySizing.countW = reader.readInt();
                 citySizing.actionPointCost = citySizing.countV;
                 citySizing.moraleBonus = citySizing.countW;
+                citySizing.lockTurns = citySizing.duration = citySizing.growthFactor;
+                citySizing.troopPercent = citySizing.population = citySizing.countR;
+                citySizing.cost = citySizing.actionCost = citySizing.countS;
+                citySizing.morale = citySizing.happiness = citySizing.countT;
                 return citySizing;
             }
 
@@ -618,6 +623,7 @@ public final class RecordCodec extends GameUtil
                 dimensionSpec.flagS = reader.readFlag();
                 i = reader.readInt();
                 dimensionSpec.widthRule = new KeyedSortedCollection(i, (byte)1);
+                dimensionSpec.tracking = dimensionSpec.widthRule;
                 for (int j = 0; j < i; ++j)
                 {
                     UnsignedByte b = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
@@ -711,6 +717,7 @@ public final class RecordCodec extends GameUtil
                 commandoState.size = commandoState.turnsOwned;
                 commandoState.commandoEnabled = reader.readFlag();
                 commandoState.enabled = commandoState.commando = commandoState.alternate = commandoState.commandoEnabled;
+                commandoState.visible = commandoState.retainsUnit = commandoState.reserved = commandoState.commandoEnabled;
                 return commandoState;
             }
 

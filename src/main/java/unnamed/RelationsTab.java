@@ -8,7 +8,7 @@ public final class RelationsTab extends BaseScreen2 {
     public final BoxLayoutPanel relationsPanel;
     public final BoxLayoutPanel emptyPanel;
     public final TextLabel4 detailValue;
-    public final MultiplayerSetupScreen naField;
+    public final TextAreaField naField;
     public PlayerKickHandler model;
     public NetworkComponentsProvider container;
 

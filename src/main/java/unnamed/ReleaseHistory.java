@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ReleaseHistory implements TextResult {
 
-	public ObjectList history;
+	public ObjectArrayList history;
 
 	/**
 	 * Loads inf/history.text asynchronously; the returned holder is filled in by the callback, and

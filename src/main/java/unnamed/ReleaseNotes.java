@@ -26,7 +26,7 @@ public final class ReleaseNotes {
          if(separator >= 0) {
             String key = entry.substring(0, separator);
             String value = entry.substring(separator + 1);
-            String ellipsis = StringUtils.ELLIPSIS;
+            String ellipsis = TextUtils2.ELLIPSIS;
             value = value.trim();
             IconLinkResolver dictionary = MarkupText.dictionary;
             // The key is shown emphasized and coloured; both key and value are escaped before

@@ -48,7 +48,7 @@ public final class RemoveContentPanel extends CoinsScreenBase {
         return this.action;
     }
 
-    public RemoveContentPanel(Context4 context, GridLayoutBuilder builder, ContentIcons messages) {
+    public RemoveContentPanel(IconLinkResolver context, GridLayoutBuilder builder, ContentIcons messages) {
         super(context, (byte) 9);
         this.messages = messages;
         IconLabelView icon = builder.build(Insets2.of(0, 0, 0, 0));

@@ -13,7 +13,7 @@ public final class RemoveContentPanel2 extends CoinsScreenBase
     public final Button content;
     public final LevelNodeView toolbar;
 
-    public RemoveContentPanel2(Context4 resolver, GridLayoutBuilder layoutBuilder)
+    public RemoveContentPanel2(IconLinkResolver resolver, GridLayoutBuilder layoutBuilder)
     {
         super(resolver, (byte) 9);
         IconLabelView addTableContent = layoutBuilder.build(Insets2.of(8, 9, 8, 11));

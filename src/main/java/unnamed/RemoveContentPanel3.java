@@ -17,7 +17,7 @@ public final class RemoveContentPanel3 extends CoinsScreenBase {
       this.content = new Button(resources, null, bounds, null);
       this.content.action = new ActionHandler2(this, (byte)28);
       SharedStateHolder handler = new SharedStateHolder(this);
-      String label = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");
+      String label = Localizer.INSTANCE.translate("RemoveContent[i18n]: Remove Content");
       // The menu has one action, labelled from the translated Remove Content string.
       ActionItem action = new NullCheckCondition(this, label, (byte)1);
       action.setAction(new SharedStateHolder(this), null);

@@ -25,7 +25,7 @@ public final class RemoveContentScreen extends BaseAction implements OwnerSelect
         this.editor = this.content;
         this.content.action = new Listener2(this, (byte) 22);
         StateAdapter handler = new StateAdapter(this);
-        String label = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");
+        String label = Localizer.instance.translate("RemoveContent[i18n]: Remove Content");
         ActionItem item = new NullCheckCondition(this, label, (byte) 4);
         item.setAction(new StateAdapter(this), null);
         this.removeView = new LevelNodeView(this, new CopyMenuAction(this.content, handler, new ActionItem[]{item}, (byte) 0), (byte) 8);

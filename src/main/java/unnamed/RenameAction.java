@@ -42,7 +42,7 @@ public final class RenameAction extends ProcessingStep {
             owner.setResource(
                     resource,
                     owner.getResource(resource)
-                            - ((Integer) ((ProbingObjectMap) template.resourceCosts.map)
+                            - ((Integer) ((Map2) template.resourceCosts.map)
                             .get(resource)).intValue()
             );
         }

@@ -4,7 +4,7 @@ public final class RenderPool {
 
     public final Object lock = new Object();
 
-    public final ObjectList workers;
+    public final ObjectArrayList workers;
 
     public final ObjectList idleWorkers;
 

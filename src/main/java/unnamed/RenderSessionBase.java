@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class RenderSessionBase implements Drawable2, ServiceClient {
+public abstract class RenderSessionBase implements Drawable2, ServiceClient, AccountConnection {
     public SecretKey lastKey;
     public SessionConfig cachedConfig;
     public final Drawable2 delegate;
@@ -24,7 +24,7 @@ public abstract class RenderSessionBase implements Drawable2, ServiceClient {
         ScoreTracker[] tmp = new ScoreTracker[master.entries.size];
 
         for (int i = 0; i < master.entries.size; i++) {
-            tmp[i] = NetworkConfig.openRawStream(master.getEntry(i), hostKey, hostName);
+            tmp[i] = ApiConnection.openRawStream(master.getEntry(i), hostKey, hostName);
             tmp[i].setTime(guildid);
         }
 

@@ -141,7 +141,7 @@ public final class RepairUpgradePanel extends SizedDialog
 						boolean enableButton = true;
 						// - Gold cost.
 						if (this.selected.iconState.getBonus(((GameWorld)map.getGameWorld()).getCurrentKey()) > 0) {
-							monPanel.setVisibility(Visibility.VISIBLE);
+							monPanel.setVisibility(SkipState.VISIBLE);
 						
 							// The cost is shown negated, for example a bonus of 50 shows as -50,
 							// as a deduction from the player's funds.
@@ -160,7 +160,7 @@ public final class RepairUpgradePanel extends SizedDialog
 							}
 							monEdit.setColor(colourValue);
 						} else {
-							monPanel.setVisibility(Visibility.INVISIBLE_GONE);
+							monPanel.setVisibility(SkipState.INVISIBLE_GONE);
 						}
 					
 						// - Resource cost(s).
@@ -169,7 +169,7 @@ public final class RepairUpgradePanel extends SizedDialog
 						
 							// Set the amount for the resource widget.
 							if (this.selected.iconState.getBonus(currentResource) > 0) {
-								resPanels[i].setVisibility(Visibility.VISIBLE);
+								resPanels[i].setVisibility(SkipState.VISIBLE);
 							
 								resEdits[i].setAmount( -(this.selected.iconState.getBonus(currentResource)) );
 								final int colourValue;
@@ -181,7 +181,7 @@ public final class RepairUpgradePanel extends SizedDialog
 								}
 								resEdits[i].setColor(colourValue);
 							} else {
-								resPanels[i].setVisibility(Visibility.INVISIBLE_GONE);
+								resPanels[i].setVisibility(SkipState.INVISIBLE_GONE);
 							}
 						}
 					
@@ -199,13 +199,13 @@ public final class RepairUpgradePanel extends SizedDialog
 						output.setOffset( this.selected.iconState.getPercentFor(this.selected.iconState.level.getValue()) - initialValue);
 					
 						// Allow showing the effects panel.
-						enfButton.setVisibility(Visibility.VISIBLE);
+						enfButton.setVisibility(SkipState.VISIBLE);
 					} else {
 						// Clean up.
 						descWidget.setContent(null);
 						// On a null selection the rows, cost bars and button state are left as
 						// they were. Only the label and the effects button are cleared.
-						enfButton.setVisibility(Visibility.INVISIBLE_GONE);
+						enfButton.setVisibility(SkipState.INVISIBLE_GONE);
 					}
 				}
 
@@ -233,7 +233,7 @@ public final class RepairUpgradePanel extends SizedDialog
 						boolean enableButton = true;
 						// - Gold cost.
 						if (this.selected.foreground.getBaseValue(((GameWorld)world.getGameWorld()).getCurrentKey()) > 0) {
-							this.costPanel.setVisibility(Visibility.VISIBLE);
+							this.costPanel.setVisibility(SkipState.VISIBLE);
 						
 							this.monetaryCostBar.setAmount( -(this.selected.foreground.getBaseValue(((GameWorld)world.getGameWorld()).getCurrentKey())) );
 							final int colourValue;
@@ -245,7 +245,7 @@ public final class RepairUpgradePanel extends SizedDialog
 							}
 							this.monetaryCostBar.setColor(colourValue);
 						} else {
-							this.costPanel.setVisibility(Visibility.INVISIBLE_GONE);
+							this.costPanel.setVisibility(SkipState.INVISIBLE_GONE);
 						}
 					
 						// - Resource cost(s).
@@ -254,7 +254,7 @@ public final class RepairUpgradePanel extends SizedDialog
 						
 							// Set the amount for the resource widget.
 							if (this.selected.foreground.getBaseValue(currentResource) > 0) {
-								this.costPanels[i].setVisibility(Visibility.VISIBLE);
+								this.costPanels[i].setVisibility(SkipState.VISIBLE);
 							
 								this.costBars[i].setAmount( -(this.selected.foreground.getBaseValue(currentResource)) );
 								final int colourValue;
@@ -266,7 +266,7 @@ public final class RepairUpgradePanel extends SizedDialog
 								}
 								this.costBars[i].setColor(colourValue);
 							} else {
-								this.costPanels[i].setVisibility(Visibility.INVISIBLE_GONE);
+								this.costPanels[i].setVisibility(SkipState.INVISIBLE_GONE);
 							}
 
 						}
@@ -282,11 +282,11 @@ public final class RepairUpgradePanel extends SizedDialog
 						this.outputBar.setOffset( this.selected.foreground.getCurrentLevel() * 100 / this.selected.foreground.getMaxLevel() );
 					
 						// Allow showing the effects panel.
-						this.effectPanel.setVisibility(Visibility.VISIBLE);
+						this.effectPanel.setVisibility(SkipState.VISIBLE);
 					} else {
 						// Clean up.
 						this.infoLabel.setContent(null);
-						this.effectPanel.setVisibility(Visibility.INVISIBLE_GONE);
+						this.effectPanel.setVisibility(SkipState.INVISIBLE_GONE);
 					}
 				}
 				break;

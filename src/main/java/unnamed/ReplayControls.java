@@ -33,9 +33,9 @@ public final class ReplayControls extends ButtonBarPage {
 
    private static String[] labelsFor(boolean simple) {
       if (simple) {
-         return new String[]{Localizer.logger.translate("SkipAllEvents[i18n]: Skip all events.")};
+         return new String[]{Localizer.instance.translate("SkipAllEvents[i18n]: Skip all events.")};
       } else {
-         return new String[]{Localizer.logger.translate("UndoPreviousEvent[i18n]: Undo previous event."), Localizer.logger.translate("SkipAllEvents[i18n]: Skip all events."), Localizer.logger.translate("AutoPlayEvents[i18n]: Auto-play events.")};
+         return new String[]{Localizer.instance.translate("UndoPreviousEvent[i18n]: Undo previous event."), Localizer.instance.translate("SkipAllEvents[i18n]: Skip all events."), Localizer.instance.translate("AutoPlayEvents[i18n]: Auto-play events.")};
       }
    }
 

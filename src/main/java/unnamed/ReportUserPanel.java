@@ -55,7 +55,7 @@ public final class ReportUserPanel extends BaseAction {
         this.topicList.popupController = new EventRouter(this, (byte) 15);
         ((Context4) this.context).getClass();
         SelectionPanel labelStyle = AppContext.theme.labelStyle();
-        String topicText = Formatter.appendTranslated(LogSettings.logger, "Topic[i18n]: Topic", new StringBuilder(), ": ");
+        String topicText = CacheStorage.appendTranslated(LogSettings.logger, "Topic[i18n]: Topic", new StringBuilder(), ": ");
         TextWidget2 topicLabel = new TextWidget2(labelStyle, topicText);
         // The label column is 140 wide with 8 of left padding, and the second row uses the same
         // layout so the two rows line up.
@@ -85,7 +85,7 @@ public final class ReportUserPanel extends BaseAction {
         mapScreen.dirty = true;
         ((Context4) this.context).getClass();
         SelectionPanel screenshotLabelStyle = AppContext.theme.labelStyle();
-        String screenshotText = Formatter.appendTranslated(LogSettings.logger, "Screenshot[i18n]: Screenshot", new StringBuilder(), ": ");
+        String screenshotText = CacheStorage.appendTranslated(LogSettings.logger, "Screenshot[i18n]: Screenshot", new StringBuilder(), ": ");
         TextWidget2 screenshotLabel = new TextWidget2(screenshotLabelStyle, screenshotText);
         Content[] screenshotRow = new Content[] {
                 AppHelpers.createFixedWidthBox(

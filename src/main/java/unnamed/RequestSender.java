@@ -10,8 +10,8 @@ public final class RequestSender extends RenderSessionBase implements Drawable2 
     * reply is decoded accordingly.
     */
    public final void sendRequest(TaskCallback7 callback, GameLink link, MapTexture texture, boolean flush) {
-      StreamWrapper writer;
-      StreamWrapper flushWriter;
+      PacketWriter writer;
+      PacketWriter flushWriter;
       if (flush) {
          try {
             flushWriter = this.openFlushWriter();
@@ -78,8 +78,8 @@ public final class RequestSender extends RenderSessionBase implements Drawable2 
     * with the serializer streaming directly into the writer.
     */
    public final void sendWithPayload(WorldLoadTask task, NodeSerializer serializer, GameLink link, MapTexture texture, Progress progress, boolean compressed) {
-      StreamWrapper writer;
-      StreamWrapper compressedWriter;
+      PacketWriter writer;
+      PacketWriter compressedWriter;
       if (compressed) {
          try {
             compressedWriter = this.openFlushWriter();

@@ -6,7 +6,7 @@ package unnamed;
 public final class ResizableView extends LayoutPanel implements ConfigConstants {
     public int minWidth = 0;
     public int minHeight = 0;
-    public Dimension dims = ConfigConstants.DEFAULT_SIZE;
+    public SizeSpec dims = ConfigConstants.DEFAULT_SIZE;
 
     public ResizableView(ViewComponent j) {
         super(createSpec(AppUtils.RES));

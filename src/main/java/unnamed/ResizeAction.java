@@ -38,7 +38,7 @@ public final class ResizeAction extends KeyedStateMatcher {
 
          TintedSprite sprite = frame.getSprite(keys[index]);
          cells[index] = sprite;
-         InnerRecord track = layers.findLayerContaining(sprite);
+         FrameTrack track = layers.findLayerContaining(sprite);
          TintedSprite cell = cells[index];
          // Integer.MIN_VALUE keeps the cell's own value for that dimension.
          track.resizeFrame(cell, width != Integer.MIN_VALUE ? width : cell.layer,

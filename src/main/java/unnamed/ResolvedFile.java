@@ -39,7 +39,7 @@ public final class ResolvedFile extends BaseFileNode {
                 subPath = root.substring("{LOCAL}/".length());
             } else {
                 if (root.startsWith("{ASSET}/")){
-                    if (platform.kind == PlatformType2.DESKTOP) {
+                    if (platform.kind == ClientKind.DESKTOP) {
                         libgdxType = Files.FileType.Local;
                         // On desktop, assets are local files read from a data/ folder under the
                         // root.
@@ -50,7 +50,7 @@ public final class ResolvedFile extends BaseFileNode {
                     }
                 } else {
                     if (root.startsWith("{SHARE}/")){
-                        if (platform.kind == PlatformType2.DESKTOP) {
+                        if (platform.kind == ClientKind.DESKTOP) {
 
                             libgdxType = Files.FileType.Absolute;
                             // Desktop share paths join shareRoot directly, so shareRoot must end
@@ -69,7 +69,7 @@ public final class ResolvedFile extends BaseFileNode {
                             libgdxType = Files.FileType.External;
                             subPath = root.substring("{SHARE}/".length());
                         } else {
-                            if (platform.kind == PlatformType2.BROWSER) {
+                            if (platform.kind == ClientKind.BROWSER) {
                                 libgdxType = Files.FileType.Local;
                                 subPath = "~/".concat(root.substring("{SHARE}/".length()));
                             } else {
@@ -79,7 +79,7 @@ public final class ResolvedFile extends BaseFileNode {
                         }
                     } else {
                         if (root.startsWith("{STORE}/")){
-                            if (platform.kind == PlatformType2.DESKTOP) {
+                            if (platform.kind == ClientKind.DESKTOP) {
                                 libgdxType = Files.FileType.Absolute;
                                 subPath = (shareRoot + ".config/" + packageName + "/").concat(root.substring("{STORE}/".length()));
                             } else if (platform == PlatformType.IOS) {
@@ -92,7 +92,7 @@ public final class ResolvedFile extends BaseFileNode {
                                 subPath = root.substring("{STORE}/".length());
                             }
                         } else if (root.startsWith("{CACHE}/")) {
-                            if (platform.kind == PlatformType2.DESKTOP) {
+                            if (platform.kind == ClientKind.DESKTOP) {
                                 libgdxType = Files.FileType.Absolute;
                                 subPath = new StringBuilder(shareRoot + ".config/" + packageName + "/").append("tmp/").append(root.substring("{CACHE}/".length())).toString();
                             } else if (platform == PlatformType.IOS) {
@@ -116,7 +116,7 @@ public final class ResolvedFile extends BaseFileNode {
 
         final Files.FileType libgdxType2;
         // The browser has no absolute or external storage, so these map to Internal.
-        if (platform.kind == PlatformType2.BROWSER) {
+        if (platform.kind == ClientKind.BROWSER) {
             switch (libgdxType) {
                 case Absolute:
                 case External:
@@ -215,7 +215,7 @@ public final class ResolvedFile extends BaseFileNode {
                 }
                 Arrays.sort(result);
                 return result;
-            } else if (currentPlatform().kind != PlatformType2.BROWSER && this.type == StorageRoot.LOCAL && "".equals(this.handle.file().getPath())) {
+            } else if (currentPlatform().kind != ClientKind.BROWSER && this.type == StorageRoot.LOCAL && "".equals(this.handle.file().getPath())) {
                 final File[] files = handle.file().getAbsoluteFile().listFiles();
 
                 //Construct file list

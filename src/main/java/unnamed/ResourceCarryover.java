@@ -25,14 +25,14 @@ public final class ResourceCarryover extends ProcessingStep {
         }
 
         if (settings.clipEnabled) {
-            IconStyle mods = ((Effect) settings.foreground.delegate).background;
+            GameSettingsState mods = ((Effect) settings.foreground.delegate).background;
             PlayerState nation = settings.focusState.getOwner();
 
             for (int i = 0; i < mods.primaryLabel.keys.size; ++i) {
                 StateKey key = (StateKey) mods.primaryLabel.keys.get(i);
                 // Each modifier's amount is subtracted from the owner; every key must have an
                 // Integer value, or unboxing fails.
-                nation.setAmount(key, nation.getAmount(key) - ((Integer) ((ProbingObjectMap) mods.primaryLabel.values).get(key)).intValue());
+                nation.setAmount(key, nation.getAmount(key) - ((Integer) ((ProbingObjectMap) mods.primaryLabel.store).get(key)).intValue());
             }
         }
 

@@ -29,7 +29,7 @@ public final class ResourceGateEffect extends TimedEffect2 {
 
 			if (!unit.clipEnabled) return null;
 			UnitDefenseState pack = unit.foreground;
-			if (!pack.isActive()) return null;
+			if (!pack.canAttack()) return null;
 
 			// The resource requirements come from the owner of the defense state, not from the
 			// unit itself.
@@ -40,7 +40,7 @@ public final class ResourceGateEffect extends TimedEffect2 {
 			while (i < foreground.secondaryLabel.order.size) {
 				StateKey resource = (StateKey) foreground.secondaryLabel.order.get(i);
 				int available = ownerNode.getGold(resource);
-				int required = ((Integer) ((ProbingObjectMap) foreground.secondaryLabel.store).get(resource)).intValue();
+				int required = ((Integer) ((Map2) foreground.secondaryLabel.store).get(resource)).intValue();
 				// i advances only when the resource is covered, so any shortfall ends the check
 				// with no action.
 				if (available >= required) ++i;

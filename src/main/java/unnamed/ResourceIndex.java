@@ -34,7 +34,7 @@ public final class ResourceIndex {
 		int m = lookup.order.size, n = list.size;
 		for (int i = 0; i < m; ++i) {
 			NoticeKey recordKey = (NoticeKey) lookup.order.get(i);
-			KeyedRecord record = ((NamedValueNode) ((ProbingObjectMap) lookup.store).get(recordKey));
+			KeyedRecord record = ((NamedValueNode) ((KeyValueStore) lookup.store).get(recordKey));
 			if (key.equals(record.key)) return record;
 		}
 		for (int i = 0; i < n; ++i) {
@@ -68,7 +68,7 @@ public final class ResourceIndex {
 
 	// Returns null if the key is not present
 	public final NamedValueNode getRecord(NoticeKey key) {
-		return (NamedValueNode) ((ProbingObjectMap) lookup.store).get(key);
+		return (NamedValueNode) ((KeyValueStore) lookup.store).get(key);
 	}
 
 	/** The notice filed under its kind (the resolver that removeItem files it by), or null. */

@@ -5,7 +5,7 @@ public abstract class RestrictedContinuation extends BaseContinuation {
       super(completion);
       // A null completion is accepted; any other completion must run in the empty context.
       if (completion != null) {
-         if (completion.getContext() != GameSymbol.INSTANCE) {
+         if (completion.getContext() != EmptyContext.INSTANCE) {
             ExceptionHelper.throwIllegalArgument("Coroutines with restricted suspension must have EmptyCoroutineContext");
             // Never reached when the helper throws; it keeps the compiler satisfied that the
             // constructor ends here.
@@ -16,6 +16,6 @@ public abstract class RestrictedContinuation extends BaseContinuation {
 
    @Override
    public CoroutineContextLike getContext() {
-      return GameSymbol.INSTANCE;
+      return EmptyContext.INSTANCE;
    }
 }

@@ -34,7 +34,7 @@ public final class ResultConsumer implements Consumer {
                 BillingResult result = (BillingResult) value;
                 // Fresh empty lists for each query.
                 TaggedHolder holder = new TaggedHolder(new ArrayList(), new ArrayList(), (byte) 14);
-                ((DiscoveryCashierAdapter) target).queryProductDetails(result, holder);
+                ((KeyRow) target).queryProductDetails(result, holder);
                 break;
             case 1:
                 ((PurchaseRecord) target).onConsumeResult((BillingResult) value);

@@ -73,7 +73,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final MapTexture self = subscriber.owner;
                 final RequestClient client = (DiscussionClient) service.client;
                 try {
-                    final StreamWrapper writer = client.newRequest();
+                    final PacketWriter writer = client.newRequest();
                     writer.writeOpcode((byte) 4);
                     // Optional entity keys are written as a presence flag, then the key inside a
                     // begin(1)/end() frame; a null reference writes only false, so the reader must
@@ -323,7 +323,7 @@ public final class ResultDispatcher extends UserInfoLoader
                                     final ProgressCallback storeCallback = join.add(stored);
                                     final TypedMessageSender store = discussionService.postService;
                                     try {
-                                        final StreamWrapper writer = store.newRequest();
+                                        final PacketWriter writer = store.newRequest();
                                         writer.writeOpcode((byte) 11);
                                         writer.writeLong(0L);
                                         writer.writeLong(Long.MAX_VALUE);
@@ -410,7 +410,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 if (booleanValue) {
                     final RequestClient client = (RecordClient) ((AppModel) screen.session.appContext).records.client;
                     try {
-                        final StreamWrapper writer = client.newRequest();
+                        final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 23);
                         serializer.write(writer, playerRecord);
                         writer.send(new CallbackAdapter3(handler, (byte) 0));
@@ -420,7 +420,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 } else {
                     final RequestClient client = (RecordClient) ((AppModel) screen.session.appContext).records.client;
                     try {
-                        final StreamWrapper writer = client.newRequest();
+                        final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 22);
                         serializer.write(writer, playerRecord);
                         writer.send(new CallbackAdapter3(handler, (byte) 1));
@@ -439,7 +439,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 if (booleanValue) {
                     final RequestClient client = (RecordClient) ((AppModel) screen.components.appContext).records.client;
                     try {
-                        final StreamWrapper writer = client.newRequest();
+                        final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 43);
                         Friend.serializer.write(writer, friend);
                         writer.send(new CallbackAdapter3(handler, (byte) 1));
@@ -449,7 +449,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 } else {
                     final RequestClient client = (RecordClient) ((AppModel) screen.components.appContext).records.client;
                     try {
-                        final StreamWrapper writer = client.newRequest();
+                        final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 42);
                         Friend.serializer.write(writer, friend);
                         writer.send(new CallbackAdapter3(handler, (byte) 0));
@@ -490,7 +490,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 if (booleanValue) {
                     final RequestClient client = (MessageClient) ((AppModel) screen.context.appContext).messages.client;
                     try {
-                        final StreamWrapper writer = client.newRequest();
+                        final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 14);
                         serializer.write(writer, buttonBar);
                         writer.send(new CallbackAdapter3(handler, (byte) 1));
@@ -500,7 +500,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 } else {
                     final RequestClient client = (MessageClient) ((AppModel) screen.context.appContext).messages.client;
                     try {
-                        final StreamWrapper writer = client.newRequest();
+                        final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 13);
                         serializer.write(writer, buttonBar);
                         writer.send(new CallbackAdapter3(handler, (byte) 0));
@@ -519,7 +519,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 if (booleanValue) {
                     final RequestClient client = (ProfileClient) screen.session.api;
                     try {
-                        final StreamWrapper writer = client.newRequest();
+                        final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 8);
                         Entry.TYPE.write(writer, profileInfo);
                         writer.send(new CallbackAdapter3(handler, (byte) 1));
@@ -529,7 +529,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 } else {
                     final RequestClient client = (ProfileClient) screen.session.api;
                     try {
-                        final StreamWrapper writer = client.newRequest();
+                        final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 7);
                         Entry.TYPE.write(writer, profileInfo);
                         writer.send(new CallbackAdapter3(handler, (byte) 0));
@@ -548,7 +548,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 if (booleanValue) {
                     final RequestClient client = (ProfileClient) screen.session.api;
                     try {
-                        final StreamWrapper writer = client.newRequest();
+                        final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 5);
                         PurchaseRecord2.serializer.write(writer, purchaseRecord2);
                         writer.send(new CallbackAdapter3(handler, (byte) 1));
@@ -558,7 +558,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 } else {
                     final RequestClient client = (ProfileClient) screen.session.api;
                     try {
-                        final StreamWrapper writer = client.newRequest();
+                        final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 4);
                         PurchaseRecord2.serializer.write(writer, purchaseRecord2);
                         writer.send(new CallbackAdapter3(handler, (byte) 0));
@@ -647,7 +647,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final Callback4 handler = new TaskCallback10(this, (byte) 22);
                 final RequestClient client = (UserClient) users.client;
                 try {
-                    final StreamWrapper writer = client.newRequest();
+                    final PacketWriter writer = client.newRequest();
                     writer.writeOpcode((byte) 81);
                     Ware.serializer.write(writer, detail);
                     writer.send(new CallbackAdapter3((TaskCallback10) handler, (byte) 8));
@@ -728,7 +728,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final Attr key = group2.key;
                 final boolean hidden = group2.hidden;
                 final boolean open = group2.enabled;
-                final SmallInt category = group2.category;
+                final Category category = group2.category;
                 final boolean booleanValue = add;
                 final ScreenPanel screen = (ScreenPanel) ((CommandHandler) target).target;
                 // Both branches write the same fields in the same order and differ only in opcode
@@ -737,7 +737,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 if (booleanValue) {
                     final RequestClient client = (GroupClient) screen.session.api;
                     try {
-                        final StreamWrapper writer = client.newRequest();
+                        final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 4);
                         if (roomRef != null) {
                             writer.writeBoolean(true);
@@ -776,7 +776,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 } else {
                     final RequestClient client = (GroupClient) screen.session.api;
                     try {
-                        final StreamWrapper writer = client.newRequest();
+                        final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 3);
                         if (roomRef != null) {
                             writer.writeBoolean(true);
@@ -887,8 +887,8 @@ public final class ResultDispatcher extends UserInfoLoader
     public final void showUploadSuccess()
     {
         ((TextLabel) callback).dismiss();
-        GdxUtils.showMessage(MessageType.SUCCESS, Localizer.logger.translate("UploadSuccessful[i18n]: Upload Successful"),
-                Localizer.logger.translate("UploadSuccessfulMessageBundleETC[i18n]: The message bundle file has been successfully uploaded and applied."));
+        GdxUtils.showMessage(MessageType.SUCCESS, Localizer.instance.translate("UploadSuccessful[i18n]: Upload Successful"),
+                Localizer.instance.translate("UploadSuccessfulMessageBundleETC[i18n]: The message bundle file has been successfully uploaded and applied."));
     }
 
     /**

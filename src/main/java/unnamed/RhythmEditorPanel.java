@@ -14,7 +14,7 @@ public final class RhythmEditorPanel extends BaseAction {
     public RhythmEditorPanel(IconLinkResolver context) {
         super(context, (byte) 9);
 
-        SelectBox formatSelect = new SelectionSyncer(this, AppContext.current.newBoxLayer(), WorkStatus.ALL.length, (byte) 1);
+        SelectBox formatSelect = new SelectionSyncer(this, Layers.current.newBoxLayer(), Quantity.ALL.length, (byte) 1);
 		 // Items come from FilterMode.ALL, so item indices follow that array's order.
 		 for(int i=0; i<FilterMode.ALL.length;i++) {
 		 	FilterMode value =FilterMode.ALL[i];
@@ -24,9 +24,9 @@ public final class RhythmEditorPanel extends BaseAction {
 		 // stay distinct across the panel.
 		 formatSelect.popupController = new DeferredAction7((byte) 21, this, formatSelect, false);
 
-		 SelectBox typeSelect = new SelectionSyncer(this, AppContext.current.newBoxLayer(), WorkStatus.ALL.length, (byte) 2);
+		 SelectBox typeSelect = new SelectionSyncer(this, Layers.current.newBoxLayer(), Quantity.ALL.length, (byte) 2);
 		 // Item indices follow the order of WorkStatus.ALL.
-		 for(int i=0; i<WorkStatus.ALL.length; i++) {
+		 for(int i=0; i<Quantity.ALL.length; i++) {
 		 	WorkStatus value = WorkStatus.ALL[i];
 		 	typeSelect.addItemWithActions(value.toString(), null, null);
 		 }

@@ -52,8 +52,8 @@ public final class RoundReportTask extends DeadlineChecker {
         var seriesPool = this.view.seriesPool;
         IntegerChromosome defaultSeries = this.view.emptyChromosome;
         IntegerChromosome finalSeries = this.view.defaultChromosome;
-        IntegerChromosome currentSeries = this.view.currentSeries;
-        IntegerChromosome alternateSeries = this.view.alternateSeries;
+        AiChromosome currentSeries = this.view.currentSeries;
+        AiChromosome alternateSeries = this.view.alternateSeries;
 
         CashLedger ledger = CashLedger.create(world.listener);
         String report = "{LINE}Standings{/LINE} (Round " + (round + 1) + "):\n";
@@ -148,8 +148,8 @@ public final class RoundReportTask extends DeadlineChecker {
         if (showChromosomes) {
             StringBuilder builder = TextBuilder.startWith(report, "\n");
             int[] counts = this.view.roundCounts;
-            IntegerChromosome rank1Series = this.view.currentSeries;
-            IntegerChromosome rank2Series = this.view.alternateSeries;
+            AiChromosome rank1Series = this.view.currentSeries;
+            AiChromosome rank2Series = this.view.alternateSeries;
             boolean isDebug = this.view.currentGame.options().isDebug();
             // Finds the highest count so that every chromosome reaching it is starred. counts must
             // hold at least one element.

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class RuleSet {
 	public KeyedSortedCollection nameMap;
-	public ObjectList valueTable;
+	public ObjectArrayList valueTable;
 	public KeyedSortedCollection flagMap;
-	public ObjectList keyTable;
+	public ObjectArrayList keyTable;
 
 	public static RuleSet create() {
 		RuleSet ruleSet = new RuleSet();

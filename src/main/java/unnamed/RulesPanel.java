@@ -49,12 +49,12 @@ public final class RulesPanel extends BoxLayoutPanel {
 	public final void updateVisibility() {
 		PreviewPanel[] previewLabels		 = ((PreviewPanel[]) victoryLabel);
 		Element2[]		   colorLabels = ((Element2[]) turnLabel);
-		PlayerState selectedFaction		 = ((PlayerState) headerLabel);
+		NodeKey selectedFaction		 = ((NodeKey) headerLabel);
 		int i = 0;
 		// With no selection every alliance shows its colour label; with a selection, alliances in
 		// its region set show a preview instead.
 		if (selectedFaction != null) {
-			GameWorld context = ((GameWorld) host.getContent());
+			Context3 context = ((Context3) host.getContent());
 			for (; i < context.getAllianceCount(); ++i) {
 				Cap alliance = context.getAlliance(i);
 				// Both arrays must hold at least getAllianceCount() entries or this indexing
@@ -68,7 +68,7 @@ public final class RulesPanel extends BoxLayoutPanel {
 				}
 			}
 		} else {
-			GameWorld context = ((GameWorld) host.getContent());
+			Context3 context = ((Context3) host.getContent());
 			for (; i < context.getAllianceCount(); ++i) {
 				previewLabels[i].setVisibility(Visibility.INVISIBLE_GONE);
 				colorLabels[i].setVisibility(Visibility.VISIBLE);

@@ -167,7 +167,7 @@ public class ScalableContainer extends BaseContainerView {
    @Override
    public final int getMinWidth() {
       final Element2 c = content;
-      if (c != null && c.getVisibility() != Visibility.INVISIBLE_GONE) {
+      if (c != null && c.getVisibility() != InvisibleMode.INVISIBLE_GONE) {
          // Reports the content's minimum multiplied by scale, rounded up and never negative.
          int result = MathUtils.ceilToInt(scale * c.getMinWidth());
          return result > 0 ? result : 0;
@@ -179,7 +179,7 @@ public class ScalableContainer extends BaseContainerView {
    @Override
    public final int getPreferredWidth(int sz) {
       final Element2 c = content;
-      if (c != null && c.getVisibility() != Visibility.INVISIBLE_GONE) {
+      if (c != null && c.getVisibility() != InvisibleMode.INVISIBLE_GONE) {
          // The available size is converted to content units, then the content's answer back to
          // view units.
          int result = MathUtils.ceilToInt(scale * c.getPreferredWidth(MathUtils.floorToInt(sz / scale)));
@@ -192,7 +192,7 @@ public class ScalableContainer extends BaseContainerView {
    @Override
    public final int getMinHeight() {
       final Element2 c = content;
-      if (c != null && c.getVisibility() != Visibility.INVISIBLE_GONE) {
+      if (c != null && c.getVisibility() != InvisibleMode.INVISIBLE_GONE) {
          int result = MathUtils.ceilToInt(scale * c.getMinHeight());
          return result > 0 ? result : 0;
       } else {
@@ -203,7 +203,7 @@ public class ScalableContainer extends BaseContainerView {
    @Override
    public final int getPreferredHeight(int sz) {
       final Element2 c = content;
-      if (c != null && c.getVisibility() != Visibility.INVISIBLE_GONE) {
+      if (c != null && c.getVisibility() != InvisibleMode.INVISIBLE_GONE) {
          int result = MathUtils.ceilToInt(scale * c.getPreferredHeight(MathUtils.floorToInt(sz / scale)));
          return result > 0 ? result : 0;
       } else {

@@ -53,7 +53,7 @@ public final class ScaleEffect extends KeyedStateMatcher {
         for (int i = 0; i < sprites.length; i++) {
             sprites[i] = frame.getSprite(this.stateKeys[i]);
 
-            InnerRecord layerInfo = layers.findLayerContaining(sprites[i]);
+            FrameTrack layerInfo = layers.findLayerContaining(sprites[i]);
             // Integer.MIN_VALUE keeps the sprite's current value
             layerInfo.setFrameBounds(
                     sprites[i],

@@ -304,7 +304,7 @@ public final class ScaledViewport extends DisplayController
                     imageCache2.endFrame();
                 }
                 final NestedScreen imageCache5 = imageCache2;
-                final ObjectList pendingRemovals = imageCache5.pendingRemovals;
+                final ObjectArrayList pendingRemovals = imageCache5.pendingRemovals;
                 if (imageCache5.paused) {
                     imageCache5.paused = false;
                 }

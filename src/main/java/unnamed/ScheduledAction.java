@@ -113,7 +113,7 @@ public final class ScheduledAction implements TimeGate {
                 // Keeps polling every 100 ms until the purchase is applied, then shows the message
                 // once and stops.
                 if (PurchaseManager.instance.isPurchaseApplied()) {
-                    GdxUtils.showMessage(MessageType.SUCCESS, Localizer.logger.translate("PurchaseCompleted[i18n]: Purchase Completed"), GdxUtils.formatText("PurchaseCompletedPendingETC[i18n]: A pending purchase \"{0}\" has been applied to your account.", (Purchase2) ((TaskCallbackImpl) this.target).payload));
+                    Dialogs.showMessage(MessageType.SUCCESS, Localizer.logger.translate("PurchaseCompleted[i18n]: Purchase Completed"), Dialogs.formatText("PurchaseCompletedPendingETC[i18n]: A pending purchase \"{0}\" has been applied to your account.", (Purchase2) ((TaskCallbackImpl) this.target).payload));
                 } else {
                     l2 = l + 100L;
                 }

@@ -177,7 +177,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   screen.callback = provider;
   ((ScreenView)screen.templateSource.adapter).renderer = provider;
   BoxLayoutPanel content = screen.content;
-  content.removeChild(screen.templateGrid);
+  content.removeChild(screen.templatePicker);
   TextLabel4 header = screen.headerLabel;
   if (!content.containsChild(header))
    content.addChild(header, true);
@@ -245,13 +245,13 @@ public final class ScreenCommand extends DelegatingWrapper {
 
  public static void openDiplomacy(MapTexture channel, MapTexture member) {
   if (channel.equals(AccessRules.CREW_WARNING)) {
-   showPlayerInfo(TabKind.ROOT, channel, member, false);
+   showPlayerInfo(PlayerX.ROOT, channel, member, false);
   } else if (channel.equals(AccessRules.CREW_END)) {
-   showPlayerInfo(TabKind.CAST, channel, member, false);
+   showPlayerInfo(PlayerX.CAST, channel, member, false);
   } else if (channel.getKind() == UserType.CLAN) {
-   showPlayerInfo(TabKind.CLAN, channel, member, false);
+   showPlayerInfo(PlayerX.CLAN, channel, member, false);
   } else {
-   showPlayerInfo(TabKind.PEER, channel, member, false);
+   showPlayerInfo(PlayerX.PEER, channel, member, false);
   }
  }
 

@@ -134,7 +134,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             // is allowed.
             button.setButtonState(Enabled.DISABLED);
             button.clickListener = new ButtonActionHandler(screen, button, (byte)4);
-            RadialProgressView spacer = UiFactory.horizontalSpace(12);
+            Spacer spacer = UiFactory.horizontalSpace(12);
             StringBuilder builder = new StringBuilder();
             String announceText = Formatter.formatLabel(LogSettings.logger, "AnnounceInChat[i18n]: Announce in Chat", builder, ":");
             TextWidget2 announceLabel = new TextWidget2(announceText);

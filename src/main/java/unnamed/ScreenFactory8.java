@@ -25,7 +25,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             // blocks below fill.
             fieldPage.container = vbox;
             {
-               final StyleSheet style = AppContext.theme.newGradientLayer();
+               final StyleSheet style = ThemeRegistry.theme.newGradientLayer();
                final String text = Localizer.instance.translate("TranslateAutoDetailsETC[i18n]: Foreign language texts, e.g. during chat, are translated to your language automatically. This will increase network I/O. Select the external translation system you want use below.");
                // The color -2130706433 is used for every caption and note color box on this page
                // and in the provider rows.
@@ -47,12 +47,12 @@ public final class ScreenFactory8 implements ScreenProvider {
                // index i+1 maps to AppLocale.ALL_BASE[i]. Reordering these additions would shift
                // that mapping.
                fieldPage.localeChoice.addItem(BrushFactory.appendTranslated(Localizer.logger, "DefaultLanguage[i18n]: Default Language", builder), null, null);
-               for (int i = 0; i < AppLocale.ALL_BASE.length; i++) {
+               for (int i = 0; i < LangPair.ALL_BASE.length; i++) {
                   final AppLocale pair = AppLocale.ALL_BASE[i];
                   fieldPage.localeChoice.addItem(pair.getDisplayName(pair), null, null);
                }
-               final RadialProgressView spacer = UiFactory.createEmptySpacer();
-               final Label label = new Label(AppContext.theme.newGradientLayer(),
+               final Spacer spacer = UiFactory.createEmptySpacer();
+               final Label label = new Label(ThemeRegistry.theme.newGradientLayer(),
                   Formatter.format(Localizer.instance, "TargetLanguage[i18n]: Target Language", new StringBuilder(), ": "));
                final AlignedLayout row = BrushFactory.createRowWithPadding(label, label, -2130706433);
                final Element2[] children = {spacer, row, UiFactory.createFixedWidthBox(200, fieldPage.localeChoice)};
@@ -80,10 +80,10 @@ public final class ScreenFactory8 implements ScreenProvider {
                   // so those rows line up under the name.
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
                   final SizeLimitedWrapper child2 = UiFactory.createFixedWidthBox(55, wrap);
-                  final RadialProgressView spacer2 = UiFactory.createHorizontalSpacer(8);
+                  final Spacer spacer2 = UiFactory.createHorizontalSpacer(8);
                   final Label label2 = new Label(AppContext.theme.newGradientLayer(), Localizer.logger.translate("MyMemory (Translate)"));
                   final AlignedLayout row2 = BrushFactory.createRowWithPadding(label2, label2, -2130706433);
-                  final Label label3 = new Label(AppContext.theme.newGradientLayer(),
+                  final Label label3 = new Label(ThemeRegistry.theme.newGradientLayer(),
                      Formatter.format(Localizer.instance, "Details[i18n]: Details", new StringBuilder(), ": "));
                   final Element2 wrap2 = UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, label3));
                   final ExpandableText block = new ExpandableText(AppContext.theme.newFooterBlock(), Localizer.logger.translate("API[i18n]: API"),
@@ -102,9 +102,9 @@ public final class ScreenFactory8 implements ScreenProvider {
                   vbox.addChild(columns3, false);
                }
                {
-                  final RadialProgressView spacer3 = UiFactory.createHorizontalSpacer(55);
-                  final RadialProgressView spacer4 = UiFactory.createHorizontalSpacer(8);
-                  final ShadowLabel label4 = new ShadowLabel(AppContext.theme.newHeaderBlock(),
+                  final Spacer spacer3 = UiFactory.createHorizontalSpacer(55);
+                  final Spacer spacer4 = UiFactory.createHorizontalSpacer(8);
+                  final ShadowLabel label4 = new ShadowLabel(ThemeRegistry.theme.newHeaderBlock(),
                      Localizer.instance.translate("MyMemoryEmailIncreaseLimitETC[i18n]: Set an email address to increase the daily limit."),
                      (byte) 0);
                   final Element2 wrap4 = UiFactory.createColorBox(-2130706433, label4);
@@ -127,10 +127,10 @@ public final class ScreenFactory8 implements ScreenProvider {
                {
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
                   final SizeLimitedWrapper child2 = UiFactory.createFixedWidthBox(55, wrap);
-                  final RadialProgressView spacer2 = UiFactory.createHorizontalSpacer(8);
+                  final Spacer spacer2 = UiFactory.createHorizontalSpacer(8);
                   final Label label2 = new Label(AppContext.theme.newGradientLayer(), Localizer.logger.translate("Yandex.Translate"));
                   final AlignedLayout row2 = BrushFactory.createRowWithPadding(label2, label2, -2130706433);
-                  final Label label3 = new Label(AppContext.theme.newGradientLayer(),
+                  final Label label3 = new Label(ThemeRegistry.theme.newGradientLayer(),
                      Formatter.format(Localizer.instance, "Resource[i18n]: Resource", new StringBuilder(), ": "));
                   final Element2 wrap2 = UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, label3));
                   final ExpandableText block = new ExpandableText(AppContext.theme.newFooterBlock(), Localizer.logger.translate("Key[i18n]: Key"),
@@ -146,9 +146,9 @@ public final class ScreenFactory8 implements ScreenProvider {
                   vbox.addChild(columns3, false);
                }
                {
-                  final RadialProgressView spacer3 = UiFactory.createHorizontalSpacer(55);
-                  final RadialProgressView spacer4 = UiFactory.createHorizontalSpacer(8);
-                  final ShadowLabel label4 = new ShadowLabel(AppContext.theme.newHeaderBlock(),
+                  final Spacer spacer3 = UiFactory.createHorizontalSpacer(55);
+                  final Spacer spacer4 = UiFactory.createHorizontalSpacer(8);
+                  final ShadowLabel label4 = new ShadowLabel(ThemeRegistry.theme.newHeaderBlock(),
                      Localizer.instance.translate("YandexTranslateKeyRequiredETC[i18n]: Requires a Yandex.Translate API key before usage."), (byte) 0);
                   final Element2 wrap4 = UiFactory.createColorBox(-2130706433, label4);
                   final Element2[] children4 = {spacer3, spacer4, wrap4};
@@ -168,13 +168,13 @@ public final class ScreenFactory8 implements ScreenProvider {
                {
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
                   final SizeLimitedWrapper child2 = UiFactory.createFixedWidthBox(55, wrap);
-                  final RadialProgressView spacer2 = UiFactory.createHorizontalSpacer(8);
+                  final Spacer spacer2 = UiFactory.createHorizontalSpacer(8);
                   final Label label2 = new Label(AppContext.theme.newGradientLayer(), Localizer.logger.translate("Google Translate"));
                   final AlignedLayout row2 = BrushFactory.createRowWithPadding(label2, label2, -2130706433);
-                  final Label label3 = new Label(AppContext.theme.newGradientLayer(),
+                  final Label label3 = new Label(ThemeRegistry.theme.newGradientLayer(),
                      Formatter.format(Localizer.instance, "Resource[i18n]: Resource", new StringBuilder(), ": "));
                   final Element2 wrap2 = UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, label3));
-                  final ExpandableText block = new ExpandableText(AppContext.theme.newFooterBlock(),
+                  final ExpandableText block = new ExpandableText(ThemeRegistry.theme.newFooterBlock(),
                      Localizer.instance.translate("Key[i18n]: Key"), "https://console.cloud.google.com");
                   final Element2 wrap3 = UiFactory.createLeftMiddleBox(block);
                   final Element2[] children2 = {child2, spacer2, row2, wrap2, wrap3};
@@ -187,9 +187,9 @@ public final class ScreenFactory8 implements ScreenProvider {
                   vbox.addChild(columns3, false);
                }
                {
-                  final RadialProgressView spacer3 = UiFactory.createHorizontalSpacer(55);
-                  final RadialProgressView spacer4 = UiFactory.createHorizontalSpacer(8);
-                  final ShadowLabel label4 = new ShadowLabel(AppContext.theme.newHeaderBlock(),
+                  final Spacer spacer3 = UiFactory.createHorizontalSpacer(55);
+                  final Spacer spacer4 = UiFactory.createHorizontalSpacer(8);
+                  final ShadowLabel label4 = new ShadowLabel(ThemeRegistry.theme.newHeaderBlock(),
                      Localizer.instance.translate("GoogleTranslateKeyRequiredETC[i18n]: Requires a Google Translate API key before usage."), (byte) 0);
                   final Element2 wrap4 = UiFactory.createColorBox(-2130706433, label4);
                   final Element2[] children4 = {spacer3, spacer4, wrap4};
@@ -209,10 +209,10 @@ public final class ScreenFactory8 implements ScreenProvider {
                {
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
                   final SizeLimitedWrapper child2 = UiFactory.createFixedWidthBox(55, wrap);
-                  final RadialProgressView spacer2 = UiFactory.createHorizontalSpacer(8);
+                  final Spacer spacer2 = UiFactory.createHorizontalSpacer(8);
                   final Label label2 = new Label(AppContext.theme.newGradientLayer(), Localizer.logger.translate("Microsoft Translator"));
                   final AlignedLayout row2 = BrushFactory.createRowWithPadding(label2, label2, -2130706433);
-                  final Label label3 = new Label(AppContext.theme.newGradientLayer(),
+                  final Label label3 = new Label(ThemeRegistry.theme.newGradientLayer(),
                      Formatter.format(Localizer.instance, "Resource[i18n]: Resource", new StringBuilder(), ": "));
                   final Element2 wrap2 = UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, label3));
                   final ExpandableText block = new ExpandableText(AppContext.theme.newFooterBlock(), Localizer.logger.translate("Key[i18n]: Key"),
@@ -228,9 +228,9 @@ public final class ScreenFactory8 implements ScreenProvider {
                   vbox.addChild(columns3, false);
                }
                {
-                  final RadialProgressView spacer3 = UiFactory.createHorizontalSpacer(55);
-                  final RadialProgressView spacer4 = UiFactory.createHorizontalSpacer(8);
-                  final ShadowLabel label4 = new ShadowLabel(AppContext.theme.newHeaderBlock(),
+                  final Spacer spacer3 = UiFactory.createHorizontalSpacer(55);
+                  final Spacer spacer4 = UiFactory.createHorizontalSpacer(8);
+                  final ShadowLabel label4 = new ShadowLabel(ThemeRegistry.theme.newHeaderBlock(),
                      Localizer.instance.translate("MicrosoftTranslatorKeyRequiredETC[i18n]: Requires a Microsoft Translator API key before usage."),
                      (byte) 0);
                   final Element2 wrap4 = UiFactory.createColorBox(-2130706433, label4);
@@ -254,7 +254,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             final BoxLayoutPanel vbox2 = UiFactory.createVerticalBoxSpaced(2);
             dialog.picker = new ContinentSelector((ValuePanel) context.getCachedFont(ValuePanel.FACTORY));
             {
-               final ExtendedFsView area = AppContext.theme.newSectionBlock();
+               final ExtendedFsView area = ThemeRegistry.theme.newSectionBlock();
                final ScrollBar scrollBar = new ScrollBar((Layout) UiHelpers.createScrollStyle(AppContext.theme, AppContext.theme), (Element2) dialog.picker);
                final ControlBase panel2 = new ControlBase(area, scrollBar, (byte) 1);
                // The scroll panel is added with true, unlike the settings rows, so it takes the

@@ -77,7 +77,7 @@ public final class ScreenFactory9 implements ScreenProvider {
 
          TextWidget2 starsLabel = new TextWidget2(new SelectionPanel(starsStyle));
          // Five stars, each followed by a hair space: "★ ★ ★ ★ ★ " with thin gaps.
-         starsLabel.setText(StringUtils.repeatString(5, "\u2605\u200a"));
+         starsLabel.setText(TextUtils2.repeatString(5, "\u2605\u200a"));
          TextStyleLoader reviewStyle = new TextStyleLoader(Insets2.of(0, 0, 0, 0), AppContext.THEME.getDefaultFont(), -16732432,
             FitMode.CENTRED, FitMode.POPULAR, false);
 

@@ -30,7 +30,7 @@ public class ScrollBar extends Board {
 
    public ScrollBar(Layout layout, Boolean reversed, Element2 child) {
       super(layout);
-      this.dragState = DragMode.NORM;
+      this.dragState = ScrollStateKind.NORM;
       this.offset = 0.0F;
       this.pastEnd = false;
       this.sampleIndex = 0;
@@ -88,7 +88,7 @@ public class ScrollBar extends Board {
 
    @Override
    public final void resetState() {
-      this.dragState = DragMode.NORM;
+      this.dragState = ScrollStateKind.NORM;
    }
 
    @Override
@@ -177,9 +177,9 @@ public class ScrollBar extends Board {
    public final boolean onDrag(boolean primaryDown, boolean secondaryDown, int x, int y, GestureTracker event) {
       // A disabled or non-interactive bar drops any drag in progress.
       if (this.enabledState == Enabled.DISABLED || !this.interactive) {
-         this.dragState = DragMode.NORM;
+         this.dragState = ScrollStateKind.NORM;
          return false;
-      } else if (this.dragState == DragMode.DRAG) {
+      } else if (this.dragState == ScrollStateKind.DRAG) {
          NetworkComponentsProvider session = App.session;
          float speed = session != null ? ((GameSettings)session.screenFactory).scrollSpeedDy / 100.0F : 1.0F;
          float[] positions = this.positionSamples;
@@ -187,7 +187,7 @@ public class ScrollBar extends Board {
          // Release: either stop, after a track jump, or fling using the velocity measured over
          // about the last 0.16 s.
          if (!primaryDown && !secondaryDown) {
-            this.dragState = DragMode.ROLL;
+            this.dragState = ScrollStateKind.ROLL;
             if (this.beyondTrack) {
                this.flinging = false;
                this.damped = false;
@@ -297,11 +297,11 @@ public class ScrollBar extends Board {
             }
          }
       } else if (!this.containsPoint(x, y)) {
-         this.dragState = DragMode.NORM;
+         this.dragState = ScrollStateKind.NORM;
       } else if (!primaryDown && !secondaryDown) {
-         this.dragState = DragMode.ROLL;
+         this.dragState = ScrollStateKind.ROLL;
       } else {
-         this.dragState = DragMode.DRAG;
+         this.dragState = ScrollStateKind.DRAG;
          this.flinging = false;
          if (this.orientation == Orientation.HORIZONTAL) {
             this.lastPointer = (float)x;

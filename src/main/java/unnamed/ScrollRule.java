@@ -15,7 +15,7 @@ public final class ScrollRule extends ProcessingStep {
       }
 
       UnitDefenseState fork = piece.foreground;
-      PlayerState cost = piece.focusState.canDefend();
+      NodeKey cost = piece.focusState.canDefend();
       GameSettingsState variant = ((Effect)fork.delegate).background;
       // Zero remaining moves is treated as 1 so a cost is still charged.
       int maxScaledMoves = fork.getRemainingMoves();
@@ -25,7 +25,7 @@ public final class ScrollRule extends ProcessingStep {
 
       // Deducts each cost entry, scaled by the remaining moves
       for (int i = 0; i < variant.costTable.keys.size; i++) {
-         StateKey node = variant.costTable.keys.get(i);
+         StateKey node = (StateKey) variant.costTable.keys.get(i);
          // Scaled cost is amount × moves / scaleFactor, rounded down; e.g. 30 × 2 / 4 = 15.
          cost.setGold(node, cost.getGold(node) - variant.costTable.amounts.get(node) * maxScaledMoves / variant.scaleFactor);
       }

@@ -11,8 +11,8 @@ public final class SearchEngine extends EngineBase {
      */
     public static int search(RunOnceTask task, ListPair pools, BitboardPosition position, MoveEntry move, int alpha, int beta, int depth) {
         MoveList moves;
-        ObjectList moveListPool;
-        ObjectList positionPool;
+        ObjectArrayList moveListPool;
+        ObjectArrayList positionPool;
         BitboardPosition next;
         moveListPool = pools.names;
         positionPool = pools.ids;
@@ -193,7 +193,7 @@ public final class SearchEngine extends EngineBase {
         // Pools are taken from and returned to the cache under the lock, so concurrent searches
         // never share one.
         synchronized (this.lock) {
-            ObjectList cache = this.cache;
+            ObjectArrayList cache = this.cache;
             int cached = cache.size;
             if (cached <= 0) {
                 pools = new ListPair();

@@ -43,14 +43,14 @@ public final class SearchPanel extends BaseAction {
         this.searchBox = new FlexContainer(gridStyle, 4, cache);
 
         IconLabelView searchStyle = AppContext.theme.buttonStyle();
-        String searchText = Formatter.appendTranslated(LogSettings.logger, "Search[i18n]: Search", new StringBuilder(), "...");
+        String searchText = CacheStorage.appendTranslated(LogSettings.logger, "Search[i18n]: Search", new StringBuilder(), "...");
         Button searchButton = new Button(searchStyle, searchText, (Drawable) null, (ScaledImageDrawable) null);
         searchButton.setState(Enabled.ENABLED_HIGHLIGHTED);
         searchButton.action = new ActionRunnable(this, (byte) 0);
         ExtendedFsView sectionStyle = AppContext.theme.sectionStyle();
         RadialProgressView searchSpacer = AppHelpers.createHorizontalSpacer(12);
         SelectionPanel searchLabelStyle = AppContext.theme.labelStyle();
-        String findText = Formatter.appendTranslated(LogSettings.logger, "FindAUser[i18n]: Find a User", new StringBuilder(), ": ");
+        String findText = CacheStorage.appendTranslated(LogSettings.logger, "FindAUser[i18n]: Find a User", new StringBuilder(), ": ");
         Content[] searchRow = new Content[] { searchSpacer, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextWidget2(searchLabelStyle, findText))), AppHelpers.createFixedWidthBox(140, searchButton) };
         Object columnDefault = ColumnLayout.DEFAULT_OPTION_TYPE;
         ColumnLayout searchLayout = new ColumnLayout(".-.", searchRow, (byte) 1);

@@ -5,7 +5,7 @@ package unnamed;
  * closed box, of which one is selected. With nothing selected the box shows its placeholder.
  * A change of the selection notifies the listener. Its style, a ListModel, draws it.
  */
-public class SelectBox extends ViewComponent {
+public class SelectBox extends ViewComponent implements ChoiceBox {
 	/** The labels of the items; an item without a label shows its icons only. */
 	public final ObjectList labels;
 	public final ObjectList icons;
@@ -217,6 +217,19 @@ public class SelectBox extends ViewComponent {
 
 	public final void setSelected(int index) {
 		this.setSelectedIndex(index);
+	}
+
+	/**
+	 * The chosen entry as a record's value (a category), entry i standing for value i, as a
+	 * DelayPicker reads its select box (the settings page's category boxes); null when none is.
+	 */
+	public final SmallInt getValue() {
+		return this.selectedIndex >= 0 ? SmallInt.valueOf(this.selectedIndex) : null;
+	}
+
+	/** Selects the entry of the value without telling the listener; null selects nothing. */
+	public final void setValue(SmallInt value) {
+		this.setSelectedIndex(value != null ? value.value : -1);
 	}
 
 	/**

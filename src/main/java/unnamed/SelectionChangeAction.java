@@ -70,7 +70,7 @@ public final class SelectionChangeAction implements CloseListener {
                     case 3: {
                         AppLocale.setCurrent(AppLocale.NIGERIA);
                         StringBuilder builder = new StringBuilder();
-                        TextLabel message = Formatter.buildMessage(LogSettings.logger, "loading[i18n]: loading", builder, "...", false);
+                        ProgressMessage message = Formatter.buildMessage(LogSettings.logger, "loading[i18n]: loading", builder, "...", false);
                         PendingAction task = new PendingAction(this, message, (byte) 25);
                         ClientSession.current().submit(task, SizeLevel.STD);
                         break;
@@ -78,7 +78,7 @@ public final class SelectionChangeAction implements CloseListener {
                     case 4: {
                         AppLocale.setCurrent(AppLocale.SAO_TOME);
                         StringBuilder builder = new StringBuilder();
-                        TextLabel message = Formatter.buildMessage(LogSettings.logger, "loading[i18n]: loading", builder, "...", false);
+                        ProgressMessage message = Formatter.buildMessage(LogSettings.logger, "loading[i18n]: loading", builder, "...", false);
                         PendingAction task = new PendingAction(this, message, (byte) 25);
                         ClientSession.current().submit(task, SizeLevel.STD);
                         break;

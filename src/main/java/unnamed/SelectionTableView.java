@@ -45,12 +45,12 @@ public final class SelectionTableView extends OptionPanel {
 
 		for (int index = 0; index < ((Entry) handler.fourth).parent.playerCount(); ++index) {
 			final boolean toggled = toggles[index].toggled;
-			((ObjectList) handler.third).set(index, Boolean.valueOf(toggled));
+			((ObjectArrayList) handler.third).set(index, Boolean.valueOf(toggled));
 			int selectedIndex = selectBoxes[index].selectedIndex;
 			if (selectedIndex == 0) {
 				selected.set(index, null);
 			} else {
-				selected.set(index, ((ObjectList) handler.second).get(selectedIndex - 1));
+				selected.set(index, ((ObjectArrayList) handler.second).get(selectedIndex - 1));
 			}
 		}
 
@@ -73,8 +73,8 @@ public final class SelectionTableView extends OptionPanel {
 			box.addItemWithActions(label, icon, icon);
 			box.setSelectedIndex(0);
 
-			for (int itemIndex = 0; itemIndex < ((ObjectList) handler.second).size; ++itemIndex) {
-				final KeyedItem key = ((KeyedItem) ((ObjectList) handler.second).get(itemIndex));
+			for (int itemIndex = 0; itemIndex < ((ObjectArrayList) handler.second).size; ++itemIndex) {
+				final KeyedItem key = ((KeyedItem) ((ObjectArrayList) handler.second).get(itemIndex));
 				label = key.toString();
 				final ImageResource region = map.getLeagueInfo(key).firstStage;
 				final SizeBoundsWrapper itemIcon = new SizeBoundsWrapper(16, 16, region);

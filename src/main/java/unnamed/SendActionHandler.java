@@ -119,14 +119,14 @@ public final class SendActionHandler extends AppContext {
                 ComparableValueBox time = threadMessage.key;
                 NetworkComponentsProvider account = ClientState.session;
                 if (account != null) {
-                    EarningsSummary data = ((ServiceRegistry) account.iconProvider)
+                    EarningsSummary data = ((Inventory2) account.iconProvider)
                             .getPendingPurchase();
                     long j = 0;
                     // The wall posting cost gameCount applies only when the thread has no key.
                     long j2 = ((time != null) || data.gameCount <= 0) ? 0 : data.gameCount;
                     // The link cost hourCount applies when the text contains "://" and the key is
                     // not a MapTexture.
-                    if ((data.hourCount > 0) && (StringUtils.containsSubstring(sb, "://")) && !(time instanceof MapTexture)) {
+                    if ((data.hourCount > 0) && (TextUtils2.containsSubstring(sb, "://")) && !(time instanceof MapTexture)) {
                         j = data.hourCount;
                     }
                     // The total cost decides the path: above zero shows a confirmation prompt
@@ -136,7 +136,7 @@ public final class SendActionHandler extends AppContext {
                         String format;
                         long j4 = ((time != null) || data.gameCount <= 0) ? 0 : data.gameCount;
                         boolean z = (j4 > 0);
-                        if ((data.hourCount > 0) && (StringUtils.containsSubstring(sb, "://")) && !(time instanceof MapTexture)) {
+                        if ((data.hourCount > 0) && (TextUtils2.containsSubstring(sb, "://")) && !(time instanceof MapTexture)) {
                             j = data.hourCount;
                         }
                         boolean z2 = (j > 0);

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class SendMessageAction implements ValueListener3 {
 	public final BalloonEditAction editAction;
-	public final MultiplayerSetupScreen textField;
+	public final TextAreaField textField;
 
 	public final SelectBox shapeCombo;
 

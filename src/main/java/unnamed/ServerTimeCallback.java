@@ -41,7 +41,7 @@ public final class ServerTimeCallback implements ResultCallback4 {
 		UiFactory.logNotice("Time Offset to Server: " + (off >= 0 ? "+" : "") + off + "ms");
 
 		// The clock offset is set only when requested, but the listener runs either way.
-		if(syncClock) Clock.setOffset(t0);
+		if(syncClock) BaseClock.setOffset(t0);
 		listener.execute();
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds the product keys and coin pack catalog, plus checks for which passes a player still lacks.
  */
-public final class ServiceRegistry {
+public final class ServiceRegistry implements Inventory2 {
 
 	public Inventory cashier;
 
@@ -66,18 +66,18 @@ public final class ServiceRegistry {
 		triples[3] = new BundleRecord(SmallInt.valueOf(1000010), "+1000 Coins & Unlock",
 			new TimedEntry4[] {
 				TimedEntry4.of(PurchaseRecord2.DEFAULT_PRODUCT, 1000),
-				TimedEntry4.of(trialPass, 1),
-				TimedEntry4.of(vipPass, 1),
-				TimedEntry4.of(membership, 86400000*372L)
+				RemoteItem.of(trialPass, 1),
+				RemoteItem.of(vipPass, 1),
+				RemoteItem.of(membership, 86400000*372L)
 			});
 		triples[4] = new BundleRecord(SmallInt.valueOf(1100020), "+2000 Coins", new TimedEntry4[] {TimedEntry4.of(PurchaseRecord2.DEFAULT_PRODUCT, 2000)});
 		triples[5] = new BundleRecord(SmallInt.valueOf(1100100), "+10000 Coins", new TimedEntry4[] {TimedEntry4.of(PurchaseRecord2.DEFAULT_PRODUCT, 10000)});
 		triples[6] = new BundleRecord(SmallInt.valueOf(1000100), "+10000 Coins & Unlock",
 			new TimedEntry4[] {
 				TimedEntry4.of(PurchaseRecord2.DEFAULT_PRODUCT, 10000),
-				TimedEntry4.of(trialPass, 1),
-				TimedEntry4.of(vipPass, 1),
-				TimedEntry4.of(membership, 86400000*3720L)
+				RemoteItem.of(trialPass, 1),
+				RemoteItem.of(vipPass, 1),
+				RemoteItem.of(membership, 86400000*3720L)
 			});
 		// done
 		return triples;
@@ -94,7 +94,7 @@ public final class ServiceRegistry {
 			// cashier
 			synchronized (cashier.lock) {
 				if (cashier.connected) {
-					AppHelpers.debug("Inventory: disposing cashier...");
+					AppLog.debug("Inventory: disposing cashier...");
 					// Cleared before unregistering so code checking connected under the lock stops
 					// using the listener.
 					cashier.connected = false;

@@ -64,7 +64,7 @@ public final class SessionScanTask extends CachedLoader {
         int n = 0;
         ScoreTracker[] streams = new ScoreTracker[addrs2scan.size];
         for (; n < addrs2scan.size; ++n) {
-            streams[n] = NetworkConfig.openRawStream((HostPort) addrs2scan.get(n), "boot", "boot");
+            streams[n] = ApiConnection.openRawStream((HostPort) addrs2scan.get(n), "boot", "boot");
             // Each stream gets 30000L before the streams are wrapped into one dispatcher.
             streams[n].setTime(30000L);
         }

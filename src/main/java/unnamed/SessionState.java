@@ -11,7 +11,7 @@ public final class SessionState extends DelegatingWrapper {
     public LiveMode nextRequest;
     public LiveMode pendingRequest;
     public PlannerState cursor;
-    public PlannerState profile;
+    public Router profile;
     public boolean active;
     public long timestamp;
     public String title;

@@ -26,6 +26,7 @@ public final class SetFlagAction extends TimedEffect2 {
         // 100.
         player.sanity = (byte) MathUtils.clamp(value, 0, 100);
         player.percentValue = player.statusCode = player.sanity;
+        player.bonusPercent = player.growPercent = player.speed = player.sanity;
     }
 
     @Override

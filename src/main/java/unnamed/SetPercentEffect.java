@@ -24,6 +24,7 @@ public final class SetPercentEffect extends ProcessingStep
 		// valid percentage. A negative input becomes 0.
 		c.percentValue = (byte)MathUtils.clamp(this.percent, 0, 100);
 		c.sanity = c.statusCode = c.percentValue;
+		c.bonusPercent = c.growPercent = c.speed = c.percentValue;
 	}
 
 	@Override

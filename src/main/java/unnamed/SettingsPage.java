@@ -38,7 +38,7 @@ public class SettingsPage extends Adapter {
         BoxLayoutPanel content = screen.content;
         if (settings != null) {
             content.addChild(ScreenBuilder.sectionHeader(Localizer.logger.translate("DisplayOptions[i18n]: Display Options")), false);
-            DisplayController display = AppContext.getDisplayController();
+            DisplayController display = ScreenServices.getDisplayController();
             ThemeFactory scaleTheme = screen.theme();
             SceneContext scaleBoxStyle = BrushFactory.createBox(scaleTheme, scaleTheme);
             PressableButton scaleBox = new PressableButton(scaleBoxStyle);
@@ -67,7 +67,7 @@ public class SettingsPage extends Adapter {
             DeviceInfo platform = AppContext.current().getPlatformInfo();
             // A missing platform info counts as UNKNOWN, so the fullscreen-at-startup row is only
             // shown when the platform is known to be a desktop.
-            if ((platform != null ? (PlatformType) platform.type : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP) {
+            if ((platform != null ? (PlatformType) platform.type : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP) {
                 ThemeFactory startupTheme = screen.theme();
                 SceneContext startupStyle = BrushFactory.createBox(startupTheme, startupTheme);
                 PressableButton startupBox = new PressableButton(startupStyle);
@@ -105,7 +105,7 @@ public class SettingsPage extends Adapter {
                 ThemeFactory fullscreenTheme = screen.theme();
                 SceneContext fullscreenStyle = BrushFactory.createBox(fullscreenTheme, fullscreenTheme);
                 PressableButton fullscreenBox = new PressableButton(fullscreenStyle);
-                fullscreenBox.setState(Enabled.ENABLED_HIGHLIGHTED);
+                fullscreenBox.setState(WidgetState.ENABLED_HIGHLIGHTED);
                 // The box shows the current window state rather than a saved setting.
                 fullscreenBox.toggled = Gdx.graphics.isFullscreen();
                 fullscreenBox.listener = new StateUpdateTask(fullscreenBox, display, modeList, (byte) 5);
@@ -270,7 +270,7 @@ public class SettingsPage extends Adapter {
                 LabelStyle languageLabelStyle = screen.theme().labelStyle();
                 String languageText = Texts.get("Language[i18n]: Language");
                 content.append(Ui.row(".-.", languageIndent, Ui.wrap(new Label(languageLabelStyle, languageText)), Ui.expand(255, languagePage)));
-                ThemeFactory defaultTheme = AppContext.defaultTheme;
+                ThemeFactory defaultTheme = ScreenServices.defaultTheme;
                 // The warning row is shown only when a default theme exists and reports itself as
                 // not complete.
                 if (defaultTheme != null && !defaultTheme.isComplete()) {
@@ -392,15 +392,15 @@ public class SettingsPage extends Adapter {
             if (environment.getService(touchKey) != null) {
                 content.append(ScreenBuilder.toggleRow("TouchMode[i18n]: Touch Mode", settings.isTouchMode(), new SettingToggle(settings, (byte) 2)));
             }
-            if (AppContext.getInputSupport().hasKeyboard()) {
+            if (ScreenServices.getInputSupport().hasKeyboard()) {
                 content.append(ScreenBuilder.toggleRow("OnscreenKeyboard[i18n]: Onscreen Keyboard", settings.isKeyboardOnscreen(), new SettingToggle(settings, (byte) 3)));
             }
-            if (AppContext.getInputSupport().hasSystemKeyboard()) {
+            if (ScreenServices.getInputSupport().hasSystemKeyboard()) {
                 content.append(ScreenBuilder.toggleRow("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System", settings.isKeyboardOnscreenSystem(), new SettingToggle(settings, (byte) 4)));
             }
             // The keyboard check is made again so that all key bindings appear together, after the
             // onscreen keyboard rows.
-            if (AppContext.getInputSupport().hasKeyboard()) {
+            if (ScreenServices.getInputSupport().hasKeyboard()) {
                 KeyCode leftKey = KeyCode.A;
                 String otherwise = Texts.get("otherwise[i18n]: otherwise");
                 KeyCode leftArrow = KeyCode.ARROW_LEFT;
@@ -539,7 +539,7 @@ public class SettingsPage extends Adapter {
             }
             content.append(ScreenBuilder.toggleRow("PopupAchievements[i18n]: Popup Achievements", settings.isRenderAwardPopup(), new SettingToggle(settings, (byte) 8)));
             DeviceInfo windowPlatform = AppContext.current().getPlatformInfo();
-            if ((windowPlatform != null ? (PlatformType) windowPlatform.type : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP) {
+            if ((windowPlatform != null ? (PlatformType) windowPlatform.type : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP) {
                 content.append(ScreenBuilder.optionToggleRow("WindowPosition[i18n]: Window Position", null, "remember[i18n]: remember", settings.isWindowRemember(),
                         new SettingToggle(settings, (byte) 9)));
             }
@@ -551,7 +551,7 @@ public class SettingsPage extends Adapter {
             content.append(ScreenBuilder.toggleRow("NetworkIOBinary[i18n]: Network I/O: Binary", settings.isNetIoBinary(), new SettingToggle(settings, (byte) 14)));
             content.append(ScreenBuilder.toggleRow("WebSocketIO[i18n]: Web Socket I/O", settings.isNetWebSocket(), new SettingToggle(settings, (byte) 15)));
             DeviceInfo proxyPlatform = AppContext.current().getPlatformInfo();
-            if ((proxyPlatform != null ? (PlatformType) proxyPlatform.type : PlatformType.UNKNOWN).family != PlatformType2.BROWSER) {
+            if ((proxyPlatform != null ? (PlatformType) proxyPlatform.type : PlatformType.UNKNOWN).family != PlatformFamily.BROWSER) {
                 AbstractLayoutSpec pencil = Ui.glyph('\u270f', 16.0F, 16.0F);
                 // The icon tint is a packed ARGB int given as a signed value.
                 ScaledImageDrawable pencilIcon = new ScaledImageDrawable(pencil, -3092272);
@@ -580,7 +580,7 @@ public class SettingsPage extends Adapter {
             }
             SceneContext reportingStyle = screen.theme().getToggleStyle();
             PressableButton reportingBox = new PressableButton(reportingStyle);
-            reportingBox.setState(Enabled.ENABLED_HIGHLIGHTED);
+            reportingBox.setState(WidgetState.ENABLED_HIGHLIGHTED);
             reportingBox.listener = new CheckboxHandler(reportingBox, (byte) 1);
             // The box reflects the error-reporting flag held in Debug rather than a value from the
             // settings.
@@ -735,7 +735,7 @@ public class SettingsPage extends Adapter {
         // The name must contain the {ITER} placeholder; without it a ValidationException is
         // thrown.
         if (name == null || !name.contains("{ITER}")) {
-            Object[] args = {AppContext.quote("{ITER}")};
+            Object[] args = {ScreenServices.quote("{ITER}")};
             throw new ValidationException("NameNeedsToContainITER[i18n]: Name needs to contain \"{0}\".", args);
         }
         entry.name = name;
@@ -1101,7 +1101,7 @@ public class SettingsPage extends Adapter {
         String name = editor.nameField.getInput();
         // The name must contain {ITER} or {YEAR}.
         if (name == null || !name.contains("{ITER}") && !name.contains("{YEAR}")) {
-            Object[] args = {AppContext.quote("{ITER}"), AppContext.quote("{YEAR}")};
+            Object[] args = {ScreenServices.quote("{ITER}"), ScreenServices.quote("{YEAR}")};
             throw new ValidationException("NameNeedsToContainITERorYEAR[i18n]: Name needs to contain \"{0}\" or \"{1}\".", args);
         }
         event.name = name;
@@ -1552,7 +1552,7 @@ public class SettingsPage extends Adapter {
                 // Slow wares are highlighted, because quick join refuses them.
                 if (slow) {
                     String translated = Localizer.logger.translate(wares[i].name);
-                    wareName = AppContext.highlight(translated);
+                    wareName = ScreenServices.highlight(translated);
                 } else {
                     wareName = Localizer.logger.translate(wares[i].name);
                 }
@@ -1593,7 +1593,7 @@ public class SettingsPage extends Adapter {
         ImagePicker iconPicker = editor.iconPicker;
         InputField infoField = editor.infoField;
         InputField nameField = editor.nameField;
-        SelectBox categoryBox = editor.categoryBox;
+        ChoiceBox categoryBox = editor.categoryBox;
         TextBox idField = editor.idField;
         editor.trophy = trophy;
         Label typeLabel = editor.typeLabel;
@@ -1641,9 +1641,9 @@ public class SettingsPage extends Adapter {
         InputField infoField = editor.infoField;
         InputField nameField = editor.nameField;
         Dropdown priorityList = editor.priorityList;
-        ObjectList specialIdFields = editor.specialIdFields;
-        ObjectList specialIdTypes = editor.specialIdTypes;
-        ObjectList specialIdRows = editor.specialIdRows;
+        ItemArray specialIdFields = editor.specialIdFields;
+        ItemArray specialIdTypes = editor.specialIdTypes;
+        ItemArray specialIdRows = editor.specialIdRows;
         ListContainer specialIdList = editor.specialIdList;
         TextBox offerIdField = editor.offerIdField;
         Dropdown costList = editor.costList;
@@ -1789,7 +1789,7 @@ public class SettingsPage extends Adapter {
             // The stored 0-based iteration is shown 1-based; the start cannot be edited once the
             // event has a form.
             startField.setValue((int) event.startIteration + 1);
-            startField.setState(event.form != null ? Enabled.DISABLED : Enabled.ENABLED);
+            startField.setState(event.form != null ? WidgetState.DISABLED : WidgetState.ENABLED);
             long end = event.endIteration;
             if (end == Long.MAX_VALUE) {
                 endList.select(0);
@@ -1837,7 +1837,7 @@ public class SettingsPage extends Adapter {
                 CharSequence wareName;
                 if (unlimitedTurns) {
                     String translated = Localizer.logger.translate(wares[i].name);
-                    wareName = AppContext.highlight(translated);
+                    wareName = ScreenServices.highlight(translated);
                 } else {
                     wareName = Localizer.logger.translate(wares[i].name);
                 }
@@ -2057,7 +2057,7 @@ public class SettingsPage extends Adapter {
         categoryBox.setValue(null);
         nameField.setInput("");
         startField.setValue(1);
-        startField.setState(Enabled.ENABLED);
+        startField.setState(WidgetState.ENABLED);
         endList.select(-1);
         infoField.setInput("");
         pictPicker.setImage(null);
@@ -2108,7 +2108,7 @@ public class SettingsPage extends Adapter {
         InputField nameField = editor.nameField;
         TextBox idolField = editor.idolField;
         TextBox propField = editor.propField;
-        SelectBox categoryBox = editor.categoryBox;
+        ChoiceBox categoryBox = editor.categoryBox;
         TextBox codeField = editor.codeField;
         TextBox idField = editor.idField;
         GameDisplayOptionsPanel durationRow = editor.durationRow;

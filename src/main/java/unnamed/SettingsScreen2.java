@@ -12,7 +12,7 @@ public final class SettingsScreen2 extends CoinsScreenBase {
 
   public Listener scene;
 
-  public ObjectList listener;
+  public ObjectArrayList listener;
 
   /**
    * Shared factory instance for building this screen.

@@ -12,7 +12,7 @@ public final class SettingsTab extends CachePage {
         return this.panel;
     }
 
-    public ObjectList cache;
+    public ObjectArrayList cache;
     public PlayerKickHandler model;
     public Listener editor;
 

@@ -133,7 +133,7 @@ public final class SetupDialogAction extends BaseAction {
             // The count is read again on each pass rather than taken from rulerCount.
             for (int ruler = 0; ruler < gameWorld.getRulerCount(); ruler++) {
                StateKey relation = gameWorld.getRuler(ruler);
-               TextBuffer relationInspect = new TextBuffer();
+               TextInput relationInspect = new TextBuffer();
                otherGoldInspects.add(relationInspect);
                relationInspect.setText(String.valueOf(playerState.getGold(relation)));
                String rulerText = relation.toString();

@@ -26,12 +26,12 @@ public final class SetupPanel extends EditorSidePanel
 		final ScaledImageDrawable content2;
 		final ScaledImageDrawable helper;
 		final String provincesText;
-		final LayoutPanel provincesLabel;
-		final RadialProgressView spc1;
+		final PaddedBox provincesLabel;
+		final Spacer spc1;
 		final String provinceText;
 		final ColumnLayout inner;
 		final String factionsText;
-		final LayoutPanel factionsLabel;
+		final PaddedBox factionsLabel;
 		final ColumnLayout row2;
 		final Content[] rowItems;
 		
@@ -117,7 +117,7 @@ public final class SetupPanel extends EditorSidePanel
 				final TextBuffer troopsTextField;
 				final Checkbox hasCommando;
 				final SelectBox settlementList;
-				final ObjectList settlementTypes;
+				final ObjectArrayList settlementTypes;
 				final TextBuffer populationTextField;
 				final TextBuffer happyTextField;
 				final Checkbox isFortified;

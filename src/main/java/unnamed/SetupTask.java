@@ -118,7 +118,7 @@ public final class SetupTask extends BaseAction
                         
                         statusButtons[i] = new PressableButton();
                         statusButtons[i].toggled = 
-                          ((ObjectList)handler.second).contains(team);
+                          ((ObjectArrayList)handler.second).contains(team);
 
                         AlignedLayout pnl = AppHelpers.wrap(AppHelpers.sized(new ImageContent(
                           (style != null) ? style.firstStage : Icons.DEFAULT), 16, 16));

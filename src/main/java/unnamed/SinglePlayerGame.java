@@ -98,12 +98,12 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
          if (!this.hasUnassignedHuman()) {
             Errors.throwMessage("No human defined (forgot to add them?).");
          } else {
-            this.setStatus(GamePhase.SETUP);
+            this.setStatus(DirectorStatus.SETUP);
          }
       } else if (this.tryStartSession(false, null)) {
-         this.setStatus(GamePhase.ENTRY);
+         this.setStatus(DirectorStatus.ENTRY);
       } else {
-         this.setStatus(GamePhase.DELAY_SEND);
+         this.setStatus(DirectorStatus.DELAY_SEND);
       }
 
       // The writer is pretty-printing while the game is open; close() turns that off.
@@ -133,8 +133,8 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
     */
    @Override
    public final void skip() {
-      if (this.getStatus() == GamePhase.ENTRY) {
-         this.setStatus(GamePhase.DELAY_SKIP);
+      if (this.getStatus() == DirectorStatus.ENTRY) {
+         this.setStatus(DirectorStatus.DELAY_SKIP);
       } else {
          AppHelpers.logWarning("Error during skip. Active status doesn't allow skip: " + this.getStatus());
       }
@@ -143,8 +143,8 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
 
    @Override
    public final void skipOrClose() {
-      if (this.getStatus() == GamePhase.DELAY_SKIP) {
-         this.setStatus(GamePhase.ENTRY);
+      if (this.getStatus() == DirectorStatus.DELAY_SKIP) {
+         this.setStatus(DirectorStatus.ENTRY);
       } else {
          AppHelpers.logWarning("Error during skip/close. Active status doesn't allow skip/close: " + this.getStatus());
       }
@@ -157,9 +157,9 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
     */
    @Override
    public final void undo() {
-      if (this.getStatus() == GamePhase.ENTRY) {
+      if (this.getStatus() == DirectorStatus.ENTRY) {
          this.undoRequested = true;
-         this.setStatus(GamePhase.DELAY_UNDO);
+         this.setStatus(DirectorStatus.DELAY_UNDO);
       } else {
          AppHelpers.logWarning("Error during undo. Active status doesn't allow undo: " + this.getStatus());
       }
@@ -168,9 +168,9 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
 
    @Override
    public final void cancelUndo() {
-      if (this.getStatus() == GamePhase.ENTRY) {
+      if (this.getStatus() == DirectorStatus.ENTRY) {
          this.undoRequested = false;
-         this.setStatus(GamePhase.DELAY_UNDO);
+         this.setStatus(DirectorStatus.DELAY_UNDO);
       } else {
          AppHelpers.logWarning("Error during undo. Active status doesn't allow undo: " + this.getStatus());
       }
@@ -202,13 +202,13 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
     */
    @Override
    public final void joinGame(ViewProvider provider, boolean join, String extra) {
-      if (this.getStatus() == GamePhase.SETUP) {
+      if (this.getStatus() == DirectorStatus.SETUP) {
          this.joinedPlayer = provider;
          if (join) {
             try {
                PlayerState player = (PlayerState)provider;
                GameUtil.assignNation(this.holder.getState(), this.getLocalPlayer().key, ((GameWorld)this.getWorld()).findNationById(player.entityRef), null);
-               this.setStatus(GamePhase.DELAY_JOIN);
+               this.setStatus(DirectorStatus.DELAY_JOIN);
             } catch (Exception e) {
                this.reportError(new DirectorError(e, true));
             }
@@ -226,8 +226,8 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
 
    @Override
    public final void startGame() {
-      if (this.getStatus() == GamePhase.SETUP) {
-         this.setStatus(GamePhase.DELAY_INIT);
+      if (this.getStatus() == DirectorStatus.SETUP) {
+         this.setStatus(DirectorStatus.DELAY_INIT);
       } else {
          AppHelpers.logWarning("Error starting game. Active status doesn't allow starting of game: " + this.getStatus());
       }
@@ -240,9 +240,9 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
     */
    @Override
    public final void sendInput() {
-      if (this.getStatus() == GamePhase.ENTRY) {
+      if (this.getStatus() == DirectorStatus.ENTRY) {
          this.holder.getState().randomizer.submit(this.getRecorder().getActionList());
-         this.setStatus(GamePhase.DELAY_SEND);
+         this.setStatus(DirectorStatus.DELAY_SEND);
          this.nextSendTime = Clock.currentMillis() + 500L;
       } else {
          AppHelpers.logWarning("Error sending input data. Active status doesn't allow submission: " + this.getStatus());
@@ -274,7 +274,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
          AccountSet accounts;
          // With a save name, or during DELAY_EXEC, a copy of the holder is saved, and a save name
          // gets a new uuid and its own save target, so the running game is left as it is.
-         if (saveName != null || this.getStatus() == GamePhase.DELAY_EXEC) {
+         if (saveName != null || this.getStatus() == DirectorStatus.DELAY_EXEC) {
             accounts = (AccountSet)AccountSet.SERIALIZER.copy(this.holder);
             target = this.entryPoint;
             if (saveName != null) {
@@ -290,12 +290,12 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
             GamePhase previous = this.getStatus();
             // Pending ENTRY actions are moved into the holder first, so the saved data includes
             // them.
-            if (this.getStatus() == GamePhase.ENTRY) {
+            if (this.getStatus() == DirectorStatus.ENTRY) {
                this.holder.setActors(this.getRecorder().getActionList());
             }
 
             // The status before SAVER is passed to the save callback.
-            this.setStatus(GamePhase.SAVER);
+            this.setStatus(DirectorStatus.SAVER);
             accounts = this.holder;
             TaskCallbackImpl saveCallback = new TaskCallbackImpl((byte)1, this, previous, false);
             target = this.entryPoint;
@@ -393,13 +393,13 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
          break;
       case 5:
          if (this.hasUnassignedHuman()) {
-            this.setStatus(GamePhase.SETUP);
+            this.setStatus(DirectorStatus.SETUP);
             return -1;
          }
 
          // The local-games-begun count is added only for one account with statistics present;
          // otherwise the switch falls through to return -1.
-         this.setStatus(GamePhase.DELAY_INIT);
+         this.setStatus(DirectorStatus.DELAY_INIT);
          if (this.holder.getAccountCount() == 1) {
             StatisticsBase statistics = (StatisticsBase)ClientState.session.executorProvider;
             if (statistics != null) {

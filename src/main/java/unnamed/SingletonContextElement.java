@@ -28,7 +28,7 @@ public final class SingletonContextElement implements CoroutineElement, Coroutin
 
     @Override
     public final CoroutineContextLike minusKey(CoroutineKey key) {
-        return AppContext.areEqual(this, key) ? GameSymbol.INSTANCE : this;
+        return AppContext.areEqual(this, key) ? EmptyContext.INSTANCE : this;
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class SlotGrid {
 	 * slot0 holds the dialog itself; the other slots hold codec and settings objects.
 	 */
 	public SlotGrid(DateNavigator dialog) {
-		ActionType strings = UnsignedByte.current;
+		ActionType strings = ActionState.current;
 
 		slot1 = new Settings3(this, (byte) 0);
 		slot2 = new TypeCodec((byte) 4);

@@ -21,10 +21,22 @@ public final class SlotPair implements Lifecycle2 {
 	public ImageResource flag;
 	public ImageResource king;
 
+	/**
+	 * The icon (first) as the map draws it beside each army, the shield, and the two ints
+	 * (firstIndex, secondIndex) as the shield's offset from its place there (as a league's
+	 * DualStage keeps the offset of its symbol); nameImages() sets them.
+	 */
+	public ImageResource shield;
+	public int offsetX;
+	public int offsetY;
+
 	public final void nameImages() {
 		this.image = this.icon = this.key = this.first;
 		this.flag = this.second;
 		this.king = this.third;
+		this.shield = this.first;
+		this.offsetX = this.firstIndex;
+		this.offsetY = this.secondIndex;
 	}
 	
 	/**

@@ -8,10 +8,10 @@ public final class SoftwareInfoBuilder {
 	public final ProductInfo		info;
 	/** The product info under the names its readers use: its addresses (config, urls), key (current, details) and proxy (preferences). */
 	public final ProductInfo		config, current, details, preferences, urls;
-	public final DiscoveryCashierAdapter	text;
+	public final KeyRow	text;
 	public final Document			creditsList;
-	public final ObjectList	dlcList;
-	public final ObjectList	keywordList;
+	public final ObjectArrayList	dlcList;
+	public final ObjectArrayList	keywordList;
 	public final ObjectList	platformList;
 	public final PatternList developerList;
 	public final PatternList toolList;
@@ -52,9 +52,9 @@ public final class SoftwareInfoBuilder {
 	}
 
 	public Document buildCredits() {
-		ObjectList c = this.copyrightList.items;
-		ObjectList t = this.toolList.items;
-		ObjectList d = this.developerList.items;
+		ObjectArrayList c = this.copyrightList.items;
+		ObjectArrayList t = this.toolList.items;
+		ObjectArrayList d = this.developerList.items;
 
 		final String[] developers	= new String[d.size];
 		final String[] tools		= new String[t.size];

@@ -81,7 +81,7 @@ public final class SortedItemList {
 
 	@Override
 	public final String toString() {
-		return Localizer.logger.translateFor(AppLocale.getCurrent(), kind.label);
+		return Localizer.logger.translateFor(LangPair.getCurrent(), kind.label);
 	}
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface SoundPlayer extends Lifecycle2 {
+public interface SoundPlayer extends Lifecycle2, AudioAsset {
    /**
     * A silent player shared by all callers.
     */

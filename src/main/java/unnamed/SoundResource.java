@@ -240,7 +240,7 @@ public final class SoundResource implements ActionCallback3, Lifecycle2, Refresh
     public final Object lock = new Object();
     public FileNode player;
     public int refCount;
-    public final ObjectList waiters;
+    public final ObjectArrayList waiters;
     public boolean prepared;
     public byte[] data;
     public static final PatternList FORMATS;

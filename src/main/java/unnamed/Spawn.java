@@ -55,12 +55,12 @@ public final class Spawn extends ProcessingStep {
 							int maxVal = u.countUnits(state);
 							if (maxVal > 0) {
 								// get random province to spawn into
-								Effect t = null;
+								RefC t = null;
 								while (t == null) {
 									if (provinceTries >= 100) {
 										break search;
 									}
-									t = GameUtils.getNthProvince(state, u, state.random.nextInt(maxVal));
+									t = AdminLog.getNthProvince(state, u, state.random.nextInt(maxVal));
 									// check the front allows it (or skip the spot)
 									if (!baf.style.enabled) {
 										t = null; // try again
@@ -101,7 +101,7 @@ public final class Spawn extends ProcessingStep {
 
 	@Override
 	public void postProcess(GameWorld state) {
-		PlayerState f = state.findNationById(sourceId);
+		NodeKey f = state.findNationById(sourceId);
 		// place new entity into target
 		Effect t = state.newPiece(targetId, getSource(state), getTarget(state));
 		// Locked pieces take no visitor.

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class SpawnEffect extends ProcessingStep {
 	public static final TypeCodec4 CODEC;
-	public ObjectList spawns;
-	public ObjectList ids;
+	public ObjectArrayList spawns;
+	public ObjectArrayList ids;
 
 	/**
 	 * Rolls each normal and bonus spawn with a chance out of 10000 and picks provinces weighted by

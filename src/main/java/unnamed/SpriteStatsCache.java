@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class SpriteStatsCache {
+public final class SpriteStatsCache implements RegionTable {
 
 
 
@@ -22,7 +22,7 @@ public final class SpriteStatsCache {
 	 * Maps node ids to their index in the node list.
 	 */
 	public IntHashMap lookupTable;
-	public TimeUuid ref;
+	public IdAllocator ref;
 	/**
 	 * Cached total title count of the titled pieces; negative when not computed.
 	 */

@@ -38,7 +38,7 @@ public final class StartGameAction2 extends BaseAction {
 	public final PressableButton optionG0;
 	public final PressableButton optionH0;
 	public final PressableButton optionI0;
-	public final ObjectList goalTypes;
+	public final ObjectArrayList goalTypes;
 	public final SelectBox modeBox;
 	public final SelectBox ownerBox;
 	public final SelectBox turnsBox;
@@ -100,8 +100,8 @@ public final class StartGameAction2 extends BaseAction {
 		PressableButton flagW = this.flagW;
 		MultiplayerSetupScreen multiplayer = this.multiplayerScreen;
 		ActionHandler players = this.players;
-		ObjectList second = (ObjectList) players.second;
-		ObjectList third = (ObjectList) players.third;
+		ObjectArrayList second = (ObjectArrayList) players.second;
+		ObjectArrayList third = (ObjectArrayList) players.third;
 		String name = nameField.getText().toString().trim();
 		Entry game = this.game;
 		final TutorialOptions settings = TutorialOptions.fromContext(game);

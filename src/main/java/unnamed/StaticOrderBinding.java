@@ -19,7 +19,7 @@ public final class StaticOrderBinding extends TimedEffect2 {
 
    @Override
    public final ProcessingStep buildAction(PlayerState key, GameWorld context, DistanceMap distances) {
-      PlayerState found = context.findNationById(this.target);
+      NodeKey found = context.findNationById(this.target);
       ValueRef listener = this.value;
       // Only an order for the focused region that is also the nation resolved from target, with
       // the focus active and a listener set, becomes a press action; any other key gets null.

@@ -51,10 +51,10 @@ public final class StatisticsLoader extends LoadScreen {
       StatsPageData page;
       ContinentSelector pageView = new ContinentSelector(page = (StatsPageData)AppContext.instance.get(StatsPageData.HELPER));
       CountryStatsData stats = (CountryStatsData)this.countryStats.value;
-      ChartData users1d = (ChartData)this.uniqueUsers1d.value;
-      ChartData users7d = (ChartData)this.uniqueUsers7d.value;
-      ChartData users30d = (ChartData)this.uniqueUsers30d.value;
-      ChartData users365d = (ChartData)this.uniqueUsers365d.value;
+      UserStatsSource users1d = (UserStatsSource)this.uniqueUsers1d.value;
+      UserStatsSource users7d = (UserStatsSource)this.uniqueUsers7d.value;
+      UserStatsSource users30d = (UserStatsSource)this.uniqueUsers30d.value;
+      UserStatsSource users365d = (UserStatsSource)this.uniqueUsers365d.value;
       // Unboxing throws NullPointerException if the total account count is missing, while a
       // missing coin source is tolerated further down.
       long accountCount = (Long)this.totalAccounts.value;
@@ -117,7 +117,7 @@ public final class StatisticsLoader extends LoadScreen {
          }
       }
 
-      DownloadQueue languageCounts = new DownloadQueue(1, Language.VALUES.length);
+      DownloadQueue languageCounts = new DownloadQueue(1, LanguageCode.VALUES.length);
       languageCounts.getEntry(0).title = Localizer.instance.translate("Count[i18n]: Count");
 
       for(int i = 0; i < stats.languageEntries.size; ++i) {
@@ -189,7 +189,7 @@ public final class StatisticsLoader extends LoadScreen {
          row.setValue(0, (Number)entry.second);
       }
 
-      DownloadQueue keyCounts = new DownloadQueue(1, StorePlatform.VALUES.length);
+      DownloadQueue keyCounts = new DownloadQueue(1, KeyRef.VALUES.length);
       keyCounts.getEntry(0).title = Localizer.instance.translate("Count[i18n]: Count");
 
       for(int i = 0; i < stats.keyEntries.size; ++i) {

@@ -76,7 +76,7 @@ public final class StatsPanel extends BoxLayoutPanel {
 		// Share of the nation's titled pieces, weighted by their troop count
 		world = (GameWorld) gameRef.getWorld();
 		if (nation != null) {
-			ObjectList pieces = world.pieceStore.list;
+			ObjectList pieces = world.pieces.order;
 			long total = 0L;
 			long share = 0L;
 			// Only titled pieces the nation owns count; their troop counts form the total.

@@ -22,7 +22,7 @@ public final class StatsScreen extends CoinsScreenBase {
 
     public ImageResource[] items;
 
-    public StatsScreen(Context4 resolver) {
+    public StatsScreen(IconLinkResolver resolver) {
         super(resolver, (byte) 9);
         this.loading = false;
         this.updater = new UpdateTracker();
@@ -36,24 +36,24 @@ public final class StatsScreen extends CoinsScreenBase {
         // drawable is a black variant.
         Button prev = new Button(new IconLabelView(
                 new LabelLayout(Insets2.of(0, 0, 0, 0),
-                        Dimension.of(80, 80), IntOption.of(0),
+                        LayoutSize.of(80, 80), IntOption.of(0),
                         AppContext.defaultTheme.baseColor(),
                         AppContext.defaultTheme.primaryColor(),
                         AppContext.defaultTheme.primaryColor(),
                         LabelPosition.TEXT_C_VIEW_L, 0,
-                        Dimension.at(0, 0),
+                        LayoutSize.at(0, 0),
                         new ScaledImageDrawable(prevShape, -15198184), 0,
-                        Dimension.at(0, 0),
+                        LayoutSize.at(0, 0),
                         new ScaledImageDrawable(prevShape, -15198184), 0,
-                        Dimension.at(0, 0),
+                        LayoutSize.at(0, 0),
                         new ScaledImageDrawable(prevShape, -986896), 0,
-                        Dimension.at(0, 0),
+                        LayoutSize.at(0, 0),
                         new ScaledImageDrawable(prevShape, -986896), 0,
-                        Dimension.at(0, 0),
+                        LayoutSize.at(0, 0),
                         new ScaledImageDrawable(prevShape, -1), 0,
-                        Dimension.at(0, 0),
+                        LayoutSize.at(0, 0),
                         new ScaledImageDrawable(prevShape, -1), 0,
-                        Dimension.at(0, 0),
+                        LayoutSize.at(0, 0),
                         new ScaledImageDrawable(prevShape, -16777216))), null, null, null);
         this.prevButton = prev;
         // PageStepAction case 0 steps backward, and next uses case 1.
@@ -62,23 +62,23 @@ public final class StatsScreen extends CoinsScreenBase {
         AbstractLayoutSpec nextShape = AppHelpers.createGlyphShape('>', 80.0f, 80.0f);
         Button next = new Button(new IconLabelView(
                 new LabelLayout(Insets2.of(0, 0, 0, 0),
-                        Dimension.of(80, 80), IntOption.of(0),
+                        LayoutSize.of(80, 80), IntOption.of(0),
                         AppContext.defaultTheme.baseColor(),
                         AppContext.defaultTheme.primaryColor(),
                         AppContext.defaultTheme.primaryColor(),
-                        LabelPosition.TEXT_C_VIEW_L, 0, Dimension.at(0, 0),
+                        LabelPosition.TEXT_C_VIEW_L, 0, LayoutSize.at(0, 0),
                         new ScaledImageDrawable(nextShape, -15198184), 0,
-                        Dimension.at(0, 0),
+                        LayoutSize.at(0, 0),
                         new ScaledImageDrawable(nextShape, -15198184), 0,
-                        Dimension.at(0, 0),
+                        LayoutSize.at(0, 0),
                         new ScaledImageDrawable(nextShape, -986896), 0,
-                        Dimension.at(0, 0),
+                        LayoutSize.at(0, 0),
                         new ScaledImageDrawable(nextShape, -986896), 0,
-                        Dimension.at(0, 0),
+                        LayoutSize.at(0, 0),
                         new ScaledImageDrawable(nextShape, -1), 0,
-                        Dimension.at(0, 0),
+                        LayoutSize.at(0, 0),
                         new ScaledImageDrawable(nextShape, -1), 0,
-                        Dimension.at(0, 0),
+                        LayoutSize.at(0, 0),
                         new ScaledImageDrawable(nextShape, -16777216))), null, null, null);
         this.nextButton = next;
         this.nextButton.action = new PageStepAction(this, (byte) 1);
@@ -86,7 +86,7 @@ public final class StatsScreen extends CoinsScreenBase {
         // The empty spacer between the buttons pushes prev to the left and next to the right.
         this.tabBar = new GameDisplayOptionsPanel(".-.", new Content[]{AppHelpers.createLeftPaddingBox(5, this.prevButton), AppHelpers.createEmptySpacer(), AppHelpers.createTopPaddingBox(5, this.nextButton)}, (byte) 1);
         DecoratedContainer frame = new DecoratedContainer(new ResourceHolder(
-                new StyledPanel(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0),
+                new StyledPanel(Insets2.of(0, 0, 0, 0), LayoutSize.of(0, 0),
                         NoOpListener3.INSTANCE)), (byte) 0);
 
         AlignedLayout layout = AppHelpers.createCenterMiddleBox(AppHelpers.createFourSidedBox(1,

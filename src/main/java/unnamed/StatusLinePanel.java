@@ -67,7 +67,7 @@ public final class StatusLinePanel extends CoinsScreenBase {
 		);
 		afkButton.listener = new ActionHandler9(this, (byte)3);
 
-		final StyleSheet rankLayer = AppContext.theme.newGradientLayer();
+		final GradientLayer rankLayer = AppContext.theme.newGradientLayer();
 		rankLayer.color = -65526;
 		rankLabel = new TextWidget2(
 			rankLayer,
@@ -106,7 +106,7 @@ public final class StatusLinePanel extends CoinsScreenBase {
 
 		final TextWidget2 expectedRankLabel = new TextWidget2(
 			AppContext.theme.newGradientLayer(),
-			Formatter.translateWithSuffix(LogSettings.logger, "ExpectedRankABB[i18n]: ER", new StringBuilder(), " = ")
+			TranslationHelper.translateWithSuffix(LogSettings.logger, "ExpectedRankABB[i18n]: ER", new StringBuilder(), " = ")
 		);
 		final Content expectedRankBox = UiFactory.createRightMiddleBox(
 			UiFactory.createColorBox(
@@ -119,7 +119,7 @@ public final class StatusLinePanel extends CoinsScreenBase {
 		final Content rankSpacer = UiFactory.createVerticalSpacer(4);
 		final TextWidget2 winProbabilityLabel = new TextWidget2(
 			AppContext.theme.newGradientLayer(),
-			Formatter.translateWithSuffix(LogSettings.logger, "WinProbabilityABB[i18n]: WP", new StringBuilder(), " = ")
+			TranslationHelper.translateWithSuffix(LogSettings.logger, "WinProbabilityABB[i18n]: WP", new StringBuilder(), " = ")
 		);
 
 		box.addChild(

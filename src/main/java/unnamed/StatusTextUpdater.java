@@ -43,7 +43,7 @@ public final class StatusTextUpdater extends TextWidget2 {
     public void onInput(Canvas event) {
         switch (kind) {
             case 0: {
-                Workspace controller = (Workspace) target;
+                FrameEditorController controller = (FrameEditorController) target;
                 if (controller.getSelectedItem() != null) {
                     // This is a reference comparison, not equals, so the text is refreshed only
                     // when the key object changes. A key that is equal but is a different instance

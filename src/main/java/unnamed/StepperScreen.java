@@ -10,7 +10,7 @@ public final class StepperScreen extends CoinsScreenBase {
 	public final Button incrementButton;
 	public final GameDisplayOptionsPanel rootLayout;
 
-	public StepperScreen(Context4 resolver) {
+	public StepperScreen(IconLinkResolver resolver) {
 		super(resolver, (byte)9);
 		// Minus and plus glyphs are 12 by 12, centred and shadowed before becoming button icons.
 		Drawable glyph = GameUtils.wrapRenderable(UiFactory.createGlyphShape('-', 12.0F, 12.0F));

@@ -5,7 +5,7 @@ package unnamed;
  * {@link #closeWith(ResultCallback4)}.
  *
  **/
-public final class StreamWrapper extends TaggedWriter {
+public final class StreamWrapper extends PacketWriter {
 
 
 

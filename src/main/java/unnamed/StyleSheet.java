@@ -4,7 +4,7 @@ package unnamed;
  * The look of a text label, taken from a theme's text style: its font and colour, a background
  * colour that starts transparent, and the padding and justification of the style.
  */
-public final class StyleSheet extends SelectionPanel implements LabelStyle {
+public final class StyleSheet extends GradientLayer implements LabelStyle {
 	/** The key that the default text style of a theme is registered under. */
 	public static final ModeDispatcher2 DEFAULT_ICON = SelectionPanel.DEFAULT_ICON;
 

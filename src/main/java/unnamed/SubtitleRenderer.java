@@ -139,7 +139,7 @@ public final class SubtitleRenderer implements NodeMarker {
                 this.drawer.draw(canvas, left - paddings.left, t - padTop, rw + paddings.left + padRight, rh + padTop + paddings.bottom, Math.round(delta * 1000.0));
 
                 // Draw the text
-                font.drawPlainLine(canvas, label, fontSize, left, t, rw, rh, FitMode.POPULAR, FitMode.POPULAR);
+                font.drawPlainLine(canvas, label, fontSize, left, t, rw, rh, Justification.POPULAR, Justification.POPULAR);
 
                 // Restore original alpha
                 if (fadeState) {

@@ -16,7 +16,7 @@ public final class SupportPanel extends CoinsScreenBase {
         WidgetBinder binder = new WidgetBinder(state, ((byte) 2));
         state.action = new BoundAction(binder, ((byte) 12));
         state.provider = callback;
-        DialogStyle style = AppContext.theme.dialogStyle();
+        ChildWidget style = AppContext.theme.dialogStyle();
         OptionPanel panel = new OptionPanel(style, null, null, null);
         panel.title = LogSettings.logger.translate("Support[i18n]: Support");
         // The content box is fixed at 400 wide.

@@ -79,7 +79,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 UiFactory.logError("Error polling pack size (total).", error);
                 final PackDataSource source = (PackDataSource) this.owner;
                 // retry sooner while the pack size is still unknown
-                source.nextPollAt = Clock.currentMillis() + (source.packSize < 0L ? 60000L : 300000L);
+                source.nextPollAt = BaseClock.currentMillis() + (source.packSize < 0L ? 60000L : 300000L);
                 return;
             }
             case 11:
@@ -137,7 +137,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
             }
             case 22:
                 UiFactory.logWarning("Error retrieving lock.", error);
-                ((LockSession) this.owner).lastLockCheck = Clock.currentMillis();
+                ((LockSession) this.owner).lastLockCheck = BaseClock.currentMillis();
                 return;
             case 23:
                 ((Callback4) this.owner).logError(error);
@@ -478,13 +478,13 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 final LockSession lockSession = (LockSession) this.owner;
                 // The check time is recorded before the key comparison, so a key that no longer
                 // matches also counts as a check.
-                lockSession.lastLockCheck = Clock.currentMillis();
+                lockSession.lastLockCheck = BaseClock.currentMillis();
                 final TopicSubscriber topicSubscriber = (TopicSubscriber) lockSession.subscriber;
                 // The lock is only refreshed when the returned key still equals the subscriber's
                 // current key; a stale answer is ignored.
                 if (topicSubscriber.source.getKey() != null && topicSubscriber.source.getKey().equals(num)) {
                     pendingValue2.setKey(num);
-                    final long currentMillis = Clock.currentMillis();
+                    final long currentMillis = BaseClock.currentMillis();
                     final TextSource nodeKey2 = pendingValue2.userKey;
                     ServiceKey entry = pendingValue2.current;
                     if (entry == null) {
@@ -649,7 +649,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     final UserInfoLoader dispatchTask4 = new TaskCallback8(this, dbList2, dbList3, submit, (byte) 0);
                     final RenderSessionBase g3 = source.taskContext;
                     try {
-                        final StreamWrapper w2 = g3.newWriter();
+                        final PacketWriter w2 = g3.newWriter();
                         // Request layout: opcode 11, the item count, then per item a presence flag
                         // and, if present, the pack key in one block, then a final false flag.
                         w2.writeOpcode((byte) 11);
@@ -676,7 +676,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     }
                     return;
                 }
-                ((PackDataSource) this.owner).nextPollAt = Clock.currentMillis() + 1800000L;
+                ((PackDataSource) this.owner).nextPollAt = BaseClock.currentMillis() + 1800000L;
                 return;
             }
             case 12: {
@@ -771,7 +771,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         final LabelStyle titleStyle = AppContext.current.labelStyle();
                         final CharSequence boldTitle = RichText.parse("{BOLD}" + title + "{/BOLD}");
                         final TextWidget2 titleLabel = new TextWidget2(titleStyle, boldTitle);
-                        final RadialProgressView titleGap = UiFactory.spacer(3);
+                        final Spacer titleGap = UiFactory.spacer(3);
                         final LabelStyle descriptionStyle = AppContext.current.labelStyle();
                         final String description = session4.state.title;
                         final String descriptionText = Localizer.instance.translate(description);
@@ -779,7 +779,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         // rows below.
                         final Content[] texts = {titleLabel, titleGap, UiFactory.tint(-2130706433, new TextWidget2(descriptionStyle, descriptionText))};
                         final GameDisplayOptionsPanel textColumn = new GameDisplayOptionsPanel("...", texts, (byte) 2);
-                        final RadialProgressView iconGap = UiFactory.strut(8);
+                        final Spacer iconGap = UiFactory.strut(8);
                         final Region icon = session4.state.thumbnail;
                         final Content[] header = {textColumn, iconGap, UiFactory.box(new IconView(icon))};
                         final LayoutPanel padded = UiFactory.pad(new GameDisplayOptionsPanel("-..", header, (byte) 1), 12, 5, 6, 8);

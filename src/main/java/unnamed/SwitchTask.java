@@ -137,7 +137,7 @@ public final class SwitchTask extends BaseAction {
         callback.value = this;
         MapModel nations = ((SetupScreen2) this.payload).model;
         ActionHandler controller = (ActionHandler) this.peer;
-        String title = Localizer.logger.translate("NationsAndTeams[i18n]: Nations & Teams");
+        String title = Localizer.instance.translate("NationsAndTeams[i18n]: Nations & Teams");
         SelectionTableView dialog = new SelectionTableView(title, (byte) 0);
         BoxLayoutPanel content = UiFactory.box(4);
         dialog.setContent(UiFactory.clamped(new ScrollBar(content), 20, 500));
@@ -153,10 +153,10 @@ public final class SwitchTask extends BaseAction {
         content.add(new OrientedPanel(orientation), false);
         header.add(UiFactory.spacer(), true);
         StringBuilder setupBuilder = new StringBuilder();
-        String setupLabel = Formatter.translateWith(Localizer.logger, "TeamSetup[i18n]: Team Setup", setupBuilder, ": ");
+        String setupLabel = Formatter.translateWith(Localizer.instance, "TeamSetup[i18n]: Team Setup", setupBuilder, ": ");
         header.add(UiFactory.wrap(UiFactory.tinted(-2130706433, new TextWidget2(setupLabel))), false);
         StringBuilder teamsBuilder = new StringBuilder();
-        String teamsLabel = Formatter.translateWith(Localizer.logger, "Teams[i18n]: Teams", teamsBuilder, "...");
+        String teamsLabel = Formatter.translateWith(Localizer.instance, "Teams[i18n]: Teams", teamsBuilder, "...");
         Button teamsButton = new Button(teamsLabel);
         teamsButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
         teamsButton.action = new SetupTask(dialog, controller, pickers, checks, nations);
@@ -189,7 +189,7 @@ public final class SwitchTask extends BaseAction {
                 pickers[i].setEnabledState(disabled);
             }
             PressableButton checkBox = checks[i];
-            RadialProgressView gapBefore = UiFactory.gap(5);
+            Spacer gapBefore = UiFactory.gap(5);
             // A player without nation info still gets a 20 by 20 image cell, built with a null
             // flag.
             ImageResource flag = nation != null ? nation.first : null;
@@ -197,7 +197,7 @@ public final class SwitchTask extends BaseAction {
             ImageView flagView = new ImageView(scaled);
             flagView.keepAspect = true;
             AlignedLayout flagBox = UiFactory.wrap(new ImageBox(flagView));
-            RadialProgressView gapAfter = UiFactory.gap(8);
+            Spacer gapAfter = UiFactory.gap(8);
             String name = player.toString();
             Content[] cells = {checkBox, gapBefore, flagBox, gapAfter, UiFactory.wrap(new TextWidget2(name)), UiFactory.sized(pickers[i], 200, 0)};
             rows.add(new GameDisplayOptionsPanel("....-.", cells, (byte) 1), false);
@@ -226,10 +226,10 @@ public final class SwitchTask extends BaseAction {
             GameStatePlay selector = durHandler.state;
             NoticeKey selected = selectedOption.resolver;
 
-            if (selected == NoticeKey.TAX_SEASON) {
+            if (selected == Capability.TAX_SEASON) {
                 selector.tabs.selectTab(0);
                 selector.view.showTabs(selector.tabs);
-            } else if (selected == NoticeKey.NO_RESEARCH) {
+            } else if (selected == Capability.NO_RESEARCH) {
                 int offset;
 
                 Tabs adviceLink = selector.tabs;
@@ -242,7 +242,7 @@ public final class SwitchTask extends BaseAction {
                 if (vel <= 0) offset = 2; else offset = 3;
                 adviceLink.selectTab(offset);
                 selector.view.showTabs(selector.tabs);
-            } else if ((selected == NoticeKey.GRAND_RULER) || (selected == NoticeKey.GRAND_RULER_VOTING)) {
+            } else if ((selected == Capability.GRAND_RULER) || (selected == Capability.GRAND_RULER_VOTING)) {
                 int offset;
 
                 Tabs adviceLink = selector.tabs;
@@ -512,18 +512,18 @@ public final class SwitchTask extends BaseAction {
             ThemeFactory skin = AppContext.skin;
             StyledTextConfig style = new StyledTextConfig(skin);
             ExpandableListView menu = new ExpandableListView(style, optionCount);
-            menu.addItem(Localizer.logger.translate("sendPrivate[i18n]: send private"), null, null);
+            menu.addItem(Localizer.instance.translate("sendPrivate[i18n]: send private"), null, null);
             modes.add(0);
             if (user.hasClan()) {
-                menu.addItem(Localizer.logger.translate("sendViaClan[i18n]: send via Clan"), null, null);
+                menu.addItem(Localizer.instance.translate("sendViaClan[i18n]: send via Clan"), null, null);
                 modes.add(1);
             }
             if (user.hasRole(Role.STREAMER)) {
-                menu.addItem(Localizer.logger.translate("sendAsStreamer[i18n]: send as Streamer"), null, null);
+                menu.addItem(Localizer.instance.translate("sendAsStreamer[i18n]: send as Streamer"), null, null);
                 modes.add(2);
             }
             if (user.hasRole(Role.MODERATOR)) {
-                menu.addItem(Localizer.logger.translate("sendAsModerator[i18n]: send as Moderator"), null, null);
+                menu.addItem(Localizer.instance.translate("sendAsModerator[i18n]: send as Moderator"), null, null);
                 modes.add(3);
             }
             menu.model = new MailItemClickListener(this, modes, user);

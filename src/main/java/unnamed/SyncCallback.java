@@ -67,7 +67,7 @@ public final class SyncCallback extends UserInfoLoader {
             SyncScheduler sched = this.owner;
             pending = sched.pendingQueue;
             sched.pendingQueue = null;
-            sched.lastSyncTime = Clock.getCurrentMillis();
+            sched.lastSyncTime = BaseClock.getCurrentMillis();
             // A successful sync resets to the normal interval; errors set the extended interval.
             this.owner.extendedInterval = false;
          }
@@ -95,7 +95,7 @@ public final class SyncCallback extends UserInfoLoader {
             SyncScheduler scheduler = this.owner;
             pending = scheduler.pendingQueue;
             scheduler.pendingQueue = null;
-            scheduler.lastSyncTime = Clock.getCurrentMillis();
+            scheduler.lastSyncTime = BaseClock.getCurrentMillis();
             this.owner.extendedInterval = true;
          }
 
@@ -111,7 +111,7 @@ public final class SyncCallback extends UserInfoLoader {
             SyncScheduler scheduler = this.owner;
             pending = scheduler.pendingQueue;
             scheduler.pendingQueue = null;
-            scheduler.lastSyncTime = Clock.getCurrentMillis();
+            scheduler.lastSyncTime = BaseClock.getCurrentMillis();
             this.owner.extendedInterval = true;
          }
 

@@ -68,7 +68,7 @@ public final class SyncScheduler extends DelegatingWrapper {
 		UserInfoLoader handler = new SyncCallback(this, (byte)1);
 		ConnectionManager conn = handle.connections;
 
-		StreamWrapper writer;
+		PacketWriter writer;
 
 		try {
 			writer = conn.createStreamRequest();

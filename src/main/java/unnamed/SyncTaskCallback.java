@@ -80,7 +80,7 @@ public final class SyncTaskCallback extends ErrorCallback {
 				} else {
 					// Offset = serverTime + rtt/2 - local. Example: server 10000, rtt 200, local
 					// 9500 gives an offset of 600.
-					final long localTime = Clock.currentMillis();
+					final long localTime = BaseClock.currentMillis();
 					synchronized(((WorldLoader) this.owner).timeLock) {
 						((WorldLoader) this.owner).loadCount = serverTime + roundtripTime / 2L - localTime;
 						((WorldLoader) this.owner).loadedAt = localTime;
@@ -96,7 +96,7 @@ public final class SyncTaskCallback extends ErrorCallback {
 				bufferA = (LoBuffer) this.primary;
 				// Kind 1: store every returned norm under its requested name, then fill result in
 				// the order of names.
-				final ObjectList namesA = bufferA.items;
+				final ObjectArrayList namesA = bufferA.items;
 				int lol;
 				for(lol = 0; lol < namesA.size; lol++)
 				{
@@ -118,7 +118,7 @@ public final class SyncTaskCallback extends ErrorCallback {
 				final Norm[] resultCrapNames = (Norm[]) this.extra;
 				final LoBuffer names2 = (LoBuffer) this.secondary;
 				bufferA = (LoBuffer) this.primary;
-				final ObjectList namesACrapNames = bufferA.items;
+				final ObjectArrayList namesACrapNames = bufferA.items;
 				for(lol = 0; lol < namesACrapNames.size; lol++)
 				{
 					((CachedLoader) this.owner).store.put((MapTexture) bufferA.get((long) lol), normsCrapNames[lol]);

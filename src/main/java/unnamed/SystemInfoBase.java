@@ -8,7 +8,7 @@ import java.util.Locale;
  * Each instance holds one of three shapes chosen by its constructor, recorded in kind: 0 for a
  * ClientType value, 1 for a text key and 2 for an ActionHandler payload.
  */
-public abstract class SystemInfoBase implements Overlay {
+public abstract class SystemInfoBase implements Overlay, ComponentManager {
 
     public final Object payload;
     public Comparable value;

@@ -673,7 +673,7 @@ public final class TagSerializer extends Codec {
             case 0: {
                 Purchase2 purchase2 = (Purchase2) value;
                 StorePlatform keyRef = purchase2.exchange;
-                StorePlatform.CODEC.write(output, keyRef);
+                KeyRef.CODEC.write(output, keyRef);
                 String id = purchase2.exchangeCode;
                 output.writeString(id);
                 String title = purchase2.title;
@@ -996,10 +996,10 @@ public final class TagSerializer extends Codec {
                 boolean enabled = group2.enabled;
                 output.writeFlag(enabled);
                 output.setVersion(1);
-                SmallInt category = group2.category;
+                Category category = group2.category;
                 Category.CODEC.write(output, category);
-                DateTime createdAt = group2.createdAt;
-                DateTime.CODEC.write(output, createdAt);
+                TimePoint createdAt = group2.createdAt;
+                TimePoint.CODEC.write(output, createdAt);
                 output.setVersion(6);
                 Country hashRef = group2.status;
                 Country.CODEC.write(output, hashRef);
@@ -1037,10 +1037,10 @@ public final class TagSerializer extends Codec {
                 output.writeFlag(false);
                 long sequence = group2.sequence;
                 output.writeLong(sequence);
-                DateTime updatedAt = group2.updatedAt;
-                DateTime.CODEC.write(output, updatedAt);
-                DateTime expiresAt = group2.expiresAt;
-                DateTime.CODEC.write(output, expiresAt);
+                TimePoint updatedAt = group2.updatedAt;
+                TimePoint.CODEC.write(output, updatedAt);
+                TimePoint expiresAt = group2.expiresAt;
+                TimePoint.CODEC.write(output, expiresAt);
                 break;
             }
             case 18: {

@@ -51,7 +51,7 @@ public final class TaggedCallback2 extends ErrorCallback {
          // cannot block other lookups.
          case 5: {
             AppHelpers.logException("Error loading digest.", error);
-            ObjectList waiting;
+            ObjectArrayList waiting;
             synchronized(StreamOpener.monitor) {
                ProbingObjectMap pending = StreamOpener.cacheC;
                waiting = (ObjectList)pending.get(((StreamOpener)((LoadTask)this.target).source).options);
@@ -98,7 +98,7 @@ public final class TaggedCallback2 extends ErrorCallback {
          // PackDigestResolver.LOCK.
          case 14: {
             AppHelpers.logException("Error loading digest.", error);
-            ObjectList waiting;
+            ObjectArrayList waiting;
             synchronized(PackDigestResolver.LOCK) {
                ProbingObjectMap pending = PackDigestResolver.CERT_CACHE;
                waiting = (ObjectList)pending.get(((PackDigestResolver)((LoadTask)this.target).source).source);
@@ -125,7 +125,7 @@ public final class TaggedCallback2 extends ErrorCallback {
             WrappedIoException wrapped = WrappedIoException.wrap(error);
 
             while(true) {
-               ObjectList listeners = (ObjectList)this.target;
+               ObjectArrayList listeners = (ObjectArrayList)this.target;
                if (index >= listeners.size) {
                   return;
                }
@@ -161,7 +161,7 @@ public final class TaggedCallback2 extends ErrorCallback {
             GdxUtils.showThrowablePopup(error, null);
             break;
          case 25:
-            ((CallbackDispatcher)this.target).logError(error);
+            ((GuideSink)this.target).logError(error);
             break;
          // Any tag above 25 falls here; it logs and posts a retry on the game context.
          default:
@@ -244,12 +244,12 @@ public final class TaggedCallback2 extends ErrorCallback {
                      break;
                   }
 
-                  Marker line = (Marker)lines.get(lineIndex);
+                  PropertyLine line = (PropertyLine)lines.get(lineIndex);
                   if (line instanceof ConfigKey && key.equals(((ConfigKey)line).key)) {
                      comment = null;
                      while(lineIndex >= 1) {
                         --lineIndex;
-                        Marker previous = (Marker)lines.get(lineIndex);
+                        PropertyLine previous = (PropertyLine)lines.get(lineIndex);
                         if (!(previous instanceof CommentLine)) {
                            break;
                         }
@@ -291,7 +291,7 @@ public final class TaggedCallback2 extends ErrorCallback {
                   if (summary.length() >= 1) {
                      int position = 0;
                      while(position < lines.size) {
-                        Marker line = (Marker)lines.get(position);
+                        PropertyLine line = (PropertyLine)lines.get(position);
                         if (!(line instanceof ConfigKey) || !key.equals(((ConfigKey)line).key)) {
                            ++position;
                            continue;
@@ -309,7 +309,7 @@ public final class TaggedCallback2 extends ErrorCallback {
                      }
 
                      for(int insertAt = 0; insertAt < lines.size; ++insertAt) {
-                        Marker line = (Marker)lines.get(insertAt);
+                        PropertyLine line = (PropertyLine)lines.get(insertAt);
                         if (line instanceof ConfigKey && key.equals(((ConfigKey)line).key)) {
                            String[] summaryLines = StringUtils.splitLines(summary);
                            int summaryIndex = 0;
@@ -362,7 +362,7 @@ public final class TaggedCallback2 extends ErrorCallback {
          }
          case 5: {
             Identifiable2 record = (Identifiable2)result;
-            ObjectList waiting;
+            ObjectArrayList waiting;
             synchronized(StreamOpener.monitor) {
                ProbingObjectMap pending = StreamOpener.cacheC;
                waiting = (ObjectList)pending.get(((StreamOpener)((LoadTask)this.target).source).options);
@@ -457,7 +457,7 @@ public final class TaggedCallback2 extends ErrorCallback {
          }
          case 14: {
             BaseEntry digest = (BaseEntry)result;
-            ObjectList waiting;
+            ObjectArrayList waiting;
             synchronized(PackDigestResolver.LOCK) {
                ProbingObjectMap pending = PackDigestResolver.CERT_CACHE;
                waiting = (ObjectList)pending.get(((PackDigestResolver)((LoadTask)this.target).source).source);
@@ -491,7 +491,7 @@ public final class TaggedCallback2 extends ErrorCallback {
          }
          case 17: {
             ImageResource[] files = (ImageResource[])result;
-            ObjectList listeners = (ObjectList)this.target;
+            ObjectArrayList listeners = (ObjectArrayList)this.target;
             // files is indexed by listener position, so it must be at least as long as the
             // listener list.
             for(; index < listeners.size; ++index) {
@@ -542,7 +542,7 @@ public final class TaggedCallback2 extends ErrorCallback {
             return;
          }
          case 23: {
-            FileNode file = (FileNode)result;
+            FileEntry file = (FileEntry)result;
             ImageWorkerTask task = (ImageWorkerTask)this.target;
             try {
                // The destination is deleted first so the copy replaces it; any failure hides the
@@ -569,7 +569,7 @@ public final class TaggedCallback2 extends ErrorCallback {
          }
          case 25: {
             TextResult text = (TextResult)result;
-            ((CallbackDispatcher)this.target).onResult(text.getText());
+            ((GuideSink)this.target).onResult(text.getText());
             return;
          }
          default: {

@@ -292,7 +292,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             String name = sale.name;
             String empty = "";
             nameField.setText(name == null ? "" : name);
-            ObjectList contacts = sale.contacts;
+            ObjectArrayList contacts = sale.contacts;
             ContactInfo contact;
             // Only the first contact is used to fill in the form. With no contacts every field is
             // cleared.
@@ -445,7 +445,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             break;
          }
          case 4:
-            ((InviteTarget)result).invite(new InviteCallback(this, (byte)23), Category.GAME, (String)((Item2)((ActionHandler)context).target).id);
+            ((InviteTarget)result).invite(new TaskCallback10(this, (byte)23), Category.GAME, (String)((Item2)((ActionHandler)context).target).id);
             break;
          case 5: {
             byte[] pictBytes = (byte[])result;
@@ -470,7 +470,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             connection.getClass();
 
             try {
-               StreamWrapper writer = connection.newPacket();
+               PacketWriter writer = connection.newPacket();
                // The write order below is the wire format of command 12 and must match the reader:
                // optional uuids as a boolean then a block, two null strings, the raw data, and
                // then a counted image list or false.
@@ -607,14 +607,14 @@ public final class TaggedCallback3 extends UserInfoLoader {
    public void changeName() {
       StringBuilder builder = new StringBuilder();
       TextLabel progress = Formatter.showProgress(LogSettings.logger, "changing[i18n]: changing", builder, "...", false);
-      RenameRequest template = (RenameRequest)this.target;
+      SessionState2 template = (SessionState2)this.target;
       // The request is copied from the template through the pool, so the template itself is never
       // changed.
-      RenameRequest request = (RenameRequest)RenameRequest.POOL.copy(template);
+      SessionState2 request = (SessionState2)SessionState2.FACTORY.copy(template);
       // username and displayName both get the new name held in request.
-      request.displayName = request.username = (String)this.request;
-      request.comment = null;
-      request.token = null;
+      request.resourceKey = request.name = (String)this.request;
+      request.localizedName = null;
+      request.locale = null;
       ((NetworkInitializer)((NetworkComponentsProvider)this.session).appContext).connection.submit(new ChatInputListener(this, progress, (byte)28), request);
    }
 

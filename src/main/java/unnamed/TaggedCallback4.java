@@ -37,7 +37,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                         FileNode d = binding.file;
                     }
                     state.bind(null);
-                    GdxUtils.toast(Localizer.logger.get("updating[i18n]: updating") + "...", false);
+                    GdxUtils.toast(Localizer.INSTANCE.get("updating[i18n]: updating") + "...", false);
                     return;
                 }
                 return;

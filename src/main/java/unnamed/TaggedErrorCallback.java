@@ -67,8 +67,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                 }
                 // A null list means no caller was waiting, so there is nothing to notify.
                 if (rw1 != null) {
-                    for (int i = 0; i < ((ObjectList) rw1).size; ++i) {
-                        ((Callback4) ((ObjectList) rw1).get(i)).onFailure(e);
+                    for (int i = 0; i < ((ObjectArrayList) rw1).size; ++i) {
+                        ((Callback4) ((ObjectArrayList) rw1).get(i)).onFailure(e);
                     }
                     break;
                 }
@@ -85,8 +85,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                     ((RemoteDataSource) owner).lastLoadFailed = true;
                 }
                 if (rw1 != null) {
-                    for (int i = 0; i < ((ObjectList) rw1).size; ++i) {
-                        ((Callback4) ((ObjectList) rw1).get(i)).onFailure(e);
+                    for (int i = 0; i < ((ObjectArrayList) rw1).size; ++i) {
+                        ((Callback4) ((ObjectArrayList) rw1).get(i)).onFailure(e);
                     }
                     break;
                 }
@@ -338,8 +338,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                         ((AnalysisController) owner).refreshPending = false;
                     }
                     if (rw1 != null) {
-                        for (int n9 = 0; n9 < ((ObjectList) rw1).size; ++n9) {
-                            ((Callback4) ((ObjectList) rw1).get(n9)).onSuccess();
+                        for (int n9 = 0; n9 < ((ObjectArrayList) rw1).size; ++n9) {
+                            ((Callback4) ((ObjectArrayList) rw1).get(n9)).onSuccess();
                         }
                         break;
                     }
@@ -455,8 +455,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                     ((RemoteDataSource) owner).lastLoadFailed = false;
                 }
                 if (rw1 != null) {
-                    for (int n14 = 0; n14 < ((ObjectList) rw1).size; ++n14) {
-                        ((Callback4) ((ObjectList) rw1).get(n14)).onSuccess();
+                    for (int n14 = 0; n14 < ((ObjectArrayList) rw1).size; ++n14) {
+                        ((Callback4) ((ObjectArrayList) rw1).get(n14)).onSuccess();
                     }
                     break;
                 }
@@ -570,24 +570,24 @@ public final class TaggedErrorCallback extends LoadScreen {
                     gd1.appendValue(a2.settings);
                     for (int n24 = 0; n24 < categorySet.categories.size(); ++n24) {
                         final SmallInt c4 = categorySet.categories.get(n24);
-                        final SocialKey k = new SocialKey(c4, a2.key);
+                        final WrappedProvider k = new WrappedProvider(c4, a2.key);
                         // Rating lists in third follow category order; a user with no entry gets
                         // an empty rating so the row stays aligned.
-                        final SlotEntry mb = (SlotEntry) ((ObjectList) ((ValueHolder4[]) third)[n24].value).find(k);
-                        SizeEntry rating;
+                        final IdFactory mb = (IdFactory) ((IdentifiedObjectList) ((ValueHolder4[]) third)[n24].value).find(k);
+                        Range4 rating;
                         if (mb != null) {
-                            rating = mb.rating;
+                            rating = mb.owner;
                         } else {
-                            rating = SizeEntry.empty();
+                            rating = Range4.empty();
                         }
                         gd1.append(",");
                         gd1.append(rating.formatRating(false));
                         gd1.append(",");
                         gd1.append(rating.formatRating(false));
                         gd1.append(",");
-                        gd1.appendNumber(rating.games);
+                        gd1.appendValue(rating.offset);
                         gd1.append(",");
-                        gd1.append(rating.lastUpdate.toText());
+                        gd1.append(rating.timestamp.toText());
                     }
                     gd1.append("\n");
                 }
@@ -652,12 +652,12 @@ public final class TaggedErrorCallback extends LoadScreen {
             default: {
                 // Kinds above 12 show the bond view with both bond results, each of which may be
                 // null.
-                final SessionHolder g4 = (SessionHolder) owner;
-                final Wrapped wrapped = (Wrapped) g4.subject;
+                final ActionCallback g4 = (ActionCallback) owner;
+                final Pair wrapped = (Pair) g4.primary;
                 final SocialContact socialContact = (SocialContact) first;
-                final BondInfo bond = (BondInfo) ((ValueHolder4) second).value;
-                final BondInfo bond2 = (BondInfo) ((ValueHolder4) third).value;
-                ((BondView) ((ActionCallback) g4.view).view).showBond(wrapped, socialContact, bond, bond2);
+                final FriendStatus bond = (FriendStatus) ((ValueHolder4) second).value;
+                final FriendStatus bond2 = (FriendStatus) ((ValueHolder4) third).value;
+                ((PlayerMenuScreen) ((TaggedCallback2) g4.secondary).target).buildMenu(wrapped, socialContact, bond, bond2);
                 break;
             }
         }

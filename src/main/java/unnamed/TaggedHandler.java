@@ -53,7 +53,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
         canvas.drawLine(x0, y1, x1, y0, -65536);
         canvas.translate(x0, y + 7);
         canvas.setMiterLimit(1.0F);
-        GameUtils.getFontCache().drawText(canvas, string, -65536, 0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE, FitMode.POPULAR, FitMode.POPULAR);
+        GameUtils.getFontCache().drawText(canvas, string, -65536, 0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE, Justification.POPULAR, Justification.POPULAR);
         canvas.flush();
         canvas.pause();
     }

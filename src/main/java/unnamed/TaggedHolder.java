@@ -191,7 +191,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
       if (x < 0) {
          x = 0;
       } else {
-         int width = editor.map.grid.size.width;
+         int width = editor.map.geometry.info.width;
          if (x >= width) {
             x = width - 1;
          }
@@ -200,7 +200,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
       if (y < 0) {
          y = 0;
       } else {
-         int height = editor.map.grid.size.height;
+         int height = editor.map.geometry.info.height;
          if (y >= height) {
             y = height - 1;
          }
@@ -299,7 +299,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
       if (x < 0) {
          x = 0;
       } else {
-         int width = editor.map.grid.size.width;
+         int width = editor.map.geometry.info.width;
          if (x >= width) {
             x = width - 1;
          }
@@ -308,7 +308,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
       if (y < 0) {
          y = 0;
       } else {
-         int height = editor.map.grid.size.height;
+         int height = editor.map.geometry.info.height;
          if (y >= height) {
             y = height - 1;
          }
@@ -326,7 +326,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                   }
                } else if (view.editIcon.active) {
                   if (tile != null) {
-                     Ui.app.show(new TileEditDialog(view.getMapEditor(), tile));
+                     Ui.app.show(new ConfigureDialog(view.getMapEditor(), tile));
                      return;
                   }
                } else {
@@ -358,45 +358,45 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                      Province bestTile = null;
                      for (int t = 0; t < tiles.size(); t++) {
                         Province candidate = tiles.get(t);
-                        PointCluster cluster = view.getMapEditor().map.grid.clusterFor(candidate);
+                        Polygon cluster = view.getMapEditor().map.geometry.polygonOf(candidate);
                         long bias;
                         if (candidate.equals(tile)) {
                            bias = -1L;
                         } else {
                            bias = 0L;
                         }
-                        long toPrimary = cluster.primaryHandle.distanceSquared(x, y) + bias;
+                        long toPrimary = cluster.maxBounds.distanceSquared(x, y) + bias;
                         if (toPrimary < best) {
-                           bestPoint = cluster.primaryHandle;
+                           bestPoint = cluster.maxBounds;
                            handle = 2;
                            bestTile = candidate;
                            best = toPrimary;
                         }
-                        long toHover = cluster.hoverPoint.distanceSquared(x, y) + bias;
+                        long toHover = cluster.lowBounds.distanceSquared(x, y) + bias;
                         if (toHover < best) {
-                           bestPoint = cluster.hoverPoint;
+                           bestPoint = cluster.lowBounds;
                            bestTile = candidate;
                            best = toHover;
                            handle = 3;
                         }
                         if (candidate.type.isLand()) {
-                           long toLand = cluster.landHandle.distanceSquared(x, y) + bias;
+                           long toLand = cluster.midBounds.distanceSquared(x, y) + bias;
                            if (toLand < best) {
-                              bestPoint = cluster.landHandle;
+                              bestPoint = cluster.midBounds;
                               handle = 1;
                               bestTile = candidate;
                               best = toLand;
                            }
-                           long toBase = cluster.basePoint.distanceSquared(x, y) + bias;
+                           long toBase = cluster.minBounds.distanceSquared(x, y) + bias;
                            if (toBase < best) {
-                              bestPoint = cluster.basePoint;
+                              bestPoint = cluster.minBounds;
                               bestTile = candidate;
                               best = toBase;
                               handle = 0;
                            }
-                           long toExtra = cluster.extraHandle.distanceSquared(x, y) + bias;
+                           long toExtra = cluster.highBounds.distanceSquared(x, y) + bias;
                            if (toExtra < best) {
-                              bestPoint = cluster.extraHandle;
+                              bestPoint = cluster.highBounds;
                               handle = 4;
                               bestTile = candidate;
                               best = toExtra;
@@ -441,7 +441,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                         Province candidate = view.getMapEditor().getCurrentView().tiles.get(t);
                         for (int k = 0; k < candidate.neighborCount(); k++) {
                            LinkedPair link = candidate.link(candidate.neighbor(k));
-                           ItemList items = view.getMapEditor().map.grid.itemsFor(link);
+                           ItemList items = view.getMapEditor().map.geometry.getItemList(link);
                            for (int m = 0; m < items.secondaryItems.size; m++) {
                               Point2i point = items.getSecondaryItem(m);
                               int distance = (int)MathUtil.sqrt(point.distanceSquared(x, y));
@@ -551,7 +551,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                            current.linkStart = tile;
                            current.dragSource = current.linkStart;
                            TypedCodec3 copier = Point2i.COPIER;
-                           Polygon polygon = current.map.grid.clusterFor(tile).points;
+                           PointCluster polygon = current.map.geometry.polygonOf(tile).points;
                            Point2i center = polygon.cachedCenter;
                            if (center == null) {
                               center = Point2i.of(polygon.centerX(), polygon.centerY());
@@ -576,7 +576,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                         if (view.getMapEditor().selectedEdge != null) {
                            MapEditor current = view.getMapEditor();
                            Point2i point = Point2i.of(x, y);
-                           current.map.grid.itemsFor(current.selectedEdge).primaryItems.add(point);
+                           current.map.geometry.getItemList(current.selectedEdge).primaryItems.add(point);
                            current.notifyChanged();
                            return;
                         }
@@ -594,10 +594,10 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                         }
                         if (view.getMapEditor().selectedEdge != null) {
                            MapEditor current = view.getMapEditor();
-                           ItemList items = current.map.grid.itemsFor(current.selectedEdge);
+                           ItemList items = current.map.geometry.getItemList(current.selectedEdge);
                            int bestDistance = 225;
                            int p = 0;
-                           ObjectList points;
+                           ObjectArrayList points;
                            while (true) {
                               points = items.primaryItems;
                               if (p >= points.size) {
@@ -633,7 +633,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                   view.getMapEditor().removeStampAt(tile, x, y);
                   return;
                }
-               view.getMapEditor().placeStamp(tile, x, y, view.getMapEditor().map.grid.size.stampSize(view.sceneryList.selectedIndex));
+               view.getMapEditor().placeStamp(tile, x, y, view.getMapEditor().map.geometry.info.sceneryById(view.sceneryList.selectedIndex));
                return;
             }
          } catch (Exception e) {
@@ -726,7 +726,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                   if (index >= count) {
                      break;
                   }
-                  ItemCodec item = (ItemCodec)ItemCodec.codec.read(reader);
+                  Identifiable item = (Identifiable)registry.getReader().read(reader);
                   registry.attachListener(item);
                   list.add(item);
                   index += 1L;
@@ -738,7 +738,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
             return;
          }
          case 3: {
-            ErrorCallback callback = (TaskCallback8)this.first;
+            ResultSink callback = (TaskCallback8)this.first;
             if (reader.readBoolean()) {
                long count = reader.readLong();
                IdentifiedObjectList list = new IdentifiedObjectList(count);
@@ -846,7 +846,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
             DiscoveryCallbackAdapter callback = (DiscoveryCallbackAdapter)this.first;
             if (reader.readBoolean()) {
                VariantHandlers handlers = (VariantHandlers)this.second;
-               VariantRecord record = (VariantRecord)((VariantCodec)handlers.primaryHandler).read(reader);
+               Identifiable record = (Identifiable)((VariantCodec)handlers.primaryHandler).read(reader);
                handlers.attachListener(record);
                callback.onResult2(record);
             } else {
@@ -879,7 +879,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
             return;
          }
          case 15: {
-            ErrorCallback callback = (ResultDispatcher)this.first;
+            ResultSink callback = (ResultDispatcher)this.first;
             if (reader.readBoolean()) {
                long count = reader.readLong();
                IdentifiedObjectList list = new IdentifiedObjectList(count);
@@ -900,7 +900,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
             return;
          }
          case 16: {
-            ErrorCallback callback = (ActionCallback)this.first;
+            ResultSink callback = (ActionCallback)this.first;
             if (reader.readBoolean()) {
                long count = reader.readLong();
                IdentifiedObjectList list = new IdentifiedObjectList(count);
@@ -922,7 +922,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
          }
          default: {
             ErrorCallback callback = (ErrorCallback)this.second;
-            ObjectList items = ((LoBuffer)this.first).items;
+            ObjectArrayList items = ((LoBuffer)this.first).items;
             if (reader.readBoolean()) {
                Norm[] list = new Norm[(int)(long)items.size];
 

@@ -176,7 +176,7 @@ public final class TaggedSerializer extends Codec {
                     // carry a payload, it must be added here, or the bytes that follow will be
                     // misread.
                     default -> {
-                        AppHelpers.warn("Version not up-do-date; using dummy for " + code);
+                        AppLog.warn("Version not up-do-date; using dummy for " + code);
                         yield new DummyStep();
                     }
                 };

@@ -387,11 +387,11 @@ public final class TaggedTask implements Task2,
 
 		// Entries that are not FriendRow are ordered after friend rows.
 		if(!(a instanceof FriendRow)){
-			return ComparisonOrder.B_BEFORE_A;
+			return Order.B_BEFORE_A;
 		}
 
 		if(!(b instanceof FriendRow)){
-			return ComparisonOrder.A_BEFORE_B;
+			return Order.A_BEFORE_B;
 		}
 
 		FriendEntry ar = ((FriendRowBase) ((FriendRow) a).view).entry;
@@ -414,36 +414,36 @@ public final class TaggedTask implements Task2,
 					if(aTime != null){
 						if(bTime != null){
 							if(aTime.isEqual(bTime)){
-								return ComparisonOrder.EQUAL;
+								return Order.EQUAL;
 							}
 							if(aTime.isAfter(bTime)){
-								return ComparisonOrder.A_BEFORE_B;
+								return Order.A_BEFORE_B;
 							}
-							return ComparisonOrder.B_BEFORE_A;
+							return Order.B_BEFORE_A;
 						}
-						return ComparisonOrder.A_BEFORE_B;
+						return Order.A_BEFORE_B;
 					} else if(bTime != null){
-						return ComparisonOrder.B_BEFORE_A;
+						return Order.B_BEFORE_A;
 					} else {
-						return ComparisonOrder.EQUAL;
+						return Order.EQUAL;
 					}
 				} else {
-					return ComparisonOrder.A_BEFORE_B;
+					return Order.A_BEFORE_B;
 				}
 			} else {
 				if(br != null){
-					return ComparisonOrder.B_BEFORE_A;
+					return Order.B_BEFORE_A;
 				} else {
-					return ComparisonOrder.EQUAL;
+					return Order.EQUAL;
 				}
 			}
 
 		}
 
 		if(friendA){
-			return ComparisonOrder.A_BEFORE_B;
+			return Order.A_BEFORE_B;
 		}
-		return ComparisonOrder.B_BEFORE_A;
+		return Order.B_BEFORE_A;
 	}
 
 

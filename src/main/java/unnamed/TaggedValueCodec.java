@@ -22,7 +22,7 @@ public final class TaggedValueCodec extends Codec {
                 // ---- Assembly ----
                 Assembly a = (Assembly) value;
                 Assembly result = (Assembly) super.copy(a);
-                ObjectList layers = a.layers;
+                ObjectArrayList layers = a.layers;
                 result.assignOwner(layers.size > 0 ? ((AssemblyPart) layers.get(0)).owner : null);
                 return result;
             }
@@ -691,7 +691,7 @@ public final class TaggedValueCodec extends Codec {
                 for (int i = 0; i < st.table.order.size; i++) {
                     UnsignedByte key = (UnsignedByte) st.table.order.get(i);
                     UnsignedByte.DEFAULT_SERIALIZER.writeObject(writer, key);
-                    TimerState entry = (TimerState) st.table.store.get(key);
+                    TimerState entry = (TimerState) st.table.entries.get(key);
                     TimerState.defaultFormat.writeObject(writer, entry);
                 }
                 if (st.reader != null) {
@@ -712,7 +712,7 @@ public final class TaggedValueCodec extends Codec {
                 for (int i = 0; i < el.attribute.order.size; i++) {
                     Direction key = (Direction) el.attribute.order.get(i);
                     writer.writeShort((short) key.ordinal());
-                    LocalizedKey entry = (LocalizedKey) el.attribute.store.get(key);
+                    LocalizedKey entry = (LocalizedKey) el.attribute.entries.get(key);
                     LocalizedKey.SERIALIZER.writeObject(writer, entry);
                 }
                 break;
@@ -786,9 +786,9 @@ public final class TaggedValueCodec extends Codec {
                     DataEntry entry = (DataEntry) tm.blockMap.valueAt(i);
                     DataEntry.SERIAL.writeObject(writer, entry);
 
-                    if (tm.dataMap.store.containsKey(key)) {
+                    if (tm.dataMap.entries.containsKey(key)) {
                         writer.writeBoolean(true);
-                        Point2i[] coords = (Point2i[]) tm.dataMap.store.get(key);
+                        Point2i[] coords = (Point2i[]) tm.dataMap.entries.get(key);
                         writer.writeInt(coords.length);
                         for (int j = 0; j < coords.length; j++) {
                             Point2i pt = coords[j];
@@ -806,9 +806,9 @@ public final class TaggedValueCodec extends Codec {
                         writer.writeBoolean(false);
                     }
 
-                    if (tm.dataMapOverride.store.containsKey(key)) {
+                    if (tm.dataMapOverride.entries.containsKey(key)) {
                         writer.writeBoolean(true);
-                        Point2i[] coords = (Point2i[]) tm.dataMapOverride.store.get(key);
+                        Point2i[] coords = (Point2i[]) tm.dataMapOverride.entries.get(key);
                         writer.writeInt(coords.length);
                         for (int j = 0; j < coords.length; j++) {
                             Point2i pt = coords[j];

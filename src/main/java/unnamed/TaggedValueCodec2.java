@@ -84,7 +84,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 				// The byte read here is used directly as an index into MessageKind.ALL, so it must
 				// match the ordinal written by writeField; a byte outside the array's range
 				// throws.
-				prerequisite.scope = RecordType.ALL[reader.readByte()];
+				prerequisite.scope = MessageKind.ALL[reader.readByte()];
 				prerequisite.parameters = (RouteState) RouteState.EMPTY.readValue(reader, world);
 				return prerequisite;
 			}
@@ -330,8 +330,8 @@ public final class TaggedValueCodec2 extends GameUtil {
 					Object layer;
 					// Each layer is read with this new LayerManager as its carrier, which case 11
 					// needs in order to resolve frame indices.
-					layer = (InnerRecord) InnerRecord.DEFAULT_FORMAT.readValue(reader, layerManager);
-					layerManager.layers.add((InnerRecord) layer);
+					layer = (FrameTrack) FrameTrack.DEFAULT_FORMAT.readValue(reader, layerManager);
+					layerManager.layers.add((FrameTrack) layer);
 				}
 
 				return layerManager;
@@ -436,6 +436,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 					item.color.attachTo(item);
 					item.color.value = item;
 					item.color.base = item;
+					item.color.text = item;
 				} else {
 					item.bold = false;
 				}
@@ -867,7 +868,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 
 				for(int layerIndex = 0; layerIndex < layerManager.layers.size; layerIndex++) {
 					InnerRecord frameTrack = (InnerRecord) layerManager.layers.get(layerIndex);
-					InnerRecord.DEFAULT_FORMAT.writeOptional(writer, layerManager, frameTrack);
+					FrameTrack.DEFAULT_FORMAT.writeOptional(writer, layerManager, frameTrack);
 				}
 
 				return;
@@ -969,12 +970,12 @@ public final class TaggedValueCodec2 extends GameUtil {
 				{
 					PlayerState key = (PlayerState) world.getNation(i);
 					
-					if (!table.relations.store.containsKey(key))
+					if (!table.relations.entries.containsKey(key))
 						continue;
 					
 					UnsignedByte.CACHE_KEY.writeObject(writer, key.entityRef);
-					DiplomaticStance.CODE.writeObject(writer, (DiplomaticStance) table.relations.store.get(key));
-					writer.writeInt(table.levels.store.get(key));
+					DiplomaticStance.CODE.writeObject(writer, (DiplomaticStance) table.relations.entries.get(key));
+					writer.writeInt((Integer) table.levels.entries.get(key));
 					writer.writeTinyInt((int) (byte)2);
 					// A missing attack flag is written as false, which matches the layout 1
 					// default.
@@ -1023,7 +1024,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 				for(int headIndex = 0; headIndex < timeBucket.head.order.size; headIndex++) {
 					PlayerState headEntry = (PlayerState) timeBucket.head.order.get(headIndex);
 					UnsignedByte.CACHE_KEY.writeObject(writer, (UnsignedByte) headEntry.entityRef);
-					writer.writeInt((int) timeBucket.head.store.get(headEntry));
+					writer.writeInt((int) timeBucket.head.entries.get(headEntry));
 				}
 
 				// The tiny int 2 marks the tail and spare sections that readField reads only at
@@ -1034,7 +1035,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 				for(int tailIndex = 0; tailIndex < timeBucket.tail.order.size; ++tailIndex) {
 					PlayerState tailEntry = (PlayerState) timeBucket.tail.order.get(tailIndex);
 					UnsignedByte.CACHE_KEY.writeObject(writer, tailEntry.entityRef);
-					writer.writeInt((int) timeBucket.tail.store.get(tailEntry));
+					writer.writeInt((int) timeBucket.tail.entries.get(tailEntry));
 				}
 
 				writer.writeInt(timeBucket.spare.order.size);
@@ -1042,7 +1043,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 				for(int spareIndex = 0; spareIndex < timeBucket.spare.order.size; ++spareIndex) {
 					PlayerState spareEntry = (PlayerState) timeBucket.spare.order.get(spareIndex);
 					UnsignedByte.CACHE_KEY.writeObject(writer, spareEntry.entityRef);
-					writer.writeInt((int) timeBucket.spare.store.get(spareEntry));
+					writer.writeInt((int) timeBucket.spare.entries.get(spareEntry));
 				}
 
 				writer.writeTinyInt((int) (byte) 1);

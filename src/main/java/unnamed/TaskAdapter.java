@@ -23,7 +23,7 @@ public final class TaskAdapter implements Task2 {
 
         RenderSessionBase client = (RenderSessionBase) connectionHandle.client;
         try {
-            StreamWrapper pw = client.newPacket();
+            PacketWriter pw = client.newPacket();
             pw.writeByte((byte) 2);
             pw.send(new ActionRecorder(rc, (byte) 28));
         } catch (Exception e) {

@@ -453,7 +453,7 @@ public final class TaskCallback extends ErrorCallback {
                 return;
             default:
                 {
-                    ObjectList listeners;
+                    ObjectArrayList listeners;
                     synchronized (((ExecBase) this.context).lock) {
                         // Listeners are removed under the lock and notified outside it, so each
                         // listener is called at most once and may register again without a
@@ -581,15 +581,15 @@ public final class TaskCallback extends ErrorCallback {
                                     boolean optional = !"required".equals(split[0].trim());
                                     // The '*' wildcard is removed so the rest acts as a file name
                                     // prefix.
-                                    String prefix = StringUtils.replace(split[1].trim(), "*", "");
+                                    String prefix = TextUtils2.replace(split[1].trim(), "*", "");
                                     int baseColor;
                                     int altColor;
-                                    ObjectList palette;
+                                    ObjectArrayList palette;
                                     // With colors present, index 3 must exist too; a line with
                                     // exactly three fields throws and fails the whole load.
                                     if (split.length > 2) {
-                                        baseColor = ColorParser.parse(StringUtils.normalize(split[2]));
-                                        altColor = ColorParser.parse(StringUtils.normalize(split[3]));
+                                        baseColor = ColorParser.parse(TextUtils2.normalize(split[2]));
+                                        altColor = ColorParser.parse(TextUtils2.normalize(split[3]));
                                         palette = new ObjectList(split.length - 4, 0);
                                         for (int i3 = 4; i3 < split.length; i3++) {
                                             String entry = split[i3].trim();
@@ -1050,7 +1050,7 @@ public final class TaskCallback extends ErrorCallback {
                     // listeners.
                     Offer offer = (Offer) o;
                     ((ExecBase) this.context).cache.put((MapTexture) this.payload, offer);
-                    ObjectList listeners;
+                    ObjectArrayList listeners;
                     synchronized (((ExecBase) this.context).lock) {
                         listeners = (ObjectList) ((ExecBase) this.context).table.remove((MapTexture) this.payload);
                     }

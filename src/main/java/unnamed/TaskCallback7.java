@@ -58,30 +58,30 @@ public final class TaskCallback7 extends ErrorCallback {
 
                     // Formats are tried in order and the first match wins, so a format whose check
                     // also accepts another's bytes must stay after it.
-                    if ((format = CanvasDocument.CATEGORIES).matches(data)) {
+                    if ((format = RenderContext.CATEGORIES).matches(data)) {
                         document = (CanvasDocument) CanvasDocument.EMPTY_KIND.fromBytes(data);
                     }
                     else if ((format = ToonFile.HEADER).matches(data)) {
-                        document = CanvasDocument.create();
+                        document = RenderContext.create();
                         document.setComicFrom(ToonFile.fromBytes(data));
                     }
                     else if ((format = VideoClip.HEADER).matches(data)) {
-                        document = CanvasDocument.create();
+                        document = RenderContext.create();
                         document.setMovieClip(VideoClip.fromBytes(data));
                     }
                     else if ((format = Movie.movieType).matches(data)) {
-                        document = CanvasDocument.create();
+                        document = RenderContext.create();
                         document.setMovieFrom(Movie.fromBytes(data));
                     }
                     else if ((format = ImageResource.IMAGE_MIME_TYPE).matches(data)) {
-                        document = CanvasDocument.create();
+                        document = RenderContext.create();
                         document.setImageFrom(Region.wrapBytes(data));
                     }
                     else {
                         final BitmapBase bitmap = ClientSession.instance().loadBitmap(data);
                         if (bitmap != null)
                         {
-                            document = CanvasDocument.create();
+                            document = RenderContext.create();
                             document.setImageFrom(ImageResource.wrapBitmap(bitmap, ImageResource.DEFAULT_SCALING));
                         }
                         else
@@ -108,7 +108,7 @@ public final class TaskCallback7 extends ErrorCallback {
             {
                 final Schedule response = (Schedule)result;
                 UiFactory.logNotice("Plex Disc.: Dyna Loaded!");
-                final DiscoveryCashierAdapter dp = (DiscoveryCashierAdapter) this.owner;
+                final KeyRow dp = (KeyRow) this.owner;
                 final TaskCallback target = (TaskCallback) this.target;
                 // The loaded schedule is combined with the one stored in data; the failure path
                 // passes null in its place.
@@ -178,7 +178,7 @@ public final class TaskCallback7 extends ErrorCallback {
                 // Mode 19 of TaskCallback gets this callback and the controller, so the track-load
                 // result can come back through both.
                 final TaskCallback resCB = new TaskCallback((byte) 19, this, result3, false);
-                final PlayKey id = (PlayKey) this.owner;
+                final TrackKey id = (TrackKey) this.owner;
                 result3.trackLoader.load(resCB, id, false);
                 break;
             }
@@ -279,7 +279,7 @@ public final class TaskCallback7 extends ErrorCallback {
                 final String token = (String) result;
                 
                 final String text = (String) this.owner;
-                final AppLocale pair = (AppLocale) this.target;
+                final LangPair pair = (LangPair) this.target;
 
                 // from is always null, so its zh mappings never apply and the "from" parameter is
                 // left out, letting the service detect the source language.
@@ -535,7 +535,7 @@ public final class TaskCallback7 extends ErrorCallback {
 
                 final VariantHandlers sd = session.entryNode;
                 try {
-                    final StreamWrapper packet = sd.open();
+                    final PacketWriter packet = sd.open();
                     packet.writeByte2((byte) 24);
                     sd.source.write(packet, skuId);
                     OutgoingRecord.SERIALIZER.write(packet, skuR);
@@ -577,7 +577,7 @@ public final class TaskCallback7 extends ErrorCallback {
             {
                 UiFactory.logFailure("Loading dynamic discovery failed.", excp);
 
-                final DiscoveryCashierAdapter dp = (DiscoveryCashierAdapter) this.owner;
+                final KeyRow dp = (KeyRow) this.owner;
                 final TaskCallback target = (TaskCallback) this.target;
                 dp.combineResults(target, (Schedule) this.data, null);
                 break;

@@ -281,7 +281,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 IdentifiedObjectList list = (IdentifiedObjectList) obj;
                 MapTexture texture = (MapTexture) arg2;
                 NetworkComponentsProvider provider = (NetworkComponentsProvider) arg1;
-                DiscoveryCashierAdapter categories = ((StatisticsBase) provider.executorProvider).store.categories;
+                CategoryList categories = ((StatisticsBase) provider.executorProvider).store.categories;
                 // The array is sized from the first size() call. The loop reads size() again, so
                 // the category list must not change while it runs.
                 int count = categories.size();
@@ -313,7 +313,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                     option.listenerHandle = provider;
                     option.callbackHandler = factory;
                     TextWidget2 title = option.title;
-                    DiscoveryCashierAdapter entries = ((StatisticsBase) provider.executorProvider).store.categories;
+                    CategoryList entries = ((StatisticsBase) provider.executorProvider).store.categories;
                     SmallInt category = factory.context;
                     String name = entries.lookupName(category);
                     title.setText(TextMarkup.escape(LogSettings.logger.translate(name) + ':'));
@@ -352,7 +352,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 AsyncLoader2 dispatcher = AsyncLoader2.create();
                 MatchTypeResolver resolver = ((StatisticsBase) ((ScheduledAction2) owner).target.window.executorProvider).store;
                 DefaultSettings2 firstResult = new DefaultSettings2();
-                DiscoveryCashierAdapter categories = resolver.categories;
+                CategoryList categories = resolver.categories;
                 DefaultSettings2[] results = new DefaultSettings2[categories.size()];
                 ((Listener) arg1).onRequest(dispatcher.register(firstResult), teams);
                 for (int i7 = 0; i7 < categories.size(); i7++) {

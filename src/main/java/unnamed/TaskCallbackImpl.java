@@ -82,7 +82,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 ConfigHolder configHolder = new ConfigHolder();
                 configHolder.theme = (Texture) ((ValueHolder3) this.owner).value;
                 // This local is not read again. The add goes through the static field directly.
-                ObjectList registered = Registry.entries;
+                ObjectArrayList registered = Registry.entries;
                 synchronized (Registry.class) {
                     Registry.entries.add(configHolder);
                 }
@@ -165,7 +165,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         ByteCodec2 codec = MapTexture.CODEC;
                         // The record sync and value sync are attached after construction, because
                         // both need the finished listener.
-                        listener.recordSync = WallConnection.create(listener, connection, "user", codec, new TaggedHandler(listener, (byte) 28));
+                        listener.recordSync = SyncTable.create(listener, connection, "user", codec, new TaggedHandler(listener, (byte) 28));
                         listener.fetchTasks = listener.recordSync;
                         listener.executor = ChatChannel.create(listener, connection, "user", codec);
                         // Store the listener before the next blocks read it back from the
@@ -294,7 +294,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         TypedCodec2 typeCodec2 = PackProperty.CODEC;
                         // The returned sync table is not kept for pack, but its creation is still
                         // done here.
-                        WallConnection.create(listener, connection, "pack", typeCodec2, null);
+                        SyncTable.create(listener, connection, "pack", typeCodec2, null);
                         VoteComponent votes = VoteComponent.create(listener, connection, "pack", typeCodec2);
                         PackDataSource packSource = initializer.packSource = new PackDataSource(listener, packApi, sheetSender, cargoSender, sightSender, votes);
                         initializer.networkHandler.put(packKey, packSource);
@@ -309,7 +309,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         TypedMessageSender ownerSender = new TypedMessageSender(connection.endpoint("idol", "owner"), credentials, listener, (byte) 10);
                         TypedMessageSender cargoSender = new TypedMessageSender(connection.endpoint("idol", "cargo"), credentials, listener, (byte) 9);
                         IdolCodec idolCodec = IdolSchema.CODEC;
-                        WallConnection.create(listener, connection, "idol", idolCodec, null);
+                        SyncTable.create(listener, connection, "idol", idolCodec, null);
                         VoteComponent.create(listener, connection, "idol", idolCodec);
                         CatalogManager idolManager = initializer.idolManager = new CatalogManager(listener, idolApi, sheetSender, ownerSender, cargoSender, (byte) 0);
                         initializer.networkHandler.put(idolKey, idolManager);
@@ -325,7 +325,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         Provider phraseProvider = new Provider(connection.endpoint("lang", "phrase"), credentials, listener, (byte) 3);
                         TypedMessageSender helperSender = new TypedMessageSender(connection.endpoint("lang", "helper"), credentials, listener, (byte) 25);
                         SchemaCodec langCodec = LangSchema.CODEC;
-                        WallConnection.create(listener, connection, "lang", langCodec, null);
+                        SyncTable.create(listener, connection, "lang", langCodec, null);
                         ChatChannel.create(listener, connection, "lang", langCodec);
                         LangCatalog langCatalog = initializer.pool = new LangCatalog(listener, langApi, domainSender, localeProvider, phraseProvider, helperSender);
                         initializer.networkHandler.put(langKey, langCatalog);
@@ -367,7 +367,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         TypedMessageSender eventSender = new TypedMessageSender(connection.endpoint("pool", "event"), credentials, listener, (byte) 19);
                         TypedMessageSender spaceSender = new TypedMessageSender(connection.endpoint("pool", "space"), credentials, listener, (byte) 20);
                         SchemaCodec poolCodec = PoolSchema.CODEC;
-                        WallConnection.create(listener, connection, "pool", poolCodec, null);
+                        SyncTable.create(listener, connection, "pool", poolCodec, null);
                         ChatChannel poolChannel = ChatChannel.create(listener, connection, "pool", poolCodec);
                         VoteComponent.create(listener, connection, "pool", poolCodec);
                         PoolModel poolLoader = initializer.poolLoader = new PoolModel(listener, mapKeyRange, sheetProvider, setupSender, eventSender, spaceSender, poolChannel);
@@ -679,7 +679,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 UiFactory.logFailure("Inventory: Error applying pending purchase.", exc);
                 return;
             case (byte) 4: {
-                ObjectList waiting;
+                ObjectArrayList waiting;
                 // The waiting callbacks are taken and cleared under the cache lock, and the cache
                 // is marked stale with a fresh timestamp. The callbacks are notified after the
                 // lock is released, so they may touch the cache without deadlocking.
@@ -1009,7 +1009,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         }
         mapIndex.scan(evalTracker, new FileNode[]{evalMapFolder}, false);
         // Linked maps are the only scan run with the final flag true.
-        mapIndex.scan(mapTasks.track(linkedMaps), new FileNode[]{((FileNode) UiFactory.storeFolder("pack")).child("linked/")}, true);
+        mapIndex.scan(mapTasks.track(linkedMaps), new FileNode[]{((Folder) UiFactory.storeFolder("pack")).child("linked/")}, true);
         ProgressListener mappingListener = mapTasks.fork();
         FileNode mappingFile = ExpiringSetCache.loadPlayMap(mapIndex);
         ValueHolder3 mappingHolder = new ValueHolder3();
@@ -1186,11 +1186,11 @@ public final class TaskCallbackImpl extends LoadScreen {
         ProgressListener markListener = statsTasks.fork();
         FileNode markFile;
         if (GameContext.platform().isWritable(StorageRoot.STORE_BASE)) {
-            markFile = ((FileNode) UiFactory.storeFolder("rate")).child("mark.conf");
+            markFile = ((Folder) UiFactory.storeFolder("rate")).child("mark.conf");
             try {
                 // The mark file falls back to the older achievements file when the new one does
                 // not exist. A failed existence check keeps the new path.
-                markFile = !markFile.exists() ? ((FileNode) UiFactory.storeFolder("stat")).child("achievements.conf") : markFile;
+                markFile = !markFile.exists() ? ((Folder) UiFactory.storeFolder("stat")).child("achievements.conf") : markFile;
             } catch (Exception e) {
                 UiFactory.logProblem("Error checking for file.", e);
             }
@@ -1229,7 +1229,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         ProgressListener endeavorListener = statsTasks.fork();
         FileNode endeavorFile;
         if (GameContext.platform().isWritable(StorageRoot.STORE_BASE)) {
-            endeavorFile = ((FileNode) UiFactory.storeFolder("saga")).child("endeavor_stat.conf");
+            endeavorFile = ((Folder) UiFactory.storeFolder("saga")).child("endeavor_stat.conf");
         } else {
             endeavorFile = null;
         }
@@ -1316,7 +1316,7 @@ public final class TaskCallbackImpl extends LoadScreen {
             UiFactory.logInfo("No market specific cashier found for " + market + ": using our gateway-cashier.");
         }
         KeyedSortedCollection serviceKeys = new KeyedSortedCollection(16, (byte) 1);
-        serviceKeys.put(StorePlatform.GOOGLE, "<not used: we do server-side-verification>");
+        serviceKeys.put(KeyRef.GOOGLE, "<not used: we do server-side-verification>");
         // The sale channel may be null if the discovery result had no sale service.
         serviceKeys.put(StorePlatform.STEAM, ((NetworkInitializer) session.appContext).saleChannel);
         String channel = GameContext.platform().buildInfo.stage;
@@ -1408,7 +1408,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 client.roomStore.fetch(roomTracker, roomIds, false);
                 ProgressCallback syncTracker = group.track(syncResults[i] = new DefaultSettings2());
                 MapTexture schema = client.currentPlayer();
-                ObjectList syncItems;
+                ObjectArrayList syncItems;
                 IdentifiedObjectList requests = new IdentifiedObjectList((syncItems = syncIds.items).size);
                 for (long k = 0L; k < syncItems.size; k += 1L) {
                     requests.add(new SyncRequest((PlayKey) syncIds.get(k), schema));

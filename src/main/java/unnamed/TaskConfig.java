@@ -6,26 +6,26 @@ package unnamed;
  */
 public final class TaskConfig extends BaseConfig {
     public final SoundPlayer config;
-    public final Dimension beginValue;
+    public final SizeSpec beginValue;
     public final Insets2 sourceType;
-    public final Dimension endValue;
+    public final SizeSpec endValue;
     public final IntOption startCursor;
     public final IntOption endCursor;
     public final TextMeasurer filter;
     public final int limit;
-    public final Dimension offsetValue;
+    public final SizeSpec offsetValue;
     public final Drawable pageCursor;
     public final int pageSize;
-    public final Dimension sortKey;
+    public final SizeSpec sortKey;
     public final Drawable sortCursor;
     public final int retryCount;
-    public final Dimension timeoutValue;
+    public final SizeSpec timeoutValue;
     public final Drawable timeoutCursor;
     public final int batchSize;
-    public final Dimension formatKey;
+    public final SizeSpec formatKey;
     public final Drawable formatCursor;
     public final int depth;
-    public final Dimension extraKey;
+    public final SizeSpec extraKey;
     public final Drawable extraCursor;
     public final Drawable finalCursor;
 

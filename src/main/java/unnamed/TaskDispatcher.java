@@ -154,7 +154,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
     public void setSelected(FileNode fh, boolean checked) {
         ComponentInitializer groupAdapter = (ComponentInitializer)target;
 
-        ObjectList items = groupAdapter.pending;
+        ObjectArrayList items = groupAdapter.pending;
         if (checked) {
             // Single selection: the list is cleared first, so the contains check always finds it
             // empty.

@@ -119,7 +119,7 @@ public final class TaskRunnable implements Runnable {
          }
          case 5: {
             BillingConnection billingClient = (BillingConnection)this.payload;
-            DiscoveryCashierAdapter row = (DiscoveryCashierAdapter)this.target;
+            KeyRow row = (KeyRow)this.target;
             zzjd reason = zzjd.EXECUTE_ASYNC_TIMEOUT;
             BillingResult result = BillingResults.TIMEOUT_RESULT;
             billingClient.logResult(7, result, reason);

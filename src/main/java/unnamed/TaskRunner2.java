@@ -105,7 +105,7 @@ public final class TaskRunner2 extends BaseTask {
                 ItemRecord item = (ItemRecord) itemArr.get(cursor);
 
                 if (item == null) continue;
-                PlayKey id = item.getTrackKey();
+                TrackKey id = item.getTrackKey();
                 for (int i = 0; i < ((ModalGate) ((TaggedErrorCallback) cb.source).owner).slots.values.size; i++) {
                     ProgressSlot identity = (ProgressSlot) ((ModalGate) ((TaggedErrorCallback) cb.source).owner).slots.getValueAt(i);
 
@@ -120,7 +120,7 @@ public final class TaskRunner2 extends BaseTask {
         }
         // The pending list is taken and nulled under the lock, so each waiting callback runs
         // exactly once. Callbacks registered after this point start a new list.
-        ObjectList callbacks;
+        ObjectArrayList callbacks;
         synchronized (((ModalGate) ((TaggedErrorCallback) cb.source).owner).lock) {
             ModalGate current = (ModalGate) ((TaggedErrorCallback) cb.source).owner;
             callbacks = current.pendingCallbacks;
@@ -142,7 +142,7 @@ public final class TaskRunner2 extends BaseTask {
     public final void fail(Exception e) {
         switch (this.kind) {
             case 0: {
-                ObjectList callbacks;
+                ObjectArrayList callbacks;
                 // This follows the same swap-under-lock pattern as the success path, but it marks
                 // the state failed and delivers onError to every waiting callback.
                 synchronized (((PageLoader) this.third).lock) {
@@ -167,7 +167,7 @@ public final class TaskRunner2 extends BaseTask {
                 ((ScaledCallback) this.first).reportFailure(e);
                 break;
             case 3: {
-                ObjectList callbacks;
+                ObjectArrayList callbacks;
                 synchronized (((TopicSubscriber) ((CompletionTask) this.third).owner).lock) {
                     TopicSubscriber subscriber = (TopicSubscriber) ((CompletionTask) this.third).owner;
                     callbacks = subscriber.pendingListeners;
@@ -213,7 +213,7 @@ public final class TaskRunner2 extends BaseTask {
                 break;
             }
             case 10: {
-                ObjectList callbacks;
+                ObjectArrayList callbacks;
                 synchronized (((DomainSession) this.third).lock) {
                     DomainSession session = (DomainSession) this.third;
                     callbacks = session.pendingCallbacks;
@@ -283,7 +283,7 @@ public final class TaskRunner2 extends BaseTask {
 
                 UiFactory.logError("Error loading bundles list.", e);
                 content.addItem(UiFactory.label(
-                        Localizer.logger.translate("ErrorLoadingBundlesETC[i18n]: Error loading bundles.")), false);
+                        Localizer.INSTANCE.translate("ErrorLoadingBundlesETC[i18n]: Error loading bundles.")), false);
                 break;
             }
             case 23: {
@@ -293,7 +293,7 @@ public final class TaskRunner2 extends BaseTask {
 
                 UiFactory.logError("Error loading bundles list.", e);
                 content.addItem(UiFactory.label(
-                        Localizer.logger.translate("ErrorLoadingBundlesETC[i18n]: Error loading bundles.")), false);
+                        Localizer.INSTANCE.translate("ErrorLoadingBundlesETC[i18n]: Error loading bundles.")), false);
                 break;
             }
             case 24:
@@ -405,7 +405,7 @@ public final class TaskRunner2 extends BaseTask {
                     // exactly at the newest item.
                     state.anchor = new DateTime(state.anchor.millis - 60000L);
                 }
-                ObjectList callbacks;
+                ObjectArrayList callbacks;
                 synchronized (state.lock) {
                     callbacks = state.pendingListeners;
                     state.pendingListeners = null;
@@ -651,7 +651,7 @@ public final class TaskRunner2 extends BaseTask {
                         }
                     }
                 }
-                ObjectList callbacks;
+                ObjectArrayList callbacks;
 
                 synchronized (session.lock) {
                     callbacks = session.pendingCallbacks;
@@ -741,7 +741,7 @@ public final class TaskRunner2 extends BaseTask {
 
                 Localizer.applyLocale(locales, session);
                 AppLocale lang = (AppLocale) this.second;
-                AppLocale.checkValid(lang);
+                LangPair.checkValid(lang);
                 session.language = lang;
                 session.save();
 
@@ -774,7 +774,7 @@ public final class TaskRunner2 extends BaseTask {
             }
             case 19:
                 // all uploads answered: let the dispatcher continue
-                if (++((int[]) this.first)[0] >= ((ObjectList) this.second).size) {
+                if (++((int[]) this.first)[0] >= ((ObjectArrayList) this.second).size) {
                     ((ResultDispatcher) ((GameListLoader) this.third).dispatcher).showUploadSuccess();
                 }
                 break;
@@ -910,7 +910,7 @@ public final class TaskRunner2 extends BaseTask {
                 // An empty bundle list still leaves bundleList as the content, with just this
                 // label in it.
                 bundleList.addItem(
-                        UiFactory.label(Localizer.logger.translate("NoBundlesFoundETC[i18n]: No bundles found.")),
+                        UiFactory.label(Localizer.INSTANCE.translate("NoBundlesFoundETC[i18n]: No bundles found.")),
                         false);
                 return;
             }
@@ -947,7 +947,7 @@ public final class TaskRunner2 extends BaseTask {
                         ProgressCallback adminCallback = timer.track(adminBundle);
                         VariantHandlers purchases = adminGroup.purchaseService;
                         MapTexture ownerKey = ((AccountOwner) adminGroup.owner).getUserKey();
-                        ObjectList ids = bundleIds.items;
+                        ObjectArrayList ids = bundleIds.items;
                         // An empty id list is answered at once with an empty result, so the timer
                         // still sees this request as done.
                         if (ids.size > 0L) {
@@ -1068,7 +1068,7 @@ public final class TaskRunner2 extends BaseTask {
                         Closure textAction = (Closure) textRef.target;
                         ExpandableText text = (ExpandableText) textAction.arg1;
                         String description = tracker.describe(((PlayRoomController) textAction.arg0).getState());
-                        text.setText(Localizer.logger.translate(description));
+                        text.setText(Localizer.INSTANCE.translate(description));
                     }
                     break;
                 }
@@ -1079,7 +1079,7 @@ public final class TaskRunner2 extends BaseTask {
                         Closure textAction = (Closure) textRef.target;
                         ExpandableText text = (ExpandableText) textAction.arg1;
                         String description = tracker.describe(((PlayRoomController) textAction.arg0).getState());
-                        text.setText(Localizer.logger.translate(description));
+                        text.setText(Localizer.INSTANCE.translate(description));
                     }
                     break;
                 }
@@ -1111,7 +1111,7 @@ public final class TaskRunner2 extends BaseTask {
         // The message is shown only when an app context exists. The roster and all member lists
         // are updated either way.
         if (context != null) context.messages().show(
-                Localizer.logger.translate("PlayerKicked[i18n]: Player Kicked"));
+                Localizer.INSTANCE.translate("PlayerKicked[i18n]: Player Kicked"));
 
         Adapter adapter = new RoomAdapter((RatingUpdater) screen.state);
         RoomAdapter state = new RoomAdapter((RatingUpdater) screen.state);
@@ -1143,8 +1143,8 @@ public final class TaskRunner2 extends BaseTask {
         view.confirmField.setText("");
 
         GdxUtils.showMessage(MessageType.SUCCESS,
-                Localizer.logger.translate("PasswordChanged[i18n]: Password Changed"),
-                Localizer.logger.translate(
+                Localizer.INSTANCE.translate("PasswordChanged[i18n]: Password Changed"),
+                Localizer.INSTANCE.translate(
                         "PasswordChangedETC[i18n]: You have successfully changed your password."));
 
         view.dialog.close();

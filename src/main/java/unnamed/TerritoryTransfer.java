@@ -124,7 +124,7 @@ public final class TerritoryTransfer extends ProcessingStep
 
 		TimelineIndex timePointStorage = world.scenario;
 		long offset = world.clock.turn;
-		ObjectList playerIdentityEra = timePointStorage.entries;
+		ObjectArrayList playerIdentityEra = timePointStorage.entries;
 		int eraId = playerIdentityEra.size;
 		TimedValue e = new TimedValue();
 		e.timestamp = offset;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Single-line text editor starting empty.
  */
-public class TextBuffer extends AbstractTextEditor {
+public class TextBuffer extends TextInput implements TextField2 {
     /** Run when Enter is pressed in the field: the chat input's send (SendActionHandler.onSubmit). */
     public AppContext action;
 

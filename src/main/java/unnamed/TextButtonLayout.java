@@ -410,7 +410,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 						var x0 = pool.getWidth() + x + gap;
 						var i8 = innerWidth - pool.getWidth() - gap;
 						font.drawPlainLine(canvas, text, offset, x0, text0, i8, innerHeight,
-							FitMode.POPULAR, FitMode.CENTRED);
+							Justification.POPULAR, Justification.CENTRED);
 					}
 					return;
 
@@ -420,7 +420,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 						var x0 = pool.getWidth() + x + gap;
 						var i8 = innerWidth - pool.getWidth() - gap;
 						font.drawPlainLine(canvas, text, offset, x0, text0, i8, innerHeight,
-							FitMode.CENTRED, FitMode.CENTRED);
+							Justification.CENTRED, Justification.CENTRED);
 					}
 					return;
 
@@ -430,7 +430,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 						var x0 = pool.getWidth() + x + gap;
 						var i8 = innerWidth - pool.getWidth() - gap;
 						font.drawPlainLine(canvas, text, offset, x0, text0, i8, innerHeight,
-							FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+							Justification.POPULAR_OPPOSITE, Justification.CENTRED);
 					}
 					return;
 
@@ -439,7 +439,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 							BrushFactory.offsetDivide(pool, innerHeight, 2, text0), time);
 						var i8 = innerWidth - pool.getWidth() - gap;
 						font.drawPlainLine(canvas, text, offset, x, text0, i8, innerHeight,
-							FitMode.POPULAR, FitMode.CENTRED);
+							Justification.POPULAR, Justification.CENTRED);
 					}
 					return;
 
@@ -448,7 +448,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 							BrushFactory.offsetDivide(pool, innerHeight, 2, text0), time);
 						var i8 = innerWidth - pool.getWidth() - gap;
 						font.drawPlainLine(canvas, text, offset, x, text0, i8, innerHeight,
-							FitMode.CENTRED, FitMode.CENTRED);
+							Justification.CENTRED, Justification.CENTRED);
 					}
 					return;
 
@@ -457,7 +457,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 							BrushFactory.offsetDivide(pool, innerHeight, 2, text0), time);
 						var i8 = innerWidth - pool.getWidth() - gap;
 						font.drawPlainLine(canvas, text, offset, x, text0, i8, innerHeight,
-							FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+							Justification.POPULAR_OPPOSITE, Justification.CENTRED);
 					}
 					return;
 
@@ -466,7 +466,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 						var y  = pool.getHeight() + text0 + gap;
 						var i9 = innerHeight - pool.getHeight() - gap;
 						font.drawPlainLine(canvas, text, offset, x, y, innerWidth, i9,
-							FitMode.CENTRED, FitMode.CENTRED);
+							Justification.CENTRED, Justification.CENTRED);
 					}
 					return;
 
@@ -475,7 +475,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 							text0 + innerHeight - pool.getHeight(), time);
 						var i9 = innerHeight - pool.getHeight() - gap;
 						font.drawPlainLine(canvas, text, offset, x, text0, innerWidth, i9,
-							FitMode.CENTRED, FitMode.CENTRED);
+							Justification.CENTRED, Justification.CENTRED);
 					}
 					return;
 
@@ -497,7 +497,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 				case 0:
 				case 3: {
 					font.drawPlainLine(canvas, text, offset, x, text0, innerWidth, innerHeight,
-						FitMode.POPULAR, FitMode.CENTRED);
+						Justification.POPULAR, Justification.CENTRED);
 				}
 				// break and return both end the method here.
 				break;
@@ -507,14 +507,14 @@ public final class TextButtonLayout implements IntPairPredicate {
 				case 6:
 				case 7: {
 					font.drawPlainLine(canvas, text, offset, x, text0, innerWidth, innerHeight,
-						FitMode.CENTRED, FitMode.CENTRED);
+						Justification.CENTRED, Justification.CENTRED);
 				}
 				return;
 
 				case 2:
 				case 5: {
 					font.drawPlainLine(canvas, text, offset, x, text0, innerWidth, innerHeight,
-						FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+						Justification.POPULAR_OPPOSITE, Justification.CENTRED);
 				}
 				return;
 

@@ -136,12 +136,12 @@ public final class TextCellRenderer implements IntPairPredicate {
             if (lastState != null) {
                 final MouseInput mouse = model.getHost().mouseInput;
                 if (mouse != null) {
-                    if (this.model.state == ActionMode.NORM) {
+                    if (this.model.state == PressState.NORM) {
                         if (this.lastHolder != null) {
                             mouse.popCursor(this.palette);
                             this.lastHolder = null;
                         }
-                    } else if (this.lastState == ActionMode.NORM) {
+                    } else if (this.lastState == PressState.NORM) {
                         if (this.lastHolder == null) {
                             mouse.pushCursor2(this.palette);
                             this.lastHolder = mouse;

@@ -467,7 +467,7 @@ public abstract class TextEditBase implements IntPairPredicate {
 	public final void layout(TextLayout2 w) {
 		this.editor = (AbstractTextEditor) w;
 		this.centred = this.editor instanceof TextBuffer;
-		if (this.centred) this.alignment = FitMode.CENTRED;
+		if (this.centred) this.alignment = Justification.CENTRED;
 	}
 
 	/**

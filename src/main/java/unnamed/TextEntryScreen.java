@@ -26,7 +26,7 @@ public final class TextEntryScreen extends BaseAction {
 		skirt.reset();
 
 		this.textField = new TextBuffer(skirt, null);
-		this.textField.setHint(LogSettings.INSTANCE.get("Typehere[i18n]: Type here") + "...");
+		this.textField.setHint(LocalizedHint.INSTANCE.get("Typehere[i18n]: Type here") + "...");
 
 		// Edits in the text field go through this listener with this screen as the target.
 		this.textField.listener = new ThrottledTextUpdate(this, (byte)1);
@@ -42,7 +42,7 @@ public final class TextEntryScreen extends BaseAction {
 
 	public final BoxLayoutPanel root = AppHelpers.createVerticalBoxSpaced(4);
 
-	public FocusHandler focusHandler;
+	public FieldInfo focusHandler;
 	public final ScrollBar inputPanel;
 
 	public ModeratorTask dragHandler;

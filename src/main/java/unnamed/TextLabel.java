@@ -6,7 +6,7 @@ import java.util.Objects;
  * Text label whose state object is its host; the hand cursor is pushed on hover enter and popped
  * on hover exit when the cursor is enabled.
  */
-public final class TextLabel extends AbstractRenderPanel implements TextProvider, StatusMessage, ProgressDialog {
+public final class TextLabel extends AbstractRenderPanel implements TextProvider, StatusMessage, ProgressDialog, ProgressMessage {
   public CharSequence text;
 
   public TextLabel(CharSequence text) {

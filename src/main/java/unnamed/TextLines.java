@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TextLines {
 
-	public ObjectList lines;
+	public ObjectArrayList lines;
 
 	@Override
 	public final String toString() {

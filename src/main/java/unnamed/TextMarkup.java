@@ -4,7 +4,7 @@ package unnamed;
  * Holds the markup tag table and static converters from the brace tag syntax to BB-code, HTML and
  * Markdown.
  */
-public final class TextMarkup {
+public final class TextMarkup implements MarkupFormatter {
 
    /**
     * Characters to escape in literal text (left).
@@ -194,7 +194,7 @@ public final class TextMarkup {
          // Example: "^[" becomes "{" first, then "^'" becomes "^".
          for (int index = TextMarkup.replacements.size() - 1; index >= 0; --index) {
             String value = TextMarkup.replacements.keyAt(index);
-            text = StringUtils.replaceAll(text, (String)TextMarkup.replacements.get(value), value);
+            text = TextUtils2.replaceAll(text, (String)TextMarkup.replacements.get(value), value);
          }
       }
       return text;
@@ -211,7 +211,7 @@ public final class TextMarkup {
             // With the "^" entry applied first, the carets produced later are not escaped a second
             // time, which keeps escape and unescape inverse.
             final String source = TextMarkup.replacements.keyAt(i);
-            text = StringUtils.replaceAll(text, source, (String)TextMarkup.replacements.get(source));
+            text = TextUtils2.replaceAll(text, source, (String)TextMarkup.replacements.get(source));
          }
       }
       
@@ -224,27 +224,27 @@ public final class TextMarkup {
     */
    public static String toBbCode(String text) {
       try {
-         text = StringUtils.replaceAll(text, "{WRAP}", "\n");
-         text = StringUtils.replaceAll(text, "{BOLD}", "[b]");
-         text = StringUtils.replaceAll(text, "{/BOLD}", "[/b]");
-         text = StringUtils.replaceAll(text, "{SKEW}", "[i]");
-         text = StringUtils.replaceAll(text, "{/SKEW}", "[/i]");
-         text = StringUtils.replaceAll(text, "{LINE}", "[u]");
-         text = StringUtils.replaceAll(text, "{/LINE}", "[/u]");
-         text = StringUtils.replaceAll(text, "{KILL}", "[s]");
-         text = StringUtils.replaceAll(text, "{/KILL}", "[/s]");
-         text = StringUtils.replaceAll(text, "{MONO}", "[mono]");
-         text = StringUtils.replaceAll(text, "{/MONO}", "[/mono]");
-         text = StringUtils.replaceAll(text, "{CODE}", "[code]");
-         text = StringUtils.replaceAll(text, "{/CODE}", "[/code]");
+         text = TextUtils2.replaceAll(text, "{WRAP}", "\n");
+         text = TextUtils2.replaceAll(text, "{BOLD}", "[b]");
+         text = TextUtils2.replaceAll(text, "{/BOLD}", "[/b]");
+         text = TextUtils2.replaceAll(text, "{SKEW}", "[i]");
+         text = TextUtils2.replaceAll(text, "{/SKEW}", "[/i]");
+         text = TextUtils2.replaceAll(text, "{LINE}", "[u]");
+         text = TextUtils2.replaceAll(text, "{/LINE}", "[/u]");
+         text = TextUtils2.replaceAll(text, "{KILL}", "[s]");
+         text = TextUtils2.replaceAll(text, "{/KILL}", "[/s]");
+         text = TextUtils2.replaceAll(text, "{MONO}", "[mono]");
+         text = TextUtils2.replaceAll(text, "{/MONO}", "[/mono]");
+         text = TextUtils2.replaceAll(text, "{CODE}", "[code]");
+         text = TextUtils2.replaceAll(text, "{/CODE}", "[/code]");
          
          // Each pass rewrites the first remaining TINT tag, so the loop ends only when none is
          // left; if y were negative the text would stay the same and the loop would not progress.
-         int x; while (((x = StringUtils.indexOfFrom(0, text, "{TINT:")) >= 0)) {
-            final int y = StringUtils.indexOfCharOrEnd(text, '}', x);
+         int x; while (((x = TextUtils2.indexOfFrom(0, text, "{TINT:")) >= 0)) {
+            final int y = TextUtils2.indexOfCharOrEnd(text, '}', x);
             if (y >= 0) {
                // The offset 6 is the length of "{TINT:".
-               String color /*ARGB*/ = StringUtils.toUpperLatin(text.substring(x + 6, y));
+               String color /*ARGB*/ = TextUtils2.toUpperLatin(text.substring(x + 6, y));
                // Example: "ffffa0ff" keeps its last six digits, "FFA0FF", because BB-code colors
                // carry no alpha.
                if (color.length() > 6) {
@@ -253,17 +253,17 @@ public final class TextMarkup {
                text = text.substring(0, x) + "[color=#" + color + "]" + text.substring(y + 1);
             }
          }
-         text = StringUtils.replaceAll(text, "{/TINT}", "[/color]");
+         text = TextUtils2.replaceAll(text, "{/TINT}", "[/color]");
          
          // Same pattern as TINT; 6 is the length of "{LINK:" and the URL is inserted verbatim.
-         while (((x = StringUtils.indexOfFrom(0, text, "{LINK:")) >= 0)) {
-            final int y = StringUtils.indexOfCharOrEnd(text, '}', x);
+         while (((x = TextUtils2.indexOfFrom(0, text, "{LINK:")) >= 0)) {
+            final int y = TextUtils2.indexOfCharOrEnd(text, '}', x);
             if (y >= 0) {
                final String url = text.substring(x + 6, y);
                text = text.substring(0, x) + "[url=" + url + "]" + text.substring(y + 1);
             }
          }
-         text = StringUtils.replaceAll(text, "{/LINK}", "[/url]");
+         text = TextUtils2.replaceAll(text, "{/LINK}", "[/url]");
          final IconLinkResolver dictionary = MarkupText.dictionary;
          return MarkupSupport.finish(text);
       } catch(Exception ex) {
@@ -278,10 +278,10 @@ public final class TextMarkup {
     */
    public static String removeLineTags(String text) {
       try {
-         int x; while (((x = StringUtils.indexOfFrom(0, text, "{LINE}")) >= 0)) {
-            final int y = StringUtils.indexOfOrEnd(x, text, "{/LINE}");
+         int x; while (((x = TextUtils2.indexOfFrom(0, text, "{LINE}")) >= 0)) {
+            final int y = TextUtils2.indexOfOrEnd(x, text, "{/LINE}");
             if (y >= 0) {
-               text = text.substring(0, x) + StringUtils.toUpperLatin(text.substring(x + 6, y)) + text.substring(y + 7);
+               text = text.substring(0, x) + TextUtils2.toUpperLatin(text.substring(x + 6, y)) + text.substring(y + 7);
             }
          }
          final IconLinkResolver dictionary = MarkupText.dictionary;
@@ -297,34 +297,34 @@ public final class TextMarkup {
     */
    public static String toHtml(String text) {
       try {
-         text = StringUtils.replaceAll(text, "{WRAP}", "<br>");
-         text = StringUtils.replaceAll(text, "{BOLD}", "<b>");
-         text = StringUtils.replaceAll(text, "{/BOLD}", "</b>");
-         text = StringUtils.replaceAll(text, "{SKEW}", "<i>");
-         text = StringUtils.replaceAll(text, "{/SKEW}", "</i>");
-         text = StringUtils.replaceAll(text, "{LINE}", "<u>");
-         text = StringUtils.replaceAll(text, "{/LINE}", "</u>");
+         text = TextUtils2.replaceAll(text, "{WRAP}", "<br>");
+         text = TextUtils2.replaceAll(text, "{BOLD}", "<b>");
+         text = TextUtils2.replaceAll(text, "{/BOLD}", "</b>");
+         text = TextUtils2.replaceAll(text, "{SKEW}", "<i>");
+         text = TextUtils2.replaceAll(text, "{/SKEW}", "</i>");
+         text = TextUtils2.replaceAll(text, "{LINE}", "<u>");
+         text = TextUtils2.replaceAll(text, "{/LINE}", "</u>");
          
-         int x; while (((x = StringUtils.indexOfFrom(0, text, "{TINT:")) >= 0)) {
-            final int y = StringUtils.indexOfCharOrEnd(text, '}', x);
+         int x; while (((x = TextUtils2.indexOfFrom(0, text, "{TINT:")) >= 0)) {
+            final int y = TextUtils2.indexOfCharOrEnd(text, '}', x);
             if (y >= 0) {
-               String color /*ARGB*/ = StringUtils.toUpperLatin(text.substring(x + 6, y));
+               String color /*ARGB*/ = TextUtils2.toUpperLatin(text.substring(x + 6, y));
                if (color.length() > 6) {
                   color = color.substring(color.length() - 6); // best effort to strip the alpha off.
                }
                text = text.substring(0, x) + "<font color=\"#" + color + "\">" + text.substring(y + 1);
             }
          }
-         text = StringUtils.replaceAll(text, "{/TINT}", "</font>");
+         text = TextUtils2.replaceAll(text, "{/TINT}", "</font>");
          
-         while (((x = StringUtils.indexOfFrom(0, text, "{LINK:")) >= 0)) {
-            final int y = StringUtils.indexOfCharOrEnd(text, '}', x);
+         while (((x = TextUtils2.indexOfFrom(0, text, "{LINK:")) >= 0)) {
+            final int y = TextUtils2.indexOfCharOrEnd(text, '}', x);
             if (y >= 0) {
                final String url = text.substring(x + 6, y);
                text = text.substring(0, x) + "<a href=\"" + url + "\">" + text.substring(y + 1);
             }
          }
-         text = StringUtils.replaceAll(text, "{/LINK}", "</a>");
+         text = TextUtils2.replaceAll(text, "{/LINK}", "</a>");
          final IconLinkResolver dictionary = MarkupText.dictionary;
          return MarkupSupport.finish(text);
       } catch(Exception ex) {
@@ -338,31 +338,31 @@ public final class TextMarkup {
     */
    public static String toMarkdown(String text, boolean plain) {
       try {
-         text = StringUtils.replaceAll(text, "{WRAP}", "\n");
-         text = StringUtils.replaceAll(text, "{BOLD}", "**");
-         text = StringUtils.replaceAll(text, "{/BOLD}", "**");
-         text = StringUtils.replaceAll(text, "{SKEW}", "*");
-         text = StringUtils.replaceAll(text, "{/SKEW}", "*");
-         text = StringUtils.replaceAll(text, "{LINE}", "**"); // no underlining support
-         text = StringUtils.replaceAll(text, "{/LINE}", "**"); // no underlining support
-         text = StringUtils.replaceAll(text, "{KILL}", "~~");
-         text = StringUtils.replaceAll(text, "{/KILL}", "~~");
-         text = StringUtils.replaceAll(text, "{MONO}", (plain ? "" : "`"));
-         text = StringUtils.replaceAll(text, "{/MONO}", (plain ? "" : "`"));
-         text = StringUtils.replaceAll(text, "{CODE}", (plain ? "" : "`"));
-         text = StringUtils.replaceAll(text, "{/CODE}", (plain ? "" : "`"));
-         text = StringUtils.replaceAll(text, "{TINT}", "");
-         text = StringUtils.replaceAll(text, "{/TINT}", "");
+         text = TextUtils2.replaceAll(text, "{WRAP}", "\n");
+         text = TextUtils2.replaceAll(text, "{BOLD}", "**");
+         text = TextUtils2.replaceAll(text, "{/BOLD}", "**");
+         text = TextUtils2.replaceAll(text, "{SKEW}", "*");
+         text = TextUtils2.replaceAll(text, "{/SKEW}", "*");
+         text = TextUtils2.replaceAll(text, "{LINE}", "**"); // no underlining support
+         text = TextUtils2.replaceAll(text, "{/LINE}", "**"); // no underlining support
+         text = TextUtils2.replaceAll(text, "{KILL}", "~~");
+         text = TextUtils2.replaceAll(text, "{/KILL}", "~~");
+         text = TextUtils2.replaceAll(text, "{MONO}", (plain ? "" : "`"));
+         text = TextUtils2.replaceAll(text, "{/MONO}", (plain ? "" : "`"));
+         text = TextUtils2.replaceAll(text, "{CODE}", (plain ? "" : "`"));
+         text = TextUtils2.replaceAll(text, "{/CODE}", (plain ? "" : "`"));
+         text = TextUtils2.replaceAll(text, "{TINT}", "");
+         text = TextUtils2.replaceAll(text, "{/TINT}", "");
          
          for (;;) {
-            final int x = StringUtils.indexOfFrom(0, text, "{LINK:");
+            final int x = TextUtils2.indexOfFrom(0, text, "{LINK:");
             if (x < 0) {
                break;
             }
             // A link is rewritten only when its closing tag follows the opening brace (y > z),
             // giving "[text](url)"; 7 skips "{/LINK}".
-            final int y = StringUtils.indexOfAnyOrEnd(x, text, "{/LINK}");
-            final int z = StringUtils.indexOfCharOrEnd(text, '}', x);
+            final int y = TextUtils2.indexOfAnyOrEnd(x, text, "{/LINK}");
+            final int z = TextUtils2.indexOfCharOrEnd(text, '}', x);
             if (z >= 0 && y > z) {
                final String url = text.substring(x + 6, z);
                text = text.substring(0, x) + "[" + text.substring(z + 1, y) + "](" + url + ")" + text.substring(y + 7);
@@ -370,7 +370,7 @@ public final class TextMarkup {
          }
          
          // Drops any closing link tags left without a matching opener.
-         text = StringUtils.replaceAll(text, "{/LINK}", "");
+         text = TextUtils2.replaceAll(text, "{/LINK}", "");
          final IconLinkResolver dictionary = MarkupText.dictionary;
          return MarkupSupport.finish(text);
       } catch(Exception ex) {

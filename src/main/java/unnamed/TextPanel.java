@@ -18,14 +18,14 @@ public final class TextPanel extends BaseAction {
 
         final ScrollBox spriteModePanel = new ScrollBox(this, (byte) 3, false);
         contentPanel = spriteModePanel;
-        topPanel = new Placeholder();
+        topPanel = new IconView(null);
         spriteModePanel.add(Ui.padded(topPanel), false);
         spriteModePanel.add(Ui.hgap(3), false);
-        FontSpec material =
-            FontSpec.of(FontSource.sized(AppContext.INSTANCE.fontFace(), 12.0f), Glyphs.defaults());
-        Font font = new Font(material);
+        TextMeasurer material =
+            ScaledFont.of(AppContext.INSTANCE.getDefaultFont(), 12.0f);
+        TextMeasurer font = material;
         // The int -2039584 is the label's text colour; its insets are zero.
-        actionPanel = new Label(new LabelStyle(new TextStyle(
+        actionPanel = new Label(new StyleSheet(new TextStyleLoader(
             Insets2.of(0, 0, 0, 0), font, -2039584,
             FitMode.POPULAR, FitMode.POPULAR, false)));
         // Only the action label is added with true, unlike the other children.

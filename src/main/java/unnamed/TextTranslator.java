@@ -69,19 +69,19 @@ public abstract class TextTranslator extends EventDispatcher2 {
 					if (trans.indexOf("\\u00") >= 0 && node1.toText().indexOf("\\u00") < 0)
 					throw new LocalizedException2("Translation result seems wrong, i.e. {0} found.", new Object[] {"\\u00"});
 					// keep a leading space, except for Japanese and Chinese
-					if ((lang1 != Language.JA && lang1 != Language.ZH)
+					if ((lang1 != LanguageCode.JA && lang1 != LanguageCode.ZH)
 					&& node1.toText().charAt(0) == 32 && trans.charAt(0) != 32)
 						out.writeChar(' ');
 					// Placeholders come back first, so escaping then leaves the braces intact.
 					for (int loop1 = 0; loop1 < 100; loop1++)
 					trans = StringUtils.replaceAll(trans, UiUtils.concatWithInt(loop1, "{0000", "}"), "{" + loop1 + "}");
-					trans = TextMarkup.escape(trans);
+					trans = MarkupFormatter.escape(trans);
 					// Also maps caret-bracket markers to numbered placeholders after escaping.
 					for (int loop1 = 0; loop1 < 100; loop1++)
 					trans = StringUtils.replaceAll(trans, UiUtils.concatWithInt(loop1, "^[", "^]"), "{" + loop1 + "}");
 					out.write(trans);
 					// keep a trailing space, except for Japanese and Chinese
-					if ((node1.toText().length() >= 2) && (lang1 != Language.JA && lang1 != Language.ZH)
+					if ((node1.toText().length() >= 2) && (lang1 != LanguageCode.JA && lang1 != LanguageCode.ZH)
 					&& node1.toText().charAt(node1.toText().length() - 1) == 32
 					&& Formatter.charFromEnd(1, trans) != 32) out.writeChar(' ');
 				}

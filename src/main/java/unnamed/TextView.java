@@ -173,7 +173,7 @@ public final class TextView implements IntPairPredicate
 				if(text != null)
 				{
 					FitMode ax, ay;
-					ax = ay = FitMode.CENTRED;
+					ax = ay = Justification.CENTRED;
 					c1.drawPlainLine(cj, text, numIndex, offsetX + rt.left, offsetY + rt.top, width2, height2, ax, ay);
 				}
 			}

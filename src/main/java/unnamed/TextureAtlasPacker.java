@@ -141,7 +141,7 @@ public final class TextureAtlasPacker {
         int n5 = 0;
         int n6 = 0;
         for (int i = 0; i < size; ++i) {
-            final ObjectList blocks = ((SpriteSheetPacker) list2.get(i)).blocks;
+            final ObjectArrayList blocks = ((SpriteSheetPacker) list2.get(i)).blocks;
             final int size2 = blocks.size;
             for (int j = 0; j < size2; ++j) {
                 final AtlasImage owner = ((Bounds2) blocks.get(j)).owner;

@@ -1952,7 +1952,7 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		}
 
 		// read attributes from tag
-		String[] i = StringUtils.splitLiteral(tag, ",");
+		String[] i = TextUtils2.splitLiteral(tag, ",");
 		int left = Integer.valueOf(i[0]).intValue();
 		int top = Integer.valueOf(i[1]).intValue();
 		int right = Integer.valueOf(i[2]).intValue();

@@ -29,7 +29,7 @@ public final class TileAction extends
         // active.
         if (world.settings.deductCost && effect.focusable && effect.focusState.isActive()) 
         {
-            effect.focusState.faction().reserve -= effect.padding.total();
+            effect.focusState.faction().pendingGold -= effect.padding.total();
         }
 
         Effect capital = effect.owner.province().capital;

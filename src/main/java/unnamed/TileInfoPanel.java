@@ -103,7 +103,7 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 			if (tile != null) {
 				// Ground
 				if (groundLabel != null) {
-					groundLabel.setText(LogSettings.instance.translate(tile.ground.nameKey));
+					groundLabel.setText(LogSettings.instance.translate(tile.type.label));
 				}
 				// Entities
 				if (resourcesLabel != null) {

@@ -6,7 +6,7 @@ public final class TileView extends CoinsScreenBase {
 
     public final Button view;
 
-    public TileView(Context4 context) {
+    public TileView(IconLinkResolver context) {
         // The byte selects the base screen variant; its meaning lies in the base class.
         super(context, (byte)9);
         CellLayout layout = GameUtils.centerWrap(GameUtils.wrapRenderable(

@@ -6,7 +6,7 @@ package unnamed;
 public final class TimeAdjustTask extends AppContext {
     public final byte actionType;
     public final BaseAction target;
-    public final TextBuffer argument;
+    public final TextField2 argument;
     /**
      * Time of the last change. A change made within a second of it updates the last action
      * instead of adding a new one.
@@ -27,7 +27,7 @@ public final class TimeAdjustTask extends AppContext {
     public final void onSubmit() {
         byte index = this.actionType;
         FormattedMessage l;
-        final TextBuffer ref = this.argument;
+        final TextField2 ref = this.argument;
         final InterpolationPanel ip;
         l = null;
         switch (index) {

@@ -6,5 +6,5 @@ package unnamed;
 public final class TimedEntry {
     public static final TagSerializer typeToken = new TagSerializer((byte) 28);
     public long timestamp;
-    public ObjectList config;
+    public ObjectArrayList config;
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Presenter that fetches one item for its key at most once per staleness window, collecting
  * handlers while a fetch is in flight.
  */
-public final class TimedFetchTask extends DelegatingWrapper {
+public final class TimedFetchTask extends DelegatingWrapper implements StatusHolder2 {
 
 	public long lastFetch = 0;
 	public final Object lock = new Object();
@@ -44,7 +44,7 @@ public final class TimedFetchTask extends DelegatingWrapper {
 			// Stale means the last request is older than 30 s, or 90 s when forced, plus 120 s
 			// more when retry is set. A fetch already in flight always blocks a new one.
 			triggerRequest = pending == null &&
-					lastRequestTime < Clock.currentMillis() - (forceRefresh ? 90000L : 30000L)
+					lastRequestTime < BaseClock.currentMillis() - (forceRefresh ? 90000L : 30000L)
 							- (retry ? 120000L : 0L);
 		}
 

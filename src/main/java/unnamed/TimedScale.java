@@ -13,7 +13,7 @@ public final class TimedScale {
 	// Scale if current time is between the window; otherwise, keep it as-is
 	public final TimeStamp scaleWithinWindow(final TimeStamp scaled) {
 		// Current time
-		final long current = Clock.currentMillis();
+		final long current = BaseClock.currentMillis();
 
 		// Continue to only do the scaling when all of these pass:
 		if (this.percent != 0) {

@@ -31,7 +31,7 @@ public final class TimerStateUpdater extends FlexContainer {
         if (!screen.poolActive) {
             CachedLoader handle = (CachedLoader) state.delegate;
             GdxUtils.checkRenderThread();
-            long now = Clock.currentMillis();
+            long now = BaseClock.currentMillis();
 
             // Setting the timestamp to Long.MAX_VALUE makes the request go out once, until the
             // state sets a new due time.
@@ -48,13 +48,13 @@ public final class TimerStateUpdater extends FlexContainer {
                         var profile = state.profile;
                         AutoSetupCallback callback = new AutoSetupCallback(state, (byte) 0);
                         MapTexture reader = ((PoolModel) handle).getProfile();
-                        ((Provider) profile.cursor).request(callback, new CredentialLambdaSupplier(value, reader), false);
+                        ((Provider) profile.provider).request(callback, new CredentialLambdaSupplier(value, reader), false);
                     } else {
                         RequestChannel channel = (RequestChannel) ((PoolModel) handle).channel;
                         LoadCompletion resultCallback = new ErrorCallbackHolder(state, (byte) 0);
                         channel.getClass();
                         try {
-                            StreamWrapper writer = channel.newPacket();
+                            PacketWriter writer = channel.newPacket();
                             writer.writeByte((byte) 31);
                             PlannerState.CODEC.write(writer, planner);
                             writer.send(new ResponseDispatcher(resultCallback, (byte) 16));
@@ -67,7 +67,7 @@ public final class TimerStateUpdater extends FlexContainer {
                     ErrorCallback failureCallback = new AutoSetupCallback(state, (byte) 1);
                     channel.getClass();
                     try {
-                        StreamWrapper writer = channel.newPacket();
+                        PacketWriter writer = channel.newPacket();
                         writer.writeByte((byte) 32);
                         writer.send(new ResponseDispatcher(failureCallback, (byte) 17));
                     } catch (Exception e) {

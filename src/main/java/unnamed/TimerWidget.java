@@ -47,7 +47,7 @@ public final class TimerWidget extends Button {
         icon.draw(g, 2, 29);
         font.drawText(g, text, -6250336,
                 width - 100 - 2, 28, 100, 20,
-                FitMode.POPULAR_OPPOSITE, FitMode.POPULAR);
+                Justification.POPULAR_OPPOSITE, Justification.POPULAR);
         // Bar width shrinks as the text grows; with width 200 and text 30 wide it is 150 pixels.
         g.fillRect(9 + 8, 34, width - font.textWidth(text) - 20, 6, -15724528);
         

@@ -148,9 +148,9 @@ public final class TimingLimit {
             // multiplier.
             if (percent != 100) {
                 if (abbreviation) {
-                    ret = Localizer.logger.format(locale, "realtimeXABBR[i18n]: RT/{0}", new Object[]{GameUtil.formatMultiplier(percent)});
+                    ret = Localizer.logger.format(locale, "realtimeXABBR[i18n]: RT/{0}", new Object[]{BaseFactory2.formatMultiplier(percent)});
                 } else {
-                    ret = Localizer.logger.format(locale, "realtimeAtXABBR[i18n]: RT @ {0}", new Object[]{GameUtil.formatMultiplier(percent)});
+                    ret = Localizer.logger.format(locale, "realtimeAtXABBR[i18n]: RT @ {0}", new Object[]{BaseFactory2.formatMultiplier(percent)});
                 }
             } else {
                 if (abbreviation) {

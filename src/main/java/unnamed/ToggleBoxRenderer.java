@@ -191,19 +191,19 @@ public final class ToggleBoxRenderer implements IntPairPredicate {
                 TextMeasurer font = owner.font;
                 CharSequence seq = cachedText;
                 Insets2 lpad = padsB[phase];
-                font.drawText(surface, seq, CHECK_PIECE, boxX + lpad.left, boxY + lpad.top, innerW, innerH, FitMode.POPULAR, FitMode.CENTRED);
+                font.drawText(surface, seq, CHECK_PIECE, boxX + lpad.left, boxY + lpad.top, innerW, innerH, Justification.POPULAR, Justification.CENTRED);
             }
             case 1, 4, 6, 7 -> {
                 TextMeasurer font = owner.font;
                 CharSequence seq = cachedText;
                 Insets2 lpad = padsB[phase];
-                font.drawText(surface, seq, CHECK_PIECE, boxX + lpad.left, boxY + lpad.top, innerW, innerH, FitMode.CENTRED, FitMode.CENTRED);
+                font.drawText(surface, seq, CHECK_PIECE, boxX + lpad.left, boxY + lpad.top, innerW, innerH, Justification.CENTRED, Justification.CENTRED);
             }
             case 2, 5 -> {
                 TextMeasurer font = owner.font;
                 CharSequence seq = cachedText;
                 Insets2 lpad = padsB[phase];
-                font.drawText(surface, seq, CHECK_PIECE, boxX + lpad.left, boxY + lpad.top, innerW, innerH, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+                font.drawText(surface, seq, CHECK_PIECE, boxX + lpad.left, boxY + lpad.top, innerW, innerH, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
             }
             // Unknown alignments are logged and skipped each frame.
             default -> {

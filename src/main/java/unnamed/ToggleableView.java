@@ -31,14 +31,14 @@ public final class ToggleableView extends CoinsScreenBase {
             button.enable(Enabled.DISABLED);
             // There may be no mouse input, in which case only the button state changes.
             if (mouse != null) {
-                ExpandTransition font = ThemeFactory.linearTransition;
+                BitmapFont2 font = ThemeFactory.linearTransition;
                 Position handle = AppContext.theme.centerView();
                 mouse.pushCursor2(handle);
             }
         } else {
             button.enable(Enabled.ENABLED);
             if (mouse != null) {
-                ExpandTransition font = ThemeFactory.linearTransition;
+                BitmapFont2 font = ThemeFactory.linearTransition;
                 Position handle = AppContext.theme.centerView();
                 mouse.popCursor(handle);
             }

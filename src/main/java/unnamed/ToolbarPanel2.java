@@ -17,7 +17,9 @@ public final class ToolbarPanel2 extends ChoiceLayout {
 
 	// Builds the toolbar style from five equal-width segments of the toolbar texture.
 	private static CanvasLayerProvider createAugmentedLayout() {
-		Texture texture = Assets.toolbarTexture;
+		// The tab image of the mod GUI (mod_image_gui_tabbed.png, ImageSet.tabbed), which the theme
+		// loader publishes as ModMusicAssets.dialogView; the list frame beside it is its tabbed_dialog.
+		Texture texture = ModMusicAssets.dialogView;
 		// The texture holds five equal strips; with width 500 each strip is 100 pixels, starting
 		// at x = 0, 100, 200, 300 and 400.
 		int segment = ((RefCountedBitmap) texture).width / 5;

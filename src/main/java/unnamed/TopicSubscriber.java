@@ -4,6 +4,9 @@ public final class TopicSubscriber extends DelegatingWrapper
 {
 	public final MapTexture owner;
 
+	/** The topic id (owner), under the name the discussion poster writes it by (DataLoader2). */
+	public final MapTexture userKey;
+
 	/** The mail module the topic is read through, as the entry loaders and toggles reach its connection. */
 	public final Object handle;
 	/** The same module, as the discussion requests are sent through it. */
@@ -21,7 +24,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 
 	public long lastUpdate;
 
-	public ObjectList pendingListeners;
+	public ObjectArrayList pendingListeners;
 
 	//--
 
@@ -31,6 +34,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 
 		this.entries = new KeyedSortedCollection(128, (byte) 1);
 		this.owner = topicId;
+		this.userKey = topicId;
 		this.handle = this.service = connection;
 
 		this.lastUpdate = Long.MIN_VALUE;
@@ -143,7 +147,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 
 		//--
 
-		ObjectList refAll;
+		ObjectArrayList refAll;
 
 		synchronized(lock)
 		{

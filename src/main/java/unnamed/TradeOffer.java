@@ -57,7 +57,7 @@ public final class TradeOffer extends ProcessingStep {
             TransactionLog senderLog = offeringPlayer.eventQueue;
             DiplomacyPrerequisite weather = new DiplomacyPrerequisite(offeringPlayerRef, acceptingPlayerRef, eventTime, offeringPlayer, acceptingPlayer);
             weather.kind = type;
-            weather.scope = RecordType.REQUEST;
+            weather.scope = MessageKind.REQUEST;
             weather.parameters = routeState;
             // The sender's entry is added with true and the receiver's with false; the two calls
             // must stay distinct.
@@ -68,7 +68,7 @@ public final class TradeOffer extends ProcessingStep {
             // offering-then-accepting order.
             DiplomacyPrerequisite reply = new DiplomacyPrerequisite(acceptingPlayerRef, offeringPlayerRef, eventTime, offeringPlayer, acceptingPlayer);
             reply.kind = type;
-            reply.scope = RecordType.REQUEST;
+            reply.scope = MessageKind.REQUEST;
             reply.parameters = routeState;
             receiverLog.addEntry(reply, false);
         }

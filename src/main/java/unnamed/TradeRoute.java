@@ -5,7 +5,7 @@ package unnamed;
  * reached and the provinces it sees now, both as bits indexed by the province's position in the
  * world's province list.
  */
-public final class TradeRoute {
+public final class TradeRoute implements RouteChecker {
     public static final RecordCodec CODEC = new RecordCodec((byte) 28);
 
     public PlayerState owner;

@@ -124,7 +124,7 @@ public final class TransactionLog
 				DiplomacyPrerequisite prerequisite = (DiplomacyPrerequisite)entry;
 				// An accepted response counts only if it was stamped on the previous turn; a null
 				// kind fails here with a NullPointerException.
-				if (prerequisite.kind.active && prerequisite.scope == RecordType.RESPONSE_ACCEPTED && player.equals(prerequisite.secondary) && prerequisite.timestamp == turn - (long)1) return true;
+				if (prerequisite.kind.active && prerequisite.scope == MessageKind.RESPONSE_ACCEPTED && player.equals(prerequisite.secondary) && prerequisite.timestamp == turn - (long)1) return true;
 			}
 		}
 		return false;
@@ -140,7 +140,7 @@ public final class TransactionLog
 				DiplomacyPrerequisite prerequisite = (DiplomacyPrerequisite)entry;
 				// A request matches when the player is its target, or its sender once the turn has
 				// moved past the request's stamp.
-				if (prerequisite.kind.active && prerequisite.scope == RecordType.REQUEST && (player.equals(prerequisite.secondary) || (player.equals(prerequisite.primary) && prerequisite.timestamp < turn))) return true;
+				if (prerequisite.kind.active && prerequisite.scope == MessageKind.REQUEST && (player.equals(prerequisite.secondary) || (player.equals(prerequisite.primary) && prerequisite.timestamp < turn))) return true;
 			}
 		}
 		return false;

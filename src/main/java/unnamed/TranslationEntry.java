@@ -10,6 +10,8 @@ public final class TranslationEntry implements UpdateCallback {
    public String title;
    public String name;
    public int index;
+   /** The nation's colour (index, as the nation editor presets its colour picker from it) under the name the map fills the nation's provinces by; set with index. */
+   public int color;
    public String label;
    public Cap[] items;
    public AppLocale lastLocale;

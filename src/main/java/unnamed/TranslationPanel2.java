@@ -33,16 +33,16 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		Context4 context = MarkupText.dictionary;
 
 		// top
-		SelectionPanel textViewFactory = AppContext.current.newGradientLayer();
+		SelectionPanel textViewFactory = Skins.current.newGradientLayer();
 
 		nameStyle = new TextWidget2(textViewFactory);
 
-		SelectionPanel translatedViewFactory = AppContext.current.newGradientLayer();
+		SelectionPanel translatedViewFactory = Skins.current.newGradientLayer();
 
 		translatedStyle = new TextWidget2(translatedViewFactory);
 		((SelectionPanel) translatedStyle.text).fillColor = FitMode.NATURAL;
 
-		GameSettingsHolder hintViewFactory = AppContext.current.newBadgeLayer();
+		GameSettingsHolder hintViewFactory = Skins.current.newBadgeLayer();
 
 		translateHint = new TranslateHintWidget(hintViewFactory, null);
 		translateHint.setText(Translations.logger.translate(
@@ -68,7 +68,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 				UiFactory.createColorBox(0x80FFFFFF,
 						panelTopLeftFilterDropDownView);
 
-		SettingsView labelViewFactory = AppContext.current.newHeaderBlock();
+		SettingsView labelViewFactory = Skins.current.newHeaderBlock();
 		String translatedByText = Formatter.format(Translations.logger,
 				"TranslatedBy[i18n]: Translated by", new StringBuilder(), ":");
 		Content[] translatedByCells = {
@@ -81,7 +81,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		translationRow = new ColumnLayout("..", translationCells, (byte) 2);
 
 		// bottom
-		SettingsView editTextFactory = AppContext.current.newHeaderBlock();
+		SettingsView editTextFactory = Skins.current.newHeaderBlock();
 
 		ShadowLabel coinsGainedTextView = new ShadowLabel(editTextFactory);
 
@@ -90,7 +90,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		// Both colours are fully opaque (alpha FF) and are used for the coins text and the status
 		// text.
 		TextStyleLoader p = new TextStyleLoader(Insets2.of(0, 0, 0, 0),
-				AppContext.current.getDefaultFont(),
+				Skins.current.getDefaultFont(),
 				0xFFFEDC44,
 				FitMode.POPULAR, FitMode.POPULAR,
 				false);
@@ -98,7 +98,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 
 		coinsLabel = new TextWidget2(textViewFactory1);
 
-		SelectionPanel panel3TextViewFactory = AppContext.current.newGradientLayer();
+		SelectionPanel panel3TextViewFactory = Skins.current.newGradientLayer();
 		String coinsText = Formatter.format(Translations.logger,
 				"Coins[i18n]: Coins", new StringBuilder(), ": ");
 
@@ -110,7 +110,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 
 		coinsRow = rowCoinsView;
 
-		IconLabelView buttonViewFactory = AppContext.current.newShadowLayer();
+		IconLabelView buttonViewFactory = Skins.current.newShadowLayer();
 
 		submitButton =
 				new Button(buttonViewFactory,
@@ -120,7 +120,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		submitButton.action = new TranslationTask(this, (byte) 0);
 
 		TextStyleLoader p2 = new TextStyleLoader(Insets2.of(0, 0, 0, 0),
-				AppContext.current.getDefaultFont(),
+				Skins.current.getDefaultFont(),
 				0xFFFF6000,
 				FitMode.POPULAR, FitMode.POPULAR,
 				false);
@@ -138,7 +138,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 										UiFactory.createCenterMiddleBox(textLockedView1))),
 						3, 3, 6, 6), 0, submitButton.getMinWidth());
 
-		SelectionPanel enabledViewFactory = AppContext.current.newGradientLayer();
+		SelectionPanel enabledViewFactory = Skins.current.newGradientLayer();
 
 		TextWidget2 textLockingView =
 				new TextWidget2(enabledViewFactory,
@@ -152,7 +152,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 										UiFactory.createCenterMiddleBox(textLockingView))),
 						3, 3, 6, 6), 0, submitButton.getMinWidth());
 
-		SelectionPanel bannedViewFactory = AppContext.current.newGradientLayer();
+		SelectionPanel bannedViewFactory = Skins.current.newGradientLayer();
 
 		TextWidget2 textToggleErrorView =
 				new TextWidget2(bannedViewFactory,
@@ -164,7 +164,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 										UiFactory.createCenterMiddleBox(textToggleErrorView))),
 						3, 3, 6, 6), 0, submitButton.getMinWidth());
 
-		IconLabelView translateButtonViewFactory = AppContext.current.newShadowLayer();
+		IconLabelView translateButtonViewFactory = Skins.current.newShadowLayer();
 		String translateText = Formatter.format(Translations.logger,
 				"Translate[i18n]: Translate", new StringBuilder(), "...");
 
@@ -184,7 +184,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 
 		ThemeFactory skin2 = AppContext.current;
 		ScrollPane sourceScrollPane = GameUtils2.createScrollPane(skin2, skin2);
-		ComponentHandle sourceBox = UiFactory.createFourSidedBox(4, nameStyle);
+		OrientedBox sourceBox = UiFactory.createFourSidedBox(4, nameStyle);
 		ScrollBar sourceScrollBar = new ScrollBar((ScrollPane) sourceScrollPane, (Content) sourceBox);
 		sourceColumn.addChild(UiFactory.createFourSidedBox(6,
 				new SliderPanel(0x40000000, sourceScrollBar)), true);
@@ -205,7 +205,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 
 		ThemeFactory skin3 = AppContext.current;
 		ScrollPane editScrollPane = GameUtils2.createScrollPane(skin3, skin3);
-		ComponentHandle editBox = UiFactory.createFourSidedBox(4,
+		OrientedBox editBox = UiFactory.createFourSidedBox(4,
 				new ColumnLayout("-.", new Content[] {translateHint, translationRow}, (byte) 2));
 		ScrollBar editScrollBar = new ScrollBar((ScrollPane) editScrollPane, (Content) editBox);
 		editColumn.addChild(UiFactory.createPaddedBox(
@@ -229,7 +229,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 				UiFactory.createPaddingBox(viewTabContentRightColumn, 140, 0)}, (byte) 1);
 		layout.addCategoryEntry(new SliderPanel(0x08FFFFFF, automaticRow), true);
 
-		SettingsView automaticTranslateViewFactory = AppContext.current.newHeaderBlock();
+		SettingsView automaticTranslateViewFactory = Skins.current.newHeaderBlock();
 		String automaticText = Formatter.format(Translations.logger,
 				"AutomaticTranslationViaTranlationAPI[i18n]: Automatic Translation via Translation API",
 				new StringBuilder(), ":");
@@ -241,7 +241,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 
 		ThemeFactory skin4 = AppContext.current;
 		ScrollPane translatedScrollPaneView = GameUtils2.createScrollPane(skin4, skin4);
-		ComponentHandle translatedOuterScrollPaneView = UiFactory.createFourSidedBox(4,
+		OrientedBox translatedOuterScrollPaneView = UiFactory.createFourSidedBox(4,
 				UiFactory.createColorBox(0x80FFFFFF, translatedStyle));
 		ScrollBar translatedScrollBar = new ScrollBar((ScrollPane) translatedScrollPaneView,
 				(Content) translatedOuterScrollPaneView);

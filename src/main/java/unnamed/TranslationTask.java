@@ -41,7 +41,7 @@ public final class TranslationTask extends BaseAction {
             GameListLoader loader = new GameListLoader(this, progress, (byte)10);
             state = panel.viewState;
             CachedLoader handle = (LangCatalog)(CachedLoader)presenter.delegate;
-            Callback callback = new TaggedErrorCallback(presenter, state, text, loader, (byte)6);
+            TaggedErrorCallback callback = new TaggedErrorCallback(presenter, state, text, loader, (byte)6);
             TextSource source = state.userKey;
             AppLocale locale = AppLocale.getDefault();
             RenderSessionBase channel = (RenderSessionBase)handle.channel;

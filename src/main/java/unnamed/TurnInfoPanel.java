@@ -104,7 +104,7 @@ public final class TurnInfoPanel extends BaseScreen2 {
         TextWidget2 label = new TextWidget2(new SelectionPanel(new TextStyleLoader(Insets2.of(0, 0, 0, 0),
             AppContext.theme.getBodyFont(),
             0xFF000000, FitMode.CENTRED, FitMode.POPULAR, false)));
-        label.setText(Localizer.logger.translate("Turn[i18n]: Turn"));
+        label.setText(Localizer.current.translate("Turn[i18n]: Turn"));
         this.rightPanel.placeWithBounds(label, 25, 11, 41, 20);
         this.rightPanel.placeWithBounds(
             AppContext.createStyledEdgeBox(Tags.TAG_50, this.unitCountLabel, CompassDirection.SOUTH, 0, 0),

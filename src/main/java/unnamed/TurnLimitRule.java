@@ -3,7 +3,7 @@ package unnamed;
 public final class TurnLimitRule extends VictoryCondition {
     public static final TaggedValueCodec2 TEXT_FORMAT = new TaggedValueCodec2((byte) 8);
     public static final GameMode RULE_KIND = new GameMode((byte) 2);
-    public ObjectList targets;
+    public ObjectArrayList targets;
 
     /**
      * Returns a share in billionths of the turn limit, never below 1. Matched units use turns so

@@ -84,11 +84,11 @@ public final class TurnMarker {
    }
 
    public final boolean isInit() {
-      return this.type == LifecyclePhase2.INIT;
+      return this.type == LifecyclePhase.INIT;
    }
 
    public final boolean isOver() {
-      return this.type == LifecyclePhase2.OVER;
+      return this.type == LifecyclePhase.OVER;
    }
 
    public final boolean isEnded() {

@@ -21,7 +21,7 @@ public final class TurnProcessor extends ProcessingStep {
    public static TurnProcessor capture(GameWorld state, TurnMarker stats, DualIndexSet cache) {
       TurnProcessor snapshot = new TurnProcessor();
       snapshot.ownerId = stats;
-      ObjectList turnOrder = cache.orderList;
+      ObjectArrayList turnOrder = cache.orderList;
       snapshot.idList = new UnsignedByte[turnOrder.size];
 
       for(int idx = 0; idx < turnOrder.size; ++idx) {
@@ -301,7 +301,7 @@ public final class TurnProcessor extends ProcessingStep {
                   int cnt = piece2.border.level;
                   storage.level += cnt;
                   if (piece2.focusState.visible) {
-                     piece.focusState.setVisible(true);
+                     piece.focusState.setCommandoEnabled(true);
                   }
 
                   state.removePieceTree(piece2);

@@ -77,8 +77,8 @@ public final class TweenEffect extends ProcessingStep {
 				clipRef == null ? null : t.findNationById(clipRef),
 				maskRef == null ? null : t.findNationById(maskRef)
 		);
-		PoolEntry entry = new PoolEntry(timeRef, time, snapshot);
-		entry.easing = easing;
+		NamedValueNode entry = new NamedValueNode(timeRef, time, snapshot);
+		entry.resolver = easing;
 		node.resourcePool.add(entry);
 	}
 	

@@ -221,7 +221,7 @@ public final class TypeCodec extends Codec
 		case 6:
 			{
 				final AlterJoinMessage message = new AlterJoinMessage();
-				message.sender = (TreeNode) treeCodec.readObject(in);
+				message.sender = (SessionState2) SessionState2.FACTORY.readObject(in);
 				message.payload = Payload.CODEC.readObject(in);
 				message.target = (MapTexture) textureCodec.readObject(in);
 				
@@ -314,7 +314,7 @@ public final class TypeCodec extends Codec
 					
 					for (int i2 = 0; i2 < readShort; i2++)
 					{
-						BalloonPopup.DEFAULT_SETTINGS.readInto(in, map, map.getChild(i2));
+						Balloon.DEFAULT_SETTINGS.readInto(in, map, map.getChild(i2));
 					}
 					
 				}
@@ -816,7 +816,7 @@ public final class TypeCodec extends Codec
 		case 6:
 			{
 				final AlterJoinMessage message = (AlterJoinMessage) value;
-				TreeNode.FACTORY.writeObject(out, message.sender);
+				SessionState2.FACTORY.writeObject(out, message.sender);
 				Payload.CODEC.writeObject(out, message.payload);
 				
 				final MapTexture target = message.target;

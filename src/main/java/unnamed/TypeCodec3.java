@@ -830,7 +830,7 @@ public final class TypeCodec3
                 if (marker != null) {
                     encoder.writePresence(true);
                     encoder.writeTypeCode(1);
-                    LifecyclePhase2.BY_LABEL.write(encoder, marker.type);
+                    LifecyclePhase.BY_LABEL.write(encoder, marker.type);
                     DateTime timestamp = marker.variant;
                     if (timestamp != null) {
                         encoder.writePresence(true);

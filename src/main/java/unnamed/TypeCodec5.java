@@ -43,14 +43,14 @@ public final class TypeCodec5 extends GameUtil {
                 province.identity = province.id;
                 return province;
             case 3:
-                DataSource resourceRoot = (DataSource) world;
+                RootRecord resourceRoot = (RootRecord) world;
                 ResourceEntry2 resource = new ResourceEntry2();
                 resource.kind = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 resource.key = resource.kind;
                 resource.id = resource.kind;
                 return resource;
             case 4:
-                DataSource inventionRoot = (DataSource) world;
+                RootRecord inventionRoot = (RootRecord) world;
                 Invention invention = new Invention();
                 invention.definition = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 invention.id = invention.definition;
@@ -66,7 +66,7 @@ public final class TypeCodec5 extends GameUtil {
                 listEntry.key = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return listEntry;
             case 7:
-                DataSource refRoot = (DataSource) world;
+                RootRecord refRoot = (RootRecord) world;
                 Cap ref = new Cap();
                 ref.key = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return ref;
@@ -117,15 +117,15 @@ public final class TypeCodec5 extends GameUtil {
             case 2:
                 GameWorld provinceWorld = (GameWorld) world;
                 Province province = (Province) entity;
-                UnsignedByte.CODEC.writeObject(out, province.id);
+                ActionState.CODEC.writeObject(out, province.id);
                 break;
             case 3:
-                DataSource resourceRoot = (DataSource) world;
+                RootRecord resourceRoot = (RootRecord) world;
                 ResourceEntry2 resource = (ResourceEntry2) entity;
                 UnsignedByte.CODEC.writeObject(out, resource.kind);
                 break;
             case 4:
-                DataSource inventionRoot = (DataSource) world;
+                RootRecord inventionRoot = (RootRecord) world;
                 Invention invention = (Invention) entity;
                 UnsignedByte.CODEC.writeObject(out, invention.definition);
                 break;
@@ -140,7 +140,7 @@ public final class TypeCodec5 extends GameUtil {
                 UnsignedByte.CODEC.writeObject(out, listEntry.key);
                 break;
             case 7:
-                DataSource refRoot = (DataSource) world;
+                RootRecord refRoot = (RootRecord) world;
                 Cap ref = (Cap) entity;
                 UnsignedByte.CODEC.writeObject(out, ref.key);
                 break;
@@ -309,7 +309,7 @@ public final class TypeCodec5 extends GameUtil {
                 if (cache.ref != null) {
                     out.writeBoolean(true);
                     out.writeSmallInt(1);
-                    out.writeInt(cache.ref.value);
+                    out.writeInt(cache.ref.counter);
                     out.writeEnd();
                 } else {
                     out.writeBoolean(false);
@@ -326,7 +326,7 @@ public final class TypeCodec5 extends GameUtil {
                     if (cachedProvince != null) {
                         out.writeBoolean(true);
                         out.writeSmallInt(1);
-                        UnsignedByte.CODEC.writeObject(out, cachedProvince.id);
+                        ActionState.CODEC.writeObject(out, cachedProvince.id);
                         out.writeEnd();
                     } else {
                         out.writeBoolean(false);
@@ -412,7 +412,7 @@ public final class TypeCodec5 extends GameUtil {
                         out.writeEnd();
                     } else {
                         out.writeBoolean(false);
-                        UnsignedByte.CODEC.writeObject(out, link.opposite(province).id);
+                        ActionState.CODEC.writeObject(out, link.opposite(province).id);
                     }
                 }
                 // The primary link is stored as the id of the province at its other end, not as
@@ -466,7 +466,7 @@ public final class TypeCodec5 extends GameUtil {
                 break;
             // ResourceEntry2
             case 3:
-                DataSource resourceRoot = (DataSource) world;
+                RootRecord resourceRoot = (RootRecord) world;
                 ResourceEntry2 resource = (ResourceEntry2) entity;
                 out.writeString(resource.name);
                 out.writeString(resource.path);
@@ -507,7 +507,7 @@ public final class TypeCodec5 extends GameUtil {
                 break;
             // Invention
             case 4:
-                DataSource inventionRoot = (DataSource) world;
+                RootRecord inventionRoot = (RootRecord) world;
                 Invention invention = (Invention) entity;
                 out.writeString(invention.nameKey);
                 out.writeString(invention.label);
@@ -563,7 +563,7 @@ public final class TypeCodec5 extends GameUtil {
                 GameWorld entryWorld = (GameWorld) world;
                 KeyedEntry keyedEntry = (KeyedEntry) entity;
                 // The profile is required. The owner may be null and is written as a null id.
-                UnsignedByte.CODEC.writeObject(out, keyedEntry.profile.id);
+                ActionState.CODEC.writeObject(out, keyedEntry.profile.id);
                 UnsignedByte.CODEC.writeObject(out, keyedEntry.parent != null ? keyedEntry.parent.entityRef : null);
                 break;
             case 6:
@@ -579,7 +579,7 @@ public final class TypeCodec5 extends GameUtil {
                 }
                 break;
             case 7:
-                DataSource refRoot = (DataSource) world;
+                RootRecord refRoot = (RootRecord) world;
                 Cap ref = (Cap) entity;
                 out.writeString(ref.label);
                 out.writeString(ref.text);
@@ -781,6 +781,7 @@ public final class TypeCodec5 extends GameUtil {
                 // The nation is looked up by id in the world's nation map. An unknown id gives
                 // whatever that map returns for a missing key.
                 playerState.template = (TranslationEntry) ((ProbingObjectMap) playerWorld.nations.store).get(nationId);
+                playerState.banner = playerState.template;
                 if (version >= 7) {
                     playerState.nameOverride = in.readString();
                 } else {
@@ -868,6 +869,7 @@ public final class TypeCodec5 extends GameUtil {
                 playerState.lastActionTurn = playerState.lastCheckTime;
                 playerState.statusCode = in.readByte();
                 playerState.sanity = playerState.percentValue = playerState.statusCode;
+                playerState.bonusPercent = playerState.growPercent = playerState.speed = playerState.statusCode;
                 int storeBonusesSize = in.readInt();
                 playerState.scoreRecord = new KeyedSortedCollection(storeBonusesSize, (byte) 1);
                 for (int i = 0; i < storeBonusesSize; i++) {
@@ -945,10 +947,10 @@ public final class TypeCodec5 extends GameUtil {
                 GameWorld cacheWorld = (GameWorld) object;
                 SpriteStatsCache cache = (SpriteStatsCache) plr;
                 cache.valid = in.readBoolean();
-                TimeUuid objectRef;
+                IdAllocator objectRef;
                 if (in.readBoolean()) {
-                    objectRef = GameUtils2.readObjectRef(in, 1);
-                    objectRef.value = in.readInt();
+                    objectRef = GameUtils2.readIdAllocator(in, 1);
+                    objectRef.counter = in.readInt();
                     in.restoreState();
                 } else {
                     objectRef = null;
@@ -1076,7 +1078,7 @@ public final class TypeCodec5 extends GameUtil {
                 break;
             // ResourceEntry2
             case 3:
-                DataSource resourceRoot = (DataSource) object;
+                RootRecord resourceRoot = (RootRecord) object;
                 ResourceEntry2 resource = (ResourceEntry2) plr;
                 resource.name = in.readString();
                 resource.path = in.readString();
@@ -1152,7 +1154,7 @@ public final class TypeCodec5 extends GameUtil {
                 break;
             // Invention
             case 4:
-                DataSource inventionRoot = (DataSource) object;
+                RootRecord inventionRoot = (RootRecord) object;
                 Invention invention = (Invention) plr;
                 invention.nameKey = in.readString();
                 invention.label = in.readString();
@@ -1232,7 +1234,7 @@ public final class TypeCodec5 extends GameUtil {
                 }
                 break;
             case 7:
-                DataSource refRoot = (DataSource) object;
+                RootRecord refRoot = (RootRecord) object;
                 Cap ref = (Cap) plr;
                 ref.label = in.readString();
                 ref.text = in.readString();

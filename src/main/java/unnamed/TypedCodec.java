@@ -70,7 +70,7 @@ public final class TypedCodec extends Codec {
     private final Object readHeader(TagAwareReader input, int version) {
         DialogItem item = new DialogItem((GameLink) GameLink.defaultFactory.read(input));
         item.owner = (MapOwner) MapOwner.DEFAULT_FACTORY.read(input);
-        item.content = input.readBoolean() ? UnsignedByte.of(input.readInt()) : null;
+        item.content = input.readBoolean() ? ActionState.of(input.readInt()) : null;
         item.label = input.readString();
         DateTime startAnchor = null;
         if (input.readBoolean()) {
@@ -238,7 +238,7 @@ public final class TypedCodec extends Codec {
         if (marker != null) {
             output.writeBoolean(true);
             output.writeSmallInt(1);
-            LifecyclePhase2.codec.write(output, marker.type);
+            LifecyclePhase.codec.write(output, marker.type);
             DateTime variant = marker.variant;
             if (variant != null) {
                 output.writeBoolean(true);
@@ -677,16 +677,16 @@ public final class TypedCodec extends Codec {
                 }
                 SessionState3 ref = null;
                 char symbol = input.readChar();
-                for (index = 0; index < SessionState3.VALUES.length; ++index) {
-                    if (symbol == SessionState3.VALUES[index].symbol) {
-                        ref = SessionState3.VALUES[index];
+                for (index = 0; index < StatusCode.VALUES.length; ++index) {
+                    if (symbol == StatusCode.VALUES[index].symbol) {
+                        ref = StatusCode.VALUES[index];
                         break;
                     }
                 }
                 chessGame.status = ref;
                 chessGame.result = input.readString();
                 if (chessGame.status == null) {
-                    chessGame.status = chessGame.result == null ? SessionState3.READY : SessionState3.ENDED;
+                    chessGame.status = chessGame.result == null ? StatusCode.READY : StatusCode.ENDED;
                 }
                 chessGame.initialBoard = (ChessBoard) ChessBoard.CODEC.read(input);
                 chessGame.position = (ChessBoard) ChessBoard.CODEC.read(input);
@@ -1097,9 +1097,9 @@ public final class TypedCodec extends Codec {
                     KeyedEntry keyedEntry = (KeyedEntry) world.deals.getAt(i);
                     if (keyedEntry != null) {
                         input.beginBlock(1);
-                        keyedEntry.value = world.getRoute((UnsignedByte) UnsignedByte.codec.read(input));
+                        keyedEntry.value = world.findStats((UnsignedByte) UnsignedByte.codec.read(input));
                         UnsignedByte parentKey = (UnsignedByte) UnsignedByte.codec.read(input);
-                        keyedEntry.parent = parentKey != null ? world.getFront(parentKey) : null;
+                        keyedEntry.parent = parentKey != null ? world.findNationById(parentKey) : null;
                         input.endBlock();
                     }
                     ++i;
@@ -1441,7 +1441,7 @@ public final class TypedCodec extends Codec {
             case 5: {
                 Item2 item2 = (Item2) object;
                 Extra.codec.write(output, item2.extra);
-                MapTexture.CODEC.write(output, item2.owner);
+                AiReader.CODEC.write(output, item2.owner);
                 output.writeString(item2.text);
                 CompetitionRequest.FORMAT.write(output, item2.request);
                 Choice.codec.write(output, item2.choice);
@@ -1617,7 +1617,7 @@ public final class TypedCodec extends Codec {
                     if (state != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        UnsignedByte.codec.write(output, state.state);
+                        ActionState.codec.write(output, state.state);
                         output.writeString(state.title);
                         output.writeInt(state.start);
                         output.writeInt(state.end);
@@ -1634,7 +1634,7 @@ public final class TypedCodec extends Codec {
                     if (textKey != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        UnsignedByte.codec.write(output, textKey.key);
+                        ActionState.codec.write(output, textKey.key);
                         output.writeString(textKey.nameKey);
                         output.writeEnd();
                     } else {
@@ -1647,7 +1647,7 @@ public final class TypedCodec extends Codec {
                     if (ref != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        UnsignedByte.codec.write(output, ref.key);
+                        ActionState.codec.write(output, ref.key);
                         output.writeEnd();
                     } else {
                         output.writeBoolean(false);
@@ -1659,7 +1659,7 @@ public final class TypedCodec extends Codec {
                     if (invention != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        UnsignedByte.codec.write(output, invention.definition);
+                        ActionState.codec.write(output, invention.definition);
                         output.writeEnd();
                     } else {
                         output.writeBoolean(false);
@@ -1688,7 +1688,7 @@ public final class TypedCodec extends Codec {
                     if (keyedItem != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        UnsignedByte.codec.write(output, keyedItem.key);
+                        ActionState.codec.write(output, keyedItem.key);
                         output.writeString(keyedItem.label);
                         output.writeString(keyedItem.description);
                         output.writeInt(keyedItem.sortOrder);
@@ -1705,7 +1705,7 @@ public final class TypedCodec extends Codec {
                     if (label != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        UnsignedByte.codec.write(output, label.identifier);
+                        ActionState.codec.write(output, label.identifier);
                         output.writeString(label.rawText);
                         output.writeString(label.hintText);
                         output.writeString(label.tooltipText);
@@ -1755,7 +1755,7 @@ public final class TypedCodec extends Codec {
                     if (player != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(9);
-                        UnsignedByte.codec.write(output, player.entityRef);
+                        ActionState.codec.write(output, player.entityRef);
                         output.writeEnd();
                     } else {
                         output.writeBoolean(false);
@@ -1778,7 +1778,7 @@ public final class TypedCodec extends Codec {
                     if (listEntry != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        UnsignedByte.codec.write(output, listEntry.key);
+                        ActionState.codec.write(output, listEntry.key);
                         output.writeEnd();
                     } else {
                         output.writeBoolean(false);
@@ -1801,7 +1801,7 @@ public final class TypedCodec extends Codec {
                     if (keyedEntry != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        UnsignedByte.codec.write(output, keyedEntry.key);
+                        ActionState.codec.write(output, keyedEntry.key);
                         output.writeEnd();
                     } else {
                         output.writeBoolean(false);
@@ -1824,7 +1824,7 @@ public final class TypedCodec extends Codec {
                     if (effect != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        UnsignedByte.codec.write(output, effect.key);
+                        ActionState.codec.write(output, effect.key);
                         output.writeEnd();
                     } else {
                         output.writeBoolean(false);
@@ -1857,8 +1857,8 @@ public final class TypedCodec extends Codec {
                     KeyedEntry keyedEntry = (KeyedEntry) world.deals.getAt(keyedFieldIndex);
                     if (keyedEntry != null) {
                         output.writeSmallInt(1);
-                        UnsignedByte.codec.write(output, keyedEntry.value.identifier);
-                        UnsignedByte.codec.write(output, keyedEntry.parent != null ? keyedEntry.parent.entityRef : null);
+                        ActionState.codec.write(output, keyedEntry.value.identifier);
+                        ActionState.codec.write(output, keyedEntry.parent != null ? keyedEntry.parent.entityRef : null);
                         output.writeEnd();
                     }
                     ++keyedFieldIndex;
@@ -1881,7 +1881,7 @@ public final class TypedCodec extends Codec {
                         if (stack != null) {
                             output.writeBoolean(true);
                             output.writeSmallInt(1);
-                            UnsignedByte.codec.write(output, stack.owner);
+                            ActionState.codec.write(output, stack.owner);
                             output.writeInt(stack.stack.size);
                             int effectStackIndex = 0;
                             while (effectStackIndex < stack.stack.size) {
@@ -1978,7 +1978,7 @@ public final class TypedCodec extends Codec {
                 if (item.formatter != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
-                    LifecyclePhase2.codec.write(output, item.formatter.type);
+                    LifecyclePhase.codec.write(output, item.formatter.type);
                     if (item.formatter.variant != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
@@ -2010,11 +2010,11 @@ public final class TypedCodec extends Codec {
                     state = set.state;
                     bundle = set.actors;
                 }
-                GameWorld.loader.write(output, state);
+                Context3.loader.write(output, state);
                 if (bundle != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
-                    UnsignedByte.codec.write(output, bundle.owner);
+                    ActionState.codec.write(output, bundle.owner);
                     output.writeInt(bundle.stack.size);
                     for (int stackIndex = 0; stackIndex < bundle.stack.size; stackIndex++) {
                         TimedEffect2.codec.write(output, (TimedEffect2) bundle.stack.get(stackIndex));

@@ -31,8 +31,8 @@ final public class TypedCodec2 extends Codec
     {
         byte type = kind;
         Object result = null;
-        Codec StressLevelListener = PackProperty.CODEC;
-        Codec StatsProvider = MapTexture.CODEC;
+        Codec StressLevelListener = Key2.CODEC;
+        Codec StatsProvider = AiReader.CODEC;
 
         switch (type)
         {
@@ -602,8 +602,8 @@ final public class TypedCodec2 extends Codec
         byte type = kind;
 
         int count;
-        Codec StressLevelListener = PackProperty.CODEC;
-        Codec StatsProvider = MapTexture.CODEC;
+        Codec StressLevelListener = Key2.CODEC;
+        Codec StatsProvider = AiReader.CODEC;
 
         switch (type)
         {
@@ -896,7 +896,7 @@ final public class TypedCodec2 extends Codec
                 	out.writeEnd();
                 }
             	
-            	SortKey2.FACTORY.writeObject(out, aiRecord2.format);
+            	SortOrder2.FACTORY.writeObject(out, aiRecord2.format);
             	out.writeBoolean(aiRecord2.enabled);
             	out.writeString(aiRecord2.title);
             	out.writeTinyInt(2);
@@ -1012,7 +1012,7 @@ final public class TypedCodec2 extends Codec
                     return;
                 }
 
-    	        StorePlatform.CODEC.writeObject(out, kb.key);
+    	        KeyRef.CODEC.writeObject(out, kb.key);
 	    		break;
 	    	}
 	    	case 20:
@@ -1041,7 +1041,7 @@ final public class TypedCodec2 extends Codec
                     return;
                 }
 
-    	        StorePlatform.CODEC.writeObject(out, vk.key);
+    	        KeyRef.CODEC.writeObject(out, vk.key);
                 break;
 	    	}
 	    	case 21:
@@ -1063,7 +1063,7 @@ final public class TypedCodec2 extends Codec
 	    	case 23:
 	    	{
 	    		ResourceEntry entry = (ResourceEntry)obj;
-            	StorePlatform.CODEC.writeObject(out, entry.resource);
+            	KeyRef.CODEC.writeObject(out, entry.resource);
 	            out.writeString(entry.label);
 	            out.writeString(entry.description);
 	            break;
@@ -1071,7 +1071,7 @@ final public class TypedCodec2 extends Codec
 	    	case 24:
 	    	{
 	    		LinkItem linkItem = (LinkItem)obj;
-	            StorePlatform.CODEC.writeObject(out, linkItem.link);
+	            KeyRef.CODEC.writeObject(out, linkItem.link);
 	    		break;
 	    	}
 	    	case 25:

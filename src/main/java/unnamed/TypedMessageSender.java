@@ -24,7 +24,7 @@ public final class TypedMessageSender extends ConnectionManager {
             case 3:
                 return SkuItemRequest.DEFAULT_READER;
             case 4:
-                return OptionRecordRequest.INSTANCE;
+                return ScrollableHost.CODEC;
             case 5:
                 return ComparableValue3.CODEC;
             case 6:
@@ -90,7 +90,7 @@ public final class TypedMessageSender extends ConnectionManager {
             case 3:
                 return SkuItem.CACHED_TAG;
             case 4:
-                return OptionRecord.BUFFER_CODEC;
+                return Session.DEFAULT_KEY;
             case 5:
                 return IdHolder2.BUFFER_CODEC_TOP;
             case 6:
@@ -151,7 +151,7 @@ public final class TypedMessageSender extends ConnectionManager {
     public final void sendAuthRequest(final ErrorCallback listener, final MapTexture profileFile,
         final MapTexture credentialsFile, final ComparableWrapper providedAuthContext) {
         try {
-            StreamWrapper out = this.createStreamRequest();
+            PacketWriter out = this.createStreamRequest();
             out.writeOpcode((byte) 14);
             out.writeLong(0L);
             out.writeLong(100L);
@@ -187,7 +187,7 @@ public final class TypedMessageSender extends ConnectionManager {
      */
     public final void sendAck(final ErrorCallback listener, final PackProperty packId, final boolean success) {
         try {
-            final StreamWrapper out = createStreamRequest();
+            final PacketWriter out = createStreamRequest();
             out.writeOpcode((byte) 10);
             if (packId != null) {
                 out.writeBoolean(true);

@@ -822,7 +822,7 @@ public final class TypedRecordCodec extends Codec {
 			}
 			case 24: {
 				ClipSnapshot query = (ClipSnapshot) value;
-				PackProperty.CODEC.writeObject(output, query.owner);
+				Key2.CODEC.writeObject(output, query.owner);
 				AlarmKey.CODEC.writeObject(output, query.source);
 				output.writeString(query.code);
 				SmallInt.CODEC.writeObject(output, query.extra);

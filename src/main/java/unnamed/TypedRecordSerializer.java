@@ -51,7 +51,7 @@ public final class TypedRecordSerializer extends Codec {
                 // The kind is written before the body because the reader needs it to pick the
                 // branch for the payload. A null kind writes no payload at all; the reader then
                 // applies its defaults.
-                WorkStatus.CODEC.writeObject(writer, temp);
+                Quantity.CODEC.writeObject(writer, temp);
                 WorkStatus kind = inst.kind;
                 if (kind != null) {
                     // The switch uses the ordinal of WorkStatus, so reordering its constants changes
@@ -981,7 +981,7 @@ public final class TypedRecordSerializer extends Codec {
                 ReplayOption cPub = info.marketMode;
 
 
-                ReplayOption.FACTORY.writeObject(writer, cPub);
+                LicenseType.FACTORY.writeObject(writer, cPub);
                 break;
             case 25:
                 RouteGroup language = (RouteGroup) obj;

@@ -52,7 +52,7 @@ public final class UiActionTask extends BaseAction {
                 // Any failure while building or sending is routed to the callback rather than
                 // thrown, so the caller always gets exactly one outcome through it.
                 try {
-                    StreamWrapper writer = connection.newPacket();
+                    PacketWriter writer = connection.newPacket();
                     // The field order after this opcode is the wire format: factory, item count,
                     // items, name, amount index. The reader expects this sequence, so fields must
                     // not be reordered.
@@ -147,7 +147,7 @@ public final class UiActionTask extends BaseAction {
                     PressableButton worldMapCheck = new PressableButton();
                     // The checkbox starts from the scenario's current world-map flag, so reopening
                     // the dialog shows the saved state.
-                    worldMapCheck.toggled = editor.scenario.setup.map.options.worldMapEnabled;
+                    worldMapCheck.toggled = editor.map.getPlayerSlot(0).settings.active;
                     worldMapCheck.listener = new StateUpdateTask(editor, worldMapCheck, worldMapCallback);
                     String worldMapText = LogSettings.current.translate("WorldMap[i18n]: World Map");
                     Element2[] worldMapRow = {AppHelpers.alignLeft(new Label(worldMapText)), AppHelpers.sized(AppHelpers.alignLeft(worldMapCheck), 120, 0)};
@@ -288,7 +288,7 @@ public final class UiActionTask extends BaseAction {
                             Builder header = alterDialog.header;
                             args[0] = current.typeName;
                             header.setText(Dialogs.format("ChooseANameForTheX[i18n]: Choose a name for the {0}", args));
-                            MultiplayerSetupScreen nameField = (MultiplayerSetupScreen) alterDialog.nameField;
+                            TextAreaField nameField = (TextAreaField) alterDialog.nameField;
                             nameField.setValue(translatedName);
                             int length = translatedName.length();
                             // The field is at least 16 columns wide and grows to fit longer names;
@@ -316,13 +316,13 @@ public final class UiActionTask extends BaseAction {
             // rows.
             case 14:
                 {
-                    BrushFactory factory = (BrushFactory) ((BallotPanel2) target).owner;
-                    GameContext context = factory.context;
+                    PromptCard factory = (PromptCard) ((BallotPanel2) target).owner;
+                    ViewHost context = factory.context;
                     GameWorld world = (GameWorld) context.getWorld();
                     PlayStateTracker tracker = world.state.tracker;
-                    BoxLayoutPanel activeList = (BoxLayoutPanel) factory.activeList;
+                    BoxLayoutPanel activeList = (BoxLayoutPanel) factory.primaryButton;
                     activeList.clear();
-                    BoxLayoutPanel inactiveList = (BoxLayoutPanel) factory.inactiveList;
+                    BoxLayoutPanel inactiveList = (BoxLayoutPanel) factory.secondaryButton;
                     inactiveList.clear();
                     for (int index = 0; index < world.playerCount(); index++) {
                         PlayerState player = world.player(index);
@@ -393,7 +393,7 @@ public final class UiActionTask extends BaseAction {
                             ErrorCallback resultCallback = new SwitchCallback(client, callback, (byte) 0);
                             connection.getClass();
                             try {
-                                StreamWrapper writer = connection.newPacket();
+                                PacketWriter writer = connection.newPacket();
                                 // The request carries only its opcode; the reply is routed through
                                 // the result handler, which also receives any send failure.
                                 writer.writeOpcode((byte) 33);
@@ -531,7 +531,7 @@ public final class UiActionTask extends BaseAction {
                         TextMeasurer headingFont = AppContext.theme.labelFont();
                         CharSequence heading = TextBuilder.parse("{BOLD}" + gameName + "{/BOLD}");
                         Label headingLabel = new Label(headingFont, heading);
-                        RadialProgressView gap = AppHelpers.smallGap(3);
+                        Spacer gap = AppHelpers.smallGap(3);
                         TextMeasurer descriptionFont = AppContext.theme.labelFont();
                         String description = handle.info.description;
                         nationRef = nation;
@@ -540,10 +540,10 @@ public final class UiActionTask extends BaseAction {
                         // window.
                         Element2[] titleParts = {headingLabel, gap, AppHelpers.colored(-2130706433, new Label(descriptionFont, descriptionText))};
                         ColumnLayout titleColumn = new ColumnLayout("...", titleParts, (byte) 2);
-                        RadialProgressView spacer = AppHelpers.verticalGap(8);
+                        Spacer spacer = AppHelpers.verticalGap(8);
                         Text text = handle.info.text;
                         Element2[] headerParts = {titleColumn, spacer, AppHelpers.wrap(new TextView(text))};
-                        Padding header = AppHelpers.padded(new ColumnLayout("-..", headerParts, (byte) 1), 12, 5, 6, 8);
+                        ComponentHandle header = AppHelpers.padded(new ColumnLayout("-..", headerParts, (byte) 1), 12, 5, 6, 8);
                         body.addRow(new HandlerBox(backdrop, header, (byte) 1), false, false, false);
                         Resources detailsStyle = AppContext.theme.buttonStyle();
                         StringBuilder builder = new StringBuilder();
@@ -599,7 +599,7 @@ public final class UiActionTask extends BaseAction {
                         ActionSync sync = (ActionSync) factory.get(syncKey);
                         MultiplayerSetupScreen syncTarget = new MultiplayerSetupScreen(sync, (byte) 26);
                         BoxLayoutPanel syncContent = sync.content;
-                        Context4 syncFactory = (Context4) sync.factory;
+                        ErrorHandler syncFactory = (ErrorHandler) sync.factory;
                         currentGroup = groupRef;
                         GameHandle groupHandle = currentGroup.handle;
                         // Scheduled games show a summary and image panel under access rules; other
@@ -657,7 +657,7 @@ public final class UiActionTask extends BaseAction {
                             Button analysisButton = new Button(analysisStyle, analysisText, null, null);
                             analysisButton.action = new ActionHandler3(currentGroup, (byte) 7);
                             ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
-                            RadialProgressView spacer = AppHelpers.verticalGap(12);
+                            Spacer spacer = AppHelpers.verticalGap(12);
                             StringBuilder builder1 = new StringBuilder();
                             String statsText = Formatter.withSuffix(LogSettings.current, "PlayerStats[i18n]: Player Stats", builder1, ":");
                             Label statsLabel = new Label(statsText);
@@ -678,7 +678,7 @@ public final class UiActionTask extends BaseAction {
                         }
                     }
                     GameGroup nextGroup;
-                    Context4 savedFactory;
+                    ErrorHandler savedFactory;
                     FlexContainer sections;
                     if (handle.info.type.category().isCompetition()) {
                         factory.getClass();
@@ -785,7 +785,7 @@ public final class UiActionTask extends BaseAction {
                         Element2[] startParts = {AppHelpers.alignRight(AppHelpers.colored(-2130706433, AppHelpers.aligned(startEarlyLabel.getFont(), startEarlyLabel))), AppHelpers.width(140, startButton)};
                         Element2[] startRows = {separator, new ColumnLayout("-.", startParts, (byte) 1)};
                         joinContent.add(join.startEarlyRow = new ColumnLayout("..", startRows, (byte) 2), false);
-                        Padding padded = AppHelpers.paddedAll(12, joinTarget);
+                        ComponentHandle padded = AppHelpers.paddedAll(12, joinTarget);
                         HandlerBox joinBox = new HandlerBox(backdrop, padded, (byte) 1);
                         sections = bodyRef;
                         sections.add(joinBox);
@@ -796,7 +796,7 @@ public final class UiActionTask extends BaseAction {
                     }
                     boolean competitionGame = handle.info.type.category().isCompetition();
                     TeamKey teamKey = TeamDetails.KEY;
-                    Context4 teamFactory;
+                    ErrorHandler teamFactory;
                     ZoneHolder zone;
                     // Competition games always get a team zone; others get one only when a group
                     // exists, using the map view and the game's style for that group.
@@ -840,7 +840,7 @@ public final class UiActionTask extends BaseAction {
                         TextCatalog catalog = (TextCatalog) teamFactory.get(TextCatalog.KEY);
                         MultiplayerSetupScreen catalogTarget = new MultiplayerSetupScreen(catalog, null);
                         // The catalog box has a fixed height of 180 with free width.
-                        Layout catalogBox = AppHelpers.sized(new HandlerBox(backdrop, catalogTarget, (byte) 1), 0, 180);
+                        SizeLimitedWrapper catalogBox = AppHelpers.sized(new HandlerBox(backdrop, catalogTarget, (byte) 1), 0, 180);
                         Element2[] zoneParts = {catalogBox, zone};
                         sections.addRow(new ZonePair(zoneParts, handle, catalogBox, zone), true, true, false);
                     }

@@ -5,7 +5,7 @@ package unnamed;
  * newer mark means a newer state. A translation entry carries one as its policy; the newest mark
  * of a list tells whether any of its rows changed since it was last drawn.
  */
-public final class UpdateMark extends ComparableHolder2 {
+public final class UpdateMark extends ComparableHolder2 implements LineData {
     /** The mark of no change at all, older than every real mark. */
     public static final UpdateMark NONE = new UpdateMark(new TimeUuid(0L, 0L));
 

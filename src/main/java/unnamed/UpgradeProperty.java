@@ -75,7 +75,7 @@ public final class UpgradeProperty extends DelegatingWrapper {
         btn.getClass();
         if (newLevel != SizeLevel2.BASE) {
             // A missing map entry for the trigger gives a bonus of 0.
-            Integer cost = (Integer) btn.bonusTables[newLevel.ordinal() - 1].map.get(trigger);
+            Integer cost = (Integer) btn.bonusTables[newLevel.ordinal() - 1].entries.get(trigger);
 
             if (cost != null) {
                 return cost;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Integer control whose value and step are held by a replaceable model.
  */
-public interface ValueControl extends TextLayout2 {
+public interface ValueControl extends TextLayout2, NumberSelector {
     int getValue();
     
     void setValue(final int value);

@@ -313,7 +313,7 @@ public final class ValueSerializer extends Codec {
                 return new TurnMarker(phase, variant, reader.readLong());
             case 26:
                 // No bounds check: an ordinal outside VALUES, or a negative byte, throws.
-                return LifecyclePhase2.VALUES[reader.readByte()];
+                return LifecyclePhase.VALUES[reader.readByte()];
             case 27:
                 TimingLimit limit = new TimingLimit();
                 limit.type = (TimingMode) TimingMode.TAG.readObject(reader);
@@ -650,7 +650,7 @@ public final class ValueSerializer extends Codec {
                 break;
             case 25:
                 TurnMarker marker = (TurnMarker) value;
-                LifecyclePhase2.BY_LABEL.writeObject(writer, marker.type);
+                LifecyclePhase.BY_LABEL.writeObject(writer, marker.type);
                 if (marker.variant != null) {
                     writer.putFlag(true);
                     writer.writeSmallInt(1);

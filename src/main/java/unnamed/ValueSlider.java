@@ -170,7 +170,7 @@ public final class ValueSlider implements LineFormattable
 		          slide.draw(graphics, slideX - this.thumbPainter.getWidth() / 2, barY, this.thumbPainter.getWidth(), this.thumbPainter.getHeight(), graphics.getTime());
 		
 		this.rangePainter.draw(graphics, labelX, labelY, labelPadWidth, this.rangePainter.getHeight(), graphics.getTime());
-		this.font.drawText(graphics, this.valueText, textColor, labelX, labelY + this.labelPadding.top, labelPadWidth, this.font.getHeight(), FitMode.CENTRED, FitMode.POPULAR);
+		this.font.drawText(graphics, this.valueText, textColor, labelX, labelY + this.labelPadding.top, labelPadWidth, this.font.getHeight(), Justification.CENTRED, Justification.POPULAR);
 	}
 	
 	@Override

@@ -33,7 +33,7 @@ public final class ViewBinder extends ColumnLayout {
       ViewBinder rows = panel.contentView;
       NetworkComponentsProvider client = panel.page;
       if (client != null) {
-         PlayKey key = panel.trackKey;
+         TrackKey key = panel.trackKey;
          if (key != null) {
             GameSession feed = ((AppModel) client.appContext).newsFeeds.forKey(key);
             ObjectList items = feed.items;
@@ -114,7 +114,7 @@ public final class ViewBinder extends ColumnLayout {
                   RequestChannel sender = (NewsSender) channel.sender;
 
                   try {
-                     StreamWrapper writer = sender.newRequest();
+                     PacketWriter writer = sender.newRequest();
                      writer.writeOpcode((byte) 21);
                      // Each optional field is a presence flag followed, when present, by a
                      // versioned block; the marker is never null here but the layout keeps the
@@ -284,7 +284,7 @@ public final class ViewBinder extends ColumnLayout {
                         long players = current.playerCount;
                         long currentRound = current.phase.round;
                         long roundCount = rule.getRoundCount(players);
-                        RadialProgressView spacer = Layouts.spacer(30);
+                        Spacer spacer = Layouts.spacer(30);
                         StyleSheet headerStyle = ActionHandler.THEME.bodyStyle();
                         CharSequence roundText = ActionHandler.toText(Localizer.INSTANCE.translate("Round[i18n]: Round"));
                         Label roundLabel = new Label(headerStyle, roundText);
@@ -411,7 +411,7 @@ public final class ViewBinder extends ColumnLayout {
          if (scheduler.isActive()) {
             // Formats other than JoiningTurnRule, or with an unbounded maxRound, show while
             // active; otherwise only a member still in by maxRound is shown.
-            if (scheduler.tournament.format.getType() != JoiningTurnRule.TYPE || ((JoiningTurnRule) scheduler.tournament.format).limit == Long.MAX_VALUE) {
+            if (scheduler.tournament.format.getType() != JoiningTurnRule.TYPE || scheduler.tournament.format.limit == Long.MAX_VALUE) {
                visibility = Visibility.VISIBLE;
             } else if (group.self == null) {
                visibility = Visibility.INVISIBLE_GONE;
@@ -419,7 +419,7 @@ public final class ViewBinder extends ColumnLayout {
                TurnMarker marker = group.self.eliminatedAt;
                // A member with no elimination marker or eliminated after maxRound is hidden;
                // elimination by maxRound shows the indicator.
-               if (marker == null || marker.round > ((JoiningTurnRule) scheduler.tournament.format).limit) {
+               if (marker == null || marker.round > scheduler.tournament.format.limit) {
                   visibility = Visibility.INVISIBLE_GONE;
                } else {
                   visibility = Visibility.VISIBLE;
@@ -459,7 +459,7 @@ public final class ViewBinder extends ColumnLayout {
       ObjectList rows = panel.mainMap;
       NetworkComponentsProvider client = panel.container;
       if (client != null) {
-         PlayKey key = panel.trackKey;
+         TrackKey key = panel.trackKey;
          if (key != null) {
             MemberList memberList = ((AppModel) client.appContext).session.getMemberList(key);
             ObjectList members = memberList.members;
@@ -467,7 +467,7 @@ public final class ViewBinder extends ColumnLayout {
             // The full batch request is made once per track key; requested is never cleared here.
             if (!requested.containsKey(panel.trackKey)) {
                requested.put(panel.trackKey, Boolean.FALSE);
-               PlayKey requestKey = panel.trackKey;
+               TrackKey requestKey = panel.trackKey;
                Dialogs.checkThread();
                PlayKey[] keys = new PlayKey[(int) members.size];
                int index = 0;
@@ -591,7 +591,7 @@ public final class ViewBinder extends ColumnLayout {
                         ValueHolder4 avatarDone = new ValueHolder4();
                         AsyncLoader2 join = AsyncLoader2.create();
                         ((AppModel) panel.container.appContext).session.requestProfile(join.wrap(profileDone), memberKey);
-                        Session session = ((AppModel) panel.container.appContext).session;
+                        Listener session = ((AppModel) panel.container.appContext).session;
                         ErrorCallback handler = join.wrap(avatarDone);
                         session.requestAvatars(new Selector(handler, (byte) 3), new LoBuffer(new PlayKey[]{memberKey}));
                         join.whenDone(new TaggedErrorCallback(this, memberKey, profileDone, avatarDone, (byte) 11));
@@ -637,14 +637,14 @@ public final class ViewBinder extends ColumnLayout {
       ViewBinder rowsBinder = panel.root;
       NetworkComponentsProvider client = panel.bounds;
       if (client != null) {
-         PlayKey key = panel.trackKey;
+         TrackKey key = panel.trackKey;
          if (key != null) {
             MemberList memberList = ((AppModel) client.appContext).session.getMemberList(key);
             KeyedSortedCollection pending = memberList.pending;
             memberList.refresh(false);
             if (!requested.containsKey(panel.trackKey)) {
                requested.put(panel.trackKey, Boolean.FALSE);
-               PlayKey requestKey = panel.trackKey;
+               TrackKey requestKey = panel.trackKey;
                Dialogs.checkThread();
                PlayKey[] keys = new PlayKey[(int) pending.entries.size];
                int index = 0;
@@ -716,7 +716,7 @@ public final class ViewBinder extends ColumnLayout {
                      view.emptyView.setVisibility(Visibility.INVISIBLE_GONE);
                   }
 
-                  PlayKey memberKey = entry.getKey();
+                  TrackKey memberKey = entry.getKey();
                   Pair profile = (Pair) panel.extras.get(memberKey);
                   if (profile != null) {
                      SessionState2 message = (SessionState2) profile.first;
@@ -795,14 +795,14 @@ public final class ViewBinder extends ColumnLayout {
             ObjectList rows = panel.bufferLimits;
             NetworkComponentsProvider client = panel.renderer;
             if (client != null) {
-               PlayKey key = panel.trackKey;
+               TrackKey key = panel.trackKey;
                if (key != null) {
                   PlayerRecord record = ((AppModel) client.appContext).friendLists.forKey(key);
                   ObjectList friends = record.friends;
                   record.refresh(false);
                   if (!requested.containsKey(panel.trackKey)) {
                      requested.put(panel.trackKey, Boolean.FALSE);
-                     PlayKey requestKey = panel.trackKey;
+                     TrackKey requestKey = panel.trackKey;
                      Dialogs.checkThread();
                      PlayKey[] keys = new PlayKey[(int) friends.size];
                      int index = 0;
@@ -854,7 +854,7 @@ public final class ViewBinder extends ColumnLayout {
                            FriendRowBase view = (FriendRowBase) ((Context4) panel.delegate).getCachedFont(meta);
                            row = new FriendRow(view);
                            view.listener = new Listener5(row, (byte) 7);
-                           Session session = ((AppModel) panel.renderer.appContext).session;
+                           Listener session = ((AppModel) panel.renderer.appContext).session;
                            view.avatar.setSession(session);
                            row.listener = new Listener5(this, (byte) 11);
                         }
@@ -870,7 +870,7 @@ public final class ViewBinder extends ColumnLayout {
                         FriendEntry entry = (FriendEntry) friends.get(i);
                         Adapter row = (FriendRow) rows.get(i);
                         NetworkComponentsProvider rowClient = panel.renderer;
-                        PlayKey ownerKey = panel.trackKey;
+                        TrackKey ownerKey = panel.trackKey;
                         boolean canInvite = ownerKey != null && ownerKey.getType() == UserType.PEER ? ((ServiceRegistry) rowClient.iconProvider).network.status.isOnline() : false;
                         FriendRowBase view = (FriendRowBase) row.view;
                         if (entry != view.entry) {
@@ -910,7 +910,7 @@ public final class ViewBinder extends ColumnLayout {
                               ValueHolder4 avatarDone = new ValueHolder4();
                               AsyncLoader2 join = AsyncLoader2.create();
                               ((AppModel) panel.renderer.appContext).session.requestProfile(join.wrap(profileDone), friendKey);
-                              Session session = ((AppModel) panel.renderer.appContext).session;
+                              Listener session = ((AppModel) panel.renderer.appContext).session;
                               ErrorCallback handler = join.wrap(avatarDone);
                               Selector selector = new Selector(handler, (byte) 3);
                               PlayKey[] keys = new PlayKey[]{friendKey};
@@ -1010,7 +1010,7 @@ public final class ViewBinder extends ColumnLayout {
                            ComparableValueBox ref = channel.currentRef();
 
                            try {
-                              StreamWrapper writer = requests.newRequest();
+                              PacketWriter writer = requests.newRequest();
                               writer.writeOpcode((byte) 25);
                               writer.writeBoolean(true);
                               writer.beginVersion(1);
@@ -1037,7 +1037,7 @@ public final class ViewBinder extends ColumnLayout {
                         }
                      }
 
-                     PlayKey selfKey = panel.handle.selfKey();
+                     TrackKey selfKey = panel.handle.selfKey();
                      // Someone else's open or hosted entry offers join; your own open entry offers
                      // your game, highlighted while there is no opponent; otherwise create.
                      if (panel.entry.ownerKey() != null && !panel.entry.ownerKey().equals(selfKey) && (panel.entry.isOpen() || panel.entry.server != null && panel.entry.server.host != null)) {
@@ -1280,12 +1280,12 @@ public final class ViewBinder extends ColumnLayout {
                         target.unread -= unread;
                         TextHolder channel = (TopicChannel) cache.channel;
                         ErrorCallback callback = ErrorCallback.STATE_LOGGER;
-                        PlayKey ownerKey = cache.ownerKey;
-                        PlayKey selfKey = cache.selfKey();
+                        TrackKey ownerKey = cache.ownerKey;
+                        TrackKey selfKey = cache.selfKey();
                         RequestChannel requests = (ChatChannel) channel.sender;
 
                         try {
-                           StreamWrapper writer = requests.newRequest();
+                           PacketWriter writer = requests.newRequest();
                            writer.writeOpcode((byte) 32);
                            if (topicId != null) {
                               writer.writeBoolean(true);
@@ -1357,7 +1357,7 @@ public final class ViewBinder extends ColumnLayout {
             ViewBinder rowsBinder = panel.root;
             NetworkComponentsProvider client = panel.renderer;
             if (client != null) {
-               PlayKey key = panel.trackKey;
+               TrackKey key = panel.trackKey;
                if (key != null) {
                   Cache cache = ((AppModel) client.appContext).chatCaches.forKey(key);
                   TextHolder channel = cache.channel;
@@ -1430,7 +1430,7 @@ public final class ViewBinder extends ColumnLayout {
                            }
                         }
 
-                        ComparableValueBox selectedTopic = panel.selectedTopic;
+                        ComparableKey2 selectedTopic = panel.model;
                         boolean selected;
                         if (selectedTopic != null && selectedTopic.equals(topicId)) {
                            selected = true;

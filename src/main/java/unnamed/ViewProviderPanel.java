@@ -97,7 +97,7 @@ public final class ViewProviderPanel extends Wrapper {
           final int height = this.height;
           final AchievementPopup tool = (AchievementPopup)this.owner;
           tool.background.drawPatch(canvas, 0, 0, width, height);
-          tool.textRenderer.drawLabel(canvas, tool.titleText, 419430399, 73, 13, 198, 30, FitMode.CENTRED, FitMode.POPULAR);
+          tool.textRenderer.drawLabel(canvas, tool.titleText, 419430399, 73, 13, 198, 30, Justification.CENTRED, Justification.POPULAR);
           super.draw(canvas);
           return;
         }

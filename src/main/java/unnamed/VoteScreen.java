@@ -38,7 +38,7 @@ public final class VoteScreen extends BaseAction
     }
 
 		FooterBlockProvider styleData = new FooterBlockProvider(Insets2.of(0, 0, 0, 0), AppContext.colors.anchor(),
-						AppContext.colors.font(), -8355712, -8355712, -16736293, -16736293, -891614, -891614, -8355712, FitMode.POPULAR, FitMode.CENTRED);
+						AppContext.colors.font(), -8355712, -8355712, -16736293, -16736293, -891614, -891614, -8355712, Justification.POPULAR, Justification.CENTRED);
 
   	TextCellRenderer block = new TextCellRenderer(styleData);
   	ExpandableText voteText = new ExpandableText(block, null, null);

@@ -73,7 +73,7 @@ public final class WallConnection extends CachedLoader {
         VariantHandlers node = this.shownNode;
 
         try {
-            StreamWrapper writer = node.openWriter();
+            PacketWriter writer = node.openWriter();
             writer.writeByte((byte) 1);
             node.primaryHandler.write(writer, entry);
 

@@ -34,9 +34,9 @@ public final class WallUsersPollCallback extends LoadScreen {
 				final SessionState2 detail = (SessionState2)((IdentifiedObjectList)pending.value).get(i);
 
 				final WallDataModel model = store.dataModel;
-				final ObjectList details = model.details;
-				final ObjectList entries = model.entries;
-				final ObjectList sessions = model.sessions;
+				final ObjectArrayList details = model.details;
+				final ObjectArrayList entries = model.entries;
+				final ObjectArrayList sessions = model.sessions;
 
 				// replace an existing entry for the same user, otherwise append
 				if (user != null) {

@@ -61,7 +61,7 @@ public final class WareInfoPanel extends BaseAction {
         wareModeLabel = new Label(AppContext.INSTANCE.labelStyle());
         roomLabel = new Label(AppContext.INSTANCE.labelStyle());
         {
-            final RadialProgressView wareGap = Ui.hgap(52);
+            final Spacer wareGap = Ui.hgap(52);
             final LabelStyle wareStyle = AppContext.INSTANCE.labelStyle();
             final StringBuilder wareBuilder = new StringBuilder();
             final String wareTitle = Formatter.format(I18n.current, "Ware[i18n]: Ware", wareBuilder, ": ");
@@ -73,7 +73,7 @@ public final class WareInfoPanel extends BaseAction {
             final PatternRow wareModePanel;
             wareModePanel = new PatternRow("..-", wareItems, (byte) 1);
 
-            final RadialProgressView wareModeGap = Ui.hgap(52);
+            final Spacer wareModeGap = Ui.hgap(52);
             final LabelStyle wareModeStyle = AppContext.INSTANCE.labelStyle();
             final StringBuilder wareModeBuilder = new StringBuilder();
             final String wareModeTitle = Formatter.format(I18n.current, "WareMode[i18n]: Ware Mode", wareModeBuilder, ": ");
@@ -83,7 +83,7 @@ public final class WareInfoPanel extends BaseAction {
             final PatternRow userPanel;
             userPanel = new PatternRow("..-", wareModeItems, (byte) 1);
 
-            final RadialProgressView roomGap = Ui.hgap(52);
+            final Spacer roomGap = Ui.hgap(52);
             final LabelStyle roomStyle = AppContext.INSTANCE.labelStyle();
             final StringBuilder roomBuilder = new StringBuilder();
             final String roomTitle = Formatter.format(I18n.current, "Room[i18n]: Room", roomBuilder, ": ");

@@ -58,7 +58,7 @@ public final class WatchPanel extends CoinsScreenBase {
 
         row = new GameDisplayOptionsPanel("-.", modeCells, (byte) 1);
 
-        RadialProgressView spacer = UiFactory.spacer();
+        Spacer spacer = UiFactory.spacer();
         SettingsView infoStyle = AppContext.skin.smallStyle();
         // The info line says there is no join option in direct mode, which the checkbox above
         // turns on.

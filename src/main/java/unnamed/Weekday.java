@@ -18,7 +18,7 @@ public enum Weekday {
   Weekday(String full) {
     // The short name is the first three characters of the key made upper case; for example,
     // "Monday[i18n]..." becomes "MON".
-    this.shortName = StringUtils.toUpperLatin(full.substring(0, 3));
+    this.shortName = TextUtils2.toUpperLatin(full.substring(0, 3));
     this.label = full;
   }
 

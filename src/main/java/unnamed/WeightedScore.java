@@ -20,7 +20,7 @@ public final class WeightedScore implements Identifiable {
       if (this.weightedSum < 0L) {
          this.weightedSum = 0L;
 
-         for(int i = 0; i < StarRating.VALUES.length; ++i) {
+         for(int i = 0; i < Segment.VALUES.length; ++i) {
             long sum = this.weightedSum;
             this.weightedSum = (long)this.weights[StarRating.VALUES[i].ordinal()] * (long)StarRating.VALUES[i].value + sum;
          }
@@ -56,8 +56,8 @@ public final class WeightedScore implements Identifiable {
       if (this.cachedCount < 0L) {
          this.cachedCount = 0L;
 
-         for(int i = 0; i < StarRating.VALUES.length; ++i) {
-            this.cachedCount += (long)this.weights[StarRating.VALUES[i].ordinal()];
+         for(int i = 0; i < Segment.VALUES.length; ++i) {
+            this.cachedCount += (long)this.weights[Segment.VALUES[i].ordinal()];
          }
       }
 

@@ -71,7 +71,7 @@ public class WidgetBinder extends Adapter {
 			if (task != null) {
 				task.fetchIfStale(true);
 				final long l = ((TimedFetchTask) target).lastFetch;
-				final TextLayoutElement v = ((TextPanel) owner).textLayout;
+				final TextLayoutElement v = ((FieldBackedRequest) owner).model;
 				if (l != 0L) {
 					v.setLongText(l);
 				} else {
@@ -186,7 +186,7 @@ public class WidgetBinder extends Adapter {
 				final TreeNode first = (TreeNode) pair.first;
 				final Norm norm = (Norm) pair.second;
 				final ChoiceController element = new ChoiceController(
-						(TimelinePanel) context4.get(TimelinePanel.FACTORY));
+						(MapViewScreen) context4.get(MapViewScreen.mapViewStyle));
 				Button button = null;
 				element.bind(first, null, norm);
 				element.setValue((array2 != null) ? array2[i] : null);
@@ -226,18 +226,18 @@ public class WidgetBinder extends Adapter {
 		final BoxLayoutPanel k = ((PanelHolder2) owner).rootPanel;
 		k.removeAllChildren();
 		if (mm != null) {
-			final Region parent = mm.parent;
+			final ImageResource parent = mm.parent;
 			final RegionSource source = new RegionSource(parent);
 			k.addChild(UiFactory.createMiddleBox(UiFactory.createSizedBox(UiFactory.createGrid(source), 80, 80)), false);
 			k.addChild(UiFactory.createHorizontalSpacer(8), false);
-			final RadialProgressView verticalSpacer = UiFactory.createVerticalSpacer(5);
+			final Spacer verticalSpacer = UiFactory.createVerticalSpacer(5);
 			final Label nameLabel = new Label(AppContext.current.createStyleSheet(),
 					MarkupText.parseMarkup("{BOLD}" + Localizer.logger.localize(mm.fullName) + "{/BOLD}"));
-			final RadialProgressView verticalSpacer2 = UiFactory.createVerticalSpacer(5);
+			final Spacer verticalSpacer2 = UiFactory.createVerticalSpacer(5);
 			final OrientedPanel separator = new OrientedPanel(
 					UiUtils.createScroll(AppContext.current, AppContext.current),
 					Orientation.HORIZONTAL);
-			final RadialProgressView verticalSpacer3 = UiFactory.createVerticalSpacer(5);
+			final Spacer verticalSpacer3 = UiFactory.createVerticalSpacer(5);
 			// The color box argument -2130706433 is 0x80FFFFFF as an ARGB int.
 			final Element2[] array = { verticalSpacer, nameLabel, verticalSpacer2, separator, verticalSpacer3,
 					UiFactory.createColorBox(-2130706433, new Label(

@@ -77,14 +77,14 @@ public final class WorkerThread extends Thread {
 				else {
 					synchronized (this.pool.lock) {
 						pool = this.pool;
-						if (((ObjectList) pool.queue).size > 0) {
+						if (((ObjectArrayList) pool.queue).size > 0) {
 							// pick the queued task with the highest priority
-							SizeLevel bestPriority = (SizeLevel) ((ObjectList) this.pool.session).get(0);
+							SizeLevel bestPriority = (SizeLevel) ((ObjectArrayList) this.pool.session).get(0);
 							int bestIndex = 0;
 							// Queue and session are parallel lists; the earliest task with the
 							// highest ordinal wins ties.
-							for (int taskIndex = 1; taskIndex < ((ObjectList) this.pool.queue).size; taskIndex++) {
-								SizeLevel taskPriority = (SizeLevel) ((ObjectList) this.pool.session).get(taskIndex);
+							for (int taskIndex = 1; taskIndex < ((ObjectArrayList) this.pool.queue).size; taskIndex++) {
+								SizeLevel taskPriority = (SizeLevel) ((ObjectArrayList) this.pool.session).get(taskIndex);
 								if (bestPriority.ordinal() < taskPriority.ordinal()) {
 									bestPriority = taskPriority;
 									bestIndex = taskIndex;
@@ -92,7 +92,7 @@ public final class WorkerThread extends Thread {
 							}
 							
 							task = (TimeGate) ((ObjectList) this.pool.queue).removeAt(bestIndex);
-							priority = (SizeLevel) ((ObjectList) this.pool.session).removeAt(bestIndex);
+							priority = (SizeLevel) ((ObjectArrayList) this.pool.session).removeAt(bestIndex);
 						}
 						else {
 							priority = null;
@@ -141,7 +141,7 @@ public final class WorkerThread extends Thread {
 						if (lastPriority != priority) {
 							boolean hasTasks = false;
 							synchronized (this.pool.lock) {
-								if (((ObjectList) this.pool.queue).size > 0) {
+								if (((ObjectArrayList) this.pool.queue).size > 0) {
 									hasTasks = true;
 								}
 							}

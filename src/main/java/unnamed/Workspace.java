@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Workspace extends DelegatingWrapper {
+public final class Workspace extends DelegatingWrapper implements FrameEditorController {
     /** The editor state that built this workspace (MapStateEditor.buildUi sets it). */
     public StateBase session;
 

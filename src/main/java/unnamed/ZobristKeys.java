@@ -29,7 +29,7 @@ public abstract class ZobristKeys {
     static {
 
         int typeCount = PieceType.VALUES.length;
-        int sideCount = PlayerColor.ALL.length;
+        int sideCount = Side.ALL.length;
         // Up to 100 cells, so boards larger than 10 by 10 would index past the end of the table.
         int slotCount = 100;
 
@@ -88,7 +88,7 @@ public abstract class ZobristKeys {
             }
         }
 
-        for (int i = 0; i < PlayerColor.ALL.length; ++i) {
+        for (int i = 0; i < Side.ALL.length; ++i) {
             PlayerColor side = PlayerColor.ALL[i];
             if (chessBoard.canCastle(side, true)) {
                 hash ^= zobristCastling[i][0];

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ConfigItem {
+    String getLabel();
+    ImageResource createView();
+    SoundResource getAction();
+    MapTexture getIcon();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public interface ErrorHandler {
+    Drawable find(final String link);
+    DelegatingWrapper getCachedFont(final GameUtil font);
+    DelegatingWrapper get(final GameUtil type);
+    DelegatingWrapper find(final GameUtil type);
+    DelegatingWrapper getScreen(final GameUtil type);
+    DelegatingWrapper resolve(final GameUtil type);
+    DelegatingWrapper e(final GameUtil type);
+    DelegatingWrapper lookup(final GameUtil type);
+    DelegatingWrapper create(final GameUtil type);
+    DelegatingWrapper getService(final GameUtil type);
+    DelegatingWrapper obtain(final GameUtil type);
+    String translate(final String key);
+    ThemeFactory getTheme();
+    void register(final ScreenProvider provider);
+    ComparisonOrder combine(final Content first, final Content second);
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class Graphical extends GameUtils2 {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface LineData {
+    boolean isOlderThan(UpdateMark other);
+    boolean ranksBelow(UpdateMark other);
+    boolean isPreferredOver(UpdateMark other);
+    boolean matches(UpdateMark line);
+    boolean differsFrom(UpdateMark other);
+
+    Codec SERIALIZER = UpdateMark.SERIALIZER;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class PaddingBox extends LayoutPanel {
+    protected PaddingBox(ComponentSource peerNode) {
+        super(peerNode);
+    }
+
+    public abstract int getPreferredWidth(final int margin);
+    public abstract int getPreferredHeight();
+    public abstract int getPreferredHeightFor(final int param);
+    public abstract int getMinWidth();
+    public abstract void setSize(final int width, final int height);
+    public abstract NoOpListener2 getContext();
+    public abstract void applyTheme(ThemeFactory factory);
+    public abstract Content getChild();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public abstract class SizeSpec extends BoxSize implements IntSource {
+    protected SizeSpec(int points,byte type,int roundPoints) {
+        super(points, type, roundPoints);
+    }
+
+    protected SizeSpec(byte type) {
+        super(type);
+    }
+
+    public abstract int getWidth();
+    public abstract int getHeight();
+    public abstract int getCount();
+    public abstract int getCapacity();
+
+
+    public static Dimension b(int first, int second) {
+        return Dimension.b(first, second);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StateRule {
+    boolean matches(UpdateMark line);
+}

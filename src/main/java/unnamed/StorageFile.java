@@ -1,0 +1,35 @@
+package unnamed;
+
+public interface StorageFile extends ReleaseSource, NamedFile {
+    void copyTo(FileNode file) throws WrappedIoException;
+    boolean exists();
+    void deleteOnExit();
+    FileNode resolve(String string);
+    void create();
+    long length();
+    FileNode parent();
+    void moveTo(FileNode file) throws WrappedIoException;
+    FileNode copy();
+    ByteOutput openChannel(long position, boolean readOnly);
+    ByteOutput openStream();
+    FileNode[] listFiles();
+    FileNode withPath(String path);
+    StorageRoot getType();
+    FileNode getAbsoluteFile2();
+    FileNode[] listChildren();
+    void delete();
+    FileNode[] list();
+    ByteOutput openOutput();
+    ByteReader readAt(int bufferSize);
+    ByteReader openAt(int bufferSize);
+    void copyFrom(FileNode source) throws WrappedIoException;
+    FileNode directory();
+    FileNode getDirectory();
+    FileNode[] listFiles2();
+    FileNode child(String name);
+    FileNode getParentFile();
+    boolean isDirectory();
+    String name();
+    String path();
+    String extension();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class TagKey extends ComparableHolder2 implements ContentSource {
+    protected TagKey(Comparable value) {
+        super(value);
+    }
+
+    public abstract String toUriString();
+    public abstract String asString();
+    public abstract String serialize();
+    public abstract String getText();
+    public abstract UserType getType();
+    public abstract UserType getKind();
+}
