@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for RenderSessionBase, its only implementation; it declares that class's public methods. */
 public interface AccountConnection {
     boolean isLive();
     MapTexture getRecord();

@@ -11,7 +11,7 @@ public final class AchievementPopup extends GameHolder {
     public final Label icon;
 
     public final SplitLayout background;
-    public final SizedContainer root;
+    public final SizeLimitedWrapper root;
 
     public Badge animation = null;
     /**

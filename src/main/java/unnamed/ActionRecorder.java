@@ -222,7 +222,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       addAction(as);
    }
 
-   public final UnsignedByte recordLabel(Province province, IconicMapDecoration pLabel, int ref, String text)
+   public final UnsignedByte recordLabel(Province province, Value pLabel, int ref, String text)
    {
       GameWorld pWorld = ((ActionResolver) target).provider.current;
       ConflictCheckRule action = new ConflictCheckRule(pWorld.clock.turn);
@@ -478,7 +478,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       action.source = pPlayer.entityRef;
       action.target = pTarget.entityRef;
       action.strength = AttackOrder.computeWarScore(pWorld, pPlayer, pTarget);
-      action.range = pWorld.regions.active.variants;
+      action.range = pWorld.regions.active.opponentWarHappiness;
       addAction(action);
    }
 

@@ -39,7 +39,7 @@ public final class ActionSync extends BaseAction {
 		if(!state.state.config.getPhase().isOpen()) return;
 		this.state = state;
 		Listener listener = state.getListener();
-		SegmentRecord record = state.state;
+		ProgressTracker2 record = state.state;
 		// Game info is shown to users with access, or when the game has not started but already
 		// has moves.
 		boolean notStartedOrObserved = AccessRules.canAccess(listener, false) || (

@@ -26,6 +26,8 @@ public final class AddGameScreen extends CoinsScreenBase {
    public final BoxLayoutPanel container;
    /** The pool (loading) label, under the name the load's completion takes it out by. */
    public final TextLabel4 placeholder;
+   /** The pool (loading) label, under the name the load's failure (CallbackTask kind 6) hides it by. */
+   public final TextLabel4 spinner;
 
    /**
     * The whole tree is built once in the constructor, and onLayout only shows root.
@@ -60,6 +62,7 @@ public final class AddGameScreen extends CoinsScreenBase {
       // tree.
       this.pool = new TextLabel4(UiUtils.createSpacer(spacerTheme, spacerTheme));
       this.placeholder = this.pool;
+      this.spinner = this.pool;
       SelectionScreen selectionScreen = (SelectionScreen)resolver.resolve(SelectionScreen.DEFAULT_ITEM_STYLE);
       this.matchmaker = new ScopedView(selectionScreen);
       ThemeFactory scrollTheme = AppContext.theme;

@@ -155,7 +155,7 @@ public final class AdminRequestTask extends BaseAction {
 
                 try {
                     String s = ((TextLabel4) this.input)
-                            .getText();
+                            .getText().toString();
 
                     // Names over 64 characters abort the whole save before any map changes; a null
                     // name goes on to sanitizeName.

@@ -86,6 +86,8 @@ public abstract class AppContext {
 	 */
 	public static ThemeFactory cursors;
 	public static ThemeFactory positionPool;
+	/** The theme under the name the map's region overlay reads its hover cursor from; shareTheme sets it. */
+	public static ThemeFactory platform;
 
 	/** Hover time before a tooltip shows; SecondaryInitializer copies it from the settings. */
 	public static long tooltipDelay = 800L;
@@ -164,6 +166,7 @@ public abstract class AppContext {
 		DEFAULT_SPACING = ROOT = root = context = CONTEXT = mainPanel = shared = defaults = t;
 		ui = GLOBAL = t;
 		cursors = positionPool = t;
+		platform = t;
 		App.pointerSource = t;
 		ActionHandler.theme = t;
 		ActionHandler.cursors = t;
@@ -970,6 +973,37 @@ public abstract class AppContext {
 
 	public static TaggedAnchor createTitledPanel(IntTag tag, Element2 content, CompassDirection side, int dx, int dy) {
 		return new TaggedAnchor(tag, content, side, dx, dy);
+	}
+
+	/**
+	 * A widget marked with a guide tag whose hint point may follow the content (followsContent: the
+	 * scrolled and zoomed map, TAG_0, where a step gives its point in map coordinates), placed by
+	 * the locator (the map view's TaggedHandler kind 21); the objective header passes no locator.
+	 */
+	public static TaggedAnchor createLayout(IntTag tag, Element2 content, boolean followsContent, CompassDirection side, int dx, int dy, TaggedHandler locator) {
+		return new TaggedAnchor(tag, content, followsContent, side, dx, dy, locator);
+	}
+
+	public static TaggedAnchor createHeaderPanel(IntTag tag, Element2 content, boolean followsContent, CompassDirection side, int dx, int dy, GameScreen locator) {
+		return new TaggedAnchor(tag, content, followsContent, side, dx, dy, locator);
+	}
+
+	/** A widget marked with the help section that explains it (the unit panel's tooltips). */
+	public static HelpLink withHelp(HelpTopic topic, Element2 content) {
+		return new HelpLink(topic, content);
+	}
+
+	/**
+	 * The app-wide settings: the keyboard's layout (ChatPanel2's undo and redo keys) and the app's
+	 * own settings (the map editor's debug tools).
+	 */
+	public static AppPreferences getSettings() {
+		return AppPreferences.INSTANCE;
+	}
+
+	/** The app-wide settings under the name the display options ask whether key bindings apply. */
+	public static AppPreferences instance() {
+		return AppPreferences.INSTANCE;
 	}
 
 	/**

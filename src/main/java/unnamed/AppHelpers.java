@@ -856,6 +856,19 @@ public abstract class AppHelpers {
     return createFourSidedBox(padding, content);
   }
 
+  /** The same box padded by n on all four sides, under the name the join panel's backdrop uses. */
+  public static ComponentHandle paddedAll(int n, Content content) {
+    return createPaddedBox(n, content);
+  }
+
+  /** A view that shows a drawing element filling its bounds (a room group's picture in its detail cell). */
+  public static IconView createGrid(Drawable content) {
+    return new IconView(content);
+  }
+
+  /** The root window's status line, where the desktop window-size shortcut reports the new size. */
+  public static final StatusLine statusBar = new StatusLine();
+
   public static AlignedLayout createLeftFillYBox(Content content) {
     return new AlignedLayout(EmptyLayout2.INSTANCE, content, Alignment2.LEFT, VerticalAlign.FILL_Y);
   }
@@ -976,7 +989,7 @@ public abstract class AppHelpers {
   public static KeyCode remapKey(KeyCode key) {
     KeyRemapper remapper = AppHelpers.keyRemapper;
     if (remapper != null) {
-      KeyCode mapped = (KeyCode) ((LookupTable) remapper.bindings.table).get(key);
+      KeyCode mapped = (KeyCode) ((ProbingObjectMap) remapper.bindings.table).get(key);
       if (mapped != null) {
         return mapped;
       }

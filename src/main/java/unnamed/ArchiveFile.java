@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for FileNode, which extends it; it declares that type's public methods. */
 public interface ArchiveFile extends ReleaseSource, NamedFile {
     void copyTo(FileNode file) throws WrappedIoException;
     boolean exists();

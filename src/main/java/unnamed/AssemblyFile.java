@@ -40,14 +40,14 @@ public final class AssemblyFile extends SystemInfoBase {
 		out.appendChar('\n');
 		for (int i = 0; i < assembly.layers.size; i++) {
 			final AssemblyPart part = (AssemblyPart) assembly.layers.get(i);
-			final String slotName = assembly.type.findSlot(part.slot).name;
-			// The prefix is path, then "_", the slot index padded to 4 digits, then "_", for
+			final String slotName = assembly.type.partForLevel(part.category).name;
+			// The prefix is path, then "_", the part's level id padded to 4 digits, then "_", for
 			// example "walk_0003_".
-			final String prefix = StringHelper.startWith(path, "_").append(NumberText.pad(4, part.slot.index)).append("_").toString();
+			final String prefix = StringHelper.startWith(path, "_").append(NumberText.pad(4, part.category.value)).append("_").toString();
 			TextJoiner.appendAll(out, "part_", slotName, " = ", prefix);
 			out.append("*");
-			for (int j = 0; j < part.frames.length; j++) {
-				final Region frame = part.frames[j];
+			for (int j = 0; j < part.images.length; j++) {
+				final ImageResource frame = part.images[j];
 				// Frame files add the frame index padded to 4 digits and "_.", so frame 2 becomes
 				// "walk_0003_0002_.png".
 				final String name = new StringBuilder(prefix).append(NumberText.pad(4, j)).append("_.").toString();
@@ -62,8 +62,8 @@ public final class AssemblyFile extends SystemInfoBase {
 				}
 			}
 			if (part.hasTags()) {
-				for (int j = 0; j < part.tags.length; j++) {
-					final var tag = part.tags[j];
+				for (int j = 0; j < part.colors.length; j++) {
+					final var tag = part.colors[j];
 					out.append(", ");
 					out.append(tag.getName());
 				}

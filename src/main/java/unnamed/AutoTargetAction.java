@@ -98,11 +98,13 @@ public final class AutoTargetAction extends ProcessingStep {
                     data.discard.clear();
                     data.card = the;
                     data.key = the;
+                    data.nation = data.localPlayer = the;
                     data.startTick = t.clock.turn;
                 }
             } else {
                 data.card = null;
                 data.key = null;
+                data.nation = data.localPlayer = null;
                 data.startTick = -1L;
                 data.phase = null;
                 data.lastTick = -1L;

@@ -1,4 +1,5 @@
 package unnamed;
 
+/** Clock under the name some callers use; only its static members are used through it. */
 public abstract class BaseClock extends Clock {
 }

@@ -65,6 +65,31 @@ final public class BitVector
 		return get(idx);
 	}
 
+	/** Whether the flag is set, the same as get(int), as the account settings screen reads a setting. */
+	public final boolean isEnabled(int idx)
+	{
+		return get(idx);
+	}
+
+	/** Whether the flag is set, the same as get(int), as the faction labels read a user setting. */
+	public final boolean isFlagSet(int idx)
+	{
+		return get(idx);
+	}
+
+	/**
+	 * Sets or clears one flag, as the e-mail field stores the account settings; the vector grows
+	 * to hold the flag first.
+	 */
+	public final void setFlag(int idx, boolean state)
+	{
+		if (idx >= this.size)
+		{
+			setSize(idx + 1);
+		}
+		this.bits.set(idx, state);
+	}
+
 	/** Sets one bit, the same as set(int). */
 	public final void mark(int idx)
 	{

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for ExpandTransition, its only implementation; it declares that class's public methods. */
 public interface BitmapFont2 {
     byte getLayer();
     void applyEffect(Canvas3 canvas, long time, float px, float py, float pw, float ph, float cw, float ch, float pcx, float pcy);

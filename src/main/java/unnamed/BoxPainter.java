@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for Drawable, which extends it; it declares that type's public methods. */
 public interface BoxPainter extends Lifecycle2 {
     int getWidth();
     int getHeight();

@@ -76,6 +76,14 @@ public abstract class CachedLoader implements Drawable2 {
         return this.getRecord();
     }
 
+    /**
+     * The logged-in user's record under the name the game info screen compares it with the game's
+     * owner by (ProgressTracker2.color), before it offers to kill the game.
+     */
+    public MapTexture getColor() {
+        return this.current();
+    }
+
     /** Id of the logged-in user, as the time sync request sends it (DaemonScheduler). */
     public final ComparableValueBox getSessionId() {
         return this.getIdentifier();

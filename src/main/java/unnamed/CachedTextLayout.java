@@ -91,7 +91,7 @@ extends DelegatingFont {
 	}
 
 	@Override
-	public void drawAt(GlyphSurface surface, int value, CharSequence text, int x, int y, FitMode v1, FitMode v2) {
+	public void drawAt(BoxSize surface, int value, CharSequence text, int x, int y, FitMode v1, FitMode v2) {
 		((TextMeasurer) delegate).drawAt(surface, value, text, x, y, v1, v2);
 	}
 

@@ -58,7 +58,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
             // Each found room gets its own callback from the group, so the continuation waits for
             // every room's play sheet.
             ProgressCallback callback = callbackGroup.register(results[i]);
-            room.playSheet.register(callback);
+            room.playSheet.requestSync(callback);
             // only the first room found sends the request
             if (!requested) {
                // This is registered before sending, so a send failure still completes the callback
@@ -165,7 +165,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
          writer.write("\n");
          writer.write(map.getScenario(index).label);
          writer.write("\n");
-         writer.write(map.getScenario(index).setup.summary);
+         writer.write(map.getScenario(index).parent.notes);
          writer.write("\n");
       }
 
@@ -187,11 +187,11 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
       }
 
       for(index = 0; index < map.mapInfo.events.size; ++index) {
-         writer.write(map.mapInfo.getEventAt(index).name);
+         writer.write(map.mapInfo.getEventAt(index).rawText);
          writer.write("\n");
-         writer.write(map.mapInfo.getEventAt(index).description);
+         writer.write(map.mapInfo.getEventAt(index).hintText);
          writer.write("\n");
-         writer.write(map.mapInfo.getEventAt(index).details);
+         writer.write(map.mapInfo.getEventAt(index).tooltipText);
          writer.write("\n");
       }
 
@@ -221,9 +221,9 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
       for(index = 0; index < map.mapInfo.getLastNationIndex(); ++index) {
          writer.write(map.mapInfo.getNationAt(index).name);
          writer.write("\n");
-         writer.write(map.mapInfo.getNationAt(index).description);
+         writer.write(map.mapInfo.getNationAt(index).title);
          writer.write("\n");
-         writer.write(map.mapInfo.getNationAt(index).details);
+         writer.write(map.mapInfo.getNationAt(index).label);
          writer.write("\n");
       }
 
@@ -246,7 +246,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
       ObjectList labels = new ObjectList(256, 0);
 
       for(int scenarioIndex = 0; scenarioIndex < map.countScenarios(); ++scenarioIndex) {
-         SpriteStatsCache stats = map.getScenario(scenarioIndex).setup.spriteStats;
+         SpriteStatsCache stats = map.getScenario(scenarioIndex).parent.regions;
 
          for(int nodeIndex = 0; nodeIndex < stats.size(); ++nodeIndex) {
             String label = stats.nodeAt(nodeIndex).label;

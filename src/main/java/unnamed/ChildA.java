@@ -9,6 +9,11 @@ public final class ChildA extends DelegatingWrapper {
 
     public boolean active;
     public boolean pinned;
+    /**
+     * The land flag (active) under the name the spawn order checks a kind by before it places a
+     * piece into a settlement's province (Spawn); each reader sets it with active.
+     */
+    public boolean enabled;
 
     /** True when a piece of this kind may stand on the province. */
     public final boolean allows(Province n) {

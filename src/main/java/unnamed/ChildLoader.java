@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for CallNextDataLoader, which extends it; it stands between CallNextDataLoader and DataLoader. */
 public abstract class ChildLoader extends DataLoader {
     protected ChildLoader(DataLoader parent, boolean retainResults) {
         super(parent, retainResults);

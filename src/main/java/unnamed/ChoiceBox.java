@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for SelectBox, its only implementation; it declares that class's public methods. */
 public interface ChoiceBox {
     ListModel getHostNode();
     SelectMenu createMenu(int count);

@@ -33,6 +33,8 @@ public final class CitySizing extends DelegatingWrapper {
    public boolean flagW;
    public int limit;
    public KeyedSortedCollection modifier;
+   /** The settlement type's one resource table (modifier) under the name the settlement's resource limit (ProvinceState.getLimit) reads it by; set with modifier. */
+   public KeyedSortedCollection limits;
    public byte levelByte;
    public KeyedSortedCollection upkeepRate;
    public byte flagByte;

@@ -25,11 +25,11 @@ public final class ClientHolder extends CoinsScreenBase {
      * peers nothing is touched.
      */
     public final synchronized void closeOverlay() {
-        if (((ClientContext) this.resources.appContext).peerStore.hasPeers()) {
+        if (((NetworkInitializer) this.resources.appContext).peerStore.hasPeers()) {
             PlayerSetupScreen preview = overlay;
             if(null != preview)
                 preview.setActive(false);
-            ((ClientContext) this.resources.appContext).peerStore.clearPeers();
+            ((NetworkInitializer) this.resources.appContext).peerStore.clearPeers();
         }
     }
 }

@@ -68,7 +68,7 @@ public final class ColorPickerPanel extends CoinsScreenBase {
         // Selected color
         ModeRenderer model = new ModeRenderer(0);
         colorModel = model;
-        SpriteFactory base1 = SpriteFactory.DEFAULT;
+        CheckerboardRenderer base1 = CheckerboardRenderer.INSTANCE;
         CompositeAction current = GameUtils.createSpriteList(base1, model);
         ActionWrapper circle = new ActionWrapper(current);
         // Actual panel

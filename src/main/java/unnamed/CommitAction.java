@@ -161,6 +161,7 @@ public final class CommitAction extends BaseAction {
                             r.label = s1;
                             r.title = codeStr;
                             r.index = startDayNo;
+                            r.color = r.index;
                             r.items = new Cap[0];
                         } else {
                             Log3.s("ID already set.");

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for SystemInfoBase, its only implementation; it declares that class's public methods. */
 public interface ComponentManager {
     String getTitle();
     String getSystemIdentifier();

@@ -181,7 +181,7 @@ public final class ConfigPanel2 extends IconPicker implements GroupEditor, Image
 		vi.secret = SecretKey.fromBytes(HexEncoder.INSTANCE.decode(salt.substring(3)));
 		hosts[0] = panel.hostField.getRawText();
 		vi.tags = hosts;
-		vi.extra = null;
+		vi.cachedTags = null;
 		vi.note = panel.pathField.getRawText();
 		vi.updatedAt = DateTime.now();
 		if (vi.key == null) {

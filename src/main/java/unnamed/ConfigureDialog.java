@@ -143,16 +143,16 @@ public final class ConfigureDialog extends BundleDialog {
 			false
 		);
 
-		Insets2 iconInsets = Insets2.of(32, 32, 32, 32);
+		PanelState iconInsets = PanelState.of(32, 32, 32, 32);
 		// Only the icon picker gets an explicit 32x32 region; the flag and king pickers keep the
 		// region their insets give.
 		iconInsets.frame.region = ActionHandler.createRegion(32, 32, 0, 0, 32, 32);
 
 		ConfigPanel2 iconPicker = new ConfigPanel2(iconInsets);
-		Insets2 flagInsets = Insets2.of(36, 36, 18, 18);
+		PanelState flagInsets = PanelState.of(36, 36, 18, 18);
 
 		ConfigPanel2 flagPicker = new ConfigPanel2(flagInsets);
-		Insets2 kingInsets = Insets2.of(16, 16, 16, 16);
+		PanelState kingInsets = PanelState.of(16, 16, 16, 16);
 
 		ConfigPanel2 kingPicker = new ConfigPanel2(kingInsets);
 
@@ -519,10 +519,10 @@ public final class ConfigureDialog extends BundleDialog {
 
 		// The color starts at -1 when no coalition is given, the same default as for nations.
 		WidgetBinder colorPicker = new WidgetBinder(coalition != null ? coalition.color : -1);
-		Insets2 iconInsets = Insets2.of(32, 32, 32, 32);
+		PanelState iconInsets = PanelState.of(32, 32, 32, 32);
 
 		ConfigPanel2 iconPicker = new ConfigPanel2(iconInsets);
-		Insets2 flagInsets = Insets2.of(24, 24, 24, 24);
+		PanelState flagInsets = PanelState.of(24, 24, 24, 24);
 
 		ConfigPanel2 flagPicker = new ConfigPanel2(flagInsets);
 

@@ -21,6 +21,6 @@ public final class ConfiguredComponent extends TileMap {
     public void layout(TextLayout2 textLayout) {
         // Replaces the inherited layout on every call; the cast throws if it is given another
         // layout type.
-        tileLayout = (TileLayout)textLayout;
+        viewport = (FileTable)textLayout;
     }
 }

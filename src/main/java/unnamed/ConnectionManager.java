@@ -256,6 +256,11 @@ public abstract class ConnectionManager implements Drawable2, ServerChannel {
         sendQuery(callback, query, loadImages);
     }
 
+    /** A query for one key (sendQuery), as the pool's auto-setup asks the user's rating in a category. */
+    public final void request(ErrorCallback callback, ComparableValueBox query, boolean loadImages) {
+        sendQuery(callback, query, loadImages);
+    }
+
     /** A range request, as the pack browser asks it. */
     public final void request(ErrorCallback callback, long timePoint, long offset, boolean loadImages) {
         sendRange(callback, timePoint, offset, loadImages);

@@ -10,7 +10,7 @@ public final class DataLoadCallback extends ErrorCallback
 
   public final StatusMessage dialog;
 
-  public final Session session;
+  public final NetworkComponentsProvider session;
 
   /**
    * If {@link #kind} equals {@code 0x00}, this is a {@link unnamed.SelectionHandler}.
@@ -41,7 +41,7 @@ public final class DataLoadCallback extends ErrorCallback
 
   /** Kind 1: the network session current when the load began, that opened profiles belong to. */
   public NetworkComponentsProvider context;
-  public DataLoadCallback(StatusMessage dialog, Session session, ActionHandler11 target, Item2[] items, ViewProvider[] providers, PlayerState[] states)
+  public DataLoadCallback(StatusMessage dialog, NetworkComponentsProvider session, ActionHandler11 target, Item2[] items, ViewProvider[] providers, PlayerState[] states)
   {
     kind = (byte) 0;
     this.dialog = dialog;
@@ -51,7 +51,7 @@ public final class DataLoadCallback extends ErrorCallback
     this.secondaryData = providers;
     this.extraData = states;
   }
-  public DataLoadCallback(StatusMessage dialog, String name, Session session, CharSequence title, CharSequence subtitle, ActionHandler handler)
+  public DataLoadCallback(StatusMessage dialog, String name, NetworkComponentsProvider session, CharSequence title, CharSequence subtitle, ActionHandler handler)
   {
     kind = (byte) 1;
     this.dialog = dialog;

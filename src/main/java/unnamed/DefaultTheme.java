@@ -37,7 +37,7 @@ public final class DefaultTheme extends ThemeFactory {
       // Uses 16 pixel insets and a 32 by 32 box size, with eight ModeRenderer colours passed in
       // order.
       this.registerProvider(
-         new ComponentStyle(
+         new SaveAsCommand(
             Insets2.of(16, 16, 16, 16),
             BoxSize.of(32, 32),
             null,

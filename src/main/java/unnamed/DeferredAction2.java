@@ -118,11 +118,11 @@ public final class DeferredAction2 extends BaseAction {
                         if (iconPicker.getPicture() == null) {
                             throw new LocalizedException2("No icon selected.", null);
                         }
-                        Region iconRegion = iconPicker.getPicture();
+                        ImageResource iconRegion = iconPicker.getPicture();
                         if (symbolPicker.getPicture() == null) {
                             throw new LocalizedException2("No symbol selected.", null);
                         }
-                        Region colorRegion = symbolPicker.getPicture();
+                        ImageResource colorRegion = symbolPicker.getPicture();
                         DualStage result = new DualStage();
                         result.retryCount = 0;
                         result.maxRetries = 0;

@@ -276,11 +276,11 @@ public final class DialogOpener extends BaseAction {
             fronts.popupController = new ActionHandler(window, fronts, pops, stability, (byte)1);
             final ObjectList prs = new ObjectList(16, 0);
 
-            // Only selected fronts are offered, and prs keeps them in the same order as the box
+            // Only settlement fronts (inset) are offered, and prs keeps them in the same order as the box
             // entries after "unchanged".
             for(int i = 0; i < this.context.getCurrentView().getFrontTotal(); ++i) {
                Value elem0 = this.context.getCurrentView().getFront(i);
-               if (elem0.selected) {
+               if (elem0.inset) {
                   fronts.addItemWithActions(elem0.toString(), null, null);
                   prs.add(elem0);
                }
@@ -518,7 +518,7 @@ public final class DialogOpener extends BaseAction {
             TextBuffer incomeFixup = new TextBuffer();
             // Commerce and taxes are shown as plain text; parsing happens in CommitAction when
             // Apply is pressed.
-            incomeFixup.setText(String.valueOf(this.context.getCurrentView().regions.economy.commerce));
+            incomeFixup.setText(String.valueOf(this.context.getCurrentView().regions.multipliers.mb));
             wrapper1.addChild(
                new GameDisplayOptionsPanel(
                   ".-",
@@ -537,7 +537,7 @@ public final class DialogOpener extends BaseAction {
                false
             );
             TextBuffer taxFixup = new TextBuffer();
-            taxFixup.setText(String.valueOf(this.context.getCurrentView().regions.economy.taxes));
+            taxFixup.setText(String.valueOf(this.context.getCurrentView().regions.multipliers.ma));
             wrapper1.addChild(
                new GameDisplayOptionsPanel(
                   ".-",

@@ -103,7 +103,7 @@ public final class DiplomacyModifier extends TimedEffect2 {
                     return null;
                 }
 
-                if(nation0.eventQueue.hasRecent(nation1, ruler.timeline.cycle)) {
+                if(nation0.eventQueue.sentDuring(nation1, ruler.clock.turn)) {
                     return null;
                 }
             }

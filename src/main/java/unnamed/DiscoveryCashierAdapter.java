@@ -108,6 +108,16 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         this.delegate = context;
     }
 
+    /**
+     * Kind 3 as the page loader's flagged bond request (opcode 12) answers: a success flag or a
+     * serialized exception, reported to the request's task as TaskResultCallback reports it
+     * (success: onLoad, failure: onError), which delegate holds.
+     */
+    public DiscoveryCashierAdapter(BaseTask task, byte kind) {
+        this.kind = kind;
+        this.delegate = new TaskResultCallback(task, (byte) 0);
+    }
+
     public DiscoveryCashierAdapter(byte kind) {
         this.kind = kind;
     }
@@ -365,6 +375,9 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         // Every case shares the wire layout: a success flag, then either a long count followed by
         // that many records, or a serialized exception.
         switch (b) {
+            case 3:
+                ((ResultCallback4) this.delegate).onResult3(reader);
+                return;
             case 4:
                 if (reader.readBoolean()) {
                     long j0 = reader.readLong();
@@ -777,6 +790,9 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
     @Override
     public final void onError2(Exception exc) {
         switch (this.kind) {
+            case 3:
+                ((ResultCallback4) this.delegate).onError2(exc);
+                break;
             case 4:
                 ((ErrorCallback) this.delegate).onError(exc);
                 break;

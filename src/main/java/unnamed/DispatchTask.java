@@ -39,7 +39,7 @@ public final class DispatchTask extends DeadlineChecker {
      * Action 1 keeps only the callback, since that branch needs nothing but a place to report
      * failure; the other arguments are not stored.
      */
-    public DispatchTask(FilterWrapper source, ModuleSpec spec, MapTexture reader, ErrorCallback callback, FileNode destination) {
+    public DispatchTask(FilterWrapper source, CreationService spec, MapTexture reader, ErrorCallback callback, FileNode destination) {
         super();
         this.action = 1;
         this.target = callback;
@@ -623,11 +623,11 @@ public final class DispatchTask extends DeadlineChecker {
                         moduleDir.delete();
                     }
                     moduleDir.create();
-                    ModuleKey key = ZipPackOption.MODULE;
+                    TextNode key = ZipPackOption.MODULE;
                     PlatformBase lockedPlatform = ClientSession.instance();
-                    ModuleEntry entry;
+                    EmptyMarker entry;
                     synchronized (lockedPlatform.lock) {
-                        entry = lockedPlatform.findModule(key);
+                        entry = lockedPlatform.getFirstFetch(key);
                     }
                     if (entry == null) {
                         throw null;
@@ -718,7 +718,7 @@ public final class DispatchTask extends DeadlineChecker {
                     String title = Localizer.INSTANCE.translate("ReportSubmitted[i18n]: Report Submitted");
                     Dialogs.show(type, title,
                             Dialogs.format("ReportSubmittedAlsoEmailXETC[i18n]: The error report has been submitted to the developer. Please also send an email to {LINK:mailto:{0}}{0}{/LINK} and provide additional details.",
-                            ((ContactInfo) AppConfig.CURRENT.contact).resolve().address));
+                            ((ContactInfo) AppConfig.CURRENT.contact).email));
                     return;
                 }
             case 12:
@@ -731,7 +731,7 @@ public final class DispatchTask extends DeadlineChecker {
                 {
                     ElementVisitor visitor = (ElementVisitor) this.target;
                     Listener listener = visitor.getView().listener;
-                    Format format = FormatRegistry.DEFAULT;
+                    LoggingErrorHandler format = FormatRegistry.DEFAULT;
                     listener.reset();
                     visitor.apply(format);
                     return;
@@ -856,7 +856,7 @@ public final class DispatchTask extends DeadlineChecker {
                     int width = exportAction.view.getWidth();
                     int height = exportAction.view.getHeight();
                     FilterMode theme = ThemeDefaults.DEFAULT;
-                    SoundGroupCanvas canvas = ClientSession.instance().createCanvas(width, height, theme);
+                    DelegatingSurface canvas = ClientSession.instance().createCanvas(width, height, theme);
                     exportAction.view.begin();
                     exportAction.view.render(canvas, 0, 0, exportAction.bounds);
                     exportAction.view.end();
@@ -867,7 +867,7 @@ public final class DispatchTask extends DeadlineChecker {
                 }
             case 26:
                 {
-                    ((ProgressDialog) ((ImageWorkerTask) ((ActionCallback) this.target).task).dialog).dismiss();
+                    ((ProgressDialog) ((ImageWorkerTask) ((TaggedCallback2) this.target).target).dialog).dismiss();
                     NetworkComponentsProvider view = App.session;
                     if (view != null) {
                         view.getHud().showToast(Localizer.INSTANCE.translate("MP4Exported[i18n]: MP4 Exported"));
@@ -925,7 +925,7 @@ public final class DispatchTask extends DeadlineChecker {
             default:
                 {
                     ComponentHolder holder = (ComponentHolder) this.target;
-                    ScreenKey key = NotificationsScreen.TYPE;
+                    ScreenFactory key = NotificationsScreen.TYPE;
                     NotificationsScreen screen = (NotificationsScreen) ((Context4) holder.context).get(key);
                     NetworkComponentsProvider view = screen.view = holder.listener;
                     CoinsScreenBase panel = screen.notificationController.content;

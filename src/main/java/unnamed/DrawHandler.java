@@ -69,6 +69,10 @@ public interface DrawHandler extends Drawable {
         drawPiece(canvas, x, y, width, height, 0, 0, getImageWidth(), getImageHeight(), 0L);
     }
 
+    default void drawScaled(Canvas3 canvas, int x, int y, int width, int height) {
+        drawPiece(canvas, x, y, width, height, 0, 0, getImageWidth(), getImageHeight(), 0L);
+    }
+
     // Sizes under other names.
 
     default int getPixelWidth() {

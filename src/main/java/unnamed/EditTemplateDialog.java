@@ -184,13 +184,13 @@ final public class EditTemplateDialog extends UpdateDialogBase {
 		ConfigPanel2[] pictures = screenshotFields;
 
 		try {
-			PackProperty pack = PackProperty.parse(packField.getText());
+			PackProperty pack = PackProperty.parse(packField.getValue());
 
 			// validate version
-			AlarmKey version = AlarmKey.parse(versionField.getText());
+			AlarmKey version = AlarmKey.parse(versionField.getValue());
 
 			// validate user uuid, skipping the "user:#" prefix
-			TimeUuid uuid = new TimeUuid(userField.getText().substring(6));
+			TimeUuid uuid = new TimeUuid(userField.getValue().substring(6));
 			MapTexture user = new MapTexture(uuid);
 
 			if (pack == null) {
@@ -204,7 +204,7 @@ final public class EditTemplateDialog extends UpdateDialogBase {
 				ObjectList list = new ObjectList(pictures.length, 0);
 
 				for (ConfigPanel2 picture : pictures) {
-					ImageResource image = picture.getPicture();
+					ImageResource image = picture.getImage();
 
 					if (image != null) {
 
@@ -231,7 +231,7 @@ final public class EditTemplateDialog extends UpdateDialogBase {
 
 						nameField.getDisplayText(),
 						descriptionField.getDisplayText(),
-						iconField.getPicture(),
+						iconField.getImage(),
 						pack,
 						version,
 						user,

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for Context4, its only implementation; it declares that class's public methods. */
 public interface ErrorHandler {
     Drawable find(final String link);
     DelegatingWrapper getCachedFont(final GameUtil font);

@@ -173,7 +173,7 @@ public final class EventSettingsPanel extends EventEditor {
 		cacheEntry.count = 256;
 		cacheEntry.enabled = true;
 		iconPicker = new ConfigPanel2(screen, settings, true);
-		iconPicker.setSource(((Client) App.session.current).assets.lookup("pict"));
+		iconPicker.setSource(((GameSettings) App.session.screenFactory).storagePaths.resolve("pict"));
 		iconPicker.payload = new NextAdvanceListener(this, (byte) 19);
 		var uiText14 = new Label(getColors().getLabelFont(), Formatter.appendTranslated(Localizer.logger, "Icon[i18n]: Icon", new StringBuilder(), ": "));
 		var iconCaption = Builder.createIdentity(uiText14, uiText14);

@@ -164,6 +164,18 @@ public final class ExpiringCache
         clearAll();
     }
 
+    /**
+     * Marks the key as known now: an absent key is put (with itself as value), a present one
+     * becomes the newest; as a wall feed keeps the authors whose records it loaded.
+     */
+    public final synchronized void touch(Object key)
+    {
+        if (getValid(key) == null)
+        {
+            put(key, key);
+        }
+    }
+
     /** Puts a record, as the room stores the play records it loads. */
     public final void store(Object key, Object value)
     {

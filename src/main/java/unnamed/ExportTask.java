@@ -128,9 +128,9 @@ public final class ExportTask extends LoadScreen {
         label.text = "saving...";
 
         final ToolbarAction2 op = (ToolbarAction2) keyboard.target;
-        Translations translations = op.session.project.translations;
+        RemoteDataSource translations = op.session.modelHandle;
         GdxUtils.checkThread();
-        AppLocale baseLocale = translations.settings.baseLocale;
+        AppLocale baseLocale = translations.firstCache.source;
 
         long total = 1 + (baseLocale != null ? 1 : 0) + (sources.length - 1);
         LoadScreen progress = new DownloadCounter(this, total);
@@ -169,7 +169,7 @@ public final class ExportTask extends LoadScreen {
         for (i = 0; i < ((IdentifiedObjectList) this.skus.value).items.size; i++) {
             SkuItem e = (SkuItem) ((IdentifiedObjectList) skus.value).get(i);
             catalog.add(e.name);
-            catalog.add(e.details);
+            catalog.add(e.description);
         }
         String[] appNames = new String[catalog.size];
         catalog.copyInto(appNames);
@@ -185,13 +185,13 @@ public final class ExportTask extends LoadScreen {
         }
 
         // export base messages
-        Translations current = op.session.project.translations;
+        RemoteDataSource current = op.session.modelHandle;
         GdxUtils.checkThread();
-        if (current.settings.baseLocale != null) {
-            Translations baseTranslations = op.session.project.translations;
+        if (current.firstCache.source != null) {
+            RemoteDataSource baseTranslations = op.session.modelHandle;
             GdxUtils.checkThread();
             AppUtils.queueExport(progress,
-                    MessageBundle.getBundlePath(baseTranslations.settings.baseLocale, root),
+                    MessageBundle.getBundlePath(baseTranslations.firstCache.source, root),
                     key,
                     "");
         }
@@ -201,10 +201,10 @@ public final class ExportTask extends LoadScreen {
         int baseWords = countDiffWords(base, base);
         for (i = 1; i < this.sources.length; i++) {
             long index = i - 1;
-            final AppLocale locale = op.session.project.translations.getLanguage(index).locale();
+            final AppLocale locale = op.session.modelHandle.getEntry(index).locale();
             int words = countDiffWords((String) sources[0].value, (String) sources[i].value);
             StringBuilder header = new StringBuilder("# DO NOT EDIT: THIS FILE IS EXPORTED\n# TRANSLATION PERCENTAGE: ");
-            TranslationStats stats = op.session.project.translations.getLanguage(index);
+            VersionedRef stats = op.session.modelHandle.getEntry(index);
             long entryCount = stats.all.count;
             header.append(entryCount != 0L ? (int) (stats.done.count * 100L / entryCount) : 100)
                     .append("\n# TRANSLATION PERCENTAGE BY WORD: ")

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for LoadScreen, its only implementation; it declares that class's public methods. */
 public interface Formula {
     void onError(Exception reason);
     void onSuccess();

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for Workspace, its only implementation; it declares that class's public methods. */
 public interface FrameEditorController {
     MapEditor getEditor();
     MapEditor getController();
@@ -24,7 +25,7 @@ public interface FrameEditorController {
     FrameProps getFrameState(int index);
     void applyProjectState(ProjectState state);
     void confirmDiscardChanges(JobBase next);
-    SerializedBuffer createPreviewParams();
+    TaggedHolder createPreviewParams();
     void saveWithProgress();
     ProjectState getProjectState();
     NetworkComponentsProvider entries();

@@ -107,7 +107,8 @@ public final class FrameSelector implements Lifecycle2
             {
                 case 0:
                 {
-                    index += stride * ( n.flow.level > 0 && n.flow.delta < 0 ? 1 : 0 );
+                    // SNOWY: frost on wet ground, as the map picks the winter decorations.
+                    index += stride * ( n.region.isRetrying() ? 1 : 0 );
                 }
                 break;
 
@@ -119,7 +120,8 @@ public final class FrameSelector implements Lifecycle2
 
                 case 2:
                 {
-                    index += stride * ( f.movement.hovering ? 1 : 0 );
+                    // OWN_COMMANDER: the stack holds the nation's command.
+                    index += stride * ( f.focusable && f.focusState.commandoEnabled ? 1 : 0 );
                 }
                 break;
 

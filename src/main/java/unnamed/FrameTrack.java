@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for InnerRecord, its only implementation; it declares that class's public methods. */
 public interface FrameTrack {
     TintedSprite addFrame(int start, int length, int srcLeft, int srcTop, int targetWidth, int targetHeight, int colorCode);
     TintedSprite insertFrame(int orderA, int orderB, int left, int top, int width, int height, int tint, byte tintA, byte flags);

@@ -38,7 +38,7 @@ public final class FriendsScreen extends CoinsScreenBase {
         searchBtn.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
         // The PositionListener kind picks the action: 0 search, 1 relations, 2 download.
         searchBtn.action = new ScheduledAction2(this, (byte) 0);
-        StyledContainer searchRes = AppContext.INSTANCE.panelStyle();
+        ExtendedFsView searchRes = AppContext.INSTANCE.getPanelStyle();
         RadialProgressView progress = UiFactory.spacer(12);
         StyleSheet findAUserStyle = AppContext.INSTANCE.labelStyle();
         StringBuilder findAUserBuilder = new StringBuilder();
@@ -49,7 +49,7 @@ public final class FriendsScreen extends CoinsScreenBase {
         Content[] leftSearchContent = new Content[]{progress, UiFactory.expand(UiFactory.tinted(-2130706433, findAUserWidget)), UiFactory.fixedWidth(140, searchBtn)};
         Object columnDefaults = ColumnLayout.DEFAULTS;
         ColumnLayout leftSearchRow = new ColumnLayout(".-.", leftSearchContent, (byte) 1);
-        ValueHolder leftSearchBox = new ValueHolder(searchRes, leftSearchRow, (byte) 1);
+        DecoratedContainer leftSearchBox = new DecoratedContainer(searchRes, leftSearchRow, (byte) 1);
         Resources relationsResources = AppContext.INSTANCE.buttonResources();
         StringBuilder relationsBuilder = new StringBuilder();
         String relationsText = Formatter.translatedText(LogSettings.current, "Relations[i18n]: Relations", relationsBuilder, "...");
@@ -92,8 +92,8 @@ public final class FriendsScreen extends CoinsScreenBase {
         Content framedTiles = UiFactory.framed(tilesRow);
         // The group pane height is bounded between 0 and 200.
         this.groupPane = UiFactory.bounded(framedTiles, 0, 200);
-        StyledContainer centerContainer = AppContext.INSTANCE.panelStyle();
-        Content[] verticalStack = new Content[]{leftSearchBox, new ValueHolder(centerContainer, new ColumnLayout("..", new Content[]{this.relationsRow, this.membersRow}, (byte) 2), (byte) 1), this.groupPane};
+        ExtendedFsView centerContainer = AppContext.INSTANCE.getPanelStyle();
+        Content[] verticalStack = new Content[]{leftSearchBox, new DecoratedContainer(centerContainer, new ColumnLayout("..", new Content[]{this.relationsRow, this.membersRow}, (byte) 2), (byte) 1), this.groupPane};
         // In "..-" only the group pane, the last entry, takes leftover height.
         this.mainColumn = new ColumnLayout("..-", verticalStack, (byte) 2);
         // The main column is added before the side pane, which fixes their order in the container.
@@ -103,7 +103,7 @@ public final class FriendsScreen extends CoinsScreenBase {
         this.accountList.target = new ScreenProvider(this);
         ThemeFactory scrollSceneContext = AppContext.INSTANCE;
         LayoutSpec scrollGrid = GameUtils2.scrollLayout(scrollSceneContext, scrollSceneContext);
-        ScrollPane sidePane = new ScrollPane((BaseSpec) scrollGrid, (Content) this.accountList);
+        ScrollBar sidePane = new ScrollBar((LayoutSpec) scrollGrid, (Content) this.accountList);
         // The account side pane is added with the opposite first flag from the main column.
         container.add(sidePane, false, true, true);
     }

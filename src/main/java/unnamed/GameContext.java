@@ -54,6 +54,14 @@ public abstract class GameContext implements Selectable {
 		return maxMemory < 256L * 1024L * 1024L;
 	}
 
+	/**
+	 * Whether the load state shows its progress view even when the game is already loaded: on a
+	 * small device (isLowEndDevice) the first phase, which takes most of the bar there, still runs.
+	 */
+	public static boolean isLoadScreenForced() {
+		return isLowEndDevice();
+	}
+
 	public static PlatformBase getInstance() {
 		return platform;
 	}

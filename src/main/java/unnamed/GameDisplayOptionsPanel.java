@@ -222,7 +222,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
 
       // Only on desktop is the "Fast AI Updates" row added. It gets its own fresh button and a
       // plain addChild, so skipping it on other platforms leaves the rest of the chain unchanged.
-      if((ch1 != null ? ch1.value : PlatformType.UNKNOWN).platform == PlatformType2.DESKTOP)
+      if((ch1 != null ? (PlatformType) ch1.value : PlatformType.UNKNOWN).platform == PlatformType2.DESKTOP)
       {
         q = new PressableButton();
         q.listener = new SettingFlagSetter(q, (byte)1);

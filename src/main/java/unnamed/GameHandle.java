@@ -6,14 +6,14 @@ package unnamed;
  */
 public final class GameHandle implements Drawable2 {
     public final PlayRoomController host;
-    public SegmentRecord state;
+    public ProgressTracker2 state;
     public long lastFetch;
     public final Object lock;
     public boolean loaded;
     public boolean premium;
     public ObjectList pendingRequests;
 
-    public GameHandle(PlayRoomController host, SegmentRecord state) {
+    public GameHandle(PlayRoomController host, ProgressTracker2 state) {
         this.lock = new Object();
         this.host = host;
         this.state = state;

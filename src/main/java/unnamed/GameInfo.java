@@ -20,7 +20,8 @@ public final class GameInfo {
     /** ARGB colour; a blank form shows opaque black. */
     public int color;
     public String motto;
-    public int level;
+    /** A long, as setRoomInfo's cast to the level box's int shows. */
+    public long level;
     public boolean enabled;
     public SmallInt delay;
 

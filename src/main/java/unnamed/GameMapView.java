@@ -175,6 +175,11 @@ public class GameMapView extends GroupBase {
         }
     }
 
+    /** Brings the province the minimap was clicked on into view, as focusOnTile (MapLayer). */
+    public final void select(Province province, boolean animated) {
+        this.focusOnTile(province, animated);
+    }
+
     /** Brings a province into view, as focusOnTile; a point outside the map finds no province and leaves the view. */
     public final void reveal(Province province, boolean animated) {
         if (province != null) {

@@ -214,6 +214,8 @@ public final class GameSettings
 	public boolean displayTileRelations;
 	public boolean displayTileFogofwar;
 	public boolean displayOverviewMap;
+	/** The overview-map setting under the name the map view reads it by when it is made (GameMapView); set with it on load. */
+	public boolean flag;
 	public boolean displayInputPopupInfo;
 	public boolean displaySettlementNames;
 	public boolean displaySettlementInfos;
@@ -222,6 +224,19 @@ public final class GameSettings
 	/** The display whose listeners the training setup joins; set by SecondaryInitializer. */
 	public DisplayController setupOptions;
 	public TrainingSetup trainingSetupInit = null;
+
+	/** These settings, under the name the map overlays read their display options by (MapSelectionOverlay). */
+	public final GameSettings settings = this;
+
+	/** Region backdrops and outline shapes are drawn only at the fullest eye-candy level. */
+	public final boolean isDetailedShapes() {
+		return this.renderCandy != null && this.renderCandy.isAll();
+	}
+
+	/** The selected settlement's name and flag are drawn when settlement names are shown. */
+	public final boolean isShowLabels() {
+		return this.displaySettlementNames;
+	}
 
 	/** The settings of the running session, which it holds as its screenFactory. */
 	public static GameSettings getSession() {
@@ -987,6 +1002,7 @@ public final class GameSettings
 		// These overlays default to on only on large screens.
 		this.displayTileFogofwar = bag.getBoolean("display_tile_fogofwar", GameContext.instance().getPlatform().isLargeScreen());
 		this.displayOverviewMap = bag.getBoolean("display_overview_map", GameContext.instance().getPlatform().isLargeScreen());
+		this.flag = this.displayOverviewMap;
 		this.displayInputPopupInfo = bag.getBoolean("display_input_popup_info", GameContext.instance().getPlatform().isLargeScreen());
 		this.displaySettlementNames = bag.getBoolean("display_settlement_names", GameContext.instance().getPlatform().isLargeScreen());
 		this.displaySettlementInfos = bag.getBoolean("display_settlement_infos", false);

@@ -45,6 +45,35 @@ public abstract class GameSettings2 {
      */
     public long limit = Long.MAX_VALUE, end = Long.MAX_VALUE;
 
+    /**
+     * The current step of the game these settings belong to (its record's currentStep, handed
+     * over when the record takes over its fields); null for settings read or made without a game
+     * record (the setup forms).
+     */
+    public TurnMarker phase;
+
+    /**
+     * Whether that step is past setup (phase.isStarted()), handed over with it; the sync section
+     * reads it to tell a game that has not started.
+     */
+    public boolean started;
+
+    /**
+     * The game's current step, under the name that the game screen's sync section reads it by:
+     * open while the game is in setup.
+     */
+    public final TurnMarker getPhase() {
+        return phase;
+    }
+
+    /**
+     * The game's current step, under the name that the incognito name check reads it by: active
+     * while the turns run.
+     */
+    public final TurnMarker getState() {
+        return phase;
+    }
+
     public Symbol getMode() {
         return (UnitConstants.UNIT_U);
     }

@@ -17,4 +17,14 @@ public final class GameSettingsHolder extends TextEditBase {
    public final void apply() {
       resetLayout();
    }
+
+   /** The same fitting as apply(), under the name the admin panel calls it by. */
+   public final void configure() {
+      resetLayout();
+   }
+
+   /** The same fitting, as the text entry screen readies its input style (a badge layer) by it. */
+   public final void reset() {
+      resetLayout();
+   }
 }

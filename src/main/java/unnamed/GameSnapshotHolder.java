@@ -15,6 +15,20 @@ public final class GameSnapshotHolder implements Identifiable2 {
     public DateTime modified;
     public ObjectList entries;
     public DateTime created;
+    /** The listener the save list installed for this header (the store and file it was listed from). */
+    public ChangeListener listener;
+
+    /** The snapshot's picture, as the save lists show it (the same as getState). */
+    @Override
+    public final ImageResource getPicture() {
+        return snapshot.region;
+    }
+
+    /** Keeps the save list's listener of this header. */
+    @Override
+    public final void addListener(ChangeListener target) {
+        this.listener = target;
+    }
 
     @Override
     public final ImageResource getState() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for GameWorld, its only implementation; it declares that class's public methods. */
 public interface GameStateReader {
     void updateVisibility(Province origin, Effect piece);
     void refreshFlags();

@@ -41,6 +41,8 @@ public final class GameWorld implements WorldLookup, DataSource, Context3, GameS
      * regions.calendar.year); set with regions.
      */
     public SpriteStatsCache calendar;
+    /** The provinces (regions) again, under the name the ballot's voter lists (UiActionTask kind 14) read the ballot by; set with regions. */
+    public SpriteStatsCache state;
     public KeyedSortedCollection players;
     public KeyedSortedCollection texts;
     public KeyedSortedCollection alliances;
@@ -1514,6 +1516,15 @@ public final class GameWorld implements WorldLookup, DataSource, Context3, GameS
     @Override
     public final void setDatumAlter(DateTime datum) {
         AppHelpers.logWarning("World.setDatumAlter(...): not used in old system.");
+    }
+
+    /**
+     * Relabels the connected land and water groups, as rebuildOrder: the unit step (TileAction)
+     * calls it after its piece has gone into the capital, as the move into a settlement
+     * (ItemMoveAction) does after removing its piece.
+     */
+    public final void refresh() {
+        rebuildOrder();
     }
 
     public final void rebuildOrder() {

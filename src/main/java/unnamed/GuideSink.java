@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for CallbackDispatcher, which extends it; it stands between CallbackDispatcher and UserInfoLoader. */
 public abstract class GuideSink extends UserInfoLoader implements Callback2 {
     protected GuideSink() {
         super();

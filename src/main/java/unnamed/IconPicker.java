@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for ConfigPanel2, which extends it; it stands between ConfigPanel2 and DelegatingView2. */
 public abstract class IconPicker extends DelegatingView2 implements GroupEditor, ImagePicker {
     protected IconPicker(CoinsScreenBase owner) {
         super(owner);

@@ -25,6 +25,14 @@ public interface Identifiable2 extends Identifiable
 		return getPicture();
 	}
 
+	/**
+	 * The picture, under the name the stream opener's waiting loads read its bytes by (TaggedCallback2
+	 * kind 4, handed the header that kind 5 loaded).
+	 */
+	default ImageResource getDigest() {
+		return getState();
+	}
+
 	/** addListener, under the name the save list entries install their listener by. */
 	default void setListener(ChangeListener target) {
 		addListener(target);

@@ -40,6 +40,11 @@ public abstract class ImageResource implements ImageSource, SerializedBuffer, El
 		return getNode();
 	}
 
+	/** The decoded bitmap, under the name the assembly export writes each part image's PNG by. */
+	public BitmapBase getPixmap() {
+		return getNode();
+	}
+
 	public abstract void setPaintOptions(TaggedCallback3 value);
 
 	public abstract boolean isOpaque();
@@ -182,6 +187,41 @@ public abstract class ImageResource implements ImageSource, SerializedBuffer, El
 	// Draws with the default dispatcher
 	public final void updateWith(ScaledCallback callback) {
 		drawWith(callback, getDefaultDispatcher());
+	}
+
+	/**
+	 * Loads the image with the default dispatcher and reports to the listener (a load group's
+	 * counter, as the map list preloads its timeline pictures): the image itself once it is
+	 * ready, or the error.
+	 */
+	public final void requestLoad(ErrorCallback listener) {
+		drawWith(new LoadReport(this, listener), getDefaultDispatcher());
+	}
+
+	/** Hands a load's end on to an ErrorCallback: the image on success, else the error. */
+	public static final class LoadReport extends Callback4 {
+		public final ImageResource image;
+		public final ErrorCallback listener;
+
+		public LoadReport(ImageResource image, ErrorCallback listener) {
+			this.image = image;
+			this.listener = listener;
+		}
+
+		@Override
+		public final void onError(Exception error) {
+			listener.logError(error);
+		}
+
+		@Override
+		public final void onSuccess() {
+			listener.onResult(image);
+		}
+	}
+
+	/** The whole image scaled into the rectangle at time 0 (the map's province label icons). */
+	public void drawScaled(Canvas3 canvas, int x, int y, int width, int height) {
+		draw(canvas, x, y, width, height, 0L);
 	}
 
 }

@@ -456,6 +456,18 @@ public final class Inventory {
 			cashierInstall(callback);
 		}
 
+		/**
+		 * Runs the step once the cashier is installed (at once when it is closed), under the names
+		 * the shop's status label removal and the shop page opening queue their steps by.
+		 */
+		public final void enqueue(Callback4 callback) {
+			cashierInstall(callback);
+		}
+
+		public final void submit(Callback4 callback) {
+			cashierInstall(callback);
+		}
+
 		public final void fetchProducts(Callback4 callback, Purchase2[] records) {
 			cashierRefresh(callback, records);
 		}

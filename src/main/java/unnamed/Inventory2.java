@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for ServiceRegistry, its only implementation; it declares that class's public methods. */
 public interface Inventory2 {
     PurchaseRecord2 findProduct(TimeUnitValue key);
     Inventory getCurrent();

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 
+/** The name some callers use for ObjectList, its only implementation; it declares that class's public methods. */
 public interface ItemArray<T> {
     void insert(int index, Object item);
     void add(Object item);

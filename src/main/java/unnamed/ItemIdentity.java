@@ -10,8 +10,20 @@ public final class ItemIdentity implements Identifiable {
    public ProgressTracker2 binding;
    public TimeUuid state;
 
+   /** The playlist key (identity), under the name the schedule load checks a space against; set with identity. */
+   public final PlaylistKey key;
+   /** The plan space the schedule load filed under this key (AnalysisController.cacheB). */
+   public PlanSpace space;
+   /** The loaded content of the space; null until it is loaded, which queues the space's resource for loading. */
+   public PlaylistRecord content;
+   /** The loaded record of the space; null until it is loaded. */
+   public ItemRecord cache;
+   /** A fresh mark at each change of the space, so observers see it. */
+   public UpdateMark revision;
+
    public ItemIdentity(PlaylistKey identity) {
       this.identity = identity;
+      this.key = identity;
    }
 
    @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for PackProperty, its only implementation; it declares that class's public methods. */
 public interface Key2 {
     String serialize();
 

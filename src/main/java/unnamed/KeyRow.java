@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 
+/** The name some callers use for DiscoveryCashierAdapter, its only implementation; it declares that class's public methods. */
 public interface KeyRow {
     void addValue(int i);
     void addButton(ToggleButton2 toggleButton2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for ProbingObjectMap, its only implementation; it declares that class's public methods. */
 public interface KeyValueStore<K, V> {
     void clear();
     void reset();

@@ -4,7 +4,7 @@ package unnamed;
  * Draws a single separator bar that fits the panel's orientation, inside style insets. Made with a
  * text style and a text instead, it is a text label and draws no bar.
  */
-public class Label extends TextWidget2 implements LoadCallback2 {
+public class Label extends TextWidget2 implements IntPairPredicate, SeparatorLook {
 
     public static final ModeDispatcher2 STYLE_KEY = new ModeDispatcher2((byte) 16);
 
@@ -55,8 +55,9 @@ public class Label extends TextWidget2 implements LoadCallback2 {
      * All drawables and insets come from the theme style under STYLE_KEY.
      */
     public Label(ThemeFactory mp) {
-        // As a separator style it shows no text.
-        super((Markup) null, null);
+        // As a separator style it shows no text; its own text model is the theme's default one.
+        super(mp.createContext(), null);
+        this.separator = true;
         PanelStyle style = (PanelStyle) mp.lookup(STYLE_KEY);
         horizontalBar = style.horizontalBar;
         horizontalInsets = style.horizontalInsets;
@@ -82,12 +83,12 @@ public class Label extends TextWidget2 implements LoadCallback2 {
 
     @Override
     public final int getWidthForHeight(int constraint) {
-        return getPrefWidth();
+        return separator ? getPrefWidth() : super.getWidthForHeight(constraint);
     }
 
     @Override
     public final int getHeightForWidth(int constraint) {
-        return getPrefHeight();
+        return separator ? getPrefHeight() : super.getHeightForWidth(constraint);
     }
 
     @Override
@@ -123,5 +124,84 @@ public class Label extends TextWidget2 implements LoadCallback2 {
     @Override
     public final void attach(UiHost w) {
         panel = (OrientedPanel) w;
+    }
+
+    /**
+     * True for the separator bar (made from a theme); a text label (made with a text style) keeps
+     * the text widget's drawing and sizes.
+     */
+    public boolean separator;
+
+    // As the layout root of its OrientedPanel the bar answers the panel's size, hit and drawing
+    // queries under the layout-root names; a text label passes them on to the text widget.
+
+    @Override
+    public final boolean test(int x, int y) {
+        return separator ? handleInput(x, y) : hitTestSelf(x, y);
+    }
+
+    @Override
+    public final int columnCount() {
+        return separator ? getPrefWidth() : getMinWidth();
+    }
+
+    @Override
+    public final int columnWidth(int height) {
+        return getWidthForHeight(height);
+    }
+
+    @Override
+    public final int rowCount() {
+        return separator ? getPrefHeight() : getMinHeight();
+    }
+
+    @Override
+    public final int rowHeight(int width) {
+        return getHeightForWidth(width);
+    }
+
+    @Override
+    public final void layout(TextLayout2 host) {
+        if (host instanceof OrientedPanel) {
+            panel = (OrientedPanel) host;
+        }
+    }
+
+    @Override
+    public void paint(DrawSurface surface) {
+        if (separator) {
+            draw(surface);
+        } else {
+            super.paint(surface);
+        }
+    }
+
+    @Override
+    public void layoutCell(DrawSurface surface) {
+        if (separator) {
+            drawOverlay((Canvas) surface);
+        } else {
+            super.layoutCell(surface);
+        }
+    }
+
+    @Override
+    public int getPreferredHeight() {
+        return super.getPreferredHeight();
+    }
+
+    @Override
+    public int getPreferredHeightFor(int width) {
+        return super.getPreferredHeightFor(width);
+    }
+
+    @Override
+    public int preferredWidth() {
+        return super.preferredWidth();
+    }
+
+    @Override
+    public int preferredHeight() {
+        return super.preferredHeight();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for AppLocale, its only implementation; it declares that class's public methods. */
 public interface LangPair {
     int compareLocale(AppLocale other);
     int compareTo(Object other);

@@ -19,7 +19,7 @@ public final class LanguageSelectPanel extends BaseAction {
         OptionPanel window = new OptionPanel(ActionHandler.INSTANCE.windowStyle(), null, null, null);
         window.title = Localizer.DEFAULT.translate("Language[i18n]: Language");
         // Width is fixed at 300.
-        window.setContent(UiFactory.createFixedWidthBox(300, new DecoratedContainer(ActionHandler.INSTANCE.panelStyle(), layout, (byte) 1)));
+        window.setContent(UiFactory.createFixedWidthBox(300, new DecoratedContainer(ActionHandler.INSTANCE.getPanelStyle(), layout, (byte) 1)));
         Window3 windowContext = window.getContext();
         windowContext.resizable = false;
         // Set after the window exists, because the listener is given the window.

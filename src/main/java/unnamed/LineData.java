@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for UpdateMark, its only implementation; it declares that class's public methods. */
 public interface LineData {
     boolean isOlderThan(UpdateMark other);
     boolean ranksBelow(UpdateMark other);

@@ -20,7 +20,7 @@ public class ListModel implements IntPairPredicate {
 	public final int offsetRight;
 	public final Drawable trailingBox;
 
-	public final ScrollMode scrollMode;
+	public final Position scrollMode;
 	public final TextMeasurer textMeasurer;
 	public final LabelPosition alignment;
 	public final boolean scrollHideable;

@@ -29,6 +29,8 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 
 	public SessionState2 profile;
 	public SocialContact clan;
+	/** The logged-in user's clan contact (clan), as the profile task shows it beside the profile; set with clan. */
+	public SocialContact secondary;
 	public SessionContext members;
 	public IdentifiedObjectList clanEntries;
 	public GameState gameState;
@@ -40,6 +42,12 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	 * selected clan from it; the network initialization sets both.
 	 */
 	public WallConnection fetchTasks;
+	/**
+	 * The same user wall (recordSync), as the profile panel looks up the thread of a user's or
+	 * clan's wall feed in it (ProfilePanelController); the network initialization sets it with
+	 * recordSync.
+	 */
+	public WallConnection table;
 	/** The bundle services over the record wall (its record and purchase nodes), as the pack browser reads them. */
 	public ServiceKeyGroup bundleServices;
 	public LabeledContent lobby;
@@ -653,6 +661,16 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		return this.getTeam(group);
 	}
 
+	/** Whether any peer sync task (teamCache) stands, as the login component asks before it closes its overlay. */
+	public final boolean hasPeers() {
+		return this.teamCache.size > 0;
+	}
+
+	/** Drops the peer sync tasks (teamCache), as the login component does when it closes its overlay. */
+	public final void clearPeers() {
+		this.teamCache.clear();
+	}
+
 	public final PeerSyncTask getTeam(MapTexture id) {
 		if (id.getKind().isGroup()) {
 			ProbingObjectMap cache = this.teamCache;
@@ -757,6 +775,14 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		}
 	}
 
+	/**
+	 * Sends an edited settings record (requestMembers), as the account settings dialog saves the
+	 * record its form built; the kept record takes the stored answer.
+	 */
+	public final void reload(Callback4 callback, SessionContext settings) {
+		this.requestMembers(callback, settings);
+	}
+
 	public final void requestMembers(Callback4 callback, SessionContext request) {
 		NamedEntity entity = (NamedEntity)this.connection;
 		TaskCallback4 handler = new TaskCallback4(this, request, (LoadScreen)callback, (byte)8, false);
@@ -832,6 +858,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		this.teamCache.clear();
 		this.profile = null;
 		this.clan = null;
+		this.secondary = null;
 		this.members = null;
 		this.clanEntries = null;
 		this.loggedIn = false;

@@ -44,7 +44,7 @@ public final class LoadingScreen3 extends BaseAction {
   }
 
   public final void open    (final NetworkComponentsProvider active, final MapTexture listener
-      , final ComboBox callback, final OrderedPair text) {
+      , final UserInfoLoader callback, final OrderedPair text) {
     EntityRowBinder view;
 
     this.session

@@ -1,4 +1,5 @@
 package unnamed;
 
+/** LogSettings under the name some callers use; only its static members are used through it. */
 public abstract class LocalizedHint extends LogSettings {
 }

@@ -51,6 +51,7 @@ public final class LoginCallback extends BaseTask
 		SessionState2 account = ((SessionState2) holder.value);
 		target.profile = account;
 		target.clan = (SocialContact) ioModeHolder.value;
+		target.secondary = target.clan;
 		target.members = (SessionContext) serverHolder.value;
 		target.clanEntries = (IdentifiedObjectList) settingsHolder.value;
 		// The cache is optional; when it is null the account is only stored in rememberedAccounts.
@@ -67,7 +68,7 @@ public final class LoginCallback extends BaseTask
 		if (allowed)
 		{
 			NetworkComponentsProvider session = App.session;
-			if ((session != null) && !((Client) session.client).netIoSecure)
+			if ((session != null) && !((GameSettings) session.screenFactory).netIoSecure)
 			{
 				target.reset();
 				listener.onError(new LocalizedException2(

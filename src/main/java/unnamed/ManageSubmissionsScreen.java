@@ -60,8 +60,8 @@ public final class ManageSubmissionsScreen extends CoinsScreenBase {
             // titles) starts whenever the value or the locale changes from the previous row, so
             // the sorted order must keep equal value and locale pairs adjacent.
             if (!GameUtils.objectsEqual(tag, localeCode) || !id.equals(entry)) {
-                final TreeNode treeNode = (TreeNode) identifiedObjectList.findById(localeCode);
-                final Element2 entityLabel;
+                final SessionState2 treeNode = (SessionState2) identifiedObjectList.findById(localeCode);
+                final Content entityLabel;
                 if (treeNode != null) {
                     final EntityRowBinder binder = new EntityRowBinder();
                     binder.bind(treeNode);
@@ -83,7 +83,7 @@ public final class ManageSubmissionsScreen extends CoinsScreenBase {
                         .append((language != null) ? CallbackAdapter.localize(null, language.displayName) : "<null>")
                         .append((country != null) ? (" [" + country.format(true) + "]") : "").toString();
                 final ShadowLabel shadowLabel = new ShadowLabel(AppContext.INSTANCE.getSettingsView(), languageText, (byte) 0);
-                Element2 languageLabel = shadowLabel;
+                Content languageLabel = shadowLabel;
                 // Dimmed when the submitter's language or country fits the target language, highlighted otherwise.
                 if (language == id.language) {
                     languageLabel = UiFactory.createColorBox(-2130706433, languageLabel);

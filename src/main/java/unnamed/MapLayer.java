@@ -117,8 +117,8 @@ public final class MapLayer extends ConfigProvider {
         idx++;
       }
       if (first != null) {
-        RegionSelector selector = selection.clock.screen.view.regionSelector;
-        selector.autoScroll = false;
+        GameMapView selector = selection.clock.screen.view.regionSelector;
+        selector.followEnabled = false;
         selector.select(first, false);
         return true;
       }

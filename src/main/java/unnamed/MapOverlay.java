@@ -51,7 +51,7 @@ public final class MapOverlay extends Wrapper {
 
             // When this flag is set the map wraps horizontally, so a box past the right edge is
             // drawn in two pieces.
-            if (((MapLayer)((ModelState)this.I).I).game.P.a) {
+            if (((MapLayer)((ModelState)this.I).I).game.regions.valid) {
                 int right = left + boxWidth;
                 if (right >= width) {
                     // the box runs past the right edge and continues from the left edge
@@ -89,12 +89,12 @@ public final class MapOverlay extends Wrapper {
         if (this.hoverStack != null) {
             int width = this.y;
             int height = this.z;
-            TileGrid grid = ((ModelState)this.I).s0().b;
-            Polygon shape = ((ModelState)this.I).s0().Z(this.hoverStack);
-            int columns = grid.a;
-            int rows = grid.b;
-            int tileX = shape.w.a;
-            int tileY = shape.w.b;
+            TileGrid grid = ((ModelState)this.I).getDimensions().grid;
+            Polygon shape = ((ModelState)this.I).getDimensions().getPolygon(this.hoverStack);
+            int columns = grid.width;
+            int rows = grid.height;
+            int tileX = shape.midBounds.x;
+            int tileY = shape.midBounds.y;
             int markerX = MathUtils.v((float) tileX * width / columns);
             int markerY = MathUtils.v((float) tileY * height / rows);
             // A 1200 ms cycle whose blend weight rises to 1 at 600 and falls back to 0, giving a
@@ -118,21 +118,21 @@ public final class MapOverlay extends Wrapper {
 
     }
 
-    @Override
-    public final Element2 getRoot() {
+    /** The map window (I) this overlay draws over. */
+    public final Element2 getMapWindow() {
         return (ModelState)this.I;
     }
 
     public final void setDrawer(PlayerState d) {
         Element2 root = this.I;
-        // The same check is repeated once the drawer is loaded; N is set only on a real change, to
+        // The same check is repeated once the drawer is loaded; dirty is set only on a real change, to
         // mark the state dirty.
-        if (d != ((MapLayer)((ModelState)root).I).T) {
+        if (d != ((MapLayer)((ModelState)root).I).highlight) {
             ModelState state = (ModelState)root;
             MapLayer drawer = (MapLayer)state.I;
-            if (d != drawer.T) {
-                drawer.T = d;
-                state.N = true;
+            if (d != drawer.highlight) {
+                drawer.highlight = d;
+                state.dirty = true;
             }
         }
 

@@ -1545,7 +1545,8 @@ public final class MapRenderer2 {
                                     array3 = alertIcons;
                                 }
                             }
-                            if (b4.raiding && b4.loot.amount != 0) {
+                            // A building still pillaged (turns left in its stacks) burns as well.
+                            if (b4.iconEnabled && b4.iconState.stacks != 0) {
                                 array3 = relationIcons;
                             }
 

@@ -466,6 +466,14 @@ public final class MapStateEditor extends StateBase {
     }
     
     /**
+     * The same as setCampaign, under the name the bundle-update file choice (TaggedCallback4 kind
+     * 18) lets the edited map go by before the update.
+     */
+    public final void bind(MapEditor campaign) {
+        setCampaign(campaign);
+    }
+
+    /**
      * The previous campaign is repainted before being replaced. lastDate keeps a copy of the map's
      * secondaryPlayer so isMapValid can detect later changes.
      */

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for MapEditor, its only implementation; it declares that class's public methods. */
 public interface MapView {
     void reset();
     void beginPlacement(Terrain settings);

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for TextMarkup, its only implementation; it declares that class's public methods. */
 public interface MarkupFormatter {
     Document tagNames();
     TagInfo findTag(String name);

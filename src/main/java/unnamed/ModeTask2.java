@@ -70,7 +70,7 @@ public final class ModeTask2 extends TextLayoutElement {
                     if (AccessRules.CREW_WARNING.equals(this.owner.selectedFaction) || AccessRules.CREW_END.equals(this.owner.selectedFaction)) {
                         l3 = container2.countHidden();
                     } else {
-                        SessionContext session = ((SubscriberSource) container2.delegate).client.session;
+                        SessionContext session = ((MailManager) container2.delegate).owner.members;
                         if (session != null && session.tracker.isFlagSet(10)) {
                             l3 = container2.countHidden();
                         } else {

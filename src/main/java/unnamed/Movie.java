@@ -41,7 +41,7 @@ public abstract class Movie implements PictureSource, MovieSource, SerializedBuf
 	@Override
 	public final void play() {
 		// Uses the current session's default tag info.
-		render(null, ClientSession.current().defaultCallback);
+		render(null, ClientSession.current().currentAtlas);
 	}
 	
 	@Override

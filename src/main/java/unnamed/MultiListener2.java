@@ -69,7 +69,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
                 TextLabel disjoiningTitle = GdxUtils.createMarkupLabel(LogSettings.logger.translate(disjoiningText), false);
                 JoinPanel gameScreen = (JoinPanel)this.target;
                 GameHandle handle = gameScreen.handle;
-                ComparableValueBox hostKey = handle.host.getKey();
+                ComparableValueBox hostKey = handle.host.roomInfo.key;
                 ComparableValueBox currentKey = handle.state.key;
                 PlayRoomController host = handle.host;
                 GameListLoader disjoiningTask = new GameListLoader(this, disjoiningTitle, (byte) 22);
@@ -234,7 +234,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
                 break;
 
             default:
-                PackDataSource packSource = ((NetworkInitializer)SessionHolder.session.app).packSource;
+                PackDataSource packSource = ((NetworkInitializer)ClientState.session.appContext).packSource;
                 PackProperty property = ((CompetitionRequest)this.target).kind;
                 PanelWrapper features = new PanelWrapper(property, null);
                 LoadingScreen2 gameScreenLoader = (LoadingScreen2)MarkupText.dictionary.getCachedFont(LoadingScreen2.FACTORY);

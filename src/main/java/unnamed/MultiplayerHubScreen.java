@@ -134,7 +134,7 @@ public final class MultiplayerHubScreen extends CoinsScreenBase {
 		// This is added with different flags from the picker; the weighted profile row sits
 		// between them.
 		container.setChildFlags(new PanelWrapper(rankingPanel), true, true, false);
-		final ChildWidget panelStyle = AppContext.theme.getPanelStyle();
+		final ChildWidget panelStyle = AppContext.theme.panelStyle();
 		this.hubPanel = new OptionPanel(panelStyle, null, null, null);
 		this.hubPanel.title = Localizer.logger.translate("MultiplayerHub[i18n]: Multiplayer Hub");
 		// The container is wrapped in a grid cell with the values 50 and 600, which matches the

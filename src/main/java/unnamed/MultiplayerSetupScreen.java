@@ -16,7 +16,7 @@ public final class MultiplayerSetupScreen extends TextAreaField
 
   public byte mode;
 
-  public MultiplayerSetupScreen(NetworkComponentsProvider session, TimingLimit mapKey, TimingLimit timing, GameConfig config, long lastJoinable, long playersPerGame, boolean largeClans, boolean showRated)
+  public MultiplayerSetupScreen(NetworkComponentsProvider session, PackProperty mapKey, TimingLimit timing, GameConfig config, long lastJoinable, long playersPerGame, boolean largeClans, boolean showRated)
   {
     super((GameScreen) AppContext.registry.get(GameScreen.SCREEN_FACTORY));
     this.mode = 25;
@@ -540,7 +540,7 @@ public final class MultiplayerSetupScreen extends TextAreaField
 
     Boolean coinSponsoring = config.coinSponsoring;
     // Coin sponsoring needs a positive coin balance.
-    boolean sponsorCoins = (coinSponsoring == null || coinSponsoring) && ((ServiceRegistry) session.services).account.coins > 0;
+    boolean sponsorCoins = (coinSponsoring == null || coinSponsoring) && ((ServiceRegistry) session.iconProvider).cashier.getBalance(PurchaseRecord2.DEFAULT_PRODUCT) > 0;
 
     if (!sponsorMap && !sponsorCoins)
     {

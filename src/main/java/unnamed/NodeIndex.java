@@ -3,7 +3,7 @@ package unnamed;
 public final class NodeIndex {
     public Gender rank;
     public DateTime userId;
-    public Region status;
+    public ImageResource status;
     public String name;
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for ValueControl, which extends it; it declares that type's public methods. */
 public interface NumberSelector extends TextLayout2 {
     int getValue();
     void setValue(final int value);

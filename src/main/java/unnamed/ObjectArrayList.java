@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 
+/** The name some callers use for ObjectList, its only subclass; it holds the backing array and size. */
 public abstract class ObjectArrayList<T> {
     public Object[] elements;
     /** The backing array under the name some readers index it by; it is kept the same array as elements. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for ComponentHandle, its only implementation; it declares that class's public methods. */
 public interface OrientedBox {
     boolean hasVisibleContent();
     int getPreferredWidth(int height);

@@ -29,9 +29,9 @@ public class OrientedPanel extends ViewComponent {
 	}
 
 	@Override
-	public final LabelBase getLabel() {
+	public final Label getLayoutRoot() {
 		// Assumes style holds a Label, as set in the constructor and by applyTheme.
-		return (Label) style;
+		return (Label) layoutRoot;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for StreamWrapper, which extends it; it stands between StreamWrapper and TaggedWriter. */
 public abstract class PacketWriter extends TaggedWriter {
     protected PacketWriter(DataWriter out) {
         super(out);

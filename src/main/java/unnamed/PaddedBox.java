@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for LayoutPanel, which extends it; it stands between LayoutPanel and BaseWidget. */
 public abstract class PaddedBox extends BaseWidget {
     protected PaddedBox(ComponentSource tree) {
         super(tree);

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for LayoutWrapper, which extends it; it stands between LayoutWrapper and LayoutPanel. */
 public abstract class PaddingBox extends LayoutPanel {
     protected PaddingBox(ComponentSource peerNode) {
         super(peerNode);

@@ -81,7 +81,7 @@ public final class PendingAction extends DeadlineChecker {
 						DownloadTask task = (DownloadTask) downloads.get(index);
 						if (task == (DownloadTask) this.payload) break;
 
-						if (task.error == null && task.bytesRead != task.request.totalBytes) pending++;
+						if (task.error == null && task.bytesRead != task.request.timestamp) pending++;
 
 						index++;
 					}

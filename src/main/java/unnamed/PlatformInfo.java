@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for DeviceInfo, which extends it; it stands between DeviceInfo and SystemInfoBase. */
 public abstract class PlatformInfo extends SystemInfoBase {
     protected PlatformInfo(String payload, String value) {
         super(payload, value);

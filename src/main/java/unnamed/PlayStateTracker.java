@@ -13,10 +13,25 @@ public final class PlayStateTracker {
     public PlayerState card;
     /** The nation that may call the ballot (card), under the name the ballot call order reads it by; set with card. */
     public PlayerState key;
+    /**
+     * The nation that called the ballot (card) under the names the final standings read the grand
+     * ruler by (nation) and the ballot's voter lists leave it out by (localPlayer); set with card.
+     */
+    public PlayerState nation;
+    public PlayerState localPlayer;
     public ValueRef phase;
 
     /** Whether the card nation may call a ballot now, as hasPendingAt (the ballot call order asks it so). */
     public final boolean isActive(GameWorld t, boolean o) {
+        return hasPendingAt(t, o);
+    }
+
+    /**
+     * Whether the card nation may call a ballot, as hasPendingAt: with o set, only on the first
+     * tick it may (the tick the automatic target step named it), which is when the replay filter
+     * shows that step's news to every player.
+     */
+    public final boolean check(GameWorld t, boolean o) {
         return hasPendingAt(t, o);
     }
 
@@ -127,6 +142,19 @@ public final class PlayStateTracker {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Whether the other living nations have all recognized the calling nation (card, nation) as
+     * grand ruler, as isRecognitionValid: the final standings rank that nation first then.
+     */
+    public final boolean isSet(GameWorld t) {
+        return isRecognitionValid(t);
+    }
+
+    /** The same recognition, under the name the victory check asks it by: a recognized grand ruler ends the game. */
+    public final boolean isSatisfied(GameWorld t) {
+        return isRecognitionValid(t);
     }
 
     static {

@@ -159,6 +159,8 @@ public final class PlayerState implements ViewProvider, FilterSource, NodeKey {
     public ResourceIndex resourcePool;
     /** The same index as resourcePool, under the name the alert panel reads; set where resourcePool is read. */
     public ResourceIndex alertFlags;
+    /** The same index again, under the name the alert buttons open a notice of the nation by (TaggedHolder); set with resourcePool. */
+    public ResourceIndex rules;
     public TradeRoute tradeRoute;
     /** The same knowledge (the nations met, the provinces reached and seen), under the name the standings read it by; set with tradeRoute. */
     public TradeRoute knownNations;

@@ -18,9 +18,9 @@ public final class PlayerStatsScreen extends CoinsScreenBase {
       String loadingText = Formatter.format(Localizer.logger, "loading[i18n]: loading", builder, "...");
       layout.setContent(new TextLabel4(loadingText));
       ActionCallback callback = new ActionCallback(session, layout);
-      AppMain app = GameContext.get();
+      PlatformBase app = GameContext.get();
       // The map file is opened with the flag false and loaded through task kind 13.
-      FileNode mapFile = app.openFile("xui/map.json", false);
+      FileNode mapFile = app.file("xui/map.json", false);
       CallbackTask2 task = new CallbackTask2((byte)13, callback, mapFile, false);
       DataLoader.loadWithHandler(task, mapFile, null);
       ((IconLinkResolver)this.context).getClass();

@@ -31,7 +31,7 @@ public final class PreviewNode extends CoinsScreenBase {
             AppContext.instance.getLinkModel();
         pieceView = new LinkBox(linkModel);
         // Link taps go back to this screen through a callback of kind 2.
-        pieceView.linkHandler = new ScreenCallback(this, (byte) 2);
+        pieceView.linkHandler = new CommandRouter(this, (byte) 2);
 
         // The piece state label is placed in a right-top box, next to the frame state text.
         Content[] statusChildren = {frameState, AppHelpers.createRightTopBox(pieceState)};

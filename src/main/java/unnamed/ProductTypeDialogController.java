@@ -22,7 +22,7 @@ public final class ProductTypeDialogController implements MessageListener2, Task
     @Override
     public final void execute3() {
         TaggedTask taskWrapper = new TaggedTask(this, (byte) 29);
-        Scheduler scheduler = ((NetworkInitializer) ((NetworkComponentsProvider) host.listener).appContext).clock;
+        CashModel scheduler = ((NetworkInitializer) ((NetworkComponentsProvider) host.listener).appContext).clock;
         ProductType[] productTypes = ProductType.VALUES;
         // The arrays are sized to every product type, but only the first three slots are filled;
         // any later slots stay null.
@@ -43,9 +43,9 @@ public final class ProductTypeDialogController implements MessageListener2, Task
     public final void onMessage(String message) {
         StringBuilder sb = new StringBuilder();
         StatusMessage statusMessage = Formatter.buildMessage(LogSettings.logger, "downloading[i18n]: downloading", sb, "...", false);
-        Scheduler scheduler = ((NetworkInitializer) ((NetworkComponentsProvider) host.listener).appContext).clock;
+        CashModel scheduler = ((NetworkInitializer) ((NetworkComponentsProvider) host.listener).appContext).clock;
         CallbackTask2 task = new CallbackTask2(this, statusMessage, (byte) 16);
-        // A zero delay with Long.MAX_VALUE as the last bound queues the task to run at once.
-        scheduler.queue.enqueue(task, 0L, Long.MAX_VALUE, false);
+        // The whole bargain history (positions 0 to Long.MAX_VALUE) is requested for the export.
+        scheduler.history.enqueue(task, 0L, Long.MAX_VALUE, false);
     }
 }

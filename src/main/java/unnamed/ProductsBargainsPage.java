@@ -10,7 +10,7 @@ public final class ProductsBargainsPage extends BaseAction {
     */
    public ProductsBargainsPage(Context4 context) {
       super(context, (byte)9);
-      this.bargainList = new ScopedView((BargainSource)context.getCachedFont(BargainSource.FACTORY));
+      this.bargainList = new ScopedView((OverlayDialog)context.getCachedFont(OverlayDialog.DEFAULT_STYLE));
       this.productPanel = new OptionPanel(AppContext.colors.newRoundedLayer(), null, null, null);
       this.productPanel.title = Localizer.instance.translate("ProductsAndBargains[i18n]: Products & Bargains");
       ThemeFactory colors = AppContext.colors;

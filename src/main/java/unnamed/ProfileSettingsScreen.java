@@ -94,7 +94,7 @@ public final class ProfileSettingsScreen extends CoinsScreenBase {
 		tooltip = LogSettings.logger.translate("ProfileQuoteETC[i18n]: The public quote written by the user.");
 		this.quoteRow = new HoverTextNode(overlay, layout, tooltip);
 		// Website and email are link-styled texts with no initial text or link renderer.
-		this.websiteField = new ExpandableText(AppContext.theme.createLinkStyle(), (String)null, (LinkRenderer)null);
+		this.websiteField = new ExpandableText(AppContext.theme.createLinkStyle(), (String)null, (String)null);
 		theme = AppContext.theme;
 		overlay = GameUtils2.createOverlayRenderer(theme, theme);
 		icon = (ImageDrawable)icons.websiteIcon;
@@ -105,7 +105,7 @@ public final class ProfileSettingsScreen extends CoinsScreenBase {
 		layout = new GameDisplayOptionsPanel("..-", items, (byte)1);
 		tooltip = LogSettings.logger.translate("ProfileWebsiteETC[i18n]: The user's website.");
 		this.websiteRow = new HoverTextNode(overlay, layout, tooltip);
-		this.emailField = new ExpandableText(AppContext.theme.createLinkStyle(), (String)null, (LinkRenderer)null);
+		this.emailField = new ExpandableText(AppContext.theme.createLinkStyle(), (String)null, (String)null);
 		theme = AppContext.theme;
 		overlay = GameUtils2.createOverlayRenderer(theme, theme);
 		icon = (ImageDrawable)icons.emailIcon;

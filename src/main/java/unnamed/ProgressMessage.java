@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for TextLabel, its only implementation; it declares that class's public methods. */
 public interface ProgressMessage {
     LabelState getBoundState();
     LabelState labelStyle();

@@ -324,7 +324,7 @@ public final class ProvinceState extends DelegatingWrapper {
     }
 
     public final int getLimit(StateKey key) {
-        Integer limit = (Integer) ((ProbingObjectMap) ((Effect) this.delegate).titleStyle.limits.values).get(key);
+        Integer limit = (Integer) ((ProbingObjectMap) ((Effect) this.delegate).titleStyle.limits.store).get(key);
         return limit != null ? limit : 0;
     }
 

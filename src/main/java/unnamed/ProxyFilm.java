@@ -5,7 +5,7 @@ public final class ProxyFilm extends Movie {
 
 	// created before defaultSource is assigned, so its delegate is null
 	public static final ProxyFilm INSTANCE = new ProxyFilm();
-	public static Measurable defaultSource = Lock.INSTANCE;
+	public static Drawable defaultSource = Lock.INSTANCE;
 
 	public final Drawable delegate;
 	public final boolean delegateSupportsExtended;

@@ -249,13 +249,13 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
               // decoding; otherwise it is read straight from the stream.
               int flag2 = reader2.readByte() & 0x10;
 
-              Codec codec2 = ContentInfo.CODEC;
+              RecordCodec codec2 = SessionHolder2.CODEC;
 
-              DecodeContext key2 = SessionState2.CONTEXT;
+              TypedCodec key2 = ChessGame.SENTINEL;
 
-              ContentInfo info = flag2 != 0
-                ? (ContentInfo) codec2.decode(key2, QuickLzDecoder.decompress(reader2.readBytes()))
-                : (ContentInfo) codec2.read(reader2, key2);
+              SessionHolder2 info = flag2 != 0
+                ? (SessionHolder2) codec2.decode(key2, QuickLzDecoder.decompress(reader2.readBytes()))
+                : (SessionHolder2) codec2.readInContext(reader2, key2);
 
               reader2.close();
 

@@ -4,7 +4,7 @@ package unnamed;
  * Each callback it implements just refreshes the owner's form state, so any event it receives
  * leads to the same refresh.
  */
-public final class RadioStateHandler implements Task3, CloseListener, TickListener, IntCallback {
+public final class RadioStateHandler implements Task3, CloseListener, TickListener, IntCallback, RegionListener {
    public final byte kind;
    public final PurchaseFormPanel owner;
 
@@ -14,7 +14,7 @@ public final class RadioStateHandler implements Task3, CloseListener, TickListen
    }
 
    @Override
-   public final void onRegionChanged(Region region) {
+   public final void onRegion(Region region) {
       this.owner.formState.refresh();
    }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RatingsScreen extends BaseAction {
-    public static final ModeDispatcher2 typeKey = new ModeDispatcher2((byte) 29);
+    public static final StageFactory2 typeKey = new StageFactory2((byte) 29);
     public final BoxLayoutPanel children;
     public final TextLabel4 loadingLabel;
 

@@ -113,6 +113,7 @@ public final class RecordCodec extends GameUtil
 
                 playStateTracker.card = nationState;
                 playStateTracker.key = nationState;
+                playStateTracker.nation = playStateTracker.localPlayer = nationState;
                 playStateTracker.lastTick = reader.readLong();
                 playStateTracker.phase = (ValueRef) ValueRef.CODEC.readObject(reader);
                 playStateTracker.startTick = reader.readLong();
@@ -443,6 +444,7 @@ public final class RecordCodec extends GameUtil
                     StateKey key1 = b != null ? dataSource.findStore(b) : null;
                     citySizing.modifier.putValue(key1, reader.readInt());
                 }
+                citySizing.limits = citySizing.modifier;
 
                 citySizing.baseValue = reader.readInt();
                 citySizing.maxValue = reader.readInt();
@@ -695,6 +697,10 @@ public final class RecordCodec extends GameUtil
                 widget.maxTemp = widget.maxLevel = widget.extraY;
                 widget.minWater = widget.minGrade = widget.extraZ;
                 widget.maxWater = widget.maxGrade = widget.extraI;
+                widget.penaltyPercent = widget.countM;
+                widget.scale = widget.incomePercent = widget.countN;
+                widget.maxStacks = widget.duration = widget.countO;
+                widget.margin = widget.actionCost = widget.countP;
                 return widget;
             }
 
@@ -761,6 +767,7 @@ public final class RecordCodec extends GameUtil
                 ChildA childA = new ChildA((byte)3);
                 childA.active = reader.readFlag();
                 childA.pinned = reader.readFlag();
+                childA.enabled = childA.active;
                 return childA;
             }
 
@@ -812,8 +819,8 @@ public final class RecordCodec extends GameUtil
                         reader.openNestedRoot(1);
                         themeEntry = new ThemeEntry();
                         themeEntry.node = DrawableFactory.readNode(reader);
-                        themeEntry.node.cursor = new TransformedCursor(themeEntry, themeEntry.node.cursor);
-                        themeEntry.image = ImageResource.CODEC.readObject(reader);
+                        themeEntry.node.listener = new TransformedCursor(themeEntry, themeEntry.node.listener);
+                        themeEntry.source = (ImageResource) ImageResource.CODEC.readObject(reader);
                         reader.restoreState();
                     }
 
@@ -1576,7 +1583,7 @@ public final class RecordCodec extends GameUtil
                         writer.writeBoolean(true);
                         writer.writeSmallInt(1);
                         DrawableFactory.writeNode(writer, node.node);
-                        ImageResource.CODEC.writeObject(writer, node.image);
+                        ImageResource.CODEC.writeObject(writer, node.source);
                         writer.writeEnd();
                     }
                     else

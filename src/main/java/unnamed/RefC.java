@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for Effect, its only implementation; it declares that class's public methods. */
 public interface RefC {
     void syncFilterFlags();
     Object getKeyObject();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every callback interface it implements does the same thing and refreshes the owner's selection.
  */
-public final class RefreshListener implements CloseListener, IntCallback, Task3
+public final class RefreshListener implements CloseListener, IntCallback, Task3, RegionListener, TickListener
 {
     public final ObjectPropertiesPanel owner;
     
@@ -12,7 +12,7 @@ public final class RefreshListener implements CloseListener, IntCallback, Task3
     }
     
     @Override
-    public final void onUpdate(final Region region) {
+    public final void onRegion(final Region region) {
         this.owner.selection.refresh();
     }
     
@@ -27,7 +27,7 @@ public final class RefreshListener implements CloseListener, IntCallback, Task3
     }
     
     @Override
-    public final void onStop() {
+    public final void onTick() {
         this.owner.selection.refresh();
     }
 

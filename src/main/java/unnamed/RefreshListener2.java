@@ -4,7 +4,7 @@ package unnamed;
  * Every event it listens for, whether close, value change or refresh, goes to the owner's change
  * handler, which marks the room form changed.
  */
-public final class RefreshListener2 implements CloseListener, RegionListener, IntCallback {
+public final class RefreshListener2 implements CloseListener, RegionListener, IntCallback, TickListener {
     public final RoomSettingsPanel owner;
 
     public RefreshListener2(RoomSettingsPanel owner) {
@@ -22,7 +22,7 @@ public final class RefreshListener2 implements CloseListener, RegionListener, In
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onTick() {
         this.owner.changeHandler.apply();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for SpriteStatsCache, its only implementation; it declares that class's public methods. */
 public interface RegionTable {
     long totalPlaybackWeight(GameWorld world);
     int visibleFrameCount(GameWorld world);

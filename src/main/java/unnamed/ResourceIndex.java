@@ -71,6 +71,11 @@ public final class ResourceIndex {
 		return (NamedValueNode) ((KeyValueStore) lookup.store).get(key);
 	}
 
+	/** The notice of the kind that an alert button opens (TaggedHolder), as getRecord; null when the nation has none. */
+	public final NamedValueNode show(NoticeKey key) {
+		return getRecord(key);
+	}
+
 	/** The notice filed under its kind (the resolver that removeItem files it by), or null. */
 	public final KeyedRecord find(Object kind) {
 		return (KeyedRecord) ((ProbingObjectMap) lookup.store).get(kind);

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for ErrorCallback, its only implementation; it declares that class's public methods. */
 public interface ResultSink {
     void logError(Exception exception);
     void onProgress(float f);

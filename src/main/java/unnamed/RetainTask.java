@@ -243,8 +243,8 @@ public final class RetainTask extends DeadlineChecker {
 
 					for(int j = 0; j < regions.length; ++j) {
 						// Regions are cleared of highlight when the entry is disabled, there is no
-						// session, or the screen stack is empty.
-						if(!entry.enabled || App.session == null || NavigationController.getSession().screenStack.isEmpty()) {
+						// session, or render candy is on.
+						if(!entry.enabled || App.session == null || NavigationController.getSession().getRenderCandy().isOn()) {
 							regions[j].drawWith(null, ModMusicAssets.pressedTint);
 						}
 
@@ -259,7 +259,7 @@ public final class RetainTask extends DeadlineChecker {
 					if(altRegions != regions && altRegions != null) {
 						for(int j = 0; j < altRegions.length; ++j) {
 							// Unlike the loop above, this checks no session before using it.
-							if(!entry.enabled || NavigationController.getSession().screenStack.isEmpty()) {
+							if(!entry.enabled || NavigationController.getSession().getRenderCandy().isOn()) {
 								altRegions[j].drawWith(null, ModMusicAssets.pressedTint);
 							}
 

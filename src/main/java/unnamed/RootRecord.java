@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for DataSource, which extends it; it declares that type's public methods. */
 public interface RootRecord {
     ResourceEntry2 findProfile(UnsignedByte key);
     Invention findRecord(UnsignedByte key);

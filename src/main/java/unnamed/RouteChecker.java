@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for TradeRoute, its only implementation; it declares that class's public methods. */
 public interface RouteChecker {
     boolean knows(PlayerState nation);
     boolean connects(PlayerState nation);

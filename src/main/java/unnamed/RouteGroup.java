@@ -67,6 +67,11 @@ public final class RouteGroup {
         return findFlaggedEntry();
     }
 
+    /** The first e-mail, under the name the account settings screen fills its e-mail field by (ScreenCommand.bindItem). */
+    public final PlayerItem getItem() {
+        return findFirstResult();
+    }
+
     @Override
     public final String toString() {
         return this.name;

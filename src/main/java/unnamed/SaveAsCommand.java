@@ -18,4 +18,14 @@ public final class SaveAsCommand extends CellRendererConfig implements ActionSup
 			final Drawable pool8) {
 		super(insets, dimension, position, b, pool, pool2, pool3, pool4, pool5, pool6, pool7, pool8);
 	}
+
+	/** The built-in look (DefaultTheme), sized by a plain box size rather than a dimension. */
+	public SaveAsCommand(final Insets2 insets, final BoxSize size, final Position position,
+			final boolean b, final Drawable pool,
+			final Drawable pool2, final Drawable pool3,
+			final Drawable pool4, final Drawable pool5,
+			final Drawable pool6, final Drawable pool7,
+			final Drawable pool8) {
+		super(insets, size, position, b, pool, pool2, pool3, pool4, pool5, pool6, pool7, pool8);
+	}
 }

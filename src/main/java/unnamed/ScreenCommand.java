@@ -232,7 +232,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   NetworkInitializer initializer = (NetworkInitializer)provider.appContext;
   if (key.equals(initializer.peerStore.getOwnerKey())) {
    ScreenCommand command = new ScreenCommand((byte)9);
-   command.bindItem(provider, initializer.peerStore.profileSource);
+   command.bindItem(provider, initializer.peerStore.members);
    AppHelpers.app.show(command);
   } else {
    TextLabel loadingLabel = GdxUtils.createMarkupLabel(LogSettings.logger.translate("loading[i18n]: loading"), false);

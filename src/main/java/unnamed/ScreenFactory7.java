@@ -149,9 +149,9 @@ public final class ScreenFactory7 implements ScreenProvider
 			default:
 			{
 				FieldBackedRequest screen = new FieldBackedRequest(snake, (byte) 9);
-				Panel pane;
+				ThemeFactory pane;
 				screen.model =
-						new TextLayoutElement(GameUtils2.createLayout(pane = AppContext.mainPanel, pane), null);
+						new TextLayoutElement(GameUtils2.createTextPlacer(pane = AppContext.mainPanel, pane), null);
 				return screen;
 			}
 		}

@@ -153,7 +153,7 @@ public final class ScrollBarDelegate implements EditorCallback
 	}
 
 	@Override
-	public final void bind(final WidgetNode widget)
+	public final void bind(final TextLayout2 widget)
 	{
 		this.view = (ResettingPanel) widget;
 	}

@@ -18,4 +18,17 @@ public class SelectionPanel extends TextBlock implements Markup
 		super(spec);
 	}
 
+	/**
+	 * The title colour handed over by a page view (a text block's first heading colour, see
+	 * BoardPanelView); 0 keeps the colour of the style.
+	 */
+	public int baseline;
+
+	@Override
+	public void paint(final DrawSurface c)
+	{
+		if (baseline != 0)
+			color = baseline;
+		super.paint(c);
+	}
 }

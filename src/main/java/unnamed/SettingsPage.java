@@ -722,10 +722,10 @@ public class SettingsPage extends Adapter {
         WareSpec spec = editor.wares[wareIndex].spec;
         // A quick-join game is always a one-time match; Long.MAX_VALUE is passed as its first
         // value, and players and teams come from the ware spec.
-        GameForm form = OneTimeMatchForm.create(Long.MAX_VALUE, spec.players, spec.teams);
+        GameForm form = JoiningTurnRule.create(Long.MAX_VALUE, spec.players, spec.teams);
         form.allowGuests = editor.guestsBox.toggled;
         form.allowSpectators = editor.spectatorsBox.toggled;
-        GameRule rule = GameRule.create(RuleLimits.create(), AwardSettings.create(), PrizeSettings.create(), new RuleExtras());
+        GameRule rule = GameOptionsValidator.create(PlayerRestriction.create(), Rules.create(), PurchaseCart.create(), new ConstantsHolder());
         rule.awards.rankingEnabled = editor.rankingBox.toggled;
         // A copy of the stored entry is edited, so the entry held by the editor does not change
         // until the result is used.
@@ -764,7 +764,7 @@ public class SettingsPage extends Adapter {
             DebugLog.warn("Form was 'null'");
             return null;
         }
-        if (entryForm.getType() != OneTimeMatchForm.TYPE) {
+        if (entryForm.getType() != JoiningTurnRule.TYPE) {
             DebugLog.warn("Form was not of type MATCH_ONETIME.");
             return null;
         }
@@ -796,7 +796,7 @@ public class SettingsPage extends Adapter {
         // values.
         entry.form.normalize();
         entry.rule.sanitize();
-        spec.check(GameMode.AUTO, entry.form, entry.rule);
+        spec.check(PlanningType.AUTO, entry.form, entry.rule);
         // Slow games are refused for quick join after every other check has passed.
         if (!GameSpeed.of(spec.rules.speed).isSlow()) {
             return entry;
@@ -809,7 +809,7 @@ public class SettingsPage extends Adapter {
      * Builds a trophy from the editor; an empty name, empty info or missing icon throws
      * ValidationException, in that order.
      */
-    public final Trophy readTrophy() throws ValidationException {
+    public final FriendEntry readTrophy() throws ValidationException {
         TrophyEditor editor = (TrophyEditor) view;
         ImagePicker iconPicker = editor.iconPicker;
         InputField infoField = editor.infoField;
@@ -824,14 +824,14 @@ public class SettingsPage extends Adapter {
             throw new ValidationException("XIsMissingETC[i18n]: {0} is missing.", new Object[]{"Icon[i18n]: Icon"});
         }
         // Works on a copy, so the trophy held by the editor stays unchanged.
-        Trophy trophy = (Trophy) Trophy.FACTORY.copyOf(editor.trophy);
-        trophy.category = editor.categoryBox.getValue();
-        trophy.name = nameField.getInput();
-        trophy.info = infoField.getInput();
-        trophy.icon = iconPicker.getImage();
-        trophy.color = editor.colorControl.getValue();
-        trophy.text = editor.textField.getText();
-        trophy.value = editor.valueField.value;
+        FriendEntry trophy = (FriendEntry) FriendEntry.codec.copy(editor.trophy);
+        trophy.presence = editor.categoryBox.getValue();
+        trophy.displayName = nameField.getInput();
+        trophy.avatarUrl = infoField.getInput();
+        trophy.colorScheme = iconPicker.getImage();
+        trophy.rank = editor.colorControl.getValue();
+        trophy.nickname = editor.textField.getText();
+        trophy.lastSeen = editor.valueField.value;
         return trophy;
     }
 
@@ -875,18 +875,18 @@ public class SettingsPage extends Adapter {
             return null;
         }
         Offer offer = (Offer) Offer.FACTORY.copyOf(editor.offer);
-        OfferKey key = offer.key;
+        LocaleText key = offer.key;
         String offerId = editor.offerIdField.getText();
         // The id is checked and written while holding the key's lock, so other users of that lock
         // never see a half-set id.
         synchronized (key) {
-            IdRule rule = OfferKey.ID_RULE;
+            TaggedHandler rule = LocaleText.sharedLock;
             // an id has 1 to 99 allowed characters and no leading or trailing blank
             boolean valid = false;
             if (offerId != null) {
                 int length = offerId.length();
                 if (length >= 1 && length <= 99) {
-                    Handle allowed = (Handle) rule.alphabet;
+                    TextNode allowed = (TextNode) rule.target;
                     valid = true;
                     // A leading or trailing space makes the id invalid even when a space is in the
                     // allowed alphabet.
@@ -895,7 +895,7 @@ public class SettingsPage extends Adapter {
                     } else {
                         for (int i = 0; i < offerId.length(); i++) {
                             char c = offerId.charAt(i);
-                            if (allowed.value.indexOf(c) < 0) {
+                            if (allowed.text.indexOf(c) < 0) {
                                 valid = false;
                                 break;
                             }
@@ -906,9 +906,9 @@ public class SettingsPage extends Adapter {
             if (!valid) {
                 throw new IllegalArgumentException("Invalid offer identifier.");
             }
-            key.id = offerId;
+            key.key = offerId;
         }
-        OfferKey cacheOwner = offer.key;
+        LocaleText cacheOwner = offer.key;
         synchronized (cacheOwner) {
             // The key's cache is cleared under the key lock after its id changes.
             cacheOwner.cache = null;
@@ -979,7 +979,7 @@ public class SettingsPage extends Adapter {
         GameForm form;
         // Form index 0 is a single match, 1 a tournament and any other index a league.
         if (formIndex == 0) {
-            form = OneTimeMatchForm.create(1L, spec.players, spec.teams);
+            form = JoiningTurnRule.create(1L, spec.players, spec.teams);
         } else {
             Dropdown sizeList = editor.sizeList;
             if (formIndex == 1) {
@@ -1003,14 +1003,14 @@ public class SettingsPage extends Adapter {
                 long size = sizeList.selectedIndex + 2L;
                 Long teams = spec.teams;
                 Long teamCount = teams != null ? Long.valueOf(teams.longValue() * size / spec.players) : null;
-                form = LeagueForm.create(size, spec.rules.speed, teamCount);
+                form = DurationRange.create(size, spec.rules.speed, teamCount);
             }
         }
         // Auto-init, when on, is set to the form size; the checks below allow no other value.
         form.autoInit = editor.autoInitBox.toggled ? Long.valueOf(form.size) : null;
         form.allowGuests = editor.guestsBox.toggled;
         form.allowSpectators = editor.spectatorsBox.toggled;
-        GameRule rule = GameRule.create(RuleLimits.create(), AwardSettings.create(), PrizeSettings.create(), new RuleExtras());
+        GameRule rule = GameOptionsValidator.create(PlayerRestriction.create(), Rules.create(), PurchaseCart.create(), new ConstantsHolder());
         // first entry means no limit, last entry means unlimited
         int playerLimitIndex = playerLimitList.selectedIndex;
         // Index 0 or no selection clears the limit, an entry in between is used as the limit
@@ -1057,41 +1057,41 @@ public class SettingsPage extends Adapter {
         int trophyIndex = editor.trophyList.selectedIndex;
         // Trophy list entry 0 is N/A, so entry n is trophy n - 1.
         if (trophyIndex >= 1) {
-            TrophyId trophyId = editor.trophies[trophyIndex - 1].id;
+            ScoreValue trophyId = editor.trophies[trophyIndex - 1].handle;
             int groupIndex = 0;
             // The trophy is added to the first award group of rank 1, or to a new rank-1 group
             // when none exists.
             while (true) {
                 ObjectList groups = awards.trophyGroups;
                 if (groupIndex >= groups.size) {
-                    AwardGroup group = new AwardGroup();
-                    group.rank = 1L;
-                    (group.items = new ObjectList(2, 0)).add(new AwardItem(trophyId, 1L));
+                    EventLog group = new EventLog();
+                    group.id = 1L;
+                    (group.entries = new ObjectList(2, 0)).add(new TimedEntry3(trophyId, 1L));
                     groups.add(group);
                     break;
                 }
-                if (1L == ((AwardGroup) groups.get(groupIndex)).rank) {
-                    ((AwardGroup) awards.trophyGroups.get(groupIndex)).items.add(new AwardItem(trophyId, 1L));
+                if (1L == ((EventLog) groups.get(groupIndex)).id) {
+                    ((EventLog) awards.trophyGroups.get(groupIndex)).entries.add(new TimedEntry3(trophyId, 1L));
                     break;
                 }
                 groupIndex++;
             }
         }
-        PrizeSettings prizes = rule.prizes;
-        prizes.sponsoredMap = editor.sponsoredMapBox.toggled;
+        PurchaseCart prizes = rule.prizes;
+        prizes.dirty = editor.sponsoredMapBox.toggled;
         // Prize groups are cleared before the three places are added again from the selectors.
-        prizes.groups.clear();
+        prizes.entries.clear();
         int firstPrizeIndex = firstPrize.getIndex();
-        int[] amounts = PrizeSettings.AMOUNTS;
+        int[] amounts = PurchaseCart.AMOUNTS;
         // Selector index 0 means no prize; index n is AMOUNTS[n - 1].
         if (firstPrizeIndex >= 1) {
-            rule.prizes.addPrize(1L, Prop.PRIZE_KIND, amounts[firstPrize.getIndex() - 1]);
+            rule.prizes.addPrize(1L, PurchaseRecord2.DEFAULT_PRODUCT, amounts[firstPrize.getIndex() - 1]);
         }
         if (secondPrize.getIndex() >= 1) {
-            rule.prizes.addPrize(2L, Prop.PRIZE_KIND, amounts[secondPrize.getIndex() - 1]);
+            rule.prizes.addPrize(2L, PurchaseRecord2.DEFAULT_PRODUCT, amounts[secondPrize.getIndex() - 1]);
         }
         if (thirdPrize.getIndex() >= 1) {
-            rule.prizes.addPrize(3L, Prop.PRIZE_KIND, amounts[thirdPrize.getIndex() - 1]);
+            rule.prizes.addPrize(3L, PurchaseRecord2.DEFAULT_PRODUCT, amounts[thirdPrize.getIndex() - 1]);
         }
         rule.prizes.extraPrizes.clear();
         rule.prizes.bonusPrizes.clear();
@@ -1168,7 +1168,7 @@ public class SettingsPage extends Adapter {
             DebugLog.warn("Form was 'null'");
             return null;
         }
-        if (eventForm.getType() == ForeverForm.TYPE) {
+        if (eventForm.getType() == InfiniteMode.TYPE) {
             DebugLog.warn("Form was of type MATCH_FOREVER.");
             return null;
         }
@@ -1222,7 +1222,7 @@ public class SettingsPage extends Adapter {
             }
         }
         // Throws when the ware spec rejects the form or rule for planned games.
-        spec.check(GameMode.PLAN, event.form, event.rule);
+        spec.check(PlanningType.PLAN, event.form, event.rule);
         if (spec.rules.turnLimit.isUnlimited()) {
             DebugLog.warn("Selected ware has no turn limit set.");
             return null;
@@ -1267,7 +1267,7 @@ public class SettingsPage extends Adapter {
             throw new ValidationException("The prep time (how much in advance a game is available for joining needs to be {0,plural,one{# minute}other{# minutes}} or less for fast games.",
                     args);
         }
-        if (GameSpeed.of(spec.rules.speed).isFast() && event.form.getType() != OneTimeMatchForm.TYPE && event.form.getType() != TournamentForm.TYPE) {
+        if (GameSpeed.of(spec.rules.speed).isFast() && event.form.getType() != JoiningTurnRule.TYPE && event.form.getType() != GameConfig2.TYPE) {
             DebugLog.warn("Only matches and tournaments are currently supported for fast games.");
             return null;
         }
@@ -1585,7 +1585,7 @@ public class SettingsPage extends Adapter {
     /**
      * Fills the trophy editor, or clears it when the trophy is null.
      */
-    public final void writeTrophy(Trophy trophy) {
+    public final void writeTrophy(FriendEntry trophy) {
         TrophyEditor editor = (TrophyEditor) view;
         NumberField valueField = editor.valueField;
         TextBox textField = editor.textField;
@@ -1599,19 +1599,19 @@ public class SettingsPage extends Adapter {
         Label typeLabel = editor.typeLabel;
         String empty = "";
         if (trophy != null) {
-            Ref id = trophy.id;
+            ScoreValue id = trophy.handle;
             typeLabel.setCaption(Strings.capitalize(UserType.VALUES[((TimeUuid) id.value).extractVariant().value].toString()));
             idField.setText(((TimeUuid) id.value).format());
-            categoryBox.setValue(trophy.category);
-            String name = trophy.name;
+            categoryBox.setValue(trophy.presence);
+            String name = trophy.displayName;
             nameField.setInput(name == null ? "" : name);
-            String info = trophy.info;
+            String info = trophy.avatarUrl;
             infoField.setInput(info == null ? "" : info);
-            iconPicker.setImage(trophy.icon);
-            colorControl.setValue(trophy.color);
-            String text = trophy.text;
+            iconPicker.setImage(trophy.colorScheme);
+            colorControl.setValue(trophy.rank);
+            String text = trophy.nickname;
             textField.setText(text != null ? text : empty);
-            valueField.setValue((int) trophy.value);
+            valueField.setValue((int) trophy.lastSeen);
             return;
         }
         typeLabel.setCaption("n/a");
@@ -1652,14 +1652,14 @@ public class SettingsPage extends Adapter {
         editor.offer = offer;
         Label statusLabel = editor.statusLabel;
         if (offer != null) {
-            OfferKey key = offer.key;
-            OfferStatus status;
+            LocaleText key = offer.key;
+            ProductType status;
             // The status is read under the key lock, the same lock readOffer uses when it writes.
             synchronized (key) {
-                status = key.status;
+                status = key.parent;
             }
             statusLabel.setCaption(status.toString());
-            String offerId = key.id;
+            String offerId = key.key;
             offerIdField.setText(offerId == null ? "" : offerId);
             specialIdList.clearChildren();
             specialIdRows.clear();
@@ -1667,8 +1667,8 @@ public class SettingsPage extends Adapter {
             specialIdFields.clear();
             for (int i = 0; i < StorePlatform.VALUES.length; i++) {
                 StorePlatform type = StorePlatform.VALUES[i];
-                if (key.hasSpecialId(type)) {
-                    editor.addSpecialId(type, key.getSpecialId(type));
+                if (key.contains(type)) {
+                    editor.addSpecialId(type, key.get(type));
                 }
             }
             costList.select(-1);
@@ -1851,7 +1851,7 @@ public class SettingsPage extends Adapter {
                 formList.select(0);
             } else if (form.getType().isMatch()) {
                 formList.select(0);
-            } else if (event.form.getType() == TournamentForm.TYPE) {
+            } else if (event.form.getType() == GameConfig2.TYPE) {
                 formList.select(1);
             } else {
                 formList.select(2);
@@ -1936,19 +1936,19 @@ public class SettingsPage extends Adapter {
             if (event.rule.prizes.hasPrizes()) {
                 int groupIndex = 0;
                 while (true) {
-                    PrizeSettings prizes = event.rule.prizes;
-                    if (groupIndex >= prizes.groups.size) {
+                    PurchaseCart prizes = event.rule.prizes;
+                    if (groupIndex >= prizes.entries.size) {
                         break;
                     }
-                    PrizeGroup group = prizes.getGroup(groupIndex);
-                    long rank = group.rank;
-                    int[] amounts = PrizeSettings.AMOUNTS;
+                    ItemHolder group = prizes.getGroup(groupIndex);
+                    long rank = group.id;
+                    int[] amounts = PurchaseCart.AMOUNTS;
                     // selector index 0 means none, so the found amount index is shifted by one
                     if (rank == 1L) {
                         firstPrizeLoop: for (int k = 0; k < group.items.size; k++) {
-                            PrizeItem item = group.getItem(k);
-                            if (item.kind.equals(Prop.PRIZE_KIND)) {
-                                long amount = item.amount;
+                            ValueWithTimestamp item = group.getItem(k);
+                            if (item.value.equals(PurchaseRecord2.DEFAULT_PRODUCT)) {
+                                long amount = item.timestamp;
                                 int index = 0;
                                 long value;
                                 do {
@@ -1962,11 +1962,11 @@ public class SettingsPage extends Adapter {
                             }
                         }
                     }
-                    if (group.rank == 2L) {
+                    if (group.id == 2L) {
                         secondPrizeLoop: for (int k = 0; k < group.items.size; k++) {
-                            PrizeItem item = group.getItem(k);
-                            if (item.kind.equals(Prop.PRIZE_KIND)) {
-                                long amount = item.amount;
+                            ValueWithTimestamp item = group.getItem(k);
+                            if (item.value.equals(PurchaseRecord2.DEFAULT_PRODUCT)) {
+                                long amount = item.timestamp;
                                 int index = 0;
                                 long value;
                                 do {
@@ -1980,11 +1980,11 @@ public class SettingsPage extends Adapter {
                             }
                         }
                     }
-                    if (group.rank == 3L) {
+                    if (group.id == 3L) {
                         thirdPrizeLoop: for (int k = 0; k < group.items.size; k++) {
-                            PrizeItem item = group.getItem(k);
-                            if (item.kind.equals(Prop.PRIZE_KIND)) {
-                                long amount = item.amount;
+                            ValueWithTimestamp item = group.getItem(k);
+                            if (item.value.equals(PurchaseRecord2.DEFAULT_PRODUCT)) {
+                                long amount = item.timestamp;
                                 int index = 0;
                                 long value;
                                 do {
@@ -2005,7 +2005,7 @@ public class SettingsPage extends Adapter {
             trophyList.addItem(Localizer.logger.translate("NA[i18n]: N/A"), null, null);
             trophyList.select(0);
             GameRule trophyRule = event.rule;
-            TrophyId selectedTrophy;
+            ScoreValue selectedTrophy;
             // Picks the first trophy in the first rank-1 award group that compares above
             // Trophies.BASE, or the group's first trophy when none does.
             findTrophy: {
@@ -2017,17 +2017,17 @@ public class SettingsPage extends Adapter {
                         if (groupIndex >= groups.size) {
                             break;
                         }
-                        AwardGroup group = (AwardGroup) groups.get(groupIndex);
-                        if (group.rank == 1L && group.items.size >= 1) {
+                        EventLog group = (EventLog) groups.get(groupIndex);
+                        if (group.id == 1L && group.entries.size >= 1) {
                             int k = 0;
                             while (true) {
-                                ObjectList items = group.items;
+                                ObjectList items = group.entries;
                                 if (k >= items.size) {
-                                    selectedTrophy = ((AwardItem) items.get(0)).trophyId;
+                                    selectedTrophy = ((TimedEntry3) items.get(0)).value;
                                     break;
                                 }
-                                if (AppContext.compare(Trophies.BASE, ((AwardItem) items.get(k)).trophyId) < 0) {
-                                    selectedTrophy = ((AwardItem) group.items.get(k)).trophyId;
+                                if (AppContext.compare(Trophies.BASE, ((TimedEntry3) items.get(k)).value) < 0) {
+                                    selectedTrophy = ((TimedEntry3) group.entries.get(k)).value;
                                     break;
                                 }
                                 k++;
@@ -2041,11 +2041,11 @@ public class SettingsPage extends Adapter {
             }
             // Entry 0 is N/A, so trophies start at index 1 and match readEvent's offset of one.
             for (int i = 0; i < editor.trophies.length; i++) {
-                String trophyName = Localizer.logger.translate(editor.trophies[i].name);
+                String trophyName = Localizer.logger.translate(editor.trophies[i].displayName);
                 Image trophyImage = editor.trophies[i].icon;
                 SizeBoundsWrapper trophyIcon = new SizeBoundsWrapper(20, 20, trophyImage);
                 trophyList.addItem(trophyName, trophyIcon, trophyIcon);
-                if (editor.trophies[i].id.equals(selectedTrophy)) {
+                if (editor.trophies[i].handle.equals(selectedTrophy)) {
                     trophyList.selectLast();
                 }
             }
@@ -2277,7 +2277,7 @@ public class SettingsPage extends Adapter {
     }
 
     /** Shows a trophy in the award editor (a TrophyEditor page); null clears it. */
-    public final void setOffer(Trophy trophy) {
+    public final void setOffer(FriendEntry trophy) {
         writeTrophy(trophy);
     }
 

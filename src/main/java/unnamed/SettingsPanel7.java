@@ -87,7 +87,7 @@ public final class SettingsPanel7 extends CoinsScreenBase {
     // styles.
     final FilterPanel filterPanel = (FilterPanel) ctx.getCachedFont(FilterPanel.ICON_SIZE);
     final EntityRowBinder rowBinder = new EntityRowBinder(filterPanel, (byte) 11);
-    filterPanel.listener = new RowBinderListener(rowBinder, (byte) 22);
+    filterPanel.actionHandler = new KeyboardSkin(rowBinder, (byte) 22);
     this.keyBox = rowBinder;
     this.keyBox.context = new LayoutSource(this);
     // This value is read but never used later in the constructor.

@@ -29,8 +29,8 @@ public final class SettlementEffectRule extends ProcessingStep {
                 player.pendingGold -= ((Effect) f.titleState.delegate).settings.actionPointCost;
             }
         }
-        // Assigning null to the record runs whether or not points were charged.
-        f.owner.getRecord().assign(null);
+        // The province is left without an owner whether or not points were charged.
+        f.owner.getProvince().setOwner(null);
         if (t.rules.happiness) {
             // The bonus is added without a cap here; any range limit is left to setMorale.
             f.titleState.setMorale(f.titleState.morale + ((Effect) f.titleState.delegate).settings.moraleBonus);

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for Dimension, which extends it; it stands between Dimension and BoxSize. */
 public abstract class SizeSpec extends BoxSize implements IntSource {
     protected SizeSpec(int points,byte type,int roundPoints) {
         super(points, type, roundPoints);

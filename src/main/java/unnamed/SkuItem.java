@@ -30,6 +30,18 @@ public final class SkuItem implements Identifiable, StateHolder {
     public int quantity;
     public final LocaleText text;
     public boolean purchased;
+    /** The product (albumKey) under the name the product list matches its bargains by (CallbackTask); set with albumKey. */
+    public TimeUnitValue productId;
+    /** The name key (name) under the name the product list translates a bargain's title by; set with name. */
+    public String nameKey;
+    /** The discount (scale) under the name the product list prices a bargain by; set with scale. */
+    public TimedScale discount;
+    /** The shown flag (purchased) under the name the product list strikes out an inactive bargain by; set with purchased. */
+    public boolean active;
+    /** The amount (timestamp: coins, or a membership's length) under the name the product list scales by the coin rate; set with timestamp. */
+    public long coins;
+    /** The store SKUs per platform (text) under the name the product list lists them by. */
+    public final LocaleText skus;
 
     /**
      * The record is fixed for the item's lifetime, so equality and hashing stay stable while other
@@ -37,6 +49,7 @@ public final class SkuItem implements Identifiable, StateHolder {
      */
     public SkuItem(LocaleText skuDetails) {
         this.text = skuDetails;
+        this.skus = skuDetails;
     }
 
     @Override

@@ -24,6 +24,9 @@ public final class SliderStyle implements ActionSupplier {
     public final int sliderInfoColorPressed;
     public final int sliderInfoColorDisabled;
 
+    /** The slider style in force: each skin load registers a new one, which replaces the last. */
+    public static SliderStyle DEFAULT;
+
     public SliderStyle(Insets2 padding,
             Dimension minimum,
             Dimension maximum,
@@ -59,6 +62,7 @@ public final class SliderStyle implements ActionSupplier {
         this.sliderInfoColorRight = sliderInfoColorRight;
         this.sliderInfoColorPressed = sliderInfoColorPressed;
         this.sliderInfoColorDisabled = sliderInfoColorDisabled;
+        DEFAULT = this;
     }
 
     /**

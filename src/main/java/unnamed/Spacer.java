@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for RadialProgressView, which extends it; it stands between RadialProgressView and ViewComponent. */
 public abstract class Spacer extends ViewComponent implements Indent {
     protected Spacer(IntPairPredicate layoutRoot) {
         super(layoutRoot);

@@ -67,7 +67,7 @@ public final class Spawn extends ProcessingStep {
 									}
 									provinceTries++;
 								}
-								ag = t.owner.resolveLink();
+								ag = ((Effect) t).owner.getProvince();
 								break;
 							}
 						}

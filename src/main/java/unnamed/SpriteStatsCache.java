@@ -14,6 +14,20 @@ public final class SpriteStatsCache implements RegionTable {
 	public PlayStateTracker actionData;
 	/** The same tracker, under the name the ballot call order (StaticOrderBinding) reads it by; set with actionData. */
 	public PlayStateTracker focus;
+	/**
+	 * The same tracker again, under the name the replay filter (GameUtils.canPerformAction) asks by whether
+	 * the automatic target step has just named the nation that may call the ballot; set with actionData.
+	 */
+	public PlayStateTracker owner;
+	/**
+	 * The same tracker under the names the final standings (CashLedger: current, whether a grand
+	 * ruler is recognized and which nation) and the victory check (victoryRule) read it by; set
+	 * with actionData.
+	 */
+	public PlayStateTracker current;
+	public PlayStateTracker victoryRule;
+	/** The same tracker under the name the ballot's voter lists (UiActionTask kind 14) read it by; set with actionData. */
+	public PlayStateTracker tracker;
 	public StorageEntry storage;
 	/** The weather state (storage: the global temperature fluctuation and the drought count) under the name the fluctuation step adjusts it by; set with storage. */
 	public StorageEntry stats;

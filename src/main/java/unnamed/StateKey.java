@@ -19,6 +19,12 @@ public final class StateKey implements UpdateCallback {
 	public String label;
 	public int order;
 	public String name;
+	/**
+	 * The first of the two numbers stored after the title (start), under the name the amount
+	 * rows and the nation panel tint the resource's figures with (an ARGB colour); each reader
+	 * sets it with start.
+	 */
+	public int color;
 	
 	/**
 	 * The state with id 0 counts as the root.

@@ -62,6 +62,54 @@ public final class StatePlay extends StateBase {
      */
     public EndTurnDialog endTurnDialog;
 
+    /**
+     * The panels that the piece menu's commands (CommandTask) put a piece, a nation or a province
+     * on, and show; to be built with the other play panels.
+     */
+    public PlayPanel capitalLayer;
+    public PlayPanel roadLayer;
+    public PlayPanel unitLayer;
+    public PlayPanel cityLayer;
+    public PlayPanel resourceLayer;
+    public PlayPanel borderLayer;
+    public PlayPanel overlayLayer;
+    public PlayPanel nationLayer;
+    public PlayPanel rulerLayer;
+    public PlayPanel markerLayer;
+    /** The province's armies when the province is the player's own, else its fleets (navyPanel). */
+    public PlayPanel armyPanel;
+    public PlayPanel navyPanel;
+    /** The box that collects the pieces of the commands above 15. */
+    public PlayPanel popupBox;
+    /** The nations menu that a pick in the nations panel closes (TaggedHandler kind 17). */
+    public PlayPanel menu;
+    /** The settings panel that the settings buttons (ButtonActionHandler2) give their target to. */
+    public PlayPanel settings;
+    /** The players marked in the play screen; a deselect request unmarks one. */
+    public PlayPanel selections;
+    /** The panel that a resource pick closes (PlayActionHandler kind 12). */
+    public PlayPanel resourceHandle;
+    /** The info panel: a click on a link clears it, a move shows the game's status in it. */
+    public PlayPanel infoPanel;
+    /** The country screen that the scenario's country list opens (ScenarioTask kind 0). */
+    public CountryScreen countryScreen;
+    /** The panel bar whose four toggles the function keys F1 to F4 press. */
+    public PlayPanelBar functionKeys;
+    /** The events of the turn that still wait for the player's choice. */
+    public final PendingChoices hints = new PendingChoices(this);
+    /** The event icons shown over the play screen. */
+    public final EventOverlays overlays = new EventOverlays();
+    /** The popups opened over the play panels, newest last. */
+    public final PopupStack popups = new PopupStack();
+    /** The heads-up panel that shows a nation picked in the nations panel. */
+    public PlayHud hud;
+    /** The city info widget (tabs 0 and 1), toggled on the stage by the third panel button. */
+    public ModeView cityInfoWidget;
+    /** The widget that shows the nation picked for a trade. */
+    public PlayWidget selectionWidget;
+    /** The widget that shows the action variant picked. */
+    public PlayWidget actionWidget;
+
     /** The phase of the turn that the player is in; 0 and 3 are the phases without a turn to end. */
     public int phase;
     /** 0 continues right after a move; any other mode halts the game and marks it delayed. */
@@ -232,6 +280,29 @@ public final class StatePlay extends StateBase {
         }
         this.stage.resetToBase();
         return true;
+    }
+
+    /**
+     * Halts the game after a move (mode other than 0; SessionTask marks it delayed): the move
+     * preview is dropped, so the moved piece is not moved on until the game goes on.
+     */
+    public void halt() {
+        resetPreview();
+    }
+
+    /**
+     * Takes a piece off every panel it was put on (the piece menu's command 15), without showing
+     * any of them again.
+     */
+    public void clearTargets(RefC piece) {
+        PlayPanel[] panels = {this.capitalLayer, this.roadLayer, this.unitLayer, this.cityLayer,
+                this.resourceLayer, this.borderLayer, this.overlayLayer, this.nationLayer,
+                this.rulerLayer, this.markerLayer, this.popupBox};
+        for (PlayPanel panel : panels) {
+            if (panel != null) {
+                panel.detach(piece);
+            }
+        }
     }
 
     /** Writes out the commands recorded so far, so an undo works on all of them. */

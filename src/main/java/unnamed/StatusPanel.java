@@ -17,7 +17,7 @@ public final class StatusPanel extends CoinsScreenBase {
 
    public StatusPanel() {
       super(MarkupText.dictionary, (byte)9);
-      ServiceRegistry registry = MarkupText.dictionary;
+      Context4 registry = MarkupText.dictionary;
       this.layout = UiFactory.createHorizontalBoxSpaced(4);
       registry.getClass();
       this.sizeBox = new TextWidget2(AppContext.INSTANCE.newStyle());

@@ -44,8 +44,8 @@ public final class StoreScreen extends CoinsScreenBase
         this.priceTag = new Label(ActionHandler.styles.labelStyle());
         Object n = ExpandableText.DEFAULT_STYLE;
         n = ActionHandler.styles.expandableTextStyle();
-        ((TextStyle)n).setColor(-3092272);
-        this.panel = new ExpandableText((TextStyle)n, null, null);
+        ((TextCellRenderer)n).setColor(-3092272);
+        this.panel = new ExpandableText((TextCellRenderer)n, null, null);
         this.panel.listener = new ClickAction((byte)21);
         this.counter = UiFactory.createHorizontalBoxSpaced(1);
         this.layout.add(UiFactory.aligned(UiFactory.inset(50, UiFactory.centered(UiFactory.withWidth(215, this.counter)))), false);

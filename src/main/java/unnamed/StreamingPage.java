@@ -100,7 +100,7 @@ public final class StreamingPage extends BaseAction
 	 */
 	private Element2 membershipInfo()
 	{
-		final TextViewStyle content = AppContext.skin.textViewStyle();
+		final TextBlockView content = AppContext.skin.textViewStyle();
 		
 		// The document is created with 4 and no extra argument before the content is added.
 		final Document news = Document.create(4, null);

@@ -83,9 +83,9 @@ public abstract class SystemInfoBase implements Overlay, ComponentManager {
             handler.second = fileCopy;
             NetworkComponentsProvider session = ClientState.session;
             if (session != null) {
-                CallbackAdapter adapter = ((Client) session.screenFactory).callbacks;
+                CallbackAdapter adapter = ((GameSettings) session.screenFactory).storagePaths;
                 ((KeyedSortedCollection) adapter.data).putValue("draw", fileCopy.copy());
-                ((StorageCallback) adapter.target).owner.refresh();
+                ((StorageCallback) adapter.callback).owner.refresh();
             } else {
                 // Without a session the path is written to the configuration file.
                 try {

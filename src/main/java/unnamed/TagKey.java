@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for MapTexture, which extends it; it stands between MapTexture and ComparableHolder2. */
 public abstract class TagKey extends ComparableHolder2 implements ContentSource {
     protected TagKey(Comparable value) {
         super(value);

@@ -350,7 +350,7 @@ public final class TaggedCallback2 extends ErrorCallback {
             return;
          }
          case 4: {
-            DigestRecord record = (DigestRecord)result;
+            Identifiable2 record = (Identifiable2)result;
             PacketListener listener = (PacketListener)this.target;
             // The monitor is read but not locked here.
             Object monitor = StreamOpener.monitor;
@@ -401,7 +401,7 @@ public final class TaggedCallback2 extends ErrorCallback {
             return;
          }
          case 9: {
-            DiscoveryResult discovery = (DiscoveryResult)result;
+            PurchaseRequester discovery = (PurchaseRequester)result;
             ((DiscoveryCallbackAdapter)this.target).delegate.onResult(discovery);
             return;
          }
@@ -553,7 +553,7 @@ public final class TaggedCallback2 extends ErrorCallback {
                }
 
                file.copyTo(destination);
-               TaggedTask next = new TaggedTask(this, (byte)26);
+               DispatchTask next = new DispatchTask(this, (byte)26);
                GameContext.current().post(next);
             } catch (Exception e) {
                ((TextLabel)task.callback).hide();

@@ -31,10 +31,10 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 ActionTask9 actionHandler2 = (ActionTask9) this.payload;
                 if (files != null && files.length >= 1) {
                     FileNode fileNode = files[0];
-                    WorkspaceState state = (WorkspaceState) ((MenuCommand) actionHandler2.target).context.model;
-                    FileBinding binding = state.binding;
+                    MapStateEditor state = (MapStateEditor) ((MenuCommand) actionHandler2.target).context.delegate;
+                    MapEditor binding = state.campaign;
                     if (binding != null) {
-                        FileNode d = binding.file;
+                        FileNode d = binding.context;
                     }
                     state.bind(null);
                     GdxUtils.toast(Localizer.INSTANCE.get("updating[i18n]: updating") + "...", false);
@@ -78,7 +78,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
     public final void run() {
         switch (this.kind) {
             case 11:
-                ((ButtonBarPage) this.payload).task.run();
+                ((ButtonBarPage) this.payload).mapSelector.run();
                 return;
             case 12:
                 ((StatePlayHolder) this.payload).state.close();

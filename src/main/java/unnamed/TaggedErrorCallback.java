@@ -238,10 +238,10 @@ public final class TaggedErrorCallback extends LoadScreen {
                 while (n1 < ((IdentifiedObjectList) ((ValueHolder4) second).value).items.size) {
                     final PlanSpace space = (PlanSpace) ((IdentifiedObjectList) ((ValueHolder4) second).value).get(n1);
                     final KeyedSortedCollection x = ((AnalysisController) owner).cacheB;
-                    PlayerState p2 = (PlayerState) ((ProbingObjectMap) x.store).get(space.key);
+                    ItemIdentity p2 = (ItemIdentity) ((ProbingObjectMap) x.store).get(space.key);
                     if (p2 == null) {
                         final PlaylistKey key = space.key;
-                        p2 = new PlayerState(key);
+                        p2 = new ItemIdentity(key);
                         p2.space = null;
                         p2.content = null;
                         p2.cache = null;
@@ -262,7 +262,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                     final PlanDetails p3 = (PlanDetails) ((IdentifiedObjectList) ((ValueHolder4) third).value).get(n);
                     ((AnalysisController) owner).cacheC.put(p3.key, p3);
                     for (int n2 = 0; n2 < ((AnalysisController) owner).cacheA.entries.size; ++n2) {
-                        final PlayerRecord m = (PlayerRecord) ((AnalysisController) owner).cacheA.getAt(n2);
+                        final PlayerRecord m = (PlayerRecord) ((AnalysisController) owner).cacheA.valueAt(n2);
                         if (m.plan.detailsKey.equals(p3.key)) {
                             m.details = p3;
                             m.revision = new UpdateMark(TimeUuid.generateDefault());
@@ -274,7 +274,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 int n4 = 0;
                 // Drop plan spaces that have already expired.
                 while (n4 < ((AnalysisController) owner).cacheB.entries.size) {
-                    final PlayerState m2 = (PlayerState) ((AnalysisController) owner).cacheB.getAt(n4);
+                    final ItemIdentity m2 = (ItemIdentity) ((AnalysisController) owner).cacheB.valueAt(n4);
                     final DateTime o = m2.space.expiresAt;
                     // A null expiry means the space never expires. The index only advances when
                     // nothing was removed, because removal shifts the next entry into slot n4.
@@ -315,7 +315,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 DualIndexSet bx = null;
                 int n8 = 0;
                 while (n8 < ((AnalysisController) owner).cacheB.entries.size) {
-                    final PlayerState p5 = (PlayerState) ((AnalysisController) owner).cacheB.getAt(n8);
+                    final ItemIdentity p5 = (ItemIdentity) ((AnalysisController) owner).cacheB.valueAt(n8);
                     // Collects resources of spaces lacking content, or of all spaces when
                     // needsRefresh is set; the set keeps each resource once.
                     if (p5.content == null || ((AnalysisController) owner).needsRefresh) {

@@ -379,6 +379,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 					styleFlags = new ChildA((byte) 3);
 					styleFlags.active = reader.readFlag();
 					styleFlags.pinned = reader.readFlag();
+					styleFlags.enabled = styleFlags.active;
 					reader.restoreState();
 				}
 

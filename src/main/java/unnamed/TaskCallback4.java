@@ -251,11 +251,11 @@ public final class TaskCallback4 extends Callback4
             default: {
                 final SessionContext incoming = (SessionContext)this.lock;
                 final Listener listener = (Listener)this.secondary;
-                final SessionContext current = listener.session;
+                final SessionContext current = listener.members;
                 // Copies into the listener's session only when its id matches; otherwise the
                 // incoming data is dropped but the screen still gets onSuccess.
                 if (current != null && current.id.equals(incoming.id)) {
-                    final SessionContext target = listener.session;
+                    final SessionContext target = listener.members;
                     target.id = incoming.id;
                     target.data = incoming.data;
                     target.state = incoming.state;

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for MultiplayerSetupScreen, which extends it; it stands between MultiplayerSetupScreen and SettingsPage. */
 public abstract class TextAreaField extends SettingsPage {
     protected TextAreaField(ScreenBuilder screen, NetworkComponentsProvider session, ColumnLayout scroll, boolean hideAccount) {
         super(screen, session, scroll, hideAccount);

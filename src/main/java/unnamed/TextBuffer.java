@@ -43,6 +43,11 @@ public class TextBuffer extends TextInput implements TextField2 {
         super(font, text, rows);
     }
 
+    /** A field of the given look holding text (null: empty), with no rows limit, as the text entry screen makes its input. */
+    public TextBuffer(TextEditBase font, CharSequence text) {
+        super(font, text != null ? text : "", Integer.MAX_VALUE);
+    }
+
     @Override
     public final void rebind(ThemeFactory mp) {
         replaceLayoutRoot(mp.createTextBuffer());

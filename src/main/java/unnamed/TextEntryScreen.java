@@ -22,7 +22,7 @@ public final class TextEntryScreen extends BaseAction {
 		this.inputPanel = new ScrollBar(GameUtils2.createScrollStyle( allThemes , allThemes), (Content) configPanel);
 		this.root.addChild(inputPanel, true);
 
-		BadgeLayer skirt = AppContext.themes.newBadgeLayer();
+		GameSettingsHolder skirt = AppContext.themes.newBadgeLayer();
 		skirt.reset();
 
 		this.textField = new TextBuffer(skirt, null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for TextBuffer (through TextInput); it declares that class's public methods. */
 public interface TextField2 {
     void rebind(ThemeFactory mp);
     boolean isMultiLine();

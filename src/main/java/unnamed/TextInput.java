@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for TextBuffer, which extends it; it stands between TextBuffer and AbstractTextEditor. */
 public abstract class TextInput extends AbstractTextEditor implements TextField2 {
     protected TextInput(TextEditBase context, CharSequence text, int maxLength) {
         super(context, text, maxLength);

@@ -41,4 +41,9 @@ public final class TextLabel4 extends ViewComponent implements TextProvider
     public TextLabel4(final String s) {
         this(UiUtils.createSpacer(AppContext.defaultTheme, AppContext.defaultTheme), s);
     }
+
+    /** Takes the label out of the box it stands in, as a loading label once its load is over. */
+    public final void hide() {
+        this.removeFromParent();
+    }
 }

@@ -17,6 +17,11 @@ public interface TextMeasurer extends Lifecycle2 {
 	 */
 	void layoutLine(BoxSize limits, int offset, CharSequence text, int flags, int mask, FitMode align, FitMode wrapAlign);
 
+	/** The same line layout, under the name a cursor-style wrapper passes it on by. */
+	default void drawAt(BoxSize limits, int offset, CharSequence text, int flags, int mask, FitMode align, FitMode wrapAlign) {
+		layoutLine(limits, offset, text, flags, mask, align, wrapAlign);
+	}
+
 	int charWidthIndex(char key);
 
 	int measureLength(CharSequence text);
@@ -116,6 +121,11 @@ public interface TextMeasurer extends Lifecycle2 {
 	/** The height of the text (measureLength is the text's height, countWords its width). */
 	default int textHeight(CharSequence text) {
 		return measureLength(text);
+	}
+
+	/** The height of the text wrapped at width, as a tooltip layer sizes its text box. */
+	default int textHeight(int width, CharSequence text) {
+		return getWrappedHeight(width, text);
 	}
 
 	/** The width of the whole text on one line. */

@@ -66,7 +66,7 @@ public class TextWidget extends PaddedLayout {
 
 	@Override
 	public final void applyStyle (ThemeFactory theme) {
-		applyLayout(theme, new LayoutBox((SceneContext) theme.lookupProvider(LayoutBox.DEFAULT_SIZE)));
+		applyLayout(theme, new LayoutBox((ServiceBinding) theme.lookupProvider(LayoutBox.DEFAULT_SIZE)));
 	}
 
 

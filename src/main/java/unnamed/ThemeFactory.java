@@ -2079,6 +2079,11 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return getHandCursor();
 	}
 
+	/** The cursor over a pickable region of the map selection overlay, pushed while one is hovered: the hand cursor. */
+	public final Position getStatus() {
+		return getHandCursor();
+	}
+
 	/** The frame that a content view (ContentView) paints around its content: the default drawable. */
 	public final Drawable createPool() {
 		return defaultDrawable();

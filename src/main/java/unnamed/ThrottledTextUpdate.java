@@ -29,7 +29,7 @@ public final class ThrottledTextUpdate  extends AppContext implements StateListe
                         message = "";
                     }
                     String formattedMessage = MarkupText.decorateMarkup(message);
-                    CallbackHandler messageHandler = textEntryDialog1.focusHandler;
+                    FieldInfo messageHandler = textEntryDialog1.focusHandler;
                     if (messageHandler != null) {
                         StringBuilder builder = new StringBuilder();
                         TextLabel sendingMessage = Formatter.format(LogSettings.logger, "sending[i18n]: sending", builder, "...", false);

@@ -254,4 +254,14 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 		// selected is still null, so nothing changes and the pillage row stays as built.
 		updateCity(null);
 	}
+
+	// Binds the tile variant to a province (null clears it).
+	public final void bindProvince(Province tile) {
+		updateTile(tile);
+	}
+
+	// Binds the settlement variant to a province state (null clears it).
+	public final void bindState(ProvinceState entity) {
+		updateCity(entity);
+	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The name some callers use for DateTime, its only implementation; it declares that class's public methods. */
 public interface TimePoint {
     int getLocalMonth();
     void setFields(int year, int month, int day, int hour, int minute, int second, int millis);

@@ -10,6 +10,11 @@ public final class TimedScale {
 	public DateTime startWindow;
 	public DateTime endWindow;
 
+	/** The price after the discount (scaleWithinWindow), as the product list shows a bargain's price. */
+	public final TimeStamp apply(final TimeStamp price) {
+		return scaleWithinWindow(price);
+	}
+
 	// Scale if current time is between the window; otherwise, keep it as-is
 	public final TimeStamp scaleWithinWindow(final TimeStamp scaled) {
 		// Current time

@@ -47,8 +47,8 @@ public final class TimerStateUpdater extends FlexContainer {
                         SmallInt value = cache != null ? cache.store.values.valueAt(0) : SmallInt.DEFAULT;
                         var profile = state.profile;
                         AutoSetupCallback callback = new AutoSetupCallback(state, (byte) 0);
-                        MapTexture reader = ((PoolModel) handle).getProfile();
-                        ((Provider) profile.provider).request(callback, new CredentialLambdaSupplier(value, reader), false);
+                        MapTexture reader = ((PoolModel) handle).getRecord();
+                        ((Provider) profile.provider).request(callback, new WrappedProvider(value, reader), false);
                     } else {
                         RequestChannel channel = (RequestChannel) ((PoolModel) handle).channel;
                         LoadCompletion resultCallback = new ErrorCallbackHolder(state, (byte) 0);

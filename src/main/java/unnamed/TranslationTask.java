@@ -45,7 +45,7 @@ public final class TranslationTask extends BaseAction {
             TextSource source = state.userKey;
             AppLocale locale = AppLocale.getDefault();
             RenderSessionBase channel = (RenderSessionBase)handle.channel;
-            SessionHolder session = handle.getSession();
+            ComparableValueBox session = handle.getIdentifier();
             try {
                // Submissions get a long timeout of 90000 ms, which is 90 seconds; the translate
                // request keeps the channel default.
@@ -65,7 +65,7 @@ public final class TranslationTask extends BaseAction {
                if(session != null) {
                   writer.writeBoolean(true);
                   writer.writeInt(1);
-                  UserSession.CODEC.write(writer, (UserSession)session.value);
+                  TimeUuid.typeToken.write(writer, (TimeUuid)session.value);
                   writer.endObject();
                } else {
                   writer.writeBoolean(false);

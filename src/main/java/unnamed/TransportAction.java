@@ -10,13 +10,13 @@ public final class TransportAction extends ProcessingStep {
      * then records the current turn.
      */
     public static void applyEmbarkCost(GameWorld t, PlayerState d, ObjectList unitRefs) {
-        if (t.settings.b) {
+        if (t.settings.costsEnabled) {
             d.pendingGold -= 30;
         }
 
         int cost = computeCarrierLoad(t, d, unitRefs);
         d.setGoldRaw(d.gold - cost);
-        d.d0 = t.J.c;
+        d.deadlineTime = t.clock.turn;
         d.applyBonus(t, 10, unitRefs);
     }
 
@@ -29,10 +29,10 @@ public final class TransportAction extends ProcessingStep {
         int i;
 
         if (unitRefs != null) {
-            for(i = 0; i < unitRefs.b; ++i) {
+            for(i = 0; i < unitRefs.size; ++i) {
                 Effect f = t.findPieceById((UnsignedByte)unitRefs.g(i));
-                if (f.W && f.w && f.y.i1(d)) {
-                    int l = f.Y.N1(t, null);
+                if (f.focusable && f.titleEnabled && f.focusState.isOwnedBy(d)) {
+                    int l = f.titleState.getIncome(t, null);
                     if (l < 1) {
                         l = 1;
                     }
@@ -40,10 +40,10 @@ public final class TransportAction extends ProcessingStep {
                 }
             }
         } else {
-            for (i = 0; i < t.d0(); ++i) {
-                Effect p = t.b0(i);
-                if (p.W && p.w && p.y.i1(d)) {
-                    int q = p.Y.N1(t, null);
+            for (i = 0; i < t.getPieceCount(); ++i) {
+                Effect p = t.getPiece(i);
+                if (p.focusable && p.titleEnabled && p.focusState.isOwnedBy(d)) {
+                    int q = p.titleState.getIncome(t, null);
                     if (q < 1) {
                         q = 1;
                     }

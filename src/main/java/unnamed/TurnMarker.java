@@ -110,6 +110,14 @@ public final class TurnMarker {
       return isInit();
    }
 
+   /**
+    * Still in setup (isOpen), as the game panel asks before it lays out the join and disjoin
+    * buttons of a competition.
+    */
+   public final boolean isSet() {
+      return isOpen();
+   }
+
    /** The turns are running. */
    public final boolean isActive() {
       return this.type == LifecyclePhase2.LIVE;

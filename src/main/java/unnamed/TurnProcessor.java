@@ -315,8 +315,8 @@ public final class TurnProcessor extends ProcessingStep {
                weariness = player.defenseSlot.value;
             }
 
-            // A player whose hpSlot is negative cannot gain above the neutral 100.
-            if (weariness > 100 && player.hpSlot < 0) {
+            // A player in debt (negative gold) cannot gain above the neutral 100.
+            if (weariness > 100 && player.gold < 0) {
                weariness = 100;
             }
 

@@ -242,7 +242,7 @@ public final class TypeCodec extends Codec
 			}
 		case 9:
 			{
-				return new Filter();
+				return new AlterSendType();
 			}
 		case 10:
 			{
@@ -859,7 +859,7 @@ public final class TypeCodec extends Codec
 			}
 		case 9:
 			{
-				final Filter filter = (Filter) value;
+				final AlterSendType filter = (AlterSendType) value;
 				
 				return;
 			}

@@ -915,6 +915,7 @@ public final class TypeCodec5 extends GameUtil {
                 playerState.messages = playerState.messageLog = playerState.eventQueue;
                 playerState.resourcePool = (ResourceIndex) ResourceIndex.NO_RESULT.readValue(in, playerWorld);
                 playerState.alertFlags = playerState.resourcePool;
+                playerState.rules = playerState.resourcePool;
                 playerState.tradeRoute = (TradeRoute) TradeRoute.CODEC.readValue(in, playerWorld);
                 playerState.knownNations = playerState.tradeRoute;
                 playerState.history = playerState.tradeRoute;
@@ -1004,6 +1005,8 @@ public final class TypeCodec5 extends GameUtil {
                     cache.actionData = actionData;
                 }
                 cache.focus = cache.actionData;
+                cache.owner = cache.actionData;
+                cache.current = cache.victoryRule = cache.tracker = cache.actionData;
                 break;
             // Province
             case 2:

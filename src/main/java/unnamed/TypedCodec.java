@@ -44,7 +44,7 @@ public final class TypedCodec extends Codec {
         snapshot.mapTexture = (MapTexture) MapTexture.CODEC.read(input);
         snapshot.label = input.readString();
         snapshot.code = input.readString();
-        snapshot.region = (Region) Region.decoderFactory.read(input);
+        snapshot.region = (ImageResource) ImageResource.decoderFactory.read(input);
         if (version >= 3) {
             snapshot.networked = input.readBoolean();
         } else {
@@ -230,7 +230,7 @@ public final class TypedCodec extends Codec {
         }
         output.writeString(snapshot.label);
         output.writeString(snapshot.code);
-        Region.decoderFactory.write(output, snapshot.region);
+        ImageResource.decoderFactory.write(output, snapshot.region);
         output.writeTinyInt(3);
         output.writeBoolean(snapshot.networked);
         output.writeTinyInt(1);
@@ -811,6 +811,7 @@ public final class TypedCodec extends Codec {
                         stateKey.label = stateKey.title;
                         stateKey.name = stateKey.title;
                         stateKey.order = stateKey.index;
+                        stateKey.color = stateKey.start;
                         input.endBlock();
                     } else {
                         stateKey = null;
@@ -1066,6 +1067,7 @@ public final class TypedCodec extends Codec {
                 world.regions = (SpriteStatsCache) SpriteStatsCache.EMPTY_STATE.readInContext(input, world);
                 world.data = world.tiles = world.regions;
                 world.calendar = world.regions;
+                world.state = world.regions;
                 SpriteStatsCache.EMPTY_STATE.readFields(input, world, world.regions);
                 int playerFieldIndex = 0;
                 while (playerFieldIndex < world.nations.order.size) {

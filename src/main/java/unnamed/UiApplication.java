@@ -115,6 +115,18 @@ public final class UiApplication extends CompositeWidget {
       this.relayout(widget);
    }
 
+   /**
+    * A play screen side panel (PlayPanel) is laid out again after a command put something on it,
+    * under the names the settings buttons and the piece menu refresh it by.
+    */
+   public void store(Content widget) {
+      this.relayout(widget);
+   }
+
+   public void refreshAll(Content widget) {
+      this.relayout(widget);
+   }
+
    /** A game panel (relations, province detail) is refreshed by showing it again on top. */
    public void refresh(SizedDialog panel) {
       this.show(panel);

@@ -21,9 +21,9 @@ public final class UnloadAction extends ProcessingStep {
         Effect piece = t.findPieceById(this.unitRef);
         Value g = t.findFrontById(this.transportRef);
         UnsignedByte d = this.destRef;
-        t.idGenerator.c(d);
-        g.K.l1(1, piece.y.g1());
-        Province location = piece.d.i1();
+        t.idGenerator.reserve(d);
+        g.color.setLayout(1, piece.content.getContent());
+        Province location = piece.owner.getProvince();
         t.removePieceTree(piece);
         t.newPiece2(d, g, location);
     }

@@ -124,6 +124,11 @@ public final class WallConnection extends CachedLoader {
         return this.viewFor(entry);
     }
 
+    /** The fetch task of one entry, as the profile panel looks up the wall thread its feed shows. */
+    public final TimedFetchTask lookup(ComparableValueBox entry) {
+        return this.viewFor(entry);
+    }
+
     /** The fetch task of one entry, as a room hands out the wall of one of its plays. */
     public final TimedFetchTask get(ComparableValueBox entry) {
         return this.viewFor(entry);

@@ -52,6 +52,22 @@ public final class Widget extends DelegatingWrapper {
    public int maxLevel;
    public int minGrade;
    public int maxGrade;
+   /**
+    * The four values the codec stores after the level slots (countM..countP): the percent of its
+    * base yield the building still gives outside its grade range (countM), and its pillage rule in
+    * the settlement type's order (CitySizing): the percent of the base yield the pillager is paid
+    * (countN), the turns the building stays pillaged (countO) and the action points pillaging
+    * costs (countP), under the names the yield (UpgradeProperty), the pillage step (ResizeCommand:
+    * scale, maxStacks, margin) and the pillage window (incomePercent, duration, actionCost) read
+    * them by; set with those.
+    */
+   public int penaltyPercent;
+   public int scale;
+   public int incomePercent;
+   public int maxStacks;
+   public int duration;
+   public int margin;
+   public int actionCost;
 
    /**
     * A plain data holder. The kind byte only goes to the base class, and every field is left for

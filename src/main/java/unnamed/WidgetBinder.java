@@ -159,7 +159,7 @@ public class WidgetBinder extends Adapter {
 	 * Rebuilds the list from scratch; each pair holds a TreeNode and a Norm. array2, when given,
 	 * is indexed in step with array. With text null no buttons are made.
 	 */
-	public final void bindItems(final Pair[] array, final SelectionItem[] array2, final CharSequence text) {
+	public final void bindItems(final Pair[] array, final MapTexture[] array2, final CharSequence text) {
 		final Context4 context4 = (Context4) ((SettingsScreen2) owner).delegate;
 		final BoxLayoutPanel container = ((SettingsScreen2) owner).rootNode;
 		container.removeAllChildren();
@@ -183,7 +183,7 @@ public class WidgetBinder extends Adapter {
 			}
 			for (int i = 0; i < array.length; ++i) {
 				final Pair pair = array[i];
-				final TreeNode first = (TreeNode) pair.first;
+				final SessionState2 first = (SessionState2) pair.first;
 				final Norm norm = (Norm) pair.second;
 				final ChoiceController element = new ChoiceController(
 						(MapViewScreen) context4.get(MapViewScreen.mapViewStyle));
@@ -424,7 +424,7 @@ public class WidgetBinder extends Adapter {
 	 * Only reacts when the selection really changes; then the header or root is emptied and every
 	 * removed row is reset and kept for reuse.
 	 */
-	public final void setSelection(final SelectionItem item) {
+	public final void setSelection(final MapTexture item) {
 		switch (this.kind) {
 		case 4: {
 			final AccountPage yb = (AccountPage) owner;

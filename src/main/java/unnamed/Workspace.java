@@ -198,7 +198,7 @@ public final class Workspace extends DelegatingWrapper implements FrameEditorCon
         }
     }
 
-    public SerializedBuffer createPreviewParams() {
+    public TaggedHolder createPreviewParams() {
         // Preview parameters use 80 for all four dimensions and a cache starting at 0 with a
         // capacity of 4096.
         PanelState params = PanelState.of(80, 80, 80, 80);
@@ -208,7 +208,7 @@ public final class Workspace extends DelegatingWrapper implements FrameEditorCon
         info.enabled = true;
 
         FileNode file = getController().context;
-        return new SerializedBuffer(params, file, (byte) 27);
+        return new TaggedHolder(params, file, (byte) 27);
     }
 
     public void saveWithProgress() {
@@ -265,17 +265,12 @@ public final class Workspace extends DelegatingWrapper implements FrameEditorCon
 
     /**
      * The image spec and folder that the template editor's icon and screenshot fields load from:
-     * the spec (first) is the 80 by 80 preview of createPreviewParams with a cache of 4096 from 0,
+     * the spec (first) is the 80 by 80 preview with a cache of 4096 from 0 (createPreviewParams),
      * the folder (second) is the edited map's file, as the dialog reads them (theme.first and
      * theme.second).
      */
     public TaggedHolder selectedEntry() {
-        PanelState params = PanelState.of(80, 80, 80, 80);
-        CacheEntry2 info = params.cache;
-        info.timestamp = 0;
-        info.count = 4096;
-        info.enabled = true;
-        return new TaggedHolder(params, getController().context, (byte) 27);
+        return createPreviewParams();
     }
 
     public Region getSelectedStyle() {
