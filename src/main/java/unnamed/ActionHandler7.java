@@ -101,13 +101,13 @@ public final class ActionHandler7
             PendingAction pending = (PendingAction)targetx;
             ActionHandler7 eventX = pending.handler;
             IdentifiedEntry voucher = pending.entry;
-            GameRecord info = (GameRecord)((ConfigPanel2)eventX.target).payload;
+            TaskRunner3 info = (TaskRunner3)((ConfigPanel2)eventX.target).payload;
             if (info != null) {
-               ProgressTracker2 game1 = info.detail.tracker;
+               ProgressTracker2 game1 = info.context.session;
                CompetitionRequest net = game1.clock;
                MultiActionCallback handler = new MultiActionCallback(info, voucher, (byte)22);
                PageLauncher.openWithAccount(
-                  new GameActionTask(handler, (byte)4), info.target, net.kind, net.state, game1, info.owner.info.name
+                  new GameActionTask(handler, (byte)4), info.callback, net.kind, net.state, game1, info.target.roomInfo.attributes
                );
             }
 

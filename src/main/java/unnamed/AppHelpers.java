@@ -2169,12 +2169,12 @@ public abstract class AppHelpers {
     }
     String copyText = LogSettings.logger.translate("CopyToClipboard[i18n]: Copy to Clipboard");
     MenuItem copyItem = new ExportMenuItem(copyText, drawable, (byte) 0);
-    copyItem.setAction(new ExportAction(drawable, (byte) 0), null);
+    copyItem.setAction(new CopyAction(drawable, (byte) 0), null);
     menu.add(copyItem);
     StringBuilder builder = new StringBuilder();
     String saveText = Formatter.appendTranslated(LogSettings.logger, "SaveAs[i18n]: Save As", builder, " ...");
     MenuItem saveItem = new ExportMenuItem(saveText, drawable, (byte) 1);
-    saveItem.setAction(new ExportAction(drawable, (byte) 1), null);
+    saveItem.setAction(new CopyAction(drawable, (byte) 1), null);
     menu.add(saveItem);
     SignaturePattern format;
     Drawable exported;

@@ -19,7 +19,12 @@ public class AppModel {
 	public LairGameLinks			queue;
 	/** Load state of the game links in queue, which ReactiveCursor binds. */
 	public final LinkService linkService = new LinkService();
-	public Logger logger;
+	/**
+	 * The pool service (NetworkInitializer.poolLoader): the pool screens ask it for their sections
+	 * (PoolModel.prepareQuery, which they call createSpinner/request), subscribe to its events and
+	 * updates, read its schedule (helper) and the pool's key by current().
+	 */
+	public PoolModel logger;
 	public Map2 networkHandler;
 	public MarkOperation sender;
 	public LangCatalog pool;
@@ -47,6 +52,11 @@ public class AppModel {
 	 * (PageLauncher: CREW_END lets the user view every game).
 	 */
 	public Listener permissions;
+	/**
+	 * The same user listener under the name that the game setup reads the user's current account
+	 * key by (DataLoadCallback: accounts.current()).
+	 */
+	public Listener accounts;
 
 	/**
 	 * The game links (queue) under the name the launch page opens game:// and play:// links
@@ -76,6 +86,7 @@ public class AppModel {
 		this.connection = this.connectionHandle = this.peerStore;
 		this.records = this.messages = this.events = this.peerStore;
 		this.permissions = this.peerStore;
+		this.accounts = this.peerStore;
 		return this.peerStore;
 	}
 

@@ -303,9 +303,9 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                             Province target = selection[i];
                             MapRenderer2 renderer = mapState.renderer;
                             renderer.targets.add(target);
-                            // Setting drawnVersion to version on each add marks the renderer's
-                            // target set as drawn at the current version.
-                            renderer.drawnVersion = renderer.version;
+                            // Each add restarts the targets' pulse at the current frame time, so
+                            // new targets show at full strength first.
+                            renderer.phaseStartMillis = renderer.timeMillis;
                         }
                         ModMusicAssets.CLICK.play();
                         play.movePanel.updateCost(selected, selection);

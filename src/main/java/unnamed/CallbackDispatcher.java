@@ -432,7 +432,7 @@ public final class CallbackDispatcher extends GuideSink implements Callback2 {
 				clanPanel.requestPanel.setVisibility(gone);
 				clanPanel.clanOptionsPanel.setVisibility(Visibility.VISIBLE);
 			} else {
-				MapTexture player = (MapTexture)((KeyValuePair)((ElementHandle)list.get(0L)).handle.key).first;
+				MapTexture player = (MapTexture)((KeyValuePair)((ElementHandle)list.get(0L)).handle.value).first;
 				clanPanel.pendingClan = player;
 				((AppModel)clanPanel.context.model).session.fetchClan(new Host(this, player, (byte)6), player);
 			}
@@ -1513,10 +1513,10 @@ public final class CallbackDispatcher extends GuideSink implements Callback2 {
 				long playerCount = entry.parent.playerCount();
 				boolean hasTeams = entry.parent.teamCount() > 0;
 				GameWorld currentWorld = entry.parent;
-				boolean restricted = currentWorld.restricted;
+				boolean restricted = currentWorld.settings.restricted;
 				long defaultDelay = MultiplayerSetupScreen.lastTickTime;
 				NetworkComponentsProvider account = ClientState.session;
-				PackProperty key = currentWorld.timeline.createKey();
+				PackProperty key = currentWorld.modes.getKey();
 				TimingLimit onlineTiming = options.timing;
 				GameConfig onlineConfig = setup.context;
 				// The limit is 7 unless the session explicitly switches the time limit off, in

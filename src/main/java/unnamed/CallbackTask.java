@@ -449,9 +449,9 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     // Bargains are matched to the product through its id. The list is scanned once
                     // per product, so the cost grows with products times bargains.
                     for (int i3 = 0; i3 < ((IdentifiedObjectList)((DefaultSettings2)this.payload).value).items.size; i3++) {
-                        final Bargain bargain = (Bargain)((IdentifiedObjectList)((DefaultSettings2)this.payload).value).get(i3);
+                        final SkuItem bargain = (SkuItem)((IdentifiedObjectList)((DefaultSettings2)this.payload).value).get(i3);
                         final TimeUnitValue bargainProduct = bargain.productId;
-                        final SkuMap skus = bargain.skus;
+                        final LocaleText skus = bargain.skus;
                         if (bargainProduct.equals(productId)) {
                             final ConfigPanel2 bargainButton = new ConfigPanel2((RotatingButtonScreen)skin.get(iconKey), ButtonStyle.EDIT);
                             bargainButton.payload = new ActionHandler11(this, bargain, product, (byte)5);

@@ -161,6 +161,14 @@ public interface Canvas extends Canvas3 {
         drawTextRun(shape, color);
     }
 
+    /**
+     * Strokes the outline of a shape in the colour, as a placeholder box (ProgressWidget mode 2)
+     * draws its cross (drawTextRun is that member).
+     */
+    default void drawOutline(AbstractLayoutSpec shape, int color) {
+        drawTextRun(shape, color);
+    }
+
     /** Fills the shape in the colour (drawPaintRun is that member). */
     default void fillPolygon(Polygon3 shape, int color) {
         drawPaintRun(shape, color);

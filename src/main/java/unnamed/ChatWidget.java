@@ -255,8 +255,8 @@ public final class ChatWidget extends BaseAction {
                int index = 0;
 
                while (true) {
-                  SessionContext members = clan.members;
-                  if (index >= (members != null ? (int)(long)members.store.count : 0)) {
+                  IdentifiedObjectList members = clan.clanEntries;
+                  if (index >= (members != null ? (int)(long)members.items.size : 0)) {
                      break;
                   }
 

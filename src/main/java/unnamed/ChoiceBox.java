@@ -37,5 +37,6 @@ public interface ChoiceBox {
     void refresh();
     SelectBox getView();
     void setDefaultPlaceholder();
+    SmallInt getValue();
     void setValue(SmallInt value);
 }

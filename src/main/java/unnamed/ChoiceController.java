@@ -176,4 +176,14 @@ public final class ChoiceController extends DelegatingView2 {
 	public final void addListener(final Listener listener) {
 		setTimeline(listener);
 	}
+
+	/** The same as updateSelection, under the name that the settings list rows bind a session by (WidgetBinder). */
+	public final void bind(final SessionState2 selectedClip, final SocialContact selectedTrack, final Norm norm) {
+		updateSelection(selectedClip, selectedTrack, norm);
+	}
+
+	/** The same as setClip, under the name that the settings list rows set the shown key by (WidgetBinder). */
+	public final void setValue(final MapTexture mapTexture) {
+		setClip(mapTexture);
+	}
 }

@@ -145,9 +145,9 @@ public final class CommitAction extends BaseAction {
                             }
                             // A changed team demotes the map to a TEMPLATE with its selection
                             // cleared.
-                            owner.a = ScenarioType.TEMPLATE;
-                            owner.b = 0;
-                            owner.c = null;
+                            owner.mode = ScenarioType.TEMPLATE;
+                            owner.choiceIndex = 0;
+                            owner.choiceNation = null;
                         }
                     } else {
                         String s0 = ClientSession.R(name);

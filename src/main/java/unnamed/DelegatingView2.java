@@ -90,7 +90,7 @@ public abstract class DelegatingView2 implements Engine, Content {
     }
 
     @Override
-    public final void refresh() {
+    public void refresh() {
         owner.getContent().refresh();
     }
 

@@ -868,8 +868,8 @@ public final class DispatchCallback extends UserInfoLoader {
                                 iW.deadlineWrapper.setVisibility(Visibility.INVISIBLE_GONE);
                             }
                             iW.dirty = p.time != null;
-                            iW.rankingPicker.setProfile(profile != null ? profile.details : null);
-                            iW.rankingFrame.setText(profile != null ? GdxUtils.formatText("LastX[i18n]: Last: {0}", profile.details.time.format("{YYYY}-{MM}-{DD}")) : null);
+                            iW.rankingPicker.setProfile(profile != null ? profile.owner : null);
+                            iW.rankingFrame.setText(profile != null ? GdxUtils.formatText("LastX[i18n]: Last: {0}", profile.owner.timestamp.format("{YYYY}-{MM}-{DD}")) : null);
                             view.addChild(clicker, false);
                             ThemeFactory theme = AppContext.THEME;
                             Label divider = UiUtils.divider(theme, theme);
@@ -928,7 +928,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 final String idToken = (String) value;
                 final ActionTask4 task = (ActionTask4) target;
                 final LoginPanel2 panel2 = (LoginPanel2) task.loginPanel;
-                final ClientSession state = panel2.state;
+                final Listener state = panel2.state;
                 final SignInCallback callback = new SignInCallback(this, (byte) 11);
                 final GoogleSignInProvider account = (GoogleSignInProvider) task.account;
                 state.register(callback,

@@ -911,7 +911,7 @@ public final class DispatchTask extends DeadlineChecker {
                     // The game opens only if the loading screen is still active, so a screen left
                     // during loading does not open it.
                     if (screen.state.isActive()) {
-                        screen.open((NetworkComponentsProvider) callback.session, (MapTexture) callback.source, (ComboBox) callback.details, (OrderedPair) callback.context);
+                        screen.open((NetworkComponentsProvider) callback.session, (MapTexture) callback.source, (UserInfoLoader) callback.details, (OrderedPair) callback.context);
                     }
                     return;
                 }

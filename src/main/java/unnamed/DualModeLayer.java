@@ -33,7 +33,7 @@ public final class DualModeLayer extends SelectionPanel3 {
                 MouseInput mouse = (MouseInput) ClientSession.getInstance().find(MouseInput.TYPE);
                 if (mouse != null) {
                     // Maps the mouse position onto a cell of the map bitmap.
-                    Bitmap bitmap = screen.view.getLayer().bitmap;
+                    CanvasDocument bitmap = screen.view.getLayer();
                     int width = this.width;
                     int height = this.height;
                     int left = this.toScreenX(0, 0);
@@ -43,7 +43,7 @@ public final class DualModeLayer extends SelectionPanel3 {
                     int bitmapWidth;
                     // Any failed precondition, or a result out of bounds, sets the cursor to
                     // (-1,-1), which paint treats as no cursor.
-                    if (width > 0 && bitmap != null && (bitmapWidth = bitmap.width) > 0) {
+                    if (width > 0 && bitmap != null && (bitmapWidth = bitmap.getWidth()) > 0) {
                         // Converts panel pixels to bitmap cells, accounting for zoom. Bounds are
                         // checked against the panel size, not the bitmap size.
                         float scale = (float) bitmapWidth / width / screen.view.zoom;

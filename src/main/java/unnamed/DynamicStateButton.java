@@ -76,7 +76,7 @@ public final class DynamicStateButton extends Button {
                   return;
                }
 
-               ProgressTracker2 tracker = handle.tracker;
+               ProgressTracker2 tracker = handle.state;
                if (tracker == null || !tracker.currentStep.isActive()) {
                   return;
                }

@@ -272,7 +272,7 @@ public class EntityRowBinder extends Adapter
     this(panel, null, false);
     kind = (byte) 13;
   }
-  public final void setSelectedItem(Group group)
+  public final void setSelectedItem(GameInfo group)
   {
     boundData = group;
     ChannelPanelBase panel = (ChannelPanelBase) this.view;
@@ -440,10 +440,10 @@ public class EntityRowBinder extends Adapter
   public final void bindStatus(SessionEntry entry, long count)
   {
     boundData = entry;
-    SessionPanel panel = (SessionPanel)this.view;
+    StatusRowPanel panel = (StatusRowPanel)this.view;
     TextWidget countText = panel.countText;
     TextWidget kindText = panel.kindText;
-    Component onlineMarker = panel.onlineMarker;
+    TextWidget onlineMarker = panel.onlineMarker;
     TextWidget statusText = panel.statusText;
     TextWidget nameText = panel.nameText;
     ImageView image = panel.image;

@@ -20,6 +20,8 @@ public final class GameGroup extends Callback4 {
 	public long lastFetch = Long.MIN_VALUE;
 	/** Whether the last fetch failed, which makes the next one wait 60 s longer. */
 	public boolean failed;
+	/** The local player's standing in this group, or null when the player is not a member. */
+	public GroupStanding self;
 
 	public GameGroup(GameHandle handle, SyncScheduler scheduler) {
 		this.handle = handle;

@@ -16,6 +16,12 @@ public final class MenuScreen2 extends GameHolder {
      * again (PlayerSetupScreen.attachPanel clears it).
      */
     public boolean hidden = false;
+    /**
+     * Whether the sliding menu panel is out (shown) or held out (pinned); the panel (KindedTask
+     * kind 0) draws its split background only while either is set.
+     */
+    public boolean shown = false;
+    public boolean pinned = false;
 
     public MenuScreen2(Context4 ctx, GridLayoutBuilder ui) {
         super(ctx);

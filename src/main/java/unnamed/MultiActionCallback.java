@@ -205,7 +205,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         break;
       }
       default: {
-        SelectionItem item = (SelectionItem) secondary;
+        MapTexture item = (MapTexture) secondary;
 
         if (item != null) {
           item.getClass();
@@ -406,7 +406,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
     switch (kind) {
       case 5: {
         Dispatcher disp = (Dispatcher) secondary;
-        disp.dispatch((PendingTask) primary, ((AppModel) disp.model.value).user.get());
+        disp.dispatch((SessionState2) primary, ((AppModel) disp.model.value).user.get());
         return;
       }
       default: {

@@ -63,6 +63,7 @@ public class NetworkInitializer extends AppModel {
 		bindUserAliases();
 		this.data = this.loader = this.userService = this.peerStore;
 		this.statsContext = this.clock = this.cashManager;
+		this.logger = this.poolLoader;
 		// The templates sheet is paged over the pool's records.
 		if (poolLoader != null) services.timer = new TaskCollection(poolLoader.items);
 	}

@@ -259,6 +259,7 @@ public final class PayloadCodec extends Codec {
           stateKey.state = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
           stateKey.label = reader.readString();
           stateKey.start = reader.readInt();
+          stateKey.color = stateKey.start;
           stateKey.end = reader.readInt();
           stateKey.visible = reader.readFlag();
           stateKey.order = reader.readInt();

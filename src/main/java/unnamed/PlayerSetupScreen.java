@@ -296,11 +296,11 @@ public class PlayerSetupScreen extends Adapter implements UiHost, PrizeSelector 
     /**
      * Adds a status row that a scheduler refreshes every interval milliseconds.
      */
-    public final void addEntry(DecoratedPanel config, long interval) {
+    public final void addEntry(SessionEntry config, long interval) {
         MenuScreen2 screen = (MenuScreen2) owner;
         final BoxLayoutPanel list = UiFactory.list(2);
-        LabelView labelView;
-        EntityRowBinder binder = new EntityRowBinder(labelView = (LabelView) ((Context4) (screen.context)).obtain(LabelView.FACTORY), (byte) 9);
+        StatusRowPanel labelView;
+        EntityRowBinder binder = new EntityRowBinder(labelView = (StatusRowPanel) ((Context4) (screen.context)).obtain(StatusRowPanel.FACTORY), (byte) 9);
         labelView.action = new ActionHandler7(binder, (byte) 19);
         DaemonScheduler scheduler = new DaemonScheduler();
         scheduler.daemon = screen;
@@ -308,10 +308,10 @@ public class PlayerSetupScreen extends Adapter implements UiHost, PrizeSelector 
         scheduler.intervalMs = interval;
         binder.context = scheduler;
 
-        Session session = screen.session;
+        NetworkComponentsProvider session = ClientState.session;
         // The root-access icon is hidden, not removed, so the row layout stays the same either
         // way.
-        boolean showRootAccess = (((AppModel) (session.data)).account.profile.state == AccountMode.ENABLED_ROOT);
+        boolean showRootAccess = (((AppModel) (session.appContext)).account.profile.state == AccountMode.ENABLED_ROOT);
         labelView.rootIcon.setVisibility(showRootAccess ? Visibility.VISIBLE : Visibility.INVISIBLE);
 
         binder.bindStatus(config, interval);

@@ -155,7 +155,7 @@ public final class ProfilePanelController extends PositionedLayer {
             contentPane.setChildFlags(panel, true, true, false);
 
             final BasePanel roomView = (BasePanel) worldContext.getCachedFont(BasePanel.CODEC);
-            final TrackedObject tracker = ((NetworkInitializer) worldPanel.owner.appContext).peerStore.table.lookup(faction);
+            final TimedFetchTask tracker = ((NetworkInitializer) worldPanel.owner.appContext).peerStore.table.lookup(faction);
             final ThreadMessageFeed callback = new ThreadMessageFeed(roomView, tracker);
             callback.updateRefreshInterval();
             contentPane.setChildFlags(callback, false, true, true);
@@ -180,7 +180,7 @@ public final class ProfilePanelController extends PositionedLayer {
             bufferView.setChildFlags(panel, true, true, false);
 
             final BasePanel roomView = (BasePanel) leftContext.getCachedFont(BasePanel.CODEC);
-            final TrackedObject tracker = ((NetworkInitializer) leftPanel.owner.appContext).peerStore.table.lookup(faction);
+            final TimedFetchTask tracker = ((NetworkInitializer) leftPanel.owner.appContext).peerStore.table.lookup(faction);
             final ThreadMessageFeed callback = new ThreadMessageFeed(roomView, tracker);
             callback.updateRefreshInterval();
             bufferView.setChildFlags(callback, false, true, true);
@@ -200,7 +200,7 @@ public final class ProfilePanelController extends PositionedLayer {
             flexContainer.setChildFlags(panel, true, true, false);
 
             final BasePanel roomView = (BasePanel) listContext.getCachedFont(BasePanel.CODEC);
-            final TrackedObject tracker = ((NetworkInitializer) listItem.coins.appContext).peerStore.table.lookup(faction);
+            final TimedFetchTask tracker = ((NetworkInitializer) listItem.coins.appContext).peerStore.table.lookup(faction);
             final ThreadMessageFeed callback = new ThreadMessageFeed(roomView, tracker);
             callback.updateRefreshInterval();
             flexContainer.setChildFlags(callback, false, true, true);

@@ -38,18 +38,19 @@ public final class ProgressCheckAction extends TextLayoutElement {
             case 0: {
                 if (menuScreen2.sliding) {
                     NetworkComponentsProvider networkComponentsProvider = ClientState.session;
-                    EventLog eventLog = ((AppModel)networkComponentsProvider.appContext).logger;
+                    // The pool's schedule (PoolModel.helper), whose state items the schedule views list too.
+                    PoolModel eventLog = ((AppModel)networkComponentsProvider.appContext).logger;
                     LairGameLinks lairGameLinks = ((AppModel)networkComponentsProvider.appContext).queue;
-                    ObjectList itemList = eventLog.items;
-                    itemList.queue = lairGameLinks;
-                    itemList.refresh();
+                    AnalysisController itemList = eventLog.helper;
+                    itemList.engineHost = lairGameLinks;
+                    itemList.refreshIfStale();
                     GdxUtils.checkRenderThread();
                     // Find the item that closes next after now
                     ItemIdentity nearest = null;
                     long l = Clock.currentMillis();
-                    for (int i = 0; i < itemList.entries.order.size; ++i) {
+                    for (int i = 0; i < itemList.cacheB.order.size; ++i) {
                         long l2;
-                        ItemIdentity item = (ItemIdentity)itemList.entries.valueAt(i);
+                        ItemIdentity item = (ItemIdentity)itemList.cacheB.valueAt(i);
                         // Skips items with no closing time or one already past, and keeps the
                         // earliest future closing time.
                         if (item == null || item.info == null || item.info.closedAt == null || !((l2 = item.info.closedAt.millis) > l) || nearest != null && !(l2 < nearest.info.closedAt.millis)) continue;

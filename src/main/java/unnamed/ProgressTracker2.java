@@ -98,6 +98,12 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 		window = config;
 		model = config;
 		setup = config;
+		// The settings carry the game's step too: the sync section and the incognito name check
+		// read it from there.
+		if (config != null) {
+			config.phase = step;
+			config.started = step != null && step.isStarted();
+		}
 		removed = initialized;
 		return this;
 	}

@@ -138,7 +138,7 @@ public final class ProgressWidget extends ConfigProvider {
 				// The clip stays pushed only while the outline is drawn, so the text is not
 				// clipped.
 				batch.pushClip(width, height);
-				batch.drawOutline((Outline)content, 201326591);
+				batch.drawOutline((AbstractLayoutSpec)content, 201326591);
 				batch.pop();
 				Placeholder placeholder = (Placeholder)dataRef;
 				String text = placeholder.message;

@@ -31,15 +31,15 @@ public final class RemoveContentScreen extends BaseAction implements OwnerSelect
         this.removeView = new LevelNodeView(this, new CopyMenuAction(this.content, handler, new ActionItem[]{item}, (byte) 0), (byte) 8);
     }
 
-    public final Region getCurrentIcon() {
+    public final ImageResource getCurrentIcon() {
         MoveMode3 mode = MoveMode3.NORM;
         // Casts follow the structure built in the constructor and will throw if the button's first
         // cell is rebuilt differently.
-        return (Region) ((CellLayout) ((SizeBoundsWrapper) this.content.stateDrawables[0]).child).child;
+        return getSelected();
     }
 
     /** The same as getCurrentIcon, under the name the value holders use. */
-    public final Region currentValue() {
+    public final ImageResource currentValue() {
         return getCurrentIcon();
     }
 

@@ -12,6 +12,14 @@ public class ScrollView extends ScrollBar {
         super(style, content);
     }
 
+    /**
+     * A pane in the given scroll style around a new empty vertical column with room for capacity
+     * rows, which the holder fills later (ItemInfoPanel: 64).
+     */
+    public ScrollView(ScrollPane style, int capacity) {
+        super(style, new ColumnLayout(capacity, (byte) 2));
+    }
+
     /** A pane in the default scroll layout around the content. */
     public ScrollView(Element2 content) {
         super(content);

@@ -113,6 +113,11 @@ public final class SplitLayout extends AbstractTileLayer {
         paint(canvas, x, y, w, h, canvas.getTime());
     }
 
+    /** The same as paint, under the name the achievement banner draws its background by (ViewProviderPanel). */
+    public final void drawPatch(DrawSurface surface, int x, int y, int w, int h) {
+        paint(surface, x, y, w, h);
+    }
+
     @Override
     public final void draw(Canvas3 canvas, int x, int y, int w, int h, long time) {
         switch (kind) {

@@ -14,7 +14,7 @@ public final class SpriteButtonScreen extends CoinsScreenBase
 	{
 		super(context,(byte)9);
 		this.entry=entry;
-		TextureSource holder=screen.texture;
+		Texture holder=screen.texture;
 		// Each frame is a quarter of the texture width and half its height; a 128x64 texture gives
 		// 32x32 frames. Integer division drops any remainder columns or rows.
 		int i0=((RefCountedBitmap)holder).width/4;

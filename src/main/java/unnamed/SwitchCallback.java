@@ -225,17 +225,17 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 final IdentifiedObjectList matches = (IdentifiedObjectList) result;
                 final TaskCallback8 request = (TaskCallback8) this.owner;
                 ((TextLabel) request.arg2).reset();
-                final PickerView picker = (PickerView) Views.registry.create(PickerView.KEY);
+                final AdjustAwardsDialog picker = (AdjustAwardsDialog) Views.registry.create(AdjustAwardsDialog.KEY);
                 final PanelDialog visualizer = new PanelDialog(picker, (byte) 5);
-                picker.binding = new DispatchTask4(visualizer, (byte) 24);
-                picker.user = (UserContext) request.arg1;
-                final EntityKey key = (EntityKey) request.arg3;
+                picker.listener = new DispatchTask4(visualizer, (byte) 24);
+                picker.panel = (NetworkComponentsProvider) request.arg1;
+                final MapTexture key = (MapTexture) request.arg3;
                 final IdentifiedObjectList templates = (IdentifiedObjectList) this.handler;
-                final InputField field = picker.field;
-                picker.key = key;
-                picker.templates = templates;
+                final TextBuffer field = picker.countField;
+                picker.controller = key;
+                picker.accounts = templates;
                 picker.results = matches;
-                final ListView entry = picker.list;
+                final SelectBox entry = picker.awardField;
                 entry.clear();
                 // One list row per template, in template order; an empty template list leaves the
                 // picker list empty.
@@ -245,10 +245,10 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     if (index >= templates.items.size) {
                         break;
                     }
-                    final TemplateItem listRow = (TemplateItem) templates.get(index);
-                    final String instant = listRow.name;
+                    final FriendEntry listRow = (FriendEntry) templates.get(index);
+                    final String instant = listRow.displayName;
                     final String translate = Localizer.instance.translate(instant);
-                    final Region x = listRow.icon;
+                    final ImageResource x = listRow.colorScheme;
                     // Example: each row shows the template icon scaled to 20 by 20.
                     final SizeBoundsWrapper y = new SizeBoundsWrapper(20, 20, x);
                     entry.addItem(translate, y, y);
@@ -259,7 +259,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 field.setText("");
                 final Enabled disabled = Enabled.DISABLED;
                 field.setState(disabled);
-                picker.buttons.setStateAt(0, disabled);
+                picker.dialog.setState(0, disabled);
                 visualizer.resultHandler = (ResultHandler) request.owner;
                 UiFactory.app.show(visualizer);
                 return;
@@ -756,13 +756,13 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     final GameHandle session4 = new GameHandle(lC2, listing);
                     ((TextLabel) a3.handler).reset();
                     final ResourceLegendPanel a5 = (ResourceLegendPanel) MarkupText.dictionary.getCachedFont(ResourceLegendPanel.FACTORY);
-                    final ScreenFactory5 statusKey = DataListScreen.TYPE;
+                    final ComponentFactory3 statusKey = ListPanel.TYPE;
                     final ComponentFactory2 summaryKey = ActionSync.CODEC;
                     final FlexContainer c5 = a5.dashboard;
                     final Context4 b2 = (Context4) a5.resolver;
                     final String gameName = session4.state.resolveName(session4.host.getContext());
                     final String title = Localizer.instance.translate(gameName);
-                    final boolean competition = session4.state.mode.get().isCompetition();
+                    final boolean competition = session4.state.config.get().isCompetition();
                     final OptionPanel frame = a5.body;
                     ResourceLegendPanel dialog;
                     if (competition) {
@@ -780,8 +780,8 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         final Content[] texts = {titleLabel, titleGap, UiFactory.tint(-2130706433, new TextWidget2(descriptionStyle, descriptionText))};
                         final GameDisplayOptionsPanel textColumn = new GameDisplayOptionsPanel("...", texts, (byte) 2);
                         final Spacer iconGap = UiFactory.strut(8);
-                        final Region icon = session4.state.thumbnail;
-                        final Content[] header = {textColumn, iconGap, UiFactory.box(new IconView(icon))};
+                        final ImageResource icon = session4.state.thumbnail;
+                        final Content[] header = {textColumn, iconGap, UiFactory.boxed(new IconView(icon))};
                         final LayoutPanel padded = UiFactory.pad(new GameDisplayOptionsPanel("-..", header, (byte) 1), 12, 5, 6, 8);
                         c5.addEntry(new DecoratedContainer(panelStyle, padded, (byte) 1), false, false, false);
                         final Resources detailsStyle = AppContext.current.buttonStyle();
@@ -830,7 +830,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     final MultiplayerSetupScreen summaryHost = new MultiplayerSetupScreen(summary, (byte) 26);
                     summary.refresh(session4);
                     c5.addEntry(summaryHost, false, false, false);
-                    if (session4.state.mode.get().isCompetition()) {
+                    if (session4.state.config.get().isCompetition()) {
                         final ExtendedFsView panelStyle = AppContext.current.getPanelStyle();
                         final JoinPanel joinView = (JoinPanel) b2.getCachedFont(JoinPanel.TYPE);
                         final NetworkComponentsProvider user = App.session;
@@ -905,7 +905,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         final Content[] statusRows = {UiFactory.spacer(5), joinView.spacerA, UiFactory.spacer(3), joinView.statusSpacer, UiFactory.spacer(5)};
                         column.add(new GameDisplayOptionsPanel(".....", statusRows, (byte) 2), true);
                         // Join and leave buttons only appear while enrollment is still open.
-                        if (session4.state.mode.get().isCompetition() && session4.state.registration.isOpen()) {
+                        if (session4.state.config.get().isCompetition() && session4.state.registration.isOpen()) {
                             column.add(UiFactory.strut(10), false);
                             final Content[] buttons = {joinView.joinButton, joinView.disjoinButton};
                             column.add(UiFactory.minWidth(140, UiFactory.center(new GameDisplayOptionsPanel("--", buttons, (byte) 2))), false);
@@ -929,21 +929,21 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         final LayoutPanel joinPadded = UiFactory.padAll(12, joinHost);
                         c5.append(new DecoratedContainer(panelStyle, joinPadded, (byte) 1));
                     }
-                    DataListPanel statusPanel;
-                    if (session4.state.mode.get().isCompetition()) {
-                        final DataListScreen statusView = (DataListScreen) b2.getCachedFont(statusKey);
+                    ThreadMessageFeed statusPanel;
+                    if (session4.state.config.get().isCompetition()) {
+                        final ListPanel statusView = (ListPanel) b2.getCachedFont(statusKey);
                         final TimedFetchTask fetchTask = session4.getFetchTask();
-                        statusPanel = new DataListPanel(statusView, fetchTask);
+                        statusPanel = new ThreadMessageFeed(statusView, fetchTask);
                     } else {
                         statusPanel = null;
                     }
                     if (statusPanel != null) {
-                        final DataListScreen statusView = (DataListScreen) statusPanel.screen;
-                        final BoxLayoutPanel statusContainer = statusView.layout;
-                        final Wrapper z1 = statusView.chart;
+                        final ListPanel statusView = (ListPanel) statusPanel.panel;
+                        final BoxLayoutPanel statusContainer = statusView.contentPanel;
+                        final BaseContainerView z1 = statusView.chart;
                         // unwrap the status content so it sits directly in its container
                         if (z1 != null) {
-                            final Content child = z1.child;
+                            final Content child = z1.content;
                             z1.setChild((Element2) null);
                             statusContainer.remove(statusView.chart);
                             statusView.chart = null;

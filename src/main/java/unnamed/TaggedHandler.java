@@ -207,7 +207,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
             case 17: {
                 StatePlay state = ((ButtonActionHandler2) this.target).owner;
                 state.hud.update(player);
-                LayoutFactory.root.addWidget(state.hud);
+                AppHelpers.app.show(state.hud);
                 state.menu.dismiss();
                 AppContext.postTag(Tags.TAG_122, null);
                 break;

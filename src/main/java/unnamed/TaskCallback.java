@@ -304,7 +304,7 @@ public final class TaskCallback extends ErrorCallback {
             TaskCallback next = new TaskCallback((byte) 27, this, accounts, false);
             NetworkComponentsProvider registry = ClientState.session;
             PlayMappingStore store = (PlayMappingStore) registry.networkService;
-            DownloadQueue found = ((LookupService) registry.ioProvider).find((AccountRef) launcher.payload);
+            DownloadQueue found = ((LookupService) registry.ioProvider).find(launcher.payload);
             dispatcher.dispatch(next, store.resolve(found != null ? (PackProperty) found.second : null));
             return;
         } catch (Exception e) {

@@ -167,6 +167,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         // both need the finished listener.
                         listener.recordSync = SyncTable.create(listener, connection, "user", codec, new TaggedHandler(listener, (byte) 28));
                         listener.fetchTasks = listener.recordSync;
+                        listener.table = listener.recordSync;
                         listener.executor = ChatChannel.create(listener, connection, "user", codec);
                         // Store the listener before the next blocks read it back from the
                         // initializer.

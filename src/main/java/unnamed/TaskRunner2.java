@@ -337,24 +337,24 @@ public final class TaskRunner2 extends BaseTask {
                 PageLoader state = (PageLoader) this.third;
                 IdentifiedObjectList records = (IdentifiedObjectList) ((ValueHolder3) this.first).value;
                 for (int index = 0; index < records.items.size; ++index) {
-                    ReplayRecord ret = (ReplayRecord) records.get(index);
+                    Session ret = (Session) records.get(index);
 
-                    EntityId session = ret.getUserId();
+                    MapTexture session = ret.key();
                     boolean foundMatch = false;
                     // Records are merged by user id. A record for an existing user replaces it in
                     // place, and otherwise it is appended. Two incoming records for one user leave
                     // only the later one.
                     for (int i = 0; i < state.loadedPages.size; ++i) {
-                        if (!session.equals(((ReplayRecord) state.loadedPages.get(i)).getUserId())) continue;
+                        if (!session.equals(((Session) state.loadedPages.get(i)).key())) continue;
                         state.loadedPages.set(i, ret);
                         foundMatch = true;
 
                         // An ADDED_FRIEND record removes that user from both the pending and
                         // accepted tables. Slot tables from this same batch are put afterwards, so
                         // they can re-add the user.
-                        if (ret.type != RecordType.ADDED_FRIEND) break;
-                        state.fetchQueue.remove(ret.getUserId());
-                        state.updateQueue.remove(ret.getUserId());
+                        if (ret.player != FriendStatus.ADDED_FRIEND) break;
+                        state.fetchQueue.remove(ret.key());
+                        state.updateQueue.remove(ret.key());
                         break;
                     }
                     if (foundMatch) continue;
@@ -375,10 +375,10 @@ public final class TaskRunner2 extends BaseTask {
                 // entries. The step back only happens when this call moved latest forward.
                 boolean shouldUpdateTimestamp = false;
                 for (int i = 0; i < state.loadedPages.size; ++i) {
-                    ReplayRecord ret = (ReplayRecord) state.loadedPages.get(i);
+                    Session ret = (Session) state.loadedPages.get(i);
 
-                    if (state.anchor == null || state.anchor.isBefore(ret.timestamp)) {
-                        state.anchor = ret.timestamp;
+                    if (state.anchor == null || state.anchor.isBefore(ret.listener)) {
+                        state.anchor = ret.listener;
                         shouldUpdateTimestamp = true;
                     }
                 }
@@ -427,7 +427,7 @@ public final class TaskRunner2 extends BaseTask {
                 // Only the first record with this user id is removed. The user is dropped from the
                 // accepted entries, while any pending entry stays.
                 for (int i = 0; i < state.loadedPages.size; ++i) {
-                    if (((ReplayRecord) state.loadedPages.get(i)).getUserId().equals(userId)) {
+                    if (((Session) state.loadedPages.get(i)).key().equals(userId)) {
                         state.loadedPages.removeIndex(i);
                         break;
                     }

@@ -175,11 +175,11 @@ public final class TypeCodec extends Codec
 				}
 				action.first = first;
 				
-				final DateTime second;
+				final SeededRandom second;
 				if (in.readBoolean())
 				{
 					in.readSmallInt(1);
-					second = new DateTime(in.readLong());
+					second = new SeededRandom(in.readLong());
 					in.readEnd();
 				}
 				else
@@ -775,12 +775,12 @@ public final class TypeCodec extends Codec
 					out.writeBoolean(false);
 				}
 				
-				final DateTime second = action.second;
+				final SeededRandom second = action.second;
 				if (second != null)
 				{
 					out.writeBoolean(true);
 					out.writeSmallInt(1);
-					out.writeLong(second.millis);
+					out.writeLong(second.seed);
 					out.writeEnd();
 				}
 				else

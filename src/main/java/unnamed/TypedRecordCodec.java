@@ -85,6 +85,12 @@ public final class TypedRecordCodec extends Codec {
 				record.albumKey = (TimeUnitValue) TimeUnitValue.CODEC.readObject(input);
 				record.timestamp = input.readLong();
 				record.purchased = input.readBoolean();
+				// The product list reads these under its own names; they mirror the fields above.
+				record.productId = record.albumKey;
+				record.nameKey = record.name;
+				record.discount = record.scale;
+				record.active = record.purchased;
+				record.coins = record.timestamp;
 				DateTime firstTime;
 				if (input.readBoolean()) {
 					// Optional values sit in a block of their own after a true presence flag;
@@ -454,7 +460,7 @@ public final class TypedRecordCodec extends Codec {
 				res.texture = (MapTexture) MapTexture.CODEC.readObject(input);
 				res.name = input.readString();
 				res.label = input.readString();
-				res.region = (Region) Region.CODEC.readObject(input);
+				res.region = (ImageResource) ImageResource.CODEC.readObject(input);
 				res.size = input.readInt();
 				return res;
 			}
@@ -930,7 +936,7 @@ public final class TypedRecordCodec extends Codec {
 				}
 				output.writeString(res.name);
 				output.writeString(res.label);
-				Region.CODEC.writeObject(output, res.region);
+				ImageResource.CODEC.writeObject(output, res.region);
 				output.writeInt(res.size);
 				return;
 			}

@@ -260,7 +260,7 @@ public final class ViewBinder extends ColumnLayout {
             // The details are built once, only after the tournament leaves the open phase, and
             // only for league or knockout formats; a filled slot is never rebuilt here.
             if (!scheduler.tournament.phase.isOpen() && scheduler.tournament.format.getType() == DurationRange.TYPE || !scheduler.tournament.phase.isOpen() && scheduler.tournament.format.getType() == GameConfig2.TYPE) {
-               ContentSlot detailsSlot = panel.detailsSlot;
+               AlignedLayout detailsSlot = panel.detailsSlot;
                if (detailsSlot.content == null) {
                   ThemeFactory theme = ActionHandler.THEME;
                   Label line = BrushFactory.createScroll(theme, theme);
@@ -404,7 +404,7 @@ public final class ViewBinder extends ColumnLayout {
          ((ActionSync) holder).tournament.setWatched(false);
       }
 
-      PlayerGroup group = ((ActionSync) holder).group;
+      GameGroup group = ((ActionSync) holder).group;
       if (group != null) {
          SyncScheduler scheduler = group.scheduler;
          Visibility visibility = Visibility.INVISIBLE_GONE;
@@ -428,7 +428,7 @@ public final class ViewBinder extends ColumnLayout {
          }
 
          this.setVisibility(visibility);
-         PlayerGroup current = ((ActionSync) holder).group;
+         GameGroup current = ((ActionSync) holder).group;
          Dialogs.checkThread();
          synchronized (current.lock) {
             // Data counts as stale only with no request in flight and older than 10 s, or 70 s
@@ -758,7 +758,7 @@ public final class ViewBinder extends ColumnLayout {
          case 2: {
             // The expanded button shows on a wide screen or when forced; without a client the
             // collapsed button is always shown.
-            ClientContext client = ClientRegistry.current;
+            NetworkComponentsProvider client = ClientState.session;
             ButtonPanel panel = (ButtonPanel) holder;
             ViewComponent expandedButton = (ToggleButton) panel.expandedButton;
             ViewComponent collapsedButton = (ToggleButton) panel.collapsedButton;
