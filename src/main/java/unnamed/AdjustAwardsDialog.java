@@ -25,6 +25,11 @@ public final class AdjustAwardsDialog extends CoinsScreenBase {
 	 * stats screen of its selected row is refreshed (TaskCallbackImpl kind 20). Set by the opener.
 	 */
 	public BaseContainerView pane;
+	/**
+	 * The search's matching awards, as the award search answered them (SwitchCallback kind 12
+	 * sets it beside the template list).
+	 */
+	public IdentifiedObjectList results;
 
     public AdjustAwardsDialog(final LinkFieldRecord context) {
         super(context, (byte) 9);

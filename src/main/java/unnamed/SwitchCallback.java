@@ -260,7 +260,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 final Enabled disabled = Enabled.DISABLED;
                 field.setState(disabled);
                 picker.dialog.setState(0, disabled);
-                visualizer.resultHandler = (ResultHandler) request.owner;
+                visualizer.resultHandler = request.owner;
                 UiFactory.app.show(visualizer);
                 return;
             }
