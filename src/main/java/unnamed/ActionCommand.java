@@ -587,7 +587,7 @@ public final class ActionCommand extends BaseAction {
                     final PlayRoomController room = component.getController(component.getState().key.key);
                     final GameHandle handle = new GameHandle(room, progress);
                     final ResourceLegendPanel screen8 = (ResourceLegendPanel) MarkupText.dictionary.getCachedFont(ResourceLegendPanel.FACTORY);
-                    final ScreenFactory5 listType = DataListScreen.TYPE;
+                    final ComponentFactory3 listType = ListPanel.TYPE;
                     final ComponentFactory2 infoType = ActionSync.CODEC;
                     final FlexContainer dashboard = screen8.dashboard;
                     final IconLinkResolver themeResolver = (IconLinkResolver) screen8.resolver;
@@ -595,7 +595,7 @@ public final class ActionCommand extends BaseAction {
                     final String name = LogSettings.logger.localize(nameKey);
                     // Competition mode decides the header layout, the join panel and the score
                     // list added below.
-                    final boolean competition = handle.state.mode.get().isCompetition();
+                    final boolean competition = handle.state.config.get().isCompetition();
                     final OptionPanel titleBar = screen8.body;
                     if(competition) {
                         titleBar.title = GdxUtils.formatText("CompetitionX[i18n]: Competition: {0}", name);
@@ -612,7 +612,7 @@ public final class ActionCommand extends BaseAction {
                         final Content[] titleColumn = { nameLabel, nameGap, AppHelpers.createColorBox(-2130706433, new TextWidget2(titleStyle, title)) };
                         final GameDisplayOptionsPanel titlePanel = new GameDisplayOptionsPanel("...", titleColumn, (byte) 2);
                         final RadialProgressView imageGap = AppHelpers.createHorizontalSpacer(8);
-                        final Region thumbnailRegion = handle.state.thumbnail;
+                        final ImageResource thumbnailRegion = handle.state.thumbnail;
                         final Content[] headerRow = { titlePanel, imageGap, AppHelpers.createAlignedBox(new ImageTarget(thumbnailRegion)) };
                         final PaddedBox headerBox = AppHelpers.createPaddedBox(new GameDisplayOptionsPanel("-..", headerRow, (byte) 1), 12, 5, 6, 8);
                         dashboard.addEntry(new DecoratedContainer(panelStyle, headerBox, (byte) 1), false, false, false);
@@ -659,7 +659,7 @@ public final class ActionCommand extends BaseAction {
                     final MultiplayerSetupScreen infoWrapper = new MultiplayerSetupScreen(infoScreen, (byte) 26);
                     infoScreen.refresh(handle);
                     dashboard.addEntry(infoWrapper, false, false, false);
-                    if(handle.state.mode.get().isCompetition()) {
+                    if(handle.state.config.get().isCompetition()) {
                         final ExtendedFsView panelStyle = AppContext.theme.getPanelStyle();
                         final JoinPanel setupScreen2 = (JoinPanel) themeResolver.getCachedFont(JoinPanel.TYPE);
                         final NetworkComponentsProvider clientState = ClientState.session;
@@ -736,7 +736,7 @@ public final class ActionCommand extends BaseAction {
                         final Content[] statusItems = { AppHelpers.createVerticalSpacer(5), setupScreen2.spacerA, AppHelpers.createVerticalSpacer(3), setupScreen2.statusSpacer, AppHelpers.createVerticalSpacer(5) };
                         entryCount8.add(new GameDisplayOptionsPanel(".....", statusItems, (byte) 2), true);
                         // The join and disjoin buttons are added only while registration is open.
-                        if(handle.state.mode.get().isCompetition() && handle.state.registration.isOpen()) {
+                        if(handle.state.config.get().isCompetition() && handle.state.registration.isOpen()) {
                             entryCount8.add(AppHelpers.createHorizontalSpacer(10), false);
                             final Content[] joinButtons = { setupScreen2.joinButton, setupScreen2.disjoinButton };
                             entryCount8.add(AppHelpers.createFixedWidthBox(140, AppHelpers.createCenteredGroup(new GameDisplayOptionsPanel("--", joinButtons, (byte) 2))), false);
@@ -760,24 +760,24 @@ public final class ActionCommand extends BaseAction {
                         final PaddedBox joinBox = AppHelpers.createLeftPaddingBox(12, joinWrapper);
                         dashboard.append(new DecoratedContainer(panelStyle, joinBox, (byte) 1));
                     }
-                    final DataListPanel dataList;
-                    if(handle.state.mode.get().isCompetition()) {
-                        final DataListScreen listScreen = (DataListScreen) themeResolver.getCachedFont(listType);
+                    final ThreadMessageFeed dataList;
+                    if(handle.state.config.get().isCompetition()) {
+                        final ListPanel listScreen = (ListPanel) themeResolver.getCachedFont(listType);
                         final TimedFetchTask objData14 = handle.createFetchTask();
-                        dataList = new DataListPanel(listScreen, objData14);
+                        dataList = new ThreadMessageFeed(listScreen, objData14);
                     }
                     else {
                         dataList = null;
                     }
                     if(dataList != null) {
-                        final DataListScreen dataListScreen10 = (DataListScreen) dataList.screen;
-                        final BoxLayoutPanel allocData2 = dataListScreen10.layout;
-                        final LayoutPanel chart14 = dataListScreen10.chart;
+                        final ListPanel dataListScreen10 = (ListPanel) dataList.panel;
+                        final BoxLayoutPanel allocData2 = dataListScreen10.contentPanel;
+                        final BaseContainerView chart14 = dataListScreen10.chart;
                         // An existing chart wrapper is removed and its body is re-added directly,
                         // so the list lays out without the wrapper.
                         if(chart14 != null) {
-                            final Content body = chart14.body;
-                            chart14.setOwner(null);
+                            final Content body = chart14.content;
+                            chart14.clearContent(null);
                             allocData2.remove(dataListScreen10.chart);
                             dataListScreen10.chart = null;
                             allocData2.add(body, true);

@@ -197,6 +197,12 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		item.startDate = DateTime.now();
 		// Modified starts equal to created, as a separate instance.
 		item.endDate = new DateTime(item.startDate.millis);
+		// The same values under the names the product list reads a bargain by.
+		item.productId = item.albumKey;
+		item.nameKey = item.name;
+		item.discount = item.scale;
+		item.active = item.purchased;
+		item.coins = item.timestamp;
 		PopupScreen.showStore((ChatActionHandler) this.owner, (CashModel) this.target, item, record);
 	}
 

@@ -237,12 +237,12 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       return action.eventRef;
    }
 
-   public final void recordUnitOrder(Effect unit, UnitOrder order)
+   public final void recordUnitOrder(Effect unit, Invention order)
    {
       GameWorld pWorld = ((ActionResolver) target).provider.current;
-      UnitOrderAction action = new UnitOrderAction(pWorld.clock.turn);
-      action.unitId = unit.key;
-      action.orderId = order.id;
+      UnitOrderRule action = new UnitOrderRule(pWorld.clock.turn);
+      action.targetKey = unit.key;
+      action.sourceKey = order.id;
       addAction(action);
    }
 
@@ -350,14 +350,14 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       addAction(action);
    }
 
-   public final void recordScale(Value3 cia)
+   public final void recordScale(KeyedRecord cia)
    {
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
-      ScaleAction action = new ScaleAction(pWorld.clock.turn);
-      action.cid = cia.cid;
-      action.playerId = pPlayer.entityRef;
+      ModeStateOp action = new ModeStateOp(pWorld.clock.turn);
+      action.sourceRef = cia.key;
+      action.targetRef = pPlayer.entityRef;
       action.enabled = true;
       addAction(action);
    }

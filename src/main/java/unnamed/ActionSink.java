@@ -16,4 +16,10 @@ public interface ActionSink {
 
     /** A SettlementAction button of the panel was released. */
     void onSettlementAction(NationPanel panel, byte code);
+
+    /**
+     * One of the panel's two panel buttons was pressed (UiActionTask codes 17 and 18): the panel
+     * has just been cleared, and the sink fills it in again for the province it shows.
+     */
+    void rebuild();
 }

@@ -40,7 +40,7 @@ public final class ActionTask extends BaseAction {
                 DefaultSettings2 sink4 = new DefaultSettings2();
                 AsyncLoader2 dispatcher = AsyncLoader2.current();
                 NetworkInitializer init = (NetworkInitializer) session.appContext;
-                EventBus logger = init.logger;
+                PoolModel logger = init.logger;
                 ProgressCallback callback1 = dispatcher.wrap(sink1);
                 // Each feed subscribes over the full range from 0 to Long.MAX_VALUE. The final
                 // flag differs between feeds: events and the loader pass false, while updates and

@@ -132,4 +132,9 @@ public final class AmountPanel extends BoxLayoutPanel {
   public final void setIcon(ImageDrawable icon) {
     fundsTable.setImage(icon);
   }
+
+  /** Shows a resource's own icon (its fund's picture) in place of the fund's icon; null shows none. */
+  public final void setIcon(ImageResource icon) {
+    fundsTable.setImage(icon);
+  }
 }

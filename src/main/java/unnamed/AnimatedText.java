@@ -229,6 +229,11 @@ public final class AnimatedText extends TimeEstimator {
 		return truncateToMinLength(frames);
 	}
 
+	/** The frames as strings, as the loading screen cycles them (ActionHandler.cycle). */
+	public static String[] frames(final CharSequence[] frames) {
+		return TextUtils2.toStringArray(frames);
+	}
+
 	/** The frames the status indicators run: dots that fill up. Set after the static block. */
 	public static final CharSequence[] defaultFrames = DOT_FRAMES;
 

@@ -1672,7 +1672,7 @@ public abstract class AppHelpers {
     ComponentHandle padding = createLeftInsetBox(10, bg);
     AlignedLayout aligned = createLeftMiddleBox(padding);
     LayoutWrapper padded = createPaddingBox(aligned, 0, 34);
-    LabelFrame layout = new LabelFrame(padded);
+    HaloBorder layout = new HaloBorder(padded);
     return createPaddedBox(layout, 5, 5, 2, 2);
   }
 
@@ -2135,10 +2135,14 @@ public abstract class AppHelpers {
   }
 
   /**
-   * The context menu of an image: the extra entries (then a separator), Copy to Clipboard and
-   * Save As (CopyAction modes 0 and 1), shown at the offset from the anchor.
+   * The context menu of an image, under the name its callers use: showExportMenu (the extra
+   * entries, then Copy to Clipboard, Save As, and Save As in the image's own format).
    */
   public static void showContextMenu(Content anchor, int offsetX, int offsetY, Drawable drawable, ActionItem... extraItems) {
+    showExportMenu(anchor, offsetX, offsetY, drawable, extraItems);
+  }
+
+  public static void showExportMenu(Content anchor, int offsetX, int offsetY, Drawable drawable, ActionItem... extraItems) {
     MenuModel menu = new MenuModel(10);
     if (extraItems != null && extraItems.length > 0) {
       for (int k = 0; k < extraItems.length; k++) {
@@ -2150,30 +2154,9 @@ public abstract class AppHelpers {
     ActionItem copyItem = new ExportMenuItem(copyText, drawable, (byte) 0);
     copyItem.setAction(new CopyAction(drawable, (byte) 0), null);
     menu.add(copyItem);
-    String saveText = Formatter.appendTranslated(LogSettings.logger, "SaveAs[i18n]: Save As", new StringBuilder(), " ...");
-    ActionItem saveItem = new ExportMenuItem(saveText, drawable, (byte) 1);
-    saveItem.setAction(new CopyAction(drawable, (byte) 1), null);
-    menu.add(saveItem);
-    EditPopupMenu contextMenu = new EditPopupMenu(new StyledTextRenderer(ActionHandler.DEFAULT_COLORS), (byte) 0);
-    contextMenu.setActiveChild(menu);
-    anchor.drawAt(contextMenu, anchor.getScreenX() + offsetX, anchor.getScreenY() + offsetY);
-  }
-
-  public static void showExportMenu(Content anchor, int offsetX, int offsetY, Drawable drawable, MenuItem... extraItems) {
-    MenuModel menu = new MenuModel(10);
-    if (extraItems != null && extraItems.length > 0) {
-      for (int k = 0; k < extraItems.length; k++) {
-        menu.add(extraItems[k]);
-      }
-      menu.addSeparator();
-    }
-    String copyText = LogSettings.logger.translate("CopyToClipboard[i18n]: Copy to Clipboard");
-    MenuItem copyItem = new ExportMenuItem(copyText, drawable, (byte) 0);
-    copyItem.setAction(new CopyAction(drawable, (byte) 0), null);
-    menu.add(copyItem);
     StringBuilder builder = new StringBuilder();
     String saveText = Formatter.appendTranslated(LogSettings.logger, "SaveAs[i18n]: Save As", builder, " ...");
-    MenuItem saveItem = new ExportMenuItem(saveText, drawable, (byte) 1);
+    ActionItem saveItem = new ExportMenuItem(saveText, drawable, (byte) 1);
     saveItem.setAction(new CopyAction(drawable, (byte) 1), null);
     menu.add(saveItem);
     SignaturePattern format;
@@ -2202,7 +2185,7 @@ public abstract class AppHelpers {
     }
     if (format != null) {
       String exportText = GdxUtils.formatText("SaveAsX[i18n]: Save As {0}", ".".concat(format.extension));
-      MenuItem exportItem = new MenuItem(exportText, null);
+      ActionItem exportItem = new ActionItem(exportText, (SizeBoundsWrapper) null);
       exportItem.setAction(new DeferredAction7(exported, format, (byte) 11), null);
       menu.add(exportItem);
     }

@@ -249,4 +249,12 @@ public abstract class AppUtils {
 	public static void fireEvent(EntityId event, Object value) {
 		AppContext.track(event, value);
 	}
+
+	/**
+	 * Sets up the error reporter at the end of the boot: the callback that hears a failed report,
+	 * the app's name, the report address (null: none) and the build's version text.
+	 */
+	public static void setupReporting(LoggingErrorHandler callback, String appName, String address, String version) {
+		Reporter.setup(callback, appName, address, version);
+	}
 }

@@ -1111,6 +1111,14 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 	 * Whether every pixel is the colour, as a pasted clipboard image is tested for emptiness with 0
 	 * (fully transparent), like the picture and pixel-format checks use isSolidColor(0).
 	 */
+	/**
+	 * thresholdAlpha under the name the image paste (ActionCommand kind 28) calls it by: it clears
+	 * the invisible pixels to 0 before it tests the pasted image for emptiness with isEmpty(0).
+	 */
+	public final void setEnabled(final boolean aggressive) {
+		thresholdAlpha(aggressive);
+	}
+
 	public final boolean isEmpty(final int color) {
 		return isSolidColor(color);
 	}

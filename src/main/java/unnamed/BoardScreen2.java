@@ -27,6 +27,11 @@ public final class BoardScreen2 extends CoinsScreenBase {
   public LayoutWrapper rightPanel;
   public GameOptionsPanel moveList;
   /**
+   * The tournament this screen shows the round of: its binder (kind 16) sets the join, leave and
+   * admin buttons and the status and action slots from it on each update; null shows nothing.
+   */
+  public SyncScheduler tournament;
+  /**
    * Created when the screen is built and returned by getContent, so the screen's content is this
    * binder.
    */

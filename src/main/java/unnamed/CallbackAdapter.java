@@ -1011,11 +1011,20 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
      * Copies the entries of paths, when the settings set it, into the ordered store held in data;
      * the settings fill paths once, on load.
      */
+    /** The paths map that bindPaths last copied into data. */
+    private Object boundPaths;
+
     private void bindPaths() {
         if (!(this.paths instanceof ProbingObjectMap)) {
             return;
         }
         ProbingObjectMap map = (ProbingObjectMap) this.paths;
+        // Each map the settings set is copied once: a path stored later (the "draw" folder that
+        // SystemInfoBase puts into data) is not overwritten by the next lookup.
+        if (map == this.boundPaths) {
+            return;
+        }
+        this.boundPaths = map;
         if (!(this.data instanceof KeyedSortedCollection)) {
             this.data = new KeyedSortedCollection(Math.max(map.size, 4), (byte) 1);
         }

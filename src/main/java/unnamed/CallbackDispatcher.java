@@ -378,7 +378,7 @@ public final class CallbackDispatcher extends GuideSink implements Callback2 {
 			ProfileView profileView = new ProfileView(listPanel);
 			String title = LogSettings.logger.translateDefault("BlockedUsers[i18n]: Blocked Users");
 			listPanel.content.title = title;
-			UserSession session = ((AppModel)search.context.model).session;
+			UserSession session = ((AppModel)search.owner.model).session;
 			listPanel.searchField.setUser(session);
 			StringBuilder builder = new StringBuilder();
 			profileView.setLabels(users, Translations.formatWith(LogSettings.logger, "Unblock[i18n]: Unblock", builder, "..."), null);
@@ -417,7 +417,7 @@ public final class CallbackDispatcher extends GuideSink implements Callback2 {
 		case 24: {
 			Pair profile = (Pair)o;
 			ProfileMenuView view = (ProfileMenuView)owner;
-			((AppModel)view.context.model).session.request(new Host(this, profile, (byte)4), view.profile);
+			((AppModel)view.session.model).session.request(new Host(this, profile, (byte)4), view.profile);
 			return;
 		}
 		case 25: {
@@ -434,7 +434,7 @@ public final class CallbackDispatcher extends GuideSink implements Callback2 {
 			} else {
 				MapTexture player = (MapTexture)((KeyValuePair)((ElementHandle)list.get(0L)).handle.value).first;
 				clanPanel.pendingClan = player;
-				((AppModel)clanPanel.context.model).session.fetchClan(new Host(this, player, (byte)6), player);
+				((AppModel)clanPanel.clanContext.model).session.fetchClan(new Host(this, player, (byte)6), player);
 			}
 
 			return;

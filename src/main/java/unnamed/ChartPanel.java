@@ -5,7 +5,7 @@ extends CoinsScreenBase {
 
     public static final ScreenFactory FACTORY = new ScreenFactory((byte)26);
 
-    public ModeratorTask controller;
+    public MapTexture controller;
     
     public NetworkComponentsProvider renderer;
 

@@ -38,6 +38,15 @@ public final class CitySizing extends DelegatingWrapper {
    public byte levelByte;
    public KeyedSortedCollection upkeepRate;
    public byte flagByte;
+   /**
+    * The fixed rule the codec sets after the rule set (RecordCodec kind 14, not stored), in the
+    * order of the pillage and abandon rules: the cost table (upkeepRate: 250 of the default
+    * store), whether the rule applies (enabled), the action points (levelByte) and the change to
+    * happiness (flagByte). The rename panel shows the last two under these names, and the cost
+    * table through ProvinceState.getCountOfL; set with levelByte and flagByte.
+    */
+   public int renameActionPointCost;
+   public int renameHappiness;
    public int growthStep;
    public int growthFactor;
    public int countR;

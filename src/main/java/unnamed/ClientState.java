@@ -21,6 +21,13 @@ public abstract class ClientState {
    public static SessionState2 user;
 
    /**
+    * Whether the toolbar shows its expanded button on a narrow screen too (ViewBinder kind 2 reads
+    * it through the session's state; a wide screen always shows it); off until the client sets it.
+    * Static like the other fields, so the read does not depend on the session's state being set.
+    */
+   public static boolean forceExpanded;
+
+   /**
     * The current network session, under the name the promo and item-info tasks ask whether the
     * app is connected by; null while none is set.
     */

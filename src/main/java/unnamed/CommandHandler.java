@@ -149,13 +149,13 @@ public final class CommandHandler implements ValueListener3
             {
                try
                {
-                  final ScheduledEvent credential = dlg.settings.readEvent();
+                  final Friend credential = dlg.settings.readEvent();
                   
                   dlg.optionGroup.setButtonState( 0, Enabled.DISABLED );
                   
                   final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
                   
-                  ((AppModel) dlg.components.appContext).keyService.updateCredential( new ResultDispatcher( this, status, credential, (byte) 8, false ), credential.id );
+                  ((AppModel) dlg.components.appContext).keyService.updateCredential( new ResultDispatcher( this, status, credential, (byte) 8, false ), credential.owner );
                }
                catch( final Exception e ) { Dialogs.showError( e, null ); }
             }
@@ -643,12 +643,12 @@ public final class CommandHandler implements ValueListener3
          case 21 :
          {
             final GroupRenderer panel = (GroupRenderer) outer;
-            final RoomItem       item  = panel.item;
+            final WidgetBinder   item  = panel.layout;
             // Index 0 shows a link dialog centred on the root view, for example at 400,300 on an
             // 800 by 600 root; 1 edits the room; 2 asks before removing it.
             if( index == 0 )
             {
-               final Room     room = (Room) item.room;
+               final Room     room = (Room) item.target;
                final SessionScanTask link = SessionScanTask.of( room.address, room.getCode() );
                
                final ServerAdminPanel linkDialog = (ServerAdminPanel) AppContext.registry.obtain( ServerAdminPanel.serializer );
@@ -661,7 +661,7 @@ public final class CommandHandler implements ValueListener3
             }
             else if( index == 1 )
             {
-               ListenerRef.editRoom( new ControllerCallback( this ), panel.style, (Group2) item.room );
+               ListenerRef.editRoom( new ControllerCallback( this ), panel.style, (Group2) item.target );
             }
             else if( index == 2 )
             {
@@ -764,38 +764,38 @@ public final class CommandHandler implements ValueListener3
                user.date = date;
                
                final UserForm    detailsForm = (UserForm) form.content;
-               final UserDetails details     = (UserDetails) UserDetails.POOL.copy( detailsForm.details );
+               final SocialContact details   = (SocialContact) SocialContact.SERIALIZER.copy( detailsForm.details );
                
-               if( details.context.getConfig().usesGroups() )
+               if( user.context.getConfig().usesGroups() )
                {
-                  details.group = detailsForm.groupEditor.getSelected();
+                  details.region = detailsForm.groupEditor.getSelected();
                }
                else
                {
-                  details.group = ((OwnerSelector) detailsForm.ownerSource.content).getSelected();
+                  details.region = ((OwnerSelector) detailsForm.ownerSource.content).getSelected();
                }
                
-               details.description = detailsForm.descriptionField.getValue();
+               details.note = detailsForm.descriptionField.getValue();
                
                final String alias = detailsForm.aliasField.getValue();
                
                // The alias field edits only the first alias: a null value clears all aliases, and
                // a new alias is inserted at position 0.
-               if( details.aliases.hasEntries() )
+               if( details.notes.hasFirst() )
                {
-                  final AliasList aliases = details.aliases;
+                  final ItemList4 aliases = details.notes;
                   
                   if( alias != null )
-                     aliases.first().value = alias;
+                     aliases.first().text = alias;
                   else
-                     aliases.entries.clear();
+                     aliases.items.clear();
                }
                else if( alias != null )
                {
-                  final AliasList aliases = details.aliases;
+                  final ItemList4 aliases = details.notes;
                   
-                  final Alias entry = Alias.of( alias, alias );
-                  aliases.entries.add( 0, entry );
+                  final LabeledText entry = LabeledText.of( alias, alias );
+                  aliases.items.insert( 0, entry );
                }
                
                final ShapeList    attachment = ((UserForm) form.content).attachment;
@@ -1045,13 +1045,13 @@ public final class CommandHandler implements ValueListener3
             final ViewScreen form     = (ViewScreen) dlg.model.content;
             final TextBuffer nameField = form.state;
             
-            final NamedItem item;
+            final ProgressTracker2 item;
             
             // A null name fails before anything is sent; item = null only satisfies definite
             // assignment, since fail is expected to throw.
             if( nameField.getValue() != null )
             {
-               item          = (NamedItem) NamedItem.POOL.copy( form.focus );
+               item          = (ProgressTracker2) ProgressTracker2.CODEC.copy( form.focus );
                item.name     = nameField.getValue();
                item.modified = DateTime.now();
             }
@@ -1066,7 +1066,7 @@ public final class CommandHandler implements ValueListener3
             
             final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("updating[i18n]: updating") + "...", false );
             
-            dlg.service.update( new TaskRunner2( this, status, item, (byte) 24 ), item.name, item.type, item.owner, item.data, item.tags );
+            dlg.viewState.sendCommand( new TaskRunner2( this, status, item, (byte) 24 ), item.name, item.path, item.type, item.version, item.label );
          }
          catch( final Exception e ) { Dialogs.showError( e, null ); }
       }
@@ -1387,7 +1387,7 @@ public final class CommandHandler implements ValueListener3
                out.writeString( password );
                out.writeString( newPassword );
                
-               out.send( new DialogNode( connection, callback, (byte) 19 ) );
+               out.send( new CallbackAdapter( connection, callback, (byte) 19 ) );
             }
             catch( final Exception e )
             {

@@ -158,6 +158,12 @@ public final class CommandoPresenter extends DelegatingWrapper
     return isOwnerUnit(object);
   }
 
+  /** Whether the piece is the given nation's own, as isOwnerUnit (the piece list shows only the player's own piece, ActionHandler10). */
+  public final boolean isVisibleTo(PlayerState object)
+  {
+    return isOwnerUnit(object);
+  }
+
   public final boolean contains(PlayerState object)
   {
     return isOwnerUnit(object);

@@ -78,14 +78,14 @@ public final class CommitAction extends BaseAction {
                         throw new LocalizedException2("No icon selected.", null);
                     }
 
-                    Region colors1 = tcColor0.getPicture();
+                    ImageResource colors1 = tcColor0.getPicture();
                     if (tcColor1.getPicture() == null) {
                         throw new LocalizedException2("No flag selected.", null);
                     }
 
-                    Region colors2 = tcColor1.getPicture();
+                    ImageResource colors2 = tcColor1.getPicture();
                     // The second picture is optional and may be null, unlike the icon and flag.
-                    Region colors3 = ((IconPicker) secondPicker).getPicture();
+                    ImageResource colors3 = ((IconPicker) secondPicker).getPicture();
                     Cap g = (Cap) ((ObjectList) teamHolder).get(unitModel.selectedIndex);
 
                     // True only when an existing entry is being given a different first item.

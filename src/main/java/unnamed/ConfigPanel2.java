@@ -11,6 +11,8 @@ public final class ConfigPanel2 extends IconPicker implements GroupEditor, Image
 	public final CoinsScreenBase value = this.owner;
 	/** The same, under the name that the page launcher reads the games list screen by. */
 	public final CoinsScreenBase page = this.owner;
+	/** The same, under the name that the profile popup reads the avatar form by (PopupScreen.showProfile). */
+	public final CoinsScreenBase a = this.owner;
 
 	public ConfigPanel2(final PackBrowserScreen base, final NetworkComponentsProvider provider, final ListMode listMode, final MapCategory category) {
 		super(base);
@@ -154,7 +156,15 @@ public final class ConfigPanel2 extends IconPicker implements GroupEditor, Image
 	 * so the editor's Group is this GameInfo.
 	 */
 	public final GameInfo getGroup() throws LocalizedException2 {
-		return buildGameSettings();
+		return buildGameSettings().asProfile();
+	}
+
+	/**
+	 * Fills the form from a profile record, as the profile popup shows one (PopupScreen.showProfile
+	 * through AvatarEditorScreen.d): the record is the GameInfo that the form edits.
+	 */
+	public final void bindProfile(final ProfileData profile) {
+		setRoomInfo((GameInfo) profile);
 	}
 
 	public final Group2 buildRoomInfo() throws LocalizedException2 {
@@ -364,7 +374,7 @@ public final class ConfigPanel2 extends IconPicker implements GroupEditor, Image
 		return ((MapScreen2) this.owner).panel.previewWidth;
 	}
 
-	public final Region getPicture() {
+	public final ImageResource getPicture() {
 		return ((RemoveContentScreen) ((MapScreen2)this.owner).menu.owner).getCurrentIcon();
 	}
 
@@ -391,7 +401,7 @@ public final class ConfigPanel2 extends IconPicker implements GroupEditor, Image
 	}
 
 	public final void joinRoom(final NetworkComponentsProvider provider, final JoinMode joinMode, MapTexture user, final boolean first, final boolean second) {
-		final ShortEnum live=ShortEnum.LIVE;
+		final LiveMode live=ShortEnum.LIVE;
 		final ShortEnum recent=ShortEnum.RECENT;
 		final GameListScreen screen = (GameListScreen) this.owner;
 		final BoxLayoutPanel list = screen.listPanel;

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class ConfigPanelAction extends BaseJob {
   public final Bubble2 node;
-  public final ObjectList listItems;
+  public final ItemList listItems;
   public final byte mode;
 
-  public ConfigPanelAction(Bubble2 node, ObjectList listItems, byte mode) {
+  public ConfigPanelAction(Bubble2 node, ItemList listItems, byte mode) {
     super();
     this.mode = mode;
     this.listItems = listItems;

@@ -4,7 +4,7 @@ package unnamed;
  * Deferred task: updates the target's editor, then refreshes the owner panel. Every kind runs the
  * same two steps, in that order.
  */
-public final class DeferredAction6 implements SoundMarker {
+public final class DeferredAction6 implements SoundMarker, Refreshable {
 
 	public DeferredAction6(ResearchSpendingPanel parent, ModelUpdater updater, byte dataType) {
 		this.kind = dataType;
@@ -19,6 +19,15 @@ public final class DeferredAction6 implements SoundMarker {
 
 	@Override
 	public final void onCancel() {
+		run();
+	}
+
+	/**
+	 * The research dialogs' Abort and Research actions (SwitchTask codes 4 and 5) refresh their
+	 * listener under this name once the research is changed: the same update and panel refresh.
+	 */
+	@Override
+	public final void refresh() {
 		run();
 	}
 

@@ -263,7 +263,7 @@ public final class DialogResultListener implements ValueListener3
                         TextLabel status = Formatter.showProgress(Localizer.logger,
                             "reporting[i18n]: reporting", line, "...", false);
 
-                        Region screen = screenshotButton.getPicture();
+                        ImageResource screen = screenshotButton.getPicture();
                         Consumer2 connection = ((ClientServices) dialog.session.services).reports;
 
                         connection.forTarget(connection.defaultTarget()).

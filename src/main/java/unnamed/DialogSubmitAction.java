@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class DialogSubmitAction extends BaseJob {
   public final byte mode;
-  public final BaseDialog dialog;
+  public final BundleDialog dialog;
   public final TextInput nameField;
   public final Element2 secondInput;
   public final Object thirdInput;

@@ -263,7 +263,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             // Amount spinner for the traded item, capped at 10000 and stepped by 1, 10 or 100.
             this.tradeDownButtons = new Spinner(10000);
-            this.tradeDownButtons.callback = new Callback((byte) 19);
+            this.tradeDownButtons.callback = new GameEventHandler((byte) 19);
             this.tradeDownButtons.listener = new BoardTask(this, (byte) 4);
 
             this.tradeDownButtons.addDecrement(-1, "<");
@@ -275,7 +275,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             // Currency amount for a trade, capped at 100000 and stepped by 10, 100 or 1000.
             this.tradeUpButtons = new Spinner(100000);
-            this.tradeUpButtons.callback = new Callback((byte) 20);
+            this.tradeUpButtons.callback = new GameEventHandler((byte) 20);
             this.tradeUpButtons.listener = new BoardTask(this, (byte) 5);
 
             this.tradeUpButtons.addDecrement(-10, "<");
@@ -334,7 +334,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             }
 
             this.supportButtons = new Spinner(10000);
-            this.supportButtons.callback = new Callback((byte) 18);
+            this.supportButtons.callback = new GameEventHandler((byte) 18);
             this.supportButtons.listener = new BoardTask(this, (byte) 0);
 
             this.supportButtons.addDecrement(-10, "<");

@@ -45,6 +45,17 @@ public final class DisplayInfo extends DisplayModeDescriptor {
 		return Gdx.graphics.getDensity();
 	}
 
+	/**
+	 * Whether the screen is wide enough for the expanded button panels (ViewBinder): its mode in
+	 * use is at least 800 logical pixels wide (pixels over the density), the width from which the
+	 * inquiry dialog takes its wide layout too.
+	 */
+	public boolean isWide() {
+		float scale = getScale();
+		int width = get(0).mode.width;
+		return (scale > 0.0F ? width / scale : width) >= 800.0F;
+	}
+
 	/** Pixels per inch of the screen, horizontally, as the platform reports them. */
 	public float getDpi() {
 		return Gdx.graphics.getPpiX();

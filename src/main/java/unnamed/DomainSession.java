@@ -26,7 +26,7 @@ public final class DomainSession extends DelegatingWrapper {
     /** Whether the last load failed: the list then waits 20 s longer before it asks again. */
     public boolean ready;
     public long lastUpdate;
-    /** The newest change mark among the loaded entries; null until a load brought one. */
+    /** The newest change mark among the loaded entries, from which the next load asks; null until a load brought one. */
     public UpdateMark latestMark;
     public long lastChecked;
     public ObjectList pendingCallbacks;
@@ -125,7 +125,7 @@ public final class DomainSession extends DelegatingWrapper {
                     AsyncLoader2 group = AsyncLoader2.create();
                     LangCatalog catalog = (LangCatalog) (CachedLoader) this.delegate;
                     ProgressCallback responder = group.add(firstSlot);
-                    UpdateMark filter = this.requestFilter;
+                    UpdateMark filter = this.latestMark;
                     Dialogs.checkRenderThread();
                     catalog.loadEntry(responder, filter, this.context.firstCache.key, null);
                     // Admin mode fetches details only while the item cache is empty; a second slot
@@ -150,7 +150,7 @@ public final class DomainSession extends DelegatingWrapper {
                     } else {
                         LangCatalog domainCatalog = (LangCatalog) (CachedLoader) this.delegate;
                         ProgressCallback domainResponder = group.add(secondSlot);
-                        UpdateMark domainFilter = this.requestFilter;
+                        UpdateMark domainFilter = this.latestMark;
                         Dialogs.checkRenderThread();
                         domainCatalog.loadEntry(domainResponder, domainFilter, this.context.firstCache.key, this.domain);
                     }

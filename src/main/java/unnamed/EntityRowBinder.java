@@ -437,7 +437,7 @@ public class EntityRowBinder extends Adapter
   /**
    * Unlike the other bind methods this one has no null branch; a null entry throws at entry.name.
    */
-  public final void bindStatus(SessionEntry entry, long count)
+  public final void bindStatus(GameInfo entry, long count)
   {
     boundData = entry;
     StatusRowPanel panel = (StatusRowPanel)this.view;
@@ -451,8 +451,8 @@ public class EntityRowBinder extends Adapter
     String name = entry.name;
     String s = Localizer.instance.translate(name);
     CharSequence sequence = s;
-    image.setImage(entry.image);
-    if (!entry.active)
+    image.setImage(entry.picture);
+    if (!entry.enabled)
     {
       Context4 context4 = MarkupText.context;
       sequence = Styles.dim(s);
@@ -464,7 +464,7 @@ public class EntityRowBinder extends Adapter
     // offline shows the server.
     server.setVisibility(entry.isOnline() ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
     onlineMarker.setVisibility(entry.isOnline() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-    String kindName = Kinds.TABLE.nameOf(entry.kind);
+    String kindName = Kinds.TABLE.nameOf(entry.delay);
     kindText.setText(Localizer.instance.translate(kindName));
     // A positive count shows as, for example, "3×"; zero or a negative count shows the empty-set
     // sign.
@@ -630,14 +630,14 @@ public class EntityRowBinder extends Adapter
     // the filter, or when its tag matches the filter's first token and it has no override.
     for (int i = 0; i < panel.grid.children.size; ++i)
     {
-      FilterRow row = (FilterRow) panel.grid.childAt(i);
+      ViewModelHolder row = (ViewModelHolder) panel.grid.childAt(i);
       if(filter == null)
       {
         row.setVisibility(Visibility.VISIBLE);
       } else
       {
-        row.setVisibility(!(filter.equals(row.entry.pair()) || (Tokens.matches(filter.first,
-           row.entry.tag)) && row.entry.override == null) ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
+        row.setVisibility(!(filter.equals(row.controller.pair()) || (Tokens.matches(filter.first,
+           row.controller.tag)) && row.controller.override == null) ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
       }
     }
   }

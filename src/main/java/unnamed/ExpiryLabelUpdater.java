@@ -43,7 +43,7 @@ public final class ExpiryLabelUpdater extends Adapter {
                 p != null ? String.valueOf(p.getYear()) : LogSettings.logger.translate("na[i18n]: n/a"));
         TimingLimit n = c.controller.mode.settings;
         // The fast/slow choice picks the status tile here and also gates the weekday format below.
-        boolean fast = ShortEnum.forSpan(n.span).isFast();
+        boolean fast = LiveMode.forSpan(n.span).isFast();
         IconView labels = view.statusLabel;
         if (fast) {
             labels.setValue(tiles.fastTile);
@@ -62,7 +62,7 @@ public final class ExpiryLabelUpdater extends Adapter {
             // span.
             if (nowMs >= p.millis) {
                 text2.setText(LogSettings.logger.translate("preparing[i18n]: preparing") + "...");
-            } else if (ShortEnum.forSpan(n.span).isFast() && nowMs >= p.millis - 15120000000L) {
+            } else if (LiveMode.forSpan(n.span).isFast() && nowMs >= p.millis - 15120000000L) {
                 // within 175 days: show weekday and time
                 text2.setText(p.formatPattern("{W}, {MMM} {D} @ {hh}:{mm}"));
             } else {

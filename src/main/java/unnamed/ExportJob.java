@@ -1,19 +1,34 @@
 package unnamed;
 
 /**
- * The assembly export's film write (AssemblyFile): kind 3 writes the film's bytes to the file and
- * then completes the export's task, or fails it. The image worker does exactly this for its own
- * kind 3, so the job hands the work to one (payload film, callback file, source task).
+ * The assembly export's film write (AssemblyFile): kind 3 writes the film's bytes (the data of a
+ * .film file) to the file and then completes the export's task, or fails it, as the image worker
+ * writes a clip's bytes for its own kind 3.
  */
 public final class ExportJob implements TimeGate {
-	public final ImageWorkerTask worker;
+	public final FilmImage film;
+	public final FileNode file;
+	public final Callback4 task;
+	public final byte kind;
 
-	public ExportJob(Object film, FileNode file, Callback4 task, byte kind) {
-		this.worker = new ImageWorkerTask(film, file, task, kind);
+	public ExportJob(FilmImage film, FileNode file, Callback4 task, byte kind) {
+		this.film = film;
+		this.file = file;
+		this.task = task;
+		this.kind = kind;
 	}
 
 	@Override
 	public final long tryConsume(long time) {
-		return this.worker.tryConsume(time);
+		try {
+			ByteOutput output = this.file.openOutput();
+			byte[] bytes = this.film.toByteArray();
+			output.write(bytes, 0, bytes.length);
+			output.close();
+			this.task.onSuccess();
+		} catch (Exception e) {
+			this.task.onFailure(e);
+		}
+		return -1L;
 	}
 }

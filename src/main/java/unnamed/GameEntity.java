@@ -55,6 +55,11 @@ public final class GameEntity implements Identifiable, StateHolder, SortableItem
 		return toTeamSlot();
 	}
 
+	/** The avatar type and breed (toTeamSlot), as the avatar maker rows compare it with the type filter. */
+	public final OrderedPair pair() {
+		return toTeamSlot();
+	}
+
 	@Override
 	public final boolean equals(Object o) {
 		if (!(o instanceof GameEntity)) { return false; }

@@ -89,13 +89,13 @@ public final class GameHandle implements Drawable2 {
     	}
 	}
 
-	public final MatchSummary createSummary() {
-		Room room = this.host.roomInfo.room;
-		SegmentRecord state = this.state;
+	public final LabelFormatter createSummary() {
+		Attr room = this.host.getRoomKey();
+		ProgressTracker2 state = this.state;
 		PlayKey key = state.key;
 		String title = state.formatTitle(null);
-		SegmentRecord current = this.state;
-		return MatchSummary.create(room, key, null, title, current.players, current.config, current.options,
+		ProgressTracker2 current = this.state;
+		return LabelFormatter.create(room, key, null, title, current.state.validator, current.config, current.clock,
 				current.status.isOpen() ? 0L : Long.MAX_VALUE, this.state.lastTick);
 	}
 

@@ -7,16 +7,14 @@ package unnamed;
  * avatar assembly it was built from (type, style, whether it was changed, how many parts and
  * layers it has, their total size and how many combinations its levels allow).
  */
-public final class GameInfo {
+public final class GameInfo extends Group {
 
     /** Gives the form a copy of the record it edits, or a blank record when it makes a new one. */
     public static final Copier SERIALIZER = new Copier();
 
-    /** The record's id (a TimeUuid), shown read-only in the form's id field. */
-    public Attr id;
     public String name;
     public String info;
-    public Region picture;
+    public ImageResource picture;
     /** ARGB colour; a blank form shows opaque black. */
     public int color;
     public String motto;
@@ -37,6 +35,25 @@ public final class GameInfo {
     public long combinations;
     /** The id of the assembly's first layer; null when it has none. */
     public Object firstLayerId;
+
+    /**
+     * Puts the fields under the names that the profile writer (TaskCallback8 kind 3 writes them in
+     * this order) and the profile popup read the record by (ProfileData): origin the id,
+     * taskState the name, taskMessage the info, outsideState the icon, elapsedSeconds the colour,
+     * boxState the motto, visitedAt the level, flagged enabled and profileCategory the delay.
+     */
+    public final GameInfo asProfile() {
+        this.origin = this.id;
+        this.taskState = this.name;
+        this.taskMessage = this.info;
+        this.outsideState = this.picture;
+        this.elapsedSeconds = this.color;
+        this.boxState = this.motto;
+        this.visitedAt = this.level;
+        this.flagged = this.enabled;
+        this.profileCategory = this.delay;
+        return this;
+    }
 
     /**
      * Copies a record for editing, so that the record the form was filled from stays as it was

@@ -80,39 +80,6 @@ public final class GameSetupPanel extends CoinsScreenBase {
     public final GameDisplayOptionsPanel setupOptionsRow;
 
     /**
-     * The tournament's join controls under the card (ViewBinder kind 16 binds them from
-     * {@link #tournament}): Join, Leave and Admin buttons, the action slot (what the tournament
-     * does next) over the status slot (the own player's standing), and the details slot that
-     * takes the bracket or standings once the tournament has started. The buttons start hidden
-     * and the slots empty, so a plain game shows none of them.
-     */
-    public final ViewBinder roundPane = new ViewBinder(this, (byte) 16, false);
-    public final Button joinButton;
-    public final Button leaveButton;
-    public final Button adminButton;
-    public final AlignedLayout statusSlot;
-    public final AlignedLayout actionSlot;
-    public final AlignedLayout detailsSlot;
-    /** The statuses the status slot shows, framed as the join controls' legends. */
-    public final ChessPanel joinedStatus;
-    public final ChessPanel notJoinedStatus;
-    public final ChessPanel cancelledStatus;
-    public final ChessPanel wonStatus;
-    public final ChessPanel endedStatus;
-    public final ChessPanel advancedStatus;
-    public final ChessPanel eliminatedStatus;
-    public final ChessPanel activeStatus;
-    /**
-     * The lines the action slot shows: open with a start time (owned: waits for it), open without
-     * one (starts when full), running, finished and cancelled.
-     */
-    public final TextWidget2 ownedAction;
-    public final TextWidget2 openAction;
-    public final TextWidget2 runningAction;
-    public final TextWidget2 finishedAction;
-    public final TextWidget2 cancelledAction;
-
-    /**
      * The theme the panel builds its widgets from.
      */
     public final ThemeFactory themeFactory() {
@@ -449,48 +416,6 @@ public final class GameSetupPanel extends CoinsScreenBase {
                 AppHelpers.createTransparentBox(new TextWidget2(themeFactory().newPlainLayer(), LabelFormatter.dictionary.translate("SetupOptions[i18n]: Setup Options") + ": "))), AppHelpers.createHorizontalGroup(".-", AppHelpers.createRightPaddingBox(28, AppHelpers.createEmptySpacer()),
                 this.setupOptionsLabel));
         this.rootPane.addBlock(this.setupOptionsRow);
-        // The tournament controls: built once like the rows above, bound by roundPane (kind 16).
-        this.joinButton = new Button(themeFactory().newShadowLayer(), LabelFormatter.dictionary.translate("Join[i18n]: Join"), null, null);
-        this.leaveButton = new Button(themeFactory().newShadowLayer(), LabelFormatter.dictionary.translate("Leave[i18n]: Leave"), null, null);
-        this.adminButton = new Button(themeFactory().newShadowLayer(), LabelFormatter.dictionary.translate("Admin[i18n]: Admin") + "...", null, null);
-        this.joinButton.setVisibility(Visibility.INVISIBLE_GONE);
-        this.leaveButton.setVisibility(Visibility.INVISIBLE_GONE);
-        this.adminButton.setVisibility(Visibility.INVISIBLE_GONE);
-        this.statusSlot = AppHelpers.createEmptyAlignBox();
-        this.actionSlot = AppHelpers.createEmptyAlignBox();
-        this.detailsSlot = AppHelpers.createEmptyAlignBox();
-        // Each status frame takes the label panel of this context, as the join controls' legends do.
-        this.notJoinedStatus = new ChessPanel((AnchoredPanel) instance.get(AnchoredPanel.DEFAULT_ALIGNMENT), SafetyMode.NONE, LabelFormatter.dictionary.translate("notEnrolled[i18n]: not enrolled"));
-        this.cancelledStatus = new ChessPanel((AnchoredPanel) instance.get(AnchoredPanel.DEFAULT_ALIGNMENT), SafetyMode.NONE, LabelFormatter.dictionary.translate("statusNA[i18n]: status n/a"));
-        this.joinedStatus = new ChessPanel((AnchoredPanel) instance.get(AnchoredPanel.DEFAULT_ALIGNMENT), SafetyMode.MODE, LabelFormatter.dictionary.translate("enrolled[i18n]: enrolled"));
-        this.advancedStatus = new ChessPanel((AnchoredPanel) instance.get(AnchoredPanel.DEFAULT_ALIGNMENT), SafetyMode.MODE, LabelFormatter.dictionary.translate("advanced[i18n]: advanced"));
-        this.eliminatedStatus = new ChessPanel((AnchoredPanel) instance.get(AnchoredPanel.DEFAULT_ALIGNMENT), SafetyMode.MODE_NEGATIVE, LabelFormatter.dictionary.translate("eliminated[i18n]: eliminated"));
-        this.activeStatus = new ChessPanel((AnchoredPanel) instance.get(AnchoredPanel.DEFAULT_ALIGNMENT), SafetyMode.MODE, LabelFormatter.dictionary.translate("playing[i18n]: playing") + "...");
-        this.wonStatus = new ChessPanel((AnchoredPanel) instance.get(AnchoredPanel.DEFAULT_ALIGNMENT), SafetyMode.MODE_POSITIVE, LabelFormatter.dictionary.translate("winner[i18n]: winner"));
-        this.endedStatus = new ChessPanel((AnchoredPanel) instance.get(AnchoredPanel.DEFAULT_ALIGNMENT), SafetyMode.MODE_POSITIVE, LabelFormatter.dictionary.translate("finished[i18n]: finished"));
-        this.ownedAction = new TextWidget2(themeFactory().newGradientLayer(), LabelFormatter.dictionary.translate("Waiting[i18n]: Waiting") + "...");
-        this.openAction = new TextWidget2(themeFactory().newGradientLayer(), LabelFormatter.dictionary.translate("AutoStartsWhenFullETC[i18n]: Auto-starts when full."));
-        this.runningAction = new TextWidget2(themeFactory().newGradientLayer(), LabelFormatter.dictionary.translate("inProgress[i18n]: in Progress"));
-        this.finishedAction = new TextWidget2(themeFactory().newGradientLayer(), LabelFormatter.dictionary.translate("Completed[i18n]: Completed"));
-        this.cancelledAction = new TextWidget2(themeFactory().newGradientLayer(), LabelFormatter.dictionary.translate("Deleted[i18n]: Deleted"));
-        // Action over status on the left, the buttons in a 140 wide column on the right; the
-        // details below take the bracket or standings.
-        this.roundPane.addRow(AppHelpers.createVerticalSpacer(5), false);
-        this.roundPane.addRow(new GameDisplayOptionsPanel("-..", new Content[]{
-            new GameDisplayOptionsPanel("...", new Content[]{
-                this.actionSlot,
-                AppHelpers.createVerticalSpacer(3),
-                this.statusSlot
-            }, (byte) 2),
-            AppHelpers.createHorizontalSpacer(10),
-            AppHelpers.createFixedWidthBox(140, new GameDisplayOptionsPanel("...", new Content[]{
-                this.joinButton,
-                this.leaveButton,
-                this.adminButton
-            }, (byte) 2))
-        }, (byte) 1), false);
-        this.roundPane.addRow(this.detailsSlot, false);
-        this.rootPane.addRow(this.roundPane, false);
     }
 
     /**
@@ -552,12 +477,6 @@ public final class GameSetupPanel extends CoinsScreenBase {
         this.setupLabel.setText(null);
         this.setupOptionsRow.setVisibility(Visibility.INVISIBLE_GONE);
         this.setupOptionsLabel.setText(null);
-        this.joinButton.setVisibility(Visibility.INVISIBLE_GONE);
-        this.leaveButton.setVisibility(Visibility.INVISIBLE_GONE);
-        this.adminButton.setVisibility(Visibility.INVISIBLE_GONE);
-        this.statusSlot.setContent(null);
-        this.actionSlot.setContent(null);
-        this.detailsSlot.setContent(null);
     }
 
     /**

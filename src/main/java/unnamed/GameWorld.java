@@ -8,6 +8,16 @@ public final class GameWorld implements WorldLookup, DataSource, Context3, GameS
     /** The same codec, under the name the AI reads when it copies the world for a run. */
     public static final TypedCodec cloner = COPIER;
     public static final WorldDigestFormatter DIGEST_FORMATTER;
+    /**
+     * The app context and the markup parse under the names the clan strategy view reads them by
+     * (PurchaseContext, the first commit's Context3 statics); the view keeps the context unused, so
+     * nothing sets it.
+     */
+    public static AppContext context;
+
+    public static CharSequence format(String text) {
+        return MarkupText.toCharSequence(text);
+    }
 
     public boolean networked;
     public TurnMarker clock;

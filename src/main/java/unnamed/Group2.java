@@ -36,10 +36,31 @@ public final class Group2 implements Identifiable, StateHolder {
     public String name;
     public String note;
     public String summary;
-    public Region placement;
+    public ImageResource placement;
     public boolean enabled;
     public boolean visible;
     public Integer priority, level, score, weight, rank, bonus;
+    /** The symbols of the game modes the room hosts, one character per mode (Symbol.symbol); the room picker keeps a room for a mode found in it. */
+    public String modes;
+    /**
+     * The chat-room settings that the room editor starts from (ResultDispatcher kind 22 fills a
+     * new room with them): topic, rules, welcome text, language, archive flag, the member lists,
+     * the link, the flag bits, the picture and the room's own reference (null for a new room;
+     * the save request sends it).
+     */
+    public String topic;
+    public String rules;
+    public boolean archived;
+    public String language;
+    public String welcomeText;
+    public MapTexture[] moderators;
+    public MapTexture[] members;
+    public MapTexture[] banned;
+    public MapTexture[] invited;
+    public String link;
+    public long flags;
+    public ImageResource icon;
+    public MapTexture roomRef;
 
     /**
      * The key alone decides equality and the hash code.

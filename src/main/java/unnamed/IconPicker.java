@@ -11,7 +11,7 @@ public abstract class IconPicker extends DelegatingView2 implements GroupEditor,
     public abstract String lookupNameByKey(final ComparableKey2 key);
     public abstract String getLabelKey(final ComparableKey2 key);
     public abstract int getIconSize();
-    public abstract Region getPicture();
+    public abstract ImageResource getPicture();
     public abstract ImageResource getSelected();
     public abstract ImageResource createRegion();
     public abstract ImageResource getImage();

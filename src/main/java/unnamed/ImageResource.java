@@ -49,6 +49,19 @@ public abstract class ImageResource implements ImageSource, SerializedBuffer, El
 
 	public abstract boolean isOpaque();
 
+	/**
+	 * Whether the image's data is a film (an animated movie, as isOpaque tells it by the data's
+	 * type): the assembly export writes such a part image as a .film file beside its PNG.
+	 */
+	public final boolean hasFilm() {
+		return isOpaque();
+	}
+
+	/** The image's film, read from its data (the bytes that a .film file holds); null without one. */
+	public final FilmImage getFilm() {
+		return hasFilm() ? Movie.fromBytes(toByteArray()) : null;
+	}
+
 	public abstract MovieFrame getDecoder();
 
 	/** The image's frames (its decoder), under the name the bitmap decoder takes frame 0 of a clip's video by. */

@@ -58,7 +58,7 @@ public final class IncomePanel extends GamePanelPresenter {
 				cells[c + 1] = new NationOverviewPanel(model, cabinet);
 				
 				entries.addChild(new TextLabel6(cabinet.toString(),
-						model.getColors().forRuler(cabinet).color), false);
+						cabinet.color), false);
 				entries.addChild(cells[c + 1], false);
 			}
 		}

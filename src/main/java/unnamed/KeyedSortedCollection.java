@@ -195,6 +195,11 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
         putValue(key, value);
     }
 
+    /** Files the value under the key, as putValue; the settings screen keeps each row's button under its entry's key. */
+    public final void insert(final Object key, final Object value) {
+        putValue(key, value);
+    }
+
     public final void putValue(final Object key, final Object f) {
         final ProbingObjectMap objectMap = (ProbingObjectMap) this.store;
         if (!objectMap.containsKey(key)) {

@@ -69,6 +69,8 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	public final ExpiringCache teamMembership;
 	/** The team memberships (teamMembership), as the roster lookup reply caches the entries it resolved. */
 	public final ExpiringCache cache;
+	/** The team memberships (teamMembership), as the player menu drops a user's entry before it asks again. */
+	public final ExpiringCache relationCache;
 
 	public long lastTime;
 	public long nextRefresh;
@@ -104,6 +106,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		this.pendingTeams = new ObjectList(4, 0);
 		this.teamMembership = new ExpiringCache((GameContext.getInstance().getConfig().isHighCapacity() ? 8 : 1) << 6);
 		this.cache = this.teamMembership;
+		this.relationCache = this.teamMembership;
 		this.lastTime = 0L;
 		// Long.MIN_VALUE makes the first unauthenticated getServerTime call issue a refresh at
 		// once.

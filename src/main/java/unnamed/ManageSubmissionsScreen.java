@@ -77,8 +77,8 @@ public final class ManageSubmissionsScreen extends CoinsScreenBase {
                 final Button iconButton = new Button(AppContext.INSTANCE.getResources(), null, canvasDrawable, null);
                 iconButton.action = new AdminRequestTask(this, list, localeCode, id, session, identifiedObjectList, (byte) 1);
                 final ServiceKey current = suggestEntry.current;
-                final Language language = (current != null) ? current.localeInfo.language : null;
-                final Country country = (current != null) ? current.localeInfo.country : null;
+                final Language language = (current != null) ? current.settings.language : null;
+                final Country country = (current != null) ? current.settings.country : null;
                 final String languageText = new StringBuilder()
                         .append((language != null) ? CallbackAdapter.localize(null, language.displayName) : "<null>")
                         .append((country != null) ? (" [" + country.format(true) + "]") : "").toString();

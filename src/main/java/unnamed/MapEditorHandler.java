@@ -636,7 +636,7 @@ class MapEditorHandler extends ConfigProvider {
                     if(coordinate != null) {
                         // The pending stamp previews only its first sprite, at the last pointer
                         // position.
-                        Region[] foregrounds = mapData.mapInfo.grid.getSprites(stamp, false);
+                        ImageResource[] foregrounds = mapData.mapInfo.grid.getSprites(stamp, false);
                         Point2i[] offsets = mapData.mapInfo.grid.getSpriteOffsets(stamp, false);
                         Drawable foreground = foregrounds[0];
                         int coordinateX = coordinate.x;

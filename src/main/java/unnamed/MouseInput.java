@@ -265,4 +265,16 @@ public final class MouseInput implements ViewportListener, HasType {
 	}
 
 
+
+	/**
+	 * Whether a capture mode other than DISABLE is on top of the mode stack that pushMode and
+	 * popMode keep (under the same lock).
+	 */
+	public final boolean isActive () {
+		synchronized (owner.spareList) {
+			ObjectList stack = owner.spareList;
+			Object top = stack.size>0 ? stack.get(stack.size-1) : null;
+			return top!=null && top!=MouseCaptureMode.DISABLE;
+		}
+	}
 }

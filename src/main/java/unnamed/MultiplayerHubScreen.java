@@ -16,8 +16,8 @@ public final class MultiplayerHubScreen extends CoinsScreenBase {
 		container.refreshPercent();
 		final ConfigPanel2 picker = new ConfigPanel2((GameListScreen) context.getCachedFont(GameListScreen.TYPE));
 		final JoinMode joinMode = JoinMode.JOINED;
-		final ShortEnum liveFlash = ShortEnum.LIVE_FLASH;
-		final ShortEnum liveFlash2 = ShortEnum.LIVE_FLASH;
+		final LiveMode liveFlash = ShortEnum.LIVE_FLASH;
+		final LiveMode liveFlash2 = ShortEnum.LIVE_FLASH;
 		// Joins the picker to the current account's room before the picker's payload callback is
 		// attached.
 		picker.joinRoom(session, joinMode, ((NetworkInitializer) session.initializer).account.getId(), true, true);

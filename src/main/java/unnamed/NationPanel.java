@@ -39,6 +39,11 @@ public final class NationPanel extends BaseScreen {
     public final DefaultPanel tilePanel;
     public final TileInfoPanel cityInfo;
     public final DefaultPanel cityPanel;
+    /**
+     * The panel itself, under the name that its panel buttons' action (UiActionTask codes 17 and
+     * 18, through NationPanelPair.first) clears it by before the sink fills it in again.
+     */
+    public final NationPanel model = this;
 
     /**
      * Every action button is created up front and only its visibility or placement changes later.
@@ -129,7 +134,7 @@ public final class NationPanel extends BaseScreen {
         final Button inspectButton = new BoardPanel(null, IconFactory.inspectIcon());
         inspectButton.action = new NationAction(this, callbacks, (byte)13);
         this.inspectElement = ActionHandler.wrapAction(Tags.INSPECT, new HoverTextNode(inspectButton, StringUtil.localizedWithSuffix(Localizer.logger, "Inspect[i18n]: Inspect", new StringBuilder(), "...")));
-        final OwnerAction mainPanelAction = new OwnerAction(this, callbacks);
+        final NationPanelPair mainPanelAction = new NationPanelPair(this, callbacks);
         // The background is a nine-patch, so the panel can stretch without distorting its corners.
         final RootLayout root = new RootLayout(new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0), new NinePatchPainter(ModMusicAssets.PANEL_BACKGROUND, 0, 13, 20, 68, 0, 54, 57, 71))));
         final OverlayLayout content = new OverlayLayout();
@@ -168,7 +173,7 @@ public final class NationPanel extends BaseScreen {
         // the same way as createHandler.
         ActionHandler.COLORS.style(PaddingSpec.STYLE);
         this.mainPanelWrapper = new LayoutWrapper(new PaddingSpec(), this.rootPanel, 236, 100);
-        final OwnerAction sidePanelAction = new OwnerAction(this, callbacks);
+        final NationPanelPair sidePanelAction = new NationPanelPair(this, callbacks);
         final PanelHolder side = new PanelHolder(new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 1, 0), Dimension.of(0, 0), ModMusicAssets.SIDE_PANEL_BACKGROUND)));
         // These values match frameStep and frameSpan above, so both panel buttons cut the same
         // frames from the sheet.
@@ -221,6 +226,11 @@ public final class NationPanel extends BaseScreen {
         this.panelConfig.reset();
         this.childContainer.reset();
         this.setVisibility(Visibility.INVISIBLE_GONE);
+    }
+
+    /** As resetControls, under the name that the panel buttons' action clears the panel by. */
+    public final void reset() {
+        this.resetControls();
     }
 
     /**

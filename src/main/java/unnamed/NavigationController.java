@@ -209,7 +209,7 @@ public final class NavigationController extends GameUtil {
             if (game != null && currentPlatform().kind != ClientKind.BROWSER) {
                 final RateLimiter targetedFps = game.targetedFps;
                 if (targetedFps.intervalMicros > 0) {
-                    final long timeDiff = GameContext.get().getClockMillis() - targetedFps.nextAllowedTime;
+                    final long timeDiff = GameContext.get().getTimeMicros() - targetedFps.nextAllowedTime;
                     // Sleeps only when the last frame ended less than one interval ago; a negative
                     // or larger gap means no wait. Example: interval 16000, gap 6000 gives (16000
                     // - 6000) / 1000 = 10 ms.
@@ -222,7 +222,7 @@ public final class NavigationController extends GameUtil {
                     }
                     // The mark is reset after every check, so the next frame measures from now
                     // whether or not a sleep happened.
-                    targetedFps.nextAllowedTime = GameContext.get().getClockMillis();
+                    targetedFps.nextAllowedTime = GameContext.get().getTimeMicros();
                 }
             }
 

@@ -347,6 +347,11 @@ public final class NetworkComponentsProvider implements Closeable2 {
      * the name the language menu reaches the account panel by; set with serviceProvider.
      */
     public ActionHandler6 accountHolder;
+    /**
+     * The client's view state (a ClientState) that the toolbar binder reads its force-expanded
+     * flag from (ViewBinder kind 2); null until the client sets one.
+     */
+    public Object state;
 
     public NetworkComponentsProvider() {}
 

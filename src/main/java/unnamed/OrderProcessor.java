@@ -150,7 +150,7 @@ public final class OrderProcessor {
 			return;
 		} else if (orderMsg instanceof StampedRecord) {
 			StampedRecord u=(StampedRecord)orderMsg;
-			GameUtil.startGame((GameWorld)world,u.target,u.stamp.value());
+			GameUtil.startGame((GameWorld)world,u.stamp,false);
 			return;
 		}
 

@@ -51,6 +51,25 @@ public final class PeerSyncTask extends DelegatingWrapper {
         return 0L;
     }
 
+    /**
+     * The earliest time the next sync must reach back to; a retry after a failed sync sets it to
+     * Long.MIN_VALUE (TaskRunner2 kind 9), and sync then drops the stored session, as after 30
+     * minutes without a full sync, so that a full sync is requested.
+     */
+    public long since = Long.MAX_VALUE;
+
+    /** The peers a sync was started for on this task (TaskRunner2 kind 9 adds the peer before it syncs). */
+    public final ObjectList syncedPeers = new ObjectList(4, 0);
+
+    /** Starts or joins a sync cycle (queueUpdate), first applying a retry's since. */
+    public final void sync(Callback4 callback) {
+        if (this.since < this.lastFullSyncTime) {
+            this.lastFullSyncTime = this.since;
+        }
+        this.since = Long.MAX_VALUE;
+        this.queueUpdate(callback);
+    }
+
     public final void queueUpdate(Callback4 callback) {
         Dialogs.checkRenderThread();
         boolean newCycle = false;

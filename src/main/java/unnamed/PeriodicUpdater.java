@@ -26,7 +26,7 @@ public final class PeriodicUpdater extends GameDisplayOptionsPanel {
     super.update(frame);
 
     // Starts the task once after 15 seconds; the timestamp is then pushed out of reach.
-    ShortEnum liveGames = ShortEnum.LIVE;
+    LiveMode liveGames = ShortEnum.LIVE;
     if (liveGames.isLive() && lastUpdateTime < Clock.currentMillis() - 15000L) {
       // Long.MAX_VALUE makes the time check always false from now on, so the task starts only once
       // per instance.

@@ -278,7 +278,7 @@ public final class PillageWindow extends SizedDialog {
                ((TimedValueRange)this.populationValue).setValue(((Effect)this.selected.titleState.delegate).titleStyle.population);
                population.setVisibility(Visibility.VISIBLE);
             } else if(current.iconEnabled) {
-               income.setIcon(current.icon.image);
+               income.setIcon(screen.getFunds().get(current.icon.parent).icon);
                UpgradeProperty iconState = this.selected.iconState;
                GameWorld world = (GameWorld)screen.getWorld();
                // Income is a percentage of base income with integer division: a base of 250 at 30

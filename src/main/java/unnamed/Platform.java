@@ -2,11 +2,19 @@ package unnamed;
 
 /**
  * The platform's text helpers, under the name the map editor's music-cue dialog (DialogSubmitAction)
- * cleans an entered cue name by before it stores it.
+ * cleans an entered cue name by before it stores it; and, through get, a look at the root window's
+ * open dialogs, which the award popup (ViewProviderPanel mode 3) waits on.
  */
 public final class Platform {
 
-    private Platform() {
+    /**
+     * The modal panel on top of the root window (AppHelpers.app) when get was called, or null when
+     * no panel is open there or the window is not made yet.
+     */
+    public final ModalPanel activeDialog;
+
+    private Platform(ModalPanel activeDialog) {
+        this.activeDialog = activeDialog;
     }
 
     /**
@@ -17,8 +25,10 @@ public final class Platform {
         return ClientSession.normalize(text);
     }
 
-    /** The helpers of PlatformBase under the names callers here use; each call forwards unchanged. */
-    public static PlatformBase get() {
-        return PlatformBase.get();
+    /** The root window's state now: its top modal panel, the last one pushed (CompositeWidget.drawAt). */
+    public static Platform get() {
+        UiApplication app = AppHelpers.app;
+        ObjectList open = app != null ? app.children : null;
+        return new Platform(open != null && open.size > 0 ? (ModalPanel) open.get(open.size - 1) : null);
     }
 }

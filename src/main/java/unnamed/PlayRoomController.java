@@ -177,6 +177,11 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
         return this.current();
     }
 
+    /** The logged-in user, as the saved game's info text is described for the viewer (TaskRunner2 kind 24). */
+    public final MapTexture getState() {
+        return this.current();
+    }
+
     /** The user the cache holds records for; a reply for another user is not cached. */
     public final MapTexture getMapKey() {
         synchronized (this.cacheLock) {

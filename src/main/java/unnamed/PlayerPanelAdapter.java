@@ -5,9 +5,9 @@ public class PlayerPanelAdapter extends Adapter
 	public PlayerState player;
 	public final boolean interactive;
 	public final ViewHost host;
-	public final ZoomMarker marker;
+	public final ClickAction marker;
 	
-	public PlayerPanelAdapter(ViewHost viewHost,ButtonHandler ratioMenu)
+	public PlayerPanelAdapter(ViewHost viewHost,ElementVisitor2 ratioMenu)
 	{
 		// The base adapter is built around the view, which is fetched from the shared registry.
 		super((InvestigationView)PlatformHolder.INSTANCE.get(InvestigationView.KEY));
@@ -23,7 +23,7 @@ public class PlayerPanelAdapter extends Adapter
 		displayPanel.setExpanded(displayPanel.model.count!=0,false);
 		this.interactive=true;
 		this.host=viewHost;
-		this.marker=new ZoomMarker(ratioMenu,(byte)23);
+		this.marker=new ClickAction(ratioMenu,(byte)23);
 	}
 	
 	public final void setPlayer(PlayerState player)
@@ -70,5 +70,11 @@ public class PlayerPanelAdapter extends Adapter
 		this.player=null;
 		((InvestigationView)ratioMenu).panel.showPlayer(null,null,null);
 		((InvestigationView)ratioMenu).panel.showDetails(null);
+	}
+	
+	/** Enables or disables the row's buttons, which are the content of the view it wraps. */
+	public final void setState(Enabled state)
+	{
+		setTarget(state);
 	}
 }

@@ -299,4 +299,16 @@ public final class PoolModel extends CachedLoader
 		return query;
 	}
 
+	/** The matchmaking screen's spinner query for its two pool sections (prepareQuery). */
+	public SessionState createSpinner(LiveMode player, LiveMode zone, NetworkComponentsProvider packet)
+	{
+		return prepareQuery(player, zone, packet);
+	}
+
+	/** The refresh of the pool screen: the same shared query, reset for the sections (prepareQuery). */
+	public SessionState request(LiveMode player, LiveMode zone, NetworkComponentsProvider packet)
+	{
+		return prepareQuery(player, zone, packet);
+	}
+
 }

@@ -352,7 +352,7 @@ public class PopupScreen extends DelegatingWrapper {
 		menu.applyAction = new ActionHandler7(result, (byte) 17);
 		menu.avatar = session;
 		
-		final AvatarFormHolder form = menu.d;
+		final ConfigPanel2 form = menu.d;
 		form.bindProfile(profile);
 		
 		final ImagePanelHolder target = ((AvatarForm) form.a).M;
@@ -379,8 +379,8 @@ public class PopupScreen extends DelegatingWrapper {
 	public static void showStore(final ChatActionHandler popup, final CashModel game, final SkuItem item, final PurchaseRecord2 purch_) {
 		final PurchaseEditorScreen settings = (PurchaseEditorScreen) MarkupText.dictionary.getCachedFont(PurchaseEditorScreen.y);
 		final PopupScreen result = new PopupScreen(settings, (byte) 6);
-		settings.x = new ActionTask5(result, (byte) 23);
-		settings.w = game;
+		settings.pendingAction = new ActionTask5(result, (byte) 23);
+		settings.service = game;
 		
 		final SettingsPage form = settings.d;
 		((PurchaseFormPanel) form.a).getClass();

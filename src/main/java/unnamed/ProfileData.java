@@ -4,12 +4,12 @@ package unnamed;
  * The editable state of a player profile that the avatar editor sends back (TaskCallback8 kind 3
  * writes these fields in this order) and that PopupScreen.showProfile shows.
  */
-public final class ProfileData {
+public class ProfileData {
 
    /** The ids the profile moves from and to; null when there is none. */
    public ComparableValueBox origin, dest;
    public String taskState, taskMessage;
-   public Region outsideState;
+   public ImageResource outsideState;
    public int elapsedSeconds;
    public String boxState;
    public long visitedAt;

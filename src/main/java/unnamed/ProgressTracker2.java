@@ -58,6 +58,8 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 	public GameSettings2 window, model, setup;
 	/** The deletion flag, read first from the record (initialized): removed games are dropped from lists. */
 	public boolean removed;
+	/** When the game's name was last edited (the rename dialog sets it before it sends the edit). */
+	public DateTime modified;
 	/** The game's room and key, as the game links open it (set by the game's handle). */
 	public GameAddress address;
 	/**

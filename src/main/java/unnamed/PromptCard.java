@@ -12,6 +12,12 @@ public final class PromptCard extends BaseWidget2 {
   /** What the card's choice is handed to, and the value handed with it. */
   public Object handler;
   public Object payload;
+  /**
+   * What the ballot details' player rows (UiActionTask kind 14) are built with, and the play
+   * state's end-turn dialog; while that dialog is null the rows are shown but not interactive.
+   */
+  public Object contentPanel;
+  public Object endTurnDialog;
 
   public PromptCard(SoundMarker provider, int unlocalizableResId, int essentialForStyle, String description, byte kind) {
     super(provider, unlocalizableResId, essentialForStyle, description);

@@ -82,7 +82,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
             infoBox.addChild(this.informationWrap, false);
         }
         {
-            ListContainer noInfoBox = new ColumnLayout(Orientation.VERTICAL);
+            BoxLayoutPanel noInfoBox = new BoxLayoutPanel(Orientation.VERTICAL);
 
             {
                 String s = Localizer.INSTANCE.translate("noinformation[i18n]: no information");
@@ -119,7 +119,8 @@ public final class ProvinceDetailPanel extends SizedDialog {
             this.unitCells = new ObjectList(capacity, 0);
 
             ComponentHandle padded = AppHelpers.pad(this.unitList, 24, 0, 12, 12);
-            this.unitRow = new BoxLayoutPanel(padded);
+            this.unitRow = new BoxLayoutPanel(Orientation.VERTICAL);
+            this.unitRow.addChild(padded, false);
             {
                 this.notApplicableLabel = new TextLabel4(Localizer.INSTANCE.translate("NA[i18n]: N/A"));
             }
@@ -240,13 +241,13 @@ public final class ProvinceDetailPanel extends SizedDialog {
                                 // colours as a known value.
                                 if (unit.strengthKnown) {
                                     String value = unit.strength.format();
-                                    BaseWidget widget = ((BaseWidget) view);
+                                    Unit2.CellView widget = ((Unit2.CellView) view);
                                     {
-                                        TextArea valueText = widget.valueText;
+                                        ZoneField valueText = widget.valueText;
 
                                         valueText.setText(value);
 
-                                        TextArea suffixText = widget.suffixText;
+                                        ZoneField suffixText = widget.suffixText;
                                         suffixText.setText(s);
 
                                         valueText.setColor(-4671304);
@@ -254,13 +255,13 @@ public final class ProvinceDetailPanel extends SizedDialog {
                                     }
                                 } else {
                                     String value = Localizer.INSTANCE.translate("na[i18n]: n/a");
-                                    BaseWidget widget = ((BaseWidget) view);
+                                    Unit2.CellView widget = ((Unit2.CellView) view);
                                     {
-                                        TextArea valueText = widget.valueText;
+                                        ZoneField valueText = widget.valueText;
 
                                         valueText.setText(value);
 
-                                        TextArea suffixText = widget.suffixText;
+                                        ZoneField suffixText = widget.suffixText;
                                         suffixText.setText(s);
 
                                         valueText.setColor(-4671304);

@@ -389,7 +389,8 @@ public final class ProvinceState extends DelegatingWrapper {
         // Requires the entry's cooldown plus its end duration to have elapsed on the game clock.
         // Long.MIN_VALUE cooldowns are always past, since adding a non-negative end cannot
         // overflow.
-        return state.stage <= current.start && (this.cooldowns[this.indexOf(current)] + (long) current.end <= game.clock.turn);
+        // The turns the owner has held the piece may not pass the entry's start: the inauguration party (start 1) only on a new possession.
+        return state.turnsOwned <= current.start && (this.cooldowns[this.indexOf(current)] + (long) current.end <= game.clock.turn);
     }
 
     public final boolean canPillage(GameWorld game) {
@@ -548,9 +549,13 @@ public final class ProvinceState extends DelegatingWrapper {
         return isLocked();
     }
 
-    /** The settlement type's amount of the resource (its modifier table), as countFor: the rename panel's cost per resource. */
+    /**
+     * The settlement type's rename cost in the resource (its fixed cost table, CitySizing.upkeepRate:
+     * 250 of the default store), 0 for a resource the table lacks: the rename panel's cost per resource.
+     */
     public final int getCountOfL(StateKey key) {
-        return countFor(key);
+        Integer count = (Integer) ((ProbingObjectMap) ((Effect) this.delegate).titleStyle.upkeepRate.store).get(key);
+        return count != null ? count : 0;
     }
 
     /** What the settlement's buildings yield of the resource, as countFulfilled (the per-player resource sums read it so). */

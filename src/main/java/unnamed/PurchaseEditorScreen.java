@@ -3,10 +3,11 @@ package unnamed;
 /**
  * The editor of a shop item (PopupScreen.showStore, popup kind 6): the purchase form
  * (PurchaseFormPanel) in a page, scrolled in a dialog with an Apply button whose presses go to
- * CommandHandler kind 6. It is the twin of ProductEditorPanel; the fields carry the names that
- * showStore sets and reads them by.
+ * CommandHandler kind 6, which reads it as NamedEntityScreen. It is the twin of
+ * ProductEditorPanel; the fields carry the names that showStore and the Apply handler set and
+ * read them by.
  */
-public final class PurchaseEditorScreen extends BaseAction {
+public final class PurchaseEditorScreen extends NamedEntityScreen {
 
     /** The key that the editor is built and cached under. */
     public static final Defaults2 y = new Defaults2((byte) 25);
@@ -16,15 +17,6 @@ public final class PurchaseEditorScreen extends BaseAction {
 
     /** The dialog that holds the page; its button 0 (Apply) starts disabled. */
     public final Dialog c;
-
-    /** The dialog under the names that the apply and delete completions read it by. */
-    public final Dialog dialog, window;
-
-    /** The step that the editor's result goes back to (its payload is the popup that opened it). */
-    public ActionTask5 x;
-
-    /** The cash model of the item that is edited, which stores the changes. */
-    public CashModel w;
 
     public PurchaseEditorScreen(Context4 context) {
         super(context, (byte) 9);
@@ -38,6 +30,7 @@ public final class PurchaseEditorScreen extends BaseAction {
         panel.formState = new TaggedTask(d, (byte) 22);
         d.callback = new TaggedTask(this, (byte) 28);
         container.addChild(d, true);
+        editor = d;
 
         c = new Dialog(UiUtils.createStack(AppContext.skin, AppContext.skin));
         c.title = LogSettings.logger.translate("PurchaseEditor[i18n]: Purchase Editor");

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class RankingList extends BoxLayoutPanel {
 
-    public static final Callback EMPTY_ROW = new Callback((byte) 25);
+    public static final ModeDispatcher2 EMPTY_ROW = new ModeDispatcher2((byte) 25);
 
 
     /**
@@ -117,6 +117,14 @@ public final class RankingList extends BoxLayoutPanel {
         }
         // Set after every refresh, including when every row is hidden.
         setFallbackRow(EMPTY_ROW);
+    }
+
+    /**
+     * Puts the rows in the given order (setListener): refreshRows sorts the nation rows by the
+     * ordering of EMPTY_ROW (ModeDispatcher2 kind 25), most provinces first.
+     */
+    public final void setFallbackRow(ContentComparator order) {
+        setListener(order);
     }
 
     /**

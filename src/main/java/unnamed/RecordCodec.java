@@ -465,6 +465,8 @@ public final class RecordCodec extends GameUtil
                 citySizing.enabled = true;
                 citySizing.levelByte = 10;
                 citySizing.flagByte = 30;
+                citySizing.renameActionPointCost = citySizing.levelByte;
+                citySizing.renameHappiness = citySizing.flagByte;
                 citySizing.growthStep = reader.readInt();
                 citySizing.growthFactor = reader.readInt();
                 citySizing.countR = reader.readInt();

@@ -722,11 +722,11 @@ public class SettingsPage extends Adapter {
         WareSpec spec = editor.wares[wareIndex].spec;
         // A quick-join game is always a one-time match; Long.MAX_VALUE is passed as its first
         // value, and players and teams come from the ware spec.
-        GameForm form = JoiningTurnRule.create(Long.MAX_VALUE, spec.players, spec.teams);
-        form.allowGuests = editor.guestsBox.toggled;
-        form.allowSpectators = editor.spectatorsBox.toggled;
-        GameRule rule = GameOptionsValidator.create(PlayerRestriction.create(), Rules.create(), PurchaseCart.create(), new ConstantsHolder());
-        rule.awards.rankingEnabled = editor.rankingBox.toggled;
+        GameSettings2 form = JoiningTurnRule.create(Long.MAX_VALUE, spec.players, spec.teams);
+        form.flagG = editor.guestsBox.toggled;
+        form.flagH = editor.spectatorsBox.toggled;
+        GameOptionsValidator rule = GameOptionsValidator.create(PlayerRestriction.create(), Rules.create(), PurchaseCart.create(), new ConstantsHolder());
+        rule.rules.enabled = editor.rankingBox.toggled;
         // A copy of the stored entry is edited, so the entry held by the editor does not change
         // until the result is used.
         QuickJoinEntry entry = (QuickJoinEntry) QuickJoinEntry.FACTORY.copyOf(editor.entry);
@@ -759,7 +759,7 @@ public class SettingsPage extends Adapter {
             DebugLog.warn("Ware was 'null'");
             return null;
         }
-        GameForm entryForm = entry.form;
+        GameSettings2 entryForm = entry.form;
         if (entryForm == null) {
             DebugLog.warn("Form was 'null'");
             return null;
@@ -769,26 +769,26 @@ public class SettingsPage extends Adapter {
             return null;
         }
         // Quick-join forms must not be set to start automatically.
-        if (entry.form.autoInit != null) {
+        if (entry.form.startDelay != null) {
             DebugLog.warn("Auto init has to be 'null'");
             return null;
         }
-        GameRule entryRule = entry.rule;
+        GameOptionsValidator entryRule = entry.rule;
         if (entryRule == null) {
             DebugLog.warn("Rule was 'null'");
             return null;
         }
-        AwardSettings awards = entryRule.awards;
+        Rules awards = entryRule.rules;
         // A quick-join game may carry no award groups of any kind.
-        if (awards.trophyGroups.size > 0 || awards.titleGroups.size > 0 || awards.badgeGroups.size > 0 || awards.itemGroups.size > 0) {
+        if (awards.pending.size > 0 || awards.active.size > 0 || awards.completed.size > 0 || awards.archived.size > 0) {
             DebugLog.warn("Game cannot have awards assigned.");
             return null;
         }
-        if (entryRule.prizes.hasPrizes()) {
+        if (entryRule.sponsorship.hasPrizes()) {
             DebugLog.warn("Game cannot have prizes assigned.");
             return null;
         }
-        if (entry.rule.prizes.sponsoredMap) {
+        if (entry.rule.sponsorship.dirty) {
             DebugLog.warn("Game cannot have sponsored maps.");
             return null;
         }
@@ -812,8 +812,8 @@ public class SettingsPage extends Adapter {
     public final FriendEntry readTrophy() throws ValidationException {
         TrophyEditor editor = (TrophyEditor) view;
         ImagePicker iconPicker = editor.iconPicker;
-        InputField infoField = editor.infoField;
-        InputField nameField = editor.nameField;
+        MultiplayerSetupScreen infoField = editor.infoField;
+        MultiplayerSetupScreen nameField = editor.nameField;
         if (nameField.getInput() == null) {
             throw new ValidationException("XCannotBeEmptyETC[i18n]: {0} cannot be empty.", new Object[]{"Name[i18n]: Name"});
         }
@@ -830,7 +830,7 @@ public class SettingsPage extends Adapter {
         trophy.avatarUrl = infoField.getInput();
         trophy.colorScheme = iconPicker.getImage();
         trophy.rank = editor.colorControl.getValue();
-        trophy.nickname = editor.textField.getText();
+        trophy.nickname = editor.textField.getValue();
         trophy.lastSeen = editor.valueField.value;
         return trophy;
     }
@@ -976,7 +976,7 @@ public class SettingsPage extends Adapter {
         }
         WareSpec spec = editor.wares[wareIndex].spec;
         int formIndex = editor.formList.selectedIndex;
-        GameForm form;
+        GameSettings2 form;
         // Form index 0 is a single match, 1 a tournament and any other index a league.
         if (formIndex == 0) {
             form = JoiningTurnRule.create(1L, spec.players, spec.teams);
@@ -992,11 +992,11 @@ public class SettingsPage extends Adapter {
                 long players = spec.players;
                 // Round list index 0 means one round.
                 long rounds = editor.roundList.selectedIndex + 1;
-                TournamentForm tournament = new TournamentForm();
+                GameConfig2 tournament = new GameConfig2();
                 tournament.setSize(size, teamCount);
-                tournament.minPlayers = 2;
-                tournament.playersPerGame = players;
-                tournament.rounds = rounds;
+                tournament.roundMode = 2;
+                tournament.gameSize = players;
+                tournament.advancingCount = rounds;
                 tournament.normalize();
                 form = tournament;
             } else {
@@ -1007,53 +1007,53 @@ public class SettingsPage extends Adapter {
             }
         }
         // Auto-init, when on, is set to the form size; the checks below allow no other value.
-        form.autoInit = editor.autoInitBox.toggled ? Long.valueOf(form.size) : null;
-        form.allowGuests = editor.guestsBox.toggled;
-        form.allowSpectators = editor.spectatorsBox.toggled;
-        GameRule rule = GameOptionsValidator.create(PlayerRestriction.create(), Rules.create(), PurchaseCart.create(), new ConstantsHolder());
+        form.startDelay = editor.autoInitBox.toggled ? Long.valueOf(form.playerCount) : null;
+        form.flagG = editor.guestsBox.toggled;
+        form.flagH = editor.spectatorsBox.toggled;
+        GameOptionsValidator rule = GameOptionsValidator.create(PlayerRestriction.create(), Rules.create(), PurchaseCart.create(), new ConstantsHolder());
         // first entry means no limit, last entry means unlimited
         int playerLimitIndex = playerLimitList.selectedIndex;
         // Index 0 or no selection clears the limit, an entry in between is used as the limit
         // itself, and the last entry means Long.MAX_VALUE.
         if (playerLimitIndex <= 0) {
-            rule.limits.playerLimit = null;
+            rule.requirements.minRank = null;
         } else {
             int lastIndex = playerLimitList.getItemCount() - 1;
-            RuleLimits limits = rule.limits;
+            PlayerRestriction limits = rule.requirements;
             if (playerLimitIndex < lastIndex) {
-                limits.playerLimit = (long) playerLimitList.selectedIndex;
+                limits.minRank = (long) playerLimitList.selectedIndex;
             } else {
-                limits.playerLimit = unlimited;
+                limits.minRank = unlimited;
             }
         }
         int teamLimitIndex = teamLimitList.selectedIndex;
         if (teamLimitIndex <= 0) {
-            rule.limits.teamLimit = null;
+            rule.requirements.maxRank = null;
         } else {
             int lastIndex = teamLimitList.getItemCount() - 1;
-            RuleLimits limits = rule.limits;
+            PlayerRestriction limits = rule.requirements;
             if (teamLimitIndex < lastIndex) {
-                limits.teamLimit = (long) teamLimitList.selectedIndex;
+                limits.maxRank = (long) teamLimitList.selectedIndex;
             } else {
-                limits.teamLimit = unlimited;
+                limits.maxRank = unlimited;
             }
         }
-        rule.limits.requiredItem = editor.requiredItemBox.getSelection();
-        rule.limits.excludedItem = editor.excludedItemBox.getSelection();
+        rule.requirements.minLevel = editor.requiredItemBox.getSelection();
+        rule.requirements.maxLevel = editor.excludedItemBox.getSelection();
         int timeLimitIndex = timeLimitList.selectedIndex;
         int lastTimeLimitIndex = timeLimitList.getItemCount() - 1;
-        RuleLimits limits = rule.limits;
+        PlayerRestriction limits = rule.requirements;
         // For time limits the last entry means no limit (null), and any other index is the stored
         // value.
         if (timeLimitIndex >= lastTimeLimitIndex) {
-            limits.timeLimit = null;
+            limits.clanLimit = null;
         } else {
-            limits.timeLimit = (long) timeLimitList.selectedIndex;
+            limits.clanLimit = (long) timeLimitList.selectedIndex;
         }
-        rule.limits.open = editor.openBox.toggled;
-        AwardSettings awards = rule.awards;
-        awards.rankingEnabled = editor.rankingBox.toggled;
-        awards.statsEnabled = editor.statsBox.toggled;
+        rule.requirements.clanMode = editor.openBox.toggled;
+        Rules awards = rule.rules;
+        awards.enabled = editor.rankingBox.toggled;
+        awards.strict = editor.statsBox.toggled;
         int trophyIndex = editor.trophyList.selectedIndex;
         // Trophy list entry 0 is N/A, so entry n is trophy n - 1.
         if (trophyIndex >= 1) {
@@ -1062,7 +1062,7 @@ public class SettingsPage extends Adapter {
             // The trophy is added to the first award group of rank 1, or to a new rank-1 group
             // when none exists.
             while (true) {
-                ObjectList groups = awards.trophyGroups;
+                ObjectList groups = awards.pending;
                 if (groupIndex >= groups.size) {
                     EventLog group = new EventLog();
                     group.id = 1L;
@@ -1071,13 +1071,13 @@ public class SettingsPage extends Adapter {
                     break;
                 }
                 if (1L == ((EventLog) groups.get(groupIndex)).id) {
-                    ((EventLog) awards.trophyGroups.get(groupIndex)).entries.add(new TimedEntry3(trophyId, 1L));
+                    ((EventLog) awards.pending.get(groupIndex)).entries.add(new TimedEntry3(trophyId, 1L));
                     break;
                 }
                 groupIndex++;
             }
         }
-        PurchaseCart prizes = rule.prizes;
+        PurchaseCart prizes = rule.sponsorship;
         prizes.dirty = editor.sponsoredMapBox.toggled;
         // Prize groups are cleared before the three places are added again from the selectors.
         prizes.entries.clear();
@@ -1085,16 +1085,16 @@ public class SettingsPage extends Adapter {
         int[] amounts = PurchaseCart.AMOUNTS;
         // Selector index 0 means no prize; index n is AMOUNTS[n - 1].
         if (firstPrizeIndex >= 1) {
-            rule.prizes.addPrize(1L, PurchaseRecord2.DEFAULT_PRODUCT, amounts[firstPrize.getIndex() - 1]);
+            rule.sponsorship.addPrize(1L, PurchaseRecord2.DEFAULT_PRODUCT, amounts[firstPrize.getIndex() - 1]);
         }
         if (secondPrize.getIndex() >= 1) {
-            rule.prizes.addPrize(2L, PurchaseRecord2.DEFAULT_PRODUCT, amounts[secondPrize.getIndex() - 1]);
+            rule.sponsorship.addPrize(2L, PurchaseRecord2.DEFAULT_PRODUCT, amounts[secondPrize.getIndex() - 1]);
         }
         if (thirdPrize.getIndex() >= 1) {
-            rule.prizes.addPrize(3L, PurchaseRecord2.DEFAULT_PRODUCT, amounts[thirdPrize.getIndex() - 1]);
+            rule.sponsorship.addPrize(3L, PurchaseRecord2.DEFAULT_PRODUCT, amounts[thirdPrize.getIndex() - 1]);
         }
-        rule.prizes.extraPrizes.clear();
-        rule.prizes.bonusPrizes.clear();
+        rule.sponsorship.reserved.clear();
+        rule.sponsorship.counts.clear();
         ScheduledEvent event = (ScheduledEvent) ScheduledEvent.FACTORY.copyOf(editor.event);
         event.active = editor.activeBox.toggled;
         event.category = editor.categoryBox.getValue();
@@ -1119,7 +1119,7 @@ public class SettingsPage extends Adapter {
         // nothing selected; that case is rejected further down.
         event.schedule = editor.schedulePage.getSchedule();
         int prepTimeIndex = editor.prepTimeList.selectedIndex;
-        event.prepTime = GameForm.PREP_TIMES[prepTimeIndex];
+        event.prepTime = GameSettings2.PREP_TIMES[prepTimeIndex];
         // The start field is 1-based and the stored iteration 0-based; writeEvent adds the 1 back.
         event.startIteration = editor.startField.value - 1;
         int endIndex = endList.selectedIndex;
@@ -1163,7 +1163,7 @@ public class SettingsPage extends Adapter {
             DebugLog.warn("Link available, but no sponsor name.");
             return null;
         }
-        GameForm eventForm = event.form;
+        GameSettings2 eventForm = event.form;
         if (eventForm == null) {
             DebugLog.warn("Form was 'null'");
             return null;
@@ -1172,28 +1172,28 @@ public class SettingsPage extends Adapter {
             DebugLog.warn("Form was of type MATCH_FOREVER.");
             return null;
         }
-        Long autoInit = event.form.autoInit;
+        Long autoInit = event.form.startDelay;
         // Auto-init must be null or equal to the form size.
-        if (autoInit != null && autoInit.longValue() != event.form.size) {
+        if (autoInit != null && autoInit.longValue() != event.form.playerCount) {
             DebugLog.warn("Auto init has to be 'null' or set to max. size of game.");
             return null;
         }
-        GameRule eventRule = event.rule;
+        GameOptionsValidator eventRule = event.rule;
         if (eventRule == null) {
             DebugLog.warn("Rule was 'null'");
             return null;
         }
-        AwardSettings eventAwards = eventRule.awards;
+        Rules eventAwards = eventRule.rules;
         // Awards, prizes and sponsored maps all need a sponsor name.
-        if (!(eventAwards.trophyGroups.size <= 0 && eventAwards.titleGroups.size <= 0 && eventAwards.badgeGroups.size <= 0 && eventAwards.itemGroups.size <= 0 || event.sponsor != null)) {
+        if (!(eventAwards.pending.size <= 0 && eventAwards.active.size <= 0 && eventAwards.completed.size <= 0 && eventAwards.archived.size <= 0 || event.sponsor != null)) {
             DebugLog.warn("Game cannot have awards assigned without a sponsor.");
             return null;
         }
-        if (eventRule.prizes.hasPrizes() && event.sponsor == null) {
+        if (eventRule.sponsorship.hasPrizes() && event.sponsor == null) {
             DebugLog.warn("Game cannot have prizes assigned without a sponsor.");
             return null;
         }
-        if (event.rule.prizes.sponsoredMap && event.sponsor == null) {
+        if (event.rule.sponsorship.dirty && event.sponsor == null) {
             DebugLog.warn("Game cannot have a sponsored map without a sponsor.");
             return null;
         }
@@ -1215,8 +1215,8 @@ public class SettingsPage extends Adapter {
             return null;
         }
         if (ScheduledEvent.MAJOR_EVENT.equals(event.category)) {
-            AwardSettings majorAwards = event.rule.awards;
-            if (majorAwards.trophyGroups.size <= 0 && majorAwards.titleGroups.size <= 0) {
+            Rules majorAwards = event.rule.rules;
+            if (majorAwards.pending.size <= 0 && majorAwards.active.size <= 0) {
                 DebugLog.warn("Major event has no award set.");
                 return null;
             }
@@ -1232,7 +1232,7 @@ public class SettingsPage extends Adapter {
             DebugLog.warn("Slow games need to be of type tournament or league. If you want to have just a single game, simply limit the maximum number of players so only a single game is being created.");
             return null;
         }
-        if (GameSpeed.of(spec.rules.speed).isSlow() && event.form.autoInit != null) {
+        if (GameSpeed.of(spec.rules.speed).isSlow() && event.form.startDelay != null) {
             DebugLog.warn("Slow games cannot be set to initialize automatically.");
             return null;
         }
@@ -1563,10 +1563,10 @@ public class SettingsPage extends Adapter {
             }
             // The ware listener is run by hand so the fields that depend on the ware are updated.
             wareList.listener.onChanged();
-            rankingBox.toggled = entry.rule.awards.rankingEnabled;
-            GameForm form = entry.form;
-            guestsBox.toggled = form != null && form.allowGuests;
-            spectatorsBox.toggled = form != null && form.allowSpectators;
+            rankingBox.toggled = entry.rule.rules.enabled;
+            GameSettings2 form = entry.form;
+            guestsBox.toggled = form != null && form.flagG;
+            spectatorsBox.toggled = form != null && form.flagH;
             datesLabel.setCaption(entry.updated.format("{MMM} {D}, {YYYY}") + " (created: " + entry.created.format("{MMM} {D}, {YYYY}") + ")");
             return;
         }
@@ -1587,16 +1587,16 @@ public class SettingsPage extends Adapter {
      */
     public final void writeTrophy(FriendEntry trophy) {
         TrophyEditor editor = (TrophyEditor) view;
-        NumberField valueField = editor.valueField;
-        TextBox textField = editor.textField;
-        ValueControl colorControl = editor.colorControl;
+        BoxLayoutView valueField = editor.valueField;
+        TextBuffer textField = editor.textField;
+        WidgetBinder colorControl = editor.colorControl;
         ImagePicker iconPicker = editor.iconPicker;
-        InputField infoField = editor.infoField;
-        InputField nameField = editor.nameField;
-        ChoiceBox categoryBox = editor.categoryBox;
-        TextBox idField = editor.idField;
+        MultiplayerSetupScreen infoField = editor.infoField;
+        MultiplayerSetupScreen nameField = editor.nameField;
+        DelayPicker categoryBox = editor.categoryBox;
+        TextBuffer idField = editor.idField;
         editor.trophy = trophy;
-        Label typeLabel = editor.typeLabel;
+        TextWidget2 typeLabel = editor.typeLabel;
         String empty = "";
         if (trophy != null) {
             ScoreValue id = trophy.handle;
@@ -1846,7 +1846,7 @@ public class SettingsPage extends Adapter {
                     wareList.select(wareList.getItemCount() - 1);
                 }
             }
-            GameForm form = event.form;
+            GameSettings2 form = event.form;
             if (form == null) {
                 formList.select(0);
             } else if (form.getType().isMatch()) {
@@ -1857,9 +1857,9 @@ public class SettingsPage extends Adapter {
                 formList.select(2);
             }
             sizeList.select(sizeList.getItemCount() - 1);
-            GameForm sizedForm = event.form;
+            GameSettings2 sizedForm = event.form;
             if (sizedForm != null && sizedForm.getType().isSeries()) {
-                long size = event.form.size;
+                long size = event.form.playerCount;
                 if (size < 2L) {
                     size = 2L;
                 } else if (size > 10000L) {
@@ -1878,65 +1878,65 @@ public class SettingsPage extends Adapter {
             // Only the first 14 prep times are searched; an unknown prep time leaves entry 0
             // selected.
             for (int i = 0; i < 14; i++) {
-                if (event.prepTime == GameForm.PREP_TIMES[i]) {
+                if (event.prepTime == GameSettings2.PREP_TIMES[i]) {
                     prepTimeList.select(i);
                     break;
                 }
             }
             ((Refreshable) schedulePage.callback).refresh();
-            GameForm initForm = event.form;
-            autoInitBox.toggled = initForm != null && initForm.autoInit != null;
-            GameRule rule = event.rule;
-            AwardSettings awards = rule.awards;
-            rankingBox.toggled = awards.rankingEnabled;
-            statsBox.toggled = awards.statsEnabled;
-            RuleLimits limits = rule.limits;
-            Long playerLimit = limits.playerLimit;
+            GameSettings2 initForm = event.form;
+            autoInitBox.toggled = initForm != null && initForm.startDelay != null;
+            GameOptionsValidator rule = event.rule;
+            Rules awards = rule.rules;
+            rankingBox.toggled = awards.enabled;
+            statsBox.toggled = awards.strict;
+            PlayerRestriction limits = rule.requirements;
+            Long playerLimit = limits.minRank;
             if (playerLimit == null) {
                 playerLimitList.selectNone();
             } else if (playerLimit <= 1000L) {
                 int maxIndex = playerLimitList.getItemCount() - 2;
-                int value = limits.playerLimit.intValue();
+                int value = limits.minRank.intValue();
                 playerLimitList.select(maxIndex > value ? value : maxIndex);
             } else {
                 playerLimitList.selectLast();
             }
-            Long teamLimit = limits.teamLimit;
+            Long teamLimit = limits.maxRank;
             if (teamLimit == null) {
                 teamLimitList.selectNone();
             } else if (teamLimit <= 1000L) {
                 int maxIndex = teamLimitList.getItemCount() - 2;
-                int value = limits.teamLimit.intValue();
+                int value = limits.maxRank.intValue();
                 teamLimitList.select(maxIndex > value ? value : maxIndex);
             } else {
                 teamLimitList.selectLast();
             }
-            GameRule requiredRule = event.rule;
-            requiredItemBox.setSelection(requiredRule != null ? requiredRule.limits.requiredItem : null);
-            GameRule excludedRule = event.rule;
-            excludedItemBox.setSelection(excludedRule != null ? excludedRule.limits.excludedItem : null);
-            GameForm flagForm = event.form;
-            guestsBox.toggled = flagForm != null && flagForm.allowGuests;
-            spectatorsBox.toggled = flagForm != null && flagForm.allowSpectators;
-            GameRule timeRule = event.rule;
+            GameOptionsValidator requiredRule = event.rule;
+            requiredItemBox.setSelection(requiredRule != null ? requiredRule.requirements.minLevel : null);
+            GameOptionsValidator excludedRule = event.rule;
+            excludedItemBox.setSelection(excludedRule != null ? excludedRule.requirements.maxLevel : null);
+            GameSettings2 flagForm = event.form;
+            guestsBox.toggled = flagForm != null && flagForm.flagG;
+            spectatorsBox.toggled = flagForm != null && flagForm.flagH;
+            GameOptionsValidator timeRule = event.rule;
             Long timeLimit;
-            if (timeRule != null && (timeLimit = timeRule.limits.timeLimit) != null) {
+            if (timeRule != null && (timeLimit = timeRule.requirements.clanLimit) != null) {
                 int value = timeLimit.intValue();
                 timeLimitList.select(value >= timeLimitList.getItemCount() ? timeLimitList.getItemCount() - 1 : value);
             } else {
                 timeLimitList.select(timeLimitList.getItemCount() - 1);
             }
-            GameRule openRule = event.rule;
-            openBox.toggled = openRule == null || openRule.limits.open;
+            GameOptionsValidator openRule = event.rule;
+            openBox.toggled = openRule == null || openRule.requirements.clanMode;
             // openRule is used here without a null check, even though the line above checks it.
-            sponsoredMapBox.toggled = openRule.prizes.sponsoredMap;
+            sponsoredMapBox.toggled = openRule.sponsorship.dirty;
             firstPrizeSelector.setIndex(0);
             secondPrizeSelector.setIndex(0);
             thirdPrizeSelector.setIndex(0);
-            if (event.rule.prizes.hasPrizes()) {
+            if (event.rule.sponsorship.hasPrizes()) {
                 int groupIndex = 0;
                 while (true) {
-                    PurchaseCart prizes = event.rule.prizes;
+                    PurchaseCart prizes = event.rule.sponsorship;
                     if (groupIndex >= prizes.entries.size) {
                         break;
                     }
@@ -2004,16 +2004,16 @@ public class SettingsPage extends Adapter {
             trophyList.clearItems();
             trophyList.addItem(Localizer.logger.translate("NA[i18n]: N/A"), null, null);
             trophyList.select(0);
-            GameRule trophyRule = event.rule;
+            GameOptionsValidator trophyRule = event.rule;
             ScoreValue selectedTrophy;
             // Picks the first trophy in the first rank-1 award group that compares above
             // Trophies.BASE, or the group's first trophy when none does.
             findTrophy: {
                 if (trophyRule != null) {
-                    AwardSettings trophyAwards = trophyRule.awards;
+                    Rules trophyAwards = trophyRule.rules;
                     int groupIndex = 0;
                     while (true) {
-                        ObjectList groups = trophyAwards.trophyGroups;
+                        ObjectList groups = trophyAwards.pending;
                         if (groupIndex >= groups.size) {
                             break;
                         }

@@ -164,7 +164,7 @@ public final class SetupTask extends BaseAction
     private final void recordAction3() 
     {
         // Assumes the current session state is a ClientState.
-        Sess session = Sessions.current;
+        NetworkComponentsProvider session = ClientState.session;
         MapTexture owner = ((ClientState)session.state).dataModel.owner();
         final ClientState state = (ClientState)session.state;
         final SdCard localizer = state.sdCard;

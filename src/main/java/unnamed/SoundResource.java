@@ -258,4 +258,10 @@ public final class SoundResource implements ActionCallback3, Lifecycle2, Refresh
 
     /** The name under which the sound export names its files by format. */
     public static final PatternList DETECTOR = FORMATS;
+
+    /**
+     * A loaded player kept for reuse, which the map loader's retain step (RetainTask 11, 12) clears
+     * when caching is on. Nothing in this class keeps one yet, so it stays null.
+     */
+    public Object cached;
 }

@@ -10,7 +10,7 @@ public class Spinner extends BoxLayoutView {
      * The formatter of the shown value, under the name that the diplomacy panel sets it by; the next
      * frame takes it up as the formatter, as a formatter set on the box is.
      */
-    public Callback callback;
+    public ValueFormatter callback;
 
     public Spinner(int maxValue) {
         super(new ChartLayout(AppContext.theme));

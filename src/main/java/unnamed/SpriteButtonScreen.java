@@ -6,7 +6,7 @@ public final class SpriteButtonScreen extends CoinsScreenBase
 	
 	public RotatedView rotatedView;
 	public final ListEntry entry;
-	public final TransformWrapper[] frames;
+	public final OffsetWrapper[] frames;
 	public final CellLayout cellLayout;
 	public final Button button;
 	
@@ -19,12 +19,12 @@ public final class SpriteButtonScreen extends CoinsScreenBase
 		// 32x32 frames. Integer division drops any remainder columns or rows.
 		int i0=((RefCountedBitmap)holder).width/4;
 		int i1=((RefCountedBitmap)holder).height/2;
-		frames=new TransformWrapper[4];
+		frames=new OffsetWrapper[4];
 		// Top half of the texture: four frames side by side
 		for(int i=0;i<frames.length;++i)
 		{
 			ImageDrawable k=new ImageDrawable(i*i0,0,i0,i1,holder);
-			frames[i]=new TransformWrapper(k,0xFFFFFFFF);
+			frames[i]=new OffsetWrapper(k,0xFFFFFFFF);
 		}
 		Object o=Visitor.Companion;
 		Insets2 d0=Insets2.of(0,0,0,0);

@@ -110,6 +110,14 @@ public final class StatePlay extends StateBase {
     /** The widget that shows the action variant picked. */
     public PlayWidget actionWidget;
 
+    /**
+     * The turn in progress: the resolver that records the actions of the player whose turn it is
+     * (the game's resolver or active session), whose count of event selections the turn layer
+     * (DualModeLayer) selects in the in-game selector; kept in step with the game each frame, null
+     * between turns.
+     */
+    public ActionResolver turn;
+
     /** The phase of the turn that the player is in; 0 and 3 are the phases without a turn to end. */
     public int phase;
     /** 0 continues right after a move; any other mode halts the game and marks it delayed. */
@@ -144,7 +152,13 @@ public final class StatePlay extends StateBase {
         return ((ViewHost) this.game).getModel();
     }
 
-    /** The play state's root: the container that its panels are shown in, one at a time. */
+    /**
+     * The play state's root: the container that the play panels are shown in, one at a time, and
+     * the turn timer that passes the current player on to the game chat. The map view and the
+     * other play panels (the BaseScreen2 panels, which BaseScreen2.init builds for this state, and
+     * the side panels) are still to be built here; the map's sink (CallbackAdapter kind 1) reads
+     * the turn panel as soon as the map is made, so the turn panel comes first.
+     */
     @Override
     public Element2 buildUi() {
         if (this.stage == null) {
@@ -152,7 +166,13 @@ public final class StatePlay extends StateBase {
         }
         this.overlay = this.stage;
         this.panel = this.stage;
-        return this.stage;
+        if (this.turnTimer == null) {
+            this.turnTimer = new TurnTimerPanel(this);
+        }
+        ChildLayoutPanel root = new ChildLayoutPanel(4);
+        root.addChild(this.stage);
+        root.addChild(this.turnTimer);
+        return root;
     }
 
     /** The nation of the player at this device, which the diplomacy panels send and pay from. */
@@ -168,6 +188,11 @@ public final class StatePlay extends StateBase {
      */
     @Override
     public void onUpdate() {
+        if (this.game instanceof SinglePlayerGame) {
+            this.turn = ((SinglePlayerGame) this.game).resolver;
+        } else if (this.game instanceof GameSession) {
+            this.turn = ((GameSession) this.game).activeSession;
+        }
         if (this.game instanceof DirectorBase) {
             ((DirectorBase) this.game).update();
         }

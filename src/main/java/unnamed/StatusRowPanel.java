@@ -17,6 +17,13 @@ public final class StatusRowPanel extends CoinsScreenBase {
     public final TextWidget onlineMarker;
     public final TextWidget kindText;
     public final TextWidget countText;
+    /**
+     * The root-access mark (labelled as AccountMode.ENABLED_ROOT): PlayerSetupScreen.addEntry
+     * hides it, keeping its place, unless the session's account has root access.
+     */
+    public final TextWidget rootIcon;
+    /** What the row runs for its binder (PlayerSetupScreen.addEntry: ActionHandler7 kind 19). */
+    public ActionHandler7 action;
     /** The picture, then the lines taking the free width. */
     public final GameDisplayOptionsPanel row;
 
@@ -29,9 +36,10 @@ public final class StatusRowPanel extends CoinsScreenBase {
         this.onlineMarker = new TextWidget(theme.newBorderLayer(), "online", null);
         this.kindText = new TextWidget(theme.newBorderLayer(), null, null);
         this.countText = new TextWidget(theme.newBorderLayer(), null, null);
+        this.rootIcon = new TextWidget(theme.newBorderLayer(), AccountMode.ENABLED_ROOT.toString(), null);
         BoxLayoutPanel lines = UiFactory.createVerticalBox(2);
         // Lines in the order the binder fills them; the binder hides the mark while offline.
-        TextWidget[] all = {this.nameText, this.statusText, this.onlineMarker, this.kindText, this.countText};
+        TextWidget[] all = {this.nameText, this.statusText, this.onlineMarker, this.kindText, this.countText, this.rootIcon};
         for (int i = 0; i < all.length; i++) {
             lines.add(all[i], false);
         }

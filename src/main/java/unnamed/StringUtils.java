@@ -1024,4 +1024,18 @@ public abstract class StringUtils {
    public static String truncate(int var0, String var1) {
       return truncateWithEllipsis(var0, var1);
    }
+
+   /** The lines after the first pushed right by var0 spaces, so that a value that wraps stays under its label's text. */
+   public static String indent(int var0, String var1) {
+      String[] var2 = splitLines(var1);
+      if (var2 == null || var2.length < 2) {
+         return var1;
+      }
+      StringBuilder var3 = new StringBuilder(var2[0]);
+      String var4 = repeatChar(' ', var0);
+      for (int var5 = 1; var5 < var2.length; ++var5) {
+         var3.append('\n').append(var4).append(var2[var5]);
+      }
+      return var3.toString();
+   }
 }

@@ -437,7 +437,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     value = ServiceKey.create(nodeKey.getMarker(), nodeKey.getLanguage(), nodeKey.getText(), DateTime.now());
                     pendingValue.current = value;
                 }
-                value.label = stringExt;
+                value.path = stringExt;
                 ((Callback4) this.owner).complete();
                 return;
             }

@@ -319,7 +319,7 @@ public final class TagSerializer extends Codec {
                 group2.name = name;
                 String description = input.readString();
                 group2.description = description;
-                Region placement = (Region) Region.CODEC.read(input);
+                ImageResource placement = (ImageResource) ImageResource.CODEC.read(input);
                 group2.placement = placement;
                 int count = input.readInt();
                 group2.count = count;
@@ -964,8 +964,8 @@ public final class TagSerializer extends Codec {
                 output.writeString(name);
                 String description = group2.description;
                 output.writeString(description);
-                Region placement = group2.placement;
-                Region.CODEC.write(output, placement);
+                ImageResource placement = group2.placement;
+                ImageResource.CODEC.write(output, placement);
                 int count = group2.count;
                 output.writeInt(count);
                 String title = group2.title;

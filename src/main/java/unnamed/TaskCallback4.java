@@ -163,7 +163,7 @@ public final class TaskCallback4 extends Callback4
                     if (n < 0L) {
                         break;
                     }
-                    final SegmentRecord segment = (SegmentRecord)((IdentifiedObjectList)value).get(n);
+                    final ProgressTracker2 segment = (ProgressTracker2)((IdentifiedObjectList)value).get(n);
                     if (segment.removed) {
                         ((IdentifiedObjectList)holder.value).removeAt(n);
                         continue;
@@ -209,7 +209,7 @@ public final class TaskCallback4 extends Callback4
                     if (n4 < 0L) {
                         break;
                     }
-                    if (((SegmentRecord)((IdentifiedObjectList)holder.value).get(n4)).removed) {
+                    if (((ProgressTracker2)((IdentifiedObjectList)holder.value).get(n4)).removed) {
                         ((IdentifiedObjectList)holder.value).removeAt(n4);
                     }
                 }
@@ -260,6 +260,9 @@ public final class TaskCallback4 extends Callback4
                     target.data = incoming.data;
                     target.state = incoming.state;
                     target.extra = incoming.extra;
+                    target.setId(incoming.id);
+                    target.setData(incoming.data);
+                    target.setState(incoming.state);
                 }
                 ((LoadScreen)this.primary).onSuccess();
                 break;

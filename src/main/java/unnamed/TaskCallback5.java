@@ -37,7 +37,7 @@ public final class TaskCallback5 extends LoadScreen {
 				StringBuilder b = new StringBuilder();
 				TextLabel bv = Formatter.showProgress(LogSettings.logger, "requesting[i18n]: requesting", b, "...", false);
 				LoginPanel r = ((CollectedDataTask) ch.target).owner;
-				((AppModel) r.context.model).api.request(r.userId)
+				((AppModel) r.session.model).api.request(r.userId)
 						.then(new ActionCallback(ch, bv, (byte) 2), AccessRules.CREW_WARNING);
 			}
 

@@ -176,7 +176,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 ComparableValueBox dest = profile.dest;
                 String taskState = profile.taskState;
                 String taskMessage = profile.taskMessage;
-                Region outsideState = profile.outsideState;
+                ImageResource outsideState = profile.outsideState;
                 int elapsedSeconds = profile.elapsedSeconds;
                 String boxState = profile.boxState;
                 long visitedAt = profile.visitedAt;
@@ -213,7 +213,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                         }
                         writer.writeString(taskState);
                         writer.writeString(taskMessage);
-                        Region.decoderFactory.write(writer, outsideState);
+                        ImageResource.decoderFactory.write(writer, outsideState);
                         writer.writeInt(elapsedSeconds);
                         writer.writeString(boxState);
                         writer.writeLong(visitedAt);
@@ -247,7 +247,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                         }
                         writer.writeString(taskState);
                         writer.writeString(taskMessage);
-                        Region.decoderFactory.write(writer, outsideState);
+                        ImageResource.decoderFactory.write(writer, outsideState);
                         writer.writeInt(elapsedSeconds);
                         writer.writeString(boxState);
                         writer.writeLong(visitedAt);

@@ -539,8 +539,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                 if (selection2 != null) {
                     switch (selection2.type) {
                         case 3:
-                            ComparableValueBox item = (ComparableValueBox) selection2.payload;
-                            ((PanelGroup) item.target).list.remove((Component) item.item);
+                            ItemRef item = (ItemRef) selection2.payload;
+                            ((GuiGroup) item.target).removeChild2((Content) item.item);
                             break;
                         default:
                             break;
@@ -556,7 +556,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 // payload to ItemRef.
                 SelectionAction selection3 = (SelectionAction) ((ScreenProvider) ((SlotScreen) dispatcher3.screen).pane.content).selection;
                 if (selection3 != null) {
-                    ComparableValueBox item2 = (ComparableValueBox) selection3.payload;
+                    ItemRef item2 = (ItemRef) selection3.payload;
                     ((SlotGroup) item2.target).list.remove((Component) item2.item);
                 }
                 ((SlotScreen) dispatcher3.screen).window.close();

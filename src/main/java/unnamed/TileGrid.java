@@ -183,6 +183,15 @@ public final class TileGrid implements Lifecycle2 {
       return useOverride && ((ProbingObjectMap)this.dataMapOverride.store).containsKey(block.data)?(Point2i[])((ProbingObjectMap)this.dataMapOverride.store).get(block.data):(Point2i[])((ProbingObjectMap)this.dataMap.store).get(block.data);
    }
 
+   /** A block's images and their offsets, as getTilesFor and getDataFor: the map editor previews a pending stamp with the first. */
+   public final ImageResource[] getSprites(DataEntry block, boolean useOverride) {
+      return getTilesFor(block, useOverride);
+   }
+
+   public final Point2i[] getSpriteOffsets(DataEntry block, boolean useOverride) {
+      return getDataFor(block, useOverride);
+   }
+
    public final void putBlock(DataEntry block, Point2i[] data, ImageResource[] images, Point2i[] overrideData, ImageResource[] overrideImages) {
       DataEntry existing = (DataEntry)((ProbingObjectMap)this.blockMap.store).get(block.data);
       if(existing != null) {

@@ -62,7 +62,7 @@ public final class TimelineIndex {
         segment.spare = new KeyedSortedCollection(state.getNationCount(), (byte) 1);
         for (int a = 0; a < state.getNationCount(); a++) {
             final PlayerState nation;
-            segment.head.putValue(nation = state.getNation(a), cash.findByKey(nation).account.balance);
+            segment.head.putValue(nation = state.getNation(a), cash.findByKey(nation).position.x);
             segment.tail.putValue(nation, nation.sumOutput(state));
             // updateWeight runs before cachedRank is read, so the stored rank reflects this
             // rebuild.

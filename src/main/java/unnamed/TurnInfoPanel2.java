@@ -22,7 +22,7 @@ public final class TurnInfoPanel2 extends EntityRowBinder {
 				profile = game.findProfile(state.tribe);
 				metadata = game.findMetadata(state.tribe);
 			}
-			bindRow(state, game.getTemplates().find(state.template).label, profile);
+			bindRow(state, state.template.label, profile);
 			bindLabel(metadata);
 			// The row is enabled only when both the actionable flag and the trade-route check
 			// allow it.

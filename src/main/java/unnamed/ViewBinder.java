@@ -158,18 +158,22 @@ public final class ViewBinder extends ColumnLayout {
     */
    private final void bindRoundStatus(Canvas context) {
       super.update(context);
-      GameSetupPanel panel = (GameSetupPanel) holder;
+      BoardScreen2 panel = (BoardScreen2) holder;
+      // The join panel's controls: leftPanel/rightPanel are the Join and Disjoin buttons,
+      // boardModel the admin (Start Early) row; playButton, resignButton and drawButton the action,
+      // status and details slots; the four texts are the waiting, in-progress, completed and
+      // deleted actions, moveList the owned action, and the eight labels the status legends.
       SyncScheduler scheduler = panel.tournament;
       if (scheduler != null) {
          ServerState server = scheduler.server;
          // A cancelled tournament hides every button and shows only the cancelled action and
          // status.
          if (scheduler.cancelled) {
-            panel.joinButton.setVisibility(Visibility.INVISIBLE_GONE);
-            panel.leaveButton.setVisibility(Visibility.INVISIBLE_GONE);
-            panel.actionSlot.setContent(panel.cancelledAction);
-            panel.statusSlot.setContent(panel.cancelledStatus);
-            panel.adminButton.setVisibility(Visibility.INVISIBLE_GONE);
+            panel.leftPanel.setVisibility(Visibility.INVISIBLE_GONE);
+            panel.rightPanel.setVisibility(Visibility.INVISIBLE_GONE);
+            panel.playButton.setContent(panel.selectTexture);
+            panel.resignButton.setContent(panel.statusLabel);
+            panel.boardModel.setVisibility(Visibility.INVISIBLE_GONE);
          } else {
             // The tournament is watched only while it is not open.
             scheduler.setWatched(!scheduler.tournament.phase.isOpen());
@@ -179,88 +183,88 @@ public final class ViewBinder extends ColumnLayout {
             // progress may be null; the finished knockout branch reads it without a check, while
             // the running knockout branch treats null as cancelled.
             TournamentProgress progress = (TournamentProgress) server.progress.get(id);
-            panel.joinButton.setState(Enabled.ENABLED_HIGHLIGHTED);
-            panel.leaveButton.setState(Enabled.ENABLED);
+            panel.leftPanel.setState(Enabled.ENABLED_HIGHLIGHTED);
+            panel.rightPanel.setState(Enabled.ENABLED);
             if (tournament.phase.isOpen()) {
                if (scheduler.isJoined()) {
-                  panel.joinButton.setVisibility(Visibility.INVISIBLE_GONE);
-                  panel.leaveButton.setVisibility(Visibility.VISIBLE);
-                  panel.statusSlot.setContent(panel.joinedStatus);
+                  panel.leftPanel.setVisibility(Visibility.INVISIBLE_GONE);
+                  panel.rightPanel.setVisibility(Visibility.VISIBLE);
+                  panel.resignButton.setContent(panel.titleLabel);
                } else {
-                  panel.joinButton.setVisibility(Visibility.VISIBLE);
-                  panel.leaveButton.setVisibility(Visibility.INVISIBLE_GONE);
-                  panel.statusSlot.setContent(panel.notJoinedStatus);
+                  panel.leftPanel.setVisibility(Visibility.VISIBLE);
+                  panel.rightPanel.setVisibility(Visibility.INVISIBLE_GONE);
+                  panel.resignButton.setContent(panel.stageLabel);
                }
 
                // An open tournament with a deadline shows the owned action instead of the open
                // action.
                if (tournament.format.deadline != null) {
-                  panel.actionSlot.setContent(panel.ownedAction);
+                  panel.playButton.setContent(panel.moveList);
                } else {
-                  panel.actionSlot.setContent(panel.openAction);
+                  panel.playButton.setContent(panel.lightTexture);
                }
             } else if (tournament.phase.isFinished()) {
-               panel.joinButton.setVisibility(Visibility.INVISIBLE_GONE);
-               panel.leaveButton.setVisibility(Visibility.INVISIBLE_GONE);
+               panel.leftPanel.setVisibility(Visibility.INVISIBLE_GONE);
+               panel.rightPanel.setVisibility(Visibility.INVISIBLE_GONE);
                if (scheduler.isJoined()) {
                   // Only a knockout with reached at least required counts as won; every other
                   // joined finish shows as ended.
                   if (tournament.format.getType() == GameConfig2.TYPE && progress.reached >= progress.required) {
-                     panel.statusSlot.setContent(panel.wonStatus);
+                     panel.resignButton.setContent(panel.hintLabel);
                   } else {
-                     panel.statusSlot.setContent(panel.endedStatus);
+                     panel.resignButton.setContent(panel.timerLabel);
                   }
                } else {
-                  panel.statusSlot.setContent(panel.notJoinedStatus);
+                  panel.resignButton.setContent(panel.stageLabel);
                }
 
-               panel.actionSlot.setContent(panel.finishedAction);
+               panel.playButton.setContent(panel.highlightTexture);
             } else {
-               panel.joinButton.setVisibility(Visibility.INVISIBLE_GONE);
-               panel.leaveButton.setVisibility(Visibility.INVISIBLE_GONE);
+               panel.leftPanel.setVisibility(Visibility.INVISIBLE_GONE);
+               panel.rightPanel.setVisibility(Visibility.INVISIBLE_GONE);
                if (scheduler.isJoined()) {
                   if (tournament.format.getType().isCompetition()) {
                      if (tournament.format.getType() == GameConfig2.TYPE) {
                         if (progress != null) {
                            if (progress.reached >= progress.required) {
-                              panel.statusSlot.setContent(panel.advancedStatus);
+                              panel.resignButton.setContent(panel.clockLabel);
                            } else {
-                              panel.statusSlot.setContent(panel.eliminatedStatus);
+                              panel.resignButton.setContent(panel.scoreLabel);
                            }
                         } else {
-                           panel.statusSlot.setContent(panel.cancelledStatus);
+                           panel.resignButton.setContent(panel.statusLabel);
                         }
                      } else if (tournament.format.getType() == DurationRange.TYPE) {
-                        panel.statusSlot.setContent(panel.activeStatus);
+                        panel.resignButton.setContent(panel.moveLabel);
                      } else {
-                        panel.statusSlot.setContent(panel.activeStatus);
+                        panel.resignButton.setContent(panel.moveLabel);
                      }
                   } else {
-                     panel.statusSlot.setContent(panel.activeStatus);
+                     panel.resignButton.setContent(panel.moveLabel);
                   }
                } else {
-                  panel.statusSlot.setContent(panel.notJoinedStatus);
+                  panel.resignButton.setContent(panel.stageLabel);
                }
 
-               panel.actionSlot.setContent(panel.runningAction);
+               panel.playButton.setContent(panel.darkTexture);
             }
 
-            panel.adminButton.setState(Enabled.ENABLED);
+            panel.boardModel.setState(Enabled.ENABLED);
             // The admin button is hidden first and only shown while open, for the owner or an
             // admin.
-            panel.adminButton.setVisibility(Visibility.INVISIBLE_GONE);
+            panel.boardModel.setVisibility(Visibility.INVISIBLE_GONE);
             if (tournament.phase.isOpen()) {
                ComparableValueBox currentRef = server.currentRef();
                // Read as (current ref is the owner) or (server admin); && binds before ||.
                if (currentRef != null && currentRef.equals(tournament.ownerRef) || server.isAdmin()) {
-                  panel.adminButton.setVisibility(Visibility.VISIBLE);
+                  panel.boardModel.setVisibility(Visibility.VISIBLE);
                }
             }
 
             // The details are built once, only after the tournament leaves the open phase, and
             // only for league or knockout formats; a filled slot is never rebuilt here.
             if (!scheduler.tournament.phase.isOpen() && scheduler.tournament.format.getType() == DurationRange.TYPE || !scheduler.tournament.phase.isOpen() && scheduler.tournament.format.getType() == GameConfig2.TYPE) {
-               AlignedLayout detailsSlot = panel.detailsSlot;
+               AlignedLayout detailsSlot = panel.drawButton;
                if (detailsSlot.content == null) {
                   ThemeFactory theme = ActionHandler.THEME;
                   Label line = BrushFactory.createScroll(theme, theme);
@@ -764,7 +768,7 @@ public final class ViewBinder extends ColumnLayout {
             ViewComponent collapsedButton = (ToggleButton) panel.collapsedButton;
             if (client != null) {
                ClientState state = (ClientState) client.state;
-               boolean expanded = ((DisplayInfo) ActionHandler.display()).screen.isWide();
+               boolean expanded = ((ScaledViewport) ActionHandler.display()).screen.isWide();
                if (!expanded) {
                   expanded = state.forceExpanded;
                }

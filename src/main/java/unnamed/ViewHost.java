@@ -8,6 +8,9 @@ public interface ViewHost extends MapActions, Model2 {
 
     DistanceMap getLayoutState();
 
+    /** The type key of a game host, which the game window reads before it adds its game views (SwitchCallback). */
+    long TYPE_ID = 0L;
+
     /** The world that the game plays in. */
     WorldLookup getWorld();
 

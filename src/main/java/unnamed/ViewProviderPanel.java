@@ -41,22 +41,22 @@ public final class ViewProviderPanel extends Wrapper {
           super.update(dc);
           final AchievementPopup tool = (AchievementPopup)this.owner;
           final NetworkComponentsProvider client = tool.session;
-          // With no award showing, it only polls when the account is enabled, no dialog is open
+          // With no award showing, it only polls when award popups are on, no dialog is open
           // and the next check time has passed.
           if (tool.currentAward == null) {
-            if (((Client)client.account).enabled) {
+            if (((GameSettings)client.screenFactory).renderAwardPopup) {
               if (Platform.get().activeDialog != null) {
                 Platform.get().activeDialog.getClass();
               } else if (tool.nextCheckTime < dc.getTime()) {
                 // Long.MIN_VALUE makes the next frame check again if no award is found.
                 tool.nextCheckTime = Long.MIN_VALUE;
-                final Store store = (Store)client.store;
+                final StatisticsBase store = (StatisticsBase)client.statistics;
                 final ObjectList pending = store.pending;
                 final int count = pending.size;
                 if (count > 0) {
                   if (count > 0) {
-                    final StateKey firstSelected = (StateKey)pending.itemAt(0);
-                    currentStamp = store.registry.find(firstSelected);
+                    final ComparableValue firstSelected = (ComparableValue)pending.itemAt(0);
+                    currentStamp = store.counters.findAward(firstSelected);
                   }
                   final Badge unlockedBadge = currentStamp;
                   // Only AWARD-type entries are shown; each stays for 5000 ms and shows the
@@ -65,7 +65,7 @@ public final class ViewProviderPanel extends Wrapper {
                     tool.currentAward = unlockedBadge;
                     tool.nextCheckTime = dc.getTime() + 5000L;
                     tool.iconView.setIcon(tool.currentAward.icon);
-                    tool.titleLabel.setText(Localizer.logger.translate(tool.currentAward.titleKey));
+                    tool.titleLabel.setText(Localizer.logger.translate(tool.currentAward.title));
                     ((SettingsScreen)client.getScreen().content).indicator.show();
                   }
                 }

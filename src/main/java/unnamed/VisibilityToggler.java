@@ -12,6 +12,11 @@ public final class VisibilityToggler extends GameDisplayOptionsPanel {
       this.feed = feed;
    }
 
+   /** The same toggler from the header's children as GameActionTask lists them (each is a Content). */
+   public VisibilityToggler(Element2[] contents, GameHandle handle, LayoutWrapper layout, ThreadMessageFeed feed) {
+      this(java.util.Arrays.copyOf(contents, contents.length, Content[].class), handle, layout, feed);
+   }
+
    @Override
    public final void updateVisibility(Canvas event) {
       boolean enabled = this.handle.state.enabled;
