@@ -116,7 +116,7 @@ public final class ActionHandler6 extends AppContext implements StringCallback, 
     }
 
     public final void stop() {
-        ((StartStopListener) ((ChatActionHandler) target).target).stop();
+        ((StartStopListener) ((ChatActionHandler) target).target).onComplete2();
     }
 
     /**
@@ -126,7 +126,7 @@ public final class ActionHandler6 extends AppContext implements StringCallback, 
     @Override
     public final void run() {
         if (kind == 4) {
-            ((StartStopListener) ((ChatActionHandler) target).target).onComplete2();
+            ((StartStopListener) ((ChatActionHandler) target).target).stop();
         } else {
             onClose();
         }

@@ -178,11 +178,11 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 		{
 			FileNode pTarget = pChildren[0];
 			final DeferredTask task = (DeferredTask)target;
-			Callback pParent = (Callback)task.second;
+			ModeDispatcher2 pParent = (ModeDispatcher2)task.second;
 
 			final StatusMessage msg = Formatter.toStatus(Localizer.DEFAULT, "updating[i18n]: updating", new StringBuilder(), "...", false);
 			final GameListLoader pAccessor = new GameListLoader(this, msg, (byte) 18);
-			pParent.submitTask(pAccessor, pTarget, (TaskScope)task.first);
+			pParent.submitTask(pAccessor, pTarget, (ScenarioMap)task.first);
 		}
 	}
 

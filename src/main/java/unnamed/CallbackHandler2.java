@@ -22,7 +22,7 @@ import java.util.List;
  * Single class serving many callback interfaces; kind decides which target type the callback
  * methods cast to, so target must match kind.
  */
-public final class CallbackHandler2 implements ListCallback, CredentialManagerCallback, OnCompleteListener, ResultCallback4, Typed, Resolver, Tickable, LinkResolver, ResultListener, Resettable, DiscoverySource {
+public final class CallbackHandler2 implements ListCallback, CredentialManagerCallback, OnCompleteListener, ResultCallback4, Typed, Resolver, Tickable, LinkResolver, Resettable, DiscoverySource {
 
     public Object target;
     public final byte kind;

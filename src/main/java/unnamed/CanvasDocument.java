@@ -44,6 +44,12 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 	/** The document codec (kind 0), under the names that copy and read documents use. */
 	public static final TypedRecordSerializer COPIER = EMPTY_KIND;
 	public static final TypedRecordSerializer READER = EMPTY_KIND;
+
+	/**
+	 * The document itself, under the name the timed preview reads its play period by
+	 * (clock.offset()).
+	 */
+	public final CanvasDocument clock = this;
 	
 	public CanvasDocument()
 	{
@@ -580,6 +586,16 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 		}
 		
 		return 0;
+	}
+	
+	/**
+	 * The period after which the document's picture starts over, as the timed preview wraps its
+	 * time by it: the movie's whole play across its repeats (Long.MAX_VALUE when endless); 0 (no
+	 * wrap) without a movie.
+	 */
+	public final long offset()
+	{
+		return (movieSource != null) ? movieSource.getElapsedTime() : 0L;
 	}
 	
 	@Override

@@ -9,7 +9,7 @@ public final class ChartScreen extends CoinsScreenBase {
 
   public ChartScreen(IconLinkResolver parent) {
     super(parent, (byte) 9);
-    ChartPresenter chartPresenter = (ChartPresenter) parent.lookup(ChartPresenter.KEY);
+    BoardView chartPresenter = (BoardView) parent.lookup(BoardView.TYPE);
     ScopedView panel = new ScopedView(chartPresenter);
     // The chart presenter reports to its panel; the legend presenter gets no listener.
     chartPresenter.listener = new PanelCallback(panel, (byte) 13);

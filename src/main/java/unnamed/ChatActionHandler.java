@@ -297,12 +297,8 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 
     @Override
     public final void onComplete2() {
-		byte b = this.kind;
-		// Kind 5 is the product panel's buy step, handed to NetworkComponentsProvider.initialize:
-		// once the connection is up it shows the product's loading popup, which stop() builds.
-		if (b == 5) {
-			stop();
-		}
+		// A start-stop listener is told here that the login was aborted (the connection's
+		// success runs stop(), which shows the product's loading popup): nothing to show.
     }
 
     /**

@@ -146,7 +146,7 @@ public final class ConfigureDialog extends BundleDialog {
 		PanelState iconInsets = PanelState.of(32, 32, 32, 32);
 		// Only the icon picker gets an explicit 32x32 region; the flag and king pickers keep the
 		// region their insets give.
-		iconInsets.frame.region = ActionHandler.createRegion(32, 32, 0, 0, 32, 32);
+		iconInsets.cache.event = ActionHandler.createRegion(32, 32, 0, 0, 32, 32);
 
 		ConfigPanel2 iconPicker = new ConfigPanel2(iconInsets);
 		PanelState flagInsets = PanelState.of(36, 36, 18, 18);

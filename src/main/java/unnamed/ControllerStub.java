@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ControllerStub extends RenderSessionBase implements Drawable2
+public final class ControllerStub extends RenderSessionBase implements Drawable2, DiscussionClient
 {
 	/**
 	 * Passes every argument unchanged to RenderSessionBase.

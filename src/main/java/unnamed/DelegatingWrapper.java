@@ -9,6 +9,11 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
 {
  public final byte kind;
  public Object delegate;
+ /**
+  * The presenter this one wraps when its delegate is one, else null: a text screen's FieldInfo
+  * wraps its topic subscriber, whose delegate is the mail module's loader (ModeratorTask:391).
+  */
+ public DelegatingWrapper wrapper;
 
  /** The object this wrapper passes its calls on to; subclasses narrow it to what they wrap. */
  public Object getDelegate() {
@@ -748,7 +753,7 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
  }
 
  @Override
- public final ConnectionInfo getInfo()
+ public final ServiceLocation getInfo()
  {
   DelegatingWrapper self = this;
   return self.getConnection().getInfo();
@@ -851,6 +856,7 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
  {
   this.kind = kind;
   this.delegate = delegate;
+  this.wrapper = delegate instanceof DelegatingWrapper ? (DelegatingWrapper) delegate : null;
  }
 
  /**

@@ -261,7 +261,7 @@ public final class DispatchTask extends DeadlineChecker {
                         for (int i = 0; i < ledger.size; i++) {
                             SlotState entry = ledger.getAt(i);
                             PlayerState nation = entry.nation;
-                            screen.roundResults[screen.currentGame.indexOfNation(nation)] += (long) entry.cash.amount;
+                            screen.roundResults[screen.currentGame.indexOfNation(nation)] += (long) entry.position.x;
                             for (int j = 0; j < screen.currentGame.getNationCount() && !screen.currentGame.getNation(j).equals(nation); j++) {}
                             int slot = round % screen.currentGame.getNationCount();
                             int previous = fitness[slot];

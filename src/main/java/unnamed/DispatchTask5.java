@@ -25,7 +25,7 @@ public final class DispatchTask5 implements StartStopListener {
      * a connection does nothing here.
      */
     @Override
-    public final void onComplete2() {
+    public final void stop() {
         switch (kind) {
             case 6:
                 ((WorldUploadTask) owner).uploadWorld();
@@ -40,6 +40,6 @@ public final class DispatchTask5 implements StartStopListener {
      * anything to take back; the connect step reports the failure itself.
      */
     @Override
-    public final void stop() {
+    public final void onComplete2() {
     }
 }

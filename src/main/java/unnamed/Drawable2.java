@@ -68,4 +68,9 @@ public interface Drawable2 {
     default MapTexture getMapTexture() {
         return this.getRecord();
     }
+
+    /** Where the session was served from, as the presenters hand it on (DelegatingWrapper.getInfo). */
+    default ServiceLocation getInfo() {
+        return this.getLocation();
+    }
 }

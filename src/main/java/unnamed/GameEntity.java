@@ -33,6 +33,37 @@ public final class GameEntity implements Identifiable, StateHolder, SortableItem
 	public GameEntity(EntityKey a) { id = a; }
 
 	/**
+	 * The maker under the names its codec (TypeCodec3 kind 23) reads and writes it by; the reader
+	 * copies each into the field above that the maker list reads (category = pendingUnit, mapRef =
+	 * player, title = label, region = owner, count = level, tag = key, elapsed = cooldown,
+	 * avatarType = civ, breed = landPieces, locked = seaPieces, createdAt/updatedAt/deletedAt =
+	 * startTurn/lastTurn/turnCount, subCategory = destination, startAt/endAt = primaryPath/secondaryPath).
+	 */
+	public ComparableValueBox ownerRef;
+	public SmallInt category;
+	public MapTexture mapRef;
+	public String title;
+	public ImageResource region;
+	public int count;
+	public String tag;
+	public long elapsed;
+	public AvatarType avatarType;
+	public Breed breed;
+	public boolean locked;
+	public long createdAt;
+	public long updatedAt;
+	public long deletedAt;
+	public SmallInt subCategory;
+	public DateTime startAt;
+	public DateTime endAt;
+
+	/** As the codec builds a maker: the stored id, or none. */
+	public GameEntity(ComparableValue2 ref) {
+		this(ref == null ? null : new EntityKey((TimeUuid) ref.value));
+		ownerRef = ref;
+	}
+
+	/**
 	 * Zero or negative cooldown counts as ready.
 	 */
 	public final boolean isReady() { return cooldown <= 0L; }

@@ -24,6 +24,16 @@ public final class GameOptionsValidator {
       return validator;
    }
 
+   /**
+    * Brings the sponsorship cart into its final form before the rule is checked or stored, under
+    * the name that the admin editors (SettingsPage readQuickJoinEntry / readEvent) call: items
+    * names the cart again and the cart copies its prize list and map flag into its aliases.
+    */
+   public final void sanitize() {
+      items = sponsorship;
+      sponsorship.adoptAliases();
+   }
+
    public final void validate() throws LocalizedException2 {
       PlayerRestriction requirements = this.requirements;
       // Ranking and rating limits are exclusive: the body runs only when at least one of the two
@@ -71,10 +81,10 @@ public final class GameOptionsValidator {
             for (int idx2 = 0; idx2 < awards.size; idx2++) {
                // Reads from the list chosen by the same flag as awards, so the size and the list
                // fetched from always match.
-               TimedEntry award = first ? (TimedEntry)rules.pending.get(idx2) : (TimedEntry)rules.active.get(idx2);
+               EventLog award = first ? (EventLog)rules.pending.get(idx2) : (EventLog)rules.active.get(idx2);
 
-               for (int i = 0; i < award.config.size; i++) {
-                  if (((TimedEntry3)award.config.get(i)).timestamp < 0L) {
+               for (int i = 0; i < award.entries.size; i++) {
+                  if (((TimedEntry3)award.entries.get(i)).timestamp < 0L) {
                      ExceptionHelper.throwUnchecked("Play Award size needs to be positive or 0.");
                      return;
                   }
@@ -84,10 +94,10 @@ public final class GameOptionsValidator {
             awards = first ? rules.completed : rules.archived;
 
             for (int idx2 = 0; idx2 < awards.size; idx2++) {
-               TimedEntry award = first ? (TimedEntry)rules.completed.get(idx2) : (TimedEntry)rules.archived.get(idx2);
+               EventLog award = first ? (EventLog)rules.completed.get(idx2) : (EventLog)rules.archived.get(idx2);
 
-               for (int i = 0; i < award.config.size; i++) {
-                  if (((TimedEntry3)award.config.get(i)).timestamp < 0L) {
+               for (int i = 0; i < award.entries.size; i++) {
+                  if (((TimedEntry3)award.entries.get(i)).timestamp < 0L) {
                      ExceptionHelper.throwUnchecked("Game Award size needs to be positive or 0.");
                      return;
                   }

@@ -20,6 +20,15 @@ public class GameService {
 		this.channel = channel;
 	}
 
+	/**
+	 * The app model's game service (AppModel.games): it fetches through the pack service's sheet
+	 * sender (PackDataSource.connection), which answers pack records by their property; no games
+	 * are created through it, so it has no channel.
+	 */
+	public GameService(ConnectionManager requests) {
+		this(requests, null);
+	}
+
 	/** The values last selected for a new game, or null while none was. */
 	public final ValueHolder getSelection() {
 		return this.selection;

@@ -53,6 +53,15 @@ public abstract class GameSettings2 {
     public TurnMarker phase;
 
     /**
+     * Whether players may join the game (flagF; the setup forms and reset set it): the game handle
+     * lets a join through only while it is set and the joining turn is not past, and the
+     * joinable-game list drops games where it is not set. Copied by adoptAliases. Which of the two
+     * flags that every form sets (flagE, flagF) is the join flag is a guess: flagE is the kill-auto
+     * flag that infinite games must have off.
+     */
+    public boolean open, enabled;
+
+    /**
      * Whether that step is past setup (phase.isStarted()), handed over with it; the sync section
      * reads it to tell a game that has not started.
      */
@@ -99,6 +108,8 @@ public abstract class GameSettings2 {
      */
     public GameSettings2 adoptAliases() {
         end = limit;
+        open = flagF;
+        enabled = flagF;
         return this;
     }
 
@@ -157,6 +168,14 @@ public abstract class GameSettings2 {
         } else if (this.startTime != null && this.startDelay != null && this.startDelay == 0) {
             ExceptionHelper.throwUnchecked("StartTimeWithDirectAutoStartETC[i18n]: Start time cannot be set if game is started right away.");
         }
+    }
+
+    /**
+     * Brings the values into their final form before a form is checked or stored, under the name
+     * that the admin editors (SettingsPage readQuickJoinEntry / readEvent) call: adoptAliases.
+     */
+    public final void normalize() {
+        adoptAliases();
     }
 
     @Override

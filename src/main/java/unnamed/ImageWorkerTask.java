@@ -596,18 +596,18 @@ public final class ImageWorkerTask extends DeadlineChecker
       {
         MovieFrame[] resultImage = ((MovieFrame[]) source);
         TimedFilterSink timedFilterSink = ((TimedFilterSink) callback);
-        ExportSettingsDialog dialog = ((ExportSettingsDialog) payload);
+        OptimizeOptionsPanel dialog = ((OptimizeOptionsPanel) payload);
 
         MovieFrame movie;
         // Flattening honors the hidden-layer and background options; without it the frames are
         // copied unchanged.
-        if (dialog.flattenBox.checked)
+        if (dialog.optimizeOption.toggled)
         {
-          movie = dialog.image.movie.flatten(true, !dialog.hiddenBox.checked, dialog.backgroundBox.checked);
+          movie = dialog.parentPanel.movieSource.flatten(true, !dialog.removeInvisibleOption.toggled, dialog.cleanAlphaOption.toggled);
         }
         else
         {
-          movie = ((MovieFrame) MovieFrame.COPIER.copy(dialog.image.movie));
+          movie = ((MovieFrame) MovieFrame.COPIER.copy(dialog.parentPanel.movieSource));
         }
 
         if (movie != null)
@@ -615,7 +615,7 @@ public final class ImageWorkerTask extends DeadlineChecker
           movie.setState(3);
 
           // crop to the bounds of all non-empty frames
-          if (dialog.cropBox.checked)
+          if (dialog.cropEmptyOption.toggled)
           {
             // The bounds start at the opposite extremes, so the first non-empty frame sets them.
             // If no frame is non-empty, minX < maxX fails and no crop is done.
@@ -675,15 +675,15 @@ public final class ImageWorkerTask extends DeadlineChecker
           }
 
           // reduce alpha
-          if (dialog.alphaBox.checked)
+          if (dialog.alphaOption.toggled)
           {
-            UiSupport.reduceAlpha((BitmapBase) movie.source, dialog.alphaChoice.selected);
+            UiSupport.reduceAlpha((BitmapBase) movie.source, dialog.alphaList.selectedIndex);
           }
 
           // apply palette
-          if (dialog.paletteBox.checked)
+          if (dialog.colorsOption.toggled)
           {
-            int paletteIndex = dialog.paletteChoice.selected;
+            int paletteIndex = dialog.colorsList.selectedIndex;
             Palette palette;
             // Indexes 0 to 4 are the fixed palettes; the higher ones index COLOR_COUNTS starting
             // at 0.
@@ -715,7 +715,7 @@ public final class ImageWorkerTask extends DeadlineChecker
             {
               // generated palettes start after the predefined ones
               int count = Palette.COLOR_COUNTS[paletteIndex - 5];
-              switch (dialog.quantizerChoice.selected)
+              switch (dialog.paletteList.selectedIndex)
               {
                 case 0:
                   palette = Palette.optimal((BitmapBase) movie.source, count);
@@ -747,7 +747,7 @@ public final class ImageWorkerTask extends DeadlineChecker
                 }
               }
             }
-            if (dialog.ditherBox.checked)
+            if (dialog.ditherOption.toggled)
             {
               Operations.ditherPalette((BitmapBase) movie.source, palette);
             }
@@ -758,7 +758,7 @@ public final class ImageWorkerTask extends DeadlineChecker
           }
 
           // select encoding (0 = automatic)
-          int encodingIndex = dialog.encodingChoice.selected;
+          int encodingIndex = dialog.encodingList.selectedIndex;
           PixelFormat encoding;
           // An index of 0 or less means automatic detection; other indexes are offset by one into
           // PixelFormat.VALUES.
@@ -848,13 +848,13 @@ public final class ImageWorkerTask extends DeadlineChecker
           }
 
           FilmImage encoded = Movie.createRender(movie, Movie.defaultScaling, encoding);
-          Label label = dialog.infoLabel;
+          TextWidget2 label = dialog.bytesLabel;
           // The encoded size and encoding are shown so the user can compare settings.
           String size = NumberFormat.MEMORY.format(encoded.data.length, 1L);
           label.setText(size + " [" + encoding + "]");
-          ImageData image = ImageData.create();
-          image.set(encoded.toFrames(), dialog.image.metadata);
-          timedFilterSink.deliver(image);
+          CanvasDocument image = CanvasDocument.create();
+          image.setMovie(encoded.toFrames(), dialog.parentPanel.imageTransform);
+          timedFilterSink.apply(image);
           // The result slot gets frames decoded from the encoded data, so it matches what the
           // encoding would produce.
           resultImage[0] = encoded.toFrames();
@@ -862,7 +862,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         else
         {
           // use original image
-          timedFilterSink.deliver(dialog.image);
+          timedFilterSink.apply(dialog.parentPanel);
           resultImage[0] = null;
         }
         return;

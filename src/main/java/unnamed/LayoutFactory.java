@@ -16,6 +16,17 @@ public final class LayoutFactory extends TypeProvider
 		layout = pLayout;
 	}
 
+	/**
+	 * A factory known only by its type byte (ProviderAbility.DEFAULT), with no layout: its presenters
+	 * are built by the type's own factories (CombatStanceStateFactory, ReaderFactory3).
+	 */
+	public LayoutFactory( final byte type )
+	{
+		super( type );
+
+		layout = null;
+	}
+
 
 	@Override
 	public DelegatingWrapper create( final Context4 pContext )

@@ -117,7 +117,7 @@ public final class MapLayer extends ConfigProvider {
         idx++;
       }
       if (first != null) {
-        GameMapView selector = selection.clock.screen.view.regionSelector;
+        GameMapView selector = selection.clock.game.mapState;
         selector.followEnabled = false;
         selector.select(first, false);
         return true;

@@ -65,8 +65,12 @@ public abstract class MathUtils extends MathUtil {
       return Math.floorMod(time, period);
    }
 
+   /**
+    * Wraps a time into one play period of a document (TimedRequestItem), so that a preview
+    * plays the whole movie, its repeats and its balloons over and over; period is not 0.
+    */
    public static long applyOffset(long time, long offset) {
-      return Math.addExact(time, offset);
+      return Math.floorMod(time, offset);
    }
 
    public static float angleOf(float y, float x) {

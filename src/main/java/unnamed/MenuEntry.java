@@ -107,7 +107,7 @@ public final class MenuEntry extends Button {
                             // Key repeats and keys pressed while the window is inactive are still
                             // reported as handled, but do nothing.
                             if (AppContext.display().window.isActive() && !repeat) {
-                                GameContext.get().getClipboard().setContents(BitmapBase.fromSource(((SourceEntry) this.extra).source, 0L));
+                                GameContext.get().getClipboard().postImage(BitmapBase.fromSource(((SourceEntry) this.extra).source, 0L));
                             }
                             return result;
                         }

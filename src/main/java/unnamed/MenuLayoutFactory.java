@@ -25,7 +25,7 @@ public final class MenuLayoutFactory extends TypeProvider2 {
 	@Override
 	public final DelegatingWrapper create(final Context4 context) {
 		// The context argument is ignored; the Player always uses Contexts.root.
-		final DelegatingWrapper wrapper = new DelegatingWrapper(first, second, third, fourth, fifth);
+		final Theme wrapper = new Theme(first, second, third, fourth, fifth);
 		return new Player(Contexts.root, wrapper);
 	}
 }

@@ -591,7 +591,7 @@ extends MenuNode {
         resourceListPanel.filter = gameFilter;
         // Long.MAX_VALUE as maxTime puts no upper time limit on the listed entries.
         resourceListPanel.maxTime = Long.MAX_VALUE;
-        ListContainer listContainer = resourceListPanel.container;
+        ViewBinder listContainer = resourceListPanel.container;
         listContainer.removeAllChildren();
         // The header is added back after the clear, so it always comes first in the list.
         listContainer.addChild(resourceListPanel.header, true);

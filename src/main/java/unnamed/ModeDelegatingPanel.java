@@ -266,8 +266,8 @@ public final class ModeDelegatingPanel extends Wrapper {
 
 						GdxUtils.checkRenderThread();
 						ItemIdentity item = (ItemIdentity)stateItems.valueAt((int)index);
-						Category selection = cursor.selection;
-						if(selection == null || item.category.isNewerThan(selection)) {
+						UpdateMark selection = cursor.selection;
+						if(selection == null || item.revision.isPreferredOver(selection)) {
 							PlaylistRecord record = item.info;
 							int viewIndex = 0;
 							AppearanceResolver resolver;
@@ -501,9 +501,9 @@ public final class ModeDelegatingPanel extends Wrapper {
 
 						GdxUtils.checkRenderThread();
 						ItemIdentity stateItem = (ItemIdentity)stateItems.valueAt((int)position);
-						Category selection = cursor.selection;
-						if(selection == null || stateItem.category.isNewerThan(selection)) {
-							cursor.selection = stateItem.category;
+						UpdateMark selection = cursor.selection;
+						if(selection == null || stateItem.revision.isPreferredOver(selection)) {
+							cursor.selection = stateItem.revision;
 						}
 
 						++index;

@@ -392,7 +392,7 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
                 // The callback is built before the request is written, so a failure while writing
                 // can still be reported to it through onError.
                 LoadScreen callback = new TaskCallbackImpl((byte) 5, presenter, selected, false);
-                RenderSessionBase session = (ControllerStub) ((LoaderHolder) (CachedLoader) wrapper.delegate).loader;
+                RenderSessionBase session = (ControllerStub) ((CachedLoader) wrapper.delegate).connection;
 
                 // request 24 carries an optional id of the selected entry
                 try {

@@ -259,6 +259,14 @@ public final class MovieFrame extends FilmData {
 		buildMetadata(zoom);
 	}
 
+	/**
+	 * Gives a dialog's result movie the layer grid of the movie it replaces in the document, before
+	 * the document attaches it (which would group it on the default grid of 100 ms).
+	 */
+	public final void applyTo(int zoom) {
+		buildMetadata(zoom);
+	}
+
 	/** setScale under the name the document reader calls on a still image's movie. */
 	public final void setLevel(int zoom) {
 		buildMetadata(zoom);

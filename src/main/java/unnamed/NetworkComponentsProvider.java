@@ -175,11 +175,11 @@ public final class NetworkComponentsProvider implements Closeable2 {
         initialize(new StartStopListener() {
             @Override
             public void onComplete2() {
-                task.perform();
             }
 
             @Override
             public void stop() {
+                task.perform();
             }
         });
     }

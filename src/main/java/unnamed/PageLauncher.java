@@ -163,15 +163,15 @@ public final class PageLauncher extends DelegatingWrapper {
         tab.container = session;
         // A null sessionState2 is treated like a missing key, so the list shows its empty item and
         // no user load starts.
-        UserKey key = sessionState2 != null ? sessionState2.key : null;
-        ListContainer list = tab.list;
+        MapTexture key = sessionState2 != null ? sessionState2.key : null;
+        BoxLayoutPanel list = tab.list;
         list.removeAllChildren();
         if (key == null) {
             list.add(tab.emptyItem, true);
         } else {
             list.add(tab.loadingItem, true);
-            UserService users = ((AppModel) tab.container.appContext).users;
-            ((UserLoader) users.loader).load(new DispatchCallback(tab, (byte) 13), key, false);
+            Listener users = ((AppModel) tab.container.appContext).users;
+            users.loader.load(new DispatchCallback(tab, (byte) 13), key, false);
         }
         pageLauncher.payload = loginListener;
         UiFactory.app.show(pageLauncher);

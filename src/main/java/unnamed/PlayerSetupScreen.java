@@ -296,7 +296,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost, PrizeSelector 
     /**
      * Adds a status row that a scheduler refreshes every interval milliseconds.
      */
-    public final void addEntry(SessionEntry config, long interval) {
+    public final void addEntry(GameInfo config, long interval) {
         MenuScreen2 screen = (MenuScreen2) owner;
         final BoxLayoutPanel list = UiFactory.list(2);
         StatusRowPanel labelView;

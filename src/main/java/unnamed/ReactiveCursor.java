@@ -12,7 +12,7 @@ public final class ReactiveCursor extends CursorBase {
 
 	public final BoxLayoutPanel buffer = UiFactory.newList(16);
 	public MultiListener2 pointer;
-	public LinkTracker target;
+	public AnalysisController target;
 	public OpenState mode;
 	public byte phase;
 
@@ -20,8 +20,11 @@ public final class ReactiveCursor extends CursorBase {
 	/** The binding under the name the mode panel (mode 3) reads it by: the view shown while no row is visible. */
 	public final Adapter btn_menu;
 	public PendingEntry pending;
-	/** The newest item category already shown; null until the first pass, so that pass shows them all. */
-	public SmallInt selection;
+	/**
+	 * The newest change mark (ItemIdentity.revision) among the rows already shown; null until the
+	 * first pass, so that pass shows them all.
+	 */
+	public UpdateMark selection;
 	public final ModeDelegatingPanel root;
 	/** The rows, one per shown state item, reused by the item's identity (mode 3 of the root syncs them). */
 	public final ListContainer list = new ListContainer();
@@ -50,23 +53,26 @@ public final class ReactiveCursor extends CursorBase {
 	@Override
 	public final void reset(NetworkComponentsProvider session, OpenState mode, int phase) {
 		// Binds the session's link tracker to the session's links.
-		LinkTracker t;
+		AnalysisController t;
 		if (session != null) {
 			AppModel m = (AppModel) session.appContext;
-			LinkService h = m.linkService;
+			PoolModel h = m.logger;
 			LairGameLinks as = m.queue;
-			t = h.tracker;
-			t.links = as;
+			t = h.helper;
+			t.engineHost = as;
 		} else t = null;
 		target = t;
+		// The rows (mode 3 of the root) follow the schedule of the tracker bound here: the pool
+		// service's (AppModel.logger, a PoolModel), whose helper loads the state items.
+		state = t != null ? new ScheduleState(t) : null;
 		if(t != null) {
 			// The tracker's state is changed only on the render thread.
 			GdxUtils.checkRenderThread();
 			// The smallest possible last check, with loaded cleared and invalidated set, makes the
 			// tracker reload on its next check.
-			t.lastCheck = Long.MIN_VALUE;
-			t.loaded = false;
-			t.invalidated = true;
+			t.lastRefreshTime = Long.MIN_VALUE;
+			t.refreshPending = false;
+			t.needsRefresh = true;
 		}
 
 		this.mode = mode;

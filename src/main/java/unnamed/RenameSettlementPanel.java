@@ -163,8 +163,8 @@ public final class RenameSettlementPanel extends SizedDialog {
             if (this.selection != null) {
                 // With no recorded name the field is emptied, so the text from an earlier
                 // selection does not remain.
-                if (this.selection.owner.getRecord().name != null) this.nameField.setText(Localizer.current.translate(city.owner.getRecord()
-                        .name));
+                if (this.selection.owner.getTile().customName != null) this.nameField.setText(Localizer.current.translate(city.owner.getTile()
+                        .customName));
                 else this.nameField.setText("");
                 // A new selection starts with dirty cleared.
                 this.dirty = false;

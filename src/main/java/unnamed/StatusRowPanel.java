@@ -38,7 +38,8 @@ public final class StatusRowPanel extends CoinsScreenBase {
         this.countText = new TextWidget(theme.newBorderLayer(), null, null);
         this.rootIcon = new TextWidget(theme.newBorderLayer(), AccountMode.ENABLED_ROOT.toString(), null);
         BoxLayoutPanel lines = UiFactory.createVerticalBox(2);
-        // Lines in the order the binder fills them; the binder hides the mark while offline.
+        // Lines in the order the binder fills them (the binder hides the online mark while offline),
+        // then the root-access mark.
         TextWidget[] all = {this.nameText, this.statusText, this.onlineMarker, this.kindText, this.countText, this.rootIcon};
         for (int i = 0; i < all.length; i++) {
             lines.add(all[i], false);

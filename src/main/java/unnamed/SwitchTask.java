@@ -417,7 +417,7 @@ public final class SwitchTask extends BaseAction {
         // Only the first effect is used; if it is null nothing happens and the window stays open.
         var option = effects[0];
         if (option != null) {
-            option.applyTo(dialog.document.context.target);
+            option.applyTo(dialog.document.movieSource.metadata.zoom);
 
             // The effect is taken out of the document only after it has been applied to the
             // target.
@@ -445,7 +445,7 @@ public final class SwitchTask extends BaseAction {
 
         var option = effects[0];
         if (option != null) {
-            option.applyTo(dialog.parentPanel.context.target);
+            option.applyTo(dialog.parentPanel.movieSource.metadata.zoom);
 
             dialog.parentPanel.replaceEffect(effects[0], null);
             ((OptionPanel) peer).dismiss();

@@ -92,6 +92,14 @@ public abstract class Symbol {
     }
 
     /**
+     * Whether this kind is a series of games sized by its player count (league, tournament): the
+     * admin event editor picks the size list entry from the form's player count for these.
+     */
+    public final boolean isSeries() {
+        return hasRounds();
+    }
+
+    /**
      * Whether this is one of the match forms (TurnType: the single match and the never-ending
      * match): a live game of a match form can still be joined, and only match games have a match
      * state to request.

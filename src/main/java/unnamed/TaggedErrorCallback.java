@@ -481,7 +481,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 }
                 pending.pendingValue = s;
                 // Pushes a fresh catalog snapshot so the handle reflects the new pending value.
-                handle.update(((LangCatalog) (CachedLoader) ((Engine) owner).loader).snapshot());
+                handle.update(((LangCatalog) (CachedLoader) ((DelegatingWrapper) owner).delegate).snapshot());
                 ((GameListLoader) third).onSuccess();
                 break;
             }

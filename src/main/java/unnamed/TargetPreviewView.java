@@ -37,6 +37,10 @@ public final class TargetPreviewView extends BaseAction {
 		renderer.setContent(adapter);
 		root = new ModeDelegatingPanel(this, theme.newCard(), (byte) 2);
 		root.setContent(renderer);
+		// The rows follow the pool service's schedule (AppModel.logger.helper), the one the schedule
+		// cursor (ReactiveCursor) binds on reset; without a session or pool there is nothing to sync.
+		PoolModel pool = binding != null && binding.appContext instanceof AppModel ? ((AppModel) binding.appContext).logger : null;
+		state = pool != null ? new ScheduleState(pool) : null;
 	}
 
 	@Override

@@ -419,8 +419,8 @@ public final class TaskCallback10 extends BaseTask {
         // done
         final CommandHandler handler = (CommandHandler) dispatcher.owner;
         final ActionHandler7 x = ((AvatarEditorScreen) handler.target).applyAction;
-        final SessionEntry status =
-            (SessionEntry) dispatcher.arg2;
+        final GameInfo status =
+            (GameInfo) dispatcher.arg2;
         ActionHandler7 pending = (ActionHandler7) ((PopupScreen) x.target).callback;
         if (pending != null) {
           // The pending kind decides whether the status updates an existing row or is added to a

@@ -249,7 +249,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         Listener listener = initializer.listener;
                         NetworkConfig connection = app.getResultValue().get(mailKey);
                         SecretKey credentials = connection.salt;
-                        MailApi mailApi = new MailApi(connection.endpoint("mail", null), credentials, listener);
+                        ControllerStub mailApi = new ControllerStub(connection.endpoint("mail", null), credentials, listener);
                         TypedMessageSender topicSender = new TypedMessageSender(connection.endpoint("mail", "topic"), credentials, listener, (byte) 29);
                         TypedMessageSender stateSender = new TypedMessageSender(connection.endpoint("mail", "state"), credentials, listener, (byte) 28);
                         TypedMessageSender shownSender = new TypedMessageSender(connection.endpoint("mail", "shown"), credentials, listener, (byte) 27);

@@ -56,7 +56,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
                 // The label shows the translated creating text plus an ellipsis while the request
                 // is pending.
                 final TextLabel label = Formatter.createTranslatedLabel(LogSettings.logger, "creating[i18n]: creating", builder, "...", false);
-                final RequestQueue queue = ((NetworkInitializer) player.appContext).logger;
+                final PoolModel queue = ((NetworkInitializer) player.appContext).logger;
                 final UserInfoLoader listener = new TaggedCallback3(label, player, callback, slots, options, (byte) 0);
                 final RenderSessionBase connection = (RenderSessionBase) queue.connection;
                 // sends command 21; the reply is routed to the listener

@@ -369,7 +369,7 @@ public final class TypeCodec3
                 } else {
                     ownerRef = null;
                 }
-                SaveRecord value = new SaveRecord(ownerRef);
+                GameEntity value = new GameEntity(ownerRef);
                 // legacy fields that are read and dropped
                 TypedCodec legacyCodec = AlarmKey.codec;
                 // These two positions hold a value written by AlarmKey.codec and a string written
@@ -452,6 +452,23 @@ public final class TypeCodec3
                     decoder.restoreState();
                 }
                 value.endAt = endAt;
+                // The avatar maker list (AvatarMenuTask) reads the maker under GameEntity's own names.
+                value.pendingUnit = value.category;
+                value.player = value.mapRef;
+                value.label = value.title;
+                value.owner = value.region;
+                value.level = value.count;
+                value.key = value.tag;
+                value.cooldown = value.elapsed;
+                value.civ = value.avatarType;
+                value.landPieces = value.breed;
+                value.seaPieces = value.locked;
+                value.startTurn = value.createdAt;
+                value.lastTurn = value.updatedAt;
+                value.turnCount = value.deletedAt;
+                value.destination = value.subCategory;
+                value.primaryPath = value.startAt;
+                value.secondaryPath = value.endAt;
                 return value;
             }
             case 24: {
@@ -1068,8 +1085,8 @@ public final class TypeCodec3
                 break;
             }
             case 23: {
-                SaveRecord value = (SaveRecord) object;
-                ValueWrapper ownerRef = value.ownerRef;
+                GameEntity value = (GameEntity) object;
+                ComparableValueBox ownerRef = value.ownerRef;
                 if (ownerRef != null) {
                     encoder.writePresence(true);
                     encoder.writeTypeCode(1);
@@ -1083,7 +1100,7 @@ public final class TypeCodec3
                 encoder.writeString(null);
                 ObjectSerializer smallIntSerializer = SmallInt.tag;
                 smallIntSerializer.write(encoder, value.category);
-                ValueWrapper mapRef = value.mapRef;
+                ComparableValueBox mapRef = value.mapRef;
                 if (mapRef != null) {
                     encoder.writePresence(true);
                     encoder.writeTypeCode(1);

@@ -580,15 +580,15 @@ public final class TypedCodec extends Codec {
                 return stamp;
             }
             case 4: {
-                Extra extra = new Extra((TimeUuid) TimeUuid.codec.read(input));
+                ComparableWrapper5 extra = new ComparableWrapper5((TimeUuid) TimeUuid.codec.read(input));
                 return extra;
             }
             case 5: {
-                Item2 item2 = new Item2((Extra) Extra.codec.read(input));
+                IdentifiedItem3 item2 = new IdentifiedItem3((ComparableWrapper5) ComparableWrapper5.TAG_INT.read(input));
                 item2.owner = (MapTexture) MapTexture.CODEC.read(input);
-                item2.text = input.readString();
-                item2.request = (CompetitionRequest) CompetitionRequest.FORMAT.read(input);
-                item2.choice = (Choice) Choice.codec.read(input);
+                item2.label = input.readString();
+                item2.mode = (CompetitionRequest) CompetitionRequest.FORMAT.read(input);
+                item2.parent = (ItemParent) Choice.codec.read(input);
                 DateTime start;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
@@ -597,7 +597,7 @@ public final class TypedCodec extends Codec {
                 } else {
                     start = null;
                 }
-                item2.start = start;
+                item2.startTime = start;
                 DateTime end;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
@@ -606,7 +606,7 @@ public final class TypedCodec extends Codec {
                 } else {
                     end = null;
                 }
-                item2.end = end;
+                item2.endTime = end;
                 return item2;
             }
             case 6: {
@@ -1436,29 +1436,29 @@ public final class TypedCodec extends Codec {
                 break;
             }
             case 4: {
-                Extra extra = (Extra) object;
+                ComparableWrapper5 extra = (ComparableWrapper5) object;
                 TimeUuid.codec.write(output, (TimeUuid) extra.value);
                 break;
             }
             case 5: {
-                Item2 item2 = (Item2) object;
-                Extra.codec.write(output, item2.extra);
+                IdentifiedItem3 item2 = (IdentifiedItem3) object;
+                ComparableWrapper5.TAG_INT.write(output, item2.key);
                 AiReader.CODEC.write(output, item2.owner);
-                output.writeString(item2.text);
-                CompetitionRequest.FORMAT.write(output, item2.request);
-                Choice.codec.write(output, item2.choice);
-                if (item2.start != null) {
+                output.writeString(item2.label);
+                CompetitionRequest.FORMAT.write(output, item2.mode);
+                Choice.codec.write(output, item2.parent);
+                if (item2.startTime != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
-                    output.writeLong(item2.start.millis);
+                    output.writeLong(item2.startTime.millis);
                     output.writeEnd();
                 } else {
                     output.writeBoolean(false);
                 }
-                if (item2.end != null) {
+                if (item2.endTime != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
-                    output.writeLong(item2.end.millis);
+                    output.writeLong(item2.endTime.millis);
                     output.writeEnd();
                 } else {
                     output.writeBoolean(false);

@@ -356,7 +356,7 @@ public final class UiActionTask extends BaseAction {
                 return;
             case 17:
                 {
-                    PairHolder pair = (PairHolder) target;
+                    NationPanelPair pair = (NationPanelPair) target;
                     pair.first.model.reset();
                     pair.second.rebuild();
                     return;
@@ -364,7 +364,7 @@ public final class UiActionTask extends BaseAction {
             // Opcodes 17 and 18 behave the same.
             case 18:
                 {
-                    PairHolder pair = (PairHolder) target;
+                    NationPanelPair pair = (NationPanelPair) target;
                     pair.first.model.reset();
                     pair.second.rebuild();
                     return;
