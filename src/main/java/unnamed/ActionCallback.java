@@ -181,20 +181,20 @@ public final class ActionCallback extends UserInfoLoader {
             ValueHolder4 slotsSource = new ValueHolder4();
             ValueHolder4 detailsSource = new ValueHolder4();
             AsyncLoader2 collector = AsyncLoader2.create();
-            ResourceHolder3 holder = ((NetworkInitializer)screen.panel.appContext).data;
+            Listener holder = ((NetworkInitializer)screen.panel.appContext).data;
             ProgressCallback receiver = collector.receiver(slotsSource);
-            TextureSlot[] slots = new TextureSlot[size];
-            PathBuilder missing = null;
+            Norm[] slots = new Norm[size];
+            LoBuffer missing = null;
 
             // Use cached slots where present and collect the rest for one fetch.
             for(int i = 0; i < size; ++i) {
                MapTexture id = ids[i];
-               TextureSlot slot = (TextureSlot)holder.cache.get(id);
+               Norm slot = (Norm)holder.store.get(id);
                if(slot != null) {
                   slots[i] = slot;
                } else {
                   if(missing == null) {
-                     missing = new PathBuilder(size);
+                     missing = new LoBuffer(size);
                   }
 
                   // The same id can appear more than once in ids, but it is requested only once.
@@ -206,7 +206,7 @@ public final class ActionCallback extends UserInfoLoader {
             }
 
             if(missing != null) {
-               ((Listener)holder.loader).request(new SyncTaskCallback(holder, missing, ids, slots, receiver, (byte)1), missing);
+               holder.getConnection().writeResponse(new SyncTaskCallback(holder, missing, ids, slots, receiver, (byte)1), missing);
             } else {
                // When everything is cached, the receiver succeeds at once and no request is sent.
                receiver.onResult(slots);
@@ -215,7 +215,7 @@ public final class ActionCallback extends UserInfoLoader {
             // Guests get no details request, so detailsSource is never fed and the collector waits
             // only on the slots receiver.
             if(!((UserType)this.primary).isGuest()) {
-               ((NetworkInitializer)screen.panel.appContext).data.fetchDetails(collector.receiver(detailsSource), new PathBuilder(ids));
+               ((NetworkInitializer)screen.panel.appContext).data.loadEntries(collector.receiver(detailsSource), new LoBuffer(ids));
             }
 
             // Kind 12 runs once every receiver created from this collector has completed.

@@ -99,4 +99,9 @@ public final class BondHandler extends CachedLoader {
     public final PageLoader load(MapTexture tag) {
         return this.getBondFor(tag);
     }
+
+    /** The loader of one user's bonds, as the player menu reads and sets that user's relations. */
+    public final PageLoader forUser(MapTexture user) {
+        return this.getBondFor(user);
+    }
 }

@@ -14,6 +14,12 @@ public abstract class CachedLoader implements Drawable2 {
     /** The owning user session manager, under the name the game links module reads it by. */
     public final Listener listener;
 
+    /**
+     * The access norms of users already looked up (opcode 253 on the connection, RenderSessionBase
+     * writeResponse), by user key: the player search reads it and SyncTaskCallback kind 1 fills it.
+     */
+    public final ProbingObjectMap store = new ProbingObjectMap(16);
+
     public CachedLoader(Listener owner, Object connection) {
         this.owner = owner;
         this.connection = connection;

@@ -134,7 +134,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
 
     @Override
     public final void accept(String text) {
-        ((ViewHost) ((ActionTarget) this.data).screen.host).openNode((PlayerState) this.target, true, text);
+        ((ViewHost) ((PlayActionHandler) this.data).owner.game).openNode((PlayerState) this.target, true, text);
     }
 
     @Override

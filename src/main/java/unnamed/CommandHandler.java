@@ -57,7 +57,7 @@ public final class CommandHandler implements ValueListener3
          // no visible effect here.
          case 14 :
          {
-            final Object listener = ((PageLauncher) ((PanelWidget) outer).source.ref).payload;
+            final Object listener = ((PageLauncher) ((PanelWidget) outer).flow.target).payload;
          }
          // falls through
          case 11 :
@@ -568,7 +568,7 @@ public final class CommandHandler implements ValueListener3
             {
                dlg.dialog.close();
                
-               final ZoomView view = (ZoomView) ((PageLauncher) dlg.source.ref).payload;
+               final ZoomView view = (ZoomView) ((PageLauncher) dlg.flow.target).payload;
                
                if( view != null )
                {
@@ -1355,7 +1355,7 @@ public final class CommandHandler implements ValueListener3
          // below.
          if( login )
          {
-            final SessionState2 account = ((AppModel) context.appContext).listener.profile;
+            final StorePlatform account = ((AppModel) context.appContext).listener.getPlatform();
             final String      token   = ClientSession.get().auth.token;
             
             ClientSession.get().auth.execute( new TaskCallback8( this, status, account, token, (byte) 9 ), true );

@@ -402,7 +402,7 @@ public final class ConfigPanel2 extends IconPicker implements GroupEditor, Image
 
 	public final void joinRoom(final NetworkComponentsProvider provider, final JoinMode joinMode, MapTexture user, final boolean first, final boolean second) {
 		final LiveMode live=ShortEnum.LIVE;
-		final ShortEnum recent=ShortEnum.RECENT;
+		final LiveMode recent=ShortEnum.RECENT;
 		final GameListScreen screen = (GameListScreen) this.owner;
 		final BoxLayoutPanel list = screen.listPanel;
 		list.removeAll();

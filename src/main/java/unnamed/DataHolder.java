@@ -171,21 +171,21 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 	public final void onCancel() {
 		GameSession state = (GameSession) secondary;
 		state.setPhase(GamePhase.DELAY_JOIN);
-		CachedAsset asset = state.client.connection.session.game.getCachedAsset();
-		AssetSignature signature = asset != null ? asset.getSignature() : null;
+		// The join goes out as the quit does (CallbackHandler2.onCancel): a SceneRecordExt (the
+		// join's form, TypeCodec kind 10) through the world loader, from the local user, for the
+		// chosen nation, with the password. Its node and texture (the party that
+		// GameUtil.assignNation prefers a team by) have no known source here and go out empty.
 		String label = (String) owner;
-		RequestSender sender = state.sender;
+		WorldLoader sender = state.dispatcher;
 		TaskCallback10 callback = new TaskCallback10(this, (byte) 1);
-		Profile profile = state.client.connection.session.game.profile;
-		Selectable selected = (Selectable) primary;
-		ElementKey key = selected != null ? ((KeyedElement) selected).key : null;
-		JoinRequest request = new JoinRequest();
-		request.profileId = profile.id;
-		request.profile = profile;
-		request.key = key;
-		request.signature = signature;
-		request.label = label;
-		sender.send(callback, request, state.executor);
+		SessionState2 profile = state.getLocalPlayer();
+		PlayerState selected = (PlayerState) primary;
+		UnsignedByte key = selected != null ? selected.entityRef : null;
+		SceneRecordExt request = new SceneRecordExt();
+		request.key = profile.key;
+		request.value = key;
+		request.flag = label;
+		sender.loadFromSource(callback, request, state.useAltChannel);
 	}
 
 	@Override

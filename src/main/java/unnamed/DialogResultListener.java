@@ -264,7 +264,7 @@ public final class DialogResultListener implements ValueListener3
                             "reporting[i18n]: reporting", line, "...", false);
 
                         ImageResource screen = screenshotButton.getPicture();
-                        Consumer2 connection = ((ClientServices) dialog.session.services).reports;
+                        ReportChannel connection = ((ClientServices) dialog.session.services).reports;
 
                         connection.forTarget(connection.defaultTarget()).
                         submit(new ReportUploadTask(this, screen, status, (byte) 25, false), CallbackMode.DEFAULT);

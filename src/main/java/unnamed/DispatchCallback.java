@@ -560,7 +560,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 return;
             }
             case 11: {
-                final OsBuffer buffer2 = (OsBuffer) value;
+                final Component buffer2 = (Component) value;
                 PeriodicUpdater updater = (PeriodicUpdater) target;
                 NetworkInitializer kg = (NetworkInitializer) updater.holder.appContext;
                 kg.queue.submit(new GameListLoader(

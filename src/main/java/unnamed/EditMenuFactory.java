@@ -74,7 +74,7 @@ public final class EditMenuFactory extends BaseScreen2 {
 		}
 
 		// game options popup
-		final PopupScreen popupScreen = new PopupScreen((GameClient) getSession(), ClientState.session, new ColumnLayout());
+		final PopupScreen popupScreen = new PopupScreen((ViewHost) getSession(), ClientState.session, new ColumnLayout());
 		popupScreen.callback = new ResourceHandle(this);
 		items.addChild(AppHelpers.createHorizontalSpacer(13), false);
 		final Button optionsButton = new BoardPanel(((SessionResources) game.resources).headerBuffer);

@@ -102,7 +102,7 @@ public final class EventRouter implements
 		ErrorCallback callback = new DispatchCallback(this, (byte) 22);
 		CachedLoader session = request.loader;
 		ComparableValueBox key = request.key;
-		RenderSessionBase connection = (RenderSessionBase) session.connection;
+		ChildPanel connection = (ChildPanel) session.connection;
 		ComparableValueBox token = session.getIdentifier();
 		
 		try
@@ -111,7 +111,7 @@ public final class EventRouter implements
 			// Field order is fixed: leading byte 1, key, a presence flag with the optional token
 			// block, then text; the reader must match it.
 			packet.writeByte((byte) 1);
-			connection.keySerializer.write(packet, key);
+			connection.keyCodec.write(packet, key);
 			
 			if (token != null)
 			{
@@ -126,7 +126,7 @@ public final class EventRouter implements
 			}
 			
 			packet.writeString(text);
-			packet.send(new ResponseHandler(connection, callback, (byte) 24));
+			packet.send(new CallbackAdapter(connection, callback, (byte) 24));
 		}
 		catch (Exception e)
 		{

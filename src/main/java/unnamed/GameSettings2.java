@@ -57,7 +57,7 @@ public abstract class GameSettings2 {
      * lets a join through only while it is set and the joining turn is not past, and the
      * joinable-game list drops games where it is not set. Copied by adoptAliases. Which of the two
      * flags that every form sets (flagE, flagF) is the join flag is a guess: flagE is the kill-auto
-     * flag that infinite games must have off.
+     * flag that infinite games must have off, and live never-ending matches can still be joined.
      */
     public boolean open, enabled;
 

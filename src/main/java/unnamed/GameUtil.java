@@ -562,29 +562,15 @@ public abstract class GameUtil implements ValueParser {
         return "export.".concat(format.extension);
     }
 
-    public static void remapColors(Drawable image, ClientState state) {
-        int width = image.width();
-        int height = image.height();
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                int color = image.get(x, y);
-                // Only the low 24 bits are remapped. The top byte, the alpha in ARGB, is kept from
-                // the original pixel.
-                image.set(x, y, color & ~0xffffff | state.applyPalette(state.mapColor(color)) & 0xffffff);
-            }
-        }
-    }
-
-    /**
-     * The GIF encoder's form (GifEncoder): each pixel takes the palette colour its own colour maps
-     * to; as above only the low 24 bits change and the alpha byte is kept.
-     */
+    /** The GIF encoder's palette step (GifEncoder): each pixel takes the palette colour its own colour maps to. */
     public static void remapColors(BitmapBase image, GameContext palette) {
         int width = image.getWidth();
         int height = image.getHeight();
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 int color = image.getArgb(x, y);
+                // Only the low 24 bits are remapped. The top byte, the alpha in ARGB, is kept from
+                // the original pixel.
                 image.setArgb(x, y, color & ~0xffffff | palette.getColor(palette.findIndexForColor(color)) & 0xffffff);
             }
         }
@@ -2698,14 +2684,32 @@ public abstract class GameUtil implements ValueParser {
         return "Network Configuration:\n  Address: n/a";
     }
 
-    public static void submitRequest(Account account, Session session, ResultHandler handler, Credential credential, Credential credential2, MapTexture user) {
-        LoginRequest request = new LoginRequest();
-        RequestQueue queue = RequestQueue.get();
-        RequestTicket ticket = queue.submit(request);
-        // The timeout task is scheduled before the login handler is enqueued, so the ticket is
-        // covered from the start.
-        session.scheduler.schedule(new TimeoutTask((byte) 21, session, ticket, false), 0L, Long.MAX_VALUE, false);
-        queue.enqueue(new LoginHandler(handler, request, credential, credential2, session, user, account));
+    /**
+     * The games list of a user (Component): the room list over the whole range (TaskCallback kind 21
+     * refreshes the cached rooms), then BatchLoader keeps the rooms of the speed classes first..second,
+     * loads each and, with a filter, the user's lobby state in it; a null filter lists them all.
+     */
+    public static void startTask(ErrorCallback callback, LairGameLinks links, GroupAccess filter, LiveMode first, LiveMode second, MapTexture user) {
+        DefaultSettings2 rooms = new DefaultSettings2();
+        AsyncLoader2 batch = AsyncLoader2.create();
+        ProgressCallback request = batch.callbackFor(rooms);
+        // The room list is requested before the batch loader is attached, so the loader sees the
+        // list from the start.
+        links.loader.subscribe(new TaskCallback((byte) 21, links, request, false), 0L, Long.MAX_VALUE, false);
+        batch.enqueue(new BatchLoader(filter, rooms, first, second, links, user, callback));
+    }
+
+    /** The games list under the name the viewer list loads it by (PageLauncher). */
+    public static void load(ErrorCallback callback, LairGameLinks links, GroupAccess filter, LiveMode first, LiveMode second, MapTexture user) {
+        startTask(callback, links, filter, first, second, user);
+    }
+
+    /**
+     * The joinable games list (ConfigPanel2): players is the lobby's game links as AppModel hands
+     * them out; the links are reached through the callback's session, as its kind 1 reaches them.
+     */
+    public static void requestJoin(LoadGamesCallback callback, PlayerManager players, GroupAccess filter, LiveMode first, LiveMode second, MapTexture user) {
+        startTask(callback, ((NetworkInitializer) callback.context.appContext).queue, filter, first, second, user);
     }
 
     public static void setUpNations(GameWorld world, DateTime time, SeededRandom random) {

@@ -31,9 +31,9 @@ public final class LayoutUpdater extends LayoutComponent
 				EditMenuFactory menu = (EditMenuFactory)target;
 				if (menu.getEditor().getSelection() != null) {
 					if (!menu.getEditor().getLocalStatus().isBusy() && ShortEnum.of(menu.getEditor().getDocument().format).isWritable()) {
-						menu.undoAction.state = Enabled.ENABLED;
+						menu.redoAction.enabledState = Enabled.ENABLED;
 					}
-					else { menu.undoAction.state = Enabled.DISABLED; }
+					else { menu.redoAction.enabledState = Enabled.DISABLED; }
 					// Disjoin is shown only when local and remote sync are both LIVE and the local
 					// tracker's access is open. Null links or a null tracker hide it.
 					if (menu.getEditor().getLocalStatus().mode == LifecyclePhase2.LIVE && menu.getEditor().getRemoteStatus().mode == LifecyclePhase2.LIVE) {
@@ -45,7 +45,7 @@ public final class LayoutUpdater extends LayoutComponent
 					else { menu.disjoinAction.setVisibility(Visibility.INVISIBLE_GONE); }
 				}
 				else {
-					menu.undoAction.state = Enabled.DISABLED;
+					menu.redoAction.enabledState = Enabled.DISABLED;
 					menu.disjoinAction.setVisibility(Visibility.INVISIBLE_GONE);
 				}
 				if (menu.viewAction != null) {

@@ -486,6 +486,20 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		}
 	}
 
+	/**
+	 * The record (SessionState2) of the clan that the user invites someone to, as the player menu's
+	 * invite asks it before it sends the invitation (EventRouter kind 8, ActionCallback default
+	 * builds the invitation text from the clan's key and name): the cached record lookup.
+	 */
+	public final void sendInvite(ErrorCallback callback, MapTexture clan) {
+		this.getCachedRecord(callback, clan);
+	}
+
+	/** The clan an invitation is sent for: the user's own clan (getClanId). */
+	public final MapTexture getInviteParams() {
+		return this.getClanId();
+	}
+
 	public final MapTexture getClanId() {
 		TeamRoster entry = this.findClanEntry();
 		return entry != null ? entry.getFirstTeam() : null;

@@ -54,7 +54,7 @@ public final class MainMenuItem extends TabButton {
 		byte kind = this.kind;
 		switch (kind) {
 			case 1:
-				return ((NetworkInitializer) ClientState.session.appContext).listener.describe();
+				return ((NetworkInitializer) ClientState.session.appContext).packSource.describe();
 			default:
 				return super.getStatus();
 		}

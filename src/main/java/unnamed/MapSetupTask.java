@@ -45,8 +45,8 @@ public final class MapSetupTask extends GameUtil {
                 // Without a game handle, the scenario is taken from the owner, which must then be
                 // a PurchaseRequester.
                 PackProperty mapInfo = gameConfig != null
-                        ? gameConfig.state.config.scenario
-                        : ((PurchaseRequester) this.owner).handle.state.config.scenario;
+                        ? gameConfig.state.clock.kind
+                        : ((PurchaseRequester) this.owner).handle.state.clock.kind;
                 ActionDispatcher3.getInstance().run(new TaskCallback((byte) 22, this, callbackHandler, false), ((PlayMappingStore) ClientState.session.networkService).saveMapping(mapInfo));
                 return;
             }

@@ -545,7 +545,7 @@ extends MenuNode {
             StatsRecord record = statistics.stats;
             ReviewService reviewService = ClientSession.current().reviewService;
             if (!ReviewState.reviewShown && reviewService != null) {
-                DeviceModel deviceModel = DeviceInfo.get().model;
+                Country deviceModel = DeviceInfo.get().getRegion().country;
                 if (deviceModel != null) {
                     int ordinal = deviceModel.ordinal();
                     // the review panel is offered at most three times, after ten days and eight games

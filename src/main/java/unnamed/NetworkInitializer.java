@@ -47,6 +47,11 @@ public class NetworkInitializer extends AppModel {
 	 * (PermissionCheck) and the user lists load their entries and stats through.
 	 */
 	public Listener userService;
+	/**
+	 * The bond manager (transport) under the name the player menu reads the friend and block
+	 * relations by (ActionCallback kind 7, EventRouter kinds 5 and 6); set with the other aliases.
+	 */
+	public BondHandler relations;
 	/** The catalog service whose queue lists the catalog entries (TaskCallback8 kind 4). */
 	public CatalogService catalog;
 
@@ -62,8 +67,11 @@ public class NetworkInitializer extends AppModel {
 	public final void bindAliases() {
 		bindUserAliases();
 		this.data = this.loader = this.userService = this.peerStore;
+		this.relations = this.transport;
 		this.statsContext = this.clock = this.cashManager;
 		this.logger = this.poolLoader;
+		// The launch page fetches its pack through the game service (PageLauncher kind 0).
+		if (packSource != null) this.games = new GameService(packSource.connection);
 		// The templates sheet is paged over the pool's records.
 		if (poolLoader != null) services.timer = new TaskCollection(poolLoader.items);
 	}

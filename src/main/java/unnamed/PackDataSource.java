@@ -45,6 +45,15 @@ public final class PackDataSource extends CachedLoader {
     }
 
     /**
+     * The label of the last pack poll (cachedValue: the count of new entries after a refresh mark,
+     * or of dropped ones), which the main menu's Maps & Modding entry shows as its status
+     * (MainMenuItem kind 1); null while there is none.
+     */
+    public final String describe() {
+        return this.cachedValue;
+    }
+
+    /**
      * Sets a pack's listing state (featured or normal, as the admin's canvas menu picks it, CommandHandler
      * kind 16) on the pack api. The request is the opcode, the optional pack id (a presence flag, then the
      * id in one object) and the state's symbol; the reply is a success flag or an encoded exception, and

@@ -45,10 +45,10 @@ public final class PageLauncher extends DelegatingWrapper {
     }
 
     public static void openEditor(ValueListener listener, PlayRoomController roomController, ProgressTracker2 progressTracker) {
-        PageLauncher pageLauncher = new PageLauncher((PlayRoomPanel) AppContext.current.create(PlayRoomPanel.FACTORY), (byte) 10);
-        ((PlayRoomPanel) pageLauncher.screen).listener = new MultiListener2(pageLauncher, (byte) 21);
-        ((PlayRoomPanel) pageLauncher.screen).roomController = roomController;
-        ((PlayRoomPanel) pageLauncher.screen).progressTracker = progressTracker;
+        PageLauncher pageLauncher = new PageLauncher((DeleteGameScreen) AppContext.current.create(DeleteGameScreen.TYPE), (byte) 10);
+        ((DeleteGameScreen) pageLauncher.screen).deleteListener = new MultiListener2(pageLauncher, (byte) 21);
+        ((DeleteGameScreen) pageLauncher.screen).owner = roomController;
+        ((DeleteGameScreen) pageLauncher.screen).game = progressTracker;
         pageLauncher.payload = listener;
         UiFactory.app.show(pageLauncher);
     }
@@ -170,8 +170,8 @@ public final class PageLauncher extends DelegatingWrapper {
             list.add(tab.emptyItem, true);
         } else {
             list.add(tab.loadingItem, true);
-            Listener users = ((AppModel) tab.container.appContext).users;
-            users.loader.load(new DispatchCallback(tab, (byte) 13), key, false);
+            SessionScanTask users = ((AppModel) tab.container.appContext).sessionState;
+            ((QueryBackend) users.backend).track.load(new DispatchCallback(tab, (byte) 13), key, false);
         }
         pageLauncher.payload = loginListener;
         UiFactory.app.show(pageLauncher);
@@ -323,16 +323,16 @@ public final class PageLauncher extends DelegatingWrapper {
         // If a layout is given and the network store already holds the request, the layout is only
         // refreshed and no page opens.
         if (layout == null || !((PlayMappingStore) session.networkService).isSatisfied(key, replay, cell)) {
-            PageLauncher pageLauncher = new PageLauncher((LaunchPanel) AppContext.current.create(LaunchPanel.FACTORY), (byte) 0);
-            ((LaunchPanel) pageLauncher.screen).listener = new ActionTask5(pageLauncher, (byte) 7);
-            ((LaunchPanel) pageLauncher.screen).session = session;
-            ((LaunchPanel) pageLauncher.screen).key = key;
-            ((LaunchPanel) pageLauncher.screen).replay = replay;
-            ((LaunchPanel) pageLauncher.screen).cell = cell;
+            PageLauncher pageLauncher = new PageLauncher((PanelWidget) AppContext.current.create(PanelWidget.FACTORY), (byte) 0);
+            ((PanelWidget) pageLauncher.screen).flow = new ActionTask5(pageLauncher, (byte) 7);
+            ((PanelWidget) pageLauncher.screen).listener = session;
+            ((PanelWidget) pageLauncher.screen).window = key;
+            ((PanelWidget) pageLauncher.screen).replay = replay;
+            ((PanelWidget) pageLauncher.screen).pending = cell;
             GameService games = ((AppModel) session.appContext).games;
-            games.requests.fetch(new Host((LaunchPanel) pageLauncher.screen, cell, (byte) 20), key, true);
+            games.requests.fetch(new Host((PanelWidget) pageLauncher.screen, cell, (byte) 20), key, true);
             pageLauncher.payload = layout;
-            ((LaunchPanel) pageLauncher.screen).setEmbedded(layout != null);
+            ((PanelWidget) pageLauncher.screen).setContinueMode(layout != null);
             UiFactory.app.show(pageLauncher);
             return;
         }
@@ -356,7 +356,7 @@ public final class PageLauncher extends DelegatingWrapper {
     public final CoinsScreenBase getScreen() {
         switch (this.screenId) {
             case 0:
-                return (LaunchPanel) this.screen;
+                return (PanelWidget) this.screen;
             case 1:
                 return (BundleActionPanel) this.screen;
             case 2:
@@ -376,7 +376,7 @@ public final class PageLauncher extends DelegatingWrapper {
             case 9:
                 return (RedoTurnDialog) this.screen;
             case 10:
-                return (PlayRoomPanel) this.screen;
+                return (DeleteGameScreen) this.screen;
             case 11:
                 return (ObjectRenderer) this.screen;
             case 12:

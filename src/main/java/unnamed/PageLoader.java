@@ -207,6 +207,22 @@ public final class PageLoader extends DelegatingWrapper {
 
    }
 
+   /**
+    * The bond of this page's user towards the target (a FriendStatus), as the player menu loads the
+    * relation it shows (ActionCallback kind 7): loadPage.
+    */
+   public final void loadProfile(ErrorCallback responder, MapTexture target) {
+      this.loadPage(responder, target);
+   }
+
+   /**
+    * Sets the bond towards the target, as the player menu's friend (true) and block (false) buttons
+    * do (EventRouter kinds 5 and 6): the flagged request, opcode 12.
+    */
+   public final void setRelation(BaseTask callback, MapTexture target, boolean flag) {
+      this.sendPageFlagRequest(callback, target, flag);
+   }
+
    /** A refresh when the pages are stale, as the comm panel asks it; longInterval as in refreshIfStale. */
    public final void refresh(boolean longInterval) {
       this.refreshIfStale(longInterval);

@@ -14,6 +14,15 @@ public final class PanelModel extends CoinsScreenBase {
 
     public ActionTask5 controller;
 
+    /** The box that the presenter puts the shown section's view into (GamePanelPresenter.setDisplayRange). */
+    public LayoutPanel contentHolder;
+
+    /** The range mark drawn with the section, or null (GamePanelPresenter.setDisplayRange). */
+    public Content decoration;
+
+    /** Hears the approval of an item of the model's list (CommandHandler's approve button). */
+    public ApprovalListener approvalListener;
+
     @Override
     public final Content getContent() {
         return this.model;

@@ -16,8 +16,8 @@ public final class PanelWidget extends CoinsScreenBase {
   public Key pending;
   public ActionTask5 flow;
   public PanelState state;
-  /** The launcher link of the screen that opened the panel (its payload is told when the panel closes). */
-  public DialogCallback source;
+  /** The replay that the pack is launched with (PageLauncher kind 0); the binder checks the pack against it (ViewBinder kind 13). */
+  public AlarmKey replay;
 
   public PanelWidget(Context4 game) {
     super(game, (byte) 9);

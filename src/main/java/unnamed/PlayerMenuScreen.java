@@ -54,7 +54,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
         wrapper.add(this.loadingIndicator, true);
 
-        ((NetworkInitializer) context.appContext).peerStore.requestProfile(new CallbackHandler2(this, (byte) 26), this.target);
+        ((NetworkInitializer) context.appContext).peerStore.requestProfile(new TaggedCallback2(this, (byte) 26), this.target);
     }
 
     /** Asks for the target's profile again, as a layout pass does (the menu's timed refresh). */

@@ -46,7 +46,7 @@ public final class RatingPanel extends BaseAction {
         this.content.addChild(UiFactory.createPaddedBox(table, 50, 0, 4, 4), false);
         ChartPainter painter = new ChartPainter((byte) 1);
         // The chart draws default data until replaced and shows individual points.
-        painter.data = AppContext.INSTANCE.getDefaultData();
+        painter.delegate = AppContext.INSTANCE.getDefaultData();
         painter.markersEnabled = true;
         this.chartData = new ChartData(null, null);
         this.chartData.painter = painter;

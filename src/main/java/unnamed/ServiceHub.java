@@ -7,7 +7,7 @@ package unnamed;
  * one tracker of the dialog's load group (ActionRunnable2 kind 7). A service that the model has
  * not set up is null.
  */
-public final class ServiceHub {
+public final class ServiceHub extends ClientServices {
 
     /** The client of the avatar service. */
     public RequestClient avatarService;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Completion handler chosen by kind; kind 0 only posts a StartAction and does not close the label.
  */
-public final class TaskCallback5 extends LoadScreen {
+public final class TaskCallback5 extends BaseTask {
 
 	public final Object payload;
 	public final TextLabel callback;

@@ -273,8 +273,8 @@ public final class TaskCallback8 extends UserInfoLoader {
                 ActionDispatcher3 store = ((ListenerBinding) arg1).store;
                 CallbackAdapter adapter = new CallbackAdapter(this, (byte) 1);
                 NetworkComponentsProvider provider = (NetworkComponentsProvider) arg3;
-                Region[] regions = (Region[]) owner;
-                store.context().executor().execute(new BundleSaveTask(store, provider, adapter, data, regions, (byte) 5));
+                ImageResource[] regions = (ImageResource[]) owner;
+                store.context().executor().execute(new TaggedCallback3(store, provider, adapter, data, regions, (byte) 5));
                 return;
             }
             case 6: {

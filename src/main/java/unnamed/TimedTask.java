@@ -46,8 +46,8 @@ public final class TimedTask extends DeadlineChecker {
           timeline.getDescriptor().getAsset().requestLoad(loadingTask.getAssets());
 
           for (int j = 0; j < timeline.size(); j++) {
-            final Slice slice = timeline.getItem(j);
-            slice.asset.requestLoad(loadingTask.getAssets());
+            final TaggedItem slice = timeline.getItem(j);
+            slice.image.requestLoad(loadingTask.getAssets());
           }
         }
         // load

@@ -9,6 +9,8 @@ public final class TurnMarker {
    public LifecyclePhase2 phase;
    /** The turn number as callers name it: the same value as turn. */
    public long round;
+   /** The phase under the name that the joinable-game list filter reads it by: the same value as type. */
+   public LifecyclePhase2 codec;
 
    public TurnMarker(LifecyclePhase2 type, DateTime variant, long turn) {
       this.type = type;
@@ -18,6 +20,7 @@ public final class TurnMarker {
       this.turn = turn;
       this.phase = type;
       this.round = turn;
+      this.codec = type;
    }
 
    public final String describe(TimingLimit limit) {
@@ -89,6 +92,11 @@ public final class TurnMarker {
 
    public final boolean isOver() {
       return this.type == LifecyclePhase.OVER;
+   }
+
+   /** The game is over, so the joinable-game list drops it: isOver. */
+   public final boolean isClosed() {
+      return isOver();
    }
 
    public final boolean isEnded() {

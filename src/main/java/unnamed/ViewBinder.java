@@ -1519,7 +1519,7 @@ public final class ViewBinder extends ColumnLayout {
          case 13: {
             super.update(context);
             PanelWidget example = (PanelWidget) holder;
-            if (((ManagerHolder) example.source.manager).update(example.selectionId, example.selectionType, example.selectionData)) {
+            if (((PlayMappingStore) example.listener.networkService).isSatisfied(example.window, example.replay, example.pending)) {
                example.dialog.setItemState(0, example.continueMode ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
             }
 
