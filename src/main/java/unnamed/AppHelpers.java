@@ -188,6 +188,11 @@ public abstract class AppHelpers {
     return UiFactory.boxed(content);
   }
 
+  /** Centred both ways in its row cell, as a header row's thumbnail beside its title (ActionCommand). */
+  public static AlignedLayout createAlignedBox(Content content) {
+    return createCenterMiddleBox(content);
+  }
+
   public static AlignedLayout createCenteredGroup(Content content) {
     return createCenterMiddleBox(content);
   }

@@ -29,13 +29,13 @@ public final class AwardDef extends Badge {
      * A counted award of the given prize type, with an optional icon.
      */
     public static AwardDef worth(ComparableValue id, PrizeType type, String title, String description, PictureProxy icon) {
-        return new AwardDef(id, Badge.create(null, type, title, description, icon));
+        return new AwardDef(id, Badge.create(new BadgeContext(null), type, title, description, icon));
     }
 
     /**
      * A one-time award whose icon is the named image of the award folder.
      */
     public static AwardDef award(ComparableValue id, String title, String description, String iconName) {
-        return new AwardDef(id, Badge.createAward(null, title, description, iconName));
+        return new AwardDef(id, Badge.createAward(new BadgeContext(null), title, description, iconName));
     }
 }

@@ -13,6 +13,8 @@ package unnamed;
  * <li>24: the click of a nation's entry in the standings' leader list (NationOverviewPanel's ledger
  * rows, whose delegate is the screen's ButtonActionHandler2): the entry hands its nation on to that
  * handler, as TaggedHandler kind 19 does for the nation rows.</li>
+ * <li>23: the marker of a nation row (PlayerPanelAdapter.marker, owner the row's handler, as the
+ * ballot details' DataSourceRow gets the play screen's): the row hands its nation on, as kind 24.</li>
  * </ul>
  * A kind without a case fails loudly, as the other kind-switched classes do for a kind they lack.
  */
@@ -60,6 +62,9 @@ public final class ClickAction implements Runnable, MessageListener2, ElementVis
         switch (this.kind) {
         case 24:
             ((ButtonActionHandler2) this.owner).handleTarget(target);
+            return;
+        case 23:
+            ((ElementVisitor2) this.owner).handleTarget(target);
             return;
         default:
             run();

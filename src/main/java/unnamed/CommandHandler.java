@@ -761,7 +761,7 @@ public final class CommandHandler implements ValueListener3
                   }
                }
                
-               user.date = date;
+               user.quaternaryRef = date;
                
                final UserForm    detailsForm = (UserForm) form.content;
                final SocialContact details   = (SocialContact) SocialContact.SERIALIZER.copy( detailsForm.details );

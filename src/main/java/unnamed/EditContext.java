@@ -9,7 +9,14 @@ public final class EditContext {
 	/** The play state of the game that the menu works on. */
 	public final StatePlay play;
 
+	/**
+	 * The same play state, under the name that the menu's status panel and options popup refresh
+	 * it by once the turn changed (ResourceHandle.run, StatePlay.refresh).
+	 */
+	public final StatePlay host;
+
 	public EditContext(final StatePlay play) {
 		this.play = play;
+		this.host = play;
 	}
 }

@@ -29,7 +29,7 @@ public final class FriendRowBase extends CoinsScreenBase {
 	public Listener5 listener;
 
 	/** The friend the row shows; the binder resets the row when another friend is bound. */
-	public FriendEntry entry;
+	public Session entry;
 
 	/** Whether the friend can be invited (the list's owner is a peer that is online). */
 	public boolean canInvite;

@@ -4,7 +4,7 @@ package unnamed;
  * Holder whose identity, name, state and settings all come from the wrapped snapshot, so snapshot
  * must be set before any accessor is called.
  */
-public final class GameSnapshotHolder implements Identifiable2 {
+public final class GameSnapshotHolder implements Identifiable2, StateHolder {
     public static final TypedCodec CODEC;
 
     static {
@@ -69,7 +69,7 @@ public final class GameSnapshotHolder implements Identifiable2 {
      * Sets the listener by overwriting the snapshot's region, which changes what getState returns.
      */
     @Override
-    public final void setListener(RegionListener listener) {
+    public final void attach(PictureProxy listener) {
         snapshot.region = listener;
     }
 }

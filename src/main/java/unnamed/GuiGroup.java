@@ -457,4 +457,12 @@ public abstract class GuiGroup extends BaseWidget
         this.children.sort(sorter);
         this.requestLayout();
     }
+
+    /**
+     * Sorts the children by a row order, under the name that the ranking help re-sorts its rows by
+     * once a row was toggled (TaggedHandle.DEFAULT_SPEC: selected rows first).
+     */
+    public void setListener(final ContentComparator order) {
+        sortChildren((first, second) -> order.combine((Content) first, (Content) second));
+    }
 }

@@ -123,10 +123,14 @@ public final class Host extends UserInfoLoader implements Callback2, DefaultJob 
                 screen.toolbar.setVisibility(Visibility.VISIBLE);
                 return;
             }
-            // The pack that the launch panel asked for (PageLauncher) has loaded: the panel shows
-            // its title and maps.
+            // The pack that the download page asked for (PageLauncher kind 0, a PanelWidget) has
+            // arrived (the pack sheet reply, a TrackedObject): its download starts in the store's
+            // download queue with the game's player cell as listener, which the store files with
+            // the pack once it is in (TaskCallback); the page's Continue follows the store
+            // (ViewBinder kind 13).
             case 20: {
-                ((LaunchPanel) owner).showPack((BaseEntry) result);
+                PanelWidget page = (PanelWidget) owner;
+                ((PlayMappingStore) page.listener.networkService).serializer.startDownload((TrackedObject) result, (Key) payload);
                 return;
             }
             // The catalog of the locale picked in the translation settings has loaded

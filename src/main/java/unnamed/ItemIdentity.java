@@ -5,7 +5,12 @@ package unnamed;
  */
 public final class ItemIdentity implements Identifiable {
    public final PlaylistKey identity;
+   /** The loaded record of the space; null until it is loaded (the schedule load clears it). */
    public ItemRecord owner;
+   /**
+    * The loaded content of the space (what the views show: its times and title); null until it
+    * is loaded, which queues the space's resource for loading (TaggedErrorCallback kind 4).
+    */
    public PlaylistRecord info;
    public ProgressTracker2 binding;
    public TimeUuid state;
@@ -14,10 +19,6 @@ public final class ItemIdentity implements Identifiable {
    public final PlaylistKey key;
    /** The plan space the schedule load filed under this key (AnalysisController.cacheB). */
    public PlanSpace space;
-   /** The loaded content of the space; null until it is loaded, which queues the space's resource for loading. */
-   public PlaylistRecord content;
-   /** The loaded record of the space; null until it is loaded. */
-   public ItemRecord cache;
    /** A fresh mark at each change of the space, so observers see it. */
    public UpdateMark revision;
 

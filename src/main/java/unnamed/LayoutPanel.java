@@ -229,6 +229,11 @@ public abstract class LayoutPanel extends PaddedBox {
         setChild(content);
     }
 
+    /** The same as addChild, under the name that the button bar page puts its row in its frame by. */
+    public void add(Content content) {
+        addChild(content);
+    }
+
     /** The view a screen shows in this panel: the same as setContent. */
     public void setRootView(Content view) {
         setContent(view);

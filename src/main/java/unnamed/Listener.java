@@ -1076,6 +1076,15 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	}
 
 	/**
+	 * The same records, loaded into the cache ahead of use (the pack browser prefetches the owners
+	 * of the listed bundles): the list is dropped, and the callback is finished on success or
+	 * failed with the error, as a join's starter callback is (JoinCallback kind 8).
+	 */
+	public final void prefetch(Callback4 callback, LoBuffer ids) {
+		this.loadRecords(new JoinCallback(null, null, null, callback, (byte) 8, false), ids);
+	}
+
+	/**
 	 * Cache hits go straight into the result; each missing id is requested once in a single batch,
 	 * and the handler completes the result.
 	 */

@@ -33,7 +33,7 @@ public final class MemberRowView extends CoinsScreenBase {
 	public RowCallback listener;
 
 	/** The member the row shows; the binder rebuilds the labels when another member is bound. */
-	public ResourceKey member;
+	public TeamRoster member;
 
 	/** The profile, norm and avatar key last bound, so an unchanged bind does nothing. */
 	public SessionState2 lastProfile;

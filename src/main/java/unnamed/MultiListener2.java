@@ -133,7 +133,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
                 if (level == 0) {
                     TaggedCallback4 awardAction = (TaggedCallback4)((PageLauncher)((RedoTurnDialog)this.target).redoAction.target).payload;
                     if (awardAction != null) {
-                        ((ViewHost)((MenuActionTask2)awardAction.payload).owner.context.root.host).redo();
+                        ((ViewHost)((MenuActionTask2)awardAction.payload).owner.context.play.game).redo();
                     }
                 }
                 break;

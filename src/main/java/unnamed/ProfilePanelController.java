@@ -41,8 +41,8 @@ public final class ProfilePanelController extends PositionedLayer {
 
         final SelectionPanel2 selectionPanel = (SelectionPanel2) screen.listPanel.content;
         final BasePanel presenter = (BasePanel) ((TextEntryScreen) selectionPanel.rightState.content).configPanel.content;
-        final ViewSlot activeSlot = presenter.activeSlot;
-        final Object activeView = activeSlot != null ? activeSlot.content : null;
+        final DelegatingWrapper activeSlot = presenter.presenter;
+        final Object activeView = activeSlot;
 
         // Clearing the selection restores the list view and hides the tab list, returning the
         // mailbox to its overview state.

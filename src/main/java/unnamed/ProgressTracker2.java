@@ -69,6 +69,12 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 	public String name, path;
 	public ImageResource type;
 	public int version;
+	/**
+	 * Whether the player has activated the game on this device (the game panel's switch sets it,
+	 * MultiListener2.onValueChanged): the start action then opens the game's page instead of
+	 * starting it again. Not stored by the codec.
+	 */
+	public boolean active;
 
 	public ProgressTracker2(PlayKey key) {
 		this.key = key;

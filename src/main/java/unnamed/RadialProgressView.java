@@ -4,7 +4,7 @@ package unnamed;
  * View whose width and height come from the bar width and padding, never negative.
  */
 public final class RadialProgressView extends Spacer implements Indent {
-	public RadialProgressView(Canvas2 res, int preferredWidth, int padding) {
+	public RadialProgressView(IntPairPredicate res, int preferredWidth, int padding) {
 		super(res);
 		barWidth = preferredWidth;
 		requestLayout();
@@ -47,8 +47,8 @@ public final class RadialProgressView extends Spacer implements Indent {
 
 	@Override
 	public final LayoutSpec getSpec() {
-		// Only valid when the source passed in is also a LayoutSpec; otherwise ClassCastException.
-		return (LayoutSpec)((Canvas2)source);
+		// The layout root is a LayoutSpec only for themed spacers; the plain ones (NoOpFilter) have none.
+		return layoutRoot instanceof LayoutSpec ? (LayoutSpec)layoutRoot : null;
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public final class RadioStateHandler implements Task3, CloseListener, TickListen
    }
 
    @Override
-   public final void onRegion(Region region) {
+   public final void onRegion(ImageResource region) {
       this.owner.formState.refresh();
    }
 

@@ -12,7 +12,7 @@ public final class RefreshListener implements CloseListener, IntCallback, Task3,
     }
     
     @Override
-    public final void onRegion(final Region region) {
+    public final void onRegion(final ImageResource region) {
         this.owner.selection.refresh();
     }
     

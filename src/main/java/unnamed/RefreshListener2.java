@@ -12,7 +12,7 @@ public final class RefreshListener2 implements CloseListener, RegionListener, In
     }
 
     @Override
-    public final void onRegion(Region region) {
+    public final void onRegion(ImageResource region) {
         this.owner.changeHandler.apply();
     }
 

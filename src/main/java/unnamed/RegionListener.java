@@ -5,5 +5,5 @@ package unnamed;
  * the overlay layer of a map screen hears the layer that was applied.
  */
 public interface RegionListener {
-    void onRegion(Region region);
+    void onRegion(ImageResource region);
 }

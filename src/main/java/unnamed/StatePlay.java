@@ -4,7 +4,7 @@ package unnamed;
  * The play state: the screen a single-player, tutorial or network game runs in. Its panels are
  * shown on the stage, and the handlers and tasks of the game reach the game through it.
  */
-public final class StatePlay extends StateBase {
+public final class StatePlay extends StateBase implements PanelOwner {
     /** The easing that the play screen's sliding panels use. */
     public static final Easing POPPER_LIMIT = Easing.POPPER_LIM;
 
@@ -61,6 +61,24 @@ public final class StatePlay extends StateBase {
      * on; to be built with the other play panels.
      */
     public EndTurnDialog endTurnDialog;
+    /**
+     * The in-game menu bar (EditMenuFactory: the turn's redo, disjoin, view and leave buttons and
+     * the game options), made for this state through its EditContext; built with the root and shown
+     * from the start. Its layout docks it north on wide screens and south on narrow ones.
+     */
+    public EditMenuFactory editMenu;
+    /**
+     * The side panel tabs (F1 to F4: nation management, messages and diplomacy, world information,
+     * goals and mission), made for this state as their PanelOwner; built with the root and shown
+     * from the start at the bottom left.
+     */
+    public SidePanelTabs sideTabs;
+    /**
+     * The lobby bar (GameLobbyPanel: the nations to join, with its join or disjoin, start and view
+     * buttons) that the replay bar's tab and its export listener open as the join menu
+     * (DialogController.run); to be built with the other play panels once its PanelProvider is.
+     */
+    public GameLobbyPanel lobby;
 
     /**
      * The panels that the piece menu's commands (CommandTask) put a piece, a nation or a province
@@ -157,7 +175,8 @@ public final class StatePlay extends StateBase {
      * the turn timer that passes the current player on to the game chat. The map view and the
      * other play panels (the BaseScreen2 panels, which BaseScreen2.init builds for this state, and
      * the side panels) are still to be built here; the map's sink (CallbackAdapter kind 1) reads
-     * the turn panel as soon as the map is made, so the turn panel comes first.
+     * the turn panel as soon as the map is made, so the turn panel comes first. The menu bar and
+     * the side panel tabs, which need neither, are built here already.
      */
     @Override
     public Element2 buildUi() {
@@ -172,6 +191,18 @@ public final class StatePlay extends StateBase {
         ChildLayoutPanel root = new ChildLayoutPanel(4);
         root.addChild(this.stage);
         root.addChild(this.turnTimer);
+        if (this.editMenu == null) {
+            this.editMenu = new EditMenuFactory(new EditContext(this));
+            this.editMenu.init(this, CompassDirection.NORTH);
+            this.editMenu.refresh();
+        }
+        root.addChild(this.editMenu.controller);
+        if (this.sideTabs == null) {
+            this.sideTabs = new SidePanelTabs(this);
+            this.sideTabs.init(this, CompassDirection.WEST);
+            this.sideTabs.refresh();
+        }
+        root.addChild(this.sideTabs.controller);
         return root;
     }
 
@@ -195,6 +226,16 @@ public final class StatePlay extends StateBase {
         }
         if (this.game instanceof DirectorBase) {
             ((DirectorBase) this.game).update();
+        }
+    }
+
+    /**
+     * Opens the join menu, the lobby bar, over the play screen (the replay bar's tab, phase 4, and
+     * its export listener, through DialogController.run); nothing while the bar is not built.
+     */
+    public void showJoinMenu() {
+        if (this.lobby != null) {
+            this.lobby.refresh();
         }
     }
 

@@ -14,4 +14,12 @@ public interface Stoppable extends ComponentSource {
 	default void drawOverlay(DrawSurface surface) {
 		layoutCell(surface);
 	}
+
+	/**
+	 * The host that the node is laid out in, under the name that sizers bind it by (TiledRenderer
+	 * keeps it as its target): the same as layout.
+	 */
+	default void bind(UiHost host) {
+		layout(host);
+	}
 }

@@ -243,8 +243,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                         final PlaylistKey key = space.key;
                         p2 = new ItemIdentity(key);
                         p2.space = null;
-                        p2.content = null;
-                        p2.cache = null;
+                        p2.info = null;
+                        p2.owner = null;
                         ((AnalysisController) owner).cacheB.put(key, p2);
                     }
                     if (!p2.key.equals(space.key)) {
@@ -318,7 +318,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                     final ItemIdentity p5 = (ItemIdentity) ((AnalysisController) owner).cacheB.valueAt(n8);
                     // Collects resources of spaces lacking content, or of all spaces when
                     // needsRefresh is set; the set keeps each resource once.
-                    if (p5.content == null || ((AnalysisController) owner).needsRefresh) {
+                    if (p5.info == null || ((AnalysisController) owner).needsRefresh) {
                         if (bx == null) {
                             bx = new DualIndexSet(16);
                         }

@@ -225,9 +225,9 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
             case 25: {
                 // The source is closed before the follow-on handler runs; a null listener ends the
                 // chain.
-                DataSource source = (DataSource) this.target;
+                PromptCard source = (PromptCard) this.target;
                 source.close();
-                ButtonActionHandler2 next = (ButtonActionHandler2) source.listener;
+                ButtonActionHandler2 next = (ButtonActionHandler2) source.handler;
                 if (next != null) {
                     next.handleTarget(player);
                 }

@@ -394,9 +394,9 @@ public final class TaggedTask implements Task2,
 			return Order.A_BEFORE_B;
 		}
 
-		FriendEntry ar = ((FriendRowBase) ((FriendRow) a).view).entry;
+		Session ar = ((FriendRowBase) ((FriendRow) a).view).entry;
 
-		FriendEntry br = ((FriendRowBase) ((FriendRow) b).view).entry;
+		Session br = ((FriendRowBase) ((FriendRow) b).view).entry;
 
 		// Friends sort first; ties fall back to the node times.
 		boolean friendA = ((AppModel) screen.renderer.appContext).friends.contains(ar != null ? ar.id() : null);
@@ -408,8 +408,8 @@ public final class TaggedTask implements Task2,
 
 			if(ar != null){
 				if(br != null){
-					DateTime aTime = ar.time;
-					DateTime bTime = br.time;
+					DateTime aTime = ar.listener;
+					DateTime bTime = br.listener;
 
 					if(aTime != null){
 						if(bTime != null){

@@ -88,6 +88,10 @@ public class TextWidget2 extends ViewComponent implements TextHolder {
 		setText(text);
 	}
 
+	public void setCaption(String text) {
+		setText(text);
+	}
+
 	public void updateText(String text) {
 		setText(text);
 	}

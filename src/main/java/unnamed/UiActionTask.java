@@ -328,7 +328,7 @@ public final class UiActionTask extends BaseAction {
                         PlayerState player = world.player(index);
                         // Dead players and the local player are left out of both lists.
                         if (player.alive && !player.equals(tracker.localPlayer)) {
-                            ContentPanel2 content = (ContentPanel2) factory.contentPanel;
+                            ButtonActionHandler2 content = (ButtonActionHandler2) factory.handler;
                             DataSourceRow row = new DataSourceRow(context, content, false);
                             // Without an end-turn dialog the rows are shown but cannot be
                             // interacted with.

@@ -465,8 +465,8 @@ public final class ViewBinder extends ColumnLayout {
       if (client != null) {
          TrackKey key = panel.trackKey;
          if (key != null) {
-            MemberList memberList = ((AppModel) client.appContext).session.getMemberList(key);
-            ObjectList members = memberList.members;
+            PeerSyncTask memberList = ((AppModel) client.appContext).session.getMemberList(key);
+            ObjectList members = memberList.buffer;
             memberList.refresh(false);
             // The full batch request is made once per track key; requested is never cleared here.
             if (!requested.containsKey(panel.trackKey)) {
@@ -486,7 +486,7 @@ public final class ViewBinder extends ColumnLayout {
                   Dialogs.checkThread();
                   // Each key is also added to pendingKeys so the row loop below does not ask for
                   // it again one by one.
-                  pendingKeys.add(keys[index] = ((ResourceKey) members.get((int) position)).getKey());
+                  pendingKeys.add(keys[index] = ((TeamRoster) members.get((int) position)).getKey());
                   index++;
                }
 
@@ -539,12 +539,12 @@ public final class ViewBinder extends ColumnLayout {
                   rows.add(row);
                }
 
-               ResourceKey self = ((AppModel) panel.container.appContext).session.findMember(panel.trackKey);
-               boolean isAdmin = self != null && MemberRole2.ADMIN.isAtLeast(self.role);
+               TeamRoster self = ((AppModel) panel.container.appContext).session.findMember(panel.trackKey);
+               boolean isAdmin = self != null && MemberRole2.ADMIN.isAtLeast(self.leader);
 
                for (int i = 0; i < count; ++i) {
                   Dialogs.checkThread();
-                  ResourceKey member = (ResourceKey) members.get(i);
+                  TeamRoster member = (TeamRoster) members.get(i);
                   Adapter row = (MemberRow) rows.get(i);
                   boolean editable = panel.editable;
                   MemberRowView view = (MemberRowView) row.view;
@@ -559,10 +559,10 @@ public final class ViewBinder extends ColumnLayout {
                         String name = member.name;
                         if (name != null) {
                            nameLabel.setText(name);
-                           MemberRole2 role = view.member.role;
+                           MemberRole2 role = view.member.leader;
                            roleLabel.setText(role != MemberRole2.GUEST ? role.toString() : null);
                         } else {
-                           MemberRole2 role = member.role;
+                           MemberRole2 role = member.leader;
                            if (role != MemberRole2.GUEST) {
                               nameLabel.setText(role.toString());
                               roleLabel.setText((String) null);
@@ -643,8 +643,8 @@ public final class ViewBinder extends ColumnLayout {
       if (client != null) {
          TrackKey key = panel.trackKey;
          if (key != null) {
-            MemberList memberList = ((AppModel) client.appContext).session.getMemberList(key);
-            KeyedSortedCollection pending = memberList.pending;
+            PeerSyncTask memberList = ((AppModel) client.appContext).session.getMemberList(key);
+            KeyedSortedCollection pending = memberList.cache;
             memberList.refresh(false);
             if (!requested.containsKey(panel.trackKey)) {
                requested.put(panel.trackKey, Boolean.FALSE);
@@ -661,7 +661,7 @@ public final class ViewBinder extends ColumnLayout {
                   }
 
                   Dialogs.checkThread();
-                  pendingKeys.add(keys[index] = ((PendingMember) pending.get((int) position)).getKey());
+                  pendingKeys.add(keys[index] = ((ElementHandle) pending.get((int) position)).getKey());
                   index++;
                }
 
@@ -702,12 +702,12 @@ public final class ViewBinder extends ColumnLayout {
                   rowsBinder.addChild(row, false);
                }
 
-               ResourceKey self = ((AppModel) panel.bounds.appContext).session.findMember(panel.trackKey);
-               boolean isAdmin = self != null ? MemberRole2.ADMIN.isAtLeast(self.role) : false;
+               TeamRoster self = ((AppModel) panel.bounds.appContext).session.findMember(panel.trackKey);
+               boolean isAdmin = self != null ? MemberRole2.ADMIN.isAtLeast(self.leader) : false;
 
                for (int i = 0; i < count; ++i) {
                   Dialogs.checkThread();
-                  PendingMember entry = (PendingMember) pending.get(i);
+                  ElementHandle entry = (ElementHandle) pending.get(i);
                   Adapter row = (PendingRow) rowsBinder.childAt(i);
                   TimelinePanel view = (TimelinePanel) row.view;
                   if (entry != view.selectedItem) {
@@ -801,8 +801,8 @@ public final class ViewBinder extends ColumnLayout {
             if (client != null) {
                TrackKey key = panel.trackKey;
                if (key != null) {
-                  PlayerRecord record = ((AppModel) client.appContext).friendLists.forKey(key);
-                  ObjectList friends = record.friends;
+                  PageLoader record = ((AppModel) client.appContext).transport.load(new MapTexture(key.value));
+                  ObjectList friends = record.loadedPages;
                   record.refresh(false);
                   if (!requested.containsKey(panel.trackKey)) {
                      requested.put(panel.trackKey, Boolean.FALSE);
@@ -819,7 +819,7 @@ public final class ViewBinder extends ColumnLayout {
                         }
 
                         Dialogs.checkThread();
-                        pendingKeys.add(keys[index] = ((FriendEntry) friends.get((int) position)).getKey());
+                        pendingKeys.add(keys[index] = ((Session) friends.get((int) position)).getKey());
                         index++;
                      }
 
@@ -871,7 +871,7 @@ public final class ViewBinder extends ColumnLayout {
                      // entry.
                      for (int i = 0; i < count; ++i) {
                         Dialogs.checkThread();
-                        FriendEntry entry = (FriendEntry) friends.get(i);
+                        Session entry = (Session) friends.get(i);
                         Adapter row = (FriendRow) rows.get(i);
                         NetworkComponentsProvider rowClient = panel.renderer;
                         TrackKey ownerKey = panel.trackKey;
@@ -881,7 +881,7 @@ public final class ViewBinder extends ColumnLayout {
                            view.entry = entry;
                            view.canInvite = canInvite;
                            ViewComponent friendIcon = view.friendIcon;
-                           FriendStatus status = entry.status;
+                           FriendStatus status = entry.player;
                            // The friend icon is shown only for mutual or added-friend status.
                            friendIcon.setVisibility(status != FriendStatus.ADDED_MUTUAL && status != FriendStatus.ADDED_FRIEND ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
                            view.reset();

@@ -89,4 +89,12 @@ public final class WatchPanel extends CoinsScreenBase {
     public final Content getContent() {
         return this.root;
     }
+
+    /**
+     * A game link handed on from a chat's game entry (ChatActionHandler): the watch panel opens
+     * the game it names, as a watched game is opened from its game:// link.
+     */
+    public final void sendMessage(String link) {
+        PageLauncher.tryOpenGameUrl(link);
+    }
 }
