@@ -95,7 +95,7 @@ public abstract class AiUpdater
             bb;
          TaggedWriter
             w;
-         TurnState
+         ActionRecorder
             state;
          byte[]
             data;
@@ -112,12 +112,12 @@ public abstract class AiUpdater
 
          state = evaluator.state;
          data = bb.toByteArray();
-         world = ((ActionResolver) state.owner).provider.current;
-         owner = ((ActionResolver) state.owner).provider.getPlayer();
+         world = ((ActionResolver) state.target).provider.current;
+         owner = ((ActionResolver) state.target).provider.getPlayer();
          event = new MemoStoreAction(world.clock.turn);
          event.target = owner.entityRef;
          event.memo = data;
-         state.addEvent(event);
+         state.addAction(event);
       }
       catch(Exception serializingFailed)
       {
@@ -140,7 +140,7 @@ public abstract class AiUpdater
          try
          {
             mw = (SlotTable) SlotTable.serializer.read(
-               new TagAwareReader(new BinaryReader2(new ByteInput(player.payload))));
+               new TagAwareReader(new BinaryReader2(new ByteBufferReader(player.payload))));
          }
          catch(Exception loadFailed)
          {

@@ -15,6 +15,7 @@ public final class AndroidPlatform extends PlatformBase {
     public AndroidPlatform(Context context, MarketSettings settings) {
         this.context = context;
         this.settings = settings;
+        this.platform = this;
     }
 
     /**

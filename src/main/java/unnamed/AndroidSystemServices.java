@@ -24,6 +24,7 @@ public final class AndroidSystemServices extends DesktopApplicationBase
   super(scene0, imageLibrary);
 
   this.activity = activity;
+  this.platform = new AndroidPlatform(activity, null);
  }
 
  /**
@@ -138,8 +139,8 @@ public final class AndroidSystemServices extends DesktopApplicationBase
   }
   else
   {
-   // Any root other than STORE_HOME calls itself with the same arguments.
-   denyAccess(storageRoot, onResume);
+   // Any root other than STORE_HOME gets the platform's default answer.
+   super.denyAccess(storageRoot, onResume);
   }
  }
 }

@@ -10,6 +10,8 @@ public final class AppConfig {
     public static AppConfig CURRENT;
 
     public final TextKey appId;
+    /** The app's id, under the name that a product lookup reads it by (the catalogue finds the product by it). */
+    public final TextKey product;
     public final String title;
     public final String version;
     public final ReplayOption marketMode;
@@ -27,6 +29,7 @@ public final class AppConfig {
 
     public AppConfig(TextKey appId, String title, String version, ReplayOption marketMode, ActionHandler8 billing, boolean debug) {
         this.appId = appId;
+        this.product = appId;
         this.title = title;
         this.version = version;
         this.marketMode = marketMode;

@@ -100,7 +100,7 @@ public abstract class BaseListScreen extends DecoratedContainer {
          -12
       );
       ChildLayoutPanel panel = new ChildLayoutPanel();
-      Element2 content = panel;
+      Content content = panel;
       LabelLayout layout = new LabelLayout(
          Insets2.of(0, 0, 0, 0),
          Dimension.of(0, 0),

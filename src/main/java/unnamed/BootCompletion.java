@@ -17,6 +17,11 @@ public final class BootCompletion extends LoadScreen {
      * Time at which loading began.
      */
     public final long startTime;
+    /**
+     * The app's name that error reports carry, as the build info names it (the version comes from
+     * the same build info).
+     */
+    public final String appName;
 
     public BootCompletion(BootState status, DefaultSettings2 resultHolder, ValueHolder3 localeHolder, ValueHolder3 versionHolder, FileNode versionFile, long startTime) {
         this.status = status;
@@ -25,6 +30,7 @@ public final class BootCompletion extends LoadScreen {
         this.versionHolder = versionHolder;
         this.versionFile = versionFile;
         this.startTime = startTime;
+        this.appName = GameContext.platform().buildInfo.appName;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ByteWrapper {
+public final class ByteWrapper implements AccountRef {
    public final byte value;
 
    public ByteWrapper(int value) {

@@ -110,13 +110,13 @@ public final class CallbackDispatcher extends GuideSink implements Callback2 {
 		case 5: {
 			IdentifiedObjectList list = (IdentifiedObjectList)o;
 			long size = list.items.size;
-			PendingCallbacks pending = (PendingCallbacks)owner;
+			DataLoader2 pending = (DataLoader2)owner;
 			// A non-empty list goes back through the loader for more work. Only an empty one is
 			// stored as the final answer.
 			if(size > 0L) {
-				pending.loader.enqueue(new TaskCallbackImpl((byte)4, this, list, false), false);
+				pending.host.fetchTopic(new TaskCallbackImpl((byte)4, this, list, false), false);
 			} else {
-				pending.store(list);
+				pending.flush(list);
 			}
 
 			return;
@@ -716,12 +716,12 @@ public final class CallbackDispatcher extends GuideSink implements Callback2 {
 			return;
 		case 5: {
 			ObjectList listeners;
-			synchronized(((PendingCallbacks)owner).lock) {
-				PendingCallbacks pending = (PendingCallbacks)owner;
-				listeners = pending.listeners;
-				pending.listeners = null;
+			synchronized(((DataLoader2)owner).lock) {
+				DataLoader2 pending = (DataLoader2)owner;
+				listeners = pending.pendingCallbacks;
+				pending.pendingCallbacks = null;
 				pending.lastTime = Clock.currentMillis();
-				((PendingCallbacks)owner).done = true;
+				((DataLoader2)owner).finished = true;
 			}
 
 			if(listeners != null) {

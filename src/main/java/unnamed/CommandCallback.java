@@ -9,12 +9,12 @@ public final class CommandCallback implements CompletionCallback {
 	public final GameHandle handle;
 	public final String command;
 	public final String arg;
-	public final Region converter;
+	public final ImageResource converter;
 	public final int code;
 	public final String payload;
 	public final TaskRunner2 callback;
 
-	public CommandCallback(GameHandle handle, String command, String arg, Region converter, int code, String payload,
+	public CommandCallback(GameHandle handle, String command, String arg, ImageResource converter, int code, String payload,
 			TaskRunner2 callback) {
 		this.handle = handle;
 		this.command = command;

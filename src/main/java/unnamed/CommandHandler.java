@@ -211,14 +211,14 @@ public final class CommandHandler implements ValueListener3
             {
                try
                {
-                  final Account account = dlg.editor.getAccount();
+                  final FriendEntry account = dlg.editor.getAccount();
                   
                   dlg.panel.setButtonState( 0, Enabled.DISABLED );
                   
                   final StatusMessage    status     = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
-                  final AccountService   accounts   = ((AppModel) dlg.context.appContext).accounts;
+                  final Listener         accounts   = ((AppModel) dlg.context.appContext).accounts;
                   final ResultDispatcher dispatcher = new ResultDispatcher( this, status, account, (byte) 10, false );
-                  final MapTexture        id         = account.id;
+                  final ScoreValue        id         = account.handle;
                   
                   accounts.store.update( dispatcher, id );
                }
@@ -236,13 +236,13 @@ public final class CommandHandler implements ValueListener3
                {
                   // A negative selectedIndex or non-numeric amount throws here and is reported as
                   // an input parse error rather than a raw exception.
-                  final Account       account = (Account) dlg.accounts.get( dlg.awardField.selectedIndex );
+                  final FriendEntry   account = (FriendEntry) dlg.accounts.get( dlg.awardField.selectedIndex );
                   // Long.parseLong rejects empty text, signs other than a leading one, and values
                   // beyond the long range, so all of these end in the parse message.
                   final long          amount  = Long.parseLong( dlg.countField.getValue() );
                   final StatusMessage status  = Dialogs.showProgress( Localizer.instance.translate("adjusting[i18n]: adjusting") + "...", false );
                   
-                  ((AppModel) dlg.panel.appContext).accounts.adjust( new TaskCallbackImpl( (byte) 20, this, status, false ), dlg.controller, account.id, amount );
+                  ((AppModel) dlg.panel.appContext).accounts.adjust( new TaskCallbackImpl( (byte) 20, this, status, false ), dlg.controller, account.handle, amount );
                }
                catch( final Exception e ) { Dialogs.showMessage( Localizer.instance.translate("ErrorParsingInputETC[i18n]: Error parsing the input."), null ); }
             }
@@ -648,8 +648,8 @@ public final class CommandHandler implements ValueListener3
             // 800 by 600 root; 1 edits the room; 2 asks before removing it.
             if( index == 0 )
             {
-               final Room     room = (Room) item.target;
-               final SessionScanTask link = SessionScanTask.of( room.address, room.getCode() );
+               final Group2   room = (Group2) item.target;
+               final SessionScanTask link = SessionScanTask.of( room.getTagSet(), room.note );
                
                final ServerAdminPanel linkDialog = (ServerAdminPanel) AppContext.registry.obtain( ServerAdminPanel.serializer );
                
@@ -1358,7 +1358,7 @@ public final class CommandHandler implements ValueListener3
             final StorePlatform account = ((AppModel) context.appContext).listener.getPlatform();
             final String      token   = ClientSession.get().auth.token;
             
-            ClientSession.get().auth.execute( new TaskCallback8( this, status, account, token, (byte) 9 ), true );
+            ClientSession.get().auth.signIn( new TaskCallback8( this, status, account, token, (byte) 9 ), true );
             
             return;
          }

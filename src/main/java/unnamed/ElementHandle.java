@@ -22,4 +22,9 @@ public final class ElementHandle implements Identifiable {
 	public final ComparableValueBox id() {
 		return handle;
 	}
+
+	/** The requesting user (getOwner) as a play key, as the pending member rows request its profile. */
+	public final PlayKey getKey() {
+		return new PlayKey(getOwner().value);
+	}
 }

@@ -53,7 +53,7 @@ public final class GameHandle implements Drawable2 {
 		return host.isConnected();
 	}	
 	
-	public final void sendCommand(TaskRunner2 callback, String command, String arg, Region converter, int code, String payload) {
+	public final void sendCommand(TaskRunner2 callback, String command, String arg, ImageResource converter, int code, String payload) {
     	var reply = new CommandCallback(this, command, arg, converter, code, payload, callback);
     	ComparableValueBox selectedInstanceId = this.state.key;
     	RenderSessionBase connection = (ChildBinding) host.connection;
@@ -79,7 +79,7 @@ public final class GameHandle implements Drawable2 {
     		}
     		writer.writeString(command);
     		writer.writeString(arg);
-    		Region.CODEC.write(writer, converter);
+    		ImageResource.CODEC.write(writer, converter);
     		writer.writeInt(code);
     		writer.writeString(payload);
     		writer.send(new ReplyDispatcher(reply, (byte) 11));

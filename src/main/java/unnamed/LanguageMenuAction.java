@@ -184,8 +184,8 @@ public final class LanguageMenuAction extends GameUtil {
             break;
          default: {
             NetworkComponentsProvider session = ClientState.session;
-            InfoPanel2 info = (InfoPanel2)AppContext.registry.create(InfoPanel2.FACTORY);
-            info.session = session;
+            SupportPanel info = (SupportPanel)AppContext.registry.create(SupportPanel.TYPE_INFO);
+            info.callback = session;
             UiApplication root = AppHelpers.app;
             info.buildView(root, root.width / 2, root.height / 2);
          }

@@ -62,6 +62,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
 
    public LibGdxPlatform(SceneData config, NavigationController controller) {
       this.appConfig = config.appConfig;
+      this.firmwareBundle = config.appConfig;
       this.marketService = config.appConfig.billing;
       if(this.marketService != null) {
          this.cashiers.add(this.marketService);
@@ -80,6 +81,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       GoogleSignInProvider primary = config.primaryProvider;
       ExecBase[] others = config.providers;
       this.primaryProvider = primary;
+      this.auth = primary;
       this.providers = others;
       int index = 1;
       ExecBase[] all = this.allProviders = new ExecBase[(primary != null ? 1 : 0) + others.length];

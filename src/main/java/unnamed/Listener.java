@@ -688,6 +688,19 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		this.teamCache.clear();
 	}
 
+	/**
+	 * The member list of a group (its sync task: members in buffer, join requests in cache), as the
+	 * account page's member and pending rows read it for the page's key (ViewBinder).
+	 */
+	public final PeerSyncTask getMemberList(TrackKey group) {
+		return this.getTeam(new MapTexture(group.value));
+	}
+
+	/** The user's own membership in a group, as the member rows ask whether the viewer is an admin. */
+	public final TeamRoster findMember(TrackKey group) {
+		return this.findTeam(new MapTexture(group.value));
+	}
+
 	public final PeerSyncTask getTeam(MapTexture id) {
 		if (id.getKind().isGroup()) {
 			ProbingObjectMap cache = this.teamCache;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LoadCallback4 extends Callback4 {
+public final class LoadCallback4 extends Callback4 implements CompletionCallback {
     public final GameHandle store;
     public final String name;
     public final String path;

@@ -31,12 +31,15 @@ public final class MenuActionTask2 extends BaseAction {
 				UiFactory.app.showDialog(rateHost);
 				break;
 
+			// The Disjoin and View buttons act as the lobby's (GameLobbyPanel) do: the player leaves
+			// the nation (openSelected: the director's disjoin), or goes on as a spectator
+			// (dismiss: the director's enterSpectator).
 			case 1:
-				((ViewHost) owner.context.play.game).undo();
+				((ViewHost) owner.context.play.game).openSelected();
 				break;
 
 			case 2:
-				((ViewHost) owner.context.play.game).redo();
+				((ViewHost) owner.context.play.game).dismiss();
 				break;
 
 			// Every id above 2 triggers replay.

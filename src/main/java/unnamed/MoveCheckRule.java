@@ -15,7 +15,7 @@ public final class MoveCheckRule extends TimedEffect2 {
         if (effect != null) {
             // Focusable pieces are checked against the focus-state player, other pieces against
             // the owner's player.
-            if ((!effect.focusable || player.equals(effect.focusState.getPlayer())) && (effect.focusable || player.equals(effect.owner.getInfo().player)) && effect.iconEnabled && effect.iconState.isActive()) {
+            if ((!effect.focusable || player.equals(effect.focusState.getPlayer())) && (effect.focusable || player.equals(effect.owner.getHolder().player)) && effect.iconEnabled && effect.iconState.isActive()) {
                 UpgradeProperty upgrade = effect.iconState;
                 Widget widget = ((Effect)upgrade.delegate).icon;
                 SizeLevel2 level = upgrade.level.get();

@@ -498,7 +498,7 @@ public final class NationManagePanel extends BaseListScreen {
             // already have created every level up to depth.
             FlowLayoutBase levelRow = (FlowLayoutBase)rules.getChildAt((depth << 1) - 1).getChildAt(0);
             levelRow.addChild(UiFactory.createFourSidedBox(4, ((PreviewPanel[])rules.victoryLabel)[alliance]));
-            levelRow.addChild(UiFactory.createFourSidedBox(4, ((Element2[])rules.turnLabel)[alliance]));
+            levelRow.addChild(UiFactory.createFourSidedBox(4, (Content) ((Element2[])rules.turnLabel)[alliance]));
         }
 
         // Visibility is updated before and after attaching rules to the inventions layer, so its

@@ -4,7 +4,7 @@ package unnamed;
  * Form for editing one object's properties, built as a vertical stack of caption and control rows,
  * each control 360 pixels wide.
  */
-public final class ObjectPropertiesPanel extends CoinsScreenBase {
+public final class ObjectPropertiesPanel extends TrophyEditor {
    public final TextWidget2 typeLabel;
    public final DelayPicker kindSelector;
    public final MultiplayerSetupScreen nameField;
@@ -119,6 +119,7 @@ public final class ObjectPropertiesPanel extends CoinsScreenBase {
       TextWidget2 idCaption = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.formatLabel(LogSettings.logger, "ID[i18n]: ID", new StringBuilder(), ": "));
       Content[] idRow = {GameUtils2.createIdentity(idCaption, idCaption), AppHelpers.createFixedWidthBox(360, this.idField)};
       this.formPanel.addChild(new GameDisplayOptionsPanel("-.", idRow, (byte)1), false);
+      bindTrophyFields(this.typeLabel, this.kindSelector, this.nameField, this.descriptionField, this.iconView, this.tintPicker, this.linkField, this.gainSpinner, this.idField);
    }
 
    @Override

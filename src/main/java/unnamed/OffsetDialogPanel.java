@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class OffsetDialogPanel extends CoinsScreenBase {
     public static final ChannelOp dialogStyle;
-    public FormattedPanel dialog;
+    public DialogCallback dialog;
     public final TextBuffer xOffsetField;
     public final TextBuffer yOffsetField;
     public final Dialog dialogPanel;

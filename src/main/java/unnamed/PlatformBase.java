@@ -396,6 +396,20 @@ public abstract class PlatformBase {
 	/** The store's in-app review service; null where the platform offers none (the review panel then stays hidden). */
 	public ReviewService reviewService;
 	/**
+	 * The account provider that signs the user in, under the name that the password change reads
+	 * its ID token by (the primary provider; the launcher sets both).
+	 */
+	public GoogleSignInProvider auth;
+	/** The running app's configuration (appConfig), under the name that link and layout checks read its product and debug flag by. */
+	public AppConfig firmwareBundle;
+	/**
+	 * The Android side of the platform, whose Context opens store pages: the daemon's platform
+	 * itself, or in the app one over the activity.
+	 */
+	public AndroidPlatform platform;
+	/** The servers that this program hosts, as the network description lists them; an app hosts none. */
+	public final ObjectList servers = new ObjectList(4, 0);
+	/**
 	 * The market-specific cashiers: the store's cashier, when the app config names one.
 	 */
 	public final ObjectList cashiers = new ObjectList(2, 0);
@@ -542,6 +556,15 @@ public abstract class PlatformBase {
 	}
 
 	public DeviceInfo clientInfo() {
+		return getPlatformInfo();
+	}
+
+	/**
+	 * The device info, under the name that the login error reads the user's region by (its
+	 * profile, the system locale, whose country decides whether the proxy is offered, as the
+	 * settings' secure-IO default reads getPlatform().getRegion()).
+	 */
+	public DeviceInfo getSession() {
 		return getPlatformInfo();
 	}
 
@@ -734,6 +757,11 @@ public abstract class PlatformBase {
 	/** Whether a text (a report, a CSV) can be opened outside the app: only on desktop. */
 	public boolean canOpen() {
 		return isDesktop();
+	}
+
+	/** Opens a text (a report, a CSV) outside the app, where canOpen tells that the platform can. */
+	public void open(final String text) {
+		throw new BitmapRuntimeException("Not implemented.");
 	}
 
 	/** Makes the locale current, as the boot does with the settings' language; null restores the system one. */
@@ -960,6 +988,14 @@ public abstract class PlatformBase {
 	}
 
 	/**
+	 * The keyboard input service, as ActionHandler.getInput() finds it, under the name that a
+	 * button's touch press reads it by (the mouse press reads its modifier keys from it).
+	 */
+	public final SizeProvider registerInput() {
+		return (SizeProvider) getService(SizeProvider.TYPE);
+	}
+
+	/**
 	 * Whether the game's own onscreen keyboard is a choice: text editors show it anyway unless a
 	 * hardware keyboard takes the input, so the keyboard options offer it only then.
 	 */
@@ -1129,6 +1165,53 @@ public abstract class PlatformBase {
 	}
 
 	public final ObjectList drawQueue = new ObjectList(4, 0);
+
+	/**
+	 * What the platform has room for, one flag under the names that its readers ask by: larger
+	 * caches (the clan, game and mark caches grow 8 or 16 times) and released parts kept for reuse
+	 * rather than dropped.
+	 */
+	public static final class Capacity {
+		public final boolean high;
+
+		public Capacity(final boolean high) {
+			this.high = high;
+		}
+
+		public boolean isHighCapacity() {
+			return high;
+		}
+
+		public boolean isExtended() {
+			return high;
+		}
+
+		public boolean useLargeCache() {
+			return high;
+		}
+
+		public boolean keepsOverlay() {
+			return high;
+		}
+
+		public boolean isEnabled() {
+			return high;
+		}
+	}
+
+	/**
+	 * The platform's capacity: high on every platform but a handheld one, as create() gives a
+	 * handheld a vertex budget of 64 * 12 and the others 1024 * 12.
+	 */
+	public final Capacity getConfig() {
+		final DeviceInfo info = getPlatformInfo();
+		return new Capacity((info != null ? (PlatformType) info.value : PlatformType.UNKNOWN) != PlatformType.HANDHELD);
+	}
+
+	/** The same as getConfig, under the name that a surface holder asks whether to keep its overlay by. */
+	public final Capacity settings() {
+		return getConfig();
+	}
 
 	/** The registered types of one kind, as describeMachine lists them. */
 	public static final class TypeList {

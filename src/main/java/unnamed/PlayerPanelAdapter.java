@@ -3,7 +3,7 @@ package unnamed;
 public class PlayerPanelAdapter extends Adapter
 {
 	public PlayerState player;
-	public final boolean interactive;
+	public boolean interactive;
 	public final ViewHost host;
 	public final ClickAction marker;
 	

@@ -187,10 +187,10 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
       // The custom proxy choice opens a dialog, and position is not updated until that dialog
       // reports back through the index callback.
       case 3: {
-        PageLauncher.openProxyDialog(
+        PageLauncher.openFormPage(
           new CashLedger(this, state, (byte) 6),
           ((GameSettings) target).proxy,
-          ProxyEntry.of(Dialogs.context.settings.proxy)
+          ProxyEntry.of(GdxUtils.assetManager.preferences.proxy)
         );
         return;
       }

@@ -70,6 +70,7 @@ public final class RenameAction extends ProcessingStep {
 
     @Override
     public final void postProcess(final GameWorld world) {
+        RenameRule.chargeRename(world, world.findEffect(this.targetId));
         applyRename(world, world.findEffect(this.targetId), this.newName);
     }
 }

@@ -37,4 +37,12 @@ public final class Session implements Identifiable {
     public final MapTexture key() {
         return getProfile();
     }
+
+    /**
+     * The profile (key) as a play key, as the friend rows request the friend's profile and avatar
+     * by it (ViewBinder kind 3: the friend records are the friend loader's sessions).
+     */
+    public final PlayKey getKey() {
+        return new PlayKey(key().value);
+    }
 }

@@ -74,6 +74,12 @@ public final class StatePlay extends StateBase implements PanelOwner {
      */
     public SidePanelTabs sideTabs;
     /**
+     * The top status bar of the player's nation (NationStatusPanel: banner, main resource, resource
+     * slots, mood and alerts), which reaches this state through its ScreenController (its banner
+     * opens the hud, its centre button focuses the map); built with the root and shown from the start.
+     */
+    public NationStatusPanel statusBar;
+    /**
      * The lobby bar (GameLobbyPanel: the nations to join, with its join or disjoin, start and view
      * buttons) that the replay bar's tab and its export listener open as the join menu
      * (DialogController.run); to be built with the other play panels once its PanelProvider is.
@@ -175,8 +181,8 @@ public final class StatePlay extends StateBase implements PanelOwner {
      * the turn timer that passes the current player on to the game chat. The map view and the
      * other play panels (the BaseScreen2 panels, which BaseScreen2.init builds for this state, and
      * the side panels) are still to be built here; the map's sink (CallbackAdapter kind 1) reads
-     * the turn panel as soon as the map is made, so the turn panel comes first. The menu bar and
-     * the side panel tabs, which need neither, are built here already.
+     * the turn panel as soon as the map is made, so the turn panel comes first. The menu bar, the
+     * side panel tabs and the nation status bar, which need neither, are built here already.
      */
     @Override
     public Element2 buildUi() {
@@ -203,6 +209,12 @@ public final class StatePlay extends StateBase implements PanelOwner {
             this.sideTabs.refresh();
         }
         root.addChild(this.sideTabs.controller);
+        if (this.statusBar == null) {
+            this.statusBar = new NationStatusPanel((ViewHost) this.game, new ScreenController(this));
+            this.statusBar.init(this, CompassDirection.NORTH);
+            this.statusBar.refresh();
+        }
+        root.addChild(this.statusBar.controller);
         return root;
     }
 

@@ -980,11 +980,11 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
         final Attr realm = (Attr) pair.first;
         final PlayKey playKey = (PlayKey) pair.second;
         final GameData data = o2.config.data;
-        final ActionListener2 duster2 = (ActionListener2) ((ViewSlot) p.target).listener;
+        final CallbackAdapter duster2 = (CallbackAdapter) ((SettingsPage) p.target).callback;
         if (duster2 != null) {
-            ((ViewPanel) duster2.first).view.refresh();
+            ((MatchmakingPanel) duster2.data).dialog.refresh();
             final String text = GameData.describe(realm, playKey, data);
-            ((UserContext) duster2.second).getOutput().write(text);
+            ((NetworkComponentsProvider) duster2.target).getOutput().write(text);
         }
     }
 

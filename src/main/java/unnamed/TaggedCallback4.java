@@ -318,8 +318,10 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
     public final void setLevel(int i) {
         switch (this.kind) {
             case 10:
+                // The lobby's "start the game early?" question (LobbyButtonAction kind 1): Start
+                // (0) has the game's director start the game.
                 if (i == 0) {
-                    ((ViewHost) ((LobbyButtonAction) this.payload).owner.provider.context.view).refreshView();
+                    ((DirectorBase) ((LobbyButtonAction) this.payload).owner.provider.context.view).startGame();
                     return;
                 }
                 return;

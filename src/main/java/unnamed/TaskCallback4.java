@@ -214,7 +214,7 @@ public final class TaskCallback4 extends Callback4
                     }
                 }
                 final ContinuationTask task = (ContinuationTask)this.secondary;
-                ((ErrorCallback)task.secondary).onSuccess(ItemStore.build((PlayRoomController)task.tertiary, (IdentifiedObjectList)holder.value, (IdentifiedObjectList)((ValueHolder4)task.quaternary).value, (IdentifiedObjectList)((ValueHolder4)this.primary).value, (IdentifiedObjectList)((ValueHolder4)task.quinary).value));
+                ((ErrorCallback)task.secondary).onSuccess(ItemStore.create((PlayRoomController)task.tertiary, (IdentifiedObjectList)holder.value, (IdentifiedObjectList)((ValueHolder4)task.quaternary).value, (IdentifiedObjectList)((ValueHolder4)this.primary).value, (IdentifiedObjectList)((ValueHolder4)task.quinary).value));
                 break;
             }
             case 7: {

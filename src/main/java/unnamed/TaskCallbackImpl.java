@@ -110,12 +110,12 @@ public final class TaskCallbackImpl extends LoadScreen {
                 return;
             }
             case (byte) 4:
-                ((PendingCallbacks) ((CallbackDispatcher) this.owner).owner).store((IdentifiedObjectList) this.payload);
+                ((DataLoader2) ((CallbackDispatcher) this.owner).owner).flush((IdentifiedObjectList) this.payload);
                 return;
             case (byte) 5: {
-                IdentifiedObjectList objects = ((DataCache) this.owner).data;
-                // Only the list element matching the mail entry is refreshed, not the whole list.
-                objects.list.update(objects.lookup((MailEntry) this.payload));
+                IdentifiedObjectList objects = ((DataLoader2) this.owner).buffer;
+                // The message is deleted (request 24): only the list element matching its id is removed, not the whole list.
+                objects.items.remove(objects.findById((ComparableValueBox) this.payload));
                 return;
             }
             case (byte) 6: {
@@ -557,7 +557,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 SelectionAction selection3 = (SelectionAction) ((ScreenProvider) ((SlotScreen) dispatcher3.screen).pane.content).selection;
                 if (selection3 != null) {
                     ItemRef item2 = (ItemRef) selection3.payload;
-                    ((SlotGroup) item2.target).list.remove((Component) item2.item);
+                    ((GuiGroup) item2.target).removeChild2((Content) item2.item);
                 }
                 ((SlotScreen) dispatcher3.screen).window.close();
                 return;
@@ -684,12 +684,12 @@ public final class TaskCallbackImpl extends LoadScreen {
                 // The waiting callbacks are taken and cleared under the cache lock, and the cache
                 // is marked stale with a fresh timestamp. The callbacks are notified after the
                 // lock is released, so they may touch the cache without deadlocking.
-                synchronized (((PendingCallbacks) ((CallbackDispatcher) this.owner).owner).lock) {
-                    PendingCallbacks cache = (PendingCallbacks) ((CallbackDispatcher) this.owner).owner;
-                    waiting = cache.listeners;
-                    cache.listeners = null;
+                synchronized (((DataLoader2) ((CallbackDispatcher) this.owner).owner).lock) {
+                    DataLoader2 cache = (DataLoader2) ((CallbackDispatcher) this.owner).owner;
+                    waiting = cache.pendingCallbacks;
+                    cache.pendingCallbacks = null;
                     cache.lastTime = Clock.now();
-                    ((PendingCallbacks) ((CallbackDispatcher) this.owner).owner).done = true;
+                    ((DataLoader2) ((CallbackDispatcher) this.owner).owner).finished = true;
                 }
                 if (waiting != null) {
                     for (int i = 0; i < waiting.size; i++) {

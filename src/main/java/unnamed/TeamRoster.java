@@ -69,4 +69,9 @@ public final class TeamRoster implements Identifiable {
     public final ComparableValueBox id() {
         return this.pair;
     }
+
+    /** The member (second of the pair) as a play key, as the member rows request its profile. */
+    public final PlayKey getKey() {
+        return new PlayKey(getSecondTeam().value);
+    }
 }

@@ -198,7 +198,7 @@ public final class TypeCodec4 extends Codec {
 		case 13: return readLocalizedLabel(reader);
 		case 14: {
 				LayerRef ref = new LayerRef();
-				ref.layer = (Layer) Layer.CODEC.readObject(reader);
+				ref.layer = (ImageResource) ImageResource.CODEC.readObject(reader);
 				return ref;
 			}
 		case 15: return readItemKey(reader);
@@ -275,7 +275,7 @@ public final class TypeCodec4 extends Codec {
 			}
 		case 11: writeParentError(writer, (FormattedException)obj); break;
 		case 13: writeLocalizedLabel(writer, (LocalizedLabel)obj); break;
-		case 14: Layer.CODEC.writeObject(writer, ((LayerRef)obj).layer); break;
+		case 14: ImageResource.CODEC.writeObject(writer, ((LayerRef)obj).layer); break;
 		case 15: writeItemKey(writer, (ItemKey)obj); break;
 		case 16: writeLayerGroup(writer, (LayerGroup)obj);
 			break;
