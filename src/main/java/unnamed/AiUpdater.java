@@ -50,7 +50,7 @@ public abstract class AiUpdater
 
       t = evaluator.provider.current;
       // The task is sized by the world's tile count.
-      analysis.submit(new MindTask(evaluator, (byte) 2), t.regions.size());
+      analysis.init(new SourceResolver(evaluator, (byte) 2), t.regions.size());
 
       // Finish applying the pending events.
       while(evaluator.state.hasPendingEvents())
@@ -309,7 +309,7 @@ public abstract class AiUpdater
       si = GameContext.getInstance().getSystemInfo();
       // The repeated GC runs only on platform L when the sizer measures below 300.
       if((si != null ? (PlatformType) si.value : PlatformType.UNKNOWN) == PlatformType.L
-         && ((AppContextImpl) AppContext.getInstance()).sizer.measure() < 300.0F)
+         && ((ScaledViewport) AppContext.getInstance()).sizer.getDpi() < 300.0F)
       {
          // Request garbage collection repeatedly.
          for(v2 = 0; v2 < 10; v2++)

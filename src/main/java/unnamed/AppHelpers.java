@@ -774,7 +774,7 @@ public abstract class AppHelpers {
   }
 
   public static String buildUtmQuery(InfoLinkType linkType) {
-    ProductInfo product = GameContext.getPlatform().firmwareBundle.product;
+    TextKey product = GameContext.getPlatform().firmwareBundle.product;
     LinkSettings.INSTANCE.getClass();
     String host = GdxUtils.extractHostname(ProductCatalog.products.find(product).url).replace("www.", "");
     String name = host.substring(0, host.lastIndexOf(46));

@@ -17,8 +17,6 @@ public class AppModel {
 	public MetaSaleChannel discoveryState, secondaryState;
 	public Listener peerStore;
 	public LairGameLinks			queue;
-	/** Load state of the game links in queue, which ReactiveCursor binds. */
-	public final LinkService linkService = new LinkService();
 	/**
 	 * The pool service (NetworkInitializer.poolLoader): the pool screens ask it for their sections
 	 * (PoolModel.prepareQuery, which they call createSpinner/request), subscribe to its events and
@@ -36,7 +34,8 @@ public class AppModel {
 	 * The logged-in user's listener (peerStore) under the names that the screens which cast their
 	 * context to AppModel reach it by: its session (profiles, members, names), its account (user
 	 * id, staff access), its profile (the user's id, as a join or the auto-save asks it), the
-	 * user service itself (users: its loader, its client, prefetch) and its connection, on which
+	 * user service itself (users: read as a CachedLoader for its client, its current user,
+	 * prefetch) and its connection, on which
 	 * the lobby requests are sent (connectionHandle). They are set together with peerStore once
 	 * the user block of the initialization has run (NetworkInitializer.bindAliases, through
 	 * bindUserAliases).

@@ -3,7 +3,7 @@ package unnamed;
 public final class ChoiceStatus extends Popup {
   public CharSequence dropText;
   public AppLocale textLocale;
-  public Alignment textRenderer;
+  public CachedTextLayout textRenderer;
   public int fontSize;
   public ChoiceStatus() {
     super();
@@ -50,20 +50,20 @@ public final class ChoiceStatus extends Popup {
       // gives 32 and 150x100 gives 15.
       int textSize =
           MathHelper.clampInt((wid >= hit ? wid : hit) / 10, 12, 32);
-      Alignment align = this.textRenderer;
+      CachedTextLayout align = this.textRenderer;
       // The font is rebuilt only when the size changes or none exists yet, which avoids creating a
       // font every frame.
       if (this.textRenderer == null || textSize != this.fontSize) {
         int pad = textSize;
         this.fontSize = textSize;
-        FontSet textFont = Theme.fonts;
-        Font fontStyle =
-            Font.create(
+        ThemeFactory textFont = AppContext.theme;
+        TextMeasurer fontStyle =
+            ScaledFont.of(
                 AppContext.theme.fontSource(),
                 pad);
         TextStyle ts = TextStyle.create();
         ts.centered = true;
-        this.textRenderer = Alignment.create(fontStyle, ts);
+        this.textRenderer = CachedTextLayout.of(fontStyle, ts);
         align = this.textRenderer;
       }
 

@@ -1368,7 +1368,7 @@ public final class CommandHandler implements ValueListener3
          final String userName = ((GameSettings) context.screenFactory).loginUsername;
          final String password = ((GameSettings) context.screenFactory).loginPassword;
          
-         final Formula callback = new TaskRunner2( this, status, password, (byte) 28 );
+         final Formula callback = new TaskRunner2( this, status, confirmField.getText().toString(), (byte) 28 );
          
          final String newPassword = confirmField.getText().toString();
          

@@ -15,7 +15,7 @@ public final class ConfigInitializer {
     }
 
     public static void initialize() {
-        if (initialized || GameContext.getInstance().screen == null) return;
+        if (initialized || GameContext.getInstance().getDisplay() == null) return;
 
         NetworkComponentsProvider session = ClientState.session;
         if (session == null

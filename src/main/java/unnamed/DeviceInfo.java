@@ -78,6 +78,11 @@ public final class DeviceInfo extends PlatformInfo {
     return this.locale;
   }
 
+  /** The region under the name that the login error reads the user's country by. */
+  public final AppLocale getProfile() {
+    return getRegion();
+  }
+
   /** A desktop platform has a large screen; handhelds and browsers do not. */
   public final boolean isLargeScreen() {
     return ((PlatformType) this.type).category == PlatformType2.DESKTOP;

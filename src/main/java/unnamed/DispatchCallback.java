@@ -375,7 +375,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 }
                 final Host searchListener
                     = new Host(this, result, (byte) 13);
-                ((LangCatalog) (CachedLoader) ((ManageSubmissionsScreen) target).source.cache).loader.submit(searchListener,
+                ((LangCatalog) (CachedLoader) ((ManageSubmissionsScreen) target).dataSource.cache).loader.submit(searchListener,
                         buffer);
                 return;
             } case 2: {
@@ -850,7 +850,8 @@ public final class DispatchCallback extends UserInfoLoader {
                             soriW.bindEntry(sr, null, rt);
                             soriW.setLinkedId(sr2 != null ? sr2.key : null);
                             swW.bindEntry(sr2, null, null);
-                            iW.rankingLabel.setText(p.rank + ".");
+                            // The record's long is its rank, as the rankings CSV export writes it under "Rank".
+                            iW.rankingLabel.setText(p.timestamp + ".");
                             iW.rankLabel.setText(sr != null ? sr.getLocalizedName() : null);
                             String partnerText;
                             if (sr2 != null){

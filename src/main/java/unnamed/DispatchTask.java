@@ -644,7 +644,7 @@ public final class DispatchTask extends DeadlineChecker {
                     return;
                 }
             case 3:
-                ((BaseTask) this.target).finish();
+                ((LoadScreen) this.target).finish();
                 return;
             case 4:
                 ((ThreadedUpdateTask) this.target).update();

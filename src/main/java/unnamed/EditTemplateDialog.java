@@ -26,7 +26,7 @@ final public class EditTemplateDialog extends UpdateDialogBase {
 
 		// Admin is the global override, or else an active peer store whose account mode is
 		// ENABLED_ROOT; a null session leaves it false.
-		boolean isAdmin = GameContext.getInstance().options.adminOverride;
+		boolean isAdmin = GameContext.getInstance().settings.enabled;
 
 		if (! isAdmin) {
 

@@ -22,6 +22,8 @@ public class EntityRowBinder extends Adapter
   /** The task that a click on a product row runs (the menu's game list sets it). */
   public Completable listener;
   public Object boundData;
+  /** The callback that the turn-info rows (TurnInfoPanel2) make on their element visitor. */
+  public UserInfoLoader callback;
   /**
    * Kind 11 (the key box of the translation settings panel): the open key source
    * (a RemoteDataSourceService, whose progress the panel's counters show) and the domain session

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base callback with no-op progress and result hooks; only errors do anything by default.
  */
-public abstract class ErrorCallback implements LiveCallback, ResultSink {
+public abstract class ErrorCallback implements LiveCallback, ResultSink, Callback2 {
     public static final PlainCallback STATE_LOGGER;
 
     static {
@@ -65,5 +65,17 @@ public abstract class ErrorCallback implements LiveCallback, ResultSink {
 
     public void report(Object result) {
         onResult(result);
+    }
+
+    /**
+     * The two outcomes under which callbacks are handed around as a Callback2 (UserInfoLoader's
+     * off-thread result and error posts, PendingAction kinds 3 and 4, cast it so): a completion
+     * without a value is a null result, and a cancelled request delivers nothing.
+     */
+    public void onComplete() {
+        onResult(null);
+    }
+
+    public void onCancel() {
     }
 }

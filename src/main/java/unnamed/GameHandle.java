@@ -54,7 +54,7 @@ public final class GameHandle implements Drawable2 {
 	}	
 	
 	public final void sendCommand(TaskRunner2 callback, String command, String arg, ImageResource converter, int code, String payload) {
-    	var reply = new CommandCallback(this, command, arg, converter, code, payload, callback);
+    	var reply = new LoadCallback4(this, command, arg, converter, code, payload, callback);
     	ComparableValueBox selectedInstanceId = this.state.key;
     	RenderSessionBase connection = (ChildBinding) host.connection;
     	// Throws NullPointerException here, before the try, when no connection is set.

@@ -6,7 +6,7 @@ package unnamed;
  * starter (read as dispatcher and parent too) and statusLabel the second constructor argument,
  * mostly the status label, for some kinds the object the request works on.
  */
-public final class GameListLoader extends LoadScreen {
+public final class GameListLoader extends BaseTask {
     public final byte kind;
     public final Object target;
     public final Object dispatcher;
@@ -37,6 +37,11 @@ public final class GameListLoader extends LoadScreen {
                 // The product screen's handler completes once the error popup is closed.
                 hideStatus();
                 GdxUtils.showThrowablePopup(cause, new ActionTask2(this, (byte) 6));
+                return;
+            case 24:
+                // The live games list could not be brought up to date: the updater logs it and
+                // tries again 15 s later (DispatchCallback kind 11).
+                ((DispatchCallback) this.target).onError(cause);
                 return;
             case 19:
                 // A failed pack install counts as a failed bundle download: it is logged and the
@@ -95,6 +100,15 @@ public final class GameListLoader extends LoadScreen {
                 download.errorCallback.add(AppHelpers.formatStatus(download.downloadPath, null));
                 AppHelpers.handleBatchUpdate(download.profile, (TextLabel) download.progress, download.bundleCache,
                         download.successCallback, download.errorCallback);
+                return;
+            }
+            case 24: {
+                // The joinable games list that the live-view updater reloaded (DispatchCallback
+                // kind 11), its server info now fresh, replaces the list on the updater's screen,
+                // with the screen's own options and layout.
+                PeriodicUpdater updater = (PeriodicUpdater) ((DispatchCallback) this.target).target;
+                GameListScreen screen = updater.scene;
+                screen.showGames(updater.holder, screen.liveFlag, updater.callback, (Component) this.statusLabel, screen.showAll, false);
                 return;
             }
             default:

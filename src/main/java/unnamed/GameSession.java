@@ -892,6 +892,13 @@ public final class GameSession extends SessionBase implements ViewHost
         // the filter of findSession/getFinalResult.
         this.loadStatus = this.ownFilter;
         this.fallbackStatus = this.otherFilter;
+        // The loaded world is the base state that the alters are applied to and that the play
+        // session is built from (createSession, getWorld, refreshSchedule).
+        this.baseState = this.world;
+        // The players' records that the load fetched by key (Listener.loadRecords) are the records
+        // that findSession looks up; a player who joins later is added to them by key
+        // (SwitchCallback kind 2, the same loadRecords request).
+        this.lookupResults = this.playersByKey;
         this.ready = true;
     }
 

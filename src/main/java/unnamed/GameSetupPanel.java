@@ -507,7 +507,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
         if (webAddress != null) {
             // The website row is shown only when a web address exists and the session has no
             // enabled keyRef. With no keyRef at all, the link is shown.
-            StorePlatform activeEntry = GameContext.current().session.keyRef;
+            StorePlatform activeEntry = GameContext.current().settings.key;
             if (activeEntry == null || !activeEntry.enabled) {
                 this.websiteLink.setText(LabelFormatter.dictionary.translate("gotoWebsite[i18n]: goto Website!"));
                 this.websiteLink.key = webAddress;

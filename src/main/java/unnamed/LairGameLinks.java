@@ -139,6 +139,11 @@ public final class LairGameLinks extends CachedLoader {
 		this.requestInfo(new TaskCallback(target, task, (byte)18), this.listener.current());
 	}
 
+	/** fetchInfo under the name the live games updater hands its list on by (DispatchCallback kind 11). */
+	public final void submit(BaseTask task, Component target) {
+		this.fetchInfo(task, target);
+	}
+
 	/**
 	 * Layer ordinals 0, 1 and 2 poll every 30, 90 and 420 seconds; with no info yet the interval
 	 * is 30 s regardless of layer.

@@ -1372,6 +1372,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       credits.addItem(new TitleEntry("CreditsTesting[i18n]: Testing", "Tester 54", null, null));
       credits.addItem(new TitleEntry("CreditsTesting[i18n]: Testing", "Tester 55", null, null));
       GdxUtils.assetManager = appInfo;
+      this.profile = appInfo.info;
       TextKey expectedId = GameCatalog.APP_ID;
       TextKey configuredId = GameContext.platform().appConfig.appId;
       // A mismatched app ID is only logged, and startup continues.

@@ -80,7 +80,7 @@ extends MenuNode {
                     PurchasesPanel purchasesPanel = (PurchasesPanel)AppContext.registry.create(PurchasesPanel.KEY);
                     PlayerSetupScreen purchasesScreen = new PlayerSetupScreen(purchasesPanel, (byte)28);
                     purchasesPanel.session = purchasesSession;
-                    ref.addHeader(new ScreenWrapper(purchasesScreen));
+                    ref.addHeader(new ControlBase(purchasesScreen));
                 }
                 String miscTitle = Localizer.INSTANCE.translate("MiscellaneousMaps[i18n]: Miscellaneous Maps");
                 ref.addHeader(new HeaderLabel(miscTitle));
@@ -110,7 +110,7 @@ extends MenuNode {
                     }
                 }
                 browserButton.payload = new CallbackDispatcher2(this, (byte)17);
-                ref.addChild(new ScreenWrapper(browserButton), true, true, false);
+                ref.addChild(new ControlBase(browserButton), true, true, false);
                 String officialTitle = Localizer.INSTANCE.translate("OfficialMaps[i18n]: Official Maps");
                 ref.addChild(new HeaderLabel(officialTitle), false, false, false);
                 NetworkComponentsProvider session = App.session;
@@ -130,7 +130,7 @@ extends MenuNode {
                 translationSettings.session = pushBingoProtocol;
                 translationSettings.marker = markerValue;
                 translationSettings.onChange = new MultiActionCallback(playerSetupScreen, markerValue, (byte)10);
-                ref.addHeader(new ScreenWrapper(playerSetupScreen));
+                ref.addHeader(new ControlBase(playerSetupScreen));
                 String gamesTitle = Localizer.INSTANCE.translate("OurGames[i18n]: Our Games");
                 ref.addHeader(new HeaderLabel(gamesTitle));
                 GameCatalog catalog = GameCatalog.INSTANCE;
@@ -420,7 +420,7 @@ extends MenuNode {
                                 }
                             }
                         }
-                        ref.addChild(new ScreenWrapper(gamesScreen), true, true, false);
+                        ref.addChild(new ControlBase(gamesScreen), true, true, false);
                         String bundlesTitle = Localizer.INSTANCE.translate("InstalledBundles[i18n]: Installed Bundles");
                         ref.addChild(new HeaderLabel(bundlesTitle), false, false, false);
                         long typeId = MultiplayerSetupScreen.lastTickTime;

@@ -166,9 +166,9 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         ScreenRenderer updater = new ScreenRenderer(rs, null);
 
-        ScaledSound action = (ScaledSound) primary;
+        ViewSize action = (ViewSize) primary;
 
-        updater.setImage(UiFactory.image(new Drawable2(action), 256, 256));
+        updater.setImage(UiFactory.image(action, 256, 256));
         UiFactory.app.showWindow(updater);
         return;
       }

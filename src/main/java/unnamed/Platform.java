@@ -25,6 +25,11 @@ public final class Platform {
         return ClientSession.normalize(text);
     }
 
+    /** The running platform's capacity (PlatformBase.getConfig), as a released range group asks it whether to keep its second slider. */
+    public PlatformBase.Capacity getConfig() {
+        return GameContext.platform().getConfig();
+    }
+
     /** The root window's state now: its top modal panel, the last one pushed (CompositeWidget.drawAt). */
     public static Platform get() {
         UiApplication app = AppHelpers.app;

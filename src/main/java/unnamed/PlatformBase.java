@@ -407,6 +407,11 @@ public abstract class PlatformBase {
 	 * itself, or in the app one over the activity.
 	 */
 	public AndroidPlatform platform;
+	/**
+	 * The app's own product (the catalogue's entry for the app id, as the app info holds it), under
+	 * the name that a purchase form reads the app's name by; set once the platform has created it.
+	 */
+	public ProductInfo profile;
 	/** The servers that this program hosts, as the network description lists them; an app hosts none. */
 	public final ObjectList servers = new ObjectList(4, 0);
 	/**

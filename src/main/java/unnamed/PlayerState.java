@@ -676,6 +676,14 @@ public final class PlayerState implements ViewProvider, FilterSource, NodeKey {
         return this.civKey;
     }
 
+    /**
+     * The player's user key under the name the game's setup collects the users of the loaded
+     * world's nations by (ResultDispatcher kind 0); null for a nation without a user.
+     */
+    public final MapTexture getRecord() {
+        return this.civKey;
+    }
+
     /** Clears the cached values after a change, the same as resetCache. */
     public final void refresh() {
         resetCache();

@@ -238,13 +238,15 @@ public final class ResultDispatcher extends UserInfoLoader
     public final void onResult2(final Object o) {
         switch (this.kind) {
             case 0: {
-                final RecordPage page = (RecordPage) o;
+                // The loaded world (CallbackTask kind 2 takes the page as the session's GameWorld):
+                // its entries are the nations, and a nation's record is the key of its user.
+                final GameWorld page = (GameWorld) o;
                 final PurchaseRequester playerRecordSource = (PurchaseRequester) context;
                 // Null entries and entries without a record are skipped, so ids may be shorter
                 // than the page.
                 final LoBuffer ids = new LoBuffer(page.size());
                 for (int i = 0; i < page.size(); ++i) {
-                    final RecordEntry entry = page.get(i);
+                    final PlayerState entry = page.get(i);
                     if (entry != null && entry.getRecord() != null) {
                         ids.add(entry.getRecord());
                     }

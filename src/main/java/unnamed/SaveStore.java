@@ -25,7 +25,7 @@ public final class SaveStore {
    public SaveStore() {
       StringBuilder builder = new StringBuilder();
       // The save file extension is the build variant followed by "w".
-      String suffix = Formatter.join(GameContext.get().config.build.variant, "w", builder);
+      String suffix = Formatter.join(GameContext.get().appConfig.appId.text, "w", builder);
       // The same suffix serves as both the store's extension arguments and the save file name.
       this.store = SignaturePattern.create(4, "binary", suffix, suffix);
       this.extension = suffix;

@@ -23,6 +23,11 @@ public class ScreenRenderer extends AbstractRenderPanel {
         this.renderer.setContent(content);
     }
 
+    /** A picture view as the panel's content, as the product row's QR window shows its code. */
+    public void setImage(Content image) {
+        setContent(image);
+    }
+
     /** Closes the panel; its content fades out with the host's hide effect. */
     public void dismiss() {
         close();

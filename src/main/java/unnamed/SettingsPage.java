@@ -8,7 +8,7 @@ import java.util.Arrays;
  * Adapter whose bound view decides which of the read, write and set methods may be called; each
  * one casts the view to its own editor type and fails with a ClassCastException on any other view.
  */
-public class SettingsPage extends Adapter {
+public class SettingsPage extends Adapter implements EntryEditor {
     public Object callback;
 
     /**
@@ -839,7 +839,7 @@ public class SettingsPage extends Adapter {
      * Builds an offer from the editor; an empty field is logged and gives null, but a bad offer id
      * throws InvalidArgumentError.
      */
-    public final Offer readOffer() {
+    public final SkuItem readOffer() {
         OfferEditor editor = (OfferEditor) view;
         for (int i = 0; i < editor.specialIdFields.size; i++) {
             if (((TextBuffer) editor.specialIdFields.get(i)).getText() == null) {
@@ -874,9 +874,9 @@ public class SettingsPage extends Adapter {
             DebugLog.warn("No cost selected.");
             return null;
         }
-        Offer offer = (Offer) Offer.FACTORY.copyOf(editor.offer);
+        SkuItem offer = (SkuItem) SkuItem.DEFAULT_CURRENCY.copy(editor.offer);
         LocaleText key = offer.key;
-        String offerId = editor.offerIdField.getText();
+        String offerId = textOf(editor.offerIdField.getText());
         // The id is checked and written while holding the key's lock, so other users of that lock
         // never see a half-set id.
         synchronized (key) {
@@ -917,17 +917,17 @@ public class SettingsPage extends Adapter {
         for (int i = 0; i < editor.specialIdTypes.size; i++) {
             offer.key.putSpecialId((StorePlatform) editor.specialIdTypes.get(i), ((TextBuffer) editor.specialIdFields.get(i)).getText());
         }
-        offer.cost.amount = Offer.COSTS[editor.costList.selectedIndex].amount;
+        offer.price.millis = SkuItem.TIMESTAMPS[editor.costList.selectedIndex].millis;
         // Priorities are stored as negative list indices; writeOffer turns them back by negating
         // again.
-        offer.priority.value = -editor.priorityList.selectedIndex;
-        offer.name = editor.nameField.getInput();
+        offer.scale.percent = -editor.priorityList.selectedIndex;
+        offer.titleText = editor.nameField.getInput();
         offer.info = editor.infoField.getInput();
         offer.pict = editor.pictPicker.getImage();
         offer.color = editor.colorControl.getValue();
-        offer.detailText = editor.detailField.getText();
-        offer.linkUrl = editor.linkField.getText();
-        offer.billing = editor.billingField.getText();
+        offer.detailText = textOf(editor.detailField.getText());
+        offer.linkUrl = textOf(editor.linkField.getText());
+        offer.billing = textOf(editor.billingField.getText());
         int ordinal = offer.product.getType().ordinal();
         // The duration is read from the product type of the copied offer; types 0 and 1 keep the
         // raw field value, type 2 counts in months of 31 days.
@@ -1629,29 +1629,31 @@ public class SettingsPage extends Adapter {
     /**
      * Fills the offer editor; the product type is taken from the prop, not from the offer.
      */
-    public final void writeOffer(Offer offer, Prop prop) {
+    public final void writeOffer(SkuItem offer, PurchaseRecord2 prop) {
         OfferEditor editor = (OfferEditor) view;
         PressableButton featuredBox = editor.featuredBox;
-        Label datesLabel = editor.datesLabel;
-        TextBox billingField = editor.billingField;
-        TextBox linkField = editor.linkField;
-        TextBox detailField = editor.detailField;
-        ValueControl colorControl = editor.colorControl;
+        TextWidget2 datesLabel = editor.datesLabel;
+        TextBuffer billingField = editor.billingField;
+        TextBuffer linkField = editor.linkField;
+        TextBuffer detailField = editor.detailField;
+        WidgetBinder colorControl = editor.colorControl;
         ImagePicker pictPicker = editor.pictPicker;
-        InputField infoField = editor.infoField;
-        InputField nameField = editor.nameField;
-        Dropdown priorityList = editor.priorityList;
+        MultiplayerSetupScreen infoField = editor.infoField;
+        MultiplayerSetupScreen nameField = editor.nameField;
+        SelectBox priorityList = editor.priorityList;
         ItemArray specialIdFields = editor.specialIdFields;
         ItemArray specialIdTypes = editor.specialIdTypes;
         ItemArray specialIdRows = editor.specialIdRows;
-        ListContainer specialIdList = editor.specialIdList;
-        TextBox offerIdField = editor.offerIdField;
-        Dropdown costList = editor.costList;
+        BoxLayoutPanel specialIdList = editor.specialIdList;
+        TextBuffer offerIdField = editor.offerIdField;
+        SelectBox costList = editor.costList;
         GameDisplayOptionsPanel durationRow = editor.durationRow;
-        NumberField durationField = editor.durationField;
+        BoxLayoutView durationField = editor.durationField;
         editor.offer = offer;
-        Label statusLabel = editor.statusLabel;
+        TextWidget2 statusLabel = editor.statusLabel;
         if (offer != null) {
+            // The editor reads the item under its own field names (SkuItem.exposeOfferFields).
+            offer.exposeOfferFields();
             LocaleText key = offer.key;
             ProductType status;
             // The status is read under the key lock, the same lock readOffer uses when it writes.
@@ -1672,15 +1674,15 @@ public class SettingsPage extends Adapter {
                 }
             }
             costList.select(-1);
-            for (int i = 0; i < Offer.COSTS.length; i++) {
-                if (Offer.COSTS[i].equals(offer.cost)) {
+            for (int i = 0; i < SkuItem.TIMESTAMPS.length; i++) {
+                if (SkuItem.TIMESTAMPS[i].equals(offer.price)) {
                     costList.select(i);
                     break;
                 }
             }
             // Negates the stored priority back into a list index, the reverse of readOffer.
-            priorityList.select(-offer.priority.value);
-            String name = offer.name;
+            priorityList.select(-offer.scale.percent);
+            String name = offer.titleText;
             nameField.setInput(name == null ? "" : name);
             String info = offer.info;
             infoField.setInput(info == null ? "" : info);

@@ -114,7 +114,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 return;
             case (byte) 5: {
                 IdentifiedObjectList objects = ((DataLoader2) this.owner).buffer;
-                // The message is deleted (request 24): only the list element matching its id is removed, not the whole list.
+                // The message was deleted (request 24): only the list element with its id is removed.
                 objects.items.remove(objects.findById((ComparableValueBox) this.payload));
                 return;
             }

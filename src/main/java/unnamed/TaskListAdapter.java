@@ -42,11 +42,11 @@ public final class TaskListAdapter extends GameDisplayOptionsPanel {
 
                long itemCount = this.owner.listener.getItemCount();
 
-               // Removes excess rows from the end of the items list and from the grid at index 0.
+               // Removes excess rows from the end of the items list and the grid row at the same index.
                // Both lists shrink by one together, so their sizes stay equal.
                while (this.owner.items.size > itemCount) {
                   this.owner.items.removeAt(this.owner.items.size - 1);
-                  this.owner.grid.removeItem(0);
+                  this.owner.grid.removeItem(this.owner.items.size);
                }
 
                for (int index = 0; index < this.owner.items.size; index++) {

@@ -698,14 +698,16 @@ public final class TaskRunner2 extends BaseTask {
             case 14: {
                 SocialContact contact = (SocialContact) this.first;
                 Listener owner = (Listener) this.third;
-                ProbingObjectMap stickers = owner.contacts;
+                // The user's contact cache (profileCache, keyed by user id, which ResultDispatcher
+                // kind 5 fills with the fetched contacts).
+                ExpiringCache stickers = owner.profileCache;
 
                 // The self contact and the map entry are updated separately, since both can
                 // describe the same id.
                 if (owner.clan != null && owner.clan.contactId.equals(contact.contactId)) {
                     owner.clan.copyFrom(contact);
                 }
-                if (stickers.containsKey(contact.contactId)) {
+                if (stickers.contains(contact.contactId)) {
                     ((SocialContact) stickers.get(contact.contactId)).copyFrom(contact);
                 }
                 ((LoadScreen) this.second).reportSuccess();

@@ -838,4 +838,12 @@ public abstract class UiFactory extends AppHelpers {
     byte[] compressed = input.readBytes(length);
     return (SceneGroup) SceneGroup.SERIALIZER.deserialize(QuickLzDecoder.decompress(compressed));
   }
+
+  /**
+   * A picture shown at a set size: the drawable fills an image view of width by height, as the QR
+   * code of the app's own product row (48 by 48 on the row) is shown at 256 by 256 in a window.
+   */
+  public static SizeLimitedWrapper image(Drawable image, int width, int height) {
+    return sized(new ImageView(image), width, height);
+  }
 }
