@@ -67,7 +67,7 @@ public final class AchievementPopup extends GameHolder {
         final Element2[] children = {UiFactory.withInsets(UiFactory.withSize(this.body, 50, 50), 11, 0, 11, 0), UiFactory.withPreferredWidth(35, this.icon), UiFactory.spacer(5)};
         final AlignedLayout wrapper = UiFactory.centered(new ColumnLayout(".-.", children, (byte) 1));
         // Fixed popup size of 290 by 68.
-        this.root = UiFactory.withSize(new ItemRenderer(this, wrapper), 290, 68);
+        this.root = UiFactory.withSize(new ViewProviderPanel(this, wrapper), 290, 68);
     }
 
     @Override

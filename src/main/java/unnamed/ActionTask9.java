@@ -4,7 +4,7 @@ package unnamed;
  * One task class whose behaviour is picked by kind; target must be of the type each case casts to,
  * or a ClassCastException is thrown.
  */
-public final class ActionTask9 extends ThreadedUpdateTask implements JobBase {
+public final class ActionTask9 extends ThreadedUpdateTask implements JobBase, StartCallback {
     public final byte kind;
     public final Object target;
 
@@ -20,6 +20,16 @@ public final class ActionTask9 extends ThreadedUpdateTask implements JobBase {
      */
     @Override
     public final void proceed() {
+        reset();
+    }
+
+    /**
+     * Run when a single-player session has started (SinglePlayerGame.tryStartSession hands this
+     * task to ImageWorkerTask kind 2, which refreshes it once the resolver is set): the update
+     * runs at once on the running thread, or is queued for it.
+     */
+    @Override
+    public final void refresh() {
         reset();
     }
 

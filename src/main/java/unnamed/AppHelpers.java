@@ -2079,7 +2079,7 @@ public abstract class AppHelpers {
           TextSizing sizing = AppUtils.findSizing(sizingKey);
           ThemeCompanion companion = Theme.companion;
           ThemeFactory theme = AppContext.theme;
-          Font font;
+          TextMeasurer font;
           if (theme != null) {
             font = theme.getBodyFont();
           } else {
@@ -2089,7 +2089,7 @@ public abstract class AppHelpers {
             if (sizing == null) {
               return;
             }
-            ScaledFont scaled = ScaledFont.scaled(font, (float) sizing.fontSize / font.metrics.size);
+            ScaledFont scaled = ScaledFont.scaled(font, (float) sizing.fontSize / font.getSize());
             FontMeasurer measurer = sizing.uppercase ? new UppercaseFont(scaled) : scaled;
             MarkupFormatter formatter = MarkupSupport.instance;
             String plain = AppContext.plainText(translation);

@@ -35,7 +35,7 @@ public final class BorderedElement extends ComponentHandle {
                 super.paint(canvas);
             }
             case 6, 9 -> {
-                RectRenderer.drawTile(canvas, 0.0F, 2.0F, width, this.height - 4, 3.0F, 402653184);
+                RectRenderer.drawTile((DrawSurface) canvas, 0.0F, 2.0F, width, this.height - 4, 3.0F, 402653184);
                 super.paint(canvas);
             }
             case 8 -> {

@@ -15,6 +15,8 @@ extends DelegatingFont {
 	/** The wrapped font, under the names that the labels measure with. */
 	public final TextMeasurer measurer;
 	public final TextMeasurer font;
+	/** The wrapped font, under the name that the drop prompt (ChoiceStatus) measures with. */
+	public final TextMeasurer fontImpl;
 
 	public static CachedTextLayout wrap(TextMeasurer base, TextStyle cursor) {
 		CachedTextLayout a = new CachedTextLayout(base);
@@ -30,6 +32,7 @@ extends DelegatingFont {
 		super(base);
 		this.measurer = base;
 		this.font = base;
+		this.fontImpl = base;
 	}
 	
 	/**

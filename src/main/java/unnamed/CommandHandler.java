@@ -259,7 +259,7 @@ public final class CommandHandler implements ValueListener3
             {
                try
                {
-                  final Entry entry = editor.getEntry();
+                  final SkuItem entry = editor.getEntry();
                   
                   dlg.dialog.setButtonState( 0, Enabled.DISABLED );
                   

@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class DataLoader2 {
+/**
+ * The loader of one discussion's messages (Channel2 entries) over its topic subscriber, and the
+ * sender of its posts (sendRecord). Built under the names FieldInfo (the message screen's
+ * presenter, SelectionPanel2) and DiscussionPoster (what a topic request hands on, ResultDispatcher
+ * kind 1); TaskCallbackImpl kinds 4 and 5 fill and prune its buffer. It wraps the subscriber, so a
+ * presenter's wrapper is the subscriber (ModeratorTask).
+ */
+public class DataLoader2 extends DelegatingWrapper {
 	public final Object lock;
 	public ComparableWrapper pendingValue;
 	public final ComparableKey2 cacheKey;
@@ -13,6 +20,7 @@ public final class DataLoader2 {
 
 	public DataLoader2(TopicSubscriber host,
 			ComparableKey2 cacheKey) {
+		super(host, (byte) 0);
 		this.host = host;
 		this.lock = new Object();
 		this.cacheKey = cacheKey;
@@ -94,7 +102,7 @@ public final class DataLoader2 {
 	}
 
 	public final void sendRecord(BaseTask task,
-			String key,PictImage value, Region options) {
+			String key,ImageResource value, ImageResource options) {
 		Dialogs.checkRenderThread();
 		ResultCallback3 cb =new ResultCallback3(this,task,
 				(byte)1);

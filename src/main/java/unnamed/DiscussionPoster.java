@@ -1,15 +1,18 @@
 package unnamed;
 
 /**
- * What a topic request (ResultDispatcher kind 1) hands its callback once a user-2-user discussion
- * is known: the subscriber that holds it and the discussion key. The report dialog (dispatcher
- * default kind) posts through it; the comm panel (TopicLoadCallback) opens the discussion's tab.
+ * DataLoader2 under the name a topic request (ResultDispatcher kind 1) hands its callback by once a
+ * user-2-user discussion is known: the subscriber that holds it and the discussion key. The report
+ * dialog (dispatcher default kind) posts through it; the comm panel (TopicLoadCallback) opens the
+ * discussion's tab by its key (as TaskCallback9 does with the loader's cacheKey).
  */
-public final class DiscussionPoster {
+public final class DiscussionPoster extends DataLoader2 {
+    /** The topic subscriber and the discussion key (host and cacheKey) under the names of its readers. */
     public final TopicSubscriber subscriber;
     public final ComparableKey2 discussion;
 
     public DiscussionPoster(final TopicSubscriber subscriber, final ComparableKey2 discussion) {
+        super(subscriber, discussion);
         this.subscriber = subscriber;
         this.discussion = discussion;
     }
@@ -28,13 +31,11 @@ public final class DiscussionPoster {
     }
 
     /**
-     * Posts text (markup) with an optional thumbnail and picture to the discussion. The caller
-     * releases the picture right after this returns, so nothing may keep it. The wire form of a
-     * post is not known from any caller: until it is, the callback fails, which dismisses the
-     * progress label and shows the error.
+     * Posts text (markup) with an optional thumbnail and picture to the discussion: the loader's
+     * record request (opcode 20). The caller releases the picture right after this returns.
      */
-    public final void post(final Callback4 callback, final String text, final ImageResource thumbnail,
+    public final void post(final BaseTask callback, final String text, final ImageResource thumbnail,
             final ImageResource picture) {
-        callback.fail(new UnsupportedOperationException("posting to discussion " + this.discussion + " is not available"));
+        this.sendRecord(callback, text, thumbnail, picture);
     }
 }

@@ -8,5 +8,5 @@ package unnamed;
  */
 public interface EntryEditor {
 	/** The edited entry; throws when the form's input does not make a valid entry. */
-	Entry getEntry() throws ValidationException;
+	SkuItem getEntry() throws ValidationException;
 }

@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * The sender behind a text entry screen's field (TextEntryScreen.focusHandler): the mail topic
- * subscriber of the selected faction and the discussion key the screen shows (SelectionPanel2).
- * Enter in the field (ThrottledTextUpdate) sends the field's markup through it; it posts as a
- * DiscussionPoster does for the same subscriber and discussion. The screen's base panel keeps it
- * as its presenter, a wrapper over the subscriber (as the subscriber wraps its mail manager).
+ * DataLoader2 under the name a text entry screen builds and keeps it by (SelectionPanel2,
+ * TextEntryScreen.focusHandler): the loader of the selected faction's discussion. Enter in the field
+ * (ThrottledTextUpdate) sends the field's markup through it; the screen's base panel keeps it as its
+ * presenter, a wrapper over the topic subscriber (as the subscriber wraps its mail manager).
  */
-public final class FieldInfo extends DelegatingWrapper {
+public final class FieldInfo extends DataLoader2 {
+	/** The topic subscriber and the discussion key (host and cacheKey) under the names of its readers. */
 	public final TopicSubscriber subscriber;
 	public final ComparableKey2 discussion;
 
 	public FieldInfo(final TopicSubscriber subscriber, final ComparableKey2 discussion) {
-		super(subscriber, (byte) 0);
+		super(subscriber, discussion);
 		this.subscriber = subscriber;
 		this.discussion = discussion;
 	}
@@ -23,11 +23,11 @@ public final class FieldInfo extends DelegatingWrapper {
 	}
 
 	/**
-	 * Posts text (markup) with an optional thumbnail and picture to the discussion; the callback
-	 * hides the "sending..." label when the post is done or fails.
+	 * Posts text (markup) with an optional thumbnail and picture to the discussion (the record
+	 * request); the callback hides the "sending..." label when the post is done or fails.
 	 */
-	public final void send(final Callback4 callback, final String text, final ImageResource thumbnail,
+	public final void send(final BaseTask callback, final String text, final ImageResource thumbnail,
 			final ImageResource picture) {
-		new DiscussionPoster(this.subscriber, this.discussion).post(callback, text, thumbnail, picture);
+		this.sendRecord(callback, text, thumbnail, picture);
 	}
 }

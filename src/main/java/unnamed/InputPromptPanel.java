@@ -18,6 +18,6 @@ public final class InputPromptPanel extends BaseAction {
 		// It starts with empty text so that only the translated hint shows.
 		this.input.setText("");
 		this.input.setHint(Localizer.current.translate("EnterHere[i18n]: Enter here") + "...");
-		this.input.changeListener = new PromptListener(this, (byte)0);
+		this.input.listener = new PromptListener(this, (byte)0);
 	}
 }

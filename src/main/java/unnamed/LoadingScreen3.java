@@ -84,6 +84,8 @@ public final class LoadingScreen3 extends BaseAction {
    public final  BoxLayoutPanel
                                contentPanel = UiFactory.createVerticalBoxSpaced(2);
    public final  BoxLayoutPanel bodyPanel;
+   /** The content panel under the name the avatar load reads it by (DispatchTask kind 28): the game opens only while it is still shown. */
+   public final  BoxLayoutPanel state = this.contentPanel;
    public final   TextLabel4   titleLabel    ;
    public        ActionHandler7   controller          ;
 

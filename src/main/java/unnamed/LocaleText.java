@@ -51,6 +51,11 @@ public final class LocaleText {
         this.cache.putValue(locale, translation);
     }
 
+    /** Stores a platform's special id (a text field's text; null while the field is empty), as the store-item editor sets it. */
+    public final void putSpecialId(StorePlatform platform, CharSequence id) {
+        this.put(platform, id == null ? null : id.toString());
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (other != null && other instanceof LocaleText) {

@@ -33,7 +33,11 @@ public abstract class OfferEditor extends CoinsScreenBase {
 	public TextBuffer billingField;
 	/** "ID": the SKU key, read-only. */
 	public TextBuffer offerIdField;
-	/** The special-id rows, and per row (same index) the row, its store platform and its input. */
+	/**
+	 * The special-id rows' box, and per row (same index) the row, its store platform and its input
+	 * (the form's specialIdRows box, removeRows, removeKeys and removeInputs; the form's own
+	 * specialIdRows field hides this one inside the form).
+	 */
 	public BoxLayoutPanel specialIdList;
 	public ObjectList specialIdRows;
 	public ObjectList specialIdTypes;

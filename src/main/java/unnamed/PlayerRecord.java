@@ -69,6 +69,51 @@ public final class PlayerRecord implements Identifiable, StateHolder {
 	public Badge secondaryBadge;
 	public DateTime tertiaryBadge;
 	public DateTime quaternaryBadge;
+	/*
+	 * The quick-join entry's names (SettingsPage readQuickJoinEntry / writeQuickJoinEntry; the game
+	 * editor's popup is opened with a PlayerRecord, TaggedCallback3 kind 0 and TaskHandler kind 23,
+	 * and its Apply result is bound back as one, TaskCallback10): exposeEntryFields sets them from
+	 * the stored fields, adoptEntryFields puts them back.
+	 */
+	/** title: the entry's name, as the game editor's row shows it (EntityRowBinder.bindPlayer). */
+	public String name;
+	/** cursor: the room's key (SelectionScreen.findGroup). */
+	public Attr roomId;
+	/** snapshot: the ware's record key (SelectionScreen.findItem). */
+	public ComparableWrapper5 wareId;
+	/** avatar: the game settings of the entry's games. */
+	public GameSettings2 form;
+	/** pendingTask: the entry's rule (a new entry gets the default rule, TaggedCallback3 kind 0). */
+	public GameOptionsValidator rule;
+	/** ready: the entry is offered (a new entry is). */
+	public boolean enabled;
+	/** tertiaryBadge and quaternaryBadge: created, and updated (a new entry's updated is a copy of created). */
+	public DateTime created;
+	public DateTime updated;
+
+	/** Sets the quick-join editor's names from the stored fields. */
+	public final void exposeEntryFields() {
+		this.name = this.title;
+		this.roomId = this.cursor;
+		this.wareId = this.snapshot;
+		this.form = this.avatar;
+		this.rule = this.pendingTask;
+		this.enabled = this.ready;
+		this.created = this.tertiaryBadge;
+		this.updated = this.quaternaryBadge;
+	}
+
+	/** Puts the quick-join editor's names back into the stored fields. */
+	public final void adoptEntryFields() {
+		this.title = this.name;
+		this.cursor = this.roomId;
+		this.snapshot = this.wareId;
+		this.avatar = this.form;
+		this.pendingTask = this.rule;
+		this.ready = this.enabled;
+		this.tertiaryBadge = this.created;
+		this.quaternaryBadge = this.updated;
+	}
 	public static final TaggedValueCodec codec = new TaggedValueCodec((byte)21);
 	public static final TaggedValueCodec BUFFER_ENTRY = codec;
 	public static final TaggedValueCodec serializer = codec;

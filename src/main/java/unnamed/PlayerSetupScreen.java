@@ -532,6 +532,11 @@ public class PlayerSetupScreen extends Adapter implements UiHost, PrizeSelector 
         showInRoom(ScreenMode.MAIN, s);
     }
 
+    /** A description that the player asked for (SwitchCallback.applyGameInfo), shown in the main chat room. */
+    public final void write(String s) {
+        showInRoom(ScreenMode.MAIN, s);
+    }
+
     /** Shows the line in the room of that mode, when the chat is open and has such a room. */
     private void showInRoom(ScreenMode mode, String s) {
         OwnerHolder holder = ((SettingsScreen) owner).currentPanel;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Form for editing a purchasable item, with one labelled row per field, stacked in a vertical box.
  */
-public final class PurchaseFormPanel extends CoinsScreenBase {
+public final class PurchaseFormPanel extends OfferEditor {
     public static final Defaults2 DEFAULTS = new Defaults2((byte) 24);
     /** The same key under the name that ComponentFactory code 27 returns. */
     public static final Defaults2 ROW_STYLE = DEFAULTS;
@@ -155,6 +155,8 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         this.timeLabel = new TextWidget2(Themes.theme.newGradientLayer());
         TextWidget2 timeTitle = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Time[i18n]: Time", new StringBuilder(), ": "));
         this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{Graphical.createIdentity(timeTitle, timeTitle), AppHelpers.createColorBox(-2130706433, AppHelpers.createFilledBox(AppHelpers.createLeftPaddingBox(16, AppHelpers.createLeftMiddleBox(this.timeLabel)), 390, 30))}, (byte) 1), false);
+        // The store-item page (SettingsPage readOffer/writeOffer) reads and fills these widgets under its own names.
+        bindOfferFields(this.titleLabel, this.typeSelector, this.sizeSelector, this.sizeRow, this.costSelector, this.dealSelector, this.nameInput, this.infoInput, this.pictureInput, this.binder, this.linkInput, this.billInput, this.miniBillInput, this.idInput, this.specialIdRows, (ObjectList) this.removeRows, this.removeKeys, (ObjectList) this.removeInputs, this.timeLabel);
     }
 
     /**

@@ -17,6 +17,8 @@ public final class PurchaseRecord2 implements Identifiable, StateHolder {
     public static final TimeUnitValue DEFAULT_PRODUCT = TimeUnitValue.of(ProductType.CONSUMABLE, 1_444_680_480_000L);
 
     public final TimeUnitValue productId;
+    /** The product id under the name the store-item editor reads its type by (SettingsPage writeOffer). */
+    public final TimeUnitValue product;
     public String title;
     public String description;
     public DateTime purchaseTime;
@@ -32,6 +34,7 @@ public final class PurchaseRecord2 implements Identifiable, StateHolder {
 
     public PurchaseRecord2(TimeUnitValue productId) {
         this.productId = productId;
+        this.product = productId;
     }
 
     @Override

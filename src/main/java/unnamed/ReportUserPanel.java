@@ -27,6 +27,9 @@ public final class ReportUserPanel extends BaseAction {
     public final SelectBox reasonBox;
     public final TextBuffer commentField;
 
+    /** The dialog's filled content box, which the opening menu lays out again with the current theme (ActionTask4), as the Report Game dialog's contentView. */
+    public final SizedContainer header;
+
 
     /**
      * Creates the panel for reporting a user.
@@ -123,7 +126,7 @@ public final class ReportUserPanel extends BaseAction {
         // Button 0 is Report and button 1 is Cancel; buildContent disables index 0.
         this.reportDialog = new Dialog(dialogStyle, title, buttons);
         this.reportDialog.listener = new DialogResultListener(this, topics, (byte) 6);
-        this.reportDialog.setContent(AppHelpers.createFilledBox(list, 460, 250));
+        this.reportDialog.setContent(this.header = AppHelpers.createFilledBox(list, 460, 250));
     }
 
     @Override

@@ -705,7 +705,7 @@ public class SettingsPage extends Adapter implements EntryEditor {
      * Builds a quick-join entry from the editor; a missing choice or a bad name throws
      * ValidationException, while a violated entry rule is logged and gives null.
      */
-    public final QuickJoinEntry readQuickJoinEntry() throws ValidationException {
+    public final PlayerRecord readQuickJoinEntry() throws ValidationException {
         QuickJoinEditor editor = (QuickJoinEditor) view;
         Dropdown wareList = editor.wareList;
         Dropdown roomList = editor.roomList;
@@ -729,7 +729,8 @@ public class SettingsPage extends Adapter implements EntryEditor {
         rule.rules.enabled = editor.rankingBox.toggled;
         // A copy of the stored entry is edited, so the entry held by the editor does not change
         // until the result is used.
-        QuickJoinEntry entry = (QuickJoinEntry) QuickJoinEntry.FACTORY.copyOf(editor.entry);
+        PlayerRecord entry = (PlayerRecord) PlayerRecord.codec.copy(editor.entry);
+        entry.exposeEntryFields();
         entry.enabled = editor.enabledBox.toggled;
         String name = editor.nameField.getInput();
         // The name must contain the {ITER} placeholder; without it a ValidationException is
@@ -797,6 +798,8 @@ public class SettingsPage extends Adapter implements EntryEditor {
         entry.form.normalize();
         entry.rule.sanitize();
         spec.check(PlanningType.AUTO, entry.form, entry.rule);
+        // Back under the names the entry is stored and listed by.
+        entry.adoptEntryFields();
         // Slow games are refused for quick join after every other check has passed.
         if (!GameSpeed.of(spec.rules.speed).isSlow()) {
             return entry;
@@ -875,6 +878,7 @@ public class SettingsPage extends Adapter implements EntryEditor {
             return null;
         }
         SkuItem offer = (SkuItem) SkuItem.DEFAULT_CURRENCY.copy(editor.offer);
+        offer.exposeOfferFields();
         LocaleText key = offer.key;
         String offerId = textOf(editor.offerIdField.getText());
         // The id is checked and written while holding the key's lock, so other users of that lock
@@ -946,6 +950,8 @@ public class SettingsPage extends Adapter implements EntryEditor {
                 return null;
         }
         offer.featured = editor.featuredBox.toggled;
+        // Back under the names the item is stored and listed by.
+        offer.adoptOfferFields();
         return offer;
     }
 
@@ -1516,7 +1522,7 @@ public class SettingsPage extends Adapter implements EntryEditor {
     /**
      * Fills the quick-join editor from an entry, or clears it when the entry is null.
      */
-    public final void writeQuickJoinEntry(QuickJoinEntry entry) {
+    public final void writeQuickJoinEntry(PlayerRecord entry) {
         QuickJoinEditor editor = (QuickJoinEditor) view;
         Label datesLabel = editor.datesLabel;
         PressableButton spectatorsBox = editor.spectatorsBox;
@@ -1529,6 +1535,8 @@ public class SettingsPage extends Adapter implements EntryEditor {
         PressableButton enabledBox = editor.enabledBox;
         String empty = "";
         if (entry != null) {
+            // The editor reads the entry under its own field names (PlayerRecord.exposeEntryFields).
+            entry.exposeEntryFields();
             enabledBox.toggled = entry.enabled;
             String name = entry.name;
             nameField.setInput(name != null ? name : empty);
@@ -1611,7 +1619,7 @@ public class SettingsPage extends Adapter implements EntryEditor {
             colorControl.setValue(trophy.rank);
             String text = trophy.nickname;
             textField.setText(text != null ? text : empty);
-            valueField.setValue((int) trophy.lastSeen);
+            valueField.setStep((int) trophy.lastSeen);
             return;
         }
         typeLabel.setCaption("n/a");
@@ -1623,7 +1631,7 @@ public class SettingsPage extends Adapter implements EntryEditor {
         // -16777216 is 0xFF000000, opaque black, used as the default color.
         colorControl.setValue(-16777216);
         textField.setText("");
-        valueField.setValue(0);
+        valueField.setStep(0);
     }
 
     /**
@@ -1699,16 +1707,16 @@ public class SettingsPage extends Adapter implements EntryEditor {
                 case 0:
                     // Type 0 shows the raw duration, type 1 hides the row and shows 1, type 2
                     // shows months of 31 days.
-                    durationField.setValue((int) offer.duration);
+                    durationField.setStep((int) offer.duration);
                     durationRow.setVisibility(Visibility.VISIBLE);
                     break;
                 case 1:
-                    durationField.setValue(1);
+                    durationField.setStep(1);
                     durationRow.setVisibility(Visibility.INVISIBLE_GONE);
                     break;
                 case 2:
                     // the duration is kept in milliseconds and shown in months of 31 days
-                    durationField.setValue((int) (offer.duration / 2678400000L));
+                    durationField.setStep((int) (offer.duration / 2678400000L));
                     durationRow.setVisibility(Visibility.VISIBLE);
                     break;
                 default:
@@ -1734,7 +1742,7 @@ public class SettingsPage extends Adapter implements EntryEditor {
         detailField.setText("");
         linkField.setText("");
         billingField.setText("");
-        durationField.setValue(1);
+        durationField.setStep(1);
         durationRow.setVisibility(Visibility.VISIBLE);
         featuredBox.toggled = false;
         datesLabel.setCaption("n/a");
@@ -2299,6 +2307,20 @@ public class SettingsPage extends Adapter implements EntryEditor {
             return (T) readWare();
         }
         return (T) readQuickJoinEntry();
+    }
+
+    /**
+     * The edited store item, under the name the purchase editor's apply button reads it by
+     * (EntryEditor, CommandHandler kind 6); null when a field is empty.
+     */
+    @Override
+    public final SkuItem getEntry() {
+        return readOffer();
+    }
+
+    /** A text field's text as a string; null while the field is empty (the offer editor's fields). */
+    private static String textOf(CharSequence text) {
+        return text == null ? null : text.toString();
     }
 
     /** The edited prop, under the name the product editor's apply button reads it by. */

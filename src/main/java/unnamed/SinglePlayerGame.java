@@ -575,7 +575,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
     * is chosen. A callback defers activation to a posted task; without one, the resolver, active
     * human and deadline are set right away. Returns whether a human was found.
     */
-   public final boolean tryStartSession(boolean reregister, Object callback) {
+   public final boolean tryStartSession(boolean reregister, StartCallback callback) {
       AccountSet accounts = this.holder;
       boolean hasActors;
       synchronized(accounts.lock) {

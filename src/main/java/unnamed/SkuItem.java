@@ -42,6 +42,35 @@ public final class SkuItem implements Identifiable, StateHolder {
     public long coins;
     /** The store SKUs per platform (text) under the name the product list lists them by. */
     public final LocaleText skus;
+    /** The SKU key (text) under the name the store-item editor reads it by (SettingsPage readOffer/writeOffer). */
+    public final LocaleText key;
+    /*
+     * The fields below are the store-item editor's names (SettingsPage readOffer/writeOffer, in the
+     * codec's order): exposeOfferFields sets them from the stored fields, adoptOfferFields puts them
+     * back. The editor's name is titleText, its cost price and its deal (percent off) scale.
+     */
+    /** "Info": description. */
+    public String info;
+    /** "Pict": region. */
+    public ImageResource pict;
+    /** "Tint": quantity. */
+    public int color;
+    /** "Bill": iconName. */
+    public String detailText;
+    /** "Link": subtitle. */
+    public String linkUrl;
+    /** "Mini Bill": name. */
+    public String billing;
+    /** albumKey. */
+    public TimeUnitValue product;
+    /** "Size": timestamp. */
+    public long duration;
+    /** "Live": purchased. */
+    public boolean featured;
+    /** startDate. */
+    public DateTime created;
+    /** endDate. */
+    public DateTime updated;
 
     /**
      * The record is fixed for the item's lifetime, so equality and hashing stay stable while other
@@ -50,6 +79,42 @@ public final class SkuItem implements Identifiable, StateHolder {
     public SkuItem(LocaleText skuDetails) {
         this.text = skuDetails;
         this.skus = skuDetails;
+        this.key = skuDetails;
+    }
+
+    /** Sets the editor's names from the stored fields, as the store-item editor shows the item. */
+    public final void exposeOfferFields() {
+        this.info = this.description;
+        this.pict = this.region;
+        this.color = this.quantity;
+        this.detailText = this.iconName;
+        this.linkUrl = this.subtitle;
+        this.billing = this.name;
+        this.product = this.albumKey;
+        this.duration = this.timestamp;
+        this.featured = this.purchased;
+        this.created = this.startDate;
+        this.updated = this.endDate;
+    }
+
+    /** Puts the editor's names back into the stored fields (and the product list's names), as the editor's Apply reads the item. */
+    public final void adoptOfferFields() {
+        this.description = this.info;
+        this.region = this.pict;
+        this.quantity = this.color;
+        this.iconName = this.detailText;
+        this.subtitle = this.linkUrl;
+        this.name = this.billing;
+        this.albumKey = this.product;
+        this.timestamp = this.duration;
+        this.purchased = this.featured;
+        this.startDate = this.created;
+        this.endDate = this.updated;
+        this.productId = this.albumKey;
+        this.nameKey = this.name;
+        this.discount = this.scale;
+        this.active = this.purchased;
+        this.coins = this.timestamp;
     }
 
     @Override

@@ -254,7 +254,9 @@ public final class TaskCallbackImpl extends LoadScreen {
                         TypedMessageSender stateSender = new TypedMessageSender(connection.endpoint("mail", "state"), credentials, listener, (byte) 28);
                         TypedMessageSender shownSender = new TypedMessageSender(connection.endpoint("mail", "shown"), credentials, listener, (byte) 27);
                         TypedMessageSender entrySender = new TypedMessageSender(connection.endpoint("mail", "entry"), credentials, listener, (byte) 13);
-                        MailManager mailManager = initializer.cache = new MailManager(listener, mailApi, topicSender, stateSender, shownSender, entrySender);
+                        MailManager mailManager = initializer.mailManager = new MailManager(listener, mailApi, topicSender, stateSender, shownSender, entrySender);
+                        // The comm screens (ScreenCommand, DeferredAction3, ModeTask2) read the mail manager as cache.
+                        initializer.cache = mailManager;
                         initializer.networkHandler.put(mailKey, mailManager);
                     }
                     TypeKey markKey = MarkOperation.MARK_TYPE;

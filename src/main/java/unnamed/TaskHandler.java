@@ -139,7 +139,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
                 return;
             }
             case 2: {
-                ((RegistrationCallback) this.payload).onError(e);
+                ((LoadScreen) this.payload).onError(e);
                 return;
             }
             case 13: {
@@ -345,7 +345,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 2: {
                 final boolean success = reader.readBoolean();
-                final LoadScreen callback = (RegistrationCallback) this.payload;
+                final LoadScreen callback = (LoadScreen) this.payload;
                 if (success) {
                     callback.onLoad();
                     return;

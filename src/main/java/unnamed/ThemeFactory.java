@@ -515,6 +515,11 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return getDefaultFont();
 	}
 
+	/** The font that a popup's prompt is sized from (ChoiceStatus scales it to a pixel size, ScaledFont.of). */
+	public final TextMeasurer fontSource() {
+		return getDefaultFont();
+	}
+
 	public final TextMeasurer createTextMeasurer() {
 		return getDefaultFont();
 	}

@@ -35,7 +35,7 @@ public final class TimedStatusLabel extends TextLayoutElement {
                     // later draws.
                     if (now >= lastValue) {
                         lastValue = Long.MAX_VALUE;
-                        GameSession app = ((NetworkInitializer) panel.dialog.appContext).listener;
+                        PackDataSource app = ((NetworkInitializer) panel.dialog.appContext).packSource;
                         app.saveAsync(new TaggedCallback2(new DispatchCallback(this, (byte) 8), (byte) 15));
                     }
                 }

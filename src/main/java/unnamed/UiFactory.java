@@ -16,6 +16,15 @@ public abstract class UiFactory extends AppHelpers {
   }
 
   /**
+   * Checks a submitted translation against its source text, as AppHelpers.verifyTranslation does,
+   * under the name the translation submit task calls it by (TranslationTask); a missing parameter
+   * or tag throws before anything is sent.
+   */
+  public static void validateTranslation(AppLocale locale, String key, String source, String translation, String previous) throws TranslationException {
+    verifyTranslation(locale, key, source, translation, previous);
+  }
+
+  /**
    * Makes a new root window, sized to the back buffer, and gives it to every name the UI reaches
    * it by; the display draws it from then on. The crash report calls this again for a window of
    * its own.

@@ -11,7 +11,7 @@ public final class UserListPanel extends CoinsScreenBase {
       this.header = AppHelpers.createVerticalBoxSpaced(4);
       this.userList = new Button(AppContext.theme.newShadowLayer(), null, null, null);
       this.userList.setEnabledState(Enabled.ENABLED);
-      this.userList.action = new ScreenCallback(this, (byte)5);
+      this.userList.action = new DeferredAction5(this, (byte)5);
       SelectionPanel titleLayer = AppContext.theme.newGradientLayer();
       String title = LogSettings.logger.translate("ListedUsers[i18n]: Listed Users");
       TextWidget2 titleWidget = new TextWidget2(titleLayer, title);

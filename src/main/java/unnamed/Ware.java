@@ -3,8 +3,10 @@ package unnamed;
 /**
  * A game template ("ware") as the admin editors edit it: a view of the stored template record
  * (IdentifiedItem3, whose codec is IdentifiedItem3.HASHER) under the names SettingsPage reads. The
- * id is the record's owner id (null until the server has stored the template), the name its
- * label, spec its competition settings, created and updated its start and end times.
+ * id is the record's key (null until the server has stored the template), by which quick-join
+ * entries and events name their ware (SelectionScreen.findItem matches an entry's snapshot with the
+ * record key), the name its label, spec its competition settings, created and updated its start
+ * and end times.
  * SettingsPage.readWare edits a copy made by FACTORY; the apply handler stores it with SERIALIZER
  * (opcode 82 for a stored ware, 81 for a new one: CommandHandler kind 13, ResultDispatcher kind
  * 20), which writes the record with the edits applied.
@@ -20,7 +22,7 @@ public final class Ware implements Typed {
 
     /** The record the ware was read from; null for a ware not stored yet. */
     public final IdentifiedItem3 item;
-    public MapTexture id;
+    public ComparableWrapper5 id;
     public String name;
     public WareSpec spec;
     public DateTime created;
@@ -53,7 +55,7 @@ public final class Ware implements Typed {
             return null;
         }
         Ware ware = new Ware(item);
-        ware.id = item.owner;
+        ware.id = item.key;
         ware.name = item.label;
         ware.spec = item.mode != null ? new WareSpec(item.mode) : null;
         ware.created = item.startTime;
@@ -66,11 +68,11 @@ public final class Ware implements Typed {
 
     /**
      * The template record with this ware's edits: a copy of the record it was read from (a new
-     * record for a new ware) with id, name, settings and times set from the ware.
+     * record for a new ware, on the key allocated for it) with name, settings and times set from the
+     * ware.
      */
     public final IdentifiedItem3 toItem() {
         IdentifiedItem3 record = item != null ? (IdentifiedItem3) IdentifiedItem3.HASHER.copy(item) : new IdentifiedItem3(newKey());
-        record.owner = id;
         record.label = name;
         record.mode = spec != null ? spec.request : null;
         record.startTime = created;
