@@ -94,7 +94,7 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 				ConfirmDialogPanel tutorialScreen = (ConfirmDialogPanel)target;
 				ActionTask5 updater = tutorialScreen.callback;
 				PageLauncher launcher = (PageLauncher)updater.target;
-				PackHandler result = (PackHandler)launcher.payload;
+				TaggedCallback4 result = (TaggedCallback4)launcher.payload;
 				// With no payload there is nothing to submit.
 				if(result != null)
 				{

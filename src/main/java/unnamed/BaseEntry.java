@@ -129,7 +129,7 @@ public abstract class BaseEntry implements Identifiable, MapOwner
    }
 
    @Override
-   public final AlarmKey getState()
+   public final AlarmKey getVersion()
    {
       return getSprite();
    }

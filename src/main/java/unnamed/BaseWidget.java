@@ -182,6 +182,11 @@ public abstract class BaseWidget implements Content, Component2 {
         render(theme);
     }
 
+    /** The same layout pass, under the name the Report User panel's opener relays its content box by (ActionTask4). */
+    public void apply(ThemeFactory theme) {
+        setLayout(theme);
+    }
+
     public void render(ThemeFactory theme) {
         applyLayout(theme);
     }

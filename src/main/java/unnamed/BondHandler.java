@@ -104,4 +104,12 @@ public final class BondHandler extends CachedLoader {
     public final PageLoader forUser(MapTexture user) {
         return this.getBondFor(user);
     }
+
+    /**
+     * The loader of the user whose relations a friends screen shows (its trackKey, the user's id as
+     * a play key), as the screen removes or blocks one of them.
+     */
+    public final PageLoader forUser(TrackKey user) {
+        return this.getBondFor(new MapTexture(user.value));
+    }
 }

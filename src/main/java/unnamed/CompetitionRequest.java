@@ -60,7 +60,7 @@ public final class CompetitionRequest implements MapOwner {
 	}
 
 	@Override
-	public final AlarmKey getState() {
+	public final AlarmKey getVersion() {
 		return state;
 	}
 

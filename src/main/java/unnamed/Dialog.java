@@ -128,12 +128,12 @@ public class Dialog extends ParentPanel
     }
     
     @Override
-    public final NodeView getNodeView() {
+    public final DialogNode getNodeView() {
         return this.getOwner();
     }
     
     @Override
-    public final NodeStyle getNodeStyle() {
+    public final DialogNode getNodeStyle() {
         return this.getOwner();
     }
     

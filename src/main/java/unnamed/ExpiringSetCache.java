@@ -65,7 +65,7 @@ public final class ExpiringSetCache {
 
         // The timestamp is refreshed only when the key was not yet in the set.
         if (!entry.styleSource.indexSet.contains(key)) {
-            entry.styleSource.removeItem(key);
+            entry.styleSource.addItem(key);
             entry.styleFormat.setNow();
         }
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Checks a game's player restrictions, rules, awards and betting setup, throwing on the first rule
  * that fails; later checks never run once one fails.
  */
-public final class GameOptionsValidator {
+public class GameOptionsValidator {
    public static final TagSerializer TAG;
    public static final TagSerializer CODEC;
    public PlayerRestriction requirements;

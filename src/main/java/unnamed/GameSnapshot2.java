@@ -41,7 +41,7 @@ public final class GameSnapshot2 implements Identifiable, MapOwner
     public @Override ComparableValueBox id () { return link       ; }
     public @Override String getTitle()           { return label     ; }
     public @Override PackProperty        getKind ()           { return key       ; }
-    public @Override AlarmKey getState()           { return alarm     ; }
+    public @Override AlarmKey getVersion()         { return alarm     ; }
     public @Override DateTime getStart()           { return createdAt ; }
     public @Override DateTime getEnd()           { return updatedAt ; }
     public @Override long getDuration()           { return timestamp ; }

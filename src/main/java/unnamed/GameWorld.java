@@ -1223,7 +1223,7 @@ public final class GameWorld implements WorldLookup, DataSource, Context3, GameS
     public final CompetitionRequest buildSnapshot(String label) {
         String title = this.modes.getTitle();
         PackProperty kind = this.modes.getKind();
-        AlarmKey state = this.modes.getState();
+        AlarmKey state = this.modes.getVersion();
         DateTime start = this.modes.getStart();
         DateTime end = this.modes.getEnd();
         long galaxy = this.modes.getDuration();

@@ -5,4 +5,6 @@ package unnamed;
  * for example the move cursor while a timeline item is dragged.
  */
 public interface LinkTarget {
+    /** The cursor's own update, which Position overrides (its body throws: a cursor is never updated this way). */
+    void update();
 }

@@ -1134,4 +1134,77 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 			callback.logError(new RatingException("UserManager: cache already disposed.", (Object[]) null));
 		}
 	}
+
+	/**
+	 * The profiles of users: each user's record (loadRecords) with the user's access norm, as a
+	 * Wrapped pair (record first, norm second), in the order of the ids; users whose record did not
+	 * load are left out. The norms come from the norm store, and those not looked up yet from one
+	 * opcode 253 request (RenderSessionBase.writeResponse), as the player search puts its results
+	 * together (ActionCallback kind 3, TaggedErrorCallback kind 12). The export of team members
+	 * (TaskCallback8 kind 8) asks for them by user id.
+	 */
+	public final void onRequest(Callback2 callback, LoBuffer ids) {
+		MapTexture[] users = new MapTexture[(int) ids.items.size];
+		for (int i = 0; i < users.length; i++) {
+			users[i] = (MapTexture) ids.get((long) i);
+		}
+		this.composeProfiles(callback, users, (byte) 14);
+	}
+
+	/** The same profiles (a Wrapped[], which the rows read as Pair[]), as the member, friend and pending lists ask for them by play key. */
+	public final void requestProfiles(Callback2 callback, PlayKey[] keys) {
+		MapTexture[] users = new MapTexture[keys.length];
+		for (int i = 0; i < keys.length; i++) {
+			users[i] = new MapTexture(keys[i].value);
+		}
+		this.composeProfiles(callback, users, (byte) 14);
+	}
+
+	/** The profile of one user (a Wrapped, or null when the record did not load), as a member row asks for it by its key. */
+	public final void requestProfile(Callback2 callback, ComparableValueBox key) {
+		this.composeProfiles(callback, new MapTexture[] { new MapTexture(key.value) }, (byte) 15);
+	}
+
+	/**
+	 * The profile of the user (or group) the profile menu shows (CallbackDispatcher kind 24 takes
+	 * the pair and then asks for the group's contact through request(Host, MapTexture)).
+	 */
+	public final void request(Callback2 callback, MapTexture user) {
+		this.composeProfiles(callback, new MapTexture[] { user }, (byte) 15);
+	}
+
+	/**
+	 * Loads the records and the norms of the users side by side; TaggedErrorCallback kind 14 hands
+	 * on the profiles, kind 15 the first one.
+	 */
+	public final void composeProfiles(Callback2 callback, MapTexture[] users, byte kind) {
+		ValueHolder4 records = new ValueHolder4();
+		ValueHolder4 norms = new ValueHolder4();
+		AsyncLoader2 collector = AsyncLoader2.create();
+		this.loadRecords(collector.receiver(records), new LoBuffer(users));
+		ProgressCallback receiver = collector.receiver(norms);
+		Norm[] slots = new Norm[users.length];
+		LoBuffer missing = null;
+		// Cached norms fill their slots now; each other user is asked for once.
+		for (int i = 0; i < users.length; i++) {
+			Norm slot = (Norm) this.store.get(users[i]);
+			if (slot != null) {
+				slots[i] = slot;
+			}
+			else {
+				if (missing == null) missing = new LoBuffer(users.length);
+				if (!missing.items.contains(users[i])) {
+					missing.add(users[i]);
+				}
+			}
+		}
+
+		if (missing != null) {
+			this.getConnection().writeResponse(new SyncTaskCallback(this, missing, users, slots, receiver, (byte)1), missing);
+		}
+		else {
+			receiver.onResult(slots);
+		}
+		collector.whenDone(new TaggedErrorCallback(callback, users, records, norms, kind));
+	}
 }

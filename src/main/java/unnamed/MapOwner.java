@@ -6,7 +6,7 @@ package unnamed;
 public interface MapOwner {
 	TypedCodec2 DEFAULT_FACTORY = new TypedCodec2((byte) 13);
 
-	AlarmKey getState();
+	AlarmKey getVersion();
 
 	DateTime getStart();
 
@@ -25,7 +25,7 @@ public interface MapOwner {
 	}
 
 	default AlarmKey alarm() {
-		return getState();
+		return getVersion();
 	}
 
 	default DateTime createdAt() {
@@ -61,12 +61,12 @@ public interface MapOwner {
 	}
 
 	default AlarmKey getSprite() {
-		return getState();
+		return getVersion();
 	}
 
 	/** The version, as a tracked pack names it its scope. */
 	default AlarmKey getScope() {
-		return getState();
+		return getVersion();
 	}
 
 	/** The start, as a tracked pack names it its position. */
@@ -101,6 +101,6 @@ public interface MapOwner {
 
 	/** The version, as the play page opener takes it with the map (ActionHandler11). */
 	default AlarmKey getRules() {
-		return getState();
+		return getVersion();
 	}
 }

@@ -14,7 +14,7 @@ public final class MapOwnerRecord implements MapOwner {
     public String code;
 
     @Override
-    public final AlarmKey getState() {
+    public final AlarmKey getVersion() {
         return this.scope;
     }
 

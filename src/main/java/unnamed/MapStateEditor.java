@@ -23,7 +23,7 @@ public final class MapStateEditor extends StateBase {
     public SetupPanel toolbar;
     public final boolean readOnly;
     /** Set by buildUi: the scene of the map, the fixed-width scenario column and the project panel's provider. */
-    public SceneRenderer sceneRenderer;
+    public SceneViewPanel sceneRenderer;
     public Element2 fixedBox;
     public MapEditorPanel projectProvider;
     /** The same panel as projectProvider, under the name the map's drag handler reads it by. */
@@ -52,7 +52,7 @@ public final class MapStateEditor extends StateBase {
         final Easing easing = Easing.POPPER_LIM;
         // Must be assigned before the panel's children are added further down, which read
         // session.sceneRenderer.
-        session.sceneRenderer = new SceneRenderer((SceneView2) AppContext.registry.find(SceneView2.KEY));
+        session.sceneRenderer = new SceneViewPanel((SceneView2) AppContext.registry.find(SceneView2.KEY));
         (session.sidebarPanel = UiFactory.createEmptyAlignBox()).setVisibility(Visibility.INVISIBLE_GONE);
         (session.sidebarText = UiFactory.createEmptyAlignBox()).setVisibility(Visibility.INVISIBLE_GONE);
         (session.infoPanel = UiFactory.createEmptyAlignBox()).setVisibility(Visibility.INVISIBLE_GONE);

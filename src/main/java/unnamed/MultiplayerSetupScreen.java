@@ -1124,12 +1124,12 @@ public final class MultiplayerSetupScreen extends TextAreaField
     info.parentScreen = entry;
     if (entry != null)
     {
-      GameHeader header = entry.header;
-      GameDetails details = entry.details;
+      PlayRoomController header = entry.host;
+      ProgressTracker2 details = entry.state;
       // The owner name is shown only when the name mode is NONE; otherwise the hidden placeholder
       // name is used.
-      info.show(header.id, details.title, details.nameMode == NameMode.NONE ? details.ownerName : AccessRules.hiddenName, MapNames.mapLabel(header.map.name, details.mapName),
-          details.describe(header.created()), details.playerCount, details.playerLimit, details.turn, details.state, details.flags, details.options);
+      info.updateFromGame(((AppModel) ClientState.session.appContext).queue, details.initialized, details.mode == PlanningType.NONE ? details.color : AccessRules.UNIT_START, PlayKey.toPlayUri(header.info.attr, details.key),
+          details.describe(header.current()), details.tooltip, details.renderer, details.caption, details.config, details.state, details.clock);
       return;
     }
     info.resetVisibility();

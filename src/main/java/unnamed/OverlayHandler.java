@@ -9,7 +9,7 @@ package unnamed;
 public final class OverlayHandler extends BaseTask {
 	public final CompletionTask step;
 
-	public OverlayHandler(PageLoader loader, boolean keepPage, MapTexture target, BaseTask callback, byte tag) {
+	public OverlayHandler(PageLoader loader, boolean keepPage, MapTexture target, LoadScreen callback, byte tag) {
 		this.step = new CompletionTask(loader, keepPage, target, callback, tag);
 	}
 

@@ -303,7 +303,7 @@ public final class PageLauncher extends DelegatingWrapper {
     }
 
     public static void openWithTrack(LayoutBase layout, final NetworkComponentsProvider session, final PackProperty key, final AlarmKey replay, GameHandle gameHandle) {
-        ProgressTracker2 progress = gameHandle.progress;
+        ProgressTracker2 progress = gameHandle.state;
         Key cell;
         // A Key is built only when the progress config flags are enabled; otherwise null is
         // passed on.

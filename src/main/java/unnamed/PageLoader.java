@@ -39,7 +39,7 @@ public final class PageLoader extends DelegatingWrapper {
     * Sends message 14 with this loader's key and the target; send failures go to the task instead
     * of being thrown.
     */
-   public final void sendPageRequest(BaseTask callback, MapTexture target) {
+   public final void sendPageRequest(LoadScreen callback, MapTexture target) {
       GdxUtils.checkRenderThread();
       BondHandler host = this.getHost();
       MapTexture pageKey = this.pageKey;
@@ -87,7 +87,7 @@ public final class PageLoader extends DelegatingWrapper {
    /**
     * Same as sendPageRequest but message 12 with a trailing boolean flag.
     */
-   public final void sendPageFlagRequest(BaseTask callback, MapTexture target, boolean flag) {
+   public final void sendPageFlagRequest(LoadScreen callback, MapTexture target, boolean flag) {
       GdxUtils.checkRenderThread();
       BondHandler host = this.getHost();
       MapTexture pageKey = this.pageKey;
@@ -220,6 +220,19 @@ public final class PageLoader extends DelegatingWrapper {
     * do (EventRouter kinds 5 and 6): the flagged request, opcode 12.
     */
    public final void setRelation(BaseTask callback, MapTexture target, boolean flag) {
+      this.sendPageFlagRequest(callback, target, flag);
+   }
+
+   /**
+    * Drops the bond towards the target, as a friends screen removes a selected user: opcode 14,
+    * whose reply (TaskRunner2 kind 1) takes the target off the loaded pages.
+    */
+   public final void remove(LoadScreen callback, MapTexture target) {
+      this.sendPageRequest(callback, target);
+   }
+
+   /** Sets the bond towards the target as setRelation does, as a friends screen blocks a selected user (flag false). */
+   public final void block(LoadScreen callback, MapTexture target, boolean flag) {
       this.sendPageFlagRequest(callback, target, flag);
    }
 

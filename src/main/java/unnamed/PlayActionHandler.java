@@ -4,7 +4,7 @@ package unnamed;
  * One handler object serves many listener interfaces; kind picks the branch in reset and
  * handleTarget, and the other callbacks ignore it.
  */
-public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCallback3, MoveVisitor, ResultReceiver2, TileListener, SelectionListener2, RemovalListener, CompositeHandler, ElementVisitor2, Resettable2 {
+public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCallback3, MoveVisitor, ResultReceiver2, TileListener, SelectionListener2, RemovalListener, CompositeHandler, ElementVisitor2, Resettable2, ActionTarget {
     public final StatePlay owner;
     public final byte kind;
 

@@ -5,7 +5,7 @@ public final class RatingPanel extends BaseAction {
     public final Label ratingLabel;
     public final Label volatilityLabel;
     public final Label competitionsLabel;
-    public final ChartData chartData;
+    public final ChainedRenderer chartData;
     public final BoxLayoutPanel content;
 
     @Override
@@ -48,8 +48,8 @@ public final class RatingPanel extends BaseAction {
         // The chart draws default data until replaced and shows individual points.
         painter.delegate = AppContext.INSTANCE.getDefaultData();
         painter.markersEnabled = true;
-        this.chartData = new ChartData(null, null);
-        this.chartData.painter = painter;
-        this.content.addChild(new ChartElement(this.chartData), true);
+        this.chartData = new ChainedRenderer(null, null);
+        this.chartData.renderer = painter;
+        this.content.addChild(new ChartView(this.chartData), true);
     }
 }

@@ -92,7 +92,7 @@ public final class ScenarioMap implements Identifiable, MapOwner {
   }
 
   @Override
-  public final AlarmKey getState() {
+  public final AlarmKey getVersion() {
     return getBundle();
   }
 

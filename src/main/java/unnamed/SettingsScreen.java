@@ -124,7 +124,6 @@ public final class SettingsScreen extends BaseAction
     PaddedContainer listContainer = new PaddedContainer(AppContext.skin.getPanelStyle(),
         new AlignedLayout(EmptyLayout2.INSTANCE, listBox, Alignment2.RIGHT, VerticalAlign.FILL_Y)
     );
-    listContainer.listener = new SettingsScreenListener(this);
     rootContainer.add(listContainer);
     SlideTransition panelTransition2 = SlideTransition.create(200L, Easing.LINEAR, 270);
     buttonBox = new PanelTransition(NoOpElement.INSTANCE, panelTransition2, panelTransition2);

@@ -135,6 +135,11 @@ public final class TaggedErrorCallback extends LoadScreen {
                 GdxUtils.showThrowablePopup(e, null);
                 break;
             }
+            case 14:
+            case 15:
+                // The profiles of Listener.composeProfiles: the asker gets the error.
+                ((Callback2) owner).logError(e);
+                break;
             default: {
                 // Any kind above 12 lands here; the error is handed to a posted task rather than
                 // shown directly.
@@ -647,6 +652,31 @@ public final class TaggedErrorCallback extends LoadScreen {
                     }
                 }
                 d3.resultsPanel.showResults(array5, array6, d3.options);
+                break;
+            }
+            case 14:
+            case 15: {
+                // The profiles of Listener.composeProfiles: each user's record, found by key in the
+                // loaded list, with the norm at the user's index; users without a record are left
+                // out. Kind 15 hands on the one profile (null when none loaded).
+                final MapTexture[] users = (MapTexture[]) first;
+                final IdentifiedObjectList records = (IdentifiedObjectList) ((ValueHolder4) second).value;
+                final Norm[] norms = (Norm[]) ((ValueHolder4) third).value;
+                final ObjectList found = new ObjectList(users.length, 0);
+                for (int i = 0; i < users.length; i++) {
+                    for (int j = 0; j < records.items.size; j++) {
+                        final SessionState2 record = (SessionState2) records.get((long) j);
+                        if (record != null && users[i].equals(record.key)) {
+                            found.add(new Wrapped(record, norms[i]));
+                            break;
+                        }
+                    }
+                }
+                final Wrapped[] profiles = new Wrapped[found.size];
+                for (int i = 0; i < profiles.length; i++) {
+                    profiles[i] = (Wrapped) found.get(i);
+                }
+                ((Callback2) owner).onResult(kind == 15 ? (profiles.length > 0 ? profiles[0] : null) : profiles);
                 break;
             }
             default: {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TitledFormScreen extends CoinsScreenBase {
     public final TextWidget2 title;
-    public final FormHolder form;
+    public final ChainedRenderer form;
     public final BoxLayoutPanel content;
     public final BoxLayoutPanel rowPanel;
 
@@ -45,16 +45,16 @@ public final class TitledFormScreen extends CoinsScreenBase {
         this.rowPanel.addChild(UiFactory.createVerticalSpacer(5), false);
         final DelegatingWrapper fontHolder;
         // The form's control is a font wrapper that holds the theme's default font.
-        fontHolder = new FontWrapper((byte)1);
+        fontHolder = new ChartPainter((byte)1);
         fontHolder.delegate = AppContext.theme.getDefaultFont();
-        this.form = new FormHolder(null, null);
-        this.form.control = fontHolder;
+        this.form = new ChainedRenderer(null, null);
+        this.form.renderer = fontHolder;
         // Only the form view is added with true, so it presumably takes the remaining space under
         // the header rows.
         this.content = UiFactory.createVerticalBoxSpaced(6);
         this.content.addChild(this.rowPanel, false);
-        final FormView formView;
-        formView = new FormView(this.form);
+        final ChartView formView;
+        formView = new ChartView(this.form);
         this.content.addChild(formView, true);
     }
 

@@ -95,6 +95,12 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 		return position;
 	}
 
+	/** The version (scope), as MapOwner names it; getState is the picture that StateHolder shows. */
+	@Override
+	public final AlarmKey getVersion() {
+		return scope;
+	}
+
 	@Override
 	public final AlarmKey getScope() {
 		return scope;

@@ -375,6 +375,9 @@ public final class TutorialOptions {
         this.scalingPercent = this.flagN;
         this.renderCandy = this.flagY;
         this.renderFps = this.flagZ;
+        this.keepLevels = this.flagZ;
+        this.moraleGrowth = this.moraleBonusEnabled = this.moraleEnabled = this.flagY;
+        this.protectorsEnabled = this.propagateWars = this.flagI;
     }
 
     /**
@@ -571,18 +574,32 @@ public final class TutorialOptions {
 
     public Boolean moraleBonus;
 
+    /** flagY (Happiness), as a nation's influence changes the happiness of its settlements. */
     public Boolean moraleBonusEnabled;
 
     public Boolean moraleGain;
 
+    /**
+     * flagY (Happiness), as the turn end grows each settlement's happiness; off, it is set to 100%
+     * ("If disabled, happiness is fixed at 100% and all related functionality disabled").
+     */
     public Boolean moraleGrowth;
 
     public Boolean netIoBinary;
 
     public Boolean offsetEnabled;
 
+    /**
+     * flagI (Diplomacy - Strict: protectorates follow the diplomatic rules of the protector), as a
+     * new protectorate's wars with the protector's other protectorates end.
+     */
     public Boolean propagateWars;
 
+    /**
+     * flagZ (Upkeep Adjustable), as the turn end reads it: where upkeep is not adjustable, each
+     * nation's upkeep level (defenseSlot, the third bar of the budget panel, which exists only
+     * under flagZ) goes back to 100% every turn.
+     */
     public Boolean keepLevels;
 
     public Boolean limitedView;
@@ -616,12 +633,14 @@ public final class TutorialOptions {
 
     public Boolean vertical;
 
+    /** flagI (Diplomacy - Strict), as a war between two protectorates of the same protector is blocked. */
     public Boolean protectorsEnabled;
 
     public Boolean strictCosts;
 
     public Boolean strictRules;
 
+    /** flagY (Happiness), as a conquest raises and a marching army lowers a settlement's happiness. */
     public Boolean moraleEnabled;
 
     public Boolean transportAllowed;

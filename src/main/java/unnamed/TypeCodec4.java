@@ -230,16 +230,20 @@ public final class TypeCodec4 extends Codec {
 			}
 		case 28: return readDurationRange(reader);
 		case 29: {
+				// The options in the order of GameOptionsValidator's own codec (TagSerializer kind
+				// 21), as the create request writes them: requirements, rules, sponsorship.
 				BoundsRecord bounds = new BoundsRecord();
-				bounds.rules = (Rules) Rules.BOUNDS.readObject(reader);
 				bounds.requirements = (PlayerRestriction) PlayerRestriction.FACTORY.readObject(reader);
-				bounds.validator = (GameOptionsValidator) GameOptionsValidator.TAG.readObject(reader);
-				// Only whether details exist is stored, as an empty block.
+				bounds.rules = (Rules) Rules.CODEC.readObject(reader);
+				bounds.sponsorship = (PurchaseCart) PurchaseCart.DEFAULT_ITEM.readObject(reader);
+				bounds.items = bounds.sponsorship;
+				// Only whether the reporter exists is stored, as an empty block.
 				if (reader.readFlag()) {
 					reader.readUntil(1);
 					bounds.details = new ConstantsHolder();
 					reader.restoreState();
 				}
+				bounds.reporter = bounds.details;
 				return bounds;
 			}
 		default:
@@ -309,10 +313,10 @@ public final class TypeCodec4 extends Codec {
 		case 28: writeDurationRange(writer, (DurationRange)obj); break;
 		case 29: {
 				BoundsRecord bounds = (BoundsRecord) obj;
-				Rules.BOUNDS.writeObject(writer, bounds.rules);
 				PlayerRestriction.FACTORY.writeObject(writer, bounds.requirements);
-				GameOptionsValidator.TAG.writeObject(writer, bounds.validator);
-				if (bounds.details != null) {
+				Rules.CODEC.writeObject(writer, bounds.rules);
+				PurchaseCart.DEFAULT_ITEM.writeObject(writer, bounds.sponsorship);
+				if (bounds.reporter != null) {
 					writer.writeBoolean(true);
 					writer.writeSmallInt(1);
 					writer.writeEnd();

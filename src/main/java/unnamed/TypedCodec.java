@@ -1545,7 +1545,7 @@ public final class TypedCodec extends Codec {
                 } else {
                     output.writeBoolean(false);
                 }
-                AlarmKey.codec.write(output, world.modes.getState());
+                AlarmKey.codec.write(output, world.modes.getVersion());
                 output.writeTinyInt(2);
                 DateTime start = world.modes.getStart();
                 if (start != null) {

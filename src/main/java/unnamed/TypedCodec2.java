@@ -785,7 +785,7 @@ final public class TypedCodec2 extends Codec
 	                TimeUuid.typeToken.writeObject(out, (TimeUuid)value2.value);
             	    out.writeEnd();
 	            }
-	            AlarmKey.CODEC.writeObject(out, mapowner.getState());
+	            AlarmKey.CODEC.writeObject(out, mapowner.getScope());
 	            DateTime calendar = mapowner.getStart();
 	            out.writeBoolean((calendar != null));
 	            if (calendar != null) {
