@@ -667,6 +667,7 @@ public final class ActionCommand extends BaseAction {
                         final IconLinkResolver joinResolver = (IconLinkResolver) setupScreen2.resolver;
                         setupScreen2.provider = clientState;
                         setupScreen2.gameHandle = handle;
+                        setupScreen2.network = setupScreen2.provider; setupScreen2.handle = setupScreen2.gameHandle;
                         final BoxLayoutPanel root2 = setupScreen2.layout;
                         // The layout is cleared before it is rebuilt, so running this again does
                         // not duplicate its children.
@@ -682,6 +683,7 @@ public final class ActionCommand extends BaseAction {
                         final Button button33 = new Button(disjoinStyle, s23, null, null);
                         button33.action = new Listener2(setupScreen2, (byte) 23);
                         setupScreen2.disjoinButton = AppHelpers.createPaddingBox(button33, 120, 0);
+                        setupScreen2.header = setupScreen2.joinButton; setupScreen2.footer = setupScreen2.disjoinButton;
                         setupScreen2.spacerA = AppHelpers.createEmptyAlignBox();
                         final SessionChannel sessionChannel = (SessionChannel) joinResolver.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
                         final GameRef wj14 = new GameRef(handle);
@@ -757,6 +759,7 @@ public final class ActionCommand extends BaseAction {
                         final Content[] startEarlyItems = { AppHelpers.createRightMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMinWidthBox(startEarlyLabel.getTextWidth(), startEarlyLabel))), AppHelpers.createFixedWidthBox(140, startButton) };
                         final Content[] startEarlyRows = { order8, new GameDisplayOptionsPanel("-.", startEarlyItems, (byte) 1) };
                         root2.add(setupScreen2.startEarlyRow = new GameDisplayOptionsPanel("..", startEarlyRows, (byte) 2), false);
+                        setupScreen2.sidebar = setupScreen2.startEarlyRow;
                         final PaddedBox joinBox = AppHelpers.createLeftPaddingBox(12, joinWrapper);
                         dashboard.append(new DecoratedContainer(panelStyle, joinBox, (byte) 1));
                     }

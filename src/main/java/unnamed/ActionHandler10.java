@@ -31,7 +31,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		// Assumes the action target is an ActionResolver; any other target causes a
 		// ClassCastException.
 		var world = ((ActionResolver) changes.target).provider.current;
-		var reason = new DetachEffect(world.clock.turn);
+		var reason = new TimedEffect404(world.clock.turn);
 		reason.target = context.key;
 		changes.addAction(reason);
 		// The action is committed before the effect starts, so the effect runs on the committed

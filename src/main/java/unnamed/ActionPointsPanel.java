@@ -50,4 +50,9 @@ public final class ActionPointsPanel extends BoxLayoutPanel {
     public final void setTextColor(int color) {
         setPointsDisplay(color);
     }
+
+    /** setActionPoints under the name that the move and disband panels' cost rows use (TaggedHandler). */
+    public final void setAmount(int points) {
+        setActionPoints(points);
+    }
 }

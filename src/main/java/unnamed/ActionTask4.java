@@ -153,7 +153,7 @@ public final class ActionTask4 extends BaseAction {
          }
 
          ((DynamicStateButton)second).setEnabledState(Enabled.DISABLED);
-         BroadcastState.lastSentAt = Clock.now();
+         MultiplayerSetupScreen.lastTickTime = Clock.now();
          return;
       case 5:
          PurchaseRequester dialogRequester = (PurchaseRequester)first;

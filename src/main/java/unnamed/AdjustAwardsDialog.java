@@ -31,7 +31,7 @@ public final class AdjustAwardsDialog extends CoinsScreenBase {
 	 */
 	public IdentifiedObjectList results;
 
-    public AdjustAwardsDialog(final LinkFieldRecord context) {
+    public AdjustAwardsDialog(final IconLinkResolver context) {
         super(context, (byte) 9);
 
 		// Rows are stacked with 8 pixels between them; each row adds its own 8-pixel spacers on

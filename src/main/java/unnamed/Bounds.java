@@ -13,6 +13,9 @@ public final class Bounds extends DelegatingWrapper
 
 	public int bottom;
 
+	/** The count the province's troop tallies rescale a commando unit's border level by, in percent of it. */
+	public int count;
+
 	/**
 	 * kind goes to Presenter; every edge starts at 0.
 	 */

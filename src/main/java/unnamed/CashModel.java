@@ -105,7 +105,7 @@ public final class CashModel extends CachedLoader
 			writer.writeCount(1);
 			writer.writeString((String) result.value);
 			writer.endMessage();
-			writer.send(new ResultCallbackAdapter(handler, (byte) 0x10));
+			writer.send(new CallbackHandler2(handler, (byte) 0x10));
 		}
 		catch (Exception e)
 		{
@@ -143,7 +143,7 @@ public final class CashModel extends CachedLoader
 				writer.writeFlag(false);
 			}
 
-			writer.send(new ResultCallbackAdapter(handler, (byte) 0x0E));
+			writer.send(new CallbackHandler2(handler, (byte) 0x0E));
 		}
 		catch (Exception e)
 		{

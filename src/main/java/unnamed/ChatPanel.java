@@ -171,9 +171,9 @@ public final class ChatPanel extends GameHolder {
     this.tournamentButton.action = new ActionTask6(this, (byte) 4);
     ThemeFactory tournamentTheme = AppContext.theme;
     OverlayRenderer tournamentTooltipStyle = GameUtils2.createOverlayRenderer(tournamentTheme, tournamentTheme);
-    // Text names the current biome's tournament; it is fixed when the panel is built.
+    // Text names the fast tournament (its badge, as the tournament popup shows it); it is fixed when the panel is built.
     CharSequence tournamentHint = MarkupText.parse(Messages.format(
-        "InOngoingTournamentETC[i18n]: You are participating in an ongoing {0} tournament.", Biome.CURRENT));
+        "InOngoingTournamentETC[i18n]: You are participating in an ongoing {0} tournament.", LabelFormatter.GAME_NAME));
     this.tournamentTooltip = UiFactory.pad(new HoverTextNode(tournamentTooltipStyle, this.tournamentButton, tournamentHint), 0, 0, 2, 0);
 
     Content[] toolbarParts = {collapseButton, this.statusColumn, this.chatToggle, this.messagePopup, this.tournamentTooltip, UiFactory.filler()};

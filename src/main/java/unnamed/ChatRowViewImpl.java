@@ -27,7 +27,7 @@ public final class ChatRowViewImpl extends ChatRowView {
 	public Listener5 listener;
 
 	/** The message the row shows; the binder fills the parts again when another message is bound. */
-	public ChatMessage message;
+	public Channel2 message;
 
 	/** Whether the message was sent from the topic's own side (the bubble sits on the right). */
 	public boolean outgoing;

@@ -35,7 +35,7 @@ public final class ComponentFactory implements ScreenProvider {
             case 7:
                 return AwardEditorScreen.FACTORY;
             case 8:
-                return EditorPanel.TYPE;
+                return AdjustAwardsDialog.TYPE;
             case 9:
                 return GainPanel.FACTORY;
             case 10:
@@ -43,13 +43,13 @@ public final class ComponentFactory implements ScreenProvider {
             case 11:
                 return DetailPanel.TYPE;
             case 12:
-                return LabelPanel.DEFAULT_STYLE;
+                return SettingsScreen.FACTORY;
             case 13:
                 return ListPanel.TYPE;
             case 14:
                 return TogglePanel.TYPE;
             case 15:
-                return MenuPanel.TYPE;
+                return CameraController.SERIALIZER;
             case 16:
                 return StatisticsScreen.STATS_TYPE;
             case 17:
@@ -226,7 +226,7 @@ public final class ComponentFactory implements ScreenProvider {
             case 7:
                 return new AwardEditorScreen(adapter);
             case 8:
-                return new EditorPanel(adapter);
+                return new AdjustAwardsDialog(adapter);
             case 9:
                 return new GainPanel(adapter);
             case 10:
@@ -234,13 +234,13 @@ public final class ComponentFactory implements ScreenProvider {
             case 11:
                 return new DetailPanel(adapter);
             case 12:
-                return new LabelPanel();
+                return new SettingsScreen();
             case 13:
                 return new ListPanel(adapter);
             case 14:
                 return new TogglePanel();
             case 15:
-                return new MenuPanel(adapter);
+                return new CameraController(adapter);
             case 16:
                 return new StatisticsScreen(adapter, (byte) 9);
             case 17:

@@ -116,18 +116,18 @@ public final class ComponentFactory7 implements ScreenProvider {
                 panel.contentContainer = row;
                 panel.titleText = new Label(ActionHandler.SKIN.getLabelStyle());
                 var titleLabel = panel.titleText;
-                panel.titleIcon = new IconView(ActionHandler.SKIN.getIconViewStyle(), titleLabel, -1);
+                panel.titleIcon = new IndexedNode(ActionHandler.SKIN.newBackgroundEffect(), titleLabel, -1);
                 var titleIcon = panel.titleIcon;
                 panel.subtitleText = new Label(ActionHandler.SKIN.getLabelStyle());
                 var subtitleLabel = panel.subtitleText;
-                panel.subtitleIcon = new IconView(ActionHandler.SKIN.getIconViewStyle(), subtitleLabel, -1);
+                panel.subtitleIcon = new IndexedNode(ActionHandler.SKIN.newBackgroundEffect(), subtitleLabel, -1);
                 var subtitleIcon = panel.subtitleIcon;
                 var footerLabel = new Label(ActionHandler.SKIN.getLabelStyle());
                 var footerText = footerLabel;
                 panel.footerText = footerLabel;
                 var headerLabel = new Label(ActionHandler.SKIN.getLabelStyle());
                 panel.headerText = headerLabel;
-                panel.headerIcon = new IconView(ActionHandler.SKIN.getIconViewStyle(), headerLabel, -1);
+                panel.headerIcon = new IndexedNode(ActionHandler.SKIN.newBackgroundEffect(), headerLabel, -1);
                 var headerIcon = panel.headerIcon;
                 // Row captions share one tint and a 35 unit left padding so the IP and ID values
                 // line up in a column.

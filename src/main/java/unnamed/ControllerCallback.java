@@ -22,10 +22,10 @@ public final class ControllerCallback implements ResultCallback8, Resettable {
             StringBuilder builder = new StringBuilder();
             TextLabel label = Formatter.translatedLabel(LogSettings.current, "removing[i18n]: removing", builder, "...", false);
             GroupRenderer layout = (GroupRenderer) this.controller.target;
-            CachedLoader connection = (CachedLoader) layout.delegate;
+            CachedLoader connection = (CachedLoader) layout.style;
             GameListLoader task = new GameListLoader(this, label, (byte) 27);
             // Fails if the list has no Group2 selected.
-            ComparableValueBox selectionId = ((Group2) layout.list.selected).id;
+            ComparableValueBox selectionId = ((Group2) layout.layout.target).id;
             RenderSessionBase session = (RenderSessionBase) connection.session;
             RenderSessionBase base = session;
             try {
@@ -52,7 +52,7 @@ public final class ControllerCallback implements ResultCallback8, Resettable {
     @Override
     public final void onResult(Group2 group) {
         GroupRenderer layout = (GroupRenderer) this.controller.target;
-        layout.list.select(group);
+        layout.layout.bindDetails(group);
         // If any cast along this chain does not match the actual types, the refresh throws
         // ClassCastException instead of being skipped.
         ModalLayoutHelper helper = (ModalLayoutHelper) ((SwitchButton) layout.header.content).active;

@@ -18,7 +18,10 @@ public final class Defaults2 extends GameUtil {
 	public final ScreenProvider getSettings() {
 		switch (this.kind) {
 			case 0: return new ComponentFactory((byte) 10);
-			case 2: return new SettingsScreenFactory((byte) 2);
+			// Kinds 1 to 5 are ComponentFactory codes 11 to 15 in order: the badge cell of the settings
+			// screen (its no-argument form) is code 12, the camera's root view code 15.
+			case 2: return new ComponentFactory((byte) 12);
+			case 5: return new ComponentFactory((byte) 15);
 			case 30: return new SettingsScreenFactory((byte) 1);
 			case 6: return new ComponentFactory((byte) 16);
 			case 7: return new ComponentFactory((byte) 17);

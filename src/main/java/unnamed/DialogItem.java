@@ -20,7 +20,7 @@ public final class DialogItem implements Identifiable2 {
    public int maxLevel;
    public DateTime startAnchor;
    public DateTime endAnchor;
-   public FractionStyle status;
+   public ImageResource status;
    public ProfileHolder2 mode;
    public MapTexture pageKey;
 
@@ -77,6 +77,21 @@ public final class DialogItem implements Identifiable2 {
    @Override
    public final ComparableValueBox id() {
       return this.identity;
+   }
+
+   /** The save list's listener of this header (the store and file it was listed from). */
+   public ChangeListener listener;
+
+   /** The header's picture (status), as the save lists show it. */
+   @Override
+   public final ImageResource getPicture() {
+      return this.status;
+   }
+
+   /** Keeps the save list's listener of this header. */
+   @Override
+   public final void addListener(ChangeListener target) {
+      this.listener = target;
    }
 
    /**

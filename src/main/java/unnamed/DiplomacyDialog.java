@@ -559,13 +559,13 @@ public final class DiplomacyDialog extends SizedDialog {
                     shortcutTag.setLabel(LogSettings.instance.lookup("Destroy[i18n]: Destroy"));
                 }
                 Effect entry = (Effect)this.selectedTarget;
-                boolean partial = entry.partial;
+                boolean partial = entry.marginEnabled;
                 Content contentArea = this.opponentHappinessChange;
-                if (partial && ((UnitStack)entry.container.content).divisible) {
+                if (partial && ((Value) entry.gravity.value).italic) {
                     // For a partial, divisible stack, the most that can be removed is the count
                     // minus one if the location is occupied. For example, a count of 5 on an
                     // occupied spot allows up to 4.
-                    selector.setMaximum(entry.stats.count - (entry.location.occupied ? 1 : 0));
+                    selector.setMaximum(entry.border.level - (entry.focusState.reserved ? 1 : 0));
                     selector.setStep(0);
                     // Refreshes the model so the outcome values follow the new limits.
                     selector.getModel().execute2();

@@ -22,12 +22,12 @@ public final class DisjoinPromptAction implements StartStopListener {
     public final void stop() {
         RefundNotice rn = owner;
         Context4 ctx = (Context4) rn.context;
-        ProgressTracker2 pt = rn.game.modes;
+        ProgressTracker2 pt = rn.game.state;
         if (pt.currentStep.phase == LifecyclePhase2.LIVE) {
             // Rated, betting and sponsored games are refused unless the mode is infinite, and the
             // refusal ends the action without showing the confirm dialog.
             if (pt.config.getMode() != InfiniteMode.INSTANCE) {
-                GameOptionsValidator gp = rn.game.modes.state;
+                GameOptionsValidator gp = rn.game.state.state;
                 Rules rules = gp.rules;
                 if (rules.enabled || gp.sponsorship.isRequired() || gp.sponsorship.isActive()) {
                     GdxUtils.showMessageWithCallback(

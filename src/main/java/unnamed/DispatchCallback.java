@@ -922,7 +922,9 @@ public final class DispatchCallback extends UserInfoLoader {
                 String profile = (String) nP.second;
                 RegisterAction holder = (RegisterAction) target;
                 LoginPanel2 panel = holder.view;
-                panel.state.attemptLogin(new LoginCallback(this, name, profile, (byte) 0),
+                // The new guest account logs in as the dialog's Login does (RegisterAction mode 0),
+                // whose answer keeps the name and password and closes the dialog.
+                panel.state.login(new TaskRunner2(holder, name, profile, (byte) 29),
                         name, profile, true, panel.autoLogin);
                 return;
             } case 19: {

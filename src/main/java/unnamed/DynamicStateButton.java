@@ -64,7 +64,7 @@ public final class DynamicStateButton extends Button {
             break;
          }
          case 5: {
-            SessionView view = (SessionView)owner;
+            BroadcastPanel view = (BroadcastPanel)owner;
             PurchaseRequester requester = view.requester;
             IdentifiedEntry entry;
             // The requester takes priority. When it is missing, has no entry, or its count is

@@ -130,7 +130,7 @@ public final class FindPlayerScreen extends CoinsScreenBase {
 		Listener engine = ((NetworkInitializer)panel.appContext).peerStore;
 		UserInfoLoader callback = new ActionCallback(this, mode,(byte)3);
 
-		ConnectionManager d = engine.connection;
+		ConnectionManager d = engine.clanChannel;
 		try {
 			StreamWrapper s = d.openStream();
 			// Command 79 is followed by two longs, 0 and 50, and then the encoded search settings.

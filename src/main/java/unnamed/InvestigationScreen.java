@@ -10,7 +10,6 @@ public final class InvestigationScreen extends BaseScreen2 {
     public final BoxLayoutPanel contentBox;
     public final TextLabel4 table;
     public final MultiplayerSetupScreen placeholder;
-    public PendingItem pending = null;
     /** The investigation result that the screen shows, as the loader last set it. */
     public GroupMerger result;
     public final static PartFactory TEXT_STYLE = new PartFactory((byte) 28);

@@ -143,7 +143,7 @@ public final class KeyboardKey extends ConfigProvider {
                   break;
                case 3:
                   // The options dialog opens only when a keyboard controller is attached.
-                  if (this.pressState != MovementMode.PUSH && (KeyboardController)((ConfigPanel2)this.theme.controller.target).payload != null) {
+                  if (this.pressState != MovementMode.PUSH && (KeyboardSkin)((ConfigPanel2)this.theme.controller.target).payload != null) {
                      BoxLayoutPanel list = UiFactory.newColumn(8);
                      list.addChild(UiFactory.spacer(28), false);
                      list.addChild(
@@ -209,12 +209,12 @@ public final class KeyboardKey extends ConfigProvider {
                   }
                   break;
                case 4:
-                  KeyboardController owner = (KeyboardController)((ConfigPanel2)this.theme.controller.target).payload;
+                  KeyboardSkin owner = (KeyboardSkin)((ConfigPanel2)this.theme.controller.target).payload;
                   // Dismissing does nothing without an owner or callback.
                   if (owner != null) {
-                     KeyboardCallback callback = (KeyboardCallback)((Installer)((KeyboardOwner)owner.target).installerHolder.value).callback;
+                     AbstractTextEditor callback = ((KeyboardScreen)owner.target).editor;
                      if (callback != null) {
-                        callback.keyboard.dismiss();
+                        callback.dismissPopup();
                      }
                   }
                   break;

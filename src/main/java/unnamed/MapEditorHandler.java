@@ -251,7 +251,7 @@ class MapEditorHandler extends ConfigProvider {
         if(x!=null) {
             MapEditor map = (MapEditor)x.target;
             GameWorld world = map.getWorld();
-            MapData mapData = map.map;
+            ScenarioMap mapData = map.map;
             SpriteStatsCache regions = world.regions;
             TileGrid grid = mapData.mapInfo.grid;
             boolean valid = regions.valid;

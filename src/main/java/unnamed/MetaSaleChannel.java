@@ -44,9 +44,9 @@ public final class MetaSaleChannel extends CachedLoader {
             }
             ResourceEntry.FACTORY.write(writer, filterIdentity);
             writer.writeString(characters);
-            // The reply goes to onDone, which must also be a ReplyCallback or the cast throws into
-            // the catch below.
-            writer.send(new ReplyHandler((ReplyCallback) onDone, (byte) 28));
+            // The reply goes to onDone (TaggedCallback4 kind 28): the text, its platform and a second
+            // text, or the error.
+            writer.send(new TaggedCallback4((ErrorCallback) onDone, (byte) 28));
         } catch (Exception e) {
             onDone.onError(e);
         }

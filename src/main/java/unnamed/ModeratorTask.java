@@ -441,7 +441,7 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
         InvestigationScreen screen = (InvestigationScreen) owner;
         // Pre-sizes the buffer at 256 chars per record. For example, 10 records reserve 2560
         // chars. The buffer grows past that if needed.
-        CsvWriter writer = new CsvWriter(screen.pending.records.size << 8);
+        CsvWriter writer = new CsvWriter(screen.result.pending.size << 8);
         // The header has 21 columns: ten pairs, then Environment. Each row below must write its
         // cells in exactly this order, or the columns shift.
         GameUtils2.writeFourStrings(writer, "ID", ",", "Time", ",");
@@ -459,20 +459,20 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
 
         // One CSV line per record. When no session is found for the row's user, all user-related
         // cells are written empty, so the column count stays the same.
-        for (int i = 0; i < screen.pending.records.size; ++i) {
-            ReportRow row = (ReportRow) screen.pending.records.get(i);
-            SessionRegistry registry = screen.pending;
-            MapTexture userKey = row.userKey;
+        for (int i = 0; i < screen.result.pending.size; ++i) {
+            SessionRecord row = (SessionRecord) screen.result.pending.get(i);
+            GroupMerger registry = screen.result;
+            MapTexture userKey = row.user;
             // `session` may be null when the user key is not in the session index. Every user
             // column below checks for null.
-            SessionState2 session = (SessionState2) ((ProbingObjectMap) registry.sessionIndex.values).get(userKey);
+            SessionState2 session = (SessionState2) ((ProbingObjectMap) registry.nodes.map).get(userKey);
             writer.writeValue(row.id);
             writer.writeText(",");
             writer.writeText(row.time.toIsoString());
             writer.writeText(",");
-            writer.writeText(row.device.getDeviceId());
+            writer.writeText(row.device.getId());
             writer.writeText(",");
-            String deviceId = row.device.deviceId;
+            String deviceId = row.device.identicatorName;
             // A null device ID counts as possibly spoofed, so the cell says "maybe".
             boolean notSpoofed = deviceId != null ? !deviceId.endsWith("|Spoofed") : false;
             // gangFlag is reset to "no" for every row. Without this reset, a "yes" from an earlier
@@ -480,15 +480,15 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
             gangFlag = "no";
             writer.writeText(notSpoofed ? "no" : "maybe");
             writer.writeText(",");
-            writer.writeText(row.device.emulator != null ? "likely" : "no");
+            writer.writeText(row.device.environmentVm != null ? "likely" : "no");
             writer.writeText(",");
-            writer.writeText(row.ip);
+            writer.writeText(row.address);
             writer.writeText(",");
             Country country = row.country;
             writer.writeText(country != null ? country.code : "");
             writer.writeText(",");
             // The user ID is prefixed with "#".
-            writer.writeText("#" + row.userKey.id);
+            writer.writeText("#" + row.user.id);
             writer.writeText(",");
             // Display name and username are wrapped in double quotes so commas inside them don't
             // split the cell.
@@ -502,11 +502,11 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
             if (session == null) {
                 answer = "";
             } else {
-                SessionRegistry verifiedRegistry = screen.pending;
+                GroupMerger verifiedRegistry = screen.result;
                 MapTexture key = session.key;
                 // "User Purchase" is "yes" when the session key is in the registry's verified
                 // index.
-                answer = verifiedRegistry.verifiedIndex.set.contains(key) ? "yes" : "no";
+                answer = verifiedRegistry.sponsors.keys.contains(key) ? "yes" : "no";
             }
 
             writer.writeText(answer);
@@ -519,10 +519,10 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
             if (session == null) {
                 answer = "";
             } else {
-                SessionRegistry clanRegistry = screen.pending;
+                GroupMerger clanRegistry = screen.result;
                 MapTexture key = session.key;
                 // "Clan Member" is "yes" when the key is in the clan index.
-                answer = ((ProbingObjectMap) clanRegistry.clanIndex.values).containsKey(key) ? "yes" : "no";
+                answer = ((ProbingObjectMap) clanRegistry.marked.map).containsKey(key) ? "yes" : "no";
             }
 
             writer.writeText(answer);

@@ -65,7 +65,7 @@ public final class MovePanel extends SizedDialog {
                 this.hasDebarkCosts = false;
                 // The first link of the path must exist whenever a stack is given; its flag
                 // decides whether embark or debark costs are searched for.
-                boolean embarked = path[0].b.b;
+                boolean embarked = path[0].type.roadAccess;
                 int n;
                 int nn;
                 if (embarked) {
@@ -73,7 +73,7 @@ public final class MovePanel extends SizedDialog {
                     // above; the scan stops at the first matching link.
                     for (n = 1; n < this.selectedPath.length; ++n) {
                         Province nst = this.selectedPath[n];
-                        if (nst.b.c()) {
+                        if (nst.type.isRoadAccessible()) {
                             this.hasEmbarkCosts = true;
                             break;
                         }
@@ -81,14 +81,14 @@ public final class MovePanel extends SizedDialog {
                 } else {
                     for (nn = 1; nn < this.selectedPath.length; ++nn) {
                         Province nst = this.selectedPath[nn];
-                        if (nst.b.b) {
+                        if (nst.type.roadAccess) {
                             this.hasDebarkCosts = true;
                             break;
                         }
                     }
                 }
 
-                zw.setText(GdxUtils.formatText("MoveX[i18n]: Move the {0}?", this.selectedStack.b.toString()));
+                zw.setText(GdxUtils.formatText("MoveX[i18n]: Move the {0}?", this.selectedStack.unitType.toString()));
                 // If neither flag is set the title keeps whatever text it had before.
                 if (this.hasEmbarkCosts) {
                     ev.setLabel(Localizer.logger.g("EmbarkCosts[i18n]: Embark Costs"));
@@ -97,16 +97,16 @@ public final class MovePanel extends SizedDialog {
                 }
 
                 // The "all" variants also require the stack's y.w flag; the "one" variants do not.
-                this.canMoveAll = this.selectedStack.y.w && this.selectedStack.d.x1((GameWorld) this.z.g1(), true, true, this.selectedStack.d.i1());
-                this.canMoveOne = this.selectedStack.d.x1((GameWorld) this.z.g1(), true, false, this.selectedStack.d.i1());
+                this.canMoveAll = this.selectedStack.focusState.commandoEnabled && this.selectedStack.owner.canEnter((GameWorld) this.world.getWorld(), true, true, this.selectedStack.owner.getTile());
+                this.canMoveOne = this.selectedStack.owner.canEnter((GameWorld) this.world.getWorld(), true, false, this.selectedStack.owner.getTile());
                 // The last element of the path is the destination, so the path must hold at least
                 // one link.
-                this.canEmbarkSelected = this.selectedStack.y.w && this.selectedStack.d.x1((GameWorld) this.z.g1(), true, true, this.selectedPath[this.selectedPath.length - 1]);
-                this.canDebarkSelected = this.selectedStack.d.x1((GameWorld) this.z.g1(), true, false, this.selectedPath[this.selectedPath.length - 1]);
+                this.canEmbarkSelected = this.selectedStack.focusState.commandoEnabled && this.selectedStack.owner.canEnter((GameWorld) this.world.getWorld(), true, true, this.selectedPath[this.selectedPath.length - 1]);
+                this.canDebarkSelected = this.selectedStack.owner.canEnter((GameWorld) this.world.getWorld(), true, false, this.selectedPath[this.selectedPath.length - 1]);
                 this.ready = false;
                 // The option buttons are shown only when v1 passes and neither "all" result is
                 // true without its matching "one" result.
-                if (this.selectedStack.d.v1((GameWorld) this.z.g1()) && (!this.canMoveAll || this.canMoveOne) && (!this.canEmbarkSelected || this.canDebarkSelected)) {
+                if (this.selectedStack.owner.isPlaceable((GameWorld) this.world.getWorld()) && (!this.canMoveAll || this.canMoveOne) && (!this.canEmbarkSelected || this.canDebarkSelected)) {
                     Visibility visible = Visibility.VISIBLE;
                     // The four panels are assumed to be present or absent together, so only the
                     // first is null-checked.
@@ -118,14 +118,14 @@ public final class MovePanel extends SizedDialog {
                     }
 
                     if (this.canEmbarkSelected && this.canDebarkSelected) {
-                        b0.setValue(this.selectedStack.P.c);
+                        b0.setValue(this.selectedStack.border.level);
                         b0.setStep(0);
                         b0.setEnabledState(Enabled.ENABLED);
                         j.setVisibility(Visibility.VISIBLE);
                         kv.setEnabledState(Enabled.DISABLED);
                         kv.toggled = false;
                     } else if (this.canEmbarkSelected) {
-                        b0.setValue(this.selectedStack.P.c);
+                        b0.setValue(this.selectedStack.border.level);
                         b0.setStep(0);
                         b0.setEnabledState(Enabled.ENABLED);
                         j.setVisibility(Visibility.VISIBLE);
@@ -134,7 +134,7 @@ public final class MovePanel extends SizedDialog {
                     } else if (this.canDebarkSelected) {
                         // With only the single variant allowed, the maximum drops by one when y.w
                         // is set.
-                        b0.setValue(this.selectedStack.P.c - (this.selectedStack.y.w ? 1 : 0));
+                        b0.setValue(this.selectedStack.border.level - (this.selectedStack.focusState.commandoEnabled ? 1 : 0));
                         b0.setStep(0);
                         b0.setEnabledState(Enabled.ENABLED);
                         j.setVisibility(Visibility.INVISIBLE_GONE);
@@ -143,8 +143,8 @@ public final class MovePanel extends SizedDialog {
                     } else {
                         // Reached only when neither check passed; the slider is still filled but
                         // disabled.
-                        UiFactory.logWarning("Invalid selection: r=" + this.canEmbarkSelected + ", t=" + this.canDebarkSelected + ", c=" + this.selectedStack.y.w);
-                        b0.setValue(this.selectedStack.P.c);
+                        UiFactory.logWarning("Invalid selection: r=" + this.canEmbarkSelected + ", t=" + this.canDebarkSelected + ", c=" + this.selectedStack.focusState.commandoEnabled);
+                        b0.setValue(this.selectedStack.border.level);
                         b0.setStep(0);
                         b0.setEnabledState(Enabled.DISABLED);
                         j.setVisibility(Visibility.INVISIBLE_GONE);
@@ -160,11 +160,11 @@ public final class MovePanel extends SizedDialog {
                         c12.setVisibility(hidden);
                     }
 
-                    b0.setValue(this.selectedStack.P.c);
+                    b0.setValue(this.selectedStack.border.level);
                     // Setting the value equal to the maximum fixes the slider at the full stack.
-                    b0.setStep(this.selectedStack.P.c);
+                    b0.setStep(this.selectedStack.border.level);
                     b0.setEnabledState(Enabled.DISABLED);
-                    if (this.selectedStack.w && this.selectedStack.y.w) {
+                    if (this.selectedStack.focusable && this.selectedStack.focusState.commandoEnabled) {
                         j.setVisibility(Visibility.VISIBLE);
                         kv.toggled = true;
                     } else {

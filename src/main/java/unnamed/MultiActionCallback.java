@@ -152,11 +152,13 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         return;
       }
       case 23: {
-        ActionRelay relay = new ActionRelay(this, (byte) 7);
+        // The Kill button of a game's info screen (GameInfoScreen2) opens the Delete Game page;
+        // its answer reaches the relay, which refreshes the info screen.
+        RankingHelpHandler relay = new RankingHelpHandler(this, (byte) 7);
 
-        SelectionState e = (SelectionState) primary;
+        GameHandle e = (GameHandle) primary;
 
-        PageLauncher.open(relay, e.room, e.account);
+        PageLauncher.openEditor(relay, e.host, e.state);
         return;
       }
       default: {
@@ -470,14 +472,18 @@ public final class MultiActionCallback implements CloseListener, MessageListener
     }
   }
 
+  /**
+   * Kind 28 (a "Translate: X" item of the text context menu, ContextMenuHandler): the translation
+   * service's page for the text opens in the browser.
+   */
   @Override
   public final void onComplete() {
-    String command = ((TextSource) primary).resolve((String) secondary);
+    String command = ((SystemInfoBase) primary).translate((String) secondary);
 
-    Game game = Workspace.current();
-    ConstructionType construction = game.construction;
+    PlatformBase game = GameContext.current();
+    GoogleSignInProvider construction = game.primaryProvider;
 
-    game.submit(command);
+    game.openUrl(command);
   }
 
   @Override

@@ -11,6 +11,7 @@ import com.elvovex.lib.boot.plaf.impl.libgdx.ExecAndroidLibGDXDaemonViaAlarm;
  */
 public final class MultiplayerSetupScreen extends TextAreaField
 {
+  /** When this client last sent a broadcast (ActionTask4 kind 4), in Clock.now() milliseconds. */
   public static long lastTickTime = Long.MIN_VALUE;
   public static long DEFAULT_VALUE = lastTickTime;
 

@@ -673,12 +673,12 @@ public final class NationStatusPanel extends BaseScreen2 {
             if (this.slotTimers[index] > clock) {
                 boolean pulse = (long) (clock / 0.2) % 2L == 0L;
                 int pulseColor = pulse ? (this.increasingFlags[index] ? 0xFF00AEEF : 0xFFFF6000) : -1;
-                ((SelectionPanel) this.slotLabels[index].getStyle()).color = pulseColor;
+                ((SelectionPanel) this.slotLabels[index].layoutRoot).color = pulseColor;
                 return;
             }
             // Restores the slot's own colour once the blink window has ended.
             if (this.slotTimers[index] != 0.0) {
-                ((SelectionPanel) this.slotLabels[index].getStyle()).color = this.slotValues[index];
+                ((SelectionPanel) this.slotLabels[index].layoutRoot).color = this.slotValues[index];
             }
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class NowPlayingPanel
-		extends ListContainer
+		extends BoxLayoutPanel
 {
 
 

@@ -11,4 +11,9 @@ public interface NumberSelector extends TextLayout2 {
     ValueControl withModel(final Task3 model);
     Task3 getModel();
     void setEnabledState(final Enabled state);
+
+    /** The upper bound, which setValue sets on both controls (the disband dialog sets it by this name). */
+    default void setMaximum(final int value) {
+        setValue(value);
+    }
 }

@@ -35,9 +35,9 @@ public final class PasswordChangeDialog extends BaseAction {
         this.dialog.setContent(UiFactory.sized(j, 400, 240));
         // Only the first field gets the listener; update runs once so the initial state is applied
         // before any typing.
-        BaseSubclass listener = new TextChangeListener(this, (byte) 10);
+        ActionHandler4 listener = new ActionHandler4(this, (byte) 10);
         this.passwordField.listener = listener;
-        listener.update();
+        listener.onFinish();
     }
 
     @Override

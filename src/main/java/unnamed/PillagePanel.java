@@ -59,14 +59,14 @@ public final class PillagePanel extends BoxLayoutPanel {
                 if (value != this.state) {
                         this.state = value;
                         if (value != null) {
-                                OutputEffect effect;
+                                UpgradeProperty effect;
                                 Widget local;
                                 // An OutputEffect uses its owner's output Widget and adds live
                                 // data: turns, the current climate and a computed amount. A plain
                                 // Widget shows only its static ranges.
-                                if ((value instanceof OutputEffect)) {
-                                        effect = (OutputEffect) value;
-                                        local = ((PiecePlacement) effect.owner).output;
+                                if ((value instanceof UpgradeProperty)) {
+                                        effect = (UpgradeProperty) value;
+                                        local = ((PiecePlacement) effect.definition.owner).output;
                                 }
                                 else {
                                         local = (Widget) value;
@@ -75,7 +75,7 @@ public final class PillagePanel extends BoxLayoutPanel {
                                 int turns;
                                 // A duration of zero turns hides the row, the same as having no
                                 // effect.
-                                if (null != effect && (turns = effect.turns) != 0) {
+                                if (null != effect && (turns = effect.stacks) != 0) {
                                         this.durationLabel.setContent(GdxUtils.formatText("Xturns[i18n]: {0} turns", turns));
                                     this.durationRow.setVisibility(Visibility.VISIBLE);
                                 } else {
@@ -120,10 +120,10 @@ public final class PillagePanel extends BoxLayoutPanel {
                                         String s;
                                         if (effect != null) {
                                                 final Constants5 temperatureScale = Constants5.TEMPERATURE;
-                                                final long current = ((PiecePlacement) effect.owner).tile.region.temperature;
+                                                final long current = ((PiecePlacement) effect.definition.owner).tile.region.temperature;
                                                 s = temperatureScale.getConvertedValue(temperatureScale.formatStyle, current, 1L).concat(" ");
-                                                final byte temperature = ((PiecePlacement) effect.owner).tile.region.temperature;
-                                                final Widget output = ((PiecePlacement) effect.owner).output;
+                                                final byte temperature = ((PiecePlacement) effect.definition.owner).tile.region.temperature;
+                                                final Widget output = ((PiecePlacement) effect.definition.owner).output;
                                                 // A current value outside the output's range is
                                                 // tinted by rewriting the closing TINT tag in the
                                                 // converted text.
@@ -155,10 +155,10 @@ public final class PillagePanel extends BoxLayoutPanel {
                                 String s;
                                 if (effect != null) {
                                         final Constants5 groundwaterScale = Constants5.GROUNDWATER;
-                                        final long current = ((PiecePlacement) effect.owner).tile.region.groundwater;
+                                        final long current = ((PiecePlacement) effect.definition.owner).tile.region.groundwater;
                                         s = groundwaterScale.getConvertedValue(groundwaterScale.formatStyle, current, 1L).concat(" ");
-                                        final byte groundwater = ((PiecePlacement) effect.owner).tile.region.groundwater;
-                                        final Widget output = ((PiecePlacement) effect.owner).output;
+                                        final byte groundwater = ((PiecePlacement) effect.definition.owner).tile.region.groundwater;
+                                        final Widget output = ((PiecePlacement) effect.definition.owner).output;
                                         if (groundwater < output.minWater || groundwater > output.maxWater) {
                                                 s = Formatter.replaceTag(s, "{/TINT}", new StringBuilder("{TINT:").append(GameUtils.toHexString(-40960, true, true)).append("}"));
                                         }

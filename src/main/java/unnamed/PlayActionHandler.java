@@ -17,8 +17,8 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
     public void onPosition(Effect associated) {
         final StatePlay stateplay = this.owner;
         final ActionRecorder recorder = ((ViewHost) stateplay.game).getRecorder();
-        final RemovalFromSourceAction action = new RemovalFromSourceAction(((ActionResolver) recorder.target).provider.current.clock.turn);
-        action.effectId = associated.id;
+        final TimedEffect404 action = new TimedEffect404(((ActionResolver) recorder.target).provider.current.clock.turn);
+        action.target = associated.id;
         recorder.enqueue(action);
         ((ViewHost) stateplay.game).getRecorder().applyPending();
         ((ViewHost) stateplay.game).getEditor().apply(associated, PieceAction.REMOVE).commit(false);

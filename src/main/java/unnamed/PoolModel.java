@@ -107,7 +107,7 @@ public final class PoolModel extends CachedLoader
 
 			// The id is written after both optional keys, so the receiver must read in this order.
 			writer.writeString(id);
-			writer.send(new ResponseDispatcher((QueryTaskRunner) handler, (byte) 0x19));
+			writer.send(new ResponseDispatcher((TaskRunner2) (Object) handler, (byte) 0x19));
 		}
 		catch (Exception e)
 		{

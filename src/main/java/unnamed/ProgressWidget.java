@@ -108,15 +108,15 @@ public final class ProgressWidget extends ConfigProvider {
 			case 1: {
 				int width = this.width;
 				LoadState anim = (LoadState)content;
-				Image frame = ((DisposableHolder)anim.context).holder;
+				Texture frame = (Texture)((DisposableHolder)anim.context).holder;
 				// When the image already has the widget's width it is drawn whole. Otherwise it is
 				// treated as a horizontal strip and one of four frames is picked, changing every
 				// 100 ms.
 				if(((RefCountedBitmap)frame).width == width) {
-					batch.drawImage(frame, 0.0F, 0.0F);
+					batch.drawString(frame, 0.0F, 0.0F);
 				} else {
 					int frameIndex = (int)(ClientSession.getInstance().getTime() / 100L % 4L);
-					batch.drawRegion(((DisposableHolder)anim.context).holder, 0.0F, 0.0F, (float)width, 125.0F, frameIndex * width, 0.0F, (float)width, 125.0F);
+					batch.drawImage(frame, 0.0F, 0.0F, (float)width, 125.0F, frameIndex * width, 0.0F, (float)width, 125.0F);
 				}
 
 				String labelKey = (String)dataRef;

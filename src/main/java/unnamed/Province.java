@@ -33,6 +33,8 @@ public final class Province implements UpdateCallback {
     public PlayerState defaultFocus;
     /** The owner again, under the name a piece that follows its tile's owner reads its nation by (CommandoPresenter.getOwnerUnit); set with owner. */
     public PlayerState unit;
+    /** The owner again, under the name the map click opens the owning nation's detail by (CallbackAdapter.drawImage); set with owner. */
+    public PlayerState detail;
     public TimedEffectState region;
     public short population;
     public Effect garrison;
@@ -122,6 +124,7 @@ public final class Province implements UpdateCallback {
                 this.country = owner;
                 this.defaultFocus = owner;
                 this.unit = owner;
+                this.detail = owner;
                 if (owner != null) {
                     this.owner.resetCache();
                     // Invalidate the cache

@@ -58,6 +58,12 @@ public final class ProvinceState extends DelegatingWrapper {
     public Effect definition;
     /** The piece again, under the name the tile panel reads its owner part by; set with config. */
     public Effect piece;
+    /** The turn the settlement's specials wait for: a rule that requires the turn passes once the world turn reaches it. */
+    public int turn;
+    /** The rate, in millionths, that scales the costs of a scaling building here (ResourceEntry2.getLimit). */
+    public int multiplier;
+    /** The settlement's sort priority: below 50 sorts first, a higher one before a lower (Comparators kind 0). */
+    public byte priority;
 
     /**
      * Turning defence on is refused, with an error, when the spec index is 0; turning it off is

@@ -37,6 +37,8 @@ public final class ResourceEntry2 implements UpdateCallback {
      */
     public Cap[] requirements;
     public Invention[] inventions;
+    /** Non-zero for a building that the settlement may only build when the rules unlock all (ProvinceState.isAllowed). */
+    public int requiredFlag;
 
     public final static UnsignedByte TYPE_A = UnsignedByte.of(1);
     public final static UnsignedByte TYPE_B = UnsignedByte.of(2);

@@ -129,11 +129,11 @@ public final class ScreenFactory3 implements ScreenProvider {
             screen.panel = column;
             Resources buttonStyle = AppContext.skin.buttonStyle();
             String caption = LogSettings.logger.translate("Broadcast[i18n]: Broadcast");
-            LabeledButton button = new LabeledButton(screen, buttonStyle, caption, (byte)5);
+            DynamicStateButton button = new DynamicStateButton(screen, buttonStyle, caption, (byte)5);
             // The button starts disabled. Its handler is expected to enable it once broadcasting
             // is allowed.
-            button.setButtonState(Enabled.DISABLED);
-            button.clickListener = new ButtonActionHandler(screen, button, (byte)4);
+            button.setEnabledState(Enabled.DISABLED);
+            button.action = new ActionTask4(screen, button, (byte)4);
             Spacer spacer = UiFactory.horizontalSpace(12);
             StringBuilder builder = new StringBuilder();
             String announceText = Formatter.formatLabel(LogSettings.logger, "AnnounceInChat[i18n]: Announce in Chat", builder, ":");

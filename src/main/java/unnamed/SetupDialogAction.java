@@ -162,7 +162,7 @@ public final class SetupDialogAction extends BaseAction {
 
                for (int i = 0; i < gameWorld.getPactCount(); i++) {
                   ListEntry pact = gameWorld.getPact(i);
-                  MapModel melodies = mapView.map.melodies;
+                  MapModel melodies = mapView.map.mapInfo;
                   DualStage leagueInfo = melodies.getLeagueInfo(pact.leagueKey);
                   String pactString = pact.toString();
                   CellLayout flagContent = GameUtils.centerWrap(leagueInfo.firstStage);
@@ -237,7 +237,7 @@ public final class SetupDialogAction extends BaseAction {
 
                if (!usedAlready) {
                   String nationName = template.toString();
-                  MapModel melodies = mapView.map.melodies;
+                  MapModel melodies = mapView.map.mapInfo;
                   CellLayout flagContent = GameUtils.centerWrap(melodies.getNationInfo(template).key);
                   SizeBoundsWrapper flag = new SizeBoundsWrapper(20, 20, flagContent);
                   nationDropdown.addItemWithActions(nationName, flag, flag);

@@ -838,6 +838,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         final Context4 joinFactory = (Context4) joinView.resolver;
                         joinView.provider = user;
                         joinView.gameHandle = session4;
+                        joinView.network = joinView.provider; joinView.handle = joinView.gameHandle;
                         final BoxLayoutPanel container = joinView.layout;
                         container.clear();
                         final Resources joinStyle = AppContext.current.buttonStyle();
@@ -851,6 +852,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         final Button disjoin = new Button(disjoinStyle, disjoinText, null, null);
                         disjoin.action = new Listener2(joinView, (byte) 23);
                         joinView.disjoinButton = UiFactory.createPaddingBox(disjoin, 120, 0);
+                        joinView.header = joinView.joinButton; joinView.footer = joinView.disjoinButton;
                         joinView.spacerA = UiFactory.createEmptyAlignBox();
                         final SessionChannel progressModel = (SessionChannel) joinFactory.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
                         final GameRef sessionRef = new GameRef(session4);
@@ -926,6 +928,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         final Content[] startRow = {UiFactory.fill(UiFactory.tint(-2130706433, UiFactory.createMinWidthBox(startEarlyLabel.getTextWidth(), startEarlyLabel))), UiFactory.minWidth(140, start)};
                         final Content[] startParts = {separator, new GameDisplayOptionsPanel("-.", startRow, (byte) 1)};
                         container.add(joinView.startEarlyRow = new GameDisplayOptionsPanel("..", startParts, (byte) 2), false);
+                        joinView.sidebar = joinView.startEarlyRow;
                         final LayoutPanel joinPadded = UiFactory.padAll(12, joinHost);
                         c5.append(new DecoratedContainer(panelStyle, joinPadded, (byte) 1));
                     }

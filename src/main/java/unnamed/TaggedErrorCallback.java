@@ -468,23 +468,23 @@ public final class TaggedErrorCallback extends LoadScreen {
                 break;
             }
             case 6: {
-                final ResourceHandle handle = (ResourceHandle) first;
+                final PendingValue handle = (PendingValue) first;
                 final String s = (String) second;
-                final ValueSource source = handle.source;
-                OsComponent pending = handle.pending;
+                final TextSource source = handle.source;
+                ServiceKey pending = handle.current;
                 if (pending == null) {
                     // The pending component is created lazily from the current source values on
                     // the first edit.
-                    pending = OsComponent.create(source.key(), source.locale(), source.value(), DateTime.now());
-                    handle.pending = pending;
+                    pending = ServiceKey.create(source.getMarker(), source.getLanguage(), source.getText(), DateTime.now());
+                    handle.current = pending;
                 }
                 // A pending value on an entry without a locale is rejected and the success
                 // callback is not called; a null value, which clears it, is allowed.
-                if (pending.key.locale() == null && s != null) {
+                if (pending.key.getLanguage() == null && s != null) {
                     Errors.throwMessage("Default locale ('null') cannot have a PendVal.");
                     break;
                 }
-                pending.pendingValue = s;
+                pending.label = s;
                 // Pushes a fresh catalog snapshot so the handle reflects the new pending value.
                 handle.update(((LangCatalog) (CachedLoader) ((DelegatingWrapper) owner).delegate).snapshot());
                 ((GameListLoader) third).onSuccess();

@@ -273,13 +273,13 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                 boolean anyShown;
                 // Action points only count when nonzero and enabled in world settings; otherwise
                 // the row is hidden and cost cannot block.
-                if (panel.selectedStack.move.actionPoints != 0 && ((GameWorld) client.getWorld()).settings.useActionPoints) {
+                if (panel.selectedStack.layoutParams.maxSize != 0 && ((GameWorld) client.getWorld()).settings.useActionPoints) {
                     actionPointsRow.setVisibility(Visibility.VISIBLE);
-                    actionPointsLabel.setAmount(-panel.selectedStack.move.actionPoints);
+                    actionPointsLabel.setAmount(-panel.selectedStack.layoutParams.maxSize);
                     int color;
                     // Red marks a cost above what the treasury holds and makes the move
                     // unaffordable; grey means affordable.
-                    if (panel.selectedStack.move.actionPoints > client.getTreasury().pendingGold) {
+                    if (panel.selectedStack.layoutParams.maxSize > client.getTreasury().pendingGold) {
                         color = -40960;
                         affordable = false;
                     }
@@ -296,16 +296,16 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                     anyShown = false;
                 }
                 if (panel.hasEmbarkCosts) {
-                    PriceList prices = panel.selectedStack.prices;
+                    DimensionSpec prices = panel.selectedStack.layoutParams;
                     StateKey mainResource = ((GameWorld) client.getWorld()).getMainResource();
-                    if (((ResourceSet) ((Effect) prices.source).trade.buy.resources).contains(mainResource)) {
+                    if (prices.xRule.resources.contains(mainResource)) {
                         mainRow.setVisibility(Visibility.VISIBLE);
-                        mainLabel.setAmount(-panel.selectedStack.prices.getBuyCost(((GameWorld) client.getWorld()).getMainResource(), value));
+                        mainLabel.setAmount(-panel.selectedStack.layoutParams.scaledX(((GameWorld) client.getWorld()).getMainResource(), value));
                         int color;
                         // A zero or negative cost never marks the row red, whatever the treasury
                         // holds.
-                        if (panel.selectedStack.prices.getBuyCost(((GameWorld) client.getWorld()).getMainResource(), value) > 0
-                                && panel.selectedStack.prices.getBuyCost(((GameWorld) client.getWorld()).getMainResource(), value) > client.getTreasury().mainAmount) {
+                        if (panel.selectedStack.layoutParams.scaledX(((GameWorld) client.getWorld()).getMainResource(), value) > 0
+                                && panel.selectedStack.layoutParams.scaledX(((GameWorld) client.getWorld()).getMainResource(), value) > client.getTreasury().mainAmount) {
                             color = -40960;
                             affordable = false;
                         } else {
@@ -320,12 +320,12 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                     // must be at least getResourceCount long.
                     for (int i = 0; i < ((GameWorld) client.getWorld()).getResourceCount(); i++) {
                         StateKey resource = ((GameWorld) client.getWorld()).getResource(i);
-                        if (((ResourceSet) ((Effect) panel.selectedStack.prices.source).trade.buy.resources).contains(resource)) {
+                        if (panel.selectedStack.layoutParams.xRule.resources.contains(resource)) {
                             resourceRows[i].setVisibility(Visibility.VISIBLE);
-                            resourceLabels[i].setAmount(-panel.selectedStack.prices.getBuyCost(resource, value));
+                            resourceLabels[i].setAmount(-panel.selectedStack.layoutParams.scaledX(resource, value));
                             int color;
-                            if (panel.selectedStack.prices.getBuyCost(resource, value) > 0
-                                    && panel.selectedStack.prices.getBuyCost(resource, value) > client.getTreasury().getAmount(resource)) {
+                            if (panel.selectedStack.layoutParams.scaledX(resource, value) > 0
+                                    && panel.selectedStack.layoutParams.scaledX(resource, value) > client.getTreasury().getAmount(resource)) {
                                 color = -40960;
                                 affordable = false;
                             } else {
@@ -338,14 +338,14 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                         }
                     }
                 } else if (panel.hasDebarkCosts) {
-                    PriceList prices = panel.selectedStack.prices;
+                    DimensionSpec prices = panel.selectedStack.layoutParams;
                     StateKey mainResource = ((GameWorld) client.getWorld()).getMainResource();
-                    if (((ResourceSet) ((Effect) prices.source).trade.sell.resources).contains(mainResource)) {
+                    if (prices.yRule.resources.contains(mainResource)) {
                         mainRow.setVisibility(Visibility.VISIBLE);
-                        mainLabel.setAmount(-panel.selectedStack.prices.getSellCost(((GameWorld) client.getWorld()).getMainResource(), value));
+                        mainLabel.setAmount(-panel.selectedStack.layoutParams.scaledY(((GameWorld) client.getWorld()).getMainResource(), value));
                         int color;
-                        if (panel.selectedStack.prices.getSellCost(((GameWorld) client.getWorld()).getMainResource(), value) > 0
-                                && panel.selectedStack.prices.getSellCost(((GameWorld) client.getWorld()).getMainResource(), value) > client.getTreasury().mainAmount) {
+                        if (panel.selectedStack.layoutParams.scaledY(((GameWorld) client.getWorld()).getMainResource(), value) > 0
+                                && panel.selectedStack.layoutParams.scaledY(((GameWorld) client.getWorld()).getMainResource(), value) > client.getTreasury().mainAmount) {
                             color = -40960;
                             affordable = false;
                         } else {
@@ -358,12 +358,12 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                     }
                     for (int i = 0; i < ((GameWorld) client.getWorld()).getResourceCount(); i++) {
                         StateKey resource = ((GameWorld) client.getWorld()).getResource(i);
-                        if (((ResourceSet) ((Effect) panel.selectedStack.prices.source).trade.sell.resources).contains(resource)) {
+                        if (panel.selectedStack.layoutParams.yRule.resources.contains(resource)) {
                             resourceRows[i].setVisibility(Visibility.VISIBLE);
-                            resourceLabels[i].setAmount(-panel.selectedStack.prices.getSellCost(resource, value));
+                            resourceLabels[i].setAmount(-panel.selectedStack.layoutParams.scaledY(resource, value));
                             int color;
-                            if (panel.selectedStack.prices.getSellCost(resource, value) > 0
-                                    && panel.selectedStack.prices.getSellCost(resource, value) > client.getTreasury().getAmount(resource)) {
+                            if (panel.selectedStack.layoutParams.scaledY(resource, value) > 0
+                                    && panel.selectedStack.layoutParams.scaledY(resource, value) > client.getTreasury().getAmount(resource)) {
                                 color = -40960;
                                 affordable = false;
                             } else {
@@ -439,11 +439,11 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                 Client client = panel.client;
                 boolean affordable;
                 boolean anyShown;
-                if (((Effect) panel.source).prices.getActionPoints() != 0 && ((GameWorld) client.getWorld()).settings.useActionPoints) {
+                if (((Effect) panel.source).padding.getUpkeep() != 0 && ((GameWorld) client.getWorld()).settings.useActionPoints) {
                     actionPointsRow.setVisibility(Visibility.VISIBLE);
-                    actionPointsLabel.setAmount(-((Effect) panel.source).prices.getActionPoints());
+                    actionPointsLabel.setAmount(-((Effect) panel.source).padding.getUpkeep());
                     int color;
-                    if (((Effect) panel.source).prices.getActionPoints() > client.getTreasury().pendingGold) {
+                    if (((Effect) panel.source).padding.getUpkeep() > client.getTreasury().pendingGold) {
                         color = -40960;
                         affordable = false;
                     } else {
@@ -457,30 +457,30 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                     affordable = true;
                     anyShown = false;
                 }
-                PriceList prices = ((Effect) panel.source).prices;
+                ConditionRule prices = ((Effect) panel.source).gravity;
                 StateKey mainResource = ((GameWorld) client.getWorld()).getMainResource();
-                boolean mainUsed = ((ResourceSet) ((Effect) prices.source).upkeep.costs.resources).contains(mainResource);
+                boolean mainUsed = prices.costTable.resources.contains(mainResource);
                 BoxLayoutPanel mainRow = panel.happinessPanel;
                 if (mainUsed) {
                     mainRow.setVisibility(Visibility.VISIBLE);
                     // Balance is signed; only a negative balance whose size exceeds the treasury
                     // amount shows red.
-                    mainLabel.setAmount(((Effect) panel.source).prices.getBalance(((GameWorld) client.getWorld()).getMainResource(), value));
-                    mainLabel.setTextColor(((Effect) panel.source).prices.getBalance(((GameWorld) client.getWorld()).getMainResource(), value) < 0
-                            && -((Effect) panel.source).prices.getBalance(((GameWorld) client.getWorld()).getMainResource(), value) > client.getTreasury().mainAmount ? -40960 : -3092272);
+                    mainLabel.setAmount(-((Effect) panel.source).gravity.costFor(((GameWorld) client.getWorld()).getMainResource(), value));
+                    mainLabel.setTextColor(-((Effect) panel.source).gravity.costFor(((GameWorld) client.getWorld()).getMainResource(), value) < 0
+                            && ((Effect) panel.source).gravity.costFor(((GameWorld) client.getWorld()).getMainResource(), value) > client.getTreasury().mainAmount ? -40960 : -3092272);
                     anyShown = true;
                 } else {
                     mainRow.setVisibility(Visibility.INVISIBLE_GONE);
                 }
                 for (int i = 0; i < ((GameWorld) client.getWorld()).getResourceCount(); i++) {
                     StateKey resource = ((GameWorld) client.getWorld()).getResource(i);
-                    boolean used = ((ResourceSet) ((Effect) ((Effect) panel.source).prices.source).upkeep.costs.resources).contains(resource);
+                    boolean used = ((Effect) panel.source).gravity.costTable.resources.contains(resource);
                     BoxLayoutPanel[] resourceRows = (BoxLayoutPanel[]) panel.opponentHappinessPanel;
                     if (used) {
                         resourceRows[i].setVisibility(Visibility.VISIBLE);
-                        resourceLabels[i].setAmount(((Effect) panel.source).prices.getBalance(resource, value));
-                        int color = ((Effect) panel.source).prices.getBalance(resource, value) < 0
-                                && -((Effect) panel.source).prices.getBalance(resource, value) > client.getTreasury().getAmount(resource)
+                        resourceLabels[i].setAmount(-((Effect) panel.source).gravity.costFor(resource, value));
+                        int color = -((Effect) panel.source).gravity.costFor(resource, value) < 0
+                                && ((Effect) panel.source).gravity.costFor(resource, value) > client.getTreasury().getAmount(resource)
                                 ? -40960 : -3092272;
                         resourceLabels[i].setTextColor(color);
                         anyShown = true;
@@ -497,7 +497,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                 }
                 // Beyond the per-row checks, canAfford has the final say before confirm is
                 // enabled.
-                if (affordable && ((Effect) panel.source).prices.canAfford(value, client.getTreasury()) && value >= 1) {
+                if (affordable && canAfford((Effect) panel.source, value, client.getTreasury()) && value >= 1) {
                     confirmButton.setState(Enabled.ENABLED);
                 }
                 else {
@@ -506,6 +506,22 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                 break;
             }
         }
+    }
+
+    /**
+     * Whether the player holds what disbanding units of the piece charges: the turn step
+     * (ItemMoveAction) takes its kind's cost table for the units (ConditionRule.spendResources),
+     * and this checks every entry as hasEnoughResources does for one unit.
+     */
+    private static boolean canAfford(Effect piece, int units, PlayerState player) {
+        ConditionRule rule = piece.gravity;
+        for (int i = 0; i < rule.costTable.order.size; ++i) {
+            StateKey key = (StateKey) rule.costTable.order.get(i);
+            if (player.getGold(key) < rule.costFor(key, units)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override

@@ -29,6 +29,8 @@ public final class TileGrid implements Lifecycle2 {
    public ImageResource alliedBorder;
    public ImageResource neutralBorder;
    public ImageResource hostileBorder;
+   /** The marker the map editor draws on each tile of a link's route. */
+   public Drawable pathSprite;
 
    @Override
    public final void release() {

@@ -26,7 +26,7 @@ public final class TopicRowViewImpl extends TopicRowView {
 	public Listener5 listener;
 
 	/** The topic the row shows; the binder resets the row when another topic is bound. */
-	public TopicRecord topic;
+	public SortableEntry topic;
 
 	/** Whether the topic is the one the panel has open. */
 	public boolean selected;
@@ -89,7 +89,7 @@ public final class TopicRowViewImpl extends TopicRowView {
 	 */
 	@Override
 	public final void refresh() {
-		topic = (TopicRecord) data;
+		topic = (SortableEntry) data;
 		reset();
 	}
 

@@ -75,7 +75,7 @@ public final class TranslationTask extends BaseAction {
                // The typed text and the device's default locale close the request, after the
                // optional session block.
                localeCodec.write(writer, locale);
-               writer.send(new ResponseHandler(callback, (byte)3));
+               writer.send(new CallbackDispatcher2(callback, (byte)3));
             } catch (Exception e) {
                // Write or send failures go through the callback, so the loader sees them like any
                // server error.

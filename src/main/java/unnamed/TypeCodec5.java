@@ -1050,6 +1050,7 @@ public final class TypeCodec5 extends GameUtil {
                 province.country = province.owner;
                 province.defaultFocus = province.owner;
                 province.unit = province.owner;
+                province.detail = province.owner;
                 int wrapperCount = in.readInt();
                 province.armies = new ObjectList(wrapperCount, 0);
                 for (int i = 0; i < wrapperCount; i++) {

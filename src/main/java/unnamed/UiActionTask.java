@@ -689,6 +689,7 @@ public final class UiActionTask extends BaseAction {
                         Context4 joinFactory = (Context4) join.resolver;
                         join.provider = services;
                         join.gameHandle = handle;
+                        join.network = join.provider; join.handle = join.gameHandle;
                         BoxLayoutPanel joinContent = join.layout;
                         // The join panel comes from a factory and may be reused, so its content is
                         // cleared before rebuilding.
@@ -705,6 +706,7 @@ public final class UiActionTask extends BaseAction {
                         Button disjoinButton = new Button(disjoinStyle, disjoinText, null, null);
                         disjoinButton.action = new Listener2(join, (byte) 23);
                         join.disjoinButton = AppHelpers.createPaddingBox(disjoinButton, 120, 0);
+                        join.header = join.joinButton; join.footer = join.disjoinButton;
                         join.spacerA = AppHelpers.createEmptyAlignBox();
                         SessionChannel training = (SessionChannel) joinFactory.get(SessionChannel.DEFAULT_SIGNAL);
                         GameRef playerWrapper = new GameRef(handle);
@@ -785,6 +787,7 @@ public final class UiActionTask extends BaseAction {
                         Element2[] startParts = {AppHelpers.alignRight(AppHelpers.colored(-2130706433, AppHelpers.aligned(startEarlyLabel.getFont(), startEarlyLabel))), AppHelpers.width(140, startButton)};
                         Element2[] startRows = {separator, new ColumnLayout("-.", startParts, (byte) 1)};
                         joinContent.add(join.startEarlyRow = new ColumnLayout("..", startRows, (byte) 2), false);
+                        join.sidebar = join.startEarlyRow;
                         ComponentHandle padded = AppHelpers.paddedAll(12, joinTarget);
                         HandlerBox joinBox = new HandlerBox(backdrop, padded, (byte) 1);
                         sections = bodyRef;

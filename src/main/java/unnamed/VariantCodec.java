@@ -30,8 +30,8 @@ public final class VariantCodec extends Codec {
         byte variant = this.variant;
         ObjectSerializer delegate = this.delegate;
         if (variant == (byte) 0) {
-            TaggedValueCodec tagged = (TaggedValueCodec) value;
-            ((ReadWriteCodec) delegate).write(writer, tagged.slot);
+            ReferenceIdHolder tagged = (ReferenceIdHolder) value;
+            ((ReadWriteCodec) delegate).write(writer, tagged.target);
             writer.writeBoolean(tagged.flag);
         } else if (variant == (byte) 1) {
             PlayerColorHolder colorHolder = (PlayerColorHolder) value;
@@ -55,7 +55,7 @@ public final class VariantCodec extends Codec {
         // Fields are read in the same order they are written, so changing one side requires
         // changing the other.
         if (variant == (byte) 0) {
-            TaggedValueCodec tagged = new TaggedValueCodec((SlotHolder) ((ReadWriteCodec) delegate).read(reader));
+            ReferenceIdHolder tagged = new ReferenceIdHolder((ComparableKey6) ((ReadWriteCodec) delegate).read(reader));
             tagged.flag = reader.readBoolean();
             return tagged;
         } else if (variant == (byte) 1) {

@@ -730,7 +730,7 @@ public final class ViewBinder extends ColumnLayout {
                      ((TimelinePanel) row.view).clearSelection();
                      if (!pendingKeys.contains(memberKey)) {
                         pendingKeys.add(memberKey);
-                        ((AppModel) panel.bounds.appContext).session.requestProfile(new ComponentFactory2(this, memberKey, (byte) 0), memberKey);
+                        ((AppModel) panel.bounds.appContext).session.requestProfile(new ActionCallback(this, memberKey, (byte) 0), memberKey);
                      }
                   }
 
@@ -1079,30 +1079,30 @@ public final class ViewBinder extends ColumnLayout {
          }
          case 8: {
             super.update(context);
-            ChatHolder chat = (ChatHolder) ((BasePanel) holder).presenter;
+            DataLoader2 chat = (DataLoader2) ((BasePanel) holder).presenter;
             if (chat != null) {
                boolean stale;
                synchronized (chat.lock) {
                   // Chat is stale with no request in flight and older than 12 s, or 42 s when
                   // hasMore is set.
-                  stale = chat.pendingRequest == null && chat.lastFetch < Clock.now() - 12000L - (chat.hasMore ? 30000L : 0L);
+                  stale = chat.pendingCallbacks == null && chat.lastTime < Clock.now() - 12000L - (chat.loading ? 30000L : 0L);
                }
 
                if (stale) {
-                  chat.fetch(ErrorReporter.DEFAULT);
+                  chat.addCallback(ErrorReporter.DEFAULT);
                }
 
                BasePanel panel = (BasePanel) holder;
-               boolean loaded = ((ChatHolder) panel.presenter).loaded;
+               boolean loaded = ((DataLoader2) panel.presenter).finished;
                TextLabel4 emptyView = panel.sizeBox;
                if (loaded) {
                   if (emptyView.getParent() != null) {
                      panel.root.removeChild(emptyView);
                   }
 
-                  ChatHolder currentChat = (ChatHolder) ((BasePanel) holder).presenter;
+                  DataLoader2 currentChat = (DataLoader2) ((BasePanel) holder).presenter;
                   Dialogs.checkThread();
-                  int count = (int) currentChat.messages.entries.size;
+                  int count = (int) currentChat.buffer.items.size;
 
                   while (true) {
                      ViewBinder rowsBinder = ((BasePanel) holder).root;
@@ -1141,24 +1141,24 @@ public final class ViewBinder extends ColumnLayout {
                   }
 
                   int index = 0;
-                  ChatHolder loadedChat;
+                  DataLoader2 loadedChat;
 
                   while (true) {
-                     loadedChat = (ChatHolder) ((BasePanel) holder).presenter;
+                     loadedChat = (DataLoader2) ((BasePanel) holder).presenter;
                      if (index >= count) {
                         break;
                      }
 
                      Dialogs.checkThread();
-                     ChatMessage message = (ChatMessage) loadedChat.messages.get(index);
+                     Channel2 message = (Channel2) loadedChat.buffer.get(index);
                      // childAt is called on this binder, not on the panel's rowsBinder, so this
                      // assumes this binder is that list.
                      Adapter row = (ChatRow) childAt(index);
-                     boolean outgoing = ((BasePanel) holder).model.equals(message.sender);
-                     boolean ownMessage = ((AppModel) ((BasePanel) holder).context.model).session.selfKey().equals(message.author);
-                     ChatHolder readChat = (ChatHolder) ((BasePanel) holder).presenter;
+                     boolean outgoing = ((BasePanel) holder).model.equals(message.firstTexture);
+                     boolean ownMessage = ((AppModel) ((BasePanel) holder).context.appContext).session.selfKey().equals(message.secondTexture);
+                     DataLoader2 readChat = (DataLoader2) ((BasePanel) holder).presenter;
                      Dialogs.checkThread();
-                     ComparableValueBox lastRead = readChat.lastRead;
+                     ComparableValueBox lastRead = readChat.currentValue;
                      ChatRowViewImpl view = (ChatRowViewImpl) row.view;
                      ClickableRow attachmentButton = view.attachmentButton;
                      ComponentHandle bubble = view.bubble;
@@ -1175,7 +1175,7 @@ public final class ViewBinder extends ColumnLayout {
                            bubble.setRightMargin(70);
                         }
 
-                        boolean selfAuthored = message.sender.equals(message.author);
+                        boolean selfAuthored = message.firstTexture.equals(message.secondTexture);
                         Adapter authorView = view.authorView;
                         Visibility visibility;
                         if (selfAuthored) {
@@ -1186,10 +1186,10 @@ public final class ViewBinder extends ColumnLayout {
                            // requested and shown by that task.
                            visibility = Visibility.INVISIBLE_GONE;
                            authorView.setVisibility(visibility);
-                           ((AppModel) ClientState.session.appContext).session.requestName(new Task3(view, (byte) 4), message.author);
+                           ((AppModel) ClientState.session.appContext).session.requestName(new Task3(view, (byte) 4), message.secondTexture);
                         }
 
-                        ComparableValueBox id = message.id;
+                        ComparableValueBox id = message.key;
                         boolean isNew;
                         if (lastRead == null) {
                            isNew = true;
@@ -1197,7 +1197,7 @@ public final class ViewBinder extends ColumnLayout {
                            isNew = ((TimeUuid) id.value).isNewerThan((TimeUuid) lastRead.value);
                         }
 
-                        String time = "{TINT:60ffffff}" + message.time.format("{MMM} {D}, {hh}:{mm}") + "{/TINT}";
+                        String time = "{TINT:60ffffff}" + message.timestamp.format("{MMM} {D}, {hh}:{mm}") + "{/TINT}";
                         Label timeLabel = view.timeLabel;
                         if (isNew) {
                            time = "{TINT:fff26522}NEW{/TINT} " + time;
@@ -1208,7 +1208,7 @@ public final class ViewBinder extends ColumnLayout {
                         // visibility is INVISIBLE_GONE at this point.
                         view.deleteButton.setVisibility(outgoing && ownMessage ? Visibility.VISIBLE : visibility);
                         Document text = Document.create(2, null);
-                        String raw = message.text;
+                        String raw = message.name;
                         String body = Formatter.sanitize(Localizer.INSTANCE.translate(raw));
 
                         // The text builder is emptied part by part from the end before the new
@@ -1224,69 +1224,69 @@ public final class ViewBinder extends ColumnLayout {
 
                         text.appendText(body);
                         view.bodyText.setContent(text);
-                        attachmentButton.setValue(message.attachment);
-                        if (message.attachment != null) {
+                        attachmentButton.setValue(message.channel);
+                        if (message.channel != null) {
                            visibility = Visibility.VISIBLE;
                         }
 
                         attachmentButton.setVisibility(visibility);
-                        attachmentButton.setButtonState(message.link != null ? Enabled.ENABLED : Enabled.DISABLED);
+                        attachmentButton.setButtonState(message.secondImage != null ? Enabled.ENABLED : Enabled.DISABLED);
                      }
 
                      index++;
                   }
 
                   Dialogs.checkThread();
-                  TopicRecord topic = loadedChat.cache.findTopic(loadedChat.topic);
+                  SortableEntry topic = loadedChat.host.findEntry(loadedChat.cacheKey);
                   if (topic != null) {
                      // Nothing is sent when no message is unread and the last message is not newer
                      // than the last read one.
-                     if (topic.unread <= 0L) {
-                        ComparableValueBox lastMessage = topic.lastMessage;
+                     if (topic.timestamp <= 0L) {
+                        ComparableValueBox lastMessage = topic.owner;
                         if (lastMessage == null) {
                            return;
                         }
 
-                        ComparableValueBox lastReadMessage = topic.lastRead;
+                        ComparableValueBox lastReadMessage = topic.parent;
                         if (lastReadMessage == null ? false : !((TimeUuid) lastMessage.value).isNewerThan((TimeUuid) lastReadMessage.value)) {
                            return;
                         }
                      }
 
                      // Mark the newest message of the topic as read on the server.
-                     ChatHolder readHolder = (ChatHolder) ((BasePanel) holder).presenter;
+                     DataLoader2 readHolder = (DataLoader2) ((BasePanel) holder).presenter;
                      Dialogs.checkThread();
-                     Cache cache = readHolder.cache;
-                     TopicId topicId = readHolder.topic;
+                     TopicSubscriber cache = readHolder.host;
+                     ComparableKey2 topicId = readHolder.cacheKey;
                      // The topic is looked up again, so the same unread check runs a second time
                      // on what the cache holds now.
-                     TopicRecord record = cache.findTopic(topicId);
+                     SortableEntry record = cache.findEntry(topicId);
                      if (record != null) {
-                        if (record.unread <= 0L) {
-                           ComparableValueBox lastMessage = record.lastMessage;
+                        if (record.timestamp <= 0L) {
+                           ComparableValueBox lastMessage = record.owner;
                            if (lastMessage == null) {
                               return;
                            }
 
-                           ComparableValueBox lastReadMessage = record.lastRead;
+                           ComparableValueBox lastReadMessage = record.parent;
                            if (lastReadMessage == null ? false : !((TimeUuid) lastMessage.value).isNewerThan((TimeUuid) lastReadMessage.value)) {
                               return;
                            }
                         }
 
-                        MessageRef newest = record.lastMessage;
-                        long unread = record.unread;
+                        ComparableWrapper newest = record.owner;
+                        long unread = record.timestamp;
                         Dialogs.checkThread();
-                        TopicRecord target = cache.findTopic(topicId);
-                        target.lastRead = newest;
+                        SortableEntry target = cache.findEntry(topicId);
+                        target.parent = newest;
                         // The local record is marked read before sending, and send failures are
                         // only passed to the ignore callback, so a failed send is not retried.
-                        target.unread -= unread;
-                        TextHolder channel = (TopicChannel) cache.channel;
+                        target.timestamp -= unread;
+                        CachedLoader channel = (MailManager) cache.handle;
                         ErrorCallback callback = ErrorCallback.STATE_LOGGER;
-                        TrackKey ownerKey = cache.ownerKey;
-                        TrackKey selfKey = cache.selfKey();
-                        RequestChannel requests = (ChatChannel) channel.sender;
+                        MapTexture ownerKey = cache.owner;
+                        MapTexture selfKey = cache.getHost().getOwner();
+                        RenderSessionBase requests = (ControllerStub) channel.connection;
 
                         try {
                            PacketWriter writer = requests.newRequest();
@@ -1300,7 +1300,7 @@ public final class ViewBinder extends ColumnLayout {
                               writer.writeBoolean(false);
                            }
 
-                           TypedCodec3 codec = PlayKey.CODEC;
+                           ByteCodec2 codec = MapTexture.CODEC;
                            codec.write(writer, ownerKey);
                            codec.write(writer, selfKey);
                            if (newest != null) {
@@ -1363,9 +1363,9 @@ public final class ViewBinder extends ColumnLayout {
             if (client != null) {
                TrackKey key = panel.trackKey;
                if (key != null) {
-                  Cache cache = ((AppModel) client.appContext).chatCaches.forKey(key);
-                  TextHolder channel = cache.channel;
-                  KeyedSortedCollection topics = cache.topics;
+                  TopicSubscriber cache = ((AppModel) client.appContext).cache.findTopic(new MapTexture(key.value));
+                  CachedLoader channel = (MailManager) cache.handle;
+                  KeyedSortedCollection topics = cache.entries;
                   cache.refresh(false);
                   Dialogs.checkThread();
                   int count = (int) topics.entries.size;
@@ -1406,10 +1406,10 @@ public final class ViewBinder extends ColumnLayout {
 
                   for (int i = 0; i < count; ++i) {
                      Dialogs.checkThread();
-                     TopicRecord topic = (TopicRecord) topics.get(i);
+                     SortableEntry topic = (SortableEntry) topics.get(i);
                      Adapter row = (TopicRow) rowsBinder.childAt(i);
-                     boolean hidden = topic.hidden;
-                     TopicId topicId = topic.topic;
+                     boolean hidden = topic.selected;
+                     ComparableKey2 topicId = topic.key;
                      // Hidden topics keep their row slot but are cleared and collapsed.
                      if (hidden) {
                         CoinsScreenBase view = row.view;
@@ -1426,7 +1426,7 @@ public final class ViewBinder extends ColumnLayout {
                            impl.reset();
                            if (topic.special != null) {
                               Layouts.reportUnsupported("Specialized topics not implemented.");
-                           } else if (topicId.kind().isGroup()) {
+                           } else if (topicId.getKind().isGroup()) {
                               Layouts.reportUnsupported("Generic group topics not implemented.");
                            } else {
                               impl.directView.setVisibility(Visibility.VISIBLE);
@@ -1448,7 +1448,7 @@ public final class ViewBinder extends ColumnLayout {
                         selectedImpl.openButton.setButtonState(selected ? Enabled.DISABLED : Enabled.ENABLED);
                         // The profile shown is that of the first participant; a topic with no
                         // participants fails here.
-                        PlayKey memberKey = ((SettingsHolder) topic.participants.get(0)).member;
+                        MapTexture memberKey = ((SettingsHolder) topic.cache.get(0)).settings;
                         Pair profile = (Pair) profiles.get(memberKey);
                         if (profile != null) {
                            rowView.bind((SessionState2) profile.first, (Norm) profile.second, (MapTexture) panel.ownerKeys.get(memberKey));

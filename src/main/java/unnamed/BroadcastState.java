@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * When this client last sent a broadcast, in Clock.now() milliseconds; 0 before the first one.
- */
-public abstract class BroadcastState {
-    public static long lastSentAt;
-}
