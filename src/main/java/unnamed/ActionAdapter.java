@@ -138,11 +138,11 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                 }
                 return;
             default:
-                RefundDialogTask listener2 = (RefundDialogTask) ((PopupScreen) ((RefundDialog) obj).holder.screen).callback;
+                DisjoinPromptAction listener2 = (DisjoinPromptAction) ((PopupScreen) ((RefundDialog) obj).resultHandler.target).callback;
                 if (listener2 != null) {
-                    TickableHelper mode = (TickableHelper) ((BoardEscapeHelper) listener2.dialog.holder.screen).mode;
+                    Tickable mode = (Tickable) ((PageLauncher) listener2.owner.payloadHolder.target).payload;
                     if (mode != null) {
-                        mode.cancel();
+                        mode.onCancel();
                         return;
                     }
                     return;

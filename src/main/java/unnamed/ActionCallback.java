@@ -49,7 +49,7 @@ public final class ActionCallback extends UserInfoLoader {
       switch(this.kind) {
       case 0:
          AppHelpers.logFailure("Error loading user data.", error);
-         ((ImageNode)((ViewBinder)this.secondary).holder).pixels.remove((MapTexture)this.primary);
+         ((ImageNode)((ViewBinder)this.secondary).holder).pixels.remove((ComparableValueBox)this.primary);
          return;
       case 1: {
          RelationsTab tab = (RelationsTab)((DispatchCallback)this.secondary).target;
@@ -115,7 +115,7 @@ public final class ActionCallback extends UserInfoLoader {
          Pair value = (Pair)result;
          ImageNode node = (ImageNode)((ViewBinder)this.secondary).holder;
          ProbingObjectMap root = node.extras;
-         MapTexture texture = (MapTexture)this.primary;
+         ComparableValueBox texture = (ComparableValueBox)this.primary;
          root.put(texture, value);
          node.pixels.remove(texture);
          return;

@@ -11,7 +11,7 @@ public class BasePanel extends CoinsScreenBase {
 	public final TextLabel4			sizeBox;
 	public final ViewBinder			root;
 	public ModeratorTask					listener;
-	public Session				context;
+	public NetworkComponentsProvider				context;
 	public MapTexture					model;
 	public DelegatingWrapper				presenter;
 

@@ -29,14 +29,14 @@ public final class ButtonActionHandler implements ValueListener3 {
             RenderPanel context = (RenderPanel)owner;
             if (index == 0) {
                try {
-                  SessionContext auth = context.form.toSession();
+                  SessionContext auth = context.emailField.applyEmail();
                   TextLabel statusView = GdxUtils.createMarkupLabel(LogSettings.logger.translate("updating[i18n]: updating") + "...", false);
                   ((NetworkInitializer)context.dialogHost.service).peerStore.reload(new GameListLoader(this, statusView, (byte) 29), auth);
                } catch (Exception e) {
                   GdxUtils.showThrowablePopup(e, null);
                }
             } else {
-               context.optionsDialog.dismiss();
+               context.dialog.dismiss();
             }
             break;
          default:

@@ -64,7 +64,7 @@ public final class CommitAction extends BaseAction {
                 var tcColor1 = (IconPicker) flagPicker;
                 var tcColor0 = (IconPicker) iconPicker;
                 var owner = world;
-                MapData sc = owner.map;
+                ScenarioMap sc = owner.map;
                 try {
                     String name = ((TextAreaField) titleInput).buildLocalizedText();
                     String nameAbbrev = ((TextAreaField) subtitleInput).buildLocalizedText();
@@ -116,24 +116,24 @@ public final class CommitAction extends BaseAction {
                         if (updatingTeam) {
                             // After a team change, every front link tied to this team's nodes but
                             // pointing to another front is moved onto the node's own front.
-                            for (int i1 = 0 ; i1 < sc.o() ; ++i1) {
+                            for (int i1 = 0 ; i1 < sc.getScenarioCount() ; ++i1) {
                                 owner.e(i1, null);
                                 GameWorld t = owner.g1();
-                                for (int i2 = 0 ; i2 < t.z() ; ++i2) {
-                                    PlayerState node = t.t(i2);
-                                    if (te.equals(node.I)) {
-                                        SlotSymbolic front = SlotLinks.M(t, node);
+                                for (int i2 = 0 ; i2 < t.getNationCount() ; ++i2) {
+                                    PlayerState node = t.getNation(i2);
+                                    if (te.equals(node.template)) {
+                                        Value front = GameUtils.findLeaderUnit(t, node);
                                         int i3 = 0;
-                                        while (i3 < t.d0()) {
-                                            FrontLink link = t.b0(i3);
+                                        while (i3 < t.getPieceCount()) {
+                                            Effect link = t.getPiece(i3);
                                             // Example: if link 4 is moved, link 4 is checked again
                                             // instead of going to link 5.
-                                            if (link.N && !link.b.equals(front) && link.w && link.y.i1(node)) {
-                                                LinkEnd end = link.d.i1();
+                                            if (link.marginEnabled && !link.config.equals(front) && link.focusable && link.focusState.canPillage(node)) {
+                                                Province end = link.owner.getTile();
                                                 owner.j(link);
-                                                FrontLink moved = owner.x(end.a, front);
-                                                moved.P.c = link.P.c;
-                                                moved.y.l1(link.y.w);
+                                                Effect moved = owner.x(end.id, front);
+                                                moved.border.level = link.border.level;
+                                                moved.focusState.setCommandoEnabled(link.focusState.commandoEnabled);
                                                 owner.w();
                                                 // the link at this index was replaced, so check the same index again
                                                 continue;
@@ -170,10 +170,10 @@ public final class CommitAction extends BaseAction {
                         r.items = new Cap[0];
                         r.addItem(g);
                         f.W0();
-                        sc.I.D0(r, f);
+                        sc.mapInfo.addNation(r, f);
                         // A new entry is announced to every player slot.
                         for (int i1 = 0 ; i1 < sc.getSlotCount() ; ++i1) {
-                            sc.getPlayerSlot(i1).q0(r);
+                            sc.getPlayerSlot(i1).putRoad(r);
                         }
                         owner.notifyChanged();
                     }
@@ -192,7 +192,7 @@ public final class CommitAction extends BaseAction {
                 var m0 = (TextField2) titleInput;
 
                 var owner = world;
-                MapData sc = owner.map;
+                ScenarioMap sc = owner.map;
                 try {
                     // Either text field may be null; that setting is then left as it is.
                     if (m0 != null) {
@@ -208,8 +208,8 @@ public final class CommitAction extends BaseAction {
                     int sizeValue = Integer.parseInt(((TextField2) sizeInput).F0());
 
                     for (int i1 = 0 ; i1 < sc.getSlotCount() ; ++i1) {
-                        sc.getPlayerSlot(i1).P.f.b = codeValue;
-                        sc.getPlayerSlot(i1).P.f.a = sizeValue;
+                        sc.getPlayerSlot(i1).regions.multipliers.mb = codeValue;
+                        sc.getPlayerSlot(i1).regions.multipliers.ma = sizeValue;
                         UiFactory.l1(sc.getPlayerSlot(i1));
                     }
                     owner.notifyChanged();
@@ -228,10 +228,10 @@ public final class CommitAction extends BaseAction {
                     for (int i1 = 0 ; i1 < sc.getSlotCount() ; ++i1) {
                         GameWorld t2 = sc.getPlayerSlot(i1);
                         for (int i2 = 0 ; i2 < t2.getFrontTotal() ; ++i2) {
-                            SlotSymbolic t3 = t2.getFront(i2);
+                            Value t3 = t2.getFront(i2);
                             // Only locked fronts take the new value.
                             if (t3.locked) {
-                                t3.font.d[0] = i0;
+                                t3.font.sizes[0] = i0;
                             }
                         }
                         UiFactory.l1(sc.getPlayerSlot(i1));
@@ -242,7 +242,7 @@ public final class CommitAction extends BaseAction {
                     for (int i2 = 0 ; i2 < sc.getSlotCount() ; ++i2) {
                         // Each slot is refreshed after each change, so the UI stays in step slot
                         // by slot.
-                        sc.getPlayerSlot(i2).L.A = aiSetup;
+                        sc.getPlayerSlot(i2).settings.upkeepAdjustable = aiSetup;
                         UiFactory.l1(sc.getPlayerSlot(i2));
                     }
 

@@ -237,8 +237,8 @@ public final class ComponentFactory4 implements ScreenProvider {
 		}
 		case 27:{
 			Object paymentStyle = PaymentScreen.DEFAULT_STYLE;
-			Context4 appContext = AppContext.INSTANCE;
-			// This branch builds the screen from AppContext.INSTANCE and ignores the context
+			Context4 appContext = AppContext.MAIN;
+			// This branch builds the screen from AppContext.MAIN and ignores the context
 			// argument passed to create.
 			PaymentScreen screen = new PaymentScreen(appContext, (byte)9);
 			ListModel typeModel = ActionHandler.INSTANCE.createModel();

@@ -139,8 +139,8 @@ public class DataLoader2 extends DelegatingWrapper {
 			MapTexture.CODEC.write(writer,c);
 			MapTexture.CODEC.write(writer,q);
 			writer.writeString(key);
-			Region.decoderFactory.write(writer,value);
-			Region.decoderFactory.write(writer,options);
+			ImageResource.decoderFactory.write(writer,value);
+			ImageResource.decoderFactory.write(writer,options);
 			writer.send(new CallbackDispatcher2(callback,(byte)11));
 		} catch(Exception e) {
 			callback.onError(e);

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A job handed to ResponseHandler.submitJob to run on a session's app queue. Only its type is
- * read so far.
+ * A load job that Host serves as; no caller reaches members through this type (a room list's load
+ * goes through GameUtil.startTask with the Host as its callback).
  */
 public interface DefaultJob {
 }

@@ -30,7 +30,7 @@ public final class DialogSubmitAction extends BaseJob {
 
   @Override
   public final void execute() {
-    TextComponent nameInput = this.nameField;
+    TextInput nameInput = this.nameField;
     switch (mode) {
       case 0: {
         ItemSource source = (ItemSource) owner;
@@ -38,15 +38,15 @@ public final class DialogSubmitAction extends BaseJob {
         try {
           // Any non-numeric field throws NumberFormatException, which the catch below reports; the
           // dialog then stays open and no edit is committed.
-          int speed = Integer.parseInt(nameInput.getText());
-          int duration = Integer.parseInt(((TextBuffer) secondInput).getText());
+          int speed = Integer.parseInt(nameInput.getValue());
+          int duration = Integer.parseInt(((TextBuffer) secondInput).getValue());
           int[] values = new int[inputs.size];
           int i = 0;
           int read = 0;
           int count = 0;
           // Parse every input field, growing the array as needed.
           while (read < inputs.size) {
-            int parsed = Integer.parseInt(((TextBuffer) inputs.get(read)).getText());
+            int parsed = Integer.parseInt(((TextBuffer) inputs.get(read)).getValue());
             int[] grown;
             // Growth is by 1.75 times with a minimum of 8; for example, count 8 gives capacity 14.
             // Only the first count values are copied.
@@ -119,7 +119,7 @@ public final class DialogSubmitAction extends BaseJob {
       default: {
         PanelHolder holder = (CuePanelHolder) secondInput;
         try {
-          String name = nameInput.getText();
+          String name = nameInput.getValue();
           // Only a null name is rejected; an empty string passes through to sanitizing.
           if (name == null) {
             throw new ValidationException("Name not entered.", null);

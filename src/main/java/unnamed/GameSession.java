@@ -899,6 +899,9 @@ public final class GameSession extends SessionBase implements ViewHost
         // that findSession looks up; a player who joins later is added to them by key
         // (SwitchCallback kind 2, the same loadRecords request).
         this.lookupResults = this.playersByKey;
+        // The players of the game by key, which a join checks and adds to (processStatus) and a
+        // refreshed record replaces (GameTask kind 0): the same players as the records looked up.
+        this.resultsByPlayer = this.playersByKey;
         this.ready = true;
     }
 

@@ -24,6 +24,8 @@ public final class GameSnapshot2 implements Identifiable, MapOwner
 
     public int regionCount;
     public ObjectList regionInfo;
+    /** The world's weather state (its regions' storage: the global fluctuation, the drought count and the weather fronts). */
+    public StorageEntry weather;
 
     /**
      * nationCount is the total. activeNations is a separate count taken from the world.
@@ -82,6 +84,7 @@ public final class GameSnapshot2 implements Identifiable, MapOwner
         q.regionCount = t.regions.getCount();
         // This stores the same entries object, not a copy.
         q.regionInfo  = t.regions.entries;
+        q.weather     = t.regions.storage;
 
         q.nationCount   = t.getNationCount();
         q.activeNations = t.countActiveNations();

@@ -29,6 +29,8 @@ public final class GameWorld implements WorldLookup, DataSource, Context3, GameS
     public TutorialOptions settings;
     /** The game's option flags (settings) under the name the rule checks read them by; set with it. */
     public TutorialOptions rules;
+    /** The option flags (settings) again, under the name the turn limit rule and the nation status panel read them by; set with it. */
+    public TutorialOptions config;
     public VictoryCondition listener;
     /** The victory condition (listener) under the name the map renderer reads; set with it. */
     public VictoryCondition victoryCondition;

@@ -23,10 +23,14 @@ public final class IdentifiedEntry implements Identifiable, StateHolder {
     public IdentifiedEntry(GameLink key) {
         this.key = key;
         this.name = key != null ? key.name : null;
+        this.value = key;
     }
 
     /** The game's id as text (the key's name), as the game links are built from it. */
     public final String name;
+
+    /** The key, under the name the world load sends it by (RequestSender.sendWithPayload). */
+    public final GameLink value;
 
     @Override
     public final boolean equals(Object obj) {

@@ -10,7 +10,8 @@ package unnamed;
  */
 public final class ItemFormatter extends SitemapRoot {
     public final BalloonSettings settings;
-    public final ClientContext context;
+    /** The session of the browser that lists the row (its screen's app). */
+    public final NetworkComponentsProvider context;
     /** The pack's record, the same as container; its state tells a pending pack. */
     public TrackedObject record;
     /** The pack's title and subtitle, as the search matches them. */
@@ -27,7 +28,7 @@ public final class ItemFormatter extends SitemapRoot {
     /** Whether the row offers its staff actions. */
     public boolean editable;
 
-    public ItemFormatter(BalloonSettings settings, ClientContext context) {
+    public ItemFormatter(BalloonSettings settings, NetworkComponentsProvider context) {
         super(settings);
         this.settings = settings;
         this.context = context;

@@ -38,7 +38,7 @@ public final class LoadingScreen2 extends CoinsScreenBase {
                 writer.writeInt(1);
                 // The request value is a pair: an optional pack info entry first and a pack filter
                 // second.
-                ComparableValueBox entry = (ComparableValueBox)((SortablePair)request.value).first;
+                ComparableValueBox entry = (ComparableValueBox)((KeyValuePair)request.value).first;
                 if (entry != null) {
                     writer.writeBoolean(true);
                     writer.writeInt(1);
@@ -47,7 +47,7 @@ public final class LoadingScreen2 extends CoinsScreenBase {
                 } else {
                     writer.writeBoolean(false);
                 }
-                PackFilter.CODEC.write(writer, (PackFilter)((SortablePair)request.value).second);
+                AlarmKey.CODEC.write(writer, (AlarmKey)((KeyValuePair)request.value).second);
                 writer.endObject();
             } else {
                 writer.writeBoolean(false);

@@ -70,6 +70,9 @@ public class NetworkInitializer extends AppModel {
 		this.relations = this.transport;
 		this.statsContext = this.clock = this.cashManager;
 		this.logger = this.poolLoader;
+		// The request routers are the rank and idol managers (their places in the disposal order).
+		this.primaryRouter = this.rankManager;
+		this.secondaryRouter = this.idolManager;
 		// The launch page fetches its pack through the game service (PageLauncher kind 0).
 		if (packSource != null) this.games = new GameService(packSource.connection);
 		// The templates sheet is paged over the pool's records.

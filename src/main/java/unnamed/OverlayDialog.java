@@ -19,8 +19,8 @@ public final class OverlayDialog extends BaseAction
                   list .        removeAllChildren();
         list.addChild(new TextLabel4(BrushFactory.createSpacer(Themes.current, Themes.current)), true);
 
-            DefaultJob taskView = new Host(this, session, (byte) 27);
-        ResponseHandler.submitJob
+            ErrorCallback taskView = new Host(this, session, (byte) 27);
+        GameUtil.startTask
         (
             taskView, ((AppModel) session .appContext).queue,
             null, null, null, null

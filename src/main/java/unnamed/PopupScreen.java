@@ -730,18 +730,22 @@ public class PopupScreen extends DelegatingWrapper {
 		result.callback = popup;
 		AppHelpers.c.show(result);
 	}
-	public static void showVideo(final DispatchTask4 popup, final Session game, final FileNode[] configurations, final ColumnLayout[] layouts, final FileNode[] games, final LayoutRecord activeConfiguration) {
+	/**
+	 * The event editor (kind 2) on an event: the wares, rooms and trophies its lists choose from are
+	 * set before the event, as SettingsPage.setEvent needs them.
+	 */
+	public static void showVideo(final DispatchTask4 popup, final NetworkComponentsProvider game, final Ware[] configurations, final Group2[] layouts, final FriendEntry[] games, final Friend activeConfiguration) {
 		final EventEditorDialog settings = (EventEditorDialog) MarkupText.dictionary.getCachedFont(EventEditorDialog.TYPE);
 		final PopupScreen result = new PopupScreen(settings, (byte) 2);
 		settings.handler = new TaskHandler(result, (byte) 28);
-		settings.w = game;
+		settings.components = game;
 		
 		final SettingsPage form = settings.settings;
-		final VideoSettingsForm values = (VideoSettingsForm) form.a;
-		values.d = configurations;
-		values.w = layouts;
-		values.x = games;
-		form.bindLayout(activeConfiguration);
+		final EventEditor values = (EventEditor) form.a;
+		values.wares = configurations;
+		values.rooms = layouts;
+		values.trophies = games;
+		form.setEvent(activeConfiguration);
 		
 		final Dialog buttons = settings.optionGroup;
 		buttons.setChildState(0, Enabled.DISABLED);

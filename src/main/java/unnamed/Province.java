@@ -37,6 +37,8 @@ public final class Province implements UpdateCallback {
     public PlayerState detail;
     public TimedEffectState region;
     public short population;
+    /** The moves a path spends to enter the province, as the distance search reads it at its source. */
+    public short cost;
     public Effect garrison;
     /** The garrison (the province's title piece) under the name the move code reads; set with it. */
     public Effect mainEffect;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The mode is stored, but every run releases the owner's resource the same way.
+ * The mode is stored, but every run leaves the game the same way (the game menu's Leave Game item runs it).
  */
 public final class ReleaseTask implements Callback {
 
@@ -16,7 +16,7 @@ public final class ReleaseTask implements Callback {
 
 	@Override
 	public final void run() {
-		parent.owner.resource.release();
+		parent.owner.state.close();
 	}
 
 }

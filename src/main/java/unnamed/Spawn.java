@@ -101,12 +101,12 @@ public final class Spawn extends ProcessingStep {
 
 	@Override
 	public void postProcess(GameWorld state) {
-		NodeKey f = state.findNationById(sourceId);
+		PlayerState f = state.findNationById(sourceId);
 		// place new entity into target
 		Effect t = state.newPiece(targetId, getSource(state), getTarget(state));
 		// Locked pieces take no visitor.
-		if (!t.flags.locked) {
-			t.visitors.add(f);
+		if (!t.focusKey.locked) {
+			t.focusState.set(f);
 		}
 	}
 

@@ -22,7 +22,7 @@ public final class StoreScreen extends CoinsScreenBase
      * Adds widgets to the horizontal layout in display order; the spacers of 2, 4, 4, 5 and 10 set
      * the gaps between them.
      */
-    public StoreScreen(final Context4 context, final StoreItemConfig config) {
+    public StoreScreen(final Context4 context, final TileLayout config) {
         super(context, (byte)9);
         this.layout = UiFactory.createHorizontalBoxSpaced(8);
         final SliderRenderer imageStyle = ActionHandler.styles.imageStyle();

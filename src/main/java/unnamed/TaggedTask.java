@@ -195,7 +195,7 @@ public final class TaggedTask implements Task2,
 		// If session is null, infoText stays null and the widget gets the translation of null.
 		TextWidget2 widget = new TextWidget2(style, Localizer.logger.translate(infoText));
 
-		Panel panel = UiFactory.padded(8, widget);
+		ComponentHandle panel = UiFactory.padded(8, widget);
 
 		DialogHolder holder1 = (DialogHolder) Registry.global.get(DialogHolder.KEY);
 

@@ -495,7 +495,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                     LoggingErrorHandler logger = Callback4.DEFAULT;
                     String versionText = GameContext.platform().buildInfo.buildNumber.toDotString();
                     AppUtils.setupReporting(logger, assetLoader.appName, null, versionText);
-                    ((BootListener) this.payload).onBoot((BootResult) assetLoader.resultHolder.value, GdxUtils.defaultSkin);
+                    ((BootListener) this.payload).onBoot((UiSkin) assetLoader.resultHolder.value, GdxUtils.defaultSkin);
                     // Elapsed time is now() minus the loader start time, in milliseconds.
                     UiFactory.logInfo("Boot Loader: completed in " + (GameContext.platform().now() - assetLoader.startTime) + " milliseconds.");
                     DispatchTask next = new DispatchTask(this, (byte) 20);

@@ -732,8 +732,8 @@ public final class TaskRunner2 extends BaseTask {
 
                 CallbackAdapter adapter = (CallbackAdapter) this.third;
                 ((ProfileView) adapter.target).unblock((MapTexture) this.second);
-                ((ActionRunnable) ((Host) ((CallbackDispatcher) adapter.data).owner).action).context.context
-                        .messages().show(Localizer.logger.translate("UserUnblocked[i18n]: User Unblocked"));
+                ((ActionRunnable) ((Host) ((CallbackDispatcher) adapter.data).owner).action).context.owner
+                        .notifier().show(Localizer.logger.translate("UserUnblocked[i18n]: User Unblocked"));
                 break;
             }
             case 17: {
@@ -890,7 +890,7 @@ public final class TaskRunner2 extends BaseTask {
                         }
 
                         BalloonSettings settings = (BalloonSettings) AppContext.instance.get(BalloonSettings.KEY);
-                        ClientContext context = screen.context;
+                        NetworkComponentsProvider context = screen.app;
                         ItemFormatter bundle = new ItemFormatter(settings, context);
                         bundle.bind(player, handlerMatches, null, strings, ware, true);
 
@@ -1109,10 +1109,10 @@ public final class TaskRunner2 extends BaseTask {
         BillingEventLogger screen = (BillingEventLogger) this.third;
 
         ((ProgressDialog) this.first).dismiss();
-        ClientContext context = App.context;
+        NetworkComponentsProvider context = App.session;
         // The message is shown only when an app context exists. The roster and all member lists
         // are updated either way.
-        if (context != null) context.messages().show(
+        if (context != null) context.notifier().show(
                 Localizer.INSTANCE.translate("PlayerKicked[i18n]: Player Kicked"));
 
         Adapter adapter = new RoomAdapter((RatingUpdater) screen.state);

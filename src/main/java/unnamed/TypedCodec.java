@@ -59,7 +59,7 @@ public final class TypedCodec extends Codec {
         snapshot.gameMode = mode;
         snapshot.timingLimit = (TimingLimit) TimingLimit.helper.read(input);
         snapshot.regionCount = input.readInt();
-        snapshot.weather = (Weather) Weather.codec.read(input);
+        snapshot.weather = (StorageEntry) StorageEntry.CODEC.read(input);
         snapshot.nationCount = input.readInt();
         snapshot.activeNations = input.readInt();
         snapshot.pactCount = input.readInt();
@@ -89,7 +89,7 @@ public final class TypedCodec extends Codec {
         item.pageKey = (MapTexture) MapTexture.CODEC.read(input);
         item.nameText = input.readString();
         item.title = input.readString();
-        item.status = (Region) Region.decoderFactory.read(input);
+        item.status = (ImageResource) ImageResource.decoderFactory.read(input);
         item.priority = input.readInt();
         item.minLevel = input.readShort();
         item.maxLevel = input.readShort();
@@ -256,7 +256,7 @@ public final class TypedCodec extends Codec {
         GameMode.codec.write(output, snapshot.gameMode);
         TimingLimit.helper.write(output, snapshot.timingLimit);
         output.writeInt(snapshot.regionCount);
-        Weather.codec.write(output, snapshot.weather);
+        StorageEntry.CODEC.write(output, snapshot.weather);
         output.writeInt(snapshot.nationCount);
         output.writeInt(snapshot.activeNations);
         output.writeInt(snapshot.pactCount);
@@ -1114,6 +1114,7 @@ public final class TypedCodec extends Codec {
                 }
                 world.settings = (TutorialOptions) TutorialOptions.LOOKUP.read(input);
                 world.rules = world.settings;
+                world.config = world.settings;
                 world.listener = (VictoryCondition) VictoryCondition.helper.readInContext(input, world);
                 world.victoryCondition = world.listener;
                 world.goals = world.listener;
@@ -1957,7 +1958,7 @@ public final class TypedCodec extends Codec {
                 }
                 output.writeString(item.nameText);
                 output.writeString(item.title);
-                Region.decoderFactory.write(output, item.status);
+                ImageResource.decoderFactory.write(output, item.status);
                 output.writeInt(item.priority);
                 output.writeShort((short) item.minLevel);
                 output.writeShort((short) item.maxLevel);

@@ -57,6 +57,11 @@ public abstract class Ui extends UiFactory {
     return wrap(content);
   }
 
+  // The content at its own size with no padding given (as boxed: no insets).
+  public static ComponentHandle padded(Content content) {
+    return boxed(content);
+  }
+
   // A warning whose "{0}" is filled with the value, as logWarningValue logs it.
   public static void warnFormat(Object value, String message) {
     logWarningValue(value, message);

@@ -1361,9 +1361,9 @@ public final class ViewBinder extends ColumnLayout {
             ViewBinder rowsBinder = panel.root;
             NetworkComponentsProvider client = panel.renderer;
             if (client != null) {
-               TrackKey key = panel.trackKey;
+               MapTexture key = panel.controller;
                if (key != null) {
-                  TopicSubscriber cache = ((AppModel) client.appContext).cache.findTopic(new MapTexture(key.value));
+                  TopicSubscriber cache = ((AppModel) client.appContext).cache.findTopic(key);
                   CachedLoader channel = (MailManager) cache.handle;
                   KeyedSortedCollection topics = cache.entries;
                   cache.refresh(false);

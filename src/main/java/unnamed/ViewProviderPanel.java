@@ -22,7 +22,7 @@ public final class ViewProviderPanel extends Wrapper {
     this.owner = viewCache;
   }
 
-  public ViewProviderPanel(final ProfileHolder itemActionProvider, final Panel menuContent) {
+  public ViewProviderPanel(final ProfileHolder itemActionProvider, final Content menuContent) {
     super(menuContent, 2, 2, 2, 2);
     this.mode = 0;
     this.owner = itemActionProvider;
