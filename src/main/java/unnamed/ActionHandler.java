@@ -277,6 +277,16 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
     * the chain's per-texture callback (TaggedCallback3 kind 4) reads it by when nothing is left.
     */
    public Object provider;
+   /**
+    * The map editor whose account a session answer sets (TaggedCallback4.onSession on a payload
+    * that is an ActionHandler); null until set.
+    */
+   public Workspace editor;
+   /**
+    * The game the invitation chain invites each loaded invitee to (TaggedCallback3 kind 4 sends
+    * its id); null until set.
+    */
+   public Object target;
     
    private final void clearState() {
    }
@@ -298,7 +308,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
          count--;
          // Takes the last pending texture and continues with the rest once it is loaded
          MapTexture texture = (MapTexture)pending.removeIndex(count);
-         ((AppModel)((Session)this.second).model)
+         ((AppModel)((NetworkComponentsProvider)this.second).appContext)
             .textures
             .forTexture((MapTexture)this.third)
             .load(new TaggedCallback3(this, page, texture, pending, progress), texture);

@@ -117,6 +117,11 @@ public abstract class BaseWidget implements Content, Component2 {
         rebindTree(theme, src);
     }
 
+    /** The same swap under the name that a popup's view installs its peer by (BoardView2). */
+    public final void layoutCell(ThemeFactory theme, ComponentSource src) {
+        rebindTree(theme, src);
+    }
+
     public final void applyTheme(ThemeFactory theme, ComponentSource src) {
         rebindTree(theme, src);
     }

@@ -16,9 +16,9 @@ public final class BoardView2 extends BaseContainerView {
     }
 
     @Override
-    public final Widget findChildAt(int x, int y) {
+    public final Content findChildAt(int x, int y) {
         // Falls back to this view, so clicks on empty space still come here.
-        Widget r = super.findChildAt(x, y);
+        Content r = super.findChildAt(x, y);
         return r == null ? this : r;
     }
 
@@ -53,14 +53,14 @@ public final class BoardView2 extends BaseContainerView {
      */
     @Override
     public final void setSize(int w, int h) {
-        this.layoutWidth = w;
-        this.layoutHeight = h;
+        this.width = w;
+        this.height = h;
         IndicatorDecorator ts = getState();
         TableBlock b = ts.style;
         BoxSize w2 = b.minSize;
-        Widget r = ts.view.getChild(0);
+        Content r = ts.view.getChild(0);
         if (r != null) {
-            int w3 = r.columnCount();
+            int w3 = r.getPreferredWidth();
             BoxSize x2 = b.maxSize;
             Insets2 d = b.insets;
             int h2 = d.bottom;
@@ -70,7 +70,7 @@ public final class BoardView2 extends BaseContainerView {
             } else if (w3 > x2.width) {
                 w3 = x2.width;
             }
-            int h3 = r.rowHeight(w3);
+            int h3 = r.getPreferredHeight(w3);
             if (h3 < w2.height) {
                 h3 = w2.height;
             } else if (h3 > x2.height) {
@@ -97,7 +97,7 @@ public final class BoardView2 extends BaseContainerView {
     }
 
     @Override
-    public final Widget getRoot() {
+    public final Content getContent() {
         return root;
     }
 
@@ -112,7 +112,7 @@ public final class BoardView2 extends BaseContainerView {
         }
     }
 
-    public BoardView2(GameUtil mn) {
+    public BoardView2(IndicatorDecorator mn) {
         super(mn);
     }
 
@@ -122,7 +122,7 @@ public final class BoardView2 extends BaseContainerView {
     }
 
     @Override
-    public final void paint(Canvas2 w) {
+    public final void applyTheme(ThemeFactory w) {
         final TableBlock a = (TableBlock) this.controller.model;
 
         layoutCell(w, new IndicatorDecorator(a));
@@ -132,7 +132,7 @@ public final class BoardView2 extends BaseContainerView {
     public final boolean onMouseButton(boolean left, boolean right, int x, int y, GestureTracker e) {
         // A press starts a drag, and releasing every button ends it and may dismiss. A disabled
         // view lets events through.
-        boolean bl = this.state != Enabled.DISABLED;
+        boolean bl = this.enabledState != Enabled.DISABLED;
         if (bl) {
             if (!this.dragging) {
                 if (left || right) {
@@ -150,7 +150,7 @@ public final class BoardView2 extends BaseContainerView {
 
     @Override
     public final boolean onMouseWheel(int screenWidthSegs, boolean didScrollVertically, float scrollSegmentsY, int x, int y, GestureTracker e) {
-        boolean bl = this.state != Enabled.DISABLED;
+        boolean bl = this.enabledState != Enabled.DISABLED;
         if (bl) {
             if (!this.dragging) {
                 // Treats pointer count the way the button handler treats buttons.

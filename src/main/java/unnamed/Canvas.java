@@ -63,6 +63,15 @@ public interface Canvas extends Canvas3 {
         moveTo(sx, sy);
     }
 
+    /**
+     * Pushes a copy of the transform scaled by (sx, sy) around the pivot (px, py) (strokeRect, see
+     * GlCanvas2D); pushTransform steps it back (ProxyLayer mirrors a right-to-left label's
+     * background around the widget's middle so).
+     */
+    default void pushScale(float sx, float sy, float px, float py) {
+        strokeRect(sx, sy, px, py);
+    }
+
     /** Pushes a copy of the transform scaled by the same factor on both axes; pop steps it back. */
     default void pushScale(float scale) {
         pushScale(scale, scale);

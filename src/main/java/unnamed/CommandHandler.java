@@ -875,7 +875,7 @@ public final class CommandHandler implements ValueListener3
             dlg.dialog.setButtonState( 0, Enabled.DISABLED );
             
             final StatusMessage status  = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
-            final MapTexture    id      = template.id;
+            final ComparableWrapper5 id  = template.id;
             final NetworkComponentsProvider context = dlg.context;
             
             // a template without id has not been stored yet
@@ -945,7 +945,7 @@ public final class CommandHandler implements ValueListener3
       {
          dialog.close();
          
-         final Binding binding = (Binding) ((PageLauncher) dlg.model.ref).payload;
+         final TaskHandler binding = (TaskHandler) ((PageLauncher) dlg.listener.target).payload;
          
          if( binding != null )
          {
@@ -1028,7 +1028,7 @@ public final class CommandHandler implements ValueListener3
       {
          dialog.close();
          
-         dlg.model.reload();
+         dlg.bundleList.refresh();
       }
    }
    
@@ -1086,7 +1086,7 @@ public final class CommandHandler implements ValueListener3
             dlg.icon.setButtonState( 0, Enabled.DISABLED );
             
             final StatusMessage    status     = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
-            final RoomService      service    = dlg.service;
+            final LairGameLinks    service    = dlg.palette;
             final ResultDispatcher dispatcher = new ResultDispatcher( this, status, room, (byte) 23, false );
             final MapTexture       id         = room.roomRef;
             service.store.update( dispatcher, id );

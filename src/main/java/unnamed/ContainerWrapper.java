@@ -110,6 +110,10 @@ public abstract class ContainerWrapper extends LayoutPanel {
         return (ContentHandler) tree;
     }
 
+    public NodeMarker getLayoutNode() {
+        return (NodeMarker)(ContentHandler) tree;
+    }
+
     public NodeMarker getOwnerAsEq() {
         return (NodeMarker)(ContentHandler) tree;
     }
@@ -140,6 +144,14 @@ public abstract class ContainerWrapper extends LayoutPanel {
      * draws them into a buffer of its own first extends (BufferedWindow passes its buffer's canvas).
      */
     public void renderBuffered(DrawSurface surface) {
+        drawBackground(surface);
+    }
+
+    /**
+     * The same first pass under the name that a wrapper which draws a banner between handles
+     * extends (DualHandlePanel); drawForeground is the second pass.
+     */
+    public void drawBackground(DrawSurface surface) {
         super.drawChildren(surface);
     }
 
@@ -149,6 +161,10 @@ public abstract class ContainerWrapper extends LayoutPanel {
     }
 
     public void writeSnapshot(DrawSurface surface) {
+        drawForeground(surface);
+    }
+
+    public void drawForeground(DrawSurface surface) {
         super.paintChildren(surface);
     }
 

@@ -309,11 +309,6 @@ public interface Content extends TextLayout2, Element2 {
         setEnabledState(target);
     }
 
-    /** The enabled state that setTarget sets, under the same name (DelegatingView2 forwards it). */
-    default Enabled getTarget() {
-        return getEnabledState();
-    }
-
     default void bindTarget(Enabled target) {
         enable(target);
     }

@@ -64,7 +64,6 @@ public abstract class DelegatingView2 implements Engine, Content {
         return owner.getContent().getHost();
     }
 
-    @Override
     public final Enabled getTarget() {
         return owner.getContent().getEnabledState();
     }

@@ -669,7 +669,7 @@ public final class DispatchTask extends DeadlineChecker {
                     // The busy flag is cleared under the session lock after the state change, so a
                     // waiter never sees it idle before the new state is set.
                     synchronized (((SinglePlayerGame) ((TaskCallbackImpl) this.target).host).lock) {
-                        ((SinglePlayerGame) ((TaskCallbackImpl) this.target).host).inputBusy = false;
+                        ((SinglePlayerGame) ((TaskCallbackImpl) this.target).host).closing = false;
                         return;
                     }
                 }

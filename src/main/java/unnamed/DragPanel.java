@@ -311,7 +311,7 @@ public class DragPanel extends LayoutPanel
         {
             surface.pushRotation(0.0f, child.getWidth() / 2.0f, child.getHeight() / 2.0f);
             child.drawChildren(surface);
-            surface.popTransform();
+            surface.popRotation();
         }
     }
 

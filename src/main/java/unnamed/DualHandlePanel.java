@@ -24,7 +24,7 @@ public final class DualHandlePanel extends ContainerWrapper {
 	}
 
 	@Override
-	public final LayoutNode getLayoutNode() {
+	public final NodeMarker getLayoutNode() {
 		// Both accessors return the super marker cast to NoOpLayoutListener, so it must be one.
 		return (NoOpLayoutListener) super.getMarker();
 	}

@@ -9,7 +9,7 @@ package unnamed;
  */
 public final class EventSettingsPanel extends EventEditor {
 	public static final ByteEnumType DEFAULT_TYPE = new ByteEnumType((byte) 6);
-	public Item2[] slots;
+	public Ware[] slots;
 	public TaskHandler dialogHost;
 	public Group2[] rowEditors;
 	public ButtonBar[] buttons;

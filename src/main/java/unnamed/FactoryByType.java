@@ -13,9 +13,9 @@ public final class FactoryByType extends TypeProvider {
         // Kind 0 uses the supplied wrapper; every other kind builds on the root context.
         switch (this.kind) {
             case 0:
-                return new FooBox3(wrapper);
+                return new AchievementPopup(wrapper, null);
             default:
-                return new FooBox3(AppContext.ROOT);
+                return new AchievementPopup(MarkupText.dictionary, null);
         }
     }
 }

@@ -13,10 +13,10 @@ public final class HandlerFactory extends TypeSelector{
     public final DelegatingWrapper create(Context4 session) {
         switch (type) {
             case 0: {
-                return new ChartPresenter(session);
+                return new MessageDeleteScreen(session, null);
             }
             default: {
-                return new ChartPresenter(session);
+                return new MessageDeleteScreen(session, null);
             }
         }
     }

@@ -3,6 +3,9 @@ package unnamed;
 public final class LabelWidget
 extends SliderPanel {
 
+    /** The text that an icon-and-text layer (ProxyLayer over an IconTextLayer) draws in this widget. */
+    public CharSequence text;
+
     public LabelWidget(int uid, Content value) {
         super(uid, value);
     }

@@ -5,7 +5,7 @@ package unnamed;
  * it as a ComponentSource: the source's size queries, overlay pass and owner binding lead to the
  * layer's own methods here.
  */
-public interface LayoutLayer extends ContentHandler {
+public interface LayoutLayer extends LayoutTarget {
 
    /** Places the owner's child within the owner's current size. */
    void layoutContent();
@@ -47,6 +47,35 @@ public interface LayoutLayer extends ContentHandler {
    @Override
    default void layoutCell(DrawSurface surface) {
       paintOverlay(surface);
+   }
+
+   // The same sizes and placing under the names that the panel this layer lays out (NodeProxy,
+   // which ProxyLayer.attach takes as its host) reads them by.
+
+   @Override
+   default int getWidth() {
+      return getPreferredWidth();
+   }
+
+   @Override
+   default int getHeight() {
+      return getPreferredHeight();
+   }
+
+   @Override
+   default int widthFor(int height) {
+      return getWidthForHeight(height);
+   }
+
+   @Override
+   default int heightFor(int width) {
+      return getHeightForWidth(width);
+   }
+
+   /** A new size for the panel: the layer places the owner's child in it again. */
+   @Override
+   default void reset() {
+      layoutContent();
    }
 
    /** Binding a panel lays its child out at once, so the first frame shows it placed. */

@@ -42,6 +42,11 @@ public abstract class LayoutPanel extends PaddedBox {
         return (ContentHandler) tree;
     }
 
+    /** The same source, under the name that a panel which takes its sizes from it narrows it by (NodeProxy). */
+    public ContentHandler getTarget() {
+        return (ContentHandler) tree;
+    }
+
     /**
      * The same source as it was given, under the name that a panel narrows it to its own type by
      * (ResizableView).
@@ -128,7 +133,7 @@ public abstract class LayoutPanel extends PaddedBox {
         if (widget != null && widget.isVisible()) {
             canvas.pushTranslate(widget.getX(), widget.getY());
             this.drawChild(canvas, widget);
-            canvas.popTransform();
+            canvas.popTranslate();
         }
     }
 
@@ -139,7 +144,7 @@ public abstract class LayoutPanel extends PaddedBox {
         if (widget != null && widget.isVisible()) {
             canvas.pushTranslate(widget.getX(), widget.getY());
             widget.paintChildren(canvas);
-            canvas.popTransform();
+            canvas.popTranslate();
         }
     }
 
@@ -236,6 +241,11 @@ public abstract class LayoutPanel extends PaddedBox {
 
     /** The view a screen shows in this panel: the same as setContent. */
     public void setRootView(Content view) {
+        setContent(view);
+    }
+
+    /** The same, under the name that a panel showing a banner puts it in by (DualHandlePanel). */
+    public void setView(Content view) {
         setContent(view);
     }
 

@@ -24,7 +24,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
    }
 
    @Override
-   public final void onStateChanged(LifecycleOwner source0, Lifecycle.Canvas event0) {
+   public final void onStateChanged(LifecycleOwner source0, Lifecycle.Event event0) {
       byte kindx = this.kind;
       Object handlerx = this.handler;
       Object ownerx = this.owner;

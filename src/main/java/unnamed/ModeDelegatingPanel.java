@@ -158,8 +158,8 @@ public final class ModeDelegatingPanel extends Wrapper {
 								// (null matches all), it is active and its count is below its
 								// limit. Otherwise any existing view is removed.
 								if(stateItem == null || stateItem.info.openTime.millis < now) {
-									ChannelId filter = panel.channelFilter;
-									if((filter == null || filter.equals(record.channel)) && record.active && record.count < record.limit) {
+									SmallInt filter = panel.channelFilter;
+									if((filter == null || filter.equals(record.filter)) && record.active && record.count < record.limit) {
 										if(view == null) {
 											// Views are created lazily and reused by key, so
 											// repeated input events don't duplicate rows.
@@ -189,7 +189,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 						ExpiryLabelUpdater view = (ExpiryLabelUpdater)scratchBuffer.getItem(viewIndex);
 						Calendar expiry = view.expiryTime;
 						IdentifiedItem2 context = view.context;
-						if(expiry == null ? context.label.expiryTime != null : !expiry.sameAs(context.label.expiryTime)) {
+						if(expiry == null ? context.label.startTime != null : !expiry.isSameInstant(context.label.startTime)) {
 							view.refresh();
 						}
 					}

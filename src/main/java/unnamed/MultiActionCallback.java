@@ -274,7 +274,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
             w.writeBoolean(false);
           }
 
-          w.send(new ResponseHandler(callback2, (byte) 21));
+          w.send(new ActionRecorder(callback2, (byte) 21));
         } catch (Exception ex) {
           callback2.fail(ex);
         }

@@ -76,7 +76,7 @@ public final class NextAdvanceListener implements CloseListener, Task3, UpdateLi
                 // A negative index means no ware is selected, so the slot list is left empty.
                 int itemIndex = h.wareCombo.selectedIndex;
                 if (itemIndex >= 0) {
-                    CompetitionRequest ad = h.slots[itemIndex].request;
+                    CompetitionRequest ad = h.wares[itemIndex].spec.request;
 
                     // The one-player entry is added first, so list position k holds k+1 players.
                     tgt.addItemWithActions(LogSettings.logger.translate("Advancing1player[i18n]: Advancing: 1 Player"), null, null);
@@ -115,12 +115,12 @@ public final class NextAdvanceListener implements CloseListener, Task3, UpdateLi
                     slotCombo.setVisibility(tgt.selectedIndex == 1 ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 
                     if (slotCombo.selectedIndex < 0) {
-                        if (h.layoutHelper != null) {
-                            GameSettings2 ef = h.layoutHelper.model;
+                        if (h.event != null) {
+                            GameSettings2 ef = h.event.model;
                             if (ef != null && ef.getMode() == GameConfig2.TYPE) {
                                 // advancingCount is one-based while the combo is zero-based, so a
                                 // count of 3 selects index 2.
-                                slotCombo.setSelectedIndex((int) ((GameConfig2) h.layoutHelper.model).advancingCount - 1);
+                                slotCombo.setSelectedIndex((int) ((GameConfig2) h.event.model).advancingCount - 1);
                             } else {
                                 slotCombo.setSelectedIndex(0);
                             }

@@ -4,7 +4,7 @@ package unnamed;
  * Layout panel that takes all sizing from its target node and never draws itself.
  */
 public final class NodeProxy extends LayoutPanel {
-	public NodeProxy(LayoutNode nodeTarget) {
+	public NodeProxy(NodeMarker nodeTarget) {
 		super(nodeTarget);
 	}
 

@@ -376,6 +376,15 @@ public class PopupScreen extends DelegatingWrapper {
 		result.callback = popup;
 		AppHelpers.c.show(result);
 	}
+	/**
+	 * showProfile under the name that the avatar maker's create step calls it by (ActionHandler7's
+	 * default kind, then ResultDispatcher kind 17): the editor on the newly made record, with its
+	 * callback ActionHandler7 kind 22 and no maker file (null), as kind 20's edit of an existing
+	 * record opens it through TaskCallback8 kind 2 with kind 21.
+	 */
+	public static void openEventEditor(final ActionHandler7 popup, final NetworkComponentsProvider session, final ProfileData profile, final Assembly imageFile) {
+		showProfile(popup, session, profile, imageFile);
+	}
 	public static void showStore(final ChatActionHandler popup, final CashModel game, final SkuItem item, final PurchaseRecord2 purch_) {
 		final PurchaseEditorScreen settings = (PurchaseEditorScreen) MarkupText.dictionary.getCachedFont(PurchaseEditorScreen.y);
 		final PopupScreen result = new PopupScreen(settings, (byte) 6);

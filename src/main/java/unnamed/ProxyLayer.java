@@ -20,7 +20,7 @@ public final class ProxyLayer implements LayoutLayer {
     private final void paintBack(DrawSurface surface) {
     }
 
-    private final void reset() {
+    private final void resetState() {
     }
 
     @Override
@@ -130,8 +130,8 @@ public final class ProxyLayer implements LayoutLayer {
             }
             default: {
                 IconTextLayer layer = (IconTextLayer) owner;
-                TextStyle secondStyle = layer.secondStyle;
-                TextStyle firstStyle = layer.firstStyle;
+                FitMode secondStyle = layer.secondStyle;
+                FitMode firstStyle = layer.firstStyle;
                 Insets2 padding = layer.padding;
                 Drawable background = layer.background;
                 BoxSize maxSize = layer.maxSize;
@@ -199,7 +199,7 @@ public final class ProxyLayer implements LayoutLayer {
                     background.render(surface, left - padLeft, top - padTop, totalWidth + padLeft + padding.right, textHeight + padTop + padding.bottom, surface.getTime());
                     // The transform is popped before the icon and text are drawn so that they are
                     // not mirrored.
-                    surface.popTransform();
+                    surface.popScale();
                     icon.renderAt(surface, icon.getIntrinsicWidth() + left + textWidth + gap, UiUtils.offsetDivide(icon, textHeight, 2, top), surface.getTime());
                     layer.font.drawText(surface, text, layer.align, icon.getIntrinsicWidth() + left, top, textWidth, textHeight, firstStyle, secondStyle);
                 }

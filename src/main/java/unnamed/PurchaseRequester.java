@@ -23,11 +23,11 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
         this.lastTime = Long.MIN_VALUE;
         this.scheduled = false;
         PlayRoomController workspace = this.owner.host;
-        LayoutSettings settings = workspace.layouts.get(ColorRole.BG_DEEP);
-        // Applies the BG_DEEP layout settings to the workspace random source, only when such
-        // settings exist.
+        AudioController settings = workspace.audio.controllerFor(ColorRole.BG_DEEP);
+        // Binds background audio to the room only when a controller exists for that track, as
+        // the handle does.
         if (settings != null) {
-            settings.apply(workspace.random.source);
+            settings.bind(workspace.roomInfo.key);
         }
     }
 
@@ -45,30 +45,27 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
         return this.owner.host.isReady();
     }
 
-    public final Purchase2 createPurchase(boolean z) {
+    public final LabelFormatter createPurchase(boolean z) {
         GameHandle scheduleOwner = this.owner;
-        RandomSourceA source = scheduleOwner.host.random.source;
-        SegmentRecord session = scheduleOwner.state;
+        Attr source = scheduleOwner.host.roomInfo.key;
+        ProgressTracker2 session = scheduleOwner.state;
         PlayKey playKey = session.playKey;
         GameLink link = this.config.key;
         String s = session.describe(null);
-        SegmentRecord session2 = scheduleOwner.state;
+        ProgressTracker2 session2 = scheduleOwner.state;
         // The sequence is advanced by one when z is true, so the purchase can target the next
         // step.
-        return Purchase2.create(source, playKey, link, s, session2.offset, session2.index, session2.count, this.config.settings.id, session2.sequence + (z ? 1L : 0L));
+        return LabelFormatter.create(source, playKey, link, s, session2.state.validator, session2.config, session2.clock, this.config.state.turn, session2.lastTick + (z ? 1L : 0L));
     }
 
     /**
-     * The advert of the game that a broadcast posts in the main chat (ActionTask4 kind 4), built as
-     * createPurchase builds its request: the room, the game's play key, the tournament's link, the
-     * game's name, its options, settings and clock, the tournament's step and the game's turn, the
-     * next one when z.
+     * The advert of the game that a broadcast posts in the main chat (ActionTask4 kind 4):
+     * createPurchase under the name that the broadcast calls it by. It holds the room, the game's
+     * play key, the tournament's link, the game's name, its options, settings and clock, the
+     * tournament's step and the game's turn, the next one when z.
      */
     public final LabelFormatter recipient(boolean z) {
-        GameHandle handle = this.owner;
-        return LabelFormatter.create(handle.host.getRoomKey(), handle.state.playKey, this.config.key,
-                handle.state.describe(null), handle.state.state.validator, handle.state.config,
-                handle.state.clock, this.config.state.turn, handle.state.lastTick + (z ? 1L : 0L));
+        return createPurchase(z);
     }
 
     public final void request(SyncTaskCallback callback) {

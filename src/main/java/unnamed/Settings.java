@@ -22,6 +22,11 @@ public final class Settings {
     /** The store that the app was bought in. */
     public StorePlatform key;
     public String appName;
+    /**
+     * The sprite sheet that a sprite button is cut from (SpriteButtonScreen): four frames side by
+     * side in its top half, their backgrounds in the bottom half.
+     */
+    public Texture texture;
 
     /**
      * Whether spinner steps are ten times larger (RollController): the shift key is held on the

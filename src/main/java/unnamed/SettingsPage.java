@@ -698,7 +698,8 @@ public class SettingsPage extends Adapter implements EntryEditor {
 
     public final Icon readIcon() {
         Button iconButton = ((IconPickerView) view).button;
-        return iconButton.stateDrawables[0];
+        // writeIcon set the icon as the button's first state drawable.
+        return (Icon) iconButton.stateDrawables[0];
     }
 
     /**
@@ -2052,7 +2053,7 @@ public class SettingsPage extends Adapter implements EntryEditor {
             // Entry 0 is N/A, so trophies start at index 1 and match readEvent's offset of one.
             for (int i = 0; i < editor.trophies.length; i++) {
                 String trophyName = Localizer.logger.translate(editor.trophies[i].displayName);
-                Image trophyImage = editor.trophies[i].icon;
+                ImageResource trophyImage = editor.trophies[i].colorScheme;
                 SizeBoundsWrapper trophyIcon = new SizeBoundsWrapper(20, 20, trophyImage);
                 trophyList.addItem(trophyName, trophyIcon, trophyIcon);
                 if (editor.trophies[i].handle.equals(selectedTrophy)) {
@@ -2404,7 +2405,8 @@ public class SettingsPage extends Adapter implements EntryEditor {
     }
 
     public SettingsPage(ViewPanel panel) {
-        super(panel);
+        // The page is around the view that the panel forwards to.
+        super(panel.view);
     }
 
     /** A page around any other view (a cron editor, a search panel, a tool panel...). */

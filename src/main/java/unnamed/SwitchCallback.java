@@ -315,7 +315,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 return;
             }
             case 18: {
-                showBootClip((GameFile) result);
+                showBootClip((VideoClip) result);
                 return;
             }
             case 1: {
@@ -995,12 +995,12 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
      * Replaces the boot content with a panel for the clip; a null clip is accepted and gives the
      * failure path the same panel.
      */
-    public final void showBootClip(GameFile clip) {
-        final ClipHolder holder = (ClipHolder) this.handler;
+    public final void showBootClip(VideoClip clip) {
+        final AlignedLayout holder = (AlignedLayout) this.handler;
         final ClipView view = new ClipView(clip);
         holder.setChild(UiFactory.wrapContent(new ClipPanel(view)));
         // keep the boot screen up a little longer while a playable clip is shown
-        ((BootScreen) this.owner).hideAt = GameContext.get().getTime() + (clip != null && clip.media.isPlayable() ? 3000 : 0);
+        ((BootState) this.owner).visibleAfter = GameContext.get().getTime() + (clip != null && clip.media.isPlayable() ? 3000 : 0);
     }
 
     /** Completion without a value is a null result, as for the other Callback2 loaders. */

@@ -2,14 +2,14 @@ package unnamed;
 
 public final class SyncedLayoutView extends FlowLayoutBase {
 
-    public final LayoutOwner owner;
+    public final CampaignHost owner;
     public int lastY = -1;
 
     /**
      * Assigning the field before calling super needs flexible constructor bodies; if the super
      * constructor triggers layout, owner is already set.
      */
-    public SyncedLayoutView(LayoutOwner owner, int id) {
+    public SyncedLayoutView(CampaignHost owner, int id) {
         super(new FlowStyle(), id);
         this.owner = owner;
 

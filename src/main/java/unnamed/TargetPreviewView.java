@@ -22,8 +22,11 @@ public final class TargetPreviewView extends BaseAction {
 	public NetworkComponentsProvider binding = ClientState.session;
 	/** The timer and state items the rows follow; none means nothing to sync. */
 	public ScheduleState state;
-	/** Only events of this channel are shown; null shows all. */
-	public ChannelId channelFilter;
+	/**
+	 * Only events of this category (the event's filter: Friend.MAJOR_EVENT or the minor one) are
+	 * shown; null shows all.
+	 */
+	public SmallInt channelFilter;
 	/** How many rows are shown at most; the rest are built but hidden. */
 	public int maxVisible = Integer.MAX_VALUE;
 	/** The newest item category already synced; null until the first pass, so that pass takes all. */

@@ -8,7 +8,7 @@ public final class ViewBinding implements SettingsListener
 	 */
 	public static final ModeDispatcher2 KEY = new ModeDispatcher2((byte) 16);
 
-	public BindingTarget currentTarget;
+	public CompositeWidget currentTarget;
 
 	public final Axis xAxis;
 	public final Axis yAxis;
@@ -56,12 +56,12 @@ public final class ViewBinding implements SettingsListener
 	@Override
 	public final void layout(TextLayout2 w)
 	{
-		final BindingTarget su = (BindingTarget) w;
+		final CompositeWidget su = (CompositeWidget) w;
 		
-		final BindingTarget a = this.currentTarget;
+		final CompositeWidget a = this.currentTarget;
 		if(a != null)
 		{
-			MouseInput g = a.linkHandler;
+			MouseInput g = a.mouseInput;
 			if(g != null)
 			{
 				LibGdxPlatform e = g.owner;
@@ -72,7 +72,7 @@ public final class ViewBinding implements SettingsListener
 		
 		if(su != null)
 		{
-			MouseInput g = su.linkHandler;
+			MouseInput g = su.mouseInput;
 			if(g != null)
 			{
 				g.pushCursor2(this.listener);

@@ -16,7 +16,7 @@ public final class ViewProviderPanel extends Wrapper {
     this.owner = toolOutline;
   }
 
-  public ViewProviderPanel(final ViewProvider mc, final Content viewCache) {
+  public ViewProviderPanel(final Content mc, final SplitLayout viewCache) {
     super(Margins.DEFAULT, mc);
     this.mode = 1;
     this.owner = viewCache;
@@ -120,7 +120,7 @@ public final class ViewProviderPanel extends Wrapper {
         case 1: {
           final int width = this.width;
           final int height = this.height;
-          ((Content)this.owner).drawPatch(canvas, -1, -1, width + 3, height + 1);
+          ((SplitLayout)this.owner).drawPatch(canvas, -1, -1, width + 3, height + 1);
           super.draw(canvas);
           return;
         }
