@@ -81,7 +81,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 			}
 			default: {
 				LobbyActionHandler listener = new LobbyActionHandler(this, (byte) 1);
-				JoinContext ctx = (JoinContext) this.payload;
+				LairGameLinks ctx = (LairGameLinks) this.payload;
 				User botUser = (User) this.owner;
 				GroupRenderer bot;
 				PageLauncher launcher = new PageLauncher(bot = (GroupRenderer) AppContext.registry.create(GroupRenderer.KEY), (byte) 21);
@@ -89,7 +89,9 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 				Dialog botGroup = bot.group;
 				bot.style = ctx;
 				bot.layout.bind(botUser);
-				if (ctx.account.access.mode != AccountMode.ENABLED_ROOT) {
+				// Only a root account may use the dialog's second and third buttons (the module's
+				// user session manager's profile, as AccessRules checks it).
+				if (ctx.owner.profile.state != AccountMode.ENABLED_ROOT) {
 					Enabled state = Enabled.DISABLED;
 					botGroup.setChildState(1, state);
 					botGroup.setChildState(2, state);

@@ -123,13 +123,13 @@ public final class BillingConnection {
         zzc.zzo("BillingClient", "Request " + requestId + " answered (" + reason + "): " + result);
     }
 
-    public void consumePurchase(TokenParams params, PurchaseRecord record) {
+    public void consumePurchase(TextNode params, PurchaseRecord record) {
         BillingResult result = this.getTimeoutResult();
         this.logResult(4, result, zzjd.SERVICE_RESET_TO_NULL);
         record.onConsumeResult(result);
     }
 
-    public void acknowledgePurchase(TokenParams params, PurchaseRecord record) {
+    public void acknowledgePurchase(TextNode params, PurchaseRecord record) {
         BillingResult result = this.getTimeoutResult();
         this.logResult(3, result, zzjd.SERVICE_RESET_TO_NULL);
         record.onAcknowledgeResult(result);

@@ -496,14 +496,14 @@ public final class BoardWidget extends ConfigProvider {
                         impl0.titleLabel.drawText(canvas,
                             "B L E E D", 0x40FFFFFF, cx - 250, textY, 500, 50,
                             Justification.CENTRED, Justification.CENTRED);
-                        canvas.popTransform();
+                        canvas.pushTransform();
 
                         int x = width2 - cx;
                         canvas.pushRotation(1.5707964F, x, cyF);
                         impl0.titleLabel.drawText(canvas,
                             "B L E E D", 0x40FFFFFF, x - 250, textY, 500, 50,
                             Justification.CENTRED, Justification.CENTRED);
-                        canvas.popTransform();
+                        canvas.pushTransform();
                     }
                 }
             }

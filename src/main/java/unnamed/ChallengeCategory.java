@@ -35,6 +35,11 @@ public final class ChallengeCategory implements Identifiable {
     public ComparableValueBox ownerId;
     /** When the challenge was played, as the result rows show it. */
     public DateTime date;
+    /**
+     * The player of the victory record, as the victory list collects the players to look up
+     * (SwitchCallback kind 25); the same records go on to CallbackTask2 kind 15.
+     */
+    public PlayerId player;
 
     public ChallengeCategory(SortedKey key) {
         this.key = key;

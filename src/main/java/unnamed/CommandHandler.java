@@ -949,7 +949,7 @@ public final class CommandHandler implements ValueListener3
          
          if( binding != null )
          {
-            final ItemBinding  itemBinding  = (ItemBinding) binding.target;
+            final MultiActionCallback itemBinding = (MultiActionCallback) binding.target;
             final Binding      panelBinding = ((ItemPanel) itemBinding.panel).binding;
             final ApprovalItem item         = (ApprovalItem) itemBinding.item;
             

@@ -1305,18 +1305,18 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
          return null;
       }
 
-      Region firstRegion;
+      ImageResource firstRegion;
       if(first != null) {
-         firstRegion = ((ViewHost)this.getSession()).getMapAnim().getNationView(first).region;
+         firstRegion = ((ViewHost)this.getSession()).getMapAnim().getNationView(first).icon;
       } else {
          firstRegion = null;
       }
 
-      Region secondRegion = second != null ? ((ViewHost)this.getSession()).getMapAnim().getNationView(second).region : null;
-      Region thirdRegion = third != null ? ((ViewHost)this.getSession()).getMapAnim().getNationView(third).region : null;
-      // The research region is looked up by the technology id in techIcons and cast to
-      // BuildingStatePanel; only buildResearchIcon passes a technology.
-      Region techRegion = technology != null ? ((BuildingStatePanel)((ViewHost)this.getSession()).getMapAnim().techIcons.get(technology.key)).region : null;
+      ImageResource secondRegion = second != null ? ((ViewHost)this.getSession()).getMapAnim().getNationView(second).icon : null;
+      ImageResource thirdRegion = third != null ? ((ViewHost)this.getSession()).getMapAnim().getNationView(third).icon : null;
+      // The research picture is the technology's image record, looked up by its key (getCityInfo);
+      // only buildResearchIcon passes a technology.
+      ImageResource techRegion = technology != null ? ((ViewHost)this.getSession()).getMapAnim().getCityInfo(technology).image : null;
 
       SettingsData data = this.iconData;
       // The narrowing casts keep only the low bits, so every value set in the switch must fit its

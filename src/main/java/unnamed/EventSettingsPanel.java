@@ -578,7 +578,9 @@ public final class EventSettingsPanel extends EventEditor {
 		super.infoField = this.descriptionField;
 		super.pictPicker = this.iconPicker;
 		super.colorControl = this.tintPicker;
-		super.linkField = this.linkField;
+		// The panel's own link (after the tint) is the event's note; the sponsor link is the link
+		// that readEvent refuses without a sponsor name ("Link available, but no sponsor name.").
+		super.noteField = this.linkField;
 		super.roomList = (Dropdown) roomCombo;
 		super.wareList = (Dropdown) wareCombo;
 		super.formList = (Dropdown) formCombo;
@@ -598,7 +600,7 @@ public final class EventSettingsPanel extends EventEditor {
 		super.teamLimitList = (Dropdown) worstRankCombo;
 		super.openBox = this.nonClanToggle;
 		super.sponsorField = this.sponsorNameField;
-		super.noteField = this.sponsorLinkField;
+		super.linkField = this.sponsorLinkField;
 		super.sponsoredMapBox = this.mapToggle;
 		super.firstPrizeSelector = this.prize1Picker;
 		super.secondPrizeSelector = this.prize2Picker;

@@ -25,7 +25,7 @@ public final class GameHandle implements Drawable2 {
         AudioController audio = host.audio.controllerFor(ColorRole.BG_DEEP);
 
         if (audio != null) {
-            audio.bind(host.roomInfo.room);
+            audio.bind(host.roomInfo.key);
         }
     }
 

@@ -32,6 +32,11 @@ public final class GameScreen2 extends CoinsScreenBase {
     public MapTexture handler;
     /** The user whose friends the list shows (the search panel's selected user); null while none is. */
     public PlayKey trackKey;
+    /**
+     * What the reload, tutorial and report actions read from the screen (UiActionTask kinds 22, 23,
+     * 28): each casts it to its own holder and does nothing while it is null. Nothing sets it yet.
+     */
+    public Object current;
 
     public GameScreen2() {
         super(MarkupText.dictionary, (byte) 9);

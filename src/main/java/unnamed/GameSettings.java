@@ -228,6 +228,12 @@ public final class GameSettings
 	/** These settings, under the name the map overlays read their display options by (MapSelectionOverlay). */
 	public final GameSettings settings = this;
 
+	/**
+	 * The console whose icons the settings' console icon buttons show (SetupScreen.ConsoleIconButton,
+	 * disabled while it is null). No settings row or stored key sets it.
+	 */
+	public GameConsole console;
+
 	/** Region backdrops and outline shapes are drawn only at the fullest eye-candy level. */
 	public final boolean isDetailedShapes() {
 		return this.renderCandy != null && this.renderCandy.isAll();

@@ -125,6 +125,11 @@ public abstract class GameSettings2 {
         return getMode();
     }
 
+    /** {@link #getMode()}, under the name that the offer pricing (TaskCallback kind 1) prices the game's form by. */
+    public final Symbol getLevel() {
+        return getMode();
+    }
+
     /**
      * Returns the duration counted from the given time; unlimited by default.
      *

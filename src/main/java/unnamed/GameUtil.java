@@ -239,7 +239,7 @@ public abstract class GameUtil implements ValueParser {
                 nation.party = null;
             }
         }
-        if (settings.useSeed) {
+        if (settings.fixedSeed) {
             world.random = random;
         }
         if (settings.flagE) {
@@ -1449,7 +1449,7 @@ public abstract class GameUtil implements ValueParser {
                                     // nation.
                                     int pieces = nation.cachedCount;
                                     if (pieces < 0) {
-                                        ObjectList graveyard = world.graveyard.pieces;
+                                        ObjectList graveyard = world.pieces.order;
                                         int i5 = graveyard.size - 1;
                                         pieces = 0;
                                         for (; i5 >= 0; i5--) {
@@ -2864,7 +2864,9 @@ public abstract class GameUtil implements ValueParser {
                     }
                 }
             }
-            if (nation.foodStock < nation.foodDemand.amount || nation.waterStock < nation.waterDemand.amount) {
+            // Low on food: the last turn end (TableLayoutPass) covered less than the military or the
+            // population ration that the nation set.
+            if (nation.layoutWidth < nation.moveSlot.value || nation.layoutHeight < nation.heightSlot.value) {
                 ProcessingStep event = TweenEffect.fromData(world, nation, NoticeKey.LOW_ON_FOOD,
                         StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);

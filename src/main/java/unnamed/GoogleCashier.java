@@ -196,8 +196,8 @@ public final class GoogleCashier extends BaseListener implements ActionHandler8 
                if (token == null) {
                   throw new IllegalArgumentException("Purchase token must be set");
                }
-               TokenParams consumeParams = new TokenParams((byte)2);
-               consumeParams.purchaseToken = token;
+               TextNode consumeParams = new TextNode((byte)2);
+               consumeParams.text = token;
                billingClient.consumePurchase(consumeParams, new PurchaseRecord(sku, orderId));
             } else {
                // acknowledge the purchase unless already done
@@ -206,8 +206,8 @@ public final class GoogleCashier extends BaseListener implements ActionHandler8 
                   if (token == null) {
                      throw new IllegalArgumentException("Purchase token must be set");
                   }
-                  TokenParams acknowledgePurchaseParams = new TokenParams((byte)0);
-                  acknowledgePurchaseParams.purchaseToken = token;
+                  TextNode acknowledgePurchaseParams = new TextNode((byte)0);
+                  acknowledgePurchaseParams.text = token;
                   billingClient.acknowledgePurchase(acknowledgePurchaseParams, new PurchaseRecord(sku, orderId));
                } else {
                   UiFactory.logInfo("AndroidCashierGoogle: acknowledgement of purchase with SKU \""+sku+"\" (order ID: "+orderId+") already executed.");

@@ -569,11 +569,11 @@ public final class MapRenderer2 {
                             for (int n32 = 0; n32 < 2; ++n32) {
                                 final float n33 = (n32 == 0) ? -2.0f : 2.0f;
                                 for (int n34 = 0; n34 < 2; ++n34) {
-                                    // Each translate is paired with popTransform inside the loop,
+                                    // Each translate is paired with untranslate inside the loop,
                                     // so the transform stack stays balanced.
                                     drawSurface.translate(((n34 == 0) ? -2.0f : 2.0f) + 1.0f, n33 + 1.0f);
                                     drawSurface.fillShape(k, 218111265);
-                                    drawSurface.popTransform();
+                                    drawSurface.untranslate();
                                 }
                             }
                         } else {
@@ -1080,7 +1080,7 @@ public final class MapRenderer2 {
 
         // This pops the shake translate pushed earlier in the frame.
         if (b5) {
-            drawSurface.popTransform();
+            drawSurface.untranslate();
         }
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Supplies HoverPanel components built with the given config map.
+ * Supplies GameDetailsTooltip (hover panel) components built with the given config map.
  */
 public final class ModelFactory3 extends ViewFactoryBase {
     public final GridLayoutBuilder configMap;
@@ -12,7 +12,7 @@ public final class ModelFactory3 extends ViewFactoryBase {
     }
 
     @Override
-    public final Component create(Wrapper wrapper) {
-        return new HoverPanel(wrapper, this.configMap);
+    public final DelegatingWrapper create(Context4 wrapper) {
+        return new GameDetailsTooltip(wrapper, this.configMap);
     }
 }

@@ -13,6 +13,8 @@ public final class MultiActionCallback implements CloseListener, MessageListener
     this.primary = primary;
     this.secondary = secondary;
     this.handler = secondary;
+    this.item = primary;
+    this.panel = secondary;
   }
 
   public final byte kind;
@@ -26,6 +28,13 @@ public final class MultiActionCallback implements CloseListener, MessageListener
    * component purchase) holds the avatar editor's ActionHandler7 there.
    */
   public final Object handler;
+
+  /**
+   * The primary and the secondary under the names that the bundle action dialog reads them by
+   * (CommandHandler kind 15, Inspect): kind 15 is a row of the bundle list, with the listed item
+   * as primary and the list's panel as secondary.
+   */
+  public final Object item, panel;
 
   private final void execute() {
   }
@@ -733,5 +742,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
     this.secondary = secondary;
     this.primary = primary;
     this.handler = secondary;
+    this.item = primary;
+    this.panel = secondary;
   }
 }

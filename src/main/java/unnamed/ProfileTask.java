@@ -35,7 +35,7 @@ public final class ProfileTask implements Runnable {
         ((ProfileInstaller.DiagnosticsCallback)target).onDiagnosticReceived(code, data);
         break;
       default:
-        DeviceProfileWriter.a((DeviceProfileWriter)target, code, data);
+        LibraryLambdas.runOn(DeviceProfileWriter.class, "lambda$result$0", (DeviceProfileWriter)target, code, data);
     }
 
   }

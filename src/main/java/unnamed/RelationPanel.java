@@ -20,6 +20,11 @@ public final class RelationPanel extends SizedDialog {
     public Content entry;
     public HighlightButton highlightButton;
     public AbortResearchDialog abortDialog;
+    /**
+     * The dialog that names the selected building or unit (UiActionTask kind 11 fills its header and
+     * name field and shows it; a value that cannot be renamed completes its listener at once).
+     */
+    public AlterDialog alterDialog;
     public ValueControl valueControl;
 
     public final void updateSelection() {

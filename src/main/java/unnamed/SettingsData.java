@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Plain mutable holder of layout fields; nothing is checked, and Region anchors may be null.
+ * Plain mutable holder of layout fields; nothing is checked, and the image anchors may be null.
  */
 public final class SettingsData
 {
   public byte borderStyle;
   public byte fontStyle;
-  public Region leftAnchor;
-  public Region rightAnchor;
-  public Region topAnchor;
-  public Region bottomAnchor;
+  public ImageResource leftAnchor;
+  public ImageResource rightAnchor;
+  public ImageResource topAnchor;
+  public ImageResource bottomAnchor;
   public boolean visible;
 
   public byte borderLeft;

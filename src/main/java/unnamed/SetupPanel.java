@@ -123,7 +123,7 @@ public final class SetupPanel extends EditorSidePanel
 				final Checkbox isFortified;
 				final GameWorld world;
 				boolean claimed;
-				Swamp claimType;
+				Value claimType;
 				final Checkbox claimCheckbox;
 				final Button applyButton;
 				
@@ -181,7 +181,7 @@ public final class SetupPanel extends EditorSidePanel
 						}
 					}
 					
-					hasCommando.checked = found;
+					hasCommando.toggled = found;
 					rows.addChild(new ColumnLayout(".-", new Content[] {
 						AppHelpers.withSize(AppHelpers.alignLeft(new Label(LogSettings.current.get("CommandoUnit[i18n]: Commando Unit"))), 180, 0), AppHelpers.alignLeft(hasCommando)
 					}, (byte) 1), false);
@@ -198,18 +198,18 @@ public final class SetupPanel extends EditorSidePanel
 					settlementList  = new SelectBox(16);
 					settlementTypes = new ObjectList(16, 0);
 					
-					for (int i = 0; i < editor.getWorld().typeCount(); ++i)
+					for (int i = 0; i < editor.getWorld().getFrontTotal(); ++i)
 					{
-						final Swamp type;
+						final Value type;
 						
-						type = editor.getWorld().getType(i);
+						type = editor.getWorld().getFront(i);
 						
-						if (type.isSettlement)
+						if (type.inset)
 						{
 							settlementList.addItem(type.toString(), null, null);
 							settlementTypes.add(type);
 							
-							if (province.settlement.type.equals(type))
+							if (province.garrison.config.equals(type))
 							{
 								// Selects the list row just added, so the current settlement type
 								// starts selected.
@@ -231,7 +231,7 @@ public final class SetupPanel extends EditorSidePanel
 				if (province.hasSettlement())
 				{
 					populationTextField = new TextBuffer();
-					populationTextField.setText(String.valueOf(province.settlement.stats.population));
+					populationTextField.setText(String.valueOf(province.garrison.titleState.population));
 					rows.addChild(new ColumnLayout(".-", new Content[] {
 						AppHelpers.withSize(AppHelpers.alignLeft(new Label(LogSettings.current.get("Population[i18n]: Population"))), 180, 0), populationTextField
 					}, (byte) 1), false);
@@ -244,7 +244,7 @@ public final class SetupPanel extends EditorSidePanel
 				if (province.hasSettlement())
 				{
 					happyTextField = new TextBuffer();
-					happyTextField.setText(String.valueOf(province.settlement.stats.happiness));
+					happyTextField.setText(String.valueOf(province.garrison.titleState.morale));
 					rows.addChild(new ColumnLayout(".-", new Content[] {
 						AppHelpers.withSize(AppHelpers.alignLeft(new Label(LogSettings.current.get("Happiness[i18n]: Happiness"))), 180, 0), happyTextField
 					}, (byte) 1), false);
@@ -255,10 +255,10 @@ public final class SetupPanel extends EditorSidePanel
 				}
 				
 				// The fortified box is shown only for settlements with a non-zero defence level.
-				if (province.hasSettlement() && province.settlement.defense.level != 0)
+				if (province.hasSettlement() && province.garrison.titleStyle.index != 0)
 				{
 					isFortified = new Checkbox();
-					isFortified.checked = province.settlement.stats.fortified;
+					isFortified.toggled = province.garrison.titleState.defending;
 					rows.addChild(new ColumnLayout(".-", new Content[] {
 						AppHelpers.withSize(AppHelpers.alignLeft(new Label(LogSettings.current.get("Fortified[i18n]: Fortified"))), 180, 0), AppHelpers.alignLeft(isFortified)
 					}, (byte) 1), false);
@@ -272,16 +272,16 @@ public final class SetupPanel extends EditorSidePanel
 				
 				// An unclaimed province offers the first visible, claimable, non-settlement type
 				// whose rule applies; a claimed one shows its first claim, checked.
-				if (province.claims.size < 1)
+				if (province.visibleNeighbors.size < 1)
 				{
 					// first type that may claim this province
 					claimType = null;
 					
-					for (int i = 0; i < world.typeCount(); ++i)
+					for (int i = 0; i < world.getFrontTotal(); ++i)
 					{
-						final Swamp type;
+						final Value type;
 						
-						type = world.getType(i);
+						type = world.getFront(i);
 						
 						if (!type.isSettlement && !type.hidden && type.claimable && type.rule.appliesTo(world, province))
 						{
@@ -294,14 +294,14 @@ public final class SetupPanel extends EditorSidePanel
 				}
 				else
 				{
-					claimType = province.getClaim(0).type;
+					claimType = province.getVisibleNeighbor(0).config;
 					claimed   = true;
 				}
 				
 				if (claimType != null)
 				{
 					claimCheckbox = new Checkbox();
-					claimCheckbox.checked = claimed;
+					claimCheckbox.toggled = claimed;
 					rows.addChild(new ColumnLayout(".-", new Content[] {
 						AppHelpers.withSize(AppHelpers.alignLeft(new Label(claimType.toString())), 180, 0), AppHelpers.alignLeft(claimCheckbox)
 					}, (byte) 1), false);
@@ -347,15 +347,15 @@ public final class SetupPanel extends EditorSidePanel
 						return;
 					}
 					
-					final Swamp cp;
+					final Value cp;
 					
-					cp = GameUtils.pickType(getEditor().getWorld(), getEditor().getCurrentPlayer());
+					cp = GameUtils.findLeaderUnit(getEditor().getWorld(), getEditor().getCurrentPlayer());
 					
 					if (cp != null)
 					{
 						final Effect unit;
 
-						unit = getEditor().addArmy(province.position, cp);
+						unit = getEditor().placeSchema(province.id, cp);
 						unit.unit.setOwner(getEditor().getCurrentPlayer());
 						unit.unit.setActive(true);
 						// A newly placed army is owned by the current player, active and at
@@ -368,11 +368,11 @@ public final class SetupPanel extends EditorSidePanel
 				else
 				{
 					final MapEditor editor;
-					final Coordinate position;
+					final UnsignedByte position;
 					final Province target;
 					
 					editor   = getEditor();
-					position = province.position;
+					position = province.id;
 					target   = editor.getWorld().regions.get(position);
 					
 					// Only claimable provinces change owner; their active armies are moved to the
@@ -423,14 +423,14 @@ public final class SetupPanel extends EditorSidePanel
 		for (int i = 0; i < getEditor().getWorld().playerCount(); ++i)
 		{
 			final PlayerState faction;
-			final FactionInfo owner;
+			final SlotPair owner;
 			final String name;
 			final SizeBoundsWrapper drawable;
 			
 			faction  = getEditor().getWorld().getPlayer(i);
-			owner    = getEditor().map.hoveredTile.getFaction(faction.factionId);
+			owner    = getEditor().map.mapInfo.getNationInfoFor(faction);
 			name     = getEditor().getWorld().getPlayer(i).toString();
-			drawable = new SizeBoundsWrapper(20, 20, GameUtils.iconFor(owner.emblem));
+			drawable = new SizeBoundsWrapper(20, 20, GameUtils.centerWrap(owner.key));
 
 			this.factionsList.addItem(name, drawable, drawable);
 		}
@@ -442,7 +442,7 @@ public final class SetupPanel extends EditorSidePanel
 			final boolean maxFactionsReached;
 			
 			// Adding factions is disabled once the player count equals the maximum.
-			maxFactionsReached = getEditor().getWorld().playerCount() == getEditor().getWorld().maxPlayers();
+			maxFactionsReached = getEditor().getWorld().playerCount() == getEditor().getWorld().getFrontCount();
 			
 			this.plusButton.setState(maxFactionsReached ? Enabled.DISABLED : Enabled.ENABLED);
 		}

@@ -6,6 +6,9 @@ package unnamed;
  */
 public abstract class Styles extends AppContext {
 
+	/** The style of forms, as the template setup form is built with it (FormPanel's default). */
+	public static final FormStyle form = FormPanel.DEFAULT;
+
 	/** Text struck through, as inactive offers are shown: the KILL tag, parsed. */
 	public static CharSequence strike(String text) {
 		return MarkupText.toCharSequence("{KILL}" + text + "{/KILL}");

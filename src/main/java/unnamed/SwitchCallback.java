@@ -523,7 +523,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 final long count = list.items.size;
                 final ObjectList p2 = new ObjectList((int) count);
                 for (long n = 0L; n < list.items.size; ++n) {
-                    final PlayerId w = ((VictoryRecord) list.get(n)).player;
+                    final PlayerId w = ((ChallengeCategory) list.get(n)).player;
                     if (w != null && !p2.contains(w)) {
                         p2.add(w);
                     }

@@ -389,7 +389,7 @@ public final class TaskCallback extends ErrorCallback {
                 ((ErrorCallback) ((CallbackDispatcher2) this.context).target).logError(e);
                 return;
             case 10:
-                ((CallbackDispatcher2) this.context).logError(e);
+                ((ErrorCallback) this.context).logError(e);
                 return;
             case 11:
                 {
@@ -683,10 +683,10 @@ public final class TaskCallback extends ErrorCallback {
                     ResultCallback6 request = (ResultCallback6) this.context;
                     UserInfoLoader result = request.failureSink;
                     boolean premium = request.premium;
-                    PurchaseTerms terms = request.terms;
-                    Cart cart = request.cart;
+                    GameSettings2 terms = request.terms;
+                    GameOptionsValidator cart = request.cart;
                     MappingTable conversions = (MappingTable) this.payload;
-                    PriceContext prices = request.priceSource.get();
+                    EarningsSummary prices = request.priceSource.get();
                     AccessPermission mode = AccessPermission.AP_R;
                     long total;
                     if (!offer.isFree()) {
@@ -694,26 +694,26 @@ public final class TaskCallback extends ErrorCallback {
                     } else {
                         total = 0L;
                     }
-                    ItemGroups groups = cart.items;
+                    PurchaseCart groups = cart.items;
                     long sum = 0L;
                     if (groups.groupList.size > 0) {
                         for (int i2 = 0; i2 < groups.groupList.size; i2++) {
-                            for (int i3 = 0; i3 < groups.group(i2).entries.size; i3++) {
-                                LineItem item = groups.group(i2).entry(i3);
-                                CurrencyRef currency = item.currency;
-                                long quantity = item.quantity;
-                                Currency defaultCurrency = Product.DEFAULT_CURRENCY;
+                            for (int i3 = 0; i3 < groups.group(i2).items.size; i3++) {
+                                ValueWithTimestamp item = groups.group(i2).getItem(i3);
+                                TimeUnitValue currency = item.value;
+                                long quantity = item.timestamp;
+                                TimeUnitValue defaultCurrency = PurchaseRecord2.DEFAULT_PRODUCT;
                                 if (currency.equals(defaultCurrency)) {
                                     sum += quantity;
                                 } else if (conversions != null) {
-                                    ExchangeRate rate = conversions.rateFor(defaultCurrency, item.currency);
+                                    MappingEntry rate = conversions.rateFor(defaultCurrency, item.value);
                                     if (rate == null) {
                                         Diagnostics.warn("Conversion not supported.");
                                         // A missing rate returns without calling the result
                                         // handler.
                                         return;
                                     }
-                                    Fraction ratio = rate.ratio;
+                                    Fraction ratio = rate.rate;
                                     // Multiplying before dividing keeps precision with integer
                                     // math: rate 3/2 on quantity 5 gives 15/2 = 7.
                                     sum += ratio.numerator * quantity / ratio.denominator;
@@ -835,10 +835,10 @@ public final class TaskCallback extends ErrorCallback {
             case 10:
                 {
                     String text = (String) o;
-                    CallbackDispatcher2 dispatcher = (CallbackDispatcher2) this.context;
-                    MutableRef ref = (MutableRef) this.payload;
+                    ErrorCallback dispatcher = (ErrorCallback) this.context;
+                    ValueHolder3 ref = (ValueHolder3) this.payload;
                     try {
-                        dispatcher.onResult(ref.value = Manifest.parse(text));
+                        dispatcher.onResult(ref.value = BitmapFont.load(text));
                     } catch (Exception e) {
                         dispatcher.logError(e);
                     }

@@ -17,6 +17,8 @@ public final class TaskContext {
 	public final DataHolder store;
 	public final CloseableSource retryPolicy;
 	public final TransactionGuard listenerRegistry;
+	/** What a ModeDispatcher built on this context reads the state of (a ModeTarget). */
+	public Object target;
 
 	public TaskContext(Executor executor, TransportBackendRegistry scheduler, DataHolder store, CloseableSource retryPolicy, TransactionGuard listenerRegistry) {
 		this.executor = executor;

@@ -89,6 +89,9 @@ public final class TextNode implements Resolver, CompletionCallback, ValueHolder
 
 	/**
 	 * This constructor leaves text null.
+	 * The cashier builds the parameters of a purchase-token call with it and sets text to the
+	 * token: kind 0 acknowledges the purchase, kind 2 consumes it (BillingConnection; TaskRunnable
+	 * kind 4 is the consume timeout).
 	 */
 	public TextNode(final byte kind) {
 		this.kind = kind;

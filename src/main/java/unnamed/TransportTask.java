@@ -208,7 +208,9 @@ public final class TransportTask implements SharedElementCallback.OnSharedElemen
 				return countKeep;
 			}
 			case 20: {
-				EventStore store = (EventStore)((SessionHolder)payload).store;
+				// The uploader (NetworkComponents) clears the client metrics in its metrics store,
+				// as its invalid-payload step records drops there (TaskDispatcher2 default).
+				EventStore store = (EventStore)((NetworkComponents)payload).metricsStore;
 				
 				SQLiteDatabase database = store.getDatabase();
 				database.beginTransaction();

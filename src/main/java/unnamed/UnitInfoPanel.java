@@ -135,7 +135,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
         for (int i = 0; i < count; i++) {
             CombatType combatType = combatTypes.get(i);
             // Each combat type must have an entry in combatTypeInfos for its icon.
-            IconImage icon = ((CombatTypeInfo) gameState.getGameData().combatTypeInfos.lookup(combatType.id)).icon;
+            Drawable icon = ((CombatTypeInfo) gameState.getGameData().combatTypeInfos.lookup(combatType.id)).icon;
             icons[i] = new IconWidget(icon);
             combatTypeBars[i] = new ProgressBarPainter();
             combatTypeBars[i].showLabel = true;
@@ -209,13 +209,13 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                 CombatTypeList combatTypes = (CombatTypeList) host.getCombatTypes();
                 Object current = unit;
                 UnitState state;
-                UnitType type;
+                GameSettingsState type;
                 if (current instanceof UnitState) {
                     state = (UnitState) current;
                     // For a unit state, the type is taken from its owning entity.
-                    type = ((UnitEntity) state.owner).unitType;
+                    type = ((Effect) state.owner).background;
                 } else {
-                    type = (UnitType) current;
+                    type = (GameSettingsState) current;
                     state = null;
                 }
                 BoxLayoutPanel attritionRow = attritionPanel;
@@ -306,7 +306,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                         if (hasDefense) {
                             // Defense and offense bars take the type's values, read through the
                             // state's owner.
-                            long defense = hasDefense ? ((UnitEntity) state.owner).unitType.defenseValue : 0;
+                            long defense = hasDefense ? ((Effect) state.owner).background.defenseEffect : 0;
                             defenseBar.setValue(defense);
                             defenseRow.setVisibility(visible);
                             anyCapability = true;
@@ -317,7 +317,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                     if (offenseRowPanel != null) {
                         boolean hasOffense = state.hasOffense;
                         if (hasOffense) {
-                            long offense = hasOffense ? ((UnitEntity) state.owner).unitType.offenseValue : 0;
+                            long offense = hasOffense ? ((Effect) state.owner).background.listing : 0;
                             offenseBar.setValue(offense);
                             offenseRowPanel.setVisibility(visible);
                             anyCapability = true;
@@ -337,7 +337,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                 }
                 GameData gameData = host.getGameData();
                 CombatType combatType = type.combatType;
-                IconImage icon = ((CombatTypeInfo) gameData.combatTypeInfos.lookup(combatType.id)).icon;
+                Drawable icon = ((CombatTypeInfo) gameData.combatTypeInfos.lookup(combatType.id)).icon;
                 unitIcon.setImage(icon);
                 // The bar always shows the type's full strength, not the current strength of the
                 // state.

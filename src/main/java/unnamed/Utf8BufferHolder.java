@@ -10,6 +10,6 @@ public final class Utf8BufferHolder extends ThreadLocal
 	@Override
 	public final Object initialValue()
 	{
-		return (Utf8Old.a());
+		return (CredentialLambdaSupplier.runLibraryLambda(Utf8Old.class, "lambda$static$0"));
 	}
 }

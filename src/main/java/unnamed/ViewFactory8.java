@@ -13,6 +13,6 @@ public final class ViewFactory8 extends ViewFactoryBase {
 
     @Override
     public final DelegatingWrapper create(Context4 context) {
-        return new TileLayoutPanel(context, layout);
+        return new AudioDataOptions(context, layout);
     }
 }
