@@ -21,6 +21,9 @@ public final class AssemblyPart {
     public ComparableValue2 owner;
     public int index;
 
+    /** The part's id, which the avatar settings keep for the assembly's first layer (ConfigPanel2). */
+    public Object id;
+
     /** True when the part carries its own colour variants. */
     public boolean isGrouped() {
         return colors != null;

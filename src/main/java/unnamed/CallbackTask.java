@@ -180,8 +180,8 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 // The map is filled from the player list first, and then the local player is put
                 // last. If the same id appears in both, the local account's player object wins.
                 for (int n2 = 0; n2 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; ++n2) {
-                    final Player player = (Player)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(n2);
-                    session.playersById.put(player.id, player);
+                    final SessionState2 player = (SessionState2)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(n2);
+                    session.playersById.put(player.key, player);
                 }
                 final Player self = purchaseRequester.context.account.user.player;
                 session.playersById.put(self.id, self);
@@ -197,7 +197,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 // index-aligned with the key buffer, and null players are skipped.
                 for (int n3 = 0; n3 < lar.size; ++n3) {
                     final MapTexture key = (MapTexture)objs.get(n3);
-                    final Player player = (Player)((IdentifiedObjectList)((DefaultSettings2)this.holder).value).get(n3);
+                    final SessionState2 player = (SessionState2)((IdentifiedObjectList)((DefaultSettings2)this.holder).value).get(n3);
                     if (player != null) {
                         session.playersByKey.put(key, player);
                     }
@@ -236,12 +236,12 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 // with an existing id or key are replaced; all others are kept.
                 final GameSession ns = ((SessionHolder)this.context).session;
                 for (long n4 = 0L; n4 < ((IdentifiedObjectList)((DefaultSettings2)this.listener).value).items.size; ++n4) {
-                    final Player player = (Player)((IdentifiedObjectList)((DefaultSettings2)this.listener).value).get(n4);
-                    ns.playersById.put(player.id, player);
+                    final SessionState2 player = (SessionState2)((IdentifiedObjectList)((DefaultSettings2)this.listener).value).get(n4);
+                    ns.playersById.put(player.key, player);
                 }
                 for (int n5 = 0; n5 < ((LoBuffer)this.result).items.size; ++n5) {
                     final MapTexture key = (MapTexture)((LoBuffer)this.result).get(n5);
-                    final Player player = (Player)((IdentifiedObjectList)((DefaultSettings2)this.holder).value).get(n5);
+                    final SessionState2 player = (SessionState2)((IdentifiedObjectList)((DefaultSettings2)this.holder).value).get(n5);
                     if (player != null) {
                         ns.playersByKey.put(key, player);
                     }

@@ -241,7 +241,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
         switch (kind) {
             case 7: {
                 String playLink = GameLink.toUrl(room.roomInfo.key, progress.key, entry.key);
-                WatchPanel watchPanel = ((PlayRoomView) ((UiActionTask) this.target).target).callback.getController();
+                WatchPanel watchPanel = ((ChatPanel) ((UiActionTask) this.target).target).callback.getController();
                 watchPanel.sendMessage(playLink);
                 return;
             }

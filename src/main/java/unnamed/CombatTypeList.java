@@ -1,21 +1,23 @@
 package unnamed;
 
 /**
- * The game's combat types in their fixed order: the unit panel builds one cell per type by index
- * and later fills its bars by the same index (UnitInfoPanel).
+ * The game's combat types in their fixed order: the slots of the world (DataSource.getSlot), the
+ * same order in which a unit type's combat modifiers are written (RecordCodec kind 10). The unit
+ * panel builds one cell per type by index and later fills its bars by the same index
+ * (UnitInfoPanel).
  */
 public final class CombatTypeList {
-    public final ObjectList<CombatType> types;
+    public final DataSource source;
 
-    public CombatTypeList(ObjectList<CombatType> types) {
-        this.types = types;
+    public CombatTypeList(DataSource source) {
+        this.source = source;
     }
 
     public final int size() {
-        return types.size;
+        return source.getCount();
     }
 
-    public final CombatType get(int index) {
-        return types.get(index);
+    public final TextKey2 get(int index) {
+        return source.getSlot(index);
     }
 }

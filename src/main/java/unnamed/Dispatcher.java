@@ -4,6 +4,8 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
    public NetworkComponentsProvider session;
    /** The same session, under the name the event router reads it by. */
    public NetworkComponentsProvider context;
+   /** The same session, under the name the profile save action reads the app model by (MultiActionCallback kind 5). */
+   public NetworkComponentsProvider model;
 
    /**
     * The avatar layer placements that a saved profile's contact carries (Listener.sendClanUpdate);
@@ -14,6 +16,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
    public Dispatcher(NetworkComponentsProvider session, boolean unused) {
       this.session = session;
       this.context = session;
+      this.model = session;
    }
 
    @Override

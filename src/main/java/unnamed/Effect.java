@@ -84,6 +84,12 @@ public final class Effect implements UpdateCallback, FilterSource, RefC {
     public boolean veteran;
     public Experience experience;
     /**
+     * Whether the piece carries equipment, and the equipment, whose bonus the game setup adds to
+     * a piece's commando score (GameUtil.initGame).
+     */
+    public boolean equipped;
+    public Equipment equipment;
+    /**
      * Whether the world tracks the piece's visibility under fog (GameWorld.recalculateVisibility):
      * the pieces with a defense state, since the result is kept there; set with clipEnabled.
      */

@@ -576,7 +576,7 @@ public class GameOptionsPanel extends Adapter
 			rankLabel.setText(level.rating > 0L ? level.rank.format(0) : "\u2212\u2212\u2212");
 			ratingLabel.setText(String.valueOf(level.rating));
 			
-			Cell history = credential.history;
+			LookupTable history = credential.history;
 			MonthPart[] segments = MonthPart.VALUES;
 			// 24 columns per month segment.
 			int columns = segments.length * 24;
@@ -603,7 +603,7 @@ public class GameOptionsPanel extends Adapter
 			else
 				segment = Cell2.END;
 			
-			ObjectList entries = history.entries;
+			ObjectList entries = history.table;
 			MonthYearKey first = (entries.size >= 1 ? ((FrameHeader) entries.get(0)).info : null);
 			// indexes count month segments: (year * 12 + month - 1) * segments + segment
 			int start;
@@ -636,11 +636,11 @@ public class GameOptionsPanel extends Adapter
 					// The current segment shows the plain rating, earlier ones the mean of the two
 					// ratingAt values, capped at the chart maximum.
 					if (i >= columns - 1)
-						value = history.ratingAt(columnYear, columnMonth, current, null).floatValue();
+						value = history.lookup(columnYear, columnMonth, current, null).floatValue();
 					else
 					{
-						float played = history.ratingAt(columnYear, columnMonth, current, Boolean.TRUE).floatValue();
-						value = (history.ratingAt(columnYear, columnMonth, current, Boolean.FALSE).floatValue() + played) / 2.0F;
+						float played = history.lookup(columnYear, columnMonth, current, Boolean.TRUE).floatValue();
+						value = (history.lookup(columnYear, columnMonth, current, Boolean.FALSE).floatValue() + played) / 2.0F;
 					}
 					float max = ((Number) chart.maxValue).floatValue();
 					if (!(value <= max))

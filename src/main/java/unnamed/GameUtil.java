@@ -239,7 +239,7 @@ public abstract class GameUtil implements ValueParser {
                 nation.party = null;
             }
         }
-        if (settings.fixedSeed) {
+        if (settings.useSeed) {
             world.random = random;
         }
         if (settings.flagE) {

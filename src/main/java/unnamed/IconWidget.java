@@ -12,4 +12,14 @@ public class IconWidget extends IconView {
     public IconWidget(Drawable icon) {
         super(icon);
     }
+
+    /** Shows a picture untinted at its own size (as IconView.setValue does); null shows nothing. */
+    public IconWidget(ImageResource icon) {
+        super(icon != null ? new AssemblyLayer(icon, null, null, -1, -1) : null);
+    }
+
+    /** Swaps the icon for a picture, as the unit panel shows a combat type's icon. */
+    public final void setImage(ImageResource icon) {
+        setValue(icon);
+    }
 }

@@ -13,6 +13,8 @@ public final class ListenerBinding {
     public final BaseEntry game, scenarios;
     /** The timeline under the name the auto setup lists the installed bundles by (name and label). */
     public final BaseEntry value;
+    /** The bundle list the binding is shown in, which the bundle delete confirmation refreshes. */
+    public BundleListPanel panel;
 
     public ListenerBinding(ActionDispatcher3 dispatcher, FileNode scope, BaseEntry timeline) {
         this.store = dispatcher;

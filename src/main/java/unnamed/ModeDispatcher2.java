@@ -11,7 +11,7 @@ import java.util.Set;
  * branch each overridden method takes, and methods without a switch behave the same for every
  * mode.
  */
-public final class ModeDispatcher2 implements ValueMarker, Typed, ActionTarget, CompletionCallback, Closeable2, Layoutable, LayoutMetrics, SoundMarker, Measurable, Callback6, ContentOrder, CompositeHandler
+public final class ModeDispatcher2 implements ValueMarker, Typed, ActionTarget, CompletionCallback, Closeable2, Layoutable, LayoutMetrics, SoundMarker, Measurable, Callback6, ContentOrder, CompositeHandler, PanelHooks
 {
 	/**
 	 * Fixed for the object's lifetime, so one instance always answers with the same branch;
@@ -539,6 +539,54 @@ public final class ModeDispatcher2 implements ValueMarker, Typed, ActionTarget, 
 		}
 		return 778;
 	}
+
+	/**
+	 * The width an AutoSizedPanel gives this host (it takes getMinSize as its width and
+	 * measureWith as its height): the preferred popup width.
+	 */
+	@Override
+	public final int getMinSize()
+	{
+		return getPreferredWidth();
+	}
+
+	/** As a LayoutMetrics the dispatcher reports the same popup size: measureWith's height and the preferred width. */
+	@Override
+	public final int rowHeight(final int width)
+	{
+		return rowCount();
+	}
+
+	@Override
+	public final int columnWidth(final int height)
+	{
+		return columnCount();
+	}
+
+	@Override
+	public final int rowCount()
+	{
+		return measureWith(null);
+	}
+
+	@Override
+	public final int columnCount()
+	{
+		return getPreferredWidth();
+	}
+
+	/** It only reports sizes: it draws nothing and lays nothing out (as EmptyCellProvider). */
+	@Override
+	public final void layoutCell(final DrawSurface surface)
+	{}
+
+	@Override
+	public final void paint(final DrawSurface surface)
+	{}
+
+	@Override
+	public final void layout(final TextLayout2 area)
+	{}
 
 	@Override
 	public final int getOffset()

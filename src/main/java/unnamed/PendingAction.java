@@ -672,4 +672,8 @@ public final class PendingAction extends DeadlineChecker {
 	public final byte kind;
 	public final Object target;
 	public final Object payload;
+
+	/** The handler and the voucher entry that ActionHandler7 action 12 reads from this action. */
+	public ActionHandler7 handler;
+	public IdentifiedEntry entry;
 }

@@ -490,13 +490,13 @@ public class PlayerSetupScreen extends Adapter implements UiHost, PrizeSelector 
         if (details != tooltip.current) {
             tooltip.current = (DetailsModel) details;
             if ((details != null) && (details.getPair() != null)) {
-                // A visible left entry resolves directly; otherwise the game is looked up through
+                // A competition resolves directly to its game's wall; otherwise the game is looked up through
                 // the controller by the right side's link.
-                if (details.getPair().left.state.flags.get().isVisible()) {
-                    binder.target = details.getPair().left.resolve();
+                if (details.getPair().left.state.config.get().isCompetition()) {
+                    binder.target = details.getPair().left.getFetchTask();
                 } else {
                     PairHolder pair = details.getPair();
-                    PlayRoomController controller = pair.left.controller;
+                    PlayRoomController controller = pair.left.host;
                     GameLink gameLink = pair.right.link;
                     binder.target = controller.games.find(gameLink);
                 }

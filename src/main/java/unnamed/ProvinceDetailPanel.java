@@ -300,8 +300,8 @@ public final class ProvinceDetailPanel extends SizedDialog {
                 any = true;
             }
 
-            if (this.selected.hasCargo) {
-                this.shipsLabel.bind(this.selected.cargo);
+            if (this.selected.clipEnabled) {
+                this.shipsLabel.bind(this.selected.foreground);
                 this.shipsWrap.setVisibility(Visibility.VISIBLE);
                 any = true;
             }

@@ -7,6 +7,9 @@ public final class RatingPanel extends BaseAction {
     public final Label competitionsLabel;
     public final ChainedRenderer chartData;
     public final BoxLayoutPanel content;
+    /** The history chart, rank and name labels that GameOptionsPanel.showRating fills. */
+    public Image chart;
+    public Label rankLabel, nameLabel;
 
     @Override
     public Content getContent() {

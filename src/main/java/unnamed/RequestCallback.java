@@ -13,6 +13,9 @@ public final class RequestCallback
 
     public final CallbackTask2 callback;
 
+    /** What DispatchTask action 5 completes once the request has finished; null when nothing waits. */
+    public Object completion;
+
     public RequestCallback(ScaleNotifier mapper, CallbackTask2 callback,
                            byte kind) {
         super(); this.kind = kind;

@@ -8,7 +8,7 @@ public final class StreamingPage extends BaseAction
 	/**
 	 * Shared defaults instance built once for the class; the byte argument selects its variant.
 	 */
-	public static final ActionFactory DEFAULTS = new ActionFactory((byte) 11);
+	public static final ServiceFactory2 DEFAULTS = new ServiceFactory2((byte) 11);
 
 	public final FlexContainer container;
 

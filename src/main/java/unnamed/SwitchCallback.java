@@ -358,7 +358,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 final CallbackAdapter actionListener2 = new CallbackAdapter(this, object, (byte) 26);
                 // Without an application context no window can be opened, so the result is dropped
                 // after the label is reset.
-                if (App.context != null) {
+                if (App.session != null) {
                     final String title = Localizer.instance.translate("TemplateSetup[i18n]: Template Setup");
                     final OptionPanel window = new OptionPanel(title);
                     final Object defaults = FormPanel.DEFAULT;

@@ -602,7 +602,7 @@ public final class TaggedErrorCallback extends LoadScreen {
             case 10: {
                 ((TextLabel) first).dismiss();
                 final ViewBinder binder = (ViewBinder) ((MaybeHolder) owner).binder;
-                final FriendsPanel c5 = ((AccountPage) binder.holder).context.friendsPanel();
+                final PlayerSetupScreen c5 = ((AccountPage) binder.holder).context.friendsPanel();
                 final ProfileUpdate update = (ProfileUpdate) second;
                 // A null update means the user was removed, which picks the removed message.
                 final String s2 = (update == null) ? "UserRemoved[i18n]: User Removed" : "UserUpdated[i18n]: User Updated";

@@ -795,7 +795,7 @@ public final class TaskRunner2 extends BaseTask {
                 break;
             }
             case 21:
-                ((AppModel) App.context.model).services.get(ListKind.DEFAULT)
+                ((AppModel) App.session.model).services.get(ListKind.DEFAULT)
                         .request(new UserEvent(this, (byte) 10),
                                 ((PageLauncher) ((ButtonBar) ((Workspace) this.third).buttonBar).owner).profile.userId);
                 break;

@@ -334,6 +334,76 @@ public final class TutorialOptions {
         return !Boolean.TRUE.equals(this.flagC);
     }
 
+    /** The turn limit of the timing, as the turn-limit rule, the victory check and the rules panel read it; set with the other names. */
+    public TurnRules rules = new TurnRules(null);
+
+    /** The war rules (war weariness), as the diplomacy message panel reads them. Not stored by LOOKUP. */
+    public WarSettings war;
+
+    /** Not stored by LOOKUP: a spectator's game takes no orders from the map. */
+    public boolean spectator;
+
+    /** Not stored by LOOKUP: the game is shown read-only in the lobby. */
+    public boolean readOnly;
+
+    /** Not stored by LOOKUP: the finance panel shows the population statistics. */
+    public boolean statistics;
+
+    /** Not stored by LOOKUP: the world takes the given random generator. */
+    public boolean useSeed;
+
+    /** Not stored by LOOKUP: the round report shows each nation's money. */
+    public boolean showExtra;
+
+    /** Not stored by LOOKUP: research only up to the player's research points. */
+    public boolean limitedResearch;
+
+    /** Not stored by LOOKUP: limited diplomacy topics may be raised. */
+    public boolean limitedTopicsEnabled;
+
+    /** Not stored by LOOKUP: renaming charges gold. */
+    public boolean chargeGold;
+
+    /** Not stored by LOOKUP: a renamed settlement rises a level. */
+    public boolean raiseLevel;
+
+    /** Not stored by LOOKUP: the nation panel shows the detailed mood ring. */
+    public boolean detailedMood;
+
+    /** Not stored by LOOKUP: units with an owner must reach the score to pass a resource gate. */
+    public boolean scoreCheck;
+
+    /** Not stored by LOOKUP: this side decides the linked fields of an entity. */
+    public boolean authoritative;
+
+    /** Not stored by LOOKUP: a single-player game assigns account i to nation i at start. */
+    public boolean autoStart;
+
+    /** Not stored by LOOKUP: a settlement handed over may keep any piece, not only settlements. */
+    public boolean allPiecesEligible;
+
+    /** Not stored by LOOKUP: diplomacy responses resolve without asking. */
+    public boolean autoResolve;
+
+    public boolean allPiecesEligible() {
+        return this.allPiecesEligible;
+    }
+
+    public boolean isAutoResolve() {
+        return this.autoResolve;
+    }
+
+    /** The last turn of the timing (turnInfo; none: Long.MAX_VALUE, unlimited), under both names its readers use. */
+    public static final class TurnRules {
+        public final WareSpec.TurnLimit turnLimit;
+        public final WareSpec.TurnLimit timeLimit;
+
+        public TurnRules(TimingLimit timing) {
+            this.turnLimit = new WareSpec.TurnLimit(timing != null && timing.turnInfo != null ? timing.turnInfo.tickNumber : Long.MAX_VALUE);
+            this.timeLimit = this.turnLimit;
+        }
+    }
+
     /** The options of the entry's map, as fromContext reads them. */
     public static TutorialOptions from(Entry entry) {
         return fromContext(entry);
@@ -378,6 +448,7 @@ public final class TutorialOptions {
         this.keepLevels = this.flagZ;
         this.moraleGrowth = this.moraleBonusEnabled = this.moraleEnabled = this.flagY;
         this.protectorsEnabled = this.propagateWars = this.flagI;
+        this.rules = new TurnRules(this.timing);
     }
 
     /**

@@ -16,6 +16,7 @@ public final class TypeFactory2 implements ScreenProvider {
     public final GameUtil getType() {
         return switch (this.kind) {
             case 5 -> ListScreen.SPEC;
+            case 12 -> StreamingPage.DEFAULTS;
             case 15 -> ClanPanel.EMPTY_STYLE;
             case 17 -> AnimatedScreen.SPEC;
             case 20 -> PauseButton.STYLE;
@@ -36,6 +37,7 @@ public final class TypeFactory2 implements ScreenProvider {
         // Screens built from an Object and a kind take the context and the screen kind 9.
         return switch (this.kind) {
             case 5 -> new ListScreen(context, (byte) 9);
+            case 12 -> new StreamingPage(context);
             case 15 -> new ClanPanel(context);
             case 17 -> new AnimatedScreen();
             case 20 -> new PauseButton(context);

@@ -133,9 +133,9 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
         IconWidget[] icons = new IconWidget[count];
         combatTypeBars = new ProgressBarPainter[count];
         for (int i = 0; i < count; i++) {
-            CombatType combatType = combatTypes.get(i);
+            TextKey2 combatType = combatTypes.get(i);
             // Each combat type must have an entry in combatTypeInfos for its icon.
-            Drawable icon = ((CombatTypeInfo) gameState.getGameData().combatTypeInfos.lookup(combatType.id)).icon;
+            ImageResource icon = ((WidgetTree) gameState.getMap().segmentMap.get(combatType.key)).root;
             icons[i] = new IconWidget(icon);
             combatTypeBars[i] = new ProgressBarPainter();
             combatTypeBars[i].showLabel = true;
@@ -208,10 +208,10 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                 ViewHost host = gameState;
                 CombatTypeList combatTypes = (CombatTypeList) host.getCombatTypes();
                 Object current = unit;
-                UnitState state;
+                UnitDefenseState state;
                 GameSettingsState type;
-                if (current instanceof UnitState) {
-                    state = (UnitState) current;
+                if (current instanceof UnitDefenseState) {
+                    state = (UnitDefenseState) current;
                     // For a unit state, the type is taken from its owning entity.
                     type = ((Effect) state.owner).background;
                 } else {
@@ -224,14 +224,14 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                 // hidden for a bare type.
                 if (state != null) {
                     Constants5 experienceFormat = Constants5.EXPERIENCE;
-                    long experience = state.experience;
+                    long experience = state.bonusMoves;
                     String experienceText = experienceFormat.format(experienceFormat.pattern, experience, 1L);
                     experienceValue.setText(experienceText);
                     Visibility visible = Visibility.VISIBLE;
                     experienceRow.setVisibility(visible);
                     // Zero attrition reads as the translated "none"; otherwise the value gets a
                     // "%" suffix.
-                    String attritionText = state.attrition == 0 ? LogSettings.instance.translate("none[i18n]: none") : UiUtils.appendWithSuffix(new StringBuilder(), state.attrition, "%");
+                    String attritionText = state.stance == 0 ? LogSettings.instance.translate("none[i18n]: none") : UiUtils.appendWithSuffix(new StringBuilder(), state.stance, "%");
                     attritionValue.setText(attritionText);
                     attritionRow.setVisibility(visible);
                 } else {
@@ -283,7 +283,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                 if (state != null) {
                     // The value is formatted with a scale argument of 10, as is the maximum
                     // strength further down.
-                    String strengthText = scaled.format(state.strength, 10L);
+                    String strengthText = scaled.format(state.movesUsed, 10L);
                     strengthValue.setText(strengthText);
                     Visibility visible = Visibility.VISIBLE;
                     strengthRow.setVisibility(visible);
@@ -291,7 +291,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                     // The hidden, defense and offense rows decide whether the separator above the
                     // experience row is shown.
                     if (hiddenRow != null) {
-                        if (state.hidden) {
+                        if (state.visible) {
                             hiddenRow.setVisibility(visible);
                             anyCapability = true;
                         } else {
@@ -302,7 +302,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                         anyCapability = false;
                     }
                     if (defenseRow != null) {
-                        boolean hasDefense = state.hasDefense;
+                        boolean hasDefense = state.defending;
                         if (hasDefense) {
                             // Defense and offense bars take the type's values, read through the
                             // state's owner.
@@ -315,7 +315,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                         }
                     }
                     if (offenseRowPanel != null) {
-                        boolean hasOffense = state.hasOffense;
+                        boolean hasOffense = state.attacked;
                         if (hasOffense) {
                             long offense = hasOffense ? ((Effect) state.owner).background.listing : 0;
                             offenseBar.setValue(offense);
@@ -335,22 +335,22 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                     offenseRowPanel.setVisibility(gone);
                     separator.setVisibility(gone);
                 }
-                GameData gameData = host.getGameData();
-                CombatType combatType = type.combatType;
-                Drawable icon = ((CombatTypeInfo) gameData.combatTypeInfos.lookup(combatType.id)).icon;
+                MapModel gameData = host.getMap();
+                TextKey2 combatType = type.sourceModel;
+                ImageResource icon = ((WidgetTree) gameData.segmentMap.get(combatType.key)).root;
                 unitIcon.setImage(icon);
                 // The bar always shows the type's full strength, not the current strength of the
                 // state.
-                String maxStrengthText = scaled.format(type.strength, 10L);
+                String maxStrengthText = scaled.format(type.baseValue, 10L);
                 ProgressBarPainter bar = this.strengthBar;
                 bar.text = maxStrengthText;
-                bar.value = type.strength;
+                bar.value = type.baseValue;
                 int count = combatTypes.size();
                 for (int index = 0; index < count; index++) {
-                    CombatType entry = combatTypes.get(index);
+                    TextKey2 entry = combatTypes.get(index);
                     // A combat type without an entry in combatModifiers is shown as a modifier of
                     // 0.
-                    Integer modifier = (Integer) ((ProbingObjectMap) type.combatModifiers.values).get(entry);
+                    Integer modifier = (Integer) ((ProbingObjectMap) type.headerLabel.store).get(entry);
                     int modifierValue;
                     if (modifier == null) {
                         modifierValue = 0;

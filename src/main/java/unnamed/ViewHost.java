@@ -14,6 +14,14 @@ public interface ViewHost extends MapActions, Model2 {
     /** The world that the game plays in. */
     WorldLookup getWorld();
 
+    /**
+     * The world's combat types in their order (its slots), which the unit panel shows one bar
+     * each for (UnitInfoPanel).
+     */
+    default CombatTypeList getCombatTypes() {
+        return new CombatTypeList((DataSource) getWorld());
+    }
+
     /** The nation whose turn it is, or null. */
     PlayerState getCurrentPlayer();
 

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The client's connection: the channel that requests go out on (GameUtil.sendChunk) and its settings
+ * (Settings3, whose nodes the rating loads look up).
+ */
+public final class ClientConnection {
+    public RequestChannel channel;
+    /** Readers cast it to Settings3. */
+    public Object settings;
+}

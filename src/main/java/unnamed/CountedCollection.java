@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A collection handed back with its number of entries: the save result of TaggedCallback2 tag 15
+ * passes on only that number (store.count).
+ */
+public final class CountedCollection {
+    /** The collection itself, under the name its count is read through (store.count). */
+    public final CountedCollection store = this;
+    public final ObjectList items;
+    public final int count;
+
+    public CountedCollection(ObjectList items) {
+        this.items = items;
+        this.count = items.size;
+    }
+}
