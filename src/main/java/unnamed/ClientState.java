@@ -28,6 +28,15 @@ public abstract class ClientState {
    public static boolean forceExpanded;
 
    /**
+    * The client's connection, whose settings name the server node of the last session (the rating
+    * update reads it); null while none is set.
+    */
+   public static ClientConnection current;
+
+   /** The local storage whose current page lists the friends the friends load reads. */
+   public SdCard sdCard;
+
+   /**
     * The current network session, under the name the promo and item-info tasks ask whether the
     * app is connected by; null while none is set.
     */

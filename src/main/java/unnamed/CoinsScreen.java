@@ -7,6 +7,8 @@ package unnamed;
 public final class CoinsScreen extends CoinsScreenBase
 {
     public NetworkComponentsProvider coins;
+    /** The list whose content a kind 8 row binder sets, with its timed refresh off (EntityRowBinder). */
+    public ContentList list;
     public final FlexContainer content;
     public static final ControllerType controllerType = new ControllerType((byte) 9);
 

@@ -91,7 +91,7 @@ public final class ConfigPanel2 extends IconPicker implements GroupEditor, Image
 	}
 
 	public final GameInfo buildGameSettings() throws LocalizedException2 {
-		final GameCreateScreen screen=(GameCreateScreen)this.owner;
+		final AvatarSource screen=(AvatarSource)this.owner;
 		final ConfigPanel2 pict = screen.pictureButton;
 		final MultiplayerSetupScreen info = screen.infoInput;
 		final MultiplayerSetupScreen name = screen.nameInput;
@@ -112,7 +112,7 @@ public final class ConfigPanel2 extends IconPicker implements GroupEditor, Image
 		settings.color = screen.colorBinder.getColor();
 		settings.motto = screen.mottoField.getRawText();
 		settings.level = screen.levelBox.value;
-		settings.enabled = screen.enabledToggle.pressed;
+		settings.enabled = screen.enabledToggle.toggled;
 		settings.delay = screen.delayPicker.getDelay();
 		final Assembly assembly = screen.buildAssembly();
 		settings.assemblyType = assembly.type;
@@ -498,7 +498,7 @@ public final class ConfigPanel2 extends IconPicker implements GroupEditor, Image
 	}
 
 	public final void setRoomInfo(final GameInfo info) {
-		final GameCreateScreen screen = (GameCreateScreen) this.owner;
+		final AvatarSource screen = (AvatarSource) this.owner;
 		final BoxLayoutView levelBox = screen.levelBox;
 		final AbstractTextEditor mottoInput = screen.mottoField;
 		final WidgetBinder colorBinder = screen.colorBinder;

@@ -14,6 +14,8 @@ public final class DialogSubmitAction extends BaseJob {
   public final EditSession session;
   public final Object owner;
   public final SelectBox selector;
+  /** Mode 1: the map editor whose background music the dialog edits. */
+  public final MapEditor mapEditor;
 
   public DialogSubmitAction(EditDialog dialog, TextBuffer nameField, TextBuffer secondInput, ObjectList thirdInput, PressableButton fourthInput, EditSession session, ItemSource owner, SelectBox selector) {
     super();
@@ -26,6 +28,7 @@ public final class DialogSubmitAction extends BaseJob {
     this.session = session;
     this.owner = owner;
     this.selector = selector;
+    this.mapEditor = null;
   }
 
   @Override
@@ -117,7 +120,7 @@ public final class DialogSubmitAction extends BaseJob {
         return;
       }
       default: {
-        PanelHolder holder = (CuePanelHolder) secondInput;
+        CuePanelHolder holder = (CuePanelHolder) secondInput;
         try {
           String name = nameInput.getValue();
           // Only a null name is rejected; an empty string passes through to sanitizing.
@@ -179,7 +182,7 @@ public final class DialogSubmitAction extends BaseJob {
    */
   private void saveTrack() {
     ConfigureDialog trackDialog = (ConfigureDialog) (Object) this.dialog;
-    MapEditor editor = (MapEditor) (Object) this.session;
+    MapEditor editor = this.mapEditor;
     try {
       CharSequence entered = this.nameField.getText();
       if (entered == null) {
@@ -227,7 +230,8 @@ public final class DialogSubmitAction extends BaseJob {
     this.selector = selector;
     this.thirdInput = thirdInput;
     this.fourthInput = fourthInput;
-    this.session = session;
+    this.session = null;
+    this.mapEditor = session;
     this.owner = owner;
   }
 }

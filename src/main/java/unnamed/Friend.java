@@ -51,6 +51,10 @@ public final class Friend implements Identifiable, StateHolder {
     public Attr holder;
     public DateTime finalTime;
     public final ComparableValueBox owner;
+    /** Whether the timer item is open: the events panel shows it only while active and below its limit. Not stored by the codec. */
+    public boolean active;
+    /** The most entries the timer item takes; the events panel shows it while count is below it. Not stored by the codec. */
+    public int limit;
 
     public Friend(ComparableValueBox owner) {
         this.owner = owner;

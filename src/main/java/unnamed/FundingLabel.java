@@ -84,7 +84,7 @@ public final class FundingLabel extends
                 RemoteDataSource data = panel.dataSource;
                 if (data != null) {
                     GdxUtils.ensureMainThread();
-                    BootTaggedTask task = data.task;
+                    TrackedItem task = data.secondCache;
                     if (task != null) {
                         data = panel.dataSource;
                         GdxUtils.ensureMainThread();

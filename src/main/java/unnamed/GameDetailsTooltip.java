@@ -42,7 +42,7 @@ public final class GameDetailsTooltip extends BaseAction {
                 NoOpListener3.INSTANCE));
         final Button b = new Button(labelView, null, null, null);
         // Each click replaces the previous content widget rather than reusing it.
-        b.action = l -> contentWidget = new GameDetailsContent();
+        b.action = new BaseJob() { @Override public void execute() { contentWidget = new GameDetailsContent(); } };
         final FieldBackedRequest root = (FieldBackedRequest) res.getCachedFont(FieldBackedRequest.FACTORY);
         final WidgetBinder binder = new WidgetBinder(root, (byte) 18);
         final TextLayoutElement layout = root.model;

@@ -37,6 +37,11 @@ public class Label extends TextWidget2 implements IntPairPredicate, SeparatorLoo
         this(withFont(AppContext.INSTANCE.createSelectionPanel(), font), text);
     }
 
+    /** A text label drawn in the normal font of the given look (the promo code dialog's hint). */
+    public Label(Resources look, CharSequence text) {
+        this(look.textView, text);
+    }
+
     /** Empty until setText gives it a text, drawn in the given font. */
     public Label(TextMeasurer font) {
         this(font, null);

@@ -13,7 +13,7 @@ public final class ListenerBinding {
     public final BaseEntry game, scenarios;
     /** The timeline under the name the auto setup lists the installed bundles by (name and label). */
     public final BaseEntry value;
-    /** The bundle list the binding is shown in, which the bundle delete confirmation refreshes. */
+    /** The list of installed bundles that shows this one; deleting the bundle refreshes it (MultiActionCallback kind 18). */
     public BundleListPanel panel;
 
     public ListenerBinding(ActionDispatcher3 dispatcher, FileNode scope, BaseEntry timeline) {

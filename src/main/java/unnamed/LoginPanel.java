@@ -26,6 +26,8 @@ public final class LoginPanel extends AbstractRequest {
     public NetworkComponentsProvider session = ClientState.session;
     /** Told to refresh when the account shown changes (the profile screen sets its kick handler here). */
     public Refreshable6 handler;
+    /** The own node of the account shown (CommPanel sets it with the session). */
+    public MapTexture node;
 
     public final BoxLayoutPanel content;
     @Override

@@ -8,6 +8,11 @@ public final class MenuCommand implements CompletionCallback {
      * is built), whose loaded-records list the open and create callbacks add the read map to.
      */
     public final MapStateEditor model;
+    /**
+     * The check list whose selections the reload question (TaggedCallback4, kind 20) clears once
+     * the workspace is reloaded; null until set.
+     */
+    public Object list;
 
     public MenuCommand(Workspace context, byte action) {
         this.action = action;

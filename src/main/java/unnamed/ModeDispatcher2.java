@@ -157,6 +157,13 @@ public final class ModeDispatcher2 implements ValueMarker, Typed, ActionTarget, 
 	public final void onPlayerChanged(final PlayerState state)
 	{}
 
+	/** The player change under the name TargetHandler gives it, as ActionTarget hands it on. */
+	@Override
+	public final void handleTarget(final PlayerState target)
+	{
+		onPlayerChanged(target);
+	}
+
 	@Override
 	public final Object get()
 	{
@@ -573,6 +580,13 @@ public final class ModeDispatcher2 implements ValueMarker, Typed, ActionTarget, 
 	public final int columnCount()
 	{
 		return getPreferredWidth();
+	}
+
+	/** As a simple callback it runs its action, onComplete (no caller hands it on as a Callback6 yet). */
+	@Override
+	public final void invoke()
+	{
+		onComplete();
 	}
 
 	/** It only reports sizes: it draws nothing and lays nothing out (as EmptyCellProvider). */

@@ -244,15 +244,17 @@ public final class MultiActionCallback implements CloseListener, MessageListener
           false
         );
 
-        ShopPanel panel = (ShopPanel) ((ComponentSet) secondary).panel;
+        // Kind 6 is made by Listener2 kind 9 with the avatar editor's ActionHandler7, whose target is
+        // the avatar screen: its session's app model gives the billing, its account is the subject.
+        LoadingScreen3 panel = (LoadingScreen3) ((ActionHandler7) secondary).target;
 
-        CashModel billing = ((AppModel) panel.model.value).clock;
+        CashModel billing = ((AppModel) panel.session.value).clock;
 
         GameListLoader callback2 = new GameListLoader(this, status, (byte) 2);
 
         ComparableValueBox arg1 = ((SelectionState2) primary).item;
 
-        ComparableValueBox subject = panel.target;
+        ComparableValueBox subject = panel.listener;
 
         RequestChannel conn = (RequestChannel) billing.channel;
 

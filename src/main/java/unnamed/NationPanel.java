@@ -4,7 +4,7 @@ package unnamed;
  * Side panel for the selected province. It builds every action button once and attaches each to a
  * callback code, then starts hidden until it is filled in.
  */
-public final class NationPanel extends BaseScreen {
+public final class NationPanel extends Wrapper {
     public Province selectedProvince;
     public Effect leftEffect;
     public Effect rightEffect;
@@ -34,7 +34,7 @@ public final class NationPanel extends BaseScreen {
     public final Element2 inspectElement;
     public final RootLayout rootPanel;
     public final LayoutWrapper mainPanelWrapper;
-    public final PanelHolder fallbackPanel;
+    public final RootLayout fallbackPanel;
     public final TileInfoPanel tileInfo;
     public final DefaultPanel tilePanel;
     public final TileInfoPanel cityInfo;
@@ -137,7 +137,7 @@ public final class NationPanel extends BaseScreen {
         final NationPanelPair mainPanelAction = new NationPanelPair(this, callbacks);
         // The background is a nine-patch, so the panel can stretch without distorting its corners.
         final RootLayout root = new RootLayout(new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0), new NinePatchPainter(ModMusicAssets.PANEL_BACKGROUND, 0, 13, 20, 68, 0, 54, 57, 71))));
-        final OverlayLayout content = new OverlayLayout();
+        final ChildLayoutPanel content = new ChildLayoutPanel();
         root.addContentView(content);
         // the button sheet holds three frames side by side
         final int frameStep = ((Texture)ModMusicAssets.BUTTON_SHEET).getHeight() / 3;
@@ -171,10 +171,10 @@ public final class NationPanel extends BaseScreen {
         this.rootPanel = root;
         // The padding style has to be registered before PaddingSpec is built on the next line, in
         // the same way as createHandler.
-        ActionHandler.COLORS.style(PaddingSpec.STYLE);
-        this.mainPanelWrapper = new LayoutWrapper(new PaddingSpec(), this.rootPanel, 236, 100);
+        ActionHandler.COLORS.style(NoOpListener2.POOL);
+        this.mainPanelWrapper = new LayoutWrapper(new NoOpListener2(), this.rootPanel, 236, 100);
         final NationPanelPair sidePanelAction = new NationPanelPair(this, callbacks);
-        final PanelHolder side = new PanelHolder(new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 1, 0), Dimension.of(0, 0), ModMusicAssets.SIDE_PANEL_BACKGROUND)));
+        final RootLayout side = new RootLayout(new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 1, 0), Dimension.of(0, 0), ModMusicAssets.SIDE_PANEL_BACKGROUND)));
         // These values match frameStep and frameSpan above, so both panel buttons cut the same
         // frames from the sheet.
         final int sideFrameStep = ((Texture)ModMusicAssets.BUTTON_SHEET).getHeight() / 3;

@@ -352,6 +352,22 @@ public final class NetworkComponentsProvider implements Closeable2 {
      * flag from (ViewBinder kind 2); null until the client sets one.
      */
     public Object state;
+    /** Guards the session's ending flag (DispatchTask clears it under this lock). */
+    public final Object lock = new Object();
+    /** Set while the session's game is ending; DispatchTask clears it once the outcome is handled. */
+    public boolean ending;
+    /** The file of the session's game, deleted and cleared when the game has ended (DispatchTask). */
+    public FileNode gameFile;
+    /** The session's model holder (a ModelHolder) that the multiplayer setup looks map entries up in. */
+    public Object holder;
+    /** The session's serializer (an ObjectSerializer) that reads the answers of the data requests. */
+    public Object serializer;
+    /** The session's client (a Client), whose online flag the chat panel reads. */
+    public Object client;
+    /** The session's game world (a GameWorld), whose tasks and client the download tasks use. */
+    public Object context;
+    /** The session's image cache (a PlayerKickHandler2) that the details panels look pictures up in. */
+    public Object images;
 
     public NetworkComponentsProvider() {}
 

@@ -54,6 +54,16 @@ public class NetworkInitializer extends AppModel {
 	public BondHandler relations;
 	/** The catalog service whose queue lists the catalog entries (TaskCallback8 kind 4). */
 	public CatalogService catalog;
+	/**
+	 * The rating service, which the live rating listing (DispatchCallback kind 14) loads the total
+	 * and ranked ratings of users from; null until set.
+	 */
+	public NodeHandle ratingService;
+	/**
+	 * Loads the avatar box and the user's texture for the content digests (LoadingTask2); null
+	 * until set.
+	 */
+	public DigestLoader sink;
 
 	public NetworkInitializer(DataHolder app, WorldDigestFormatter options) {
 		super(app, options);

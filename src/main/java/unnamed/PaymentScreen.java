@@ -21,6 +21,10 @@ public final class PaymentScreen extends CoinsScreenBase {
     public RadialProgressView topSpacer;
     public ColumnLayout formLayout, hintLayout;
     public Button purchaseButton;
+    /** The panels of the method chosen: card, link, or the default one (VisibilityUpdater3). */
+    public Content defaultPanel, cardPanel, linkPanel;
+    /** The note under the item, saying that the payment is securely authorized. */
+    public TextWidget2 securityNote;
     public OptionPanel dialog;
     /**
      * The close button of the payment window (the frame button of dialog): a running purchase

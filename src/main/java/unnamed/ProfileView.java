@@ -8,6 +8,8 @@ public final class ProfileView extends DelegatingWrapper {
     public Country country;
     /** For the details view: when the shown details were last updated (null for never). */
     public DateTime updatedAt;
+    /** For the details view: the details whose location the loaders fill in. */
+    public ProfileDetails details;
 
     public ProfileView() {
         super((ResultPanel)MarkupText.dictionary.getCachedFont(ResultPanel.FACTORY), (byte)10);

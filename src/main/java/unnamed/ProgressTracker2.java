@@ -75,6 +75,10 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 	 * starting it again. Not stored by the codec.
 	 */
 	public boolean active;
+	/** The player's note on the game, as the notes screen edits it. Not stored by the codec. */
+	public String note;
+	/** When the note was last changed and first made, as the notes screen shows them. Not stored by the codec. */
+	public DateTime updated, created;
 
 	public ProgressTracker2(PlayKey key) {
 		this.key = key;

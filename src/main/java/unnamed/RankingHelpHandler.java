@@ -103,7 +103,7 @@ public final class RankingHelpHandler
                                 listener.selected = value;
                                 // A new detail stamp is made on every toggle, even when the flag
                                 // already had this value.
-                                listener.detail = new DetailInfo(TimeUuid.generateDefault());
+                                listener.detail = new EntryDetail(TimeUuid.generateDefault());
                             }
                             ((ChatViewBase)((ModelHolder)listener2).view).setActive(value);
                             // Applied only when a row matched, after that row's state and view are
@@ -154,17 +154,17 @@ public final class RankingHelpHandler
                 final MultiListener3 lock = (MultiListener3)stages.target.delegate;
                 if (lock != null) {
                     ActionHandler handler = (ActionHandler)lock.target;
-                    RankingRoundListener round = (RankingRoundListener)handler.first;
+                    RoundStatusWidget round = (RoundStatusWidget)handler.first;
                     round.viewLink.open(round.session);
-                    ((ServiceRegistry)((RankingDialog)handler.third).iconProvider).cashier.refresh();
+                    ((ServiceRegistry)((NetworkComponentsProvider)handler.third).iconProvider).cashier.refresh();
                 }
                 break;
             default: final MultiListener3 lock2 = (MultiListener3)stages.target.delegate;
                 if (lock2 != null) {
                     ActionHandler handler2 = (ActionHandler)lock2.target;
-                    RankingRoundListener round2 = (RankingRoundListener)handler2.first;
+                    RoundStatusWidget round2 = (RoundStatusWidget)handler2.first;
                     round2.viewLink.open(round2.session);
-                    ((ServiceRegistry)((RankingDialog)handler2.third).iconProvider).cashier.refresh();
+                    ((ServiceRegistry)((NetworkComponentsProvider)handler2.third).iconProvider).cashier.refresh();
                 }
                 break;
         }

@@ -263,7 +263,7 @@ public final class RemoteDataSource extends
             DefaultSettings2 callbackO = new DefaultSettings2();
             AsyncLoader2
                     agg = AsyncLoader2.create();
-            PipedStreamRequestV request;
+            ProgressCallback request;
             LangCatalog reader;
             ConnectionManager channel;
             // Request for the primary data

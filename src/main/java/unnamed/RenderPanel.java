@@ -12,6 +12,8 @@ public final class RenderPanel extends BaseAction {
 	public EmailField emailField;
 	public Session session;
 	public ActionDispatcher5 dialogHost;
+	/** The network components whose notification settings the panel binds (ScreenCommand.bindItem). */
+	public NetworkComponentsProvider provider;
 
 	@Override
 	public final void onLayout(UiHost host, int width, int height)

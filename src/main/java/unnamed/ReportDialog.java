@@ -14,6 +14,8 @@ public final class ReportDialog extends CoinsScreenBase
     }
     
     public PurchaseRequester report;
+    /** The texts of the report reasons, indexed by a report's reason (ResultDispatcher). */
+    public String[] reasons;
     public final BoxLayoutPanel content;
 
     public ReportDialog(final IconLinkResolver view)

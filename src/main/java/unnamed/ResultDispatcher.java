@@ -627,7 +627,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 // modified gets its own DateTime with the same value as created, so the two fields
                 // do not share one object.
                 sortedHolder.modified = new DateTime(now.millis);
-                PopupScreen.openEventEditor((ResultCallback3) target, session, sortedHolder, null);
+                PopupScreen.openEventEditor((ActionHandler7) target, session, sortedHolder, null);
                 return;
             }
             case 18: {

@@ -9,6 +9,14 @@ public final class ScreenPanel extends BaseAction {
 	public Dialog icon;
 	public ConfigPanel2 painter;
 	public RankingHelpHandler border;
+	/** Set once the screen is closed; a closed screen is not refreshed. */
+	public boolean closed;
+	/** Whether the screen is shown (the binder sets it). */
+	public boolean visible;
+	/** The version of what the screen shows, compared with its manager's. */
+	public long version;
+	/** The position last shown, null before the first showing. */
+	public TextPosition shownPosition;
 
 	@Override
 	public final void paintContent(TextLayout2 layout, int width, int height) {

@@ -44,7 +44,7 @@ public final class SendActionHandler extends AppContext {
             // Eligibility checks run only when the wall is not loaded and the viewer lacks access;
             // otherwise posting skips straight to sending.
             if (!wallPanel.loaded && !AccessRules.canAccess(wallPanel.detailView, false)) {
-                SessionState2 userAccount = wallPanel.detailView.account;
+                SessionState2 userAccount = wallPanel.detailView.profile;
                 if (userAccount == null) {
                     AppHelpers.logError("Wall Message: trying to send with 'null' user account.");
                     return;
@@ -68,7 +68,7 @@ public final class SendActionHandler extends AppContext {
                     }
                     index++;
                 }
-                SessionState2 checkedAccount = wallPanel.detailView.account;
+                SessionState2 checkedAccount = wallPanel.detailView.profile;
                 // Any of the lowest three restriction bits blocks posting.
                 if ((checkedAccount.settings.flags & 7) != 0) {
                     GdxUtils.show(MessageType.FAILURE, LogSettings.current.translate("RestrictedAccount[i18n]: Restricted Account"),
@@ -76,14 +76,14 @@ public final class SendActionHandler extends AppContext {
                     return;
                 }
                 AccountTier status = checkedAccount.verification;
-                if (status == AccountTier.UNVERIFIED || !wallPanel.detailView.account.contact.isConfirmed()) {
+                if (status == AccountTier.UNVERIFIED || !wallPanel.detailView.profile.contact.isConfirmed()) {
                     GdxUtils.show(MessageType.FAILURE, LogSettings.current.translate("RestrictedAccount[i18n]: Restricted Account"),
                             LogSettings.current.translate("MessagingNotPossibleDueToFlagBanETC[i18n]: Posting here is not permitted by flagged or otherwise restricted accounts."));
                     return;
                 }
                 // Blocks only an account whose creation time lies in the future; the message
                 // reports a minimum age of 0 days.
-                if (Clock.now() - wallPanel.detailView.account.createdAt.millis < 0L) {
+                if (Clock.now() - wallPanel.detailView.profile.createdAt.millis < 0L) {
                     GdxUtils.show(MessageType.WARNING, LogSettings.current.translate("FreshAccount[i18n]: Fresh Account"),
                             GdxUtils.format("MessagingNotPossibleByNewAccountsETC[i18n]: Posting here is not permitted by new users. You can post once your account is {0}+ days old.",
                             0));

@@ -17,6 +17,9 @@ public final class SettingsScreen extends BaseAction
   // Current display.
   public TaggedTask task;
 
+  /** The session whose login the settings screen shows (CommPanel reads its model). */
+  public Session session;
+
   public final Button button;
   public final HoverTextNode label;
 

@@ -41,12 +41,12 @@ public final class SinkStage implements StateSource {
     }
 
     @Override
-    public final AbstractEffect getInputPort() {
+    public final AbstractEffect getPrimaryStyle() {
         return this.inputPort;
     }
 
     @Override
-    public final void onAttach(Canvas cj) {
+    public final void paint(DrawSurface cj) {
         // Draws nothing useful until bind has set holder; the canvas must be a DrawCanvas.
         TextLabel holder = this.holder;
         TextStyle labelStyle = this.labelStyle;
@@ -54,18 +54,18 @@ public final class SinkStage implements StateSource {
     }
 
     @Override
-    public final AbstractEffect getOutputPort() {
+    public final AbstractEffect getSecondaryStyle() {
         return this.outputPort;
     }
 
     @Override
-    public final void bind(UiHost w) {
+    public final void layout(TextLayout2 w) {
         // The bound host must be a TextLabel.
         this.holder = (TextLabel)w;
     }
 
     @Override
-    public final StageState createState() {
+    public final SourceState getState() {
         return new StateAdapter(this, (byte)1);
     }
 }

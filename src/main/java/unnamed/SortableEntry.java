@@ -14,6 +14,8 @@ public final class SortableEntry implements Identifiable, Comparable {
     public String subtitle, title;
     public long timestamp;
     public boolean selected;
+    /** The specialized part of the topic; the topic rows do not show specialized topics. */
+    public Object special;
 
     /** The same key, as the comm panel reads an entry's role and opens its tab by it. */
     public final ComparableKey2 kind;

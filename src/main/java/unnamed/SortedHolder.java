@@ -5,7 +5,7 @@ package unnamed;
  * the user the server created it for, its owner, texts, times and flags. Times are epoch
  * milliseconds; created and modified are separate DateTime objects.
  */
-public final class SortedHolder {
+public final class SortedHolder extends ProfileData {
     /** The user the server answered the create request with (User.READER's result). */
     public final Object user;
     public MapTexture owner;

@@ -441,13 +441,13 @@ public final class TaggedCallback2 extends ErrorCallback {
                ++index;
             }
 
-            ((ErrorCallback)callback.secondary).onResult(ResultBuilder.build((TaskInfo)callback.info, (IdentifiedObjectList)holder.value, null, list, null));
+            ((ErrorCallback)callback.secondary).onResult(ItemStore.create((PlayRoomController)callback.info, (IdentifiedObjectList)holder.value, null, list, null));
             return;
          }
          case 12: {
             IdentifiedObjectList list = (IdentifiedObjectList)result;
             SwitchCallback2 callback = (SwitchCallback2)this.target;
-            ((ErrorCallback)callback.listener).onResult(ResultBuilder.build((TaskInfo)callback.info, (IdentifiedObjectList)((ValueHolder4)callback.holder).value, null, list, null));
+            ((ErrorCallback)callback.listener).onResult(ItemStore.create((PlayRoomController)callback.info, (IdentifiedObjectList)((ValueHolder4)callback.holder).value, null, list, null));
             return;
          }
          case 13: {

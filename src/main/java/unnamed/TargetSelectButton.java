@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Button that is enabled only while its screen has a pending selection.
+ * Button that is enabled only while its screen has an investigation result to export.
  */
 public final class TargetSelectButton extends ExpandableText {
 
@@ -14,7 +14,7 @@ public final class TargetSelectButton extends ExpandableText {
 	}
 	@Override
 	public final void onInput(final Canvas handle){
-		if (target.pending != null){
+		if (target.result != null){
 			setEnabledState(Enabled.ENABLED);
 		} else {
 			setEnabledState(Enabled.DISABLED);

@@ -15,6 +15,11 @@ public final class TeamDetailsPanel extends CoinsScreenBase {
     public final TextWidget providerText;
     public final TextWidget scheduleText;
     public final TextWidget usesText;
+    /**
+     * The session whose image cache (images) gives the picture at once, and whose app model (model)
+     * loads it otherwise.
+     */
+    public NetworkComponentsProvider app;
     /** The picture, then the lines taking the free width. */
     public final GameDisplayOptionsPanel row;
 

@@ -2,6 +2,9 @@ package unnamed;
 
 /** The name some callers use for MultiplayerSetupScreen, which extends it; it stands between MultiplayerSetupScreen and SettingsPage. */
 public abstract class TextAreaField extends SettingsPage {
+    /** The width of the name field in characters, as the rename dialog sets it (UiActionTask). */
+    public int columns;
+
     protected TextAreaField(ScreenBuilder screen, NetworkComponentsProvider session, ColumnLayout scroll, boolean hideAccount) {
         super(screen, session, scroll, hideAccount);
     }

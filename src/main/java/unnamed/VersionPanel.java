@@ -14,6 +14,11 @@ public final class VersionPanel extends CoinsScreenBase {
     public final TextWidget versionText;
     public final TextWidget scheduleText;
     public final TextWidget scheduleSummary;
+    /**
+     * The session whose image cache (images) gives the picture at once, and whose app model (model)
+     * loads it otherwise.
+     */
+    public NetworkComponentsProvider app;
     /** The picture, then the lines taking the free width. */
     public final GameDisplayOptionsPanel row;
 

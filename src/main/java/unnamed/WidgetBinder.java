@@ -17,6 +17,9 @@ public class WidgetBinder extends Adapter {
 	// Applies a settings slider's value when the slider moves.
 	public VolumeHandler onChange;
 
+	// The slot of the binder holder whose button binder the accept/reject prompt reads.
+	public ValueSlot binding;
+
 	/**
 	 * Each slider property change is followed by refresh so the panel redraws after every step.
 	 * The value is clamped into 0..maximum after maximum is set to 100, so it ends at 0.

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Part of a SinkStageStyle: the inset at the start or end of a sink stage. SinkStage copies it from its style and keeps it; no
+ * caller reads a member of it.
+ */
+public final class InsetStyle {
+}

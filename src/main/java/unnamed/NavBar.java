@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The navigation bar of the province panel (NationPanel), made with the panel and a kind.
+ */
+public final class NavBar {
+
+    public final NationPanel owner;
+    public final byte kind;
+
+    public NavBar(NationPanel owner, byte kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An option of an ItemSource that a game node can have selected (GameNode.setSelection). */
+public interface OptionEntry {
+}
