@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A pillage order (SwitchTask code 6), stamped with the turn of the session's world: the target
+^ * A pillage order (SwitchTask code 6), stamped with the turn of the session's world: the target
  * that is pillaged and the item taken.
  */
 public final class ActionHandle {

@@ -9,6 +9,9 @@ public final class AppServices {
 
     public static final AppServices INSTANCE = new AppServices();
 
+    /** The services' default configuration, as the game details screen reads it. */
+    public static final ServiceConfig DEFAULTS = new ServiceConfig();
+
     private AppServices() {
     }
 

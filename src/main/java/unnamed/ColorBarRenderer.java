@@ -12,18 +12,18 @@ public final class ColorBarRenderer extends DelegatingTextStyle {
     }
 
     @Override
-    public final int getColor() {
+    public final int getSpacing() {
         // Grey at 0.75 per channel, blended with the session level.
         return GameUtils.blendColor(0.75F, 0.75F, 0.75F, 1.0F, session.level);
     }
 
     @Override
-    public final int getMaxValue() {
+    public final int getAlignment() {
         return session.level;
     }
 
     @Override
-    public final OriginEntry getOrigin(OriginEntry e) {
+    public final ScoreCalculator applyStyle(ScoreCalculator e) {
         return session.originEntry;
     }
 }

@@ -928,7 +928,7 @@ public final class CommandHandler implements ValueListener3
             MessageType.INQUIRY,
             Localizer.instance.translate("ReallyDelete[i18n]: Really Delete"),
             Localizer.instance.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
-            new DeleteHandler( this, (byte) 27 ),
+            new ConfirmHandler( this, (byte) 27 ),
             new CharSequence[]{ Localizer.instance.translate("Delete[i18n]: Delete"), Localizer.instance.translate("Cancel[i18n]: Cancel") }
          );
       }
@@ -951,7 +951,7 @@ public final class CommandHandler implements ValueListener3
          {
             final MultiActionCallback itemBinding = (MultiActionCallback) binding.target;
             final Binding      panelBinding = ((ItemPanel) itemBinding.panel).binding;
-            final ApprovalItem item         = (ApprovalItem) itemBinding.item;
+            final Object       item         = itemBinding.item;
             
             final ApprovalListener listener = ((PanelModel) panelBinding.target).approvalListener;
             

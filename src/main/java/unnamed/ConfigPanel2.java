@@ -333,16 +333,16 @@ public final class ConfigPanel2 extends IconPicker implements GroupEditor, Image
 			// Players in the visible list win; a matched entry returns its title, then the
 			// fallback resource key, else null.
 			for (int i = 0; i < panel.playerList.children.size; ++i) {
-				final DiplomacyPanelHolder holder=(DiplomacyPanelHolder)panel.playerList.getChild(i);
-				if (((PlayerEntryPanel)(PlayerEntryBase)holder.owner).entry != null && key.equals(((PlayerEntryPanel)(PlayerEntryBase)holder.owner).entry.key)) {
-					final PlayerEntryPanel entryPanel=(PlayerEntryPanel)(PlayerEntryBase)holder.owner;
-					if (entryPanel.entry != null) {
-						final SortableEntry entry = entryPanel.entry;
+				final Adapter holder=(TopicRow)panel.playerList.childAt(i);
+				if (((TopicRowViewImpl)holder.view).topic != null && key.equals(((TopicRowViewImpl)holder.view).topic.key)) {
+					final TopicRowViewImpl entryPanel=(TopicRowViewImpl)holder.view;
+					if (entryPanel.topic != null) {
+						final SortableEntry entry = entryPanel.topic;
 						if (entry.title != null) {
 							return entry.title;
 						}
-						if (entryPanel.fallback != null) {
-							return entryPanel.fallback.resourceKey;
+						if (entryPanel.lastProfile != null) {
+							return entryPanel.lastProfile.resourceKey;
 						}
 					}
 					return null;

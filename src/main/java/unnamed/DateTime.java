@@ -487,6 +487,11 @@ public final class DateTime implements Comparable, Calendar, TimePoint {
       return this.toString();
    }
 
+   /** The same text, as the purchases export writes a purchase's start time. */
+   public final String format() {
+      return this.toString();
+   }
+
    public final void setNow() {
       this.millis = Clock.currentMillis();
    }

@@ -22,6 +22,10 @@ public final class GameSession extends SessionBase implements ViewHost
     public GamePhase queuedPhase;
     public long nextUpdateTime;
     public boolean ready;
+    /** The colour (ARGB) that the session's text style (ColorBarRenderer) blends its grey with and answers as its alignment. */
+    public int level;
+    /** The paint that the session's text style (ColorBarRenderer) answers for every character. */
+    public ScoreCalculator originEntry;
 
     public GameSession(MapModel tmodel)
     {

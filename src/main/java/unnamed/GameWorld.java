@@ -142,6 +142,8 @@ public final class GameWorld implements WorldLookup, DataSource, Context3, GameS
         TimingLimit timing = settings.timing;
         if (timing != null) {
             current.timing = timing;
+            // The turn limit the rules read is taken from the timing the world now has.
+            current.rules = new TutorialOptions.TurnRules(timing);
         }
 
         Boolean fogEnabled = settings.fogEnabled;

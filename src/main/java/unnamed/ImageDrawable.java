@@ -116,4 +116,9 @@ public class ImageDrawable extends AbstractTileLayer implements Canvas2 {
 	 * (KeyboardKey); set with width and height in configure.
 	 */
 	public int minimum, maximum;
+	/**
+	 * The icon index that the inquiry dialog sets on its avatar icon (InquiryDialog: 16 for a release,
+	 * 0 for any other bulletin); a plain field, which the drawing does not read.
+	 */
+	public int index;
 }

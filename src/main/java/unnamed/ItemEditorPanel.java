@@ -22,6 +22,8 @@ public final class ItemEditorPanel extends CoinsScreenBase {
    public MapTexture texture;
    public final ConfigPanel2 configPanel;
    public Norm norm;
+   /** The item the row holds, which the list's recycling clears before clearSelection (WidgetBinder). */
+   public Object selectedItem;
    public static final ComponentFactory3 FACTORY = new ComponentFactory3((byte)7);
 
 

@@ -21,6 +21,8 @@ public final class ItemIdentity implements Identifiable {
    public PlanSpace space;
    /** A fresh mark at each change of the space, so observers see it. */
    public UpdateMark revision;
+   /** The user's attempt at the item (the plan list shows its grade and whether it is done); null for none. */
+   public Attempt attempt;
 
    public ItemIdentity(PlaylistKey identity) {
       this.identity = identity;

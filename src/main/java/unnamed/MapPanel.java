@@ -29,6 +29,8 @@ extends CoinsScreenBase {
     public final ViewBinder root = new ViewBinder(this, (byte)9, false);
     /** The same binder, under the name the member list scrolls its rows by (SelectionPanel2.setSelection). */
     public final ViewBinder rows = root;
+    /** The same binder, under the name that the name lookup (ConfigPanel2.lookupNameByKey) walks its topic rows by. */
+    public final ViewBinder playerList = root;
     
     public MapTexture controller;
     

@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class PanelHolder {
     public final OptionPanel panel;
+    /** The progress label shown while the holder's request runs; a failed request hides it (CallbackHandler). */
+    public TextLabel label;
     
     public PanelHolder(OptionPanel panel) {
         this.panel = panel;

@@ -279,7 +279,7 @@ public final class RemoteDataSource extends
                 UpdateMark.codec.write(out, cat);
                 MarkerValue.codec.write(out, cacheKeyRequest);
                 out.writeFlag(false);
-                out.send(new LoadCallback((byte) 11, channel, request, false));
+                out.send(new TaggedHolder((byte) 11, channel, request, false));
             } catch (Exception e) {
                 request.onError(e);
             }

@@ -20,6 +20,8 @@ public final class RoundStatusWidget extends BaseAction {
    public boolean hasTimer;
    public boolean showRoundNumber;
    public ProgressTracker2 session;
+   /** The stored backup of the match that the restore action (ActionHandler kind 21) restores. */
+   public BackupEntry backup;
    public final NetworkComponentsProvider owner;
    public final TileLayout config;
    public final ModeDelegatingPanel infoPanel;

@@ -291,7 +291,7 @@ public final class SwitchTask extends BaseAction {
     void sendPillage() {
         Controller controller = ((RenderSessionBase) this.owner).getController();
         PillageWindow window = (PillageWindow) this.payload;
-        Picture2 target = window.target;
+        Picture2 target = (Picture2) window.target;
         Invention provinceID = (Invention) window.item;
         // The order is stamped with the current turn number of the session's world.
         long turnId = ((ActionRecorderContext) controller.context).session.world.turn.number;
@@ -318,7 +318,7 @@ public final class SwitchTask extends BaseAction {
 
         Controller controller = ((RenderSessionBase) this.owner).getController();
         ProvinceOfferDialog d = (ProvinceOfferDialog) this.payload;
-        Picture2 targetNation = d.target;
+        PlayerState targetNation = (PlayerState) d.target;
         Invention techOffer = d.item;
 
         long turnId = ((ActionRecorderContext) controller.context).session.world.turn.number;
@@ -334,11 +334,11 @@ public final class SwitchTask extends BaseAction {
 
         // Clear the current target, then select it again so the picker and details refresh.
         ProvinceOfferDialog cleared = (ProvinceOfferDialog) this.payload;
-        Picture2 previous = cleared.target;
+        PlayerState previous = (PlayerState) cleared.target;
         if (previous != null) {
             cleared.target = null;
             SelectionList picker = cleared.targetPicker;
-            if ((Picture2) picker.selected != null) {
+            if ((PlayerState) picker.selected != null) {
                 picker.selected = null;
                 picker.refresh();
             }
@@ -350,7 +350,7 @@ public final class SwitchTask extends BaseAction {
         if (previous != restored.target) {
             restored.target = previous;
             SelectionList picker = restored.targetPicker;
-            if (previous != (Picture2) picker.selected) {
+            if (previous != (PlayerState) picker.selected) {
                 picker.selected = previous;
                 picker.refresh();
             }

@@ -5,6 +5,9 @@ package unnamed;
  * themselves are those of UiFactory and AppHelpers.
  */
 public abstract class Ui extends UiFactory {
+  /** The state that the status checks (StatusCheck) read; nothing in the code sets it yet. */
+  public static AppStatus appState;
+
   // A settings row, as GameDisplayOptionsPanel builds them: one format character per cell.
   public static GameDisplayOptionsPanel row(String format, Content... cells) {
     return createHorizontalGroup(format, cells);

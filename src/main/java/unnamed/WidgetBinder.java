@@ -432,16 +432,16 @@ public class WidgetBinder extends Adapter {
 		case 4: {
 			final AccountPage yb = (AccountPage) owner;
 			final ObjectList rw1 = yb.mainMap;
-			final ListContainer y = yb.header;
+			final ViewBinder y = yb.toggle;
 			if (item != yb.valueHolder) {
 				yb.valueHolder = item;
-				y.removeChild2(yb.ring);
+				y.removeChild(yb.stringField);
 				// Detach every row from the end and hand it back to the recycle list
 				while (rw1.size > 0) {
-					final OwnerHolder holder = (OwnerHolder) rw1.get(rw1.size - 1);
-					((ItemEditorPanel) holder.owner).selectedItem = null;
-					((ItemEditorPanel) holder.owner).clearSelection();
-					y.removeChild2(holder);
+					final MemberRow holder = (MemberRow) rw1.get(rw1.size - 1);
+					((MemberRowView) holder.view).member = null;
+					((MemberRowView) holder.view).reset();
+					y.removeChild(holder);
 					rw1.remove(holder);
 					yb.secondMap.add(holder);
 				}
@@ -456,9 +456,9 @@ public class WidgetBinder extends Adapter {
 				w.removeChild(fc.label);
 				// Detach every child from the end and hand it back to the recycle list
 				while (w.children.size > 0) {
-					final ColorPanel panel = (ColorPanel) w.getChildAt(w.children.size - 1);
-					((ColorPanelScreen) panel.owner).selectedItem = null;
-					((ColorPanelScreen) panel.owner).clearSelection();
+					final PendingRow panel = (PendingRow) w.getChildAt(w.children.size - 1);
+					((TimelinePanel) panel.view).selectedItem = null;
+					((TimelinePanel) panel.view).clearSelection();
 					w.removeChild(panel);
 					fc.children.add(panel);
 				}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Runs a step when a popup or panel closes (the backup restore confirmation). Kind 11 closes the
+ * popup it holds when the panel inside asks to close.
+ */
+public final class ChainedAction implements CloseListener {
+	public final Object target;
+	public final byte kind;
+
+	public ChainedAction(Object target, byte kind) {
+		this.target = target;
+		this.kind = kind;
+	}
+
+	@Override
+	public final void onClose() {
+		switch (this.kind) {
+			case 11:
+				((PopupWindow) this.target).dismiss();
+				break;
+		}
+	}
+}
