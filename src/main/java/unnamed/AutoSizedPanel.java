@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class AutoSizedPanel extends BaseContainerView {
-   public static final ActionRecorder DEFAULT_LAYOUT = new ActionRecorder((byte)12);
+   public static final ModeHandler DEFAULT_LAYOUT = new ModeHandler((byte)12);
    /** The class's shared layout defaults, under the name that the grid-cell factory reads. */
-   public static final ActionRecorder companion = DEFAULT_LAYOUT;
+   public static final ModeHandler companion = DEFAULT_LAYOUT;
    public final Measurable host;
    /**
     * Starts dirty so the first layout sizes the content.

@@ -17,6 +17,11 @@ public abstract class ButtonBarPage extends BaseScreen2 {
     public ImageDrawable zoomIn, zoomOut;
     public final int[] buttonCounts;
     public OverlayBox wrapper;
+    /**
+     * The same overlay (the export button in the bottom right corner), under the name the page
+     * frame (LayoutUpdater mode 1) hides it by on screens of size 800 or more.
+     */
+    public OverlayBox mapView;
     public final BoxLayoutPanel buttonRow;
 
     public ButtonBarPage(final int[] buttonCount, final String[] labels,
@@ -236,6 +241,7 @@ public abstract class ButtonBarPage extends BaseScreen2 {
         this.wrapper = Ui.overlay(19, new AlignedLayout(
             EmptyLayout2.INSTANCE, contentView2,
             Alignment2.RIGHT, VerticalAlign.BOTTOM));
+        this.mapView = this.wrapper;
 
 
         LayoutUpdater footer2 = pageFrame;

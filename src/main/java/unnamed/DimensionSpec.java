@@ -65,6 +65,12 @@ public final class DimensionSpec extends DelegatingWrapper {
 	public int[] xSteps;
 	public int[] ySteps;
 	public int[] zSteps;
+	/**
+	 * The water step table (zSteps: the speed a move over water goes at, PathFinder) under the name
+	 * the game options dialog reads and sets the ship travel maximum (tiles) of a movable kind by
+	 * (DialogOpener, CommitAction); set with it.
+	 */
+	public int[] sizes;
 	public KeyedSortedCollection xRule;
 	public KeyedSortedCollection yRule;
 	public int minimum;

@@ -7,23 +7,23 @@ package unnamed;
  * over to it.
  */
 public enum DiplomacyTopic {
-    ALLIANCE(true),
-    PEACE(true),
-    SUBMIT_DEMAND(true),
-    SUBMIT_OFFER(true),
-    CEASE_FIRE_2(true),
-    CEASE_FIRE_3(true),
-    CEASE_FIRE_4(true),
-    CEASE_FIRE_5(true),
-    CEASE_FIRE_6(true),
-    CEASE_FIRE_7(true),
-    SUPPORT_OFFER(false),
-    SUPPORT_QUERY(false),
-    TRADE_CALL(false),
-    TRADE_SELL(false),
-    JOIN_WAR(false),
-    PLACE_CALL(false),
-    PLACE_SELL(false);
+    ALLIANCE(true, true),
+    PEACE(true, true),
+    SUBMIT_DEMAND(true, true),
+    SUBMIT_OFFER(true, true),
+    CEASE_FIRE_2(true, true),
+    CEASE_FIRE_3(true, true),
+    CEASE_FIRE_4(true, true),
+    CEASE_FIRE_5(true, true),
+    CEASE_FIRE_6(true, true),
+    CEASE_FIRE_7(true, true),
+    SUPPORT_OFFER(false, false),
+    SUPPORT_QUERY(false, false),
+    TRADE_CALL(false, false),
+    TRADE_SELL(false, false),
+    JOIN_WAR(false, true),
+    PLACE_CALL(false, false),
+    PLACE_SELL(false, false);
 
     /**
      * Whether the topic changes the relation between the two nations (the topics whose opinion
@@ -33,10 +33,19 @@ public enum DiplomacyTopic {
      */
     public final boolean active;
     public final boolean isEnforced;
+    /**
+     * Whether the topic is one of the diplomatic kinds that the message panel offers only while no
+     * message went to the nation this turn (DiplomacyMessagePanel: alliance, peace, submission,
+     * cease-fires, joining a war); trade, support and the place exchanges are not limited. With
+     * the limit rule on, a request of such a topic is dropped when one was already sent to the
+     * nation this turn (DiplomacyModifier).
+     */
+    public final boolean limited;
 
-    DiplomacyTopic(boolean changesRelation) {
+    DiplomacyTopic(boolean changesRelation, boolean limited) {
         this.active = changesRelation;
         this.isEnforced = changesRelation;
+        this.limited = limited;
     }
 
     /** Stores a topic by its ordinal (ActionType kind 32). */

@@ -126,7 +126,7 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
         if (target != null) {
             StateHolder2 payload = (StateHolder2) ((ConfigPanel2) ((MapPanel) ((ViewBinder) target.owner).holder).map.target).payload;
             if (payload != null) {
-                ProfileView.createProfile(payload.settings.source, event);
+                ProfileView.createProfile(payload.settings.listener, event);
             }
         }
 

@@ -16,6 +16,8 @@ public final class MultiplayerSetupScreen extends TextAreaField
   public static long DEFAULT_VALUE = lastTickTime;
 
   public byte mode;
+  /** The context the screen's view was built in (its CoinsScreenBase.context), as ActionTask4 reads it. */
+  public final Object context = this.view.context;
 
   public MultiplayerSetupScreen(NetworkComponentsProvider session, PackProperty mapKey, TimingLimit timing, GameConfig config, long lastJoinable, long playersPerGame, boolean largeClans, boolean showRated)
   {

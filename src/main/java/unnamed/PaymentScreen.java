@@ -25,6 +25,8 @@ public final class PaymentScreen extends CoinsScreenBase {
     public Content defaultPanel, cardPanel, linkPanel;
     /** The note under the item, saying that the payment is securely authorized. */
     public TextWidget2 securityNote;
+    /** The slot of the installer whose callback hears a null result when the method panels refresh (VisibilityUpdater3). */
+    public ValueSlot installerRef;
     public OptionPanel dialog;
     /**
      * The close button of the payment window (the frame button of dialog): a running purchase

@@ -39,10 +39,10 @@ public class PlayerPanelAdapter extends Adapter
 			z=false;
 		}
 		CoinsScreenBase ratioMenu=this.screen;
-		TreeNode local=null;
+		SessionState2 local=null;
 		if(player!=null)
 		{
-			TreeNode local0;
+			SessionState2 local0;
 			// Special tags take their node from the shared registry and show no details; other
 			// tags come from the host with details.
 			if(player.tag!=null&&Utils.isSpecial(player.tag))

@@ -594,6 +594,7 @@ public final class RecordCodec extends GameUtil
                 dimensionSpec.zSteps = new int[2];
                 dimensionSpec.zSteps[0] = reader.readInt();
                 dimensionSpec.zSteps[1] = reader.readInt();
+                dimensionSpec.sizes = dimensionSpec.zSteps;
                 int i = reader.readInt();
                 dimensionSpec.xRule = new KeyedSortedCollection(i, (byte)1);
                 for (int j = 0; j < i; ++j)

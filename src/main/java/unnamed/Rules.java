@@ -21,6 +21,13 @@ public final class Rules {
     public ObjectList completed;
     /** Game awards of the second side. */
     public ObjectList archived;
+    /**
+     * The account whose access state decides whether a map's images and colours are shown
+     * (MultiplayerSetupScreen(MapDetailsView, MapSizeInfo): shown when null or ENABLED_ROOT).
+     */
+    public SessionState2 access;
+    /** Set on the rules of a login's first player record (TaggedCallback3); nothing reads it yet. */
+    public boolean allowAll;
 
     /** Unrated, unranked rules with no awards. */
     public static Rules create() {

@@ -306,7 +306,7 @@ public final class ScreenCommand extends DelegatingWrapper {
  public final void bindItem(NetworkComponentsProvider provider, SessionContext context) {
   RenderPanel panel = (RenderPanel)this.delegate;
   panel.provider = provider;
-  BaseScreen2 content = panel.body.content;
+  BaseScreen2 content = (BaseScreen2)panel.emailField.owner;
   AccountNotificationsScreen screen = (AccountNotificationsScreen)content;
   ((AccountNotificationsScreen)content).settingsSource = context;
   PlayerItem title = (PlayerItem)context.listener.getItem();
@@ -333,7 +333,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   screen.gameInvitesToggle.toggled = context.tracker.isEnabled(12) ^ true;
   screen.clanInvitesRow.setVisibility(context.token.getKind() == peer ? Visibility.VISIBLE : gone);
   screen.clanInvitesToggle.toggled = context.tracker.isEnabled(21);
-  panel.group.setChildState(0, Enabled.DISABLED);
+  panel.dialog.setChildState(0, Enabled.DISABLED);
  }
 
  public ScreenCommand(CoinsScreenBase screen, byte kind) {

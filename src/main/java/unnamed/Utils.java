@@ -16,6 +16,14 @@ public final class Utils {
 		return AiDifficulty.isKnownKey(key);
 	}
 
+	/**
+	 * The difficulty level whose AI profile the special key names, as a nation row takes an AI
+	 * nation's player record from it (PlayerPanelAdapter); null for a key of no level.
+	 */
+	public static AiDifficulty get(MapTexture key) {
+		return AiDifficulty.of(key);
+	}
+
 	/** The helpers of GameUtils2 under the names callers here use; each call forwards unchanged. */
 	public static StringBuilder newBuilderWith(String prefix, String suffix) {
 		return GameUtils2.newBuilderWith(prefix, suffix);
