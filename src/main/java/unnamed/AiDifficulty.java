@@ -57,11 +57,14 @@ public enum AiDifficulty {
     /** The same profile as aiProfile, under the name the game's account lookup reads. */
     public final SessionState2 state;
     public final String label;
+    /** The same profile as aiProfile, under the name an AI nation's row takes its player record by (Utils.get). */
+    public final SessionState2 node;
 
     AiDifficulty(String label, SessionState2 aiProfile) {
         this.label = label;
         this.aiProfile = aiProfile;
         this.state = aiProfile;
+        this.node = aiProfile;
     }
 
     /** The level whose AI profile the session plays, or null for any other profile. */

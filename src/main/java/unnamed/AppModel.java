@@ -31,6 +31,12 @@ public class AppModel {
 	/** The game service: the request manager that the launch page fetches its pack through (PageLauncher kind 0). */
 	public GameService games;
 	/**
+	 * The group service, through whose store the group editor asks whether a group is stored before
+	 * it sends the group (CommandHandler kind 11); the follow-up goes on the secondary router
+	 * (TaskCallback8 kind 3). Nothing sets it yet.
+	 */
+	public GroupService groups;
+	/**
 	 * The logged-in user's listener (peerStore) under the names that the screens which cast their
 	 * context to AppModel reach it by: its session (profiles, members, names), its account (user
 	 * id, staff access), its profile (the user's id, as a join or the auto-save asks it), the

@@ -91,6 +91,15 @@ public abstract class BaseLayer2 implements ScreenContext {
         }
     }
 
+    /**
+     * Draws the label's text in the given style over the label's box, with the default font of the
+     * theme the label was made with (a sink stage's paint: its bound label in its label style).
+     */
+    public static void drawLabel(DrawCanvas canvas, TextLabel label, TextStyle style) {
+        TextMeasurer font = label.getBoundState().theme.getDefaultFont();
+        font.drawText(canvas, label.getText(), style, 0, 0, label.width, label.height, FitMode.POPULAR, FitMode.CENTRED);
+    }
+
     @Override
     public void paint(DrawSurface canvas) {
     }

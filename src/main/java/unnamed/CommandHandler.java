@@ -123,7 +123,7 @@ public final class CommandHandler implements ValueListener3
                   
                   final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
                   
-                  ((AppModel) dlg.session.appContext).keyService.updateKey( new ResultDispatcher( this, status, key, (byte) 7, false ), key.key );
+                  ((AppModel) dlg.session.appContext).logger.sendPoolCommand( new ResultDispatcher( this, status, key, (byte) 7, false ), key.key );
                }
                catch( final Exception e ) { Dialogs.showError( e, null ); }
             }
@@ -242,7 +242,7 @@ public final class CommandHandler implements ValueListener3
                   final long          amount  = Long.parseLong( dlg.countField.getValue() );
                   final StatusMessage status  = Dialogs.showProgress( Localizer.instance.translate("adjusting[i18n]: adjusting") + "...", false );
                   
-                  ((AppModel) dlg.panel.appContext).accounts.adjust( new TaskCallbackImpl( (byte) 20, this, status, false ), dlg.controller, account.handle, amount );
+                  ((AppModel) dlg.panel.appContext).sender.sendMark( new TaskCallbackImpl( (byte) 20, this, status, false ), dlg.controller, account.handle, amount );
                }
                catch( final Exception e ) { Dialogs.showMessage( Localizer.instance.translate("ErrorParsingInputETC[i18n]: Error parsing the input."), null ); }
             }
@@ -265,7 +265,7 @@ public final class CommandHandler implements ValueListener3
                   
                   final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
                   
-                  dlg.service.save( new ResultDispatcher( this, status, entry, (byte) 11, false ), new EntryKey( entry.key.id ) );
+                  dlg.service.save( new ResultDispatcher( this, status, entry, (byte) 11, false ), new ComparableHolder( entry.key.key ) );
                }
                catch( final Exception e ) { Dialogs.showError( e, null ); }
             }

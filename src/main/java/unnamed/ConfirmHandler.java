@@ -31,9 +31,10 @@ public final class ConfirmHandler implements Resettable {
 			return;
 		}
 		try {
-			// The delete requests of these records are not known: no request or reply of the
-			// code deletes an event, a template or a ware, so the delete is reported as not
-			// available instead of being sent.
+			// The delete requests of these records are not known: no request of the code
+			// deletes an event, a template or a ware (the game editor's delete goes through
+			// TaskHandler kind 21), so the delete is reported as not available instead of
+			// being sent.
 			ThrowHelper.unsupported(Byte.valueOf(this.kind), "Delete not implemented for editor kind: ");
 		}
 		catch (Exception ex) {

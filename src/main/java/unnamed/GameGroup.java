@@ -34,6 +34,14 @@ public final class GameGroup extends Callback4 {
 	}
 
 	/**
+	 * The player whose ownership the game window checks for this group (the image section shows for
+	 * the game's owner), the same user as getRole gives the rights of.
+	 */
+	public final MapTexture owner() {
+		return this.handle.getPlayer();
+	}
+
+	/**
 	 * Fetches the group's game record again; a fetch already in flight is not doubled. The answer
 	 * (onSuccess or onError) records when it ended and whether it failed.
 	 */

@@ -264,7 +264,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
          )
       );
       this.itemList = new ItemListView(this);
-      ((ItemListModel)this.itemList.model).component.prepare();
+      ((ListViewModel)this.itemList.model).content.update();
       this.itemList.listener = new ResultHandler2(this);
       int var8 = this.getItemCount();
 

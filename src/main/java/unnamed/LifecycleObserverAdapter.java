@@ -33,7 +33,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
             LifecycleController.a((LifecycleController)ownerx, (Enablable)handlerx, source0, event0);
             return;
          default:
-            MenuHostHelper.b((MenuHostHelper)ownerx, (MenuProvider)handlerx, source0, event0);
+            if (event0 == Lifecycle.Event.ON_DESTROY) ((MenuHostHelper)ownerx).removeMenuProvider((MenuProvider)handlerx);
       }
    }
 }

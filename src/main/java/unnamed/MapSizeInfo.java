@@ -13,6 +13,10 @@ public final class MapSizeInfo implements MapObject
 	public String label;
 	
 	public int size;
+	/** The map's tag sheet, which the map details view shows one tag per line. */
+	public Sheet tags;
+	/** The map's rules, whose access account decides whether its images and colours are shown; null when none. */
+	public Rules rules;
 	
 	
 	@Override
@@ -47,6 +51,12 @@ public final class MapSizeInfo implements MapObject
 	/** The map's name serves as its title. */
 	@Override
 	public final String getTitle() { return name; }
+
+	/** The map's tag sheet. */
+	public final Sheet tags() { return tags; }
+
+	/** The map's rules, or null when it has none. */
+	public final Rules rules() { return rules; }
 
 	/** The number of regions the map has. */
 	@Override

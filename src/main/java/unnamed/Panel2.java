@@ -14,6 +14,8 @@ public final class Panel2 extends CoinsScreenBase {
     public final byte variant;
     public final Content view;
     public final Content content;
+    /** The nation the diplomacy panel shows, set before each refresh (ActionHandler's chart tab). */
+    public PlayerState location;
 
     public Panel2(Context4 context, byte type) {
         super(context, (byte) 9);

@@ -44,6 +44,11 @@ public final class PlayerState implements ViewProvider, FilterSource, NodeKey {
      */
     public boolean underSiege;
     public ProgressStep defenseSlot;
+    /**
+     * The level that the turn end puts back to 100% together with the upkeep level (defenseSlot)
+     * where upkeep is not adjustable (TurnProcessor); nothing else reads or saves it yet.
+     */
+    public ProgressStep secondarySlot;
     public ProgressStep attackSlot;
     public ProgressStep moveSlot;
     /**

@@ -55,7 +55,7 @@ public final class RankingValueCell extends DelegatingWrapper {
 	public final int calculateAdjusted(final Province province, final boolean b) {
 		final int level = this.level;
 		final CommandoPresenter focusState = ((Effect) this.delegate).focusState;
-		return adjustForModifiers(b, province, level, focusState.commandoEnabled, focusState.isOwnerUnit(province.owner), ((Effect) this.delegate).base0.getSettings().routing.applyMetaRouting());
+		return adjustForModifiers(b, province, level, focusState.commandoEnabled, focusState.isOwnerUnit(province.owner), ((Effect) this.delegate).owner.getProvince().type.isRoadAccessible());
 	}
 
 	/** The level as compact text, as formatValue (the province panel shows a unit's strength so). */

@@ -672,7 +672,7 @@ public final class UiActionTask extends BaseAction {
                             factory.getClass();
                             ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
                             GameWidget widget = (GameWidget) factory.get(GameWidget.KEY);
-                            FriendSetup friendSetup = new FriendSetup(widget, (byte) 24);
+                            MultiplayerSetupScreen friendSetup = new MultiplayerSetupScreen(widget, (byte) 24);
                             widget.group = currentGroup;
                             body.addRow(new HandlerBox(backdrop, friendSetup, (byte) 1), false, false, false);
                         }
@@ -798,21 +798,21 @@ public final class UiActionTask extends BaseAction {
                         savedFactory = factory;
                     }
                     boolean competitionGame = handle.info.type.category().isCompetition();
-                    TeamKey teamKey = TeamDetails.KEY;
+                    PanelKey teamKey = ListPanel.KEY;
                     ErrorHandler teamFactory;
-                    ZoneHolder zone;
+                    ThreadMessageFeed zone;
                     // Competition games always get a team zone; others get one only when a group
                     // exists, using the map view and the game's style for that group.
                     if (competitionGame) {
                         teamFactory = savedFactory;
-                        TeamDetails team = (TeamDetails) teamFactory.get(teamKey);
-                        StyleSheet style = handle.getStyle();
-                        zone = new ZoneHolder(team, style);
+                        ListPanel team = (ListPanel) teamFactory.get(teamKey);
+                        TimedFetchTask style = handle.getFetchTask();
+                        zone = new ThreadMessageFeed(team, style);
                     } else {
                         teamFactory = savedFactory;
                         if (nextGroup != null) {
                             MapEditor mapView = nationRef.getMapView();
-                            TeamDetails team = (TeamDetails) teamFactory.get(teamKey);
+                            ListPanel team = (ListPanel) teamFactory.get(teamKey);
                             GameGroup lastGroup = nextGroup;
                             Game game = lastGroup.handle.game;
                             GameId gameId = lastGroup.details.id;
@@ -823,29 +823,29 @@ public final class UiActionTask extends BaseAction {
                         }
                     }
                     if (zone != null) {
-                        TeamDetails team = (TeamDetails) zone.details;
+                        ListPanel team = (ListPanel) zone.panel;
                         BoxLayoutPanel teamContent = team.content;
-                        ScrollPanel scroll = team.scroll;
+                        BaseContainerView scroll = team.chart;
                         // The team panel may still hold a scroll wrapper; its view is unwrapped so
                         // the team content sits directly in the box.
                         if (scroll != null) {
                             // unwrap the scrolled view and put it straight into the content box
-                            Component view = scroll.view;
+                            Content view = scroll.content;
                             // The view is detached from the scroll panel before being added to the
                             // content box, so it has only one parent.
-                            scroll.setView(null);
-                            teamContent.remove(team.scroll);
-                            team.scroll = null;
+                            scroll.clearContent(null);
+                            teamContent.remove(team.chart);
+                            team.chart = null;
                             teamContent.add(view, true);
                         }
                         teamFactory.getClass();
                         ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
-                        TextCatalog catalog = (TextCatalog) teamFactory.get(TextCatalog.KEY);
+                        ChartPanel2 catalog = (ChartPanel2) teamFactory.get(ChartPanel2.DEFAULT_STYLE);
                         MultiplayerSetupScreen catalogTarget = new MultiplayerSetupScreen(catalog, null);
                         // The catalog box has a fixed height of 180 with free width.
-                        SizeLimitedWrapper catalogBox = AppHelpers.sized(new HandlerBox(backdrop, catalogTarget, (byte) 1), 0, 180);
+                        LayoutWrapper catalogBox = AppHelpers.createPaddingBox(new HandlerBox(backdrop, catalogTarget, (byte) 1), 0, 180);
                         Element2[] zoneParts = {catalogBox, zone};
-                        sections.addRow(new ZonePair(zoneParts, handle, catalogBox, zone), true, true, false);
+                        sections.addRow(new VisibilityToggler(zoneParts, handle, catalogBox, zone), true, true, false);
                     }
                     CompositeWidget app = AppHelpers.app;
                     // The window is positioned at the centre of the app, for example 400,300 for

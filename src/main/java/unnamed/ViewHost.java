@@ -100,6 +100,16 @@ public interface ViewHost extends MapActions, Model2 {
         return findState(key);
     }
 
+    /** The same as findState, under the name that a nation row takes its player's record by (PlayerPanelAdapter). */
+    default SessionState2 getNode(MapTexture key) {
+        return findState(key);
+    }
+
+    /** The account record of the player (findSession), as a human nation's row shows its details. */
+    default SessionState2 getDetails(MapTexture key) {
+        return findSession(key);
+    }
+
     /**
      * The account record of the player with this key, under the names that the event screen (a
      * human player's account name after the nation), the lobby header and the unit selection read
