@@ -1689,8 +1689,8 @@ public abstract class AppHelpers {
     return GameContext.getPlatform().findFile(path, false);
   }
 
-  public static ScrollPane createHintBox(String text) {
-    return new ScrollPane(createPaddingBox(createLeftMiddleBox(createLeftInsetBox(10, createColorBox(-2130706433, new TextWidget2(text)))), 0, 30));
+  public static ScrollView createHintBox(String text) {
+    return new ScrollView(createPaddingBox(createLeftMiddleBox(createLeftInsetBox(10, createColorBox(-2130706433, new TextWidget2(text)))), 0, 30));
   }
 
   public static FramedWidget createBorderBox(int color, Content content) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import java.net.ProxySelector;
+import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -20,8 +21,17 @@ public abstract class AppUtils {
 	public static CachedTextLayout textRenderer;
 	public static boolean proxyInitialized;
 	public static ProxySelector defaultProxySelector;
+	/** The background drawn behind every key icon's label (AppHelpers.createKeyIcon). */
+	public static Drawable keyBackground;
+	/** The sizings that translated texts must fit, by sizing key (findSizing). */
+	public static final HashMap<String, TextSizing> sizings = new HashMap<>();
 
 	protected AppUtils() {
+	}
+
+	/** The sizing of the key; null when the key has none, so that the text's size is not checked. */
+	public static TextSizing findSizing(String key) {
+		return sizings.get(key);
 	}
 
 	public static String runtimeName() {

@@ -22,4 +22,15 @@ public final class Bounds2 {
         this.width = (short) w;
         this.height = (short) h;
     }
+
+    /**
+     * Draws the atlas image that holds this block into the rectangle at (x, y); a free block
+     * (no owner) draws nothing.
+     */
+    public final void render(DrawSurface surface, int x, int y, int width, int height, long time) {
+        AtlasImage image = this.owner;
+        if (image != null) {
+            image.drawAt(surface, x, y, width, height, time);
+        }
+    }
 }

@@ -5,6 +5,8 @@ public final class ConfigPanel2 extends IconPicker implements GroupEditor, Image
 	public byte mode;
 	/** What the mode works with: a button's action, or the record or handler that a row shows. */
 	public Object payload;
+	/** The current selection; a profile row opens its profile only while it is set (MultiActionCallback kind 25). */
+	public SelectionItem current;
 	/** The screen that this view shows: the owner, under the name that callers read. */
 	public final CoinsScreenBase content = this.owner;
 	/** The same screen, under the name that the icon picker's state reads it by. */

@@ -31,7 +31,6 @@ public final class DialogItem implements Identifiable2 {
       this.identity = identity;
    }
 
-   @Override
    public final TextMeasurer getFont() {
       return this.font;
    }
@@ -97,7 +96,6 @@ public final class DialogItem implements Identifiable2 {
    /**
     * The binding is stored as the font, so getFont returns it.
     */
-   @Override
    public final void setListener(FontBinding binding) {
       this.font = binding;
    }

@@ -86,7 +86,7 @@ public final class EditMenuFactory extends BaseScreen2 {
 
 		// The same panel appears twice, once wrapped in a scroll pane and once on its own.
 		final var dropdown = new ColumnLayout("..", new Content[] {
-				new ScrollPane(new ScrollWrapper(panel, (byte) 5)),
+				new ScrollView(new ScrollWrapper(panel, (byte) 5)),
 				panel
 		}, (byte) 1);
 		contentRoot = AppHelpers.createLeftTopBox(dropdown);

@@ -6,6 +6,8 @@ package unnamed;
  */
 public abstract class LoadScreen extends Callback4 implements Formula {
 
+	/** The value control of the screen, whose value the selection task applies (DataHolder.execute2). */
+	public Object control;
 
 
 	/**
@@ -56,6 +58,14 @@ public abstract class LoadScreen extends Callback4 implements Formula {
 		throw new BitmapRuntimeException("Error loading initial assets. Cannot continue.", reason);
 	}
 
+
+	/**
+	 * The screen is done once its value is applied (DataHolder.execute2): the same as onDone, as
+	 * TaskHandler.dismiss is, which finishes on the main thread.
+	 */
+	public void dismiss() {
+		onDone();
+	}
 
 	/**
 	 * Ignores progress unless overridden.

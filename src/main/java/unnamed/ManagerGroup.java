@@ -32,4 +32,7 @@ public interface ManagerGroup {
     void registerHook(Callback4 hook);
 
     void attachCallback(ErrorCallback callback);
+
+    /** The run-time configuration the manager works with. */
+    RuntimeConfig getConfig();
 }

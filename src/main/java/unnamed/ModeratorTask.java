@@ -14,6 +14,11 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
     public final Object screen;
     /** The owner, under the name that the member rows read the picker task's list by. */
     public final Object target;
+    /**
+     * For the admin panel's page controller (kind 26): the selection of its page picker, whose
+     * current task is the moderator page shown (ActionRunnable2 kind 4 refreshes it).
+     */
+    public SelectionModel selection;
 
     /**
      * Stores the owner and kind unchanged. Both are final, so a task never changes role after it

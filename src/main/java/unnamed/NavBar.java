@@ -12,4 +12,11 @@ public final class NavBar {
         this.owner = owner;
         this.kind = kind;
     }
+
+    /**
+     * Returns the bar to its blank state with the panel (NationPanel.resetControls); the bar keeps
+     * nothing but its panel and kind, so there is nothing to clear.
+     */
+    public final void reset() {
+    }
 }

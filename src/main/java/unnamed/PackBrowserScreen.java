@@ -145,7 +145,7 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 
 		// load network packs
 		if (this.loadMode == null) {
-			NetworkConnection resourceHandler0 = ((NetworkInitializer)this.app.appContext).listener;
+			PackDataSource resourceHandler0 = ((NetworkInitializer)this.app.appContext).packSource;
 
 			ProgressCallback resourceHandler = dispatcher.wrap(networkPacks);
 			long lastTime = this.lastLoadTime;
@@ -165,7 +165,7 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 			}
 
 		} else if (this.loadMode == ListMode.MODDED) {
-			NetworkConnection resourceHandler = ((NetworkInitializer)this.app.appContext).listener;
+			PackDataSource resourceHandler = ((NetworkInitializer)this.app.appContext).packSource;
 			ProgressCallback resourceHandler1 = dispatcher.wrap(networkPacks);
 			ToggleState3 pendingState = ToggleState3.PENDING;
 
@@ -225,7 +225,7 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 
 			}
 
-			NetworkConnection resourceHandler = ((NetworkInitializer)this.app.appContext).listener;
+			PackDataSource resourceHandler = ((NetworkInitializer)this.app.appContext).packSource;
 			ProgressCallback resourceHandler2 = dispatcher.wrap(networkPacks);
 			long lastTime1 = this.lastLoadTime;
 

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class SlotBoardFactory extends TypeProvider
 {
-    public final SlotHolder slotHolder;
+    public final ConfigHolder slotHolder;
     
-    public SlotBoardFactory(final SlotHolder slotHolder) {
+    public SlotBoardFactory(final ConfigHolder slotHolder) {
         super((byte)1);
         this.slotHolder = slotHolder;
     }

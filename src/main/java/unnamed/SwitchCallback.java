@@ -406,7 +406,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     UiFactory.buildForm(form, spec, new RequestCallback((byte) 25, window, actionListener2, false));
                     // The form sits in a scroll pane with height bounded from 10 up to
                     // Integer.MAX_VALUE.
-                    window.setContent(UiFactory.bounded(new ScrollPane(form), 10, Integer.MAX_VALUE));
+                    window.setContent(UiFactory.bounded(new ScrollView(form), 10, Integer.MAX_VALUE));
                     UiFactory.app.open(window);
                 }
                 return;

@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * The action of a dialog's confirm button, kind-switched; the five slots hold the widgets the
+ * button reads when it is clicked, and their types depend on the kind. Kind 3 is the Register
+ * button of the login panel (the panel, then the username, password, confirmation and email
+ * fields); the email check (ActionCallback kind 5) and the registration request
+ * (ResourceLoadTask) reach the panel through context and owner. Kind 2 is the Add Team button
+ * (the dialog, the select box, the team list in step with it, the map editor and the recorder).
+ * The five-slot form without a kind is the Apply button of the relation dialog (the dialog, the
+ * select box, the map editor, the player and the recorder).
+ */
+public final class AccountRegisterTask extends BaseJob {
+
+    public final byte kind;
+    /** The panel or dialog the button is on. */
+    public final Object context;
+    /** The same, under the name the registration request reads its screen by. */
+    public final Object owner;
+    public final Object primary;
+    public final Object secondary;
+    public final Object tertiary;
+    public final Object quaternary;
+
+    public AccountRegisterTask(Object context, Object primary, Object secondary, Object tertiary, Object quaternary, byte kind) {
+        this.kind = kind;
+        this.context = context;
+        this.owner = context;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+    }
+
+    public AccountRegisterTask(Object context, Object primary, Object secondary, Object tertiary, Object quaternary) {
+        this(context, primary, secondary, tertiary, quaternary, (byte) 0);
+    }
+
+    /**
+     * What a click does for each kind (apply the chosen relation, add the chosen team, check the
+     * email and register) is not shown by any code; until it is written the click only logs it.
+     */
+    @Override
+    public final void execute() {
+        AppHelpers.logWarning("Button action not written: AccountRegisterTask kind " + this.kind);
+    }
+}
