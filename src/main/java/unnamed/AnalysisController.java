@@ -35,7 +35,6 @@ public final class AnalysisController extends DelegatingWrapper {
         this.needsRefresh = true;
     }
 
-    @Override
     public final PoolModel getModel() {
         return (PoolModel) this.delegate;
     }

@@ -12,6 +12,13 @@ public final class AppServices {
     /** The services' default configuration, as the game details screen reads it. */
     public static final ServiceConfig DEFAULTS = new ServiceConfig();
 
+    /**
+     * The services' network components, as the product selector's reload (UiActionTask kind 21)
+     * schedules its session on their connection timer after casting them to a NetworkInitializer;
+     * held untyped like a session's app context.
+     */
+    public Object network;
+
     private AppServices() {
     }
 

@@ -320,6 +320,12 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
   return getConnection();
  }
 
+ /** The same delegate under the name PeerSyncTask narrows to its user session manager. */
+ public CachedLoader getHandle()
+ {
+  return getConnection();
+ }
+
  @Override
  public final void popTransform()
  {

@@ -251,7 +251,7 @@ public final class EventRouter implements
 			Listener listener = ((NetworkInitializer) m.context.appContext)
 					.peerStore;
 			listener.join(new TaskCallback5(this, l, (byte)4),
-					m.target, listener.getJoinParams());
+					m.target, listener.getPlayer());
 		}
 		
 		break;

@@ -170,7 +170,6 @@ public final class GameHandle implements Drawable2 {
         return false;
     }
 
-    @Override
     public final MapTexture getPlayer() {
         return host.getPlayer();
     }

@@ -157,7 +157,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 				entryView.clickAction = new ClickAction(handler, (byte) 24);
 				panel.entryView = entryView;
 				panel.addChild(entryView, false);
-				panel.bind(null);
+				panel.bind((SlotState) null);
 				entryPanels.add(panel);
 				headers.add(new GroupHeader(host));
 			}

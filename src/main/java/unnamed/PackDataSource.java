@@ -11,7 +11,7 @@ public final class PackDataSource extends CachedLoader {
     /** The pack api; requests that it answers are written on it directly. */
     public final RenderSessionBase channel, taskContext;
     /** The sheet sender fetches pack records, the cargo sender the byte ranges of pack files. */
-    public final ConnectionManager connection, secondaryLoader;
+    public final TypedMessageSender connection, secondaryLoader;
     public final TypedMessageSender sightSender;
     public final VoteComponent votes;
 

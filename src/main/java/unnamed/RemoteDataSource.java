@@ -236,6 +236,14 @@ public final class RemoteDataSource extends
     }
 
     /**
+     * Loads the entries as one request of the group, so the group completes only after this source
+     * has loaded (the statistics page reads the entries when its collector is done).
+     */
+    public void track(DataLoader group) {
+        loadAll(group.createSink());
+    }
+
+    /**
      * Update entries.
      *
      * @param callback Notification for when we are finished.

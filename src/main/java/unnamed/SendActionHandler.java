@@ -8,9 +8,9 @@ public final class SendActionHandler extends AppContext {
 
     public final byte kind;
     public final CoinsScreenBase panel;
-    public final TextBuffer input;
+    public final AbstractTextEditor input;
 
-    public SendActionHandler(CoinsScreenBase panel, TextBuffer input, byte kind) {
+    public SendActionHandler(CoinsScreenBase panel, AbstractTextEditor input, byte kind) {
         super();
         this.kind = kind;
         this.panel = panel;
@@ -23,7 +23,7 @@ public final class SendActionHandler extends AppContext {
         byte kind = this.kind;
         switch (kind) {
             case 0: {
-            TextBuffer field = input;
+            AbstractTextEditor field = input;
             KeyedSortedCollection sections = ((ChatPanel) panel).channels;
             ScreenMode channel = ScreenMode.MAIN;
             ChatPanel3 tab = (ChatPanel3) sections.entries.get(channel);
@@ -56,14 +56,14 @@ public final class SendActionHandler extends AppContext {
                 int index = 0;
                 DateTime lastPost;
                 while (true) {
-                    EntryList entries = feed.entries;
+                    BoxLayoutPanel entries = feed.entries;
                     if (index >= entries.children.size) {
                         lastPost = null;
                         break;
                     }
-                    WallEntry entry = (WallEntry) entries.getChildAt(index);
-                    if (AppContext.equal(author, entry.post.author)) {
-                        lastPost = ((PostStats) entry.post.meta.value).lastPosted();
+                    ModelHolder entry = (ModelHolder) entries.getChildAt(index);
+                    if (AppContext.equal(author, entry.listener.group)) {
+                        lastPost = ((TimeUuid) entry.listener.detail.value).extractTimestamp();
                         break;
                     }
                     index++;
@@ -76,14 +76,14 @@ public final class SendActionHandler extends AppContext {
                     return;
                 }
                 AccountTier status = checkedAccount.verification;
-                if (status == AccountTier.UNVERIFIED || !wallPanel.detailView.profile.contact.isConfirmed()) {
+                if (status == AccountTier.UNVERIFIED || !wallPanel.detailView.profile.state.isEnabled()) {
                     GdxUtils.show(MessageType.FAILURE, LogSettings.current.translate("RestrictedAccount[i18n]: Restricted Account"),
                             LogSettings.current.translate("MessagingNotPossibleDueToFlagBanETC[i18n]: Posting here is not permitted by flagged or otherwise restricted accounts."));
                     return;
                 }
                 // Blocks only an account whose creation time lies in the future; the message
                 // reports a minimum age of 0 days.
-                if (Clock.now() - wallPanel.detailView.profile.createdAt.millis < 0L) {
+                if (Clock.now() - wallPanel.detailView.profile.primaryRef.millis < 0L) {
                     GdxUtils.show(MessageType.WARNING, LogSettings.current.translate("FreshAccount[i18n]: Fresh Account"),
                             GdxUtils.format("MessagingNotPossibleByNewAccountsETC[i18n]: Posting here is not permitted by new users. You can post once your account is {0}+ days old.",
                             0));

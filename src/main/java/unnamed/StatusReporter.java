@@ -43,7 +43,6 @@ public final class StatusReporter implements MessageListener2, TimeSource, Task2
         perform();
     }
 
-    @Override
     public void perform() {
         MultiListener2 stateBar = owner.actions;
         ConnectionState info = owner.root.info;

@@ -4,7 +4,7 @@ package unnamed;
  * One class serving many callback interfaces; kind chooses which cast of payload and which branch
  * run, so kind and payload type must match.
  */
-public final class TaggedCallback4 implements ResultCallback4, Resettable, Callback, TransferListener, Readable, MoveListener, Refreshable5, ItemFilter, BooleanCallback2 {
+public final class TaggedCallback4 implements ResultCallback4, Resettable, Callback, TransferListener, Readable, MoveListener, Refreshable5, ItemFilter, BooleanCallback2, SessionStateListener {
     public final byte kind;
     public final Object payload;
 
@@ -138,7 +138,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
     }
 
     @Override
-    public final void onSession(AccountInfo account) {
+    public final void onSessionState(SessionState2 account) {
         Workspace editor = ((ActionHandler) this.payload).editor;
         editor.setAccount(account);
         editor.getScreen().invalidate();

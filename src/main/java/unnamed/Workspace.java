@@ -3,15 +3,15 @@ package unnamed;
 public final class Workspace extends DelegatingWrapper implements FrameEditorController {
     /** The editor state that built this workspace (MapStateEditor.buildUi sets it). */
     public StateBase session;
-    /** The account a session answer set (TaggedCallback4.onSession); null until set. */
-    public AccountInfo account;
+    /** The account a session answer set (TaggedCallback4.onSessionState); null until set. */
+    public SessionState2 account;
     /**
      * The message draft whose page's profile TaskRunner2 kind 21 requests; null until set.
      */
     public Object buttonBar;
 
     /** Sets the account a session answer brought. */
-    public void setAccount(AccountInfo account) {
+    public void setAccount(SessionState2 account) {
         this.account = account;
     }
 
