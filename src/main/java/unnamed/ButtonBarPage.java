@@ -18,7 +18,7 @@ public abstract class ButtonBarPage extends BaseScreen2 {
     public final int[] buttonCounts;
     public OverlayBox wrapper;
     /**
-     * The same overlay (the export button in the bottom right corner), under the name the page
+     * The same overlay (the game menu button in the bottom right corner), under the name the page
      * frame (LayoutUpdater mode 1) hides it by on screens of size 800 or more.
      */
     public OverlayBox mapView;
@@ -229,13 +229,15 @@ public abstract class ButtonBarPage extends BaseScreen2 {
         // Export button image at x 185 in the panel texture, 88 by 88.
         ImageDrawable zoomBg = new ImageDrawable(185, 0, 88, 88, comp);
         Model2 model = getSession();
-        DataHub hubDataView = App.hub;
+        NetworkComponentsProvider hubDataView = App.session;
         PatternRow frame = new PatternRow();
-        ExportPanel exportPanel = new ExportPanel((MapModel) model, hubDataView, frame);
-        exportPanel.listener = new TaggedCallback4(this, (byte) 11);
+        // The button opens the game menu (PopupScreen kind 13) of the page's game, as the options
+        // buttons of the other game pages do; ActionCommand kind 2 shows it for this page.
+        PopupScreen exportPanel = new PopupScreen((ViewHost) model, hubDataView, frame);
+        exportPanel.callback = new TaggedCallback4(this, (byte) 11);
 
         ClickView btn = new ImageButton(((Skin) this.context.skin).buttonTexture, zoomBg);
-        btn.action = new ExportAction(this, exportPanel, (byte) 2);
+        btn.action = new ActionCommand(this, exportPanel, (byte) 2);
 
         Content contentView2 = Theme.anchored(Icons.BADGE, btn, CompassDirection.NORTH, 0, 0);
         this.wrapper = Ui.overlay(19, new AlignedLayout(

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The app's data hub (App.hub) that a page hands to its export panel and that the ware info
- * panel keeps as its screen context; no caller reads a member of it.
+ * The screen context that the ware info panel keeps (WareInfoPanel.screenContext); no caller reads
+ * a member of it.
  */
 public final class DataHub {
 }

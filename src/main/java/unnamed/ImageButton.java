@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * A button that shows a picture: either a picture cut from a sprite sheet on a sprite-sheet button
- * (the map page's export button), or a picture with a caption on the default theme's button (a
- * player in the list of similar players: the avatar placeholder and the player's display name).
+ * (the game menu button of a button bar page), or a picture with a caption on the default theme's
+ * button (a player in the list of similar players: the avatar placeholder and the player's display
+ * name).
  * A press runs onClick, when one is set, after the action (Button.action) heard the release.
  */
 public class ImageButton extends ClickView {

@@ -83,13 +83,13 @@ public final class LanguageMenuAction extends GameUtil {
             listScreen.header.clear();
             BoxLayoutPanel list = listScreen.list;
             list.clear();
-            PlayerRecord record = network.store.snapshot();
+            Schedule record = network.app.getResultValue();
             int count = record.size();
             ObjectList groups = new ObjectList(count, 0);
 
             // Collects the distinct groups, keeping the order in which each first appears.
             for(int i = 0; i < record.size(); ++i) {
-               TagSet group = record.get(i).group;
+               EntryArray group = record.get(i).entries;
                if (!groups.contains(group)) {
                   groups.add(group);
                }
@@ -98,15 +98,15 @@ public final class LanguageMenuAction extends GameUtil {
             ViewUpdater[] updaters = new ViewUpdater[groups.size];
 
             for(int i = 0; i < updaters.length; ++i) {
-               TagSet group = (TagSet)groups.get(i);
+               EntryArray group = (EntryArray)groups.get(i);
                Object[] codecs = new Object[record.size()];
                int found = 0;
 
                // Gathers this group's codecs in record order. Keys with no registered codec are
                // skipped.
                for(int j = 0; j < record.size(); ++j) {
-                  if (group.equals(record.get(j).group)) {
-                     TypeKey key = record.get(j).key;
+                  if (group.equals(record.get(j).entries)) {
+                     TypeKey key = record.get(j).profile;
                      TaggedValueCodec codec = (TaggedValueCodec)network.codecs.lookup(key);
                      if (codec != null) {
                         // grow the buffer by 1.75x, at least to 8 slots
@@ -154,7 +154,7 @@ public final class LanguageMenuAction extends GameUtil {
                TextLabel4 label = new TextLabel4(layout, loading);
                list.add(label, true);
                String[] addresses = new String[]{address};
-               TaggedValueCodec link = ShowCommandHelper.request("link", new TagSet(addresses));
+               SessionScanTask link = ShowCommandHelper.request("link", new EntryArray(addresses));
                TaskCallback8 callback = new TaskCallback8(listScreen, updaters, network, link, (byte) 7);
                link.onComplete(callback);
             } else {

@@ -650,6 +650,17 @@ public final class ModeDispatcher2 implements ValueMarker, Typed, ActionTarget, 
 	}
 
 	/**
+	 * Writes a map bundle to its file as the editor's save does (SaveTask kind 1 through the pack
+	 * writer, on a worker thread), reporting to the loader through TaggedCallback2 kind 3: the
+	 * "updating" step after a newer map version is read.
+	 */
+	public final void submitTask(final GameListLoader loader, final FileNode file, final ScenarioMap map)
+	{
+		final TaggedCallback2 callback = new TaggedCallback2(loader, (byte) 3);
+		GameContext.getInstance().execute(new SaveTask(ActionDispatcher3.getInstance(), file, map, callback, (byte) 1), SizeLevel.STD);
+	}
+
+	/**
 	 * The owner argument is not kept; only the mode is stored.
 	 */
 	public ModeDispatcher2(final Object owner,byte mode)

@@ -280,7 +280,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
 
     }
 
-    public final void onUpdate(ProgressTracker2 tracker,ListEntry entry){
+    public final void onUpdate(ProgressTracker2 tracker,IdentifiedEntry entry){
         EventBuilder sessionListResponse = ((EventHolder)this.target).event;
         if(sessionListResponse!=null) {
             GameListScreen gameListScreen = (GameListScreen)sessionListResponse.autoMetadata;

@@ -11,6 +11,8 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
    public Callback6 callback;
    /** The cashier the products are bought through. */
    public Inventory store;
+   /** The inventory whose owner's holder a chosen product is bought for (UiActionTask kind 21 reads it). */
+   public InventoryHolder holder;
    /** The products window under the name that a purchase's completion refreshes it by (the coin prices shown change). */
    public final OptionPanel coinsView;
 

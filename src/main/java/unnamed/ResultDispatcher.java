@@ -256,8 +256,8 @@ public final class ResultDispatcher extends UserInfoLoader
                 // Stats and records load in parallel; the follow-up task runs once both joined
                 // callbacks have completed.
                 final AsyncLoader2 join = AsyncLoader2.create();
-                playerRecordSource.owner.app.api.loadStats(join.add(stats), ids);
-                playerRecordSource.owner.app.api.loadRecords(join.add(records), ids);
+                playerRecordSource.owner.host.listener.loadStats(join.add(stats), ids);
+                playerRecordSource.owner.host.listener.loadRecords(join.add(records), ids);
                 join.whenDone(new CallbackTask(this, ids, stats, records, page, (byte) 2));
                 return;
             }
@@ -519,7 +519,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final boolean booleanValue = add;
                 final NamedEntityScreen screen = (NamedEntityScreen) ((CommandHandler) target).target;
                 if (booleanValue) {
-                    final RequestClient client = (ProfileClient) screen.session.api;
+                    final RequestClient client = (ProfileClient) screen.service.client;
                     try {
                         final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 8);
@@ -529,7 +529,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         handler.fail(ex);
                     }
                 } else {
-                    final RequestClient client = (ProfileClient) screen.session.api;
+                    final RequestClient client = (ProfileClient) screen.service.client;
                     try {
                         final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 7);
@@ -548,7 +548,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final boolean booleanValue = add;
                 final ProductEditorPanel screen = (ProductEditorPanel) ((CommandHandler) target).target;
                 if (booleanValue) {
-                    final RequestClient client = (ProfileClient) screen.session.api;
+                    final RequestClient client = (ProfileClient) screen.service.client;
                     try {
                         final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 5);
@@ -558,7 +558,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         handler.fail(ex);
                     }
                 } else {
-                    final RequestClient client = (ProfileClient) screen.session.api;
+                    final RequestClient client = (ProfileClient) screen.service.client;
                     try {
                         final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 4);
@@ -737,7 +737,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 // (4 or 3) and responder kind. tags must not be null, since its length is written
                 // first.
                 if (booleanValue) {
-                    final RequestClient client = (GroupClient) screen.session.api;
+                    final RequestClient client = (GroupClient) screen.palette.client;
                     try {
                         final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 4);
@@ -776,7 +776,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         handler.fail(ex);
                     }
                 } else {
-                    final RequestClient client = (GroupClient) screen.session.api;
+                    final RequestClient client = (GroupClient) screen.palette.client;
                     try {
                         final PacketWriter writer = client.newRequest();
                         writer.writeOpcode((byte) 3);

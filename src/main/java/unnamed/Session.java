@@ -10,6 +10,18 @@ public final class Session implements Identifiable {
     public String token;
     public DateTime listener;
     public final ScrollableHost owner;
+    /** The page loaded for this session's key: PageLoader answers a repeated request with it. */
+    public Object value;
+    /** The app model whose listener the settings screen's comm panel shows. */
+    public AppModel model;
+    /** The transfer service that the download task sends through. */
+    public TransferService transfer;
+    /** The main view, whose navigator a cancelled request goes back with. */
+    public MainView view;
+    /** The resolver that opens the play links of the events feed. */
+    public GameViewResolver controller;
+    /** What handles the links of the notifications overlay, as a link box's handler. */
+    public GameContext linkHandler;
 
     public Session(ScrollableHost owner) {
         this.owner = owner;
@@ -18,6 +30,14 @@ public final class Session implements Identifiable {
     /** The running platform, under the name that the history page reads its settings by (as ClientSession.getInstance()). */
     public static PlatformBase getInstance() {
         return ClientSession.getInstance();
+    }
+
+    public final GameViewResolver getController() {
+        return this.controller;
+    }
+
+    public final GameContext getHandler() {
+        return this.linkHandler;
     }
 
     @Override

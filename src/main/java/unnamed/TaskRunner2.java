@@ -807,7 +807,7 @@ public final class TaskRunner2 extends BaseTask {
                 IdentifiedObjectList properties = (IdentifiedObjectList) ((ValueHolder3) this.first).value;
                 IdentifiedObjectList inventory = (IdentifiedObjectList) ((ValueHolder3) this.second).value;
 
-                ListContainer bundleList = screen.bundleList;
+                BoxLayoutPanel bundleList = screen.bundleList;
                 bundleList.clearItems();
                 BoxLayoutPanel content = screen.root;
                 content.removeAllChildren();

@@ -11,7 +11,7 @@ public final class ToolbarAction implements Runnable {
     public final Toolbar toolbar;
     /**
      * The dialog of the connection list that ActionAdapter's close step and delete confirmation
-     * act on: its first button is highlighted again once the list is closed.
+     * act on: the close step (also a select box's change) highlights its first button.
      */
     public Dialog button;
     /** The session whose app model stores the connections that the delete confirmation removes. */

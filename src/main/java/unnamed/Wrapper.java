@@ -7,6 +7,14 @@ package unnamed;
 public class Wrapper extends ComponentHandle {
 	/** The single child, under the name that the map editor's overlay reads it by; setChild keeps it equal. */
 	public Content content;
+	/**
+	 * The box's horizontal place in the scaled scene it sits in, and how far its content is
+	 * scrolled, as the map editor's overlay reads them to find the first visible tile
+	 * (MapEditorHandler.applyOverlay: (-x - scrollX) / scale).
+	 */
+	public int x;
+	public int scrollX;
+	public int scrollY;
 
 	public Wrapper(ComponentSource layout, Content content, int left, int top, int right, int bottom) {
 		super(layout, content, left, top, right, bottom);
