@@ -363,6 +363,11 @@ public class BoxLayoutPanel extends GuiGroup {
 		removeAllChildren();
 	}
 
+	/** The same, as the pack browser's bundle loader empties its rows before it fills them again (TaskRunner2 kind 22). */
+	public void clearItems() {
+		removeAllChildren();
+	}
+
 	public void removeAll() {
 		removeAllChildren();
 	}

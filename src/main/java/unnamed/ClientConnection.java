@@ -8,4 +8,6 @@ public final class ClientConnection {
     public RequestChannel channel;
     /** Readers cast it to Settings3. */
     public Object settings;
+    /** The client whose asset store the state loader takes textures and vertex data from; readers cast it to Client. */
+    public Object client;
 }

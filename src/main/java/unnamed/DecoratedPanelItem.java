@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DecoratedPanelItem extends RenderSessionBase implements Drawable2 {
+public final class DecoratedPanelItem extends RenderSessionBase implements Drawable2, GroupClient {
 
     /**
      * All three arguments are passed straight to the Connection constructor.

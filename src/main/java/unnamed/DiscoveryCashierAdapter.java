@@ -49,6 +49,8 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
      * colour of the set maps back to its own index), which the table image formats write.
      */
     public ColorPalette palette;
+    /** The store keys that a cashier's handle(context) looks its store type up in (GoogleCashier: an EntryList over a KeyTable). */
+    public Object keyData;
 
     /**
      * The arguments are stored crosswise: the first goes to holder and the second to delegate,

@@ -19,23 +19,23 @@ public final class LabelSource implements ValueHolder6 {
 
         switch (id) {
             case 0: {
-                return o.profileBinding.title;
+                return o.profileBinding.name;
             }
             case 1: {
-                return o.profileBinding.subtitle;
+                return o.profileBinding.resourceKey;
             }
             case 2: {
-                return o.profileBinding.entry.toString();
+                return o.profileBinding.key.toString();
             }
             case 3: {
                 IconLinkResolver dict = MarkupText.dictionary;
 
                 // Joins the entry's display name with the subtitle; any id above 3 yields the
                 // display name alone.
-                return AppContext.combine(o.profileBinding.entry.getDisplayName(), o.profileBinding.subtitle);
+                return AppContext.createLink(o.profileBinding.key.toUriString(), o.profileBinding.resourceKey);
             }
             default: {
-                return o.profileBinding.entry.getDisplayName();
+                return o.profileBinding.key.toUriString();
             }
         }
     }

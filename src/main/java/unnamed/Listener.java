@@ -418,6 +418,14 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		return this.isInGroup(q);
 	}
 
+	/**
+	 * Whether the user is among the connected users whose changes the chat sync pushes (the
+	 * lobby's window), as the clan lookup reply (ResultDispatcher kind 5) caches only those.
+	 */
+	public final boolean isTracked(MapTexture q) {
+		return this.isInGroup(q);
+	}
+
 	public final boolean hasMember(MapTexture q) {
 		return this.findEntry(q) != null;
 	}

@@ -104,6 +104,19 @@ public final class MapHost extends SystemInfoBase {
       return Math.max(length, (int) this.x + toTime(width));
    }
 
+   /**
+    * Makes the document a blank picture of the given size, as the new drawable dialog creates one
+    * (and as an assembly with no frames makes a blank bitmap of its size, RefCountedTileLayer).
+    * Like an opened document (TaskDispatcher kind 15), the history starts from it, marked saved.
+    */
+   public final void setSize(int width, int height) {
+      UndoHistory history = this.history;
+      CanvasDocument blank = (CanvasDocument) history.current;
+      blank.setImageFrom(ImageResource.wrapBitmap(BitmapBase.create(width, height), ImageResource.DEFAULT_SCALING));
+      history.reset(blank);
+      history.savedPosition = history.position;
+   }
+
    /** The working copy of the document, with every recorded action up to the cursor applied. */
    public final CanvasDocument getDocument() {
       return (CanvasDocument) this.history.cursor;

@@ -18,6 +18,14 @@ public final class MultiplayerSetupScreen extends TextAreaField
   public byte mode;
   /** The context the screen's view was built in (its CoinsScreenBase.context), as ActionTask4 reads it. */
   public final Object context = this.view.context;
+  /**
+   * The shared container of the registered GameScreen that the play setup form is built into (the
+   * 25-mode constructor clears and fills it); ActionTask4 puts the loading view into it meanwhile.
+   * Null for the screens built on another view.
+   */
+  public final BoxLayoutPanel container = this.view instanceof GameScreen ? ((GameScreen) this.view).background : null;
+  /** The options last chosen in the level select popup for the ban table (ModeratorTask.forwardRequest). */
+  public LevelOptions request;
 
   public MultiplayerSetupScreen(NetworkComponentsProvider session, PackProperty mapKey, TimingLimit timing, GameConfig config, long lastJoinable, long playersPerGame, boolean largeClans, boolean showRated)
   {
@@ -701,6 +709,12 @@ public final class MultiplayerSetupScreen extends TextAreaField
     rules.add(UiFactory.layoutRules());
     rules.add(ViewModules.extraRules());
     return rules;
+  }
+
+  /** Keeps the options that the level select popup handed to this ban table (mode 5). */
+  public final void applyRequest(LevelOptions request)
+  {
+    this.request = request;
   }
 
   public final void addEntry(EntryData data)

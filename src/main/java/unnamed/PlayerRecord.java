@@ -77,6 +77,8 @@ public final class PlayerRecord implements Identifiable, StateHolder {
 	 */
 	/** title: the entry's name, as the game editor's row shows it (EntityRowBinder.bindPlayer). */
 	public String name;
+	/** Whether the record is active; the team details (EntityRowBinder.bindTeamDetails) show an inactive one dimmed. */
+	public boolean active;
 	/** cursor: the room's key (SelectionScreen.findGroup). */
 	public Attr roomId;
 	/** snapshot: the ware's record key (SelectionScreen.findItem). */

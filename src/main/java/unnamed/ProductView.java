@@ -2,16 +2,19 @@ package unnamed;
 
 /**
  * The view behind the player info popup (ProductFilterHolder.view): its node gives the popup's
- * title, and its overlay shows the popup (none: nothing is shown).
+ * title, and its overlay, the root window, shows the popup (none: nothing is shown).
  */
 public final class ProductView {
-	/** The node whose name titles the popup; null falls back to the player's kind. */
-	public TreeNode node;
-	/** The overlay that shows the popup; null while the view has none. */
-	public Overlay overlay;
+	/**
+	 * The player's record (the user record that the hosts' getNode gives), whose name titles the
+	 * popup as it is; null falls back to the AI profile's or the player's kind.
+	 */
+	public SessionState2 node;
+	/** The root window that shows the popup (UiApplication.show); null while the view has none. */
+	public UiApplication overlay;
 
-	/** The overlay that shows the popup, or null. */
-	public final Overlay overlay() {
+	/** The root window that shows the popup, or null. */
+	public final UiApplication overlay() {
 		return this.overlay;
 	}
 }

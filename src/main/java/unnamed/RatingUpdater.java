@@ -35,6 +35,13 @@ extends DelegatingView2
     /** The kick handler of the live listing window that shows this updater; its caption counts the users. */
     public PlayerKickHandler listingHandler;
 
+    /**
+     * The session page whose last session's server node the live listing's rating loads use
+     * (DispatchCallback kind 14); without a client connection or session info the default node
+     * is used.
+     */
+    public PageHolder sessionPage;
+
     public       long                          nextRefreshTime;
 
     /**

@@ -13,11 +13,11 @@ public final class SelectionActionDispatcher extends RunOnceTask {
     public final void run() {
         switch (this.kind) {
             case 0 -> {
-                // The chain of casts assumes the current inventory screen holds a Callback3; a
+                // The chain of casts assumes the current inventory screen holds a Binding; a
                 // null callback means nothing is run.
-                Callback3 supplier = (Callback3) ((PopupScreen) ((PurchaseScreen) owner.secondary).inventory.target).callback;
+                Binding supplier = (Binding) ((PopupScreen) ((PurchaseScreen) owner.secondary).inventory.target).callback;
                 if (supplier != null) {
-                    final var rs = ((ProductSelectionScreen) ((ScreenSlot) supplier.link).screen).handler;
+                    final var rs = ((ProductSelectionScreen) ((ScreenSlot) supplier.owner).screen).handler;
                     final PendingAction callback = (PendingAction) ((PopupScreen) rs.target).callback;
                     if (callback != null) callback.execute();
                 }
@@ -25,9 +25,9 @@ public final class SelectionActionDispatcher extends RunOnceTask {
             // Every kind other than 0 dismisses the product selection handler and does not execute
             // a pending action.
             default -> {
-                Callback3 callback = (Callback3) ((PopupScreen) ((PurchaseScreen) owner.secondary).inventory.target).callback;
+                Binding callback = (Binding) ((PopupScreen) ((PurchaseScreen) owner.secondary).inventory.target).callback;
                 if (callback != null) {
-                    ((ProductSelectionScreen) ((ScreenSlot) callback.link).screen).handler.dismiss();
+                    ((ProductSelectionScreen) ((ScreenSlot) callback.owner).screen).handler.dismiss();
                 }
             }
         }

@@ -123,7 +123,7 @@ public final class TaggedTask implements Task2,
 			}
 		}
 
-		TreeNode node = view.node;
+		SessionState2 node = view.node;
 
 		Server scene = (Server) context.get(Server.KEY);
 		PopupScreen popup = new PopupScreen(scene);
@@ -132,7 +132,7 @@ public final class TaggedTask implements Task2,
 		String ruleText;
 		// A node name is shown as it is; only the fallback titles go through translation.
 		if(node != null){
-			ruleText = node.name();
+			ruleText = node.getName();
 		} else {
 			ruleText = null;
 			if(session != null){
@@ -206,7 +206,7 @@ public final class TaggedTask implements Task2,
 
 		scene.content.setContent(dimension);
 
-		Overlay overlay = view.overlay();
+		UiApplication overlay = view.overlay();
 		// The popup is only shown when the view has an overlay; otherwise building it has no
 		// visible effect.
 		if(overlay != null){
