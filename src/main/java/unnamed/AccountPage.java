@@ -41,6 +41,8 @@ public final class AccountPage extends CoinsScreenBase {
      * type is shown read-only.
      */
     public boolean editable = true;
+    /** The order the member rows are put in once bound (ViewBinder kind 4: bindClient). */
+    public Combinable host;
 
     @Override
     public final Content getContent() {

@@ -11,6 +11,9 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
 
   public final Object target;
 
+  /** The app service (a NetworkInitializer) that the settings editor's Update reloads the peers through (ButtonActionHandler kind 0, from RenderPanel.dialogHost). */
+  public Object service;
+
   @Override
   public final void accept(MapTexture mapTexture) {
     // Forwards to the listener held two levels down; nothing happens while that listener is unset.

@@ -167,4 +167,9 @@ public final class CitySizing extends DelegatingWrapper {
    public final SizeLevel2 levelFor(int residentCount) {
       return sizeForResidents(residentCount);
    }
+
+   /** The level a nation needs for the style's orders (ActiveOrderRule). */
+   public int minLevel;
+   /** The level a nation needs to see a titled piece of the style (ObjectVisibilityRule). */
+   public int requiredLevel;
 }

@@ -323,4 +323,13 @@ public final class ConditionRule extends DelegatingWrapper {
  public boolean canUse(PlayerState player) {
   return matchesOwner(player);
  }
+
+ /** The level the owner's profile needs for the front's rule (ConditionalEffectRule); zero or less: no level check. */
+ public int minLevel;
+ /** The depth a node needs on a depth-limited front (ConditionalEffectRule). */
+ public int minDepth;
+
+ public int getMinLevel() {
+  return this.minLevel;
+ }
 }

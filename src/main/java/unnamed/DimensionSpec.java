@@ -78,4 +78,7 @@ public final class DimensionSpec extends DelegatingWrapper {
 	public DimensionSpec(byte size) {
 		super(size);
 	}
+
+	/** The rank a nation needs for a rank-limited move of the kind (MoveAction). */
+	public int requiredRank;
 }

@@ -21,6 +21,8 @@ public final class GameInfo extends Group {
     /** A long, as setRoomInfo's cast to the level box's int shows. */
     public long level;
     public boolean enabled;
+    /** The server the status row shows while the entry is not online (EntityRowBinder.bindStatus: ServerPanel.setServer). */
+    public Object server;
     public SmallInt delay;
 
     /** The assembly's type and style, and whether it differs from its defaults. */

@@ -26,6 +26,12 @@ public final class GameScreen3 extends ThemedScreen {
     /** The handler that the profile panel controller installs for this screen. */
     public ActionHandler6 actionHandler;
 
+    /**
+     * The session whose link handler opens the links of this screen's mailbox (CommandRouter kind 1),
+     * as NotificationsScreen.overlay does for the news feed (kind 2).
+     */
+    public Session linkTarget;
+
     public final ConfigPanel2 mapItem;
 
     public final ComponentHandle mapView;

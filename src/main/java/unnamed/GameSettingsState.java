@@ -68,4 +68,21 @@ public final class GameSettingsState extends DelegatingWrapper {
    public GameSettingsState(byte kind) {
       super(kind);
    }
+
+   /** The level a nation needs to see a clipped piece of the type (ObjectVisibilityRule). */
+   public int minLevel;
+   /** The gold a scroll adds to its owner's pending gold each turn (ScrollRule). */
+   public int income;
+   /** The bonus a piece of the type adds to the turn's move bonus (TurnProcessor). */
+   public int bonus;
+   /** The points the owner needs for the resource gate (ResourceGateEffect). */
+   public int requiredPoints;
+   /** The attrition of a move and of combat, as the unit info panel shows them (zero: none). */
+   public int moveAttrition;
+   public int combatAttrition;
+   /** The modifiers in rain, snow, forest and when hidden, as the unit info panel shows them (zero: row hidden). */
+   public int rainModifier;
+   public int snowModifier;
+   public int forestModifier;
+   public int hiddenModifier;
 }

@@ -30,8 +30,8 @@ public final class LabelSource implements ValueHolder6 {
             case 3: {
                 IconLinkResolver dict = MarkupText.dictionary;
 
-                // Joins the entry's display name with the subtitle; any id above 3 yields the
-                // display name alone.
+                // The user's link around the display name; any id above 3 yields the raw link
+                // alone.
                 return AppContext.createLink(o.profileBinding.key.toUriString(), o.profileBinding.resourceKey);
             }
             default: {

@@ -432,7 +432,11 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         );
 
         ScreenCommand p = new ScreenCommand(psh, (byte) 4);
-        psh.callback = new Binding(p, (byte) 6);
+        // The binding's readers (stop kind 8, SelectionActionDispatcher) take the products screen from a slot.
+        ScreenSlot slot = new ScreenSlot();
+        slot.screen = psh;
+        slot.command = p;
+        psh.callback = new Binding(slot, (byte) 6);
         psh.store = store;
         UiFactory.app.showDialog(p);
         return;

@@ -828,4 +828,15 @@ public final class PlayerState implements ViewProvider, FilterSource, NodeKey {
     public final int countOf(StateKey resource) {
         return getGold(resource);
     }
+
+    /** The nation's level, which the level-gated rules compare with a style's required level (ActiveOrderRule, ObjectVisibilityRule); nothing raises it yet. */
+    public int level;
+    /** The nation's rank, which a rank-limited move needs to reach the kind's required rank (MoveAction). */
+    public int rank;
+    /** The node's depth, which a depth-limited front needs to reach the rule's minimum depth (ConditionalEffectRule). */
+    public int depth;
+    /** The nation's priority, below an invention's tier the unit order is refused (UnitOrderRule). */
+    public int priority;
+    /** The nation's points, checked against a unit type's required points (ResourceGateEffect). */
+    public int points;
 }

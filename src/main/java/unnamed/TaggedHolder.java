@@ -209,7 +209,6 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
       ((MapStateEditor)this.second).mapView.setDragPoint(x, y);
    }
 
-   @Override
    public final MapTexture getSession() {
       SyncTime slot = (SyncTime)this.first;
       if (slot != null) {
@@ -236,7 +235,6 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
       }
    }
 
-   @Override
    public final StorePlatform getRoot() {
       return (StorePlatform)this.second;
    }
@@ -939,7 +937,6 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
       }
    }
 
-   @Override
    public final void onProgress() {
    }
 

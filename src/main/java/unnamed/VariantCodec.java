@@ -61,7 +61,7 @@ public final class VariantCodec extends Codec {
         } else if (variant == (byte) 1) {
             PlayerColorHolder colorHolder = new PlayerColorHolder((ComparableHolder) ((TypedCodec2) delegate).read(reader));
             TimeUuid uuid = (TimeUuid) TimeUuid.CODEC.read(reader);
-            colorHolder.status = (uuid != null) ? new StatusHolder(uuid) : null;
+            colorHolder.status = (uuid != null) ? new UuidHolder(uuid) : null;
             return colorHolder;
         } else {
             TypedHolder typed = new TypedHolder((ValueHolder3) ((TypedCodec2) delegate).read(reader));
