@@ -39,6 +39,14 @@ public final class AccountRegisterTask extends BaseJob {
     /**
      * What a click does for each kind (apply the chosen relation, add the chosen team, check the
      * email and register) is not shown by any code; until it is written the click only logs it.
+     * Kind 3: ActionCallback kind 5 (the email check's answer, with this task as secondary and the
+     * registration step as primary) and ResourceLoadTask's registration branch (this task in its
+     * fourth slot, username and password in the first two) show the two ends, but no code makes the
+     * email-check request (no service method or opcode), nor shows the step's kind and third slot,
+     * the checks before it or the path without an email. Kind 2: GameWorld.addPact with an id from
+     * world.ids.next (GameUtil) would add the team, but what the recorder (ActionRecorder kind 1
+     * on TeamAction) is called with afterwards is not shown. Kind 0: the relation table's
+     * setRelation takes a flag whose side is not shown, nor the recorder's part.
      */
     @Override
     public final void execute() {

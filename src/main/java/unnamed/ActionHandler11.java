@@ -19,6 +19,11 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 	 */
 	public final Object screen;
 	public final Object message;
+	/**
+	 * The settings panel whose connection (LevelOptions) the level-select action (ActionAdapter
+	 * execute3) opens; no constructor sets it, as no creator of that handler is known.
+	 */
+	public Object settingsPanel;
 
 	public ActionHandler11(PurchaseRequester request) {
 		kind = 20;

@@ -20,6 +20,12 @@ public final class ActionHandler6 extends AppContext implements StringCallback, 
         owner = null;
     }
 
+    /**
+     * Kinds 24 (the rules popup's server listener), 25 (the game menu's popup), 27 (the results
+     * host view's own popup) and 28 (the results popup's host view), made by PopupScreen, only hold
+     * their target: their readers (CommandHandler kind 8, ActionRunnable3) read target and call no
+     * method of the handler, so no method has a case for them.
+     */
     public ActionHandler6(Object target, byte kind) {
         this.kind = kind;
         this.target = target;

@@ -42,12 +42,12 @@ public final class ActionRunnable3 extends BaseAction
 
             ActionHandler6 handler;
 
-            if ((handler = (ActionHandler6) ((Installer) owner.owner.reference).value) != null)
+            if ((handler = (ActionHandler6) ((PopupScreen) owner.owner.reference).callback) != null)
             {
                 PlayContext context;
 
-                if ((context = ((PlayContext) ((Installer)
-                        ((ContentHostView) handler.target).parent.reference).value)) != null)
+                if ((context = ((PlayContext) ((PopupScreen)
+                        ((ContentHostView) handler.target).x.target).callback)) != null)
                 {
                     PlayScreen screen = context.screen;
 

@@ -23,4 +23,11 @@ public abstract class Builder extends GameUtils2 {
   public static Label createScroll(ThemeFactory theme, ThemeFactory layer) {
     return BrushFactory.createScroll(theme, layer);
   }
+
+  /**
+   * Sets the text this builder shows: a dialog's header is held as a Builder (AlterDialog.header,
+   * which UiActionTask kind 11 titles "Choose a name for the ..."). No Builder is made yet, so the
+   * text's holder is up to the class that will be one.
+   */
+  public abstract void setText(String text);
 }

@@ -18,6 +18,11 @@ public final class Channel2 implements Identifiable {
 	public ImageResource channel;
 	public ImageResource secondImage;
 	public DateTime timestamp;
+	/**
+	 * The image that the message moderation shows for the pending channel (MultiListener2: shown with
+	 * a loading task, or as the drawable of the export context menu); the only type with both uses.
+	 */
+	public ImageResource messageView;
 
 	public Channel2(ComparableWrapper key) {
 		this.key = key;

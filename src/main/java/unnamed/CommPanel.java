@@ -577,7 +577,7 @@ public final class CommPanel extends CoinsScreenBase
         // Refresh the settings page for the current account.
         final SettingsScreen settingsScreen = ( SettingsScreen ) this.profileAdapter.owner;
         // Settings use the session of the settings screen, which can differ from this.context.
-        final Session panelSession = settingsScreen.session;
+        final NetworkComponentsProvider panelSession = settingsScreen.session;
         final AppModel panelModel = ( AppModel ) panelSession.model;
         final Listener settingsListener = panelModel.listener;
 

@@ -39,7 +39,7 @@ public final class DispatchTask extends DeadlineChecker {
      * Action 1 keeps only the callback, since that branch needs nothing but a place to report
      * failure; the other arguments are not stored.
      */
-    public DispatchTask(FilterWrapper source, CreationService spec, MapTexture reader, ErrorCallback callback, FileNode destination) {
+    public DispatchTask(ReleaseSource source, CreationService spec, MapTexture reader, ErrorCallback callback, FileNode destination) {
         super();
         this.action = 1;
         this.target = callback;

@@ -399,6 +399,28 @@ public class EntityRowBinder extends Adapter
       screen.roomLabel.setText(null);
     }
   }
+  /**
+   * The event that a row of the event editor shows (TaskCallback10 kind 11), bound as bindPlayer binds
+   * a game: FriendSelectionScreen finds the ware item and room group for the event's keys as
+   * SelectionScreen does for a game, and WareInfoPanel is the row that shows those two lines.
+   */
+  public final void bindFriend(Friend event, IdentifiedItem3 configuration, Group2 layout)
+  {
+    boundData = event;
+    WareInfoPanel screen = (WareInfoPanel) this.view;
+    if (event != null) {
+      screen.mainLayout.setValue(event.getState());
+      screen.wareLabel.setText(Localizer.logger.translate(event.title));
+      String unavailable = Localizer.logger.translate("na[i18n]: n/a");
+      screen.wareModeLabel.setText(configuration != null ? Localizer.logger.translate(configuration.label) : Styles.dim(unavailable));
+      screen.roomLabel.setText(layout != null ? Localizer.logger.translate(layout.title) : Styles.dim(unavailable));
+    } else {
+      screen.mainLayout.setImage(null);
+      screen.wareLabel.setText(null);
+      screen.wareModeLabel.setText(null);
+      screen.roomLabel.setText(null);
+    }
+  }
   public final void bindDetails(PlayerState state)
   {
     boundData = state;

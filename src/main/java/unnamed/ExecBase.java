@@ -5,8 +5,8 @@ import com.elvovex.lib.boot.plaf.impl.libgdx.ExecAndroidLibGDX;
 public abstract class ExecBase {
 
 	public final ExecAndroidLibGDX platform;
-	public final ObjectList cache; 
-	/** The same list as cache, under the name the setup screen reads the pending work by. */
+	public final ProbingObjectMap cache; 
+	/** The pending work that the setup screen reads under each worker's lock. */
 	public final ObjectList queue;
 	
 	public final Object lock;
@@ -20,8 +20,8 @@ public abstract class ExecBase {
 	 * and never replaced.
 	 */
 	public ExecBase(final ExecAndroidLibGDX platform, final StorePlatform info) {
-		this.cache = new ObjectList(16, 0);
-		this.queue = this.cache;
+		this.cache = new ProbingObjectMap(16);
+		this.queue = new ObjectList(16, 0);
 		this.lock = new Object();
 		
 		this.table = new KeyedSortedCollection(4, (byte) 1);

@@ -15,6 +15,12 @@ public final class IconSet {
 
     public final ImageDrawable failIcon;
 
+    /**
+     * The mark beside failIcon that the event list shows for a passed attempt (ModeDelegatingPanel);
+     * no atlas cell for it is shown by any code, so neither set cuts it and it stays null.
+     */
+    public ImageDrawable passIcon;
+
     public final ImageDrawable flagIcon;
 
     public final ImageDrawable warnIcon;

@@ -13,6 +13,8 @@ public class Label extends TextWidget2 implements IntPairPredicate, SeparatorLoo
     public final Drawable verticalBar;
     public final Insets2 verticalInsets;
     public OrientedPanel panel;
+    /** The size that a measure of this label writes its width into (index 0), as the unit caption (ActionHandler 14) reads it. */
+    public final int[] measureBuffer = new int[1];
 
     public Label(Markup style, CharSequence text) {
         super(style, text);

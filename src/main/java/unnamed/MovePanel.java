@@ -28,6 +28,8 @@ public final class MovePanel extends SizedDialog {
     public HighlightButton dataSource;
     /** The player's own toggle choice, kept while the amount at zero or full locks the toggle. */
     public boolean savedChecked;
+    /** Whether the panel manages the toggle itself at a zero or full amount (with the auto setting on). */
+    public boolean autoToggle;
 
     @Override
     public final void onShow() {

@@ -20,14 +20,6 @@ public class PopupScreen extends DelegatingWrapper {
 		super(delegate, (byte) 10);
 		this.kind2 = kind;
 	}
-	/**
-	 * Shows this popup on the renderer: kind 30, and the renderer's popup field points back here so
-	 * that its sprite shows the popup again when it is dismissed and hides it when it is detached.
-	 */
-	public PopupScreen(SceneRenderer renderer) {
-		this(renderer, (byte) 30);
-		renderer.popup = this;
-	}
 
 	public final CoinsScreenBase getModel() {
 		// kind2 must match the delegate's real type, or the cast throws ClassCastException. Any
@@ -58,7 +50,7 @@ public class PopupScreen extends DelegatingWrapper {
 		case 11:
 			return (LanguageSelectPanel) (CoinsScreenBase) delegate;
 		case 12:
-			return (Server) (CoinsScreenBase) delegate;
+			return (SceneRenderer) (CoinsScreenBase) delegate;
 		case 13:
 			return (GameMenuScreen) (CoinsScreenBase) delegate;
 		case 14:
@@ -91,9 +83,6 @@ public class PopupScreen extends DelegatingWrapper {
 			return (AccessStatisticsPanel) (CoinsScreenBase) delegate;
 		case 28:
 			return (AdminControllerView) (CoinsScreenBase) delegate;
-		case 30:
-			// The renderer of a positioned widget (BaseWidget2), from PopupScreen(SceneRenderer).
-			return (SceneRenderer) (CoinsScreenBase) delegate;
 		default:
 			return (NotificationPrompt) (CoinsScreenBase) delegate;
 		}
@@ -112,7 +101,7 @@ public class PopupScreen extends DelegatingWrapper {
 	 * a non-Server and the cast fails.
 	 */
 	public final void setText(String desc) {
-		((Server) getModel()).c.T = desc;
+		((SceneRenderer) getModel()).sprite.title = desc;
 	}
 
 	/** setText under the name that the rules popup calls it by. */
@@ -780,15 +769,15 @@ public class PopupScreen extends DelegatingWrapper {
 	}
 
 	/**
-	 * Two separate ServerListener instances are made. One goes to server.d, and a different one
-	 * wraps the action handler on server.c.R.
+	 * The renderer's popup is this screen (its sprite reads it as layer.popup), and a ServerListener
+	 * on this screen is wrapped in the handler that the sprite's button runs (its refresher).
 	 */
-	public PopupScreen(Server server) {
+	public PopupScreen(SceneRenderer server) {
 		super(server, (byte) 10);
 		this.kind2 = 12;
-		server.d = new ServerListener(this);
+		server.popup = this;
 		ServerListener listener = new ServerListener(this);
-		server.c.R = new ActionHandler6(listener, (byte) 24);
+		server.sprite.refresher = new ActionHandler6(listener, (byte) 24);
 	}
 
 	/**

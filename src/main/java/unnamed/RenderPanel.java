@@ -14,6 +14,8 @@ public final class RenderPanel extends BaseAction {
 	public ActionDispatcher5 dialogHost;
 	/** The network components whose notification settings the panel binds (ScreenCommand.bindItem). */
 	public NetworkComponentsProvider provider;
+	/** What closing the panel runs (ScreenCommand kind 9 sets a ScreenTask of kind 6). */
+	public ScreenTask closeAction;
 
 	@Override
 	public final void onLayout(UiHost host, int width, int height)

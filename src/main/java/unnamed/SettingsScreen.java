@@ -17,8 +17,8 @@ public final class SettingsScreen extends BaseAction
   // Current display.
   public TaggedTask task;
 
-  /** The session whose login the settings screen shows (CommPanel reads its model). */
-  public Session session;
+  /** The session whose login the settings screen shows (CommPanel reads its model and hands it to the login panel): locale's. */
+  public NetworkComponentsProvider session;
 
   public final Button button;
   public final HoverTextNode label;
@@ -114,6 +114,7 @@ public final class SettingsScreen extends BaseAction
     this.label = null;
 
     locale = ClientState.session;
+    session = locale;
     rootContainer = UiFactory.createVerticalBoxSized(4);
 
     // The slide angles differ per box (180, 90, 270 and 0), so each box moves in from its own

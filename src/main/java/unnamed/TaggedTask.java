@@ -125,7 +125,7 @@ public final class TaggedTask implements Task2,
 
 		SessionState2 node = view.node;
 
-		Server scene = (Server) context.get(Server.KEY);
+		SceneRenderer scene = (SceneRenderer) context.get(SceneRenderer.renderPool);
 		PopupScreen popup = new PopupScreen(scene);
 
 		String infoText = null;
@@ -204,7 +204,7 @@ public final class TaggedTask implements Task2,
 
 		SizeLimitedWrapper dimension = UiFactory.sized(panel1, 300, 200);
 
-		scene.content.setContent(dimension);
+		scene.sprite.setContent(dimension);
 
 		UiApplication overlay = view.overlay();
 		// The popup is only shown when the view has an overlay; otherwise building it has no

@@ -529,7 +529,7 @@ public final class TaskCallback7 extends ErrorCallback {
                 // The default mode sends a packet with tag 24 followed by the SKU id and record;
                 // the reply goes to a mode-29 dispatcher, and write failures go to the target.
                 final OutgoingRecord skuR = (OutgoingRecord) result;
-                final SessionHolder session = (SessionHolder) this.owner;
+                final WallConnection session = (WallConnection) this.owner;
                 final Callback2 callback = (CallbackDispatcher) this.target;
                 final ComparableValueBox skuId = (ComparableValueBox) this.data;
 

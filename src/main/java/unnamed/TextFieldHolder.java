@@ -9,6 +9,12 @@ public class TextFieldHolder extends Adapter implements TextHolder
 {
     public final byte mode;
 
+    /**
+     * The owner under the name that the paged layout reads the label's text field (and its row
+     * count) by, as Adapter holds it under its other names.
+     */
+    public final CoinsScreenBase model;
+
     public final TextMeasurer getTarget2()
     {
         return ((FontStyle) ((CoinsScreen) this.owner).textField.style).font;
@@ -59,6 +65,7 @@ public class TextFieldHolder extends Adapter implements TextHolder
     public TextFieldHolder(final BoardPanelView owner, final String s)
     {
         super(owner);
+        this.model = owner;
 
         this.mode = 0;
         owner.textField.setText(s);
@@ -68,6 +75,7 @@ public class TextFieldHolder extends Adapter implements TextHolder
     public TextFieldHolder(final CoinsScreenBase owner)
     {
         super(owner);
+        this.model = owner;
 
         this.mode = 1;
     }
