@@ -950,7 +950,7 @@ public final class CommandHandler implements ValueListener3
          if( binding != null )
          {
             final MultiActionCallback itemBinding = (MultiActionCallback) binding.target;
-            final Binding      panelBinding = ((ItemPanel) itemBinding.panel).binding;
+            final Binding      panelBinding = ((ModalDialog) itemBinding.panel).binding;
             final Object       item         = itemBinding.item;
             
             final ApprovalListener listener = ((PanelModel) panelBinding.target).approvalListener;

@@ -100,6 +100,10 @@ public final class GameWorld implements WorldLookup, DataSource, Context3, GameS
     public String description;
     public ImageResource gameMap;
     public MapOwner modes;
+    /** The session sheet the location pipeline pages through (GameUtil.groupByLocation, through NetworkComponentsProvider.context). */
+    public TaskCollection tasks;
+    /** The client's connection that the location pipeline sends its chunks on (GameUtil.sendChunk). */
+    public ClientConnection client;
     public final GameLink identity;
 
 	static {

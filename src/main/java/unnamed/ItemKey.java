@@ -29,6 +29,8 @@ public final class ItemKey implements UpdateCallback {
     public UnsignedByte entityRef;
     /** The id (label) again, under the name a build rule's resource (ConditionRule.range) is written back by (RecordCodec kind 16); set with label. */
     public UnsignedByte kind;
+    /** The chance in percent that a deposit of this type moves from an ungarrisoned province each turn (GameUtil). */
+    public int relocationChance;
     public final UnsignedByte getKey() {
         return label;
     }

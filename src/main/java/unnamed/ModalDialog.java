@@ -8,4 +8,6 @@ public final class ModalDialog {
     /** The session; its value is the AppModel. */
     public NetworkComponentsProvider model;
     public Coordinates location;
+    /** The binding whose target is the panel model that approves the bundle (CommandHandler kind 15). */
+    public Binding binding;
 }

@@ -71,6 +71,8 @@ public final class Province implements UpdateCallback {
     public LinkedPair neighbor;
     /** The owner's index as the map editor starts a new province with it: -1 for none, as owner is null. */
     public int ownerId = -1;
+    /** Whether the province has a harbor; a deposit relocates only between provinces alike in it (GameUtil). */
+    public boolean harbor;
 
     /**
      * Tests whether the province is owned by anyone.
@@ -440,6 +442,10 @@ public final class Province implements UpdateCallback {
 
     public final boolean hasGarrison() {
         return garrison != null;
+    }
+
+    public final boolean hasHarbor() {
+        return harbor;
     }
 
     /**
