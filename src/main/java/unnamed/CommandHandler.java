@@ -379,14 +379,14 @@ public final class CommandHandler implements ValueListener3
                   final TaskDispatcher handler = (TaskDispatcher) ((PopupScreen) dlg.taskDispatcher.target).callback;
                   if( handler != null )
                   {
-                     final DocumentView view     = ((EditorOwner) ((DeferredAction) handler.target).owner).view;
-                     // Changes are made on a copy built from the current document and then
-                     // assigned back, so the view's document object is kept and the new values
-                     // replace its contents.
-                     final Document     document = new Document( view.document );
+                     final EditorMenuBar view     = ((ActionRunner3) ((ActionTask9) handler.target).target).context;
+                     // A new board is built on the editor's document list with the chosen size and
+                     // image type, and replaces the current board, as opening a document does
+                     // (TaskDispatcher kind 15).
+                     final MapHost      document = new MapHost( view.fileChooser );
                      document.setSize( width, height );
-                     document.getSettings().setType( state );
-                     view.document.assign( document );
+                     document.getDocument().setKind( state );
+                     view.fileChooser.replaceHandler( document );
                   }
                }
                

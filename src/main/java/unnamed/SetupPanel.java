@@ -283,7 +283,7 @@ public final class SetupPanel extends EditorSidePanel
 						
 						type = world.getFront(i);
 						
-						if (!type.isSettlement && !type.hidden && type.claimable && type.rule.appliesTo(world, province))
+						if (!type.inset && !type.hidden && type.claimable && type.rule.appliesTo(world, province))
 						{
 							claimType = type;
 							break;
