@@ -67,4 +67,7 @@ public final class ActionSync extends BaseAction {
 			panel.add(new LabeledPanel(ActionHandler.INSTANCE.getSectionStyle(), field, (byte) 1), false);
 		}
 	}
+
+	/** The content panel that UiActionTask fills for a sync target. */
+	public BoxLayoutPanel content;
 }

@@ -565,7 +565,7 @@ public abstract class AppHelpers {
   }
 
   public static SizeLimitedWrapper createPagedLayout(TextFieldHolder content) {
-    TextFieldModel pager = (TextFieldModel) content.model;
+    CoinsScreen pager = (CoinsScreen) content.model;
     int rowCount = pager.field.getCount();
     return createMarginBox(rowCount, content);
   }
@@ -775,8 +775,8 @@ public abstract class AppHelpers {
 
   public static String buildUtmQuery(InfoLinkType linkType) {
     TextKey product = GameContext.getPlatform().firmwareBundle.product;
-    LinkSettings.INSTANCE.getClass();
-    String host = GdxUtils.extractHostname(ProductCatalog.products.find(product).url).replace("www.", "");
+    GameCatalog.INSTANCE.getClass();
+    String host = GdxUtils.extractHostname(GameCatalog.products.find(product).url).replace("www.", "");
     String name = host.substring(0, host.lastIndexOf(46));
     String ellipsis = TextUtils2.ELLIPSIS;
     CsvWriter textBuilder = new CsvWriter(name.length());

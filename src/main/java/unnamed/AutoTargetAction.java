@@ -92,6 +92,7 @@ public final class AutoTargetAction extends ProcessingStep {
                     data.card = null;
                     data.startTick = -1L;
                     data.phase = null;
+                    data.ref = null;
                     data.lastTick = -1L;
                     data.active = false;
                     data.hand.clear();
@@ -107,6 +108,7 @@ public final class AutoTargetAction extends ProcessingStep {
                 data.nation = data.localPlayer = null;
                 data.startTick = -1L;
                 data.phase = null;
+                data.ref = null;
                 data.lastTick = -1L;
                 data.active = false;
                 data.hand.clear();

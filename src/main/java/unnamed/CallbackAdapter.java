@@ -1054,4 +1054,8 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
         this.target = play;
         this.data = actionTarget;
     }
+
+    /** The research panel and the game view of the research-selection branch (ActionCommand kind 21). */
+    public ResearchPanel panel;
+    public ViewHost game;
 }

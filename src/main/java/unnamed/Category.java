@@ -18,4 +18,9 @@ public interface Category extends Comparable {
 	static SmallInt valueOf (int value) {
 		return SmallInt.valueOf (value);
 	}
+
+	/** Whether this category sorts after the other, as the newness filter of ModeDelegatingPanel asks. */
+	default boolean isNewerThan (Category other) {
+		return compareTo (other) > 0;
+	}
 }

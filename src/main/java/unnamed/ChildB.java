@@ -37,6 +37,9 @@ public final class ChildB extends DelegatingWrapper {
         this.canLead = this.canScrollRight;
     }
 
+    /** Whether pieces of this kind pass other nations' borders freely (PiecePlacement.canEnter); no codec sets it yet, so the travel settings apply to every kind. */
+    public boolean exempt;
+
     public ChildB(byte kind) {
         super(null, kind);
     }

@@ -25,6 +25,8 @@ public final class CoinsScreen extends CoinsScreenBase
      * its style holds the font and the colour (limit), its text the shown text.
      */
     public final TextField textField = new TextField();
+    /** The same text field, under the name the paged layout reads its row height by (AppHelpers.createPagedLayout). */
+    public final TextField field = textField;
 
     /** The text and style of the labels that read them through TextFieldHolder. */
     public static final class TextField
@@ -35,6 +37,12 @@ public final class CoinsScreen extends CoinsScreenBase
         public void setText(CharSequence text)
         {
             this.text = text;
+        }
+
+        /** The height of one row in the field's font, as TextWidget2.getCount gives its font's. */
+        public int getCount()
+        {
+            return style.font.rowCount();
         }
     }
 

@@ -200,6 +200,16 @@ public final class CommandoPresenter extends DelegatingWrapper
     setOwnerUnit(target);
   }
 
+  /**
+   * The same as setCommandoEnabled, under the name the editor uses when it places a nation's
+   * leader unit (findLeaderUnit) on an empty province (SetupPanel), as the annexation places one
+   * with the command (SettlementTakeover).
+   */
+  public final void setActive(boolean active)
+  {
+    setCommandoEnabled(active);
+  }
+
   public final void setCommandoEnabled(boolean enabled)
   {
     if (((Effect)this.delegate).focusKey.commandoAllowed)

@@ -770,11 +770,11 @@ public final class DispatchTask extends DeadlineChecker {
                 }
             case 19:
                 {
-                    // Action 19 shows the current state if it is a PlayerStateBase and otherwise a
+                    // Action 19 shows the current state if it is a MainMenuState and otherwise a
                     // new one, so repeated posts do not stack duplicates.
                     GameHolderState navigator = ((BaseFactoryState) ((TaskCallbackImpl) ((DispatchTask) this.target).target).host).navigator;
                     StateBase current = navigator.current;
-                    navigator.show(!(current instanceof PlayerStateBase) ? new PlayerStateBase() : current);
+                    navigator.show(!(current instanceof MainMenuState) ? new MainMenuState() : current);
                     return;
                 }
             case 20:

@@ -387,4 +387,14 @@ public final class GameHandle implements Drawable2 {
 	public final SecretKey getKeyInfo() {
 		return host.getKeyInfo();
 	}
+
+	/** The game of this handle (UiActionTask reads its key and lists). */
+	public Game game;
+	/** The game's info: name, type, access and owner (UiActionTask). */
+	public GameInfo info;
+	/** The entry selected in the game list, and the time of the last request for it (ViewBinder). */
+	public GameEntry selected;
+	public long lastRequest;
+	/** The text holder that shows the sender (ViewBinder). */
+	public TextHolder sender;
 }

@@ -90,13 +90,13 @@ public final class GameScreen3 extends ThemedScreen {
         chatView = UiFactory.createPaddedBox(chatItem, 0, 0, 5, 0);
         final CoinsScreen coinsScreen;
         final ConfigPanel2 configPanel = new ConfigPanel2(coinsScreen = (CoinsScreen) f.getCachedFont(CoinsScreen.controllerType), (byte) 9);
-        coinsScreen.refreshTask = new PanelRefreshTask(configPanel, (byte) 11);
+        listController.dataSource = new ModeratorTask(configPanel, (byte) 11);
         mapItem = configPanel;
         coinsScreen.coins = theme;
-        ((HeaderView) coinsScreen.header.content).owner = theme;
-        final BodyView body = (BodyView) coinsScreen.body.content;
-        body.owner = theme;
-        ((FooterView) body.footer.content).owner = theme;
+        ((MapPanel) listController.configPanel.content).renderer = theme;
+        final TextEntryScreen body = (TextEntryScreen) listController.rightState.content;
+        body.pointerHandler = theme;
+        ((BasePanel) body.configPanel.content).context = theme;
         mapItem.payload = new StateHolder3(this);
         mapView = UiFactory.createPaddedBox(mapItem, 0, 0, 5, 0);
         final SearchPanel searchPanel;
@@ -153,7 +153,7 @@ public final class GameScreen3 extends ThemedScreen {
      * non-null kind. selectedFaction must be non-null unless it equals one of the two rules.
      */
     public final void updateTeamState(ComparableKey2 kind) {
-        ((CoinsScreen) mapItem.content).setSelection(kind, true);
+        ((SelectionPanel2) listPanel.content).setSelection(kind, true);
         if (kind != null) {
             final boolean b = AccessRules.CREW_WARNING.equals(selectedFaction) ||
                     AccessRules.CREW_END.equals(selectedFaction) || selectedFaction.getKind() == UserType.CLAN;

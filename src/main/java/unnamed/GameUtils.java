@@ -2151,6 +2151,15 @@ implements Handler {
         return objectsEqual(object, other);
     }
 
+    /**
+     * Whether two nations' pacts (PlayerState.area, the observerSlot) are the same, as
+     * objectsEqual: the diplomacy panel offers support only then, as DiplomacyPrerequisite checks
+     * SUPPORT_OFFER.
+     */
+    public static boolean areConnected(Object area, Object other) {
+        return objectsEqual(area, other);
+    }
+
     public static boolean objectsEqual(Object object, Object other) {
         if (object == null) {
             if (other != null) return false;

@@ -1866,4 +1866,14 @@ public final class GameWorld implements WorldLookup, DataSource, Context3, GameS
     public final boolean hasVote() {
         return this.getPieceTotal();
     }
+
+    /** The number of resources, as getResourceCount: the round report lists the nations' stock of each. */
+    public final int itemTypeCount() {
+        return getResourceCount();
+    }
+
+    /** The resource at the index, as getResource, in the order itemTypeCount counts them. */
+    public final StateKey itemTypeAt(int index) {
+        return getResource(index);
+    }
 }

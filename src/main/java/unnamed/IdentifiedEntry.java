@@ -65,4 +65,10 @@ public final class IdentifiedEntry implements Identifiable, StateHolder {
         // Returns the label, which may be null.
         return this.label;
     }
+
+    /** The match group selected for the rating request (RatingUpdater); null when none is. */
+    public ComparableValueBox selection;
+
+    /** The game data of the entry's config (SwitchCallback reads it for the realm's duster). */
+    public GameData data;
 }

@@ -45,4 +45,7 @@ public final class IdentifiedItem2 implements Identifiable {
 		}
 		return result;
 	}
+
+	/** The item's category, which ModeDelegatingPanel compares with the panel's selection. */
+	public Category category;
 }

@@ -127,4 +127,9 @@ public final class Invention implements UpdateCallback
         AppLocale.getCurrent();
         return LogSettings.logger.translate(nameKey);
     }
+
+    /** The research points the invention costs where research is limited (ActionCommand); nothing sets it yet. */
+    public int cost;
+    /** Whether the invention is unlocked, which shows the production panel's status icon (ProductionInfoPanel); nothing sets it yet. */
+    public boolean unlocked;
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Form with one labelled row per item property. Most editors report their changes back to this form.
  */
-public final class ItemEditForm extends BaseAction
+public final class ItemEditForm extends PropEditor
 {
 	/**
 	 * Shared defaults instance built once for the class; the byte argument selects its variant.
@@ -118,7 +118,7 @@ public final class ItemEditForm extends BaseAction
 
 		/* -- Coins. -- */
 
-		this.coinPicker = new BoxLayoutView(new ChartLayout(AppContext.skin));
+		this.coinPicker = new NumberField(new ChartLayout(AppContext.skin));
 
 		// Shows the coin count through this formatter instead of as a raw number.
 		this.coinPicker.formatter = new GameEventHandler((byte) 16);
@@ -154,7 +154,7 @@ public final class ItemEditForm extends BaseAction
 
 		final LabelPanel propHint = AppContext.skin.textFieldStyle();
 
-		this.propField = new TextBuffer(propHint);
+		this.propField = new TextBox(propHint);
 		
 		this.propField.setHint("\"pack:#<SUID>\" for pack/idol/etc. (optional)");
 
@@ -228,7 +228,7 @@ public final class ItemEditForm extends BaseAction
 
 		final LabelPanel linkHint = AppContext.skin.textFieldStyle();
 
-		this.linkField = new TextBuffer(linkHint);
+		this.linkField = new TextBox(linkHint);
 
 		this.linkField.setHint("e.g. \"http://www.site.com\" (optional)");
 
@@ -242,7 +242,7 @@ public final class ItemEditForm extends BaseAction
 
 		final LabelPanel idHint = AppContext.skin.textFieldStyle();
 
-		this.hostField = new TextBuffer(idHint);
+		this.hostField = new TextBox(idHint);
 		
 		// ID, user and code rows are disabled and only display values, yet keep listeners so they
 		// are wired like the rest.
@@ -256,7 +256,7 @@ public final class ItemEditForm extends BaseAction
 		
 		final LabelPanel ownerHint = AppContext.skin.textFieldStyle();
 
-		this.fedField = new TextBuffer(ownerHint);
+		this.fedField = new TextBox(ownerHint);
 		
 		this.fedField.setState(Enabled.DISABLED);
 		
@@ -268,7 +268,7 @@ public final class ItemEditForm extends BaseAction
 
 		final LabelPanel saltHint = AppContext.skin.textFieldStyle();
 
-		this.hostEncSalt = new TextBuffer(saltHint);
+		this.hostEncSalt = new TextBox(saltHint);
 		
 		this.hostEncSalt.setState(Enabled.DISABLED);
 		
@@ -287,6 +287,24 @@ public final class ItemEditForm extends BaseAction
 		// Time row uses the same half-transparent 390x30 cell as the title.
 		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(timeCaption, timeCaption),
 			UiFactory.withColor(0x80FFFFFF, UiFactory.withSize(UiFactory.indent(16, UiFactory.wrap(this.timeLabel)), 390, 30))}, (byte) 1), false);
+
+		// The rows under the names the settings page reads and fills them by (SettingsPage readProp /
+		// writeProp): Type, Kind, the coin count and its row as the duration, Prop, Name, Info,
+		// Pict, Tint, Link as the note, and the disabled ID, User (the idol) and Code rows.
+		super.typeLabel = this.title;
+		super.categoryBox = this.delayPicker;
+		super.durationField = (NumberField) this.coinPicker;
+		super.durationRow = this.coinRow;
+		super.propField = (TextBox) this.propField;
+		super.nameField = this.scriptField;
+		super.infoField = this.infoField;
+		super.pictPicker = this.iconPicker;
+		super.colorControl = this.tintPicker;
+		super.noteField = (TextBox) this.linkField;
+		super.idField = (TextBox) this.hostField;
+		super.idolField = (TextBox) this.fedField;
+		super.codeField = (TextBox) this.hostEncSalt;
+		super.datesLabel = this.timeLabel;
 	}
 
 	/**

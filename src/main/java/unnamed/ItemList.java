@@ -29,4 +29,7 @@ public final class ItemList implements Lifecycle2 {
 	public final void release() {
 	}//end mtd
 
+
+	/** The game board whose root node ConfigPanelAction lists. */
+	public GameBoard board;
 }//end class

@@ -66,4 +66,7 @@ public final class ItemRecord2
       // The text comes from the title, formatted for the current locale.
       return LogSettings.logger.format(AppLocale.getCurrent(), this.title);
    }
+
+   /** The record's revision mark, which RemoteDataSource keeps as the newest one seen (TaggedErrorCallback kind 5). */
+   public UpdateMark revision;
 }

@@ -122,13 +122,13 @@ public final class LoadCallback5 extends LoadScreen {
                         }
                     }
                     if (missingGroups != null) {
-                        // Missing groups are requested from both the cache and its source. The
+                        // Missing groups go to the user manager, as profiles and as records. The
                         // wall callback runs once both tracked results are done. Without missing
                         // groups, the posts are applied directly.
                         DefaultSettings2 firstResult = new DefaultSettings2(), secondResult = new DefaultSettings2();
                         AsyncLoader2 loader = AsyncLoader2.create();
-                        cache.fetch(loader.track(firstResult), missingGroups);
-                        ((DefaultCachedLoader)(cache)).source.request(loader.track(secondResult), missingGroups);
+                        cache.owner.onRequest(loader.track(firstResult), missingGroups);
+                        cache.owner.loadRecords(loader.track(secondResult), missingGroups);
                         loader.whenDone(new WallUsersPollCallback(feed, session, firstResult, secondResult, posts, this.reset));
                     }
                     else {

@@ -24,6 +24,8 @@ public final class MapRenderer2 {
     public Province hoverLink;
     public Effect selectedEffect;
     public boolean showNames;
+    /** Set on the map editor's view when it is made (MapStateEditor.createMapView); the renderer tells the editor by its host (MapEditor) and reads no flag yet. */
+    public boolean enabled;
     public final ObjectList selectedArmies;
     /** The provinces of the chosen move route, the same list as selectedArmies (drawn as the highlighted area). */
     public final ObjectList targets;

@@ -22,4 +22,12 @@ public final class NamedEntity extends RenderSessionBase implements Drawable2
       owner = icon;
       serverInfo = icon;
    }
+
+   /** The added delay in milliseconds that a login to a local or test server sets (Listener.login). */
+   public long delay;
+
+   public final void setDelay(final long delay)
+   {
+      this.delay = delay;
+   }
 }

@@ -222,4 +222,7 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
     public final void ensureOpen() {
         this.checkOpen();
     }
+
+    /** The model factory of the room, which PurchaseRequester hands on. */
+    public ModelFactory modelFactory;
 }

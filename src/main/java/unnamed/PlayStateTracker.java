@@ -20,6 +20,8 @@ public final class PlayStateTracker {
     public PlayerState nation;
     public PlayerState localPlayer;
     public ValueRef phase;
+    /** The ballot issue now running (phase) under the name the vote detail lists its names and values by (SetupDialogUpdater); set with phase. */
+    public ValueRef ref;
 
     /** Whether the card nation may call a ballot now, as hasPendingAt (the ballot call order asks it so). */
     public final boolean isActive(GameWorld t, boolean o) {

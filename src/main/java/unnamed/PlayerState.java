@@ -20,6 +20,11 @@ public final class PlayerState implements ViewProvider, FilterSource, NodeKey {
     /** The nation's pact (observerSlot) under the names the map reads its league by (route, league); set with it. */
     public ListEntry route;
     public ListEntry league;
+    /**
+     * The pact (observerSlot) again, under the name the diplomacy panel offers support by: support
+     * needs both nations in the same pact (DiplomacyPrerequisite, SUPPORT_OFFER); set with it.
+     */
+    public ListEntry area;
     public int pendingGold;
     public int gold;
     /** The gold balance (the main resource) under the names the cost panels compare prices with; set with gold. */
@@ -307,6 +312,7 @@ public final class PlayerState implements ViewProvider, FilterSource, NodeKey {
 
             this.observerSlot = entry;
             this.route = this.league = entry;
+            this.area = entry;
 
             if (entry != null) {
                 entry.items.add(this);
@@ -564,6 +570,7 @@ public final class PlayerState implements ViewProvider, FilterSource, NodeKey {
         int hostility = GameUtils.computeHostility(t, this);
         this.cachedRank = hostility;
         this.averageHappiness = hostility;
+        this.cachedValue = hostility;
 
         int weight;
 
@@ -839,4 +846,16 @@ public final class PlayerState implements ViewProvider, FilterSource, NodeKey {
     public int priority;
     /** The nation's points, checked against a unit type's required points (ResourceGateEffect). */
     public int points;
+
+    /** The nation's average happiness as the round report shows it after recompute (the cachedRank that updateWeight computes); set there. */
+    public int cachedValue;
+    /** The nation's credit, shown (red when negative) beside its money in the round report; nothing sets it yet. */
+    public long credit;
+    /** The nation's research points, which a limited research needs to reach the invention's cost (ActionCommand); nothing sets them yet. */
+    public int researchPoints;
+
+    /** The nation's stock of the resource, as getGold: the round report lists it for every resource of the world. */
+    public final int itemAmount(StateKey resource) {
+        return getGold(resource);
+    }
 }

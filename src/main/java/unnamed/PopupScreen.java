@@ -747,7 +747,7 @@ public class PopupScreen extends DelegatingWrapper {
 		
 		final Dialog buttons = settings.optionGroup;
 		buttons.setChildState(0, Enabled.DISABLED);
-		if (activeConfiguration.z == null) {
+		if (activeConfiguration.owner == null) {
 			buttons.setChildState(1, Enabled.DISABLED);
 		}
 		

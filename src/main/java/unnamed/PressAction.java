@@ -18,6 +18,7 @@ public final class PressAction extends ProcessingStep {
             PlayStateTracker ob = t.regions.actionData;
             if (ob.hasPendingAt(t, false)) {
                 ob.phase = listener;
+                ob.ref = listener;
                 // The new phase's start time is recorded here, and the hand and discard lists are
                 // emptied.
                 ob.lastTick = t.clock.turn;

@@ -5,7 +5,7 @@ public final class ProxyFilm extends Movie {
 
 	// created before defaultSource is assigned, so its delegate is null
 	public static final ProxyFilm INSTANCE = new ProxyFilm();
-	public static Drawable defaultSource = Lock.INSTANCE;
+	public static Drawable defaultSource = NoOpListener3.INSTANCE;
 
 	public final Drawable delegate;
 	public final boolean delegateSupportsExtended;

@@ -32,6 +32,61 @@ public final class PurchaseRecord2 implements Identifiable, StateHolder {
     public String signature;
     public ImageResource status;
 
+    /*
+     * The prop's names (SettingsPage readProp / writeProp: the product editor edits a purchase
+     * record, its Apply result is written by serializer, ResultDispatcher kind 12):
+     * exposePropFields sets them from the stored fields, adoptPropFields puts them back. readProp
+     * sets them in the stored order: code token, category wallet, duration receipt (an amount and
+     * its unit in milliseconds), prop reference signature, idol account, then name title, info
+     * description, picture status, color quantity, note orderNumber; created and updated are
+     * purchaseTime and refundTime.
+     */
+    public String code;
+    public SmallInt category;
+    public Fraction duration;
+    public String propRef;
+    /** account: the idol (a user) by its key. */
+    public Ref idol;
+    public String name;
+    public String info;
+    public ImageResource pict;
+    public int color;
+    public String note;
+    public DateTime created;
+    public DateTime updated;
+
+    /** Sets the prop editor's names from the stored fields. */
+    public final void exposePropFields() {
+        this.code = this.token;
+        this.category = this.wallet;
+        this.duration = this.receipt;
+        this.propRef = this.signature;
+        this.idol = this.account != null ? new PropRef(this.account.value) : null;
+        this.name = this.title;
+        this.info = this.description;
+        this.pict = this.status;
+        this.color = this.quantity;
+        this.note = this.orderNumber;
+        this.created = this.purchaseTime;
+        this.updated = this.refundTime;
+    }
+
+    /** Puts the prop editor's names back into the stored fields. */
+    public final void adoptPropFields() {
+        this.token = this.code;
+        this.wallet = this.category;
+        this.receipt = this.duration;
+        this.signature = this.propRef;
+        this.account = this.idol != null ? new MapTexture(this.idol.value) : null;
+        this.title = this.name;
+        this.description = this.info;
+        this.status = this.pict;
+        this.quantity = this.color;
+        this.orderNumber = this.note;
+        this.purchaseTime = this.created;
+        this.refundTime = this.updated;
+    }
+
     public PurchaseRecord2(TimeUnitValue productId) {
         this.productId = productId;
         this.product = productId;

@@ -116,6 +116,7 @@ public final class RecordCodec extends GameUtil
                 playStateTracker.nation = playStateTracker.localPlayer = nationState;
                 playStateTracker.lastTick = reader.readLong();
                 playStateTracker.phase = (ValueRef) ValueRef.CODEC.readObject(reader);
+                playStateTracker.ref = playStateTracker.phase;
                 playStateTracker.startTick = reader.readLong();
                 playStateTracker.active = reader.readFlag();
                 int i = reader.readInt();

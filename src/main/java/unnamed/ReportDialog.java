@@ -14,6 +14,8 @@ public final class ReportDialog extends CoinsScreenBase
     }
     
     public PurchaseRequester report;
+    /** The game screen the report is about (UiActionTask kind 28). */
+    public ScreenRef screenRef;
     /** The texts of the report reasons, indexed by a report's reason (ResultDispatcher). */
     public String[] reasons;
     public final BoxLayoutPanel content;

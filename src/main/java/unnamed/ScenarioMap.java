@@ -169,6 +169,14 @@ public final class ScenarioMap implements Identifiable, MapOwner {
     this.scenarios = bldgItemList;
   }
 
+  /**
+   * setParameters under the name the bundle loader calls it by (ProgressiveLoader, once the
+   * scenario, the metadata and all parts are in); the loader's part list is an ObjectList.
+   */
+  public final void init(final MapModel bundle, final MapData data, final ObjectArrayList parts) {
+    setParameters(bundle, data, (ObjectList) parts);
+  }
+
   public final void setKey(PackProperty key) {
     this.key = key;
     mapData.world.modes = this;

@@ -23,4 +23,10 @@ public final class SessionHolder
 		super();
 		this.texture = msg;
 	}
+
+	/** The game session whose items CallbackTask replaces. */
+	public GameSession session;
+
+	/** The view that gets the bond-info error (TaggedErrorCallback). */
+	public ActionCallback view;
 }

@@ -960,7 +960,7 @@ public class SettingsPage extends Adapter implements EntryEditor {
      * Builds a scheduled event from the editor; missing choices and prep-time limits throw
      * ValidationException, while other broken rules are logged and give null.
      */
-    public final ScheduledEvent readEvent() throws ValidationException {
+    public final Friend readEvent() throws ValidationException {
         EventEditor editor = (EventEditor) view;
         Dropdown endList = editor.endList;
         PrizeSelector thirdPrize = editor.thirdPrizeSelector;
@@ -1102,7 +1102,9 @@ public class SettingsPage extends Adapter implements EntryEditor {
         }
         rule.sponsorship.reserved.clear();
         rule.sponsorship.counts.clear();
-        ScheduledEvent event = (ScheduledEvent) ScheduledEvent.FACTORY.copyOf(editor.event);
+        Friend event = (Friend) Friend.serializer.copy(editor.event);
+        // The copy is edited under the editor's names (Friend.exposeEventFields).
+        event.exposeEventFields();
         event.active = editor.activeBox.toggled;
         event.category = editor.categoryBox.getValue();
         String name = editor.nameField.getInput();
@@ -1115,9 +1117,10 @@ public class SettingsPage extends Adapter implements EntryEditor {
         event.info = editor.infoField.getInput();
         event.pict = editor.pictPicker.getImage();
         event.color = editor.colorControl.getValue();
-        event.note = editor.noteField.getText();
-        event.sponsor = editor.sponsorField.getText();
-        event.link = editor.linkField.getText();
+        // The Link row is the event's own link, stored as title (the web address its games show).
+        event.title = textOf(editor.noteField.getText());
+        event.sponsor = textOf(editor.sponsorField.getText());
+        event.link = textOf(editor.linkField.getText());
         event.roomId = editor.rooms[roomList.selectedIndex].id;
         event.wareId = editor.wares[wareList.selectedIndex].id;
         event.form = form;
@@ -1221,7 +1224,7 @@ public class SettingsPage extends Adapter implements EntryEditor {
             DebugLog.warn("Plan preparation time is too short.");
             return null;
         }
-        if (ScheduledEvent.MAJOR_EVENT.equals(event.category)) {
+        if (Friend.MAJOR_EVENT.equals(event.category)) {
             Rules majorAwards = event.rule.rules;
             if (majorAwards.pending.size <= 0 && majorAwards.active.size <= 0) {
                 DebugLog.warn("Major event has no award set.");
@@ -1278,18 +1281,20 @@ public class SettingsPage extends Adapter implements EntryEditor {
             DebugLog.warn("Only matches and tournaments are currently supported for fast games.");
             return null;
         }
+        // Back under the names the event is stored and sent by.
+        event.adoptEventFields();
         return event;
     }
 
     /**
      * Builds a prop from the editor; a bad format or an empty field is logged and gives null.
      */
-    public final Prop readProp() {
+    public final PurchaseRecord2 readProp() {
         PropEditor editor = (PropEditor) view;
         TextBox idolField = editor.idolField;
         ImagePicker pictPicker = editor.pictPicker;
-        InputField infoField = editor.infoField;
-        InputField nameField = editor.nameField;
+        MultiplayerSetupScreen infoField = editor.infoField;
+        MultiplayerSetupScreen nameField = editor.nameField;
         TextBox propField = editor.propField;
         NumberField durationField = editor.durationField;
         String propText = propField.getText();
@@ -1330,7 +1335,9 @@ public class SettingsPage extends Adapter implements EntryEditor {
             DebugLog.warn("Pict is missing.");
             return null;
         }
-        Prop prop = (Prop) Prop.FACTORY.copyOf(editor.prop);
+        PurchaseRecord2 prop = (PurchaseRecord2) PurchaseRecord2.serializer.copy(editor.prop);
+        // The copy is edited under the editor's names (PurchaseRecord2.exposePropFields).
+        prop.exposePropFields();
         prop.code = editor.codeField.getText();
         TimeUnitValue product = prop.product;
         prop.category = editor.categoryBox.getValue();
@@ -1343,11 +1350,11 @@ public class SettingsPage extends Adapter implements EntryEditor {
             switch (ordinal) {
                 case 0:
                 case 1:
-                    prop.duration = TimeSpan.of(durationField.value, 1L);
+                    prop.duration = Fraction.of(durationField.value, 1L);
                     break;
                 case 2:
                     // 31 days in milliseconds
-                    prop.duration = TimeSpan.of(durationField.value, 2678400000L);
+                    prop.duration = Fraction.of(durationField.value, 2678400000L);
                     break;
                 default:
                     Errors.unsupported(product.getType(), "Product type not implemented: ");
@@ -1363,6 +1370,8 @@ public class SettingsPage extends Adapter implements EntryEditor {
         prop.pict = pictPicker.getImage();
         prop.color = editor.colorControl.getValue();
         prop.note = editor.noteField.getText();
+        // Back under the names the prop is stored and sent by.
+        prop.adoptPropFields();
         return prop;
     }
 
@@ -1752,7 +1761,7 @@ public class SettingsPage extends Adapter implements EntryEditor {
     /**
      * Fills the event editor; the lists must be set before the listeners that depend on them run.
      */
-    public final void setEvent(ScheduledEvent event) {
+    public final void setEvent(Friend event) {
         EventEditor editor = (EventEditor) view;
         PrizeSelector thirdPrizeSelector = editor.thirdPrizeSelector;
         Label datesLabel = editor.datesLabel;
@@ -1792,6 +1801,7 @@ public class SettingsPage extends Adapter implements EntryEditor {
         editor.event = event;
         TextBuffer idField = editor.idField;
         if (event != null) {
+            event.exposeEventFields();
             idField.setText(((TimeUuid) event.id.value).format());
             activeBox.toggled = event.active;
             categoryBox.setValue(event.category);
@@ -1822,7 +1832,7 @@ public class SettingsPage extends Adapter implements EntryEditor {
             infoField.setInput(info == null ? "" : info);
             pictPicker.setImage(event.pict);
             colorControl.setValue(event.color);
-            String note = event.note;
+            String note = event.title;
             noteField.setText(note == null ? "" : note);
             String sponsor = event.sponsor;
             sponsorField.setText(sponsor == null ? "" : sponsor);
@@ -2109,17 +2119,17 @@ public class SettingsPage extends Adapter implements EntryEditor {
     /**
      * Fills the prop editor; product type 0 hides the duration row, types 1 and 2 show it.
      */
-    public final void writeProp(Prop prop) {
+    public final void writeProp(PurchaseRecord2 prop) {
         PropEditor editor = (PropEditor) view;
         Label datesLabel = editor.datesLabel;
         TextBox noteField = editor.noteField;
-        ValueControl colorControl = editor.colorControl;
+        WidgetBinder colorControl = editor.colorControl;
         ImagePicker pictPicker = editor.pictPicker;
-        InputField infoField = editor.infoField;
-        InputField nameField = editor.nameField;
+        MultiplayerSetupScreen infoField = editor.infoField;
+        MultiplayerSetupScreen nameField = editor.nameField;
         TextBox idolField = editor.idolField;
         TextBox propField = editor.propField;
-        ChoiceBox categoryBox = editor.categoryBox;
+        DelayPicker categoryBox = editor.categoryBox;
         TextBox codeField = editor.codeField;
         TextBox idField = editor.idField;
         GameDisplayOptionsPanel durationRow = editor.durationRow;
@@ -2127,6 +2137,7 @@ public class SettingsPage extends Adapter implements EntryEditor {
         editor.prop = prop;
         Label typeLabel = editor.typeLabel;
         if (prop != null) {
+            prop.exposePropFields();
             TimeUnitValue product = prop.product;
             typeLabel.setCaption(product.getType().toString());
             idField.setText(((TimeUuid) product.value).format());
@@ -2141,8 +2152,8 @@ public class SettingsPage extends Adapter implements EntryEditor {
                     break;
                 case 1:
                 case 2: {
-                    TimeSpan duration = prop.duration;
-                    durationField.setValue(duration != null ? (int) duration.amount : 0);
+                    Fraction duration = prop.duration;
+                    durationField.setValue(duration != null ? (int) duration.numerator : 0);
                     durationRow.setVisibility(Visibility.VISIBLE);
                     break;
                 }
@@ -2267,9 +2278,9 @@ public class SettingsPage extends Adapter implements EntryEditor {
                 }
                 count--;
                 Adapter row = (FriendRow) rows.get(count);
-                ViewPanel rowView = row.view;
-                ((FriendRowView) rowView).data = null;
-                ((FriendRowView) rowView).update();
+                CoinsScreenBase rowView = row.view;
+                ((FriendRowBase) rowView).entry = null;
+                ((FriendRowBase) rowView).reset();
                 list.removeChild(row);
                 rows.removeValue(row);
                 listView.pool.add(row);
@@ -2293,7 +2304,7 @@ public class SettingsPage extends Adapter implements EntryEditor {
     }
 
     /** Shows a prop in the product editor (a PropEditor page); null clears it. */
-    public final void setLicense(Prop prop) {
+    public final void setLicense(PurchaseRecord2 prop) {
         writeProp(prop);
     }
 

@@ -16,6 +16,10 @@ public final class SettingsPanel extends CoinsScreenBase {
    public MapTexture reader;
    /** The app session as the notifications screen hands it on; the feed list adopts it as page. */
    public NetworkComponentsProvider view;
+   /** The editor listener that a level's info panel reaches through this panel (ActionAdapter opens the level select with it). */
+   public ActionHandler11 handler;
+   /** The level options that the level select opens with, read through the editor listener's settings panel. */
+   public LevelOptions connection;
 
    public SettingsPanel(IconLinkResolver resolver) {
       super(resolver, (byte) 9);

@@ -65,4 +65,11 @@ public final class SocialContact implements Identifiable, StateHolder {
 	public TypeCodec2 typeInfo;
 	public static final ByteCodec2 codec = new ByteCodec2((byte)13);
 	public static final ByteCodec2 SERIALIZER = codec;
+
+	/** The contact's country, which the profile view shows when privacy allows (SettingsPage.setPlayer). */
+	public Country country;
+
+	public final Country getCountry() {
+		return country;
+	}
 }

@@ -28,6 +28,8 @@ public final class SpriteStatsCache implements RegionTable {
 	public PlayStateTracker victoryRule;
 	/** The same tracker under the name the ballot's voter lists (UiActionTask kind 14) read it by; set with actionData. */
 	public PlayStateTracker tracker;
+	/** The same tracker under the name the vote detail reads the running ballot issue by (SetupDialogUpdater: registry.ref); set with actionData. */
+	public PlayStateTracker registry;
 	public StorageEntry storage;
 	/** The weather state (storage: the global temperature fluctuation and the drought count) under the name the fluctuation step adjusts it by; set with storage. */
 	public StorageEntry stats;

@@ -141,6 +141,15 @@ public enum Terrain {
         return isWater();
     }
 
+    /**
+     * Land, the terrain that holds settlements (the civ, see isPrimary): with typed pieces
+     * eligible, an annexed nation keeps its strongest piece only among those standing on it
+     * (SettlementTakeover).
+     */
+    public final boolean isSettlement() {
+        return isLand();
+    }
+
     /** Water tiles are the secondary ones. */
     public final boolean isSecondary() {
         return isWater();

@@ -14,6 +14,11 @@ public class TextBox extends TextBuffer {
         super(font, rows);
     }
 
+    /** A field in the given text field style, as the product editor's form builds its text rows. */
+    public TextBox(LabelPanel font) {
+        super(font);
+    }
+
     /** The text as a string, or null while the field is empty. */
     @Override
     public String getText() {

@@ -43,4 +43,7 @@ public final class TimerState {
 	public final boolean hasPauseTime() {
 		return pauseTime != Long.MIN_VALUE;
 	}
+
+    /** The session whose download progress TimerLabel shows. */
+    public NetworkComponentsProvider session;
 }

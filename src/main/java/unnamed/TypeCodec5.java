@@ -795,6 +795,7 @@ public final class TypeCodec5 extends GameUtil {
                 UnsignedByte pactId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 playerState.observerSlot = pactId != null ? (ListEntry) (Supplier2) ((ProbingObjectMap) playerWorld.pacts.store).get(pactId) : null;
                 playerState.route = playerState.league = playerState.observerSlot;
+                playerState.area = playerState.observerSlot;
                 playerState.pendingGold = in.readInt();
                 playerState.gold = in.readInt();
                 playerState.mainAmount = playerState.money = playerState.gold;
@@ -998,6 +999,7 @@ public final class TypeCodec5 extends GameUtil {
                     actionData.card = null;
                     actionData.lastTick = -1L;
                     actionData.phase = null;
+                    actionData.ref = null;
                     actionData.startTick = -1L;
                     actionData.active = false;
                     actionData.hand = new DualIndexSet(32);
@@ -1007,6 +1009,7 @@ public final class TypeCodec5 extends GameUtil {
                 cache.focus = cache.actionData;
                 cache.owner = cache.actionData;
                 cache.current = cache.victoryRule = cache.tracker = cache.actionData;
+                cache.registry = cache.actionData;
                 break;
             // Province
             case 2:

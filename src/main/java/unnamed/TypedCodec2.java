@@ -8,6 +8,15 @@ final public class TypedCodec2 extends Codec
     {
         kind = b;
     }
+
+    /** The element codec of a wrapping codec (VariantCodec variants 1 and 2); null for the plain kinds. */
+    public Codec element;
+
+    public TypedCodec2(Codec element, byte b)
+    {
+        this(b);
+        this.element = element;
+    }
     
     @Override
     public final Object copy(Object obj)

@@ -117,6 +117,14 @@ public final class Value implements UpdateCallback {
 	/** The experience level at which a veteran piece of this type is promoted; no limit by default. */
 	public int maxLevel = Integer.MAX_VALUE;
 
+	/**
+	 * Whether the kind is hidden, and whether it can claim a province: the editor's province
+	 * panel offers the first front kind that is no settlement (inset), not hidden and claimable
+	 * as the province's claim (SetupPanel). No codec sets them yet, so no claim kind is offered.
+	 */
+	public boolean hidden;
+	public boolean claimable;
+
 
 
 

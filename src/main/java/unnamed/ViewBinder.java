@@ -109,7 +109,7 @@ public final class ViewBinder extends ColumnLayout {
                   // Report the newest entry as seen.
                   NewsMarker marker = feed.latest;
                   feed.lastSeen = marker;
-                  TextHolder channel = (NewsChannel) feed.channel;
+                  NewsChannel channel = (NewsChannel) feed.channel;
                   ComparableValueBox ref = feed.ref;
                   RequestChannel sender = (NewsSender) channel.sender;
 

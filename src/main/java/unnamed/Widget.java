@@ -76,4 +76,7 @@ public final class Widget extends DelegatingWrapper {
    public Widget(byte kind) {
       super(kind);
    }
+
+   /** Non-zero when the upgrade of this kind is free while the property holds no stacks (UpgradeProperty.isFree); no codec sets it yet. */
+   public int enabled;
 }
