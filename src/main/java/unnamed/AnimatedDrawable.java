@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * A drawable that plays a movie: what a theme tag starting with "movie" or "anime" gives
- * (ThemeFactory.buildViewWithBounds, through DrawableFactory.createAnimation on the theme's frame).
- * The image context menu (AppHelpers.showExportMenu) offers to save it in the movie format, the
- * film format that the save step (ImageWorkerTask kind 12) writes movies in.
+ * A drawable that plays a film: what a theme tag starting with "movie" or "anime" gives
+ * (ThemeFactory.buildViewWithBounds, through DrawableFactory.createAnimation, whose film is a
+ * TileLayer over the theme's frame). The image context menu (AppHelpers.showExportMenu) offers to
+ * save it in the film format: the format that films are encoded in (ForwardingCodec.encodePacket)
+ * and that decodes to a TileLayer again (FilmImage).
  */
 public interface AnimatedDrawable extends Drawable {
-	/** The format an animated drawable is saved in: the movie format. */
+	/** The format an animated drawable is saved in: the film format. */
 	SignaturePattern FORMAT = Movie.movieType;
 }

@@ -15,6 +15,11 @@ public final class AvatarMakerDialog extends BaseAction
 	public final ScrollBar makerList;
 	public final TextLabel4 avatarView;
 	/**
+	 * The status rows that a confirmed editor adds to (TaskCallback10 kind 21: a new row with no refresh
+	 * interval, as PlayerSetupScreen.addEntry builds one; a row's own scheduler updates it instead).
+	 */
+	public PlayerSetupScreen statusList;
+	/**
 	 * Both boxes use 4-pixel spacing. avatarRow is nested inside imageRow in the constructor, and
 	 * imageRow is what the window finally shows.
 	 */

@@ -65,7 +65,7 @@ public final class BorderedElement extends ComponentHandle {
     }
 
     public BorderedElement(Element2 child, int x, int y, int width, byte variant) {
-        super(x, y, width, child);
+        super(EmptyLayout.INSTANCE, (Content) child, x, y, width, 0);
         this.variant = variant;
     }
 

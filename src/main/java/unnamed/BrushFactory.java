@@ -158,4 +158,7 @@ public abstract class BrushFactory {
 	 * Callers cast their dialog to this class; the field only lets them read it.
 	 */
 	public Object selected;
+
+	/** Closes the dialog that SwitchTask.applyOption reads the pick from, once the pick is applied. */
+	public abstract void close();
 }

@@ -183,8 +183,8 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     final SessionState2 player = (SessionState2)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(n2);
                     session.playersById.put(player.key, player);
                 }
-                final Player self = purchaseRequester.context.account.user.player;
-                session.playersById.put(self.id, self);
+                final SessionState2 self = purchaseRequester.owner.host.listener.profile;
+                session.playersById.put(self.key, self);
                 // Key-map capacity is a third of the key count, capped at 32, plus 2. Example: 30
                 // keys gives 12, and 200 keys gives 34.
                 int capacity2 = (int)lar.size / 3;
@@ -202,9 +202,9 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                         session.playersByKey.put(key, player);
                     }
                 }
-                final ClientContext clientContext = purchaseRequester.context;
-                if (clientContext.client.config.enabled) {
-                    final boolean privileged = AccessRules.hasPrivilege(clientContext.account.user, false);
+                final GameHandle clientContext = purchaseRequester.owner;
+                if (clientContext.state.config.flagG) {
+                    final boolean privileged = AccessRules.canAccess(clientContext.getUser(), false);
                     // Filter capacity is the number of distinct ids already in playersById plus
                     // 32. The filters are therefore built only after that map is complete.
                     final int filterCapacity = session.playersById.size + 32;
@@ -357,9 +357,9 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     stats.queue.add(((SessionState2)((Pair[])props.value)[n6].first).key);
                 }
                 for (int n7 = 0; n7 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; ++n7) {
-                    final ListRow row = (ListRow)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(n7);
+                    final TeamRoster row = (TeamRoster)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(n7);
                     if (row != null) {
-                        stats.overflowBuffer.put(row.target(), row.state());
+                        stats.overflowBuffer.put(row.targetId(), row.getId());
                     }
                 }
                 // Marks the requested key done only after both maps are filled.
@@ -578,9 +578,9 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     page.ring.add(((SessionState2)((Pair[])props.value)[n10].first).key);
                 }
                 for (int n11 = 0; n11 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; ++n11) {
-                    final ListRow row = (ListRow)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(n11);
+                    final TeamRoster row = (TeamRoster)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(n11);
                     if (row != null) {
-                        page.largeCache.put(row.target(), row.state());
+                        page.largeCache.put(row.targetId(), row.getId());
                     }
                 }
                 page.smallCache.put((MapTexture)this.holder, Boolean.TRUE);

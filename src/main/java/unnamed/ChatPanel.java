@@ -9,6 +9,11 @@ public final class ChatPanel extends GameHolder {
    * chat actions and the turn timer read it by.
    */
   public final NetworkComponentsProvider session = ClientState.session, client = session;
+  /**
+   * The session once more, under the name the chat's game picker is opened on (UiActionTask kind
+   * 27: PageLauncher.launch, the viewable games list, whose pick goes to ChatActionHandler kind 7).
+   */
+  public final NetworkComponentsProvider page = session;
   public final NinePatchPainter layout;
   public final ModeLayoutView contentRoot;
   public int selectedIndex;

@@ -200,7 +200,7 @@ public final class CommitAction extends BaseAction {
                         owner.notifyChanged();
                     }
                     if (m1 != null) {
-                        sc.mapData.a = new MapTexture(new TimeUuid(m1.F0()));
+                        sc.mapData.author = new MapTexture(new TimeUuid(m1.F0()));
                     }
                     // The key and reader are already replaced before these parses run, so
                     // non-numeric text throws after those changes are applied.

@@ -172,6 +172,11 @@ public class ComponentHandle extends LayoutPanel implements OrientedBox {
 		this.zoomLevel = index;
 	}
 
+	/** setIndex under the name the content pane sets the map controller's variant by (ContentPane: view.setZoom). */
+	public final void setZoom(int index) {
+		setIndex(index);
+	}
+
 	/** Sets the state of the box and of the button it holds (ENABLED_HIGHLIGHTED marks the button). */
 	public final void setButtonState(Enabled state) {
 		this.setEnabledStateRecursive(state);

@@ -492,7 +492,7 @@ public final class DialogOpener extends BaseAction {
                );
                bundleId = elem;
                TextBuffer elem0 = new TextBuffer(36);
-               elem0.setText(((TimeUuid)data.mapData.key.id).format());
+               elem0.setText(((TimeUuid)data.mapData.author.value).format());
                wrapper1.addChild(
                   new GameDisplayOptionsPanel(
                      ".-",

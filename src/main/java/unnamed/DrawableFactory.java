@@ -26,6 +26,10 @@ public abstract class DrawableFactory {
 	public static boolean audioPaused;
 	public static TextDirection bidiInput;
 
+	/** Where the pointer last went down or up (in screen pixels) and whether it is down now. */
+	public static int pointerX, pointerY;
+	public static boolean pointerDown;
+
 	public void execute() {
 		throw unsupported("execute");
 	}
@@ -160,6 +164,68 @@ public abstract class DrawableFactory {
 			} catch (RuntimeException ignored) {
 			}
 		}
+	}
+
+	/**
+	 * Records the pointer's position and state as the input handler gets a touch down (down true)
+	 * or up (down false), before the input mode is switched.
+	 */
+	public static void trackPointer(int x, int y, boolean down) {
+		pointerX = x;
+		pointerY = y;
+		pointerDown = down;
+	}
+
+	/**
+	 * The film that a theme's "movie" tag describes over the frame's texture, in the form the
+	 * image format guide gives:
+	 * <pre>
+	 * movie {r}x [: {t0}-{t1} ({xs},{ys})=>({xt},{yt}) {ws}x{hs}[=>{wt}x{ht}] [{argb} [{sat} [0x{opt}]]] ]* : end@{te}
+	 * </pre>
+	 * {r} repetitions ('x' for endless), per frame its time span [t0, t1) in ms, source point,
+	 * target point, source size, target size (the source size if not given), tint (ARGB hex),
+	 * saturation (hex 00-ff) and option bits (hex); {te} the length of the film in ms. Each frame
+	 * becomes a TintedSprite (start, duration, target, source, tint, saturation, bits); the film
+	 * is as large as its frames' targets reach.
+	 */
+	public static TileLayer createAnimation(Canvas2 frame, String tag) {
+		String[] parts = tag.split(":");
+		String[] head = parts[0].trim().split("\\s+");
+		String count = head[1].substring(0, head[1].length() - 1);
+		int repeatCount = count.isEmpty() || count.equals("x") ? Integer.MAX_VALUE : Integer.parseInt(count);
+		ObjectList sprites = new ObjectList(parts.length, 0);
+		int width = 0;
+		int height = 0;
+		for (int i = 1; i < parts.length - 1; i++) {
+			String[] fields = parts[i].trim().split("\\s+");
+			String[] span = fields[0].split("-");
+			int start = Integer.parseInt(span[0]);
+			int end = Integer.parseInt(span[1]);
+			String[] points = fields[1].split("=>");
+			String[] source = points[0].substring(1, points[0].length() - 1).split(",");
+			String[] target = points[1].substring(1, points[1].length() - 1).split(",");
+			String[] sizes = fields[2].split("=>");
+			String[] sourceSize = sizes[0].split("x");
+			String[] targetSize = (sizes.length > 1 ? sizes[1] : sizes[0]).split("x");
+			int argb = fields.length > 3 ? GameUtils.parseHexArgb(fields[3].length(), fields[3]) : -1;
+			byte saturation = fields.length > 4 ? (byte) GameUtils.parseHexArgb(fields[4].length(), fields[4]) : (byte) -1;
+			byte options = fields.length > 5 ? (byte) GameUtils.parseHexArgb(fields[5].length(), fields[5]) : (byte) 0;
+			TintedSprite sprite = new TintedSprite(start, end - start, Integer.parseInt(target[0]), Integer.parseInt(target[1]),
+					Integer.parseInt(targetSize[0]), Integer.parseInt(targetSize[1]), Integer.parseInt(source[0]),
+					Integer.parseInt(source[1]), Integer.parseInt(sourceSize[0]), Integer.parseInt(sourceSize[1]), argb,
+					saturation, options);
+			width = Math.max(width, sprite.left + sprite.width);
+			height = Math.max(height, sprite.top + sprite.height);
+			sprites.add(sprite);
+		}
+		String last = parts[parts.length - 1].trim();
+		int length = Integer.parseInt(last.substring(last.indexOf('@') + 1).trim());
+		TileLayer film = new TileLayer((Texture) frame, width, height, repeatCount, 0, 0, sprites.size);
+		for (int i = 0; i < sprites.size; i++) {
+			film.addFrame((TintedSprite) sprites.get(i));
+		}
+		film.setLoop(length);
+		return film;
 	}
 
 	/** The helpers of CellKey under the names callers here use; each call forwards unchanged. */

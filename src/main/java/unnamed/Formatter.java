@@ -526,4 +526,15 @@ public final class Formatter {
 	public static String describeKind(int kind) {
 		return nameOf(kind);
 	}
+
+	/**
+	 * The text rule set of the game settings list (MultiplayerSetupScreen.buildGameSettings puts it
+	 * between the UI and the game rules, as UiFactory and ViewModules keep theirs), as textRules
+	 * gives it.
+	 */
+	public static Content textRuleSet;
+
+	public static Content textRules() {
+		return textRuleSet;
+	}
 }

@@ -196,6 +196,12 @@ public abstract class GameUtils2 {
     return new MuLayer(theme2);
   }
 
+  /** The look of the cell grid screen (DualLayerView kind 1, CellLayer): the layer theme, as the other looks are made from it. */
+  public static ThemeFactory createCells(ThemeFactory theme, ThemeFactory theme2) {
+    theme.getClass();
+    return theme2;
+  }
+
   public static ScrollPane createScrollPane(ThemeFactory theme, ThemeFactory theme2) {
     theme.getClass();
     return new ScrollPane(theme2);

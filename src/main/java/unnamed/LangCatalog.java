@@ -113,6 +113,11 @@ public final class LangCatalog extends CachedLoader {
         return this.cachedFor(marker);
     }
 
+    /** The same data source, as the download progress label takes it (TimerLabel mode 0). */
+    public final RemoteDataSource acquire(final MarkerValue marker) {
+        return this.cachedFor(marker);
+    }
+
     /** The user the catalog is loaded for; the sources reset their caches when it changes. */
     public final MapTexture getCurrentKey() {
         return this.getRecord();

@@ -95,7 +95,7 @@ public final class LanguageMenuAction extends GameUtil {
                }
             }
 
-            ViewUpdater[] updaters = new ViewUpdater[groups.size];
+            CallbackDispatcher2[] updaters = new CallbackDispatcher2[groups.size];
 
             for(int i = 0; i < updaters.length; ++i) {
                EntryArray group = (EntryArray)groups.get(i);
@@ -107,7 +107,7 @@ public final class LanguageMenuAction extends GameUtil {
                for(int j = 0; j < record.size(); ++j) {
                   if (group.equals(record.get(j).entries)) {
                      TypeKey key = record.get(j).profile;
-                     TaggedValueCodec codec = (TaggedValueCodec)network.codecs.lookup(key);
+                     CachedLoader codec = (CachedLoader)network.networkHandler.get(key);
                      if (codec != null) {
                         // grow the buffer by 1.75x, at least to 8 slots
                         Object[] grown;
@@ -140,8 +140,8 @@ public final class LanguageMenuAction extends GameUtil {
                }
 
                // Trims the buffer to the filled length so the updater never sees null slots.
-               TaggedValueCodec[] groupCodecs = (TaggedValueCodec[])GameUtils.copyRange(codecs, 0, found, TaggedValueCodec.class);
-               updaters[i] = new ViewUpdater(groupCodecs, (byte) 12);
+               CachedLoader[] groupCodecs = (CachedLoader[])GameUtils.copyRange(codecs, 0, found, CachedLoader.class);
+               updaters[i] = new CallbackDispatcher2(groupCodecs, (byte) 12);
             }
 
             // With an address, a loading label is shown and the list is filled once the "link"
@@ -158,7 +158,7 @@ public final class LanguageMenuAction extends GameUtil {
                TaskCallback8 callback = new TaskCallback8(listScreen, updaters, network, link, (byte) 7);
                link.onComplete(callback);
             } else {
-               listScreen.populate(network, updaters, null);
+               listScreen.addEntries(network, updaters, null);
             }
 
             UiApplication root = AppHelpers.app;

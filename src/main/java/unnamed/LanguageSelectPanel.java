@@ -20,7 +20,7 @@ public final class LanguageSelectPanel extends BaseAction {
         window.title = Localizer.DEFAULT.translate("Language[i18n]: Language");
         // Width is fixed at 300.
         window.setContent(UiFactory.createFixedWidthBox(300, new DecoratedContainer(ActionHandler.INSTANCE.getPanelStyle(), layout, (byte) 1)));
-        Window3 windowContext = window.getContext();
+        ParentPanel windowContext = window;
         windowContext.resizable = false;
         // Set after the window exists, because the listener is given the window.
         popups.listener = new DeferredAction7((byte) 10, this, window, false);

@@ -238,8 +238,8 @@ public final class MapStateEditor extends StateBase {
         session.titleIcon = (SizeLimitedWrapper) projectProvider.getContent();
         final SlideTransition create2 = SlideTransition.create(500L, easing, 180);
         session.nameLabel = new CrossfadeContainer(create2);
-        final StatsPanel statsPanel = new StatsPanel((byte) 5);
-        statsPanel.session = session;
+        final MapStatsPanel statsPanel = new MapStatsPanel((byte) 5);
+        statsPanel.delegate = session;
         session.nameIcon = (SizeLimitedWrapper) statsPanel.getContent();
         final SlideTransition create3 = SlideTransition.create(500L, easing, 180);
         session.descLabel = new CrossfadeContainer(create3);

@@ -7,6 +7,11 @@ public final class MapViewScreen extends BaseAction {
    public final CompositeAction zoomControl;
    public final CompositeAction panControl;
    public final ComponentHandle mapController;
+   /**
+    * The map controller under the name the content pane sets its variant by (ContentPane:
+    * view.setZoom(-7), then syncMarkerState, as ChoiceController resets it with setIndex(0)).
+    */
+   public final ComponentHandle view;
    public final SizeBoundsWrapper originMarker;
    public final SizeBoundsWrapper destinationMarker;
    public final FilterWrapper leftLabel;
@@ -60,6 +65,7 @@ public final class MapViewScreen extends BaseAction {
       EventRouter router = new EventRouter(this, (byte)0);
       CopyMenuAction menuAction = new CopyMenuAction(this.mapLayer, router, null, (byte)0);
       this.mapController = new ComponentHandle(EmptyLayout.INSTANCE, menuAction);
+      this.view = this.mapController;
       this.mapScreenView = new StateSyncView(this, this.mapController, icons);
    }
 

@@ -53,7 +53,19 @@ public final class PageLauncher extends DelegatingWrapper {
         UiFactory.app.show(pageLauncher);
     }
 
-    public static void openViewer(Visitor visitor, NetworkComponentsProvider session, boolean checkAccess) {
+    /**
+     * openViewer under the name the chat opens its game picker by (UiActionTask kind 27): the
+     * picked game goes to the handler.
+     */
+    public static void launch(Handler2 handler, NetworkComponentsProvider session, boolean checkAccess) {
+        openViewer(handler, session, checkAccess);
+    }
+
+    /**
+     * The viewable games list; the launcher's list listener (RankingHelpHandler kind 3, apply)
+     * hands the picked game to the payload as a Handler2, so the caller's handler is one.
+     */
+    public static void openViewer(Handler2 visitor, NetworkComponentsProvider session, boolean checkAccess) {
         PageLauncher pageLauncher = new PageLauncher();
         // Assumes the default constructor's pager already holds a GameListScreen; a different
         // first page would make this cast throw.

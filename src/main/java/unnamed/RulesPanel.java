@@ -24,6 +24,14 @@ public final class RulesPanel extends BoxLayoutPanel {
 
 	public RulesPanel(Orientation o) { super(o); }
 	public RulesPanel(Orientation o, int capacity) { super(o, capacity); }
+
+	/**
+	 * A panel with room for the given number of rule sets, laid out in the given orientation (the
+	 * game settings list that MultiplayerSetupScreen.buildGameSettings fills with its rule sets).
+	 */
+	public static RulesPanel create(int capacity, Orientation o) {
+		return new RulesPanel(o, capacity);
+	}
 	public final void updateRules() {
 		((TextFieldHolder) headerLabel).setContent(((GameWorld) host.getContent()).listener.getDisplayText(AppLocale.getCurrent()));
 		((TextFieldHolder) victoryLabel)

@@ -26,7 +26,4 @@ public final class SessionHolder
 
 	/** The game session whose items CallbackTask replaces. */
 	public GameSession session;
-
-	/** The view that gets the bond-info error (TaggedErrorCallback). */
-	public ActionCallback view;
 }

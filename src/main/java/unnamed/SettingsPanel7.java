@@ -12,6 +12,11 @@ public final class SettingsPanel7 extends CoinsScreenBase {
   public final SliderPanel gaugeBox;
   public RemoteDataSource dataSource;
   public NetworkComponentsProvider provider;
+  /**
+   * The holder of the loaded cashier (a ServiceRegistry, as the boot's cashier step fills its
+   * ValueHolder3): the funding label reads the current price rate from it.
+   */
+  public ValueHolder3 services;
   public final EntityRowBinder keyBox;
   public final MultiplayerSetupScreen keyList;
   public final ComponentHandle selectButton;

@@ -216,6 +216,11 @@ public final class SpriteStatsCache implements RegionTable {
 		return size();
 	}
 
+	/** The province count, as a map snapshot keeps it (ClipSnapshot). */
+	public final int getSize() {
+		return size();
+	}
+
 	public final int getProvinceCount() {
 		return size();
 	}

@@ -982,11 +982,11 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
         final Pair pair = (Pair) this.handler;
         final Attr realm = (Attr) pair.first;
         final PlayKey playKey = (PlayKey) pair.second;
-        final GameData data = o2.config.data;
+        final GameLink data = o2.config.key;
         final CallbackAdapter duster2 = (CallbackAdapter) ((SettingsPage) p.target).callback;
         if (duster2 != null) {
             ((MatchmakingPanel) duster2.data).dialog.refresh();
-            final String text = GameData.describe(realm, playKey, data);
+            final String text = GameLink.toUrl(realm, playKey, data);
             ((NetworkComponentsProvider) duster2.target).getOutput().write(text);
         }
     }

@@ -171,11 +171,11 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                     statePlay2.overlay.hide();
                     AppUtils.fireEvent(EventType.CLICK, null);
                     ViewHost controller = (ViewHost) statePlay2.game;
-                    EntryList actions = controller.getGame().getActions();
+                    ContextStack actions = controller.getRecorder().getActionList();
                     boolean z = false;
                     // Looks for any entry that is not an effect, marker or info entry
-                    for (int i = actions.entries.size - 1; i >= 0; i--) {
-                        Entry entry = actions.get(i);
+                    for (int i = actions.stack.size - 1; i >= 0; i--) {
+                        TimedEffect2 entry = actions.peekAt(i);
                         if (!(entry instanceof EffectEntry) && !(entry instanceof MarkerEntry) && !(entry instanceof InfoEntry)) {
                             z = true;
                             break;
@@ -213,7 +213,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 StatePlay statePlay = ((StatePlayHolder) this.payload).state;
                 if (statePlay.phase != 0) {
                     ViewHost controller = (ViewHost) statePlay.game;
-                    if (controller.getGame().getActions().hasEntries()) {
+                    if (controller.getRecorder().getActionList().isNotEmpty()) {
                         statePlay.prepare();
                         statePlay.commit();
                         controller.revert();
@@ -229,7 +229,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 AppUtils.fireEvent(EventType.CLICK, null);
                 if (statePlay2.phase != 0) {
                     ViewHost controller2 = (ViewHost) statePlay2.game;
-                    if (controller2.getGame().getActions().hasEntries()) {
+                    if (controller2.getRecorder().getActionList().isNotEmpty()) {
                         statePlay2.prepare();
                         statePlay2.commit();
                         controller2.revertAll();
@@ -253,7 +253,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 AppUtils.fireEvent(EventType.CLICK, null);
                 if (statePlay.phase != 0) {
                     ViewHost controller = (ViewHost) statePlay.game;
-                    if (controller.getGame().getActions().hasEntries()) {
+                    if (controller.getRecorder().getActionList().isNotEmpty()) {
                         statePlay.prepare();
                         statePlay.commit();
                         controller.revert();
@@ -353,7 +353,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
 
     @Override
     public final void onResult3(TagAwareReader reader) {
-        Codec codec = PurchaseHandler.CODEC;
+        Codec codec = Purchase2.SERIALIZER;
         switch (this.kind) {
             case 0:
                 if (reader.readBoolean()) {
@@ -442,9 +442,9 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 TaggedCallback2 callback2 = (TaggedCallback2) this.payload;
                 if (reader.readBoolean()) {
                     int readInt2 = reader.readInt();
-                    PurchaseHandler[] handlers = new PurchaseHandler[readInt2];
+                    Purchase2[] handlers = new Purchase2[readInt2];
                     for (int i3 = 0; i3 < readInt2; i3++) {
-                        handlers[i3] = (PurchaseHandler) codec.read(reader);
+                        handlers[i3] = (Purchase2) codec.read(reader);
                     }
                     callback2.onSuccess(handlers);
                     return;
@@ -461,7 +461,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 }
             default:
                 if (reader.readBoolean()) {
-                    ((DiscoveryCallbackAdapter) this.payload).onSuccess((PurchaseHandler) codec.read(reader));
+                    ((DiscoveryCallbackAdapter) this.payload).onSuccess((Purchase2) codec.read(reader));
                     return;
                 } else {
                     ((DiscoveryCallbackAdapter) this.payload).onError((Exception) FormattedException.CODEC.read(reader));

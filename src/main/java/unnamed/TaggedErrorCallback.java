@@ -144,7 +144,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 // Any kind above 12 lands here; the error is handed to a posted task rather than
                 // shown directly.
                 AppHelpers.logException("Error loading bond info.", e);
-                final ActionCallback callback = (ActionCallback) ((SessionHolder) owner).view;
+                final ActionCallback callback = (ActionCallback) owner;
                 final BondErrorTask task = new BondErrorTask(callback);
                 GameContext.getInstance().post(task);
                 break;

@@ -9,7 +9,8 @@ public final class TextLayer {
 	public static final ModeDispatcher2 KEY = new ModeDispatcher2((byte) 16);
 
 	public final TextLayerProvider provider;
-	public RenderMode renderMode;
+	/** The state look it draws in (normal, rollover, pushed), as the button looks keep it (ActionMode). */
+	public ActionMode renderMode;
 	public Object renderTarget;
 
 	public TextLayer(TextLayerProvider provider) {

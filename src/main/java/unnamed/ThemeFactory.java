@@ -186,7 +186,7 @@ public abstract class ThemeFactory implements Lifecycle2 {
 
 	public final TextLayer newTextLayer() {
 		TextLayer layer = new TextLayer((TextLayerProvider)lookupProvider(TextLayer.KEY));
-		layer.renderMode = RenderMode.NORM;
+		layer.renderMode = ActionMode.NORM;
 		layer.renderTarget = null;
 		return layer;
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public class TileLayer extends FilmData {
+public class TileLayer extends FilmData implements AnimatedDrawable {
 	public int totalSize, bucketSize;
 
 	public TintedSprite[][] buckets;

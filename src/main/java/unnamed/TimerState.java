@@ -46,4 +46,7 @@ public final class TimerState {
 
     /** The session whose download progress TimerLabel shows. */
     public NetworkComponentsProvider session;
+
+    /** The marker whose catalog source TimerLabel shows the download progress of. */
+    public MarkerValue artistKey;
 }

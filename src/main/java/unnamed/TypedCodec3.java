@@ -401,7 +401,7 @@ public final class TypedCodec3 extends Codec {
 				purchase.wallet = (SmallInt)SmallInt.tag.read(reader);
 				// receipt was added in version 2 and is null when reading older streams.
 				if(version >= 2) {
-					purchase.receipt = (ReceiptInfo)ReceiptInfo.CODEC.read(reader);
+					purchase.receipt = (Fraction)Fraction.codec.read(reader);
 				} else {
 					purchase.receipt = null;
 				}
@@ -1037,7 +1037,7 @@ public final class TypedCodec3 extends Codec {
 				// receipt is gated by version 2, the highest version for kind 22, so readers of
 				// older streams skip it and default it to null.
 				writer.writeVersion(2);
-				ReceiptInfo.CODEC.write(writer, purchase.receipt);
+				Fraction.codec.write(writer, purchase.receipt);
 				writer.writeVersion(1);
 				writer.writeString(purchase.signature);
 				if(purchase.account != null) {

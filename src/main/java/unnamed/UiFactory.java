@@ -10,6 +10,22 @@ public abstract class UiFactory extends AppHelpers {
   /** The root window under the names that panels add themselves to and that layouts measure. */
   public static UiApplication root;
 
+  /**
+   * The UI and layout rule sets of the game settings list (MultiplayerSetupScreen.buildGameSettings
+   * puts them between the core and extra rules, as ViewModules keeps those), as uiRules and
+   * layoutRules give them.
+   */
+  public static Content uiRuleSet;
+  public static Content layoutRuleSet;
+
+  public static Content uiRules() {
+    return uiRuleSet;
+  }
+
+  public static Content layoutRules() {
+    return layoutRuleSet;
+  }
+
   /** A square gap of the given size, as AppHelpers.spacer makes it. */
   public static RadialProgressView createSpacer(int size) {
     return createSpacer(size, size);

@@ -1481,7 +1481,7 @@ public final class ViewBinder extends ColumnLayout {
                      ValueHolder4 avatarsDone = new ValueHolder4();
                      AsyncLoader2 join = AsyncLoader2.create();
                      channel.requestProfiles(join.wrap(profilesDone), keys);
-                     ((TopicChannel) channel).avatars.request(join.wrap(avatarsDone), keys);
+                     channel.listener.requestAvatars(join.wrap(avatarsDone), keys);
                      join.whenDone(new TaggedErrorCallback(this, keys, profilesDone, avatarsDone, (byte) 8));
                   }
 

@@ -257,21 +257,24 @@ public final class Workspace extends DelegatingWrapper implements FrameEditorCon
      * CampaignActionTask kinds 1 and 2) starts from, in the dialog's order: title, description,
      * icon, pack, version, user and screenshots. They are the map's values that getProjectState
      * reads: the pack and version are the map's key and bundle (TextUpdater shows them), the
-     * screenshots its pictures.
+     * screenshots its pictures. The icon is the map's icon image (MapData.icon, which an upload
+     * needs), as the dialog shows an image there ("Icon @ WxHpx").
      */
     public NetworkComponentsProvider entries() {
         ScenarioMap data = getController().data;
-        return new NetworkComponentsProvider(data.mapData.title, data.mapData.description, data.mapData.style, data.key,
+        return new NetworkComponentsProvider(data.mapData.title, data.mapData.description, data.mapData.icon, data.key,
             data.bundle, data.mapData.atlas, data.pictures);
     }
 
     /**
      * Takes over a header that the template editor submitted (MoveListener.submit): its values
-     * go to the map as applyProjectState sets them, in the same order.
+     * go to the map as applyProjectState sets them, in the same order; the style stays the map's,
+     * and the icon image becomes the map's icon (entries reads it from there).
      */
     public void applyTemplate(NetworkComponentsProvider template) {
-        applyProjectState(new ProjectState(template.iconProvider, template.appContext, template.screenFactory,
+        applyProjectState(new ProjectState(template.iconProvider, template.appContext, getController().data.mapData.style,
             template.ioProvider, template.networkService, template.executorProvider, template.serviceProvider));
+        getController().data.mapData.icon = (ImageResource) template.screenFactory;
     }
 
     /**
