@@ -411,7 +411,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             break;
          }
          default: {
-            ConfirmAction confirm = new ConfirmAction(this, (byte)6);
+            ChainedAction confirm = new ChainedAction(this, (byte)6);
             ServiceRegistry registry = (ServiceRegistry)this.fourth;
             ConfirmPanel panel;
             PopupWindow popup = new PopupWindow(panel = (ConfirmPanel)AppContext.registry.create(ConfirmPanel.TYPE), (byte)5);

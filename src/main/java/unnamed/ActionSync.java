@@ -46,7 +46,7 @@ public final class ActionSync extends BaseAction {
 					!record.config.started && !record.state.moves.isEmpty());
 		// Sections are added to the existing panel without clearing it, so each refresh appends to
 		// it.
-		ListContainer panel = dispatcher;
+		ViewBinder panel = dispatcher;
 		if(notStartedOrObserved) {
 			BoxLayoutPanel list = UiFactory.newList(4);
 			panel.add(new LabeledPanel(ActionHandler.INSTANCE.getSectionStyle(), list, (byte) 1), false);

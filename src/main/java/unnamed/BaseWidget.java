@@ -47,6 +47,22 @@ public abstract class BaseWidget implements Content, Component2 {
     /** The same source, under the name that a drag panel reads its frame by (DragPanel.getRootBox). */
     public ComponentSource box;
 
+    /**
+     * The screen that this widget is the view of, as the shop's cashier task reaches the shop
+     * through it (TaskCallbackImpl kind 22 casts it to the shop screen).
+     */
+    public Object screen;
+
+    /**
+     * The status line of this widget, where the settings screen's setup adapter writes status
+     * messages (PlayerSetupScreen.showStatus); null when the widget has none.
+     */
+    public TextLayoutElement statusBar;
+
+    public TextLayoutElement getStatusBar() {
+        return this.statusBar;
+    }
+
     private void setAliases(ComponentSource source) {
         this.model = source;
         this.base = source;

@@ -724,7 +724,7 @@ public final class BattleResultsScreen extends BaseAction
                     Checks.n(page, "Result type not implemented: ");
                     return;
                 }
-                ChartView chartView = (ChartView) context.e(ChartView.y);
+                TitledFormScreen chartView = (TitledFormScreen) context.e(TitledFormScreen.LAYOUT_STYLE);
                 ChartResult chart = (ChartResult) page;
                 pages.y0(new ViewPanel(chartView, chart), true);
             }

@@ -78,14 +78,14 @@ public final class BoardView2 extends BaseContainerView {
             }
             // For example, with centerX 100 and width 40, x starts at 80 before being held inside
             // the edges.
-            int x3 = b.anchor.centerX - w3 / 2;
+            int x3 = b.anchor.x - w3 / 2;
             int t = d.left;
             if (x3 < t) {
                 x3 = t;
             } else if (x3 + w3 > ts.view.size().width - l) {
                 x3 = ts.view.size().width - l - w3;
             }
-            int y = b.anchor.centerY - h3 / 2;
+            int y = b.anchor.y - h3 / 2;
             int b2 = d.top;
             if (y < b2) {
                 y = b2;

@@ -252,10 +252,10 @@ public abstract class ButtonBarPage extends BaseScreen2 {
         final SizeLimitedWrapper contentView3 = Ui.sized(Ui.wrapped(footer2), 350, 99);
         final OverlayBox overlay = this.wrapper;
         final Spacer footerGap = Ui.vgap(20);
-        ScrollTarget scrollHandler = new ScrollTarget(contentView3, (byte) 4);
+        OffsetCalculator scrollHandler = new OffsetCalculator(contentView3, (byte) 4);
         Content[] footerItems = {
             contentView3,
-            new ScrollWrapper(scrollHandler)};
+            new PlaceholderElement(scrollHandler)};
         final PatternRow footer3;
         footer3 = new PatternRow("..", footerItems, (byte) 1);
         Content[] rootItems = {

@@ -210,4 +210,12 @@ public abstract class CachedLoader implements Drawable2 {
     public final SecretKey getKeyInfo() {
         return this.sessionSource().getKeyInfo();
     }
+
+    /**
+     * The profiles of the users (Listener.onRequest: a Wrapped of record and norm per user), as the
+     * mail topic list asks its owner's user manager for the profiles of its participants.
+     */
+    public final void requestProfiles(Callback2 callback, LoBuffer ids) {
+        this.listener.onRequest(callback, ids);
+    }
 }

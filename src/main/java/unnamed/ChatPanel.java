@@ -282,7 +282,7 @@ public final class ChatPanel extends GameHolder {
     // refreshChannels().
     if (((AppModel) this.session.appContext).session.isConnected()) {
       ScreenMode channel = ScreenMode.MAIN;
-      TimeoutTracker faction = ((AppModel) this.session.appContext).session.getPlayer().faction;
+      TimeoutTracker faction = ((AppModel) this.session.appContext).session.getLobby().handler;
       ChatWidget feed = (ChatWidget) context.getCachedFont(ChatWidget.DEFAULT_ALIGN);
       ChatPanel3 channelView = new ChatPanel3(feed, faction);
       channelView.listener = this.chatHandler;

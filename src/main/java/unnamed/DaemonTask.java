@@ -18,6 +18,13 @@ public final class DaemonTask extends Thread {
     public final Object owner;
     public final Object argument;
     public final Object extra;
+    /**
+     * What a kind 8 row binder (EntityRowBinder.setVisible) reads on its task: the dialog controller
+     * whose rule set at slot holds the stored values, and the list that visible selections join.
+     */
+    public Object controller;
+    public Object listeners;
+    public int slot;
 
     public DaemonTask(Object owner, Object argument, Object extra, byte mode) {
         super();

@@ -717,7 +717,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     final NodeRef rankedRatingRef = new NodeRef();
                     final NodeRef casualRatingRef = new NodeRef();
                     final AsyncLoader2 master = AsyncLoader2.create();
-                    final NetworkInitializer cpApp = (NetworkInitializer) updater.container.app;
+                    final NetworkInitializer cpApp = (NetworkInitializer) updater.listener.appContext;
                     final NodeHandle ioh = cpApp.ratingService;
                     final ProgressCallback totalRatingNode = master.add(totalRatingRef);
                     final PageHolder sessionPage = updater.sessionPage;

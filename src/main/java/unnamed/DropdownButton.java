@@ -9,6 +9,9 @@ public final class DropdownButton extends ViewComponent {
 
 	public ActionMode state = ActionMode.NORM;
 
+	/** The scrolled content of the button, whose offset its label layout shifts the list by (AlignedLabelLayout.playAndShift). */
+	public ScrollContent content;
+
 	public DropdownButton(ToolbarPanel3 owner, CharSequence label, Drawable normalIcon, Drawable hoverIcon) {
 		super(new AlignedLabelLayout(owner.owner.getHostNode()));
 		this.owner = owner;

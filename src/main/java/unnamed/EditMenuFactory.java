@@ -84,9 +84,9 @@ public final class EditMenuFactory extends BaseScreen2 {
 
 		panel.setContent(AppHelpers.createFillXMiddleBox(items));
 
-		// The same panel appears twice, once wrapped in a scroll pane and once on its own.
+		// An empty cell sized by the room the screen leaves beside the panel goes before the panel.
 		final var dropdown = new ColumnLayout("..", new Content[] {
-				new ScrollView(new ScrollWrapper(panel, (byte) 5)),
+				new PlaceholderElement(new OffsetCalculator(panel, (byte) 5)),
 				panel
 		}, (byte) 1);
 		contentRoot = AppHelpers.createLeftTopBox(dropdown);

@@ -274,6 +274,14 @@ public class EntityRowBinder extends Adapter
     this(panel, null, false);
     kind = (byte) 13;
   }
+  /**
+   * Keeps the options that the level select popup handed to this row binder (ModeratorTask kind
+   * 0), as the ban table keeps them for its kind (MultiplayerSetupScreen.applyRequest).
+   */
+  public final void applyOptions(LevelOptions options)
+  {
+    boundData = options;
+  }
   public final void setSelectedItem(GameInfo group)
   {
     boundData = group;
@@ -424,7 +432,7 @@ public class EntityRowBinder extends Adapter
   public final void bindDetails(PlayerState state)
   {
     boundData = state;
-    LayoutPanel panel = (LayoutPanel)this.view;
+    PlayerDetailsPanel panel = (PlayerDetailsPanel)this.view;
     TextWidget kindText = panel.kindText;
     TextWidget levelText = panel.levelText;
     TextWidget typeText = panel.typeText;

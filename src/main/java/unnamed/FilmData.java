@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class FilmData implements MediaSource, Canvas2 {
+public abstract class FilmData implements MediaSource, Canvas2, AnimatedDrawable {
    public int width;
    public int height;
    public int startTime;

@@ -343,8 +343,8 @@ public final class GameLobbyPanel extends BaseScreen2 {
          false
       );
       layoutPanel.setContent(AppHelpers.createFillXMiddleBox(this.panel));
-      // The same layoutPanel goes both inside a scroll wrapper and directly in the array.
-      Content[] var23 = new Content[]{new ScrollWrapper(new ScrollTarget(layoutPanel, (byte) 1)), layoutPanel};
+      // An empty cell as wide as the room the screen leaves beside layoutPanel centres it in the row.
+      Content[] var23 = new Content[]{new PlaceholderElement(new OffsetCalculator(layoutPanel, (byte) 1)), layoutPanel};
       this.contentPanel = AppHelpers.createLeftTopBox(new GameDisplayOptionsPanel("..", var23, (byte) 1));
       this.rootPanel = new ComponentHandle(EmptyLayout.INSTANCE, this.contentPanel);
       return this.rootPanel;

@@ -25,7 +25,7 @@ public abstract class GamePanelPresenter extends PanelAdapter {
 		// The cast requires the drawable to also be Measurable, or this throws ClassCastException.
 		Measurable measurable = (Measurable)drawable;
 		for (int i = 0; i < Symbol.all.length; ++i) slots.setSlot(true, Symbol.all[i], measurable);
-		WrappedDrawable wrapped = GameUtils.wrap(new FilterWrapper(drawable));
+		OffsetWrapper wrapped = GameUtils.wrapWithShadow(new FilterWrapper(drawable));
 		for (int i = 0; i < Symbol.all.length; ++i) slots.setSlot(false, Symbol.all[i], wrapped);
 	}
 

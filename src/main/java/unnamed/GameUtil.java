@@ -3379,4 +3379,15 @@ public abstract class GameUtil implements ValueParser {
     public ScreenProvider getSettings() {
         throw new UnsupportedOperationException(getClass().getName() + ".getSettings");
     }
+
+    /**
+     * The game rule set of the game settings list (MultiplayerSetupScreen.buildGameSettings puts it
+     * between the text and the layout rules, as UiFactory and ViewModules keep theirs), as
+     * gameRules gives it.
+     */
+    public static Content gameRuleSet;
+
+    public static Content gameRules() {
+        return gameRuleSet;
+    }
 }

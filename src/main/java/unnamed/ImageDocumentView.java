@@ -201,12 +201,12 @@ public class ImageDocumentView  extends ModalPanel
     if (refreshable != null)
     {
       StatsScreen s = refreshable.screen;
-      if (s.editing && (s.documents != null))
+      if (s.loading && (s.items != null))
       {
         // release all open documents
-        for (int i = 0; i < s.documents.length; i++)
+        for (int i = 0; i < s.items.length; i++)
         {
-          (s.documents[i]).unlock();
+          (s.items[i]).unlock();
         }
       }
     }

@@ -4,42 +4,42 @@ package unnamed;
  * Widget built from config. It starts enabled and keeps slots for four renderables and five state
  * renderables.
  */
-public abstract class InteractiveWidget extends BaseWidget implements StateSource {
-   public SideTable sideTable;
-   public final Renderable[] renderables = new Renderable[4];
-   public final Renderable[] stateRenderables = new Renderable[5];
+public abstract class InteractiveWidget extends BaseStyledWidget implements StateSource {
+   public BoxSize sideTable;
+   public final Drawable[] renderables = new Drawable[4];
+   public final Drawable[] stateRenderables = new Drawable[5];
    public final SoundPlayer sound;
-   public final Callback primaryCallback;
-   public final Callback secondaryCallback;
-   public final Callback tertiaryCallback;
+   public final CellPlacement primaryCallback;
+   public final CellPlacement secondaryCallback;
+   public final CellPlacement tertiaryCallback;
    public final int offset;
    public final TextMeasurer font;
    public final int spacing;
-   public final Callback extraCallback;
+   public final CellPlacement extraCallback;
    public boolean enabled;
 
-   public InteractiveWidget(WidgetConfig config) {
+   public InteractiveWidget(AbstractStyleSpec config) {
       super(config);
       this.sound = config.sound;
-      this.primaryCallback = config.primaryCallback;
+      this.primaryCallback = config.placement;
       // The four renderables map in order to slots 0 to 3 of renderables. Adding more needs a
       // larger array.
-      this.renderables[0] = config.renderable1;
-      this.renderables[1] = config.renderable2;
-      this.renderables[2] = config.renderable3;
-      this.renderables[3] = config.renderable4;
-      this.secondaryCallback = config.secondaryCallback;
-      this.tertiaryCallback = config.tertiaryCallback;
-      this.offset = config.offset;
-      this.font = config.font;
+      this.renderables[0] = config.normal;
+      this.renderables[1] = config.hovered;
+      this.renderables[2] = config.pressed;
+      this.renderables[3] = config.disabled;
+      this.secondaryCallback = config.left;
+      this.tertiaryCallback = config.right;
+      this.offset = config.padding;
+      this.font = config.measurer;
       this.spacing = config.spacing;
-      this.extraCallback = config.extraCallback;
+      this.extraCallback = config.trailing;
       // The five state renderables map in order to slots 0 to 4. The array size must match.
-      this.stateRenderables[0] = config.stateRenderable1;
-      this.stateRenderables[1] = config.stateRenderable2;
-      this.stateRenderables[2] = config.stateRenderable3;
-      this.stateRenderables[3] = config.stateRenderable4;
-      this.stateRenderables[4] = config.stateRenderable5;
+      this.stateRenderables[0] = config.icon;
+      this.stateRenderables[1] = config.iconHover;
+      this.stateRenderables[2] = config.iconPressed;
+      this.stateRenderables[3] = config.iconDisabled;
+      this.stateRenderables[4] = config.iconSelected;
       this.enabled = true;
    }
 
@@ -49,8 +49,8 @@ public abstract class InteractiveWidget extends BaseWidget implements StateSourc
    }
 
    @Override
-   public final ChildWidget childWidget() {
+   public final SourceState getState() {
       // Each call returns a new registry bound to this widget.
-      return new WidgetRegistry(this);
+      return new ViewportController(this);
    }
 }

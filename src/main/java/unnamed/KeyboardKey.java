@@ -253,7 +253,7 @@ public final class KeyboardKey extends ConfigProvider {
    }
 
    @Override
-   public final void onClear(Canvas gfx) {
+   public final void setRenderer(Canvas gfx) {
    }
 
    @Override

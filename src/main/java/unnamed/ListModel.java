@@ -153,8 +153,8 @@ public class ListModel implements IntPairPredicate {
 		orientation = layoutHost;
 	}
 
-	public ViewAction createAction() {
-		return new ViewAction(this, (byte) 2);
+	public LayoutSizer createAction() {
+		return new LayoutSizer(this, (byte) 2);
 	}
 
 	/**

@@ -940,6 +940,21 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	}
 
 	/**
+	 * The team memberships of the users (loadEntries: a TeamRoster, or null, per user in the order
+	 * of the keys), which the user lists show on each row's avatar besides the profile (CallbackTask
+	 * kinds 7 and 10, TaggedErrorCallback kinds 7, 8 and 11 read the answer as TeamRoster entries).
+	 * The member and friend lists hand play keys, which name the same users as their ids.
+	 */
+	public final void requestAvatars(ErrorCallback callback, LoBuffer keys) {
+		LoBuffer ids = new LoBuffer(keys.items.size);
+		for (long i = 0; i < keys.items.size; ++i) {
+			ComparableValueBox key = keys.get(i);
+			ids.add(key instanceof MapTexture ? key : new MapTexture(key.value));
+		}
+		this.loadEntries(callback, ids);
+	}
+
+	/**
 	 * Result slots keep input order; ids that are not groups and have no valid membership entry
 	 * are fetched, and their slots hold whatever getValid returns until the handler fills them.
 	 */

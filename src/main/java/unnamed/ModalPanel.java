@@ -16,6 +16,12 @@ public abstract class ModalPanel extends CompositeWidget {
      */
     public boolean closing;
     public final CrossfadeContainer content2;
+    /**
+     * The bundle service and the message box that a message panel is handed before it opens
+     * (MultiActionCallback kind 16).
+     */
+    public BundleService service;
+    public GameMessageBox message;
 
     public ModalPanel(ScreenContext context) {
         super(context);

@@ -407,7 +407,7 @@ public class PopupScreen extends DelegatingWrapper {
 	public static void showLevelSelect(final ModeratorTask popup, final NetworkComponentsProvider game, final LevelOptions levelState) {
 		final VoteScreen settings = (VoteScreen) MarkupText.dictionary.getCachedFont(VoteScreen.CENTER_ALIGN);
 		final PopupScreen result = new PopupScreen(settings, (byte) 26);
-		settings.x = new ViewEventHandler(result, (byte) 25);
+		settings.x = new KeyboardSkin(result, (byte) 25);
 		settings.w = game;
 		
 		settings.d.bindState(levelState);

@@ -7,6 +7,8 @@ public final class ProfileScreen extends BaseAction {
 
 	public final ImageDocumentView scene;
 	public final GameOptionsPanel window;
+	/** The screen's header, whose model's rating view shows a submitted rating (CallbackTask kind 12). */
+	public ProfileHeader header;
 
 	/**
 	 * Draws the scene of this screen through the application.

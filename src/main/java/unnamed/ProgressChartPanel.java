@@ -14,6 +14,6 @@ public final class ProgressChartPanel extends GamePanelPresenter {
         this.chart = gameRenderer;
         // One bar slot is allocated per nation in the renderer's content.
         this.progressBar = new ChartResult(new DownloadQueue(barSize, gameRenderer.getContent().getNationCount()), LogSettings.instance.translate("ProgressChart[i18n]: Progress Chart"));
-        setDisplayRange(182, 82, new ContinentSelector((LayoutStyle) AppContext.context.resolve(LayoutStyle.LAYOUT_STYLE), this.progressBar));
+        setDisplayRange(182, 82, new ViewPanel((TitledFormScreen) AppContext.context.create(TitledFormScreen.LAYOUT_STYLE), this.progressBar));
     }
 }

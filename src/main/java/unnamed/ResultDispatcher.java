@@ -711,7 +711,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 // starts equal to it.
                 final DateTime created = group2.createdAt = ((EntityKey) template.key).timestamp();
                 group2.updatedAt = new DateTime(created.millis);
-                PageLauncher.openRoomEditor((RoomList) callback, (RoomScreen) target, group2);
+                PageLauncher.openAccountPage((ResultCallback8) callback, (LairGameLinks) target, group2);
                 return;
             }
             case 23: {

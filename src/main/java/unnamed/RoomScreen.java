@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The screen of one room: the quest item it shows and its map title, which the quest dialog
- * opens with (MultiListener2 kind 6); the room editor opens on it (ResultDispatcher kind 22).
+ * opens with (MultiListener2 kind 6).
  */
 public final class RoomScreen {
     public IdentifiedItem2 item;

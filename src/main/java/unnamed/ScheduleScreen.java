@@ -13,6 +13,11 @@ public final class ScheduleScreen extends CoinsScreenBase {
 	public Group2[] items;
 	public FriendEntry[] handlers;
 	public final ScopedView scheduleAdapter;
+	/**
+	 * The same event list under the name that a made event is added to by (TaskCallback10 kind 11, the
+	 * twin of AddGameScreen.matchmaker.addPlayer).
+	 */
+	public final ScopedView friendList;
 	
 	public final TextLabel4 calendarView;
 	
@@ -72,6 +77,7 @@ public final class ScheduleScreen extends CoinsScreenBase {
 		}
 		
 		this.scheduleAdapter=new ScopedView((ScheduleAdapter) screenContext.getCachedFont(ScheduleAdapter.TYPE));
+		this.friendList=this.scheduleAdapter;
 		// The event list scrolls the schedule adapter built from the context's ScheduleData, but
 		// it is not added to the layout in this constructor.
 		eventList=new ScrollBar(GameUtils2.createScrollBarStyle(AppContext.O,AppContext.O),scheduleAdapter);

@@ -35,7 +35,7 @@ public final class ServerDashboardTab extends CoinsScreenBase {
         Content hright = AppHelpers.createSpacer();
         TextWidget2 onsiteLabel = new TextWidget2(AppContext.current.labelStyle(), "Offsite: ");
         Content rightBar = AppHelpers.createColorBox(-2130706433, onsiteLabel);
-        ExpandableText netLabel = new ExpandableText(AppContext.current.linkStyle(), "Net Stat", GdxUtils.shared.config.netStatLink);
+        ExpandableText netLabel = new ExpandableText(AppContext.current.linkStyle(), "Net Stat", GdxUtils.assetManager.config.statusUrl);
         Content netBox = AppHelpers.createLeftMiddleBox(netLabel);
         // The net stat link gets a fixed width of 165; a height of 0 leaves the height
         // unconstrained.

@@ -39,7 +39,7 @@ public final class SidePanelTabs extends BaseScreen2 {
 		LayoutPanel rightLayout = new DecoratedContainer(new ResourceHolder(new StyledPanel(Insets2.of(0, 12, 0, 0), BoxSize.of(0, 0), new TransformWrapper(new SplitLayout(largeTextureBuffer, 0, 10, 94, textureBuffer.width, 0, textureBuffer.height, true, (byte) 0), Rotation.DEG_090))), (byte) 0);
 		leftLayout.addChild(this.iconRow);
 		rightLayout.addChild(this.labelRow);
-		return new ResponsiveLayoutHandler(this, new Content[]{UiFactory.createLeftBottomBox(new GameDisplayOptionsPanel("..", new Content[]{new ScrollRenderer(new OffsetWrapper(leftLayout, (byte) 2)), leftLayout}, (byte) 1)), UiFactory.createLeftBottomBox(UiFactory.createBottomPaddingBox(2, rightLayout))});
+		return new ResponsiveLayoutHandler(this, new Content[]{UiFactory.createLeftBottomBox(new GameDisplayOptionsPanel("..", new Content[]{new PlaceholderElement(new OffsetCalculator(leftLayout, (byte) 2)), leftLayout}, (byte) 1)), UiFactory.createLeftBottomBox(UiFactory.createBottomPaddingBox(2, rightLayout))});
 	}
 
 	@Override

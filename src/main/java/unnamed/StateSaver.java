@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Routes saveState to one of four androidx owners chosen by kind; the owner must be of the
@@ -16,6 +17,13 @@ public final class StateSaver implements SavedStateRegistry.SavedStateProvider {
 
     public final byte kind;
     public final Object owner;
+
+    /**
+     * The keys that FragmentActivity (its lifecycle state) and FragmentManager (its fragments, on its
+     * host's registry) register their own providers under in fragment 1.8.0; kinds 1 and 2 run those.
+     */
+    private static final String LIFECYCLE_KEY = "android:support:lifecycle";
+    private static final String FRAGMENTS_KEY = "android:support:fragments";
 
 
     public StateSaver(Object owner, byte kind) {
@@ -31,9 +39,9 @@ public final class StateSaver implements SavedStateRegistry.SavedStateProvider {
             case 0:
                 return saveResults((ComponentActivity) owner);
             case 1:
-                return FragmentActivity.f((FragmentActivity) owner);
+                return ((FragmentActivity) owner).getSavedStateRegistry().getSavedStateProvider(LIFECYCLE_KEY).saveState();
             case 2:
-                return FragmentManager.b((FragmentManager) owner);
+                return ((SavedStateRegistryOwner) ((FragmentManager) owner).getHost()).getSavedStateRegistry().getSavedStateProvider(FRAGMENTS_KEY).saveState();
             // Any kind other than 0, 1 or 2 is treated as a SavedStateHandle.
             default:
                 return ((SavedStateHandle) owner).savedStateProvider().saveState();

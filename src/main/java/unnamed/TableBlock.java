@@ -7,6 +7,9 @@ public final class TableBlock extends BaseLayer2 {
     public static final ModeDispatcher2 CODEC = new ModeDispatcher2((byte)16);
     public ImageDocumentView node;
 
+    /** The point that the board view (BoardView2) centres its child on, as a viewport's anchor (x, y). */
+    public BoxSize anchor;
+
     @Override
     public final void bind(UiHost w) {
         this.node = (ImageDocumentView)w;

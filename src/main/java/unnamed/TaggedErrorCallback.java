@@ -509,7 +509,12 @@ public final class TaggedErrorCallback extends LoadScreen {
                     final MapTexture id = (MapTexture) ((LoBuffer) first).get(n21);
                     panel.lineBuffer.put(id, ((Wrapped[]) ((ValueHolder4) second).value)[n21]);
                     panel.pointBuffer.remove(id);
-                    panel.textBuffer.put(id, (Friend) ((ObjectList) ((ValueHolder4) third).value).get(n21));
+                    // The avatar answer (Listener.requestAvatars) is the user's team membership, or
+                    // null: the row's avatar shows the team (ownerKeys, read as the bind key).
+                    final TeamRoster team = (TeamRoster) ((IdentifiedObjectList) ((ValueHolder4) third).value).get(n21);
+                    if (team != null) {
+                        panel.textBuffer.put(id, team.getId());
+                    }
                 }
                 break;
             }

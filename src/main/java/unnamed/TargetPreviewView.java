@@ -30,7 +30,7 @@ public final class TargetPreviewView extends BaseAction {
 	/** How many rows are shown at most; the rest are built but hidden. */
 	public int maxVisible = Integer.MAX_VALUE;
 	/** The newest item category already synced; null until the first pass, so that pass takes all. */
-	public SmallInt selection;
+	public Category selection;
 
 	public TargetPreviewView(Context4 context) {
 		super(context, (byte) 9);

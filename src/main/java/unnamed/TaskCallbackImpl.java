@@ -535,9 +535,9 @@ public final class TaskCallbackImpl extends LoadScreen {
             }
             case (byte) 17: {
                 ((TextLabel) this.payload).close();
-                ActionDispatcher dispatcher2 = (ActionDispatcher) ((SelectionAction) this.owner).payload;
+                CommandHandler dispatcher2 = (CommandHandler) ((SelectionAction) this.owner).payload;
                 // Same pattern as kind 16, but with selection type 3.
-                SelectionAction selection2 = (SelectionAction) ((ScreenProvider) ((LayoutScreen) dispatcher2.screen).pane.content).selection;
+                SelectionAction selection2 = (SelectionAction) ((SelectionView) ((LayoutScreen) dispatcher2.target).pane.content).selection;
                 if (selection2 != null) {
                     switch (selection2.type) {
                         case 3:
@@ -548,20 +548,20 @@ public final class TaskCallbackImpl extends LoadScreen {
                             break;
                     }
                 }
-                ((LayoutScreen) dispatcher2.screen).window.close();
+                ((LayoutScreen) dispatcher2.target).window.close();
                 return;
             }
             case (byte) 18: {
                 ((TextLabel) this.payload).close();
-                ActionDispatcher dispatcher3 = (ActionDispatcher) ((SelectionAction) this.owner).payload;
+                CommandHandler dispatcher3 = (CommandHandler) ((SelectionAction) this.owner).payload;
                 // Unlike kinds 16 and 17, the selection type is not checked before casting the
                 // payload to ItemRef.
-                SelectionAction selection3 = (SelectionAction) ((ScreenProvider) ((SlotScreen) dispatcher3.screen).pane.content).selection;
+                SelectionAction selection3 = (SelectionAction) ((SelectionView) ((SlotScreen) dispatcher3.target).pane.content).selection;
                 if (selection3 != null) {
                     ItemRef item2 = (ItemRef) selection3.payload;
                     ((GuiGroup) item2.target).removeChild2((Content) item2.item);
                 }
-                ((SlotScreen) dispatcher3.screen).window.close();
+                ((SlotScreen) dispatcher3.target).window.close();
                 return;
             }
             case (byte) 19:
@@ -571,7 +571,7 @@ public final class TaskCallbackImpl extends LoadScreen {
             case (byte) 20: {
                 ((TextLabel) this.payload).close();
                 AdjustAwardsDialog awardScreen = (AdjustAwardsDialog) ((CommandHandler) this.owner).target;
-                AwardSelection selection4 = (AwardSelection) ((ScreenProvider) awardScreen.pane.content).selection;
+                AwardSelection selection4 = (AwardSelection) ((SelectionView) awardScreen.pane.content).selection;
                 if (selection4 != null) {
                     // The stats screen is refreshed only when both the outer and the nested
                     // selection are present.

@@ -48,7 +48,7 @@ public final class TextEntryScreen extends BaseAction {
 	public ModeratorTask dragHandler;
 
 	public MapTexture keyHandler;
-	public MapTexture pointerHandler;
+	public NetworkComponentsProvider pointerHandler;
 
 	public final ConfigPanel2 configPanel;
 	/** The same view of the base panel, under the name that the selection panel reaches that panel by. */

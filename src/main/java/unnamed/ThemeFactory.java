@@ -1671,7 +1671,7 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		}
 
 		if (tag.startsWith("movie") || tag.startsWith("anime")) {
-			return (AnimatedDrawable)DrawableFactory.createAnimation((AnimatedCanvas)frame, tag);
+			return (AnimatedDrawable)DrawableFactory.createAnimation(frame, tag);
 		}
 
 		// read attributes from tag

@@ -69,4 +69,10 @@ public abstract class Ui extends UiFactory {
   public static void warnFormat(Object value, String message) {
     logWarningValue(value, message);
   }
+
+  // The box that a button bar page keeps its corner button in (OverlayBox: the content, and the
+  // number it was made with).
+  public static OverlayBox overlay(int layer, Content content) {
+    return new OverlayBox(layer, content);
+  }
 }

@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * The panel that asks before a backup is restored (ActionHandler.execute3, default kind): it shows
+ * the registry's entry as its message, holds the registry it asks about, and runs closeAction when
+ * it asks to close (ChainedAction kind 11 dismisses the popup around it).
+ */
+public final class ConfirmPanel extends CoinsScreenBase {
+	/** The key that builds the panel in a context (AppContext.registry.create). */
+	public static final GameUtil TYPE = new Factory();
+
+	/** The question to the user, set by the handler from the registry's entry. */
+	public final TextWidget2 messageLabel = new TextWidget2();
+
+	/** The panel's buttons, whose states the handler sets (setState). */
+	public Dialog buttons;
+
+	/** Runs when the panel asks to close. */
+	public CloseListener closeAction;
+
+	/** The registry the question is about. */
+	public ServiceRegistry target;
+
+	public final BoxLayoutPanel root = AppHelpers.createVerticalBoxSpaced(8);
+
+	public ConfirmPanel(Context4 context) {
+		super(context, (byte) 9);
+		root.addChild(messageLabel, false);
+	}
+
+	@Override
+	public final Content getContent() {
+		return root;
+	}
+
+	static final class Factory extends GameUtil implements ScreenProvider {
+		Factory() {
+			super((byte) 0);
+		}
+
+		@Override
+		public final ScreenProvider getSettings() {
+			return this;
+		}
+
+		@Override
+		public final GameUtil getType() {
+			return ConfirmPanel.TYPE;
+		}
+
+		@Override
+		public final DelegatingWrapper create(Context4 context) {
+			return new ConfirmPanel(context);
+		}
+	}
+}
