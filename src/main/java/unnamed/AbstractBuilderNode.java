@@ -4,10 +4,10 @@ package unnamed;
  * The host of a dialog or option panel (ParentPanel), built from the theme's style for it: it
  * gives the panel's fade effects, its button's sound and state pictures, the size range and
  * placement of its viewport (ViewportController) and the painter of its message.
+ * InteractiveWidget (on BaseStyledWidget) takes the style apart; the fields here are its values
+ * under the names that the panel, the viewport and the message painter read them by.
  */
-public abstract class AbstractBuilderNode implements ScreenContext {
-   public final AbstractEffect primaryStyle;
-   public final AbstractEffect secondaryStyle;
+public abstract class AbstractBuilderNode extends InteractiveWidget {
    /** The sound of the panel's button. */
    public final SoundPlayer context;
    /** The button's pictures: normal, hovered, pressed and disabled. */
@@ -42,33 +42,22 @@ public abstract class AbstractBuilderNode implements ScreenContext {
    public AbstractRenderPanel styledHost;
 
    public AbstractBuilderNode(AbstractStyleSpec spec) {
-      this.primaryStyle = spec.enabledEffect;
-      this.secondaryStyle = spec.disabledEffect;
-      this.context = spec.sound;
-      this.primaryChildren = new Drawable[] {spec.normal, spec.hovered, spec.pressed, spec.disabled};
-      this.minSize = spec.actualSize;
-      this.maxSize = spec.preferredSize;
-      this.renderer = spec.background;
-      this.insets = ((BaseStyleSpec) spec).padding;
-      this.font = ((BaseStyleSpec) spec).padding;
-      this.contentPlacement = spec.placement;
-      this.textPlacement = spec.left;
-      this.iconTextPlacement = spec.right;
-      this.textMargin = spec.padding;
-      this.measurer = spec.measurer;
-      this.textStyle = spec.spacing;
-      this.iconPlacement = spec.trailing;
-      this.icons = new Drawable[] {spec.icon, spec.iconHover, spec.iconPressed, spec.iconDisabled, spec.iconSelected};
-   }
-
-   @Override
-   public AbstractEffect getPrimaryStyle() {
-      return this.primaryStyle;
-   }
-
-   @Override
-   public AbstractEffect getSecondaryStyle() {
-      return this.secondaryStyle;
+      super(spec);
+      this.context = this.sound;
+      this.primaryChildren = this.renderables;
+      this.minSize = this.size;
+      this.maxSize = this.iconFont;
+      this.renderer = this.bounds;
+      this.insets = ((BaseStyledWidget) this).font;
+      this.font = ((BaseStyledWidget) this).font;
+      this.contentPlacement = this.primaryCallback;
+      this.textPlacement = this.secondaryCallback;
+      this.iconTextPlacement = this.tertiaryCallback;
+      this.textMargin = this.offset;
+      this.measurer = super.font;
+      this.textStyle = this.spacing;
+      this.iconPlacement = this.extraCallback;
+      this.icons = this.stateRenderables;
    }
 
    /** Paints nothing under the panel: the viewport draws the renderer behind it. */

@@ -142,6 +142,25 @@ public final class BillingConnection {
         row.queryProductDetails(result, new TaggedHolder(zzbw.zzk(), zzbw.zzk(), (byte) 14));
     }
 
+    /** The product details query as a posted task runs it (DispatchTask3 mode 0). */
+    public static void handleSkuList(BillingConnection client, SkuListValidator query, DiscoveryCashierAdapter row) {
+        client.queryProductDetails(query, row);
+    }
+
+    /**
+     * The acknowledgement as a posted task runs it (DispatchTask3 mode 1): the first of the two
+     * purchase requests, as its timeout (TaskRunnable kind 1) and log code (3) come before the
+     * consumption's (kind 4, code 4).
+     */
+    public static void processPurchase(BillingConnection client, TextNode params, PurchaseRecord record) {
+        client.acknowledgePurchase(params, record);
+    }
+
+    /** The consumption as a posted task runs it (DispatchTask3's other modes), which finishes a consumable purchase. */
+    public static void finishPurchase(BillingConnection client, TextNode params, PurchaseRecord record) {
+        client.consumePurchase(params, record);
+    }
+
     /** The purchase flow needs the store service: the purchases listener is told it failed. */
     public void launchFlow(Activity activity, PendingPurchase purchase) {
         BillingResult result = this.getTimeoutResult();

@@ -114,7 +114,7 @@ public final class DataLoadCallback extends ErrorCallback
       Rules rules = Rules.create();
       rules.strict = true;
       GameOptionsValidator bounds = GameOptionsValidator.create(requirements, rules, PurchaseCart.empty(), new ConstantsHolder());
-      Row kinds = TeamRoster.KINDS;
+      DiscoveryCashierAdapter kinds = TeamRoster.KINDS;
       // The new roster takes the last category in KINDS, so adding kinds at the end changes the
       // default.
       SmallInt category = kinds.get(((String[]) kinds.names).length -1);

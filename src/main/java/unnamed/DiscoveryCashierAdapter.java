@@ -37,6 +37,8 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
     /** Kind 21: the default key and the names (the delegate and holder of the four-argument constructor). */
     public Object label;
     public Object keys;
+    /** Kind 21: the names (holder), under the name that a category set's users read them by. */
+    public Object names;
     /** Kind 14: the buttons of the group (holder), and the listener told of a selection when no delegate is. */
     public Object items;
     public Callback3 listener;
@@ -86,6 +88,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         this.label = delegate;
         this.keys = holder;
         this.host = holder;
+        this.names = holder;
     }
 
     /**
@@ -231,8 +234,11 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         return ((MatchConfig) this.holder).size();
     }
 
-    /** Kind 30: the colour registered at the given position. */
+    /** Kind 30: the colour registered at the given position; kind 21: the value of the i-th name (fromIndex). */
     public final SmallInt get(int i) {
+        if (this.kind == 21) {
+            return fromIndex(i);
+        }
         return (SmallInt) ((MatchConfig) this.holder).entries.getKeyAt(i);
     }
 
@@ -244,8 +250,11 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         return get(i);
     }
 
-    /** Kind 30: the label key registered under the colour. */
+    /** Kind 30: the label key registered under the colour; kind 21: the name of the value (lookupName). */
     public final String nameOf(SmallInt smallInt) {
+        if (this.kind == 21) {
+            return lookupName(smallInt);
+        }
         return ((MatchConfig) this.holder).lookupName(smallInt);
     }
 

@@ -14,6 +14,8 @@ public final class FindPlayerScreen extends CoinsScreenBase {
 	public final SearchTextField searchField;
 
 	public final ScrollBar resultsPanel;
+	/** The label of the button on each result row (WidgetBinder.bindItems); null shows rows without a button. */
+	public CharSequence options;
 
 	public final TextLabel4 statusPanel;
 

@@ -180,7 +180,7 @@ public class GameOptionsPanel extends Adapter
 			SelectBox timeSelect = model.turnTimeSelect = new SelectBox(AppContext.skin.selectStyle(), turnTimes.length);
 			StringBuilder sb = new StringBuilder();
 			Formatter.appendTranslated(Localizer.instance, "SELECT[i18n]: SELECT", sb, " ");
-			String[] frames = StringUtils.split(Picture.FRAMES);
+			String[] frames = StringUtils.toStringArray(AnimatedText.defaultFrames);
 			timeSelect.prompt = MarkupText.parse(sb.append(AppContext.cycle(frames, 100L)).toString());
 			model.turnTimeSelect.listener = new TimeSliderUpdater(model, mode24h, invalidSelection);
 			model.turnTimeValues = new ObjectList(turnTimes.length, 0);

@@ -4,13 +4,14 @@ public class ImageDocumentView  extends ModalPanel
 {
   public final ModalPanel panel;
 
-  public Refreshable3 refreshable;
+  /**
+   * The stats screen's region provider (StatsScreen sets it): cancel reaches the screen through it
+   * to let go of the screen's open images.
+   */
+  public ModelProvider refreshable;
 
   /** The document this view shows, as the constructor takes it. */
   public final DocumentLike host;
-
-  /** The live value shown over the document, as the stats screen supplies its selected region. */
-  public ValueHolder6 overlay;
 
   ///
   /// constructors
@@ -200,7 +201,7 @@ public class ImageDocumentView  extends ModalPanel
     close();
     if (refreshable != null)
     {
-      StatsScreen s = refreshable.screen;
+      StatsScreen s = refreshable.owner;
       if (s.loading && (s.items != null))
       {
         // release all open documents

@@ -50,7 +50,7 @@ public abstract class InteractiveWidget extends BaseStyledWidget implements Stat
 
    @Override
    public final SourceState getState() {
-      // Each call returns a new registry bound to this widget.
+      // Each call returns a new viewport layout bound to this widget.
       return new ViewportController(this);
    }
 }

@@ -286,16 +286,6 @@ public abstract class LayoutPanel extends PaddedBox {
     public Content body;
 
     /**
-     * The detail lines of a player row (EntityRowBinder.bindDetails): its kind, level, type and name
-     * texts and its avatar picture.
-     */
-    public TextWidget kindText;
-    public TextWidget levelText;
-    public TextWidget typeText;
-    public TextWidget nameText;
-    public ImageView avatar;
-
-    /**
      * Puts the given content in as the child, under the name that a wrapper is emptied by before
      * its body is placed elsewhere (setOwner(null), as clearContent).
      */

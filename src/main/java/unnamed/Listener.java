@@ -1093,6 +1093,16 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		}
 	}
 	
+	/**
+	 * The same account records (SessionState2, the only records the account channel reads), as the
+	 * game start loads its players beside their records (ResultDispatcher kind 0, CallbackTask kind 2
+	 * puts them by key) and the live listing loads the players of the casual list (DispatchCallback
+	 * kind 14, CallbackTask kind 11).
+	 */
+	public final void loadStats(ErrorCallback callback, LoBuffer ids) {
+		this.loadRecords(callback, ids);
+	}
+
 	/** The user records of the ids, in a list the callback looks them up in by key. */
 	public final void load(ErrorCallback callback, LoBuffer ids) {
 		this.loadRecords(callback, ids);

@@ -50,7 +50,7 @@ public final class MemberAdminAction implements ValueListener2, Task2 {
       StringBuilder hintBuilder = new StringBuilder();
       GameUtils2.appendLocalizedLine(LogSettings.logger, "OptionalEnterTitle[i18n]: Optional: Enter Title", hintBuilder, "...", titleField);
       // A null title becomes an empty string, so the field always gets a non-null value.
-      String title = panel.entry.title;
+      String title = panel.teamRoster.name;
       if(title == null) {
          title = "";
       }

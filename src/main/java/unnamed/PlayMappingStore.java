@@ -70,7 +70,7 @@ public abstract class PlayMappingStore {
 	}
 
 	// Returns the source of the entry for the key. An entry only present in the saved index
-	// gets its mapping record released and the mapping table is written to its file.
+	// gets its mapping record stamped anew (kept 30 more days) and the mapping table is written to its file.
 	// Write errors are logged.
 	public final ConnectionSource saveMapping(PackProperty key) {
 		ListenerBinding entry = findEntry(key);
@@ -86,13 +86,13 @@ public abstract class PlayMappingStore {
 			if (entry != null) {
 				FileNode dest = entry.scope;
 				// The returned source wraps the saved entry's scope and is built before the
-				// mapping record is released.
+				// mapping record is stamped.
 				ByteSource target = new ByteSource(dest, (byte) 0);
 				Map2 a = (Map2) storage.backingStore.store;
 				TextSettings added = (TextSettings) a.get(key);
 
 				if (added != null) {
-					added.handle.release();
+					added.styleFormat.setNow();
 				}
 
 				try {

@@ -321,6 +321,11 @@ public class PlayerSetupScreen extends Adapter implements UiHost, PrizeSelector 
         screen.content.addChild(list, false);
     }
 
+    /** addEntry under the name that the avatar maker dialog's status list is added to by (TaskCallback10 kind 21). */
+    public final void addStatus(GameInfo config, long interval) {
+        addEntry(config, interval);
+    }
+
     /**
      * Adds a prize amount to the picker: the same row as showCounter.
      */

@@ -14,6 +14,9 @@ public final class ScheduleAdapter extends BaseAction {
     public NetworkComponentsProvider content;
     /** The rows, one per scheduled event. */
     public final BoxLayoutPanel root = UiFactory.createList(32);
+    /** The ware items and room groups that an event's keys pick (as SelectionScreen's for a player). */
+    public IdentifiedItem3[] items;
+    public Group2[] groups;
 
     public ScheduleAdapter(Context4 context) {
         super(context, (byte) 9);
@@ -22,6 +25,34 @@ public final class ScheduleAdapter extends BaseAction {
     @Override
     public final Content getContent() {
         return this.root;
+    }
+
+    /**
+     * Linear search on the holder of the event; it returns null when the event or groups is null,
+     * or when nothing matches.
+     */
+    public final Group2 findGroup(final Friend event) {
+        Group2[] g;
+        if (event != null && (g = this.groups) != null) {
+            for (int i = 0; i < g.length; i++) {
+                if (event.holder.equals(g[i].key)) return this.groups[i];
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Linear search on the sorter of the event; it returns null when the event or items is null,
+     * or when nothing matches.
+     */
+    public final IdentifiedItem3 findItem(final Friend event) {
+        IdentifiedItem3[] g;
+        if (event != null && (g = this.items) != null) {
+            for (int i = 0; i < g.length; i++) {
+                if (event.sorter.equals(g[i].key)) return this.items[i];
+            }
+        }
+        return null;
     }
 
     static final class Factory extends GameUtil implements ScreenProvider {

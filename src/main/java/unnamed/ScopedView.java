@@ -35,4 +35,20 @@ public final class ScopedView extends DelegatingView2 {
         ThemeFactory theme = AppContext.theme;
         list.contentView.addChild(new OrientedPanel(UiUtils.createScroll(theme, theme), Orientation.HORIZONTAL), false);
     }
+
+    /**
+     * An event was made (the schedule dialog's make button, TaskCallback10 kind 11), the twin of
+     * addPlayer: a row for it goes to the end of the schedule list, a ware row bound as the edit
+     * popup rebinds one (EntityRowBinder.bindFriend, with the event's item and room looked up in
+     * this list), followed by a separator.
+     */
+    public final void addFriend(Friend event) {
+        ScheduleAdapter list = (ScheduleAdapter) this.delegate;
+        WareInfoPanel view = (WareInfoPanel) ((Context4) list.context).getCachedFont(WareInfoPanel.WARE_DEFAULT);
+        EntityRowBinder row = new EntityRowBinder(view, (byte) 2);
+        row.bindFriend(event, list.findItem(event), list.findGroup(event));
+        list.root.addChild(row, false);
+        ThemeFactory theme = AppContext.theme;
+        list.root.addChild(new OrientedPanel(UiUtils.createScroll(theme, theme), Orientation.HORIZONTAL), false);
+    }
 }

@@ -549,6 +549,17 @@ public class ScrollBar extends Board {
       this.view = this.content;
    }
 
+   /**
+    * Shows a search's results (the player finder, TaggedErrorCallback kind 12): the list it scrolls
+    * (a WidgetBinder) is rebuilt with one row per pair, the links indexed in step and a button
+    * labelled buttonLabel on each row (none when it is null), and the bar is shown again, as the
+    * finder's no-results and error paths show it (ActionCallback kind 3).
+    */
+   public final void showResults(Pair[] rows, MapTexture[] links, CharSequence buttonLabel) {
+      ((WidgetBinder) this.content).bindItems(rows, links, buttonLabel);
+      this.setVisibility(Visibility.VISIBLE);
+   }
+
    /** Fixes the width of the scroll area, which it then asks for whatever its content measures. */
    public final void setWidth(int width) {
       this.fixedWidth = width;

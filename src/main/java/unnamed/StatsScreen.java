@@ -100,7 +100,7 @@ public final class StatsScreen extends CoinsScreenBase {
                 AppHelpers.app.width - 100, AppHelpers.app.height - 100));
 
         this.root = new ImageDocumentView(AppContext.defaultTheme.createBackground(), frame);
-        this.root.overlay = new ModelProvider(this);
+        this.root.refreshable = new ModelProvider(this);
     }
 
     @Override

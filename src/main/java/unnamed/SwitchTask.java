@@ -289,24 +289,24 @@ public final class SwitchTask extends BaseAction {
     }
 
     void sendPillage() {
-        Controller controller = ((RenderSessionBase) this.owner).getController();
+        ActionRecorder controller = ((ViewHost) this.owner).getController();
         PillageWindow window = (PillageWindow) this.payload;
         Picture2 target = (Picture2) window.target;
         Invention provinceID = (Invention) window.item;
         // The order is stamped with the current turn number of the session's world.
-        long turnId = ((ActionRecorderContext) controller.context).session.world.turn.number;
+        long turnId = ((ActionResolver) controller.target).provider.current.clock.turn;
         ActionHandle order = new ActionHandle(turnId);
 
         order.targetId = target.id;
         order.itemId = provinceID.id;
 
-        controller.queue(order);
-        ((RenderSessionBase) this.owner).getController().flush();
+        controller.enqueue(order);
+        ((ViewHost) this.owner).getController().flush();
         ModMusicAssets.CLICK.play();
 
         ((PillageWindow) this.payload).close();
 
-        ((ViewUpdater) this.peer).refresh();
+        ((Refreshable) this.peer).refresh();
     }
 
     /**
@@ -316,21 +316,21 @@ public final class SwitchTask extends BaseAction {
     void sendOffer() {
         AppContext.track(Tags.OFFER_SENT, null);
 
-        Controller controller = ((RenderSessionBase) this.owner).getController();
+        ActionRecorder controller = ((ViewHost) this.owner).getController();
         ProvinceOfferDialog d = (ProvinceOfferDialog) this.payload;
         PlayerState targetNation = (PlayerState) d.target;
         Invention techOffer = d.item;
 
-        long turnId = ((ActionRecorderContext) controller.context).session.world.turn.number;
+        long turnId = ((ActionResolver) controller.target).provider.current.clock.turn;
 
         ActionHandle2 action = new ActionHandle2(turnId);
 
         action.targetId = targetNation.id;
         action.itemId = techOffer.id;
 
-        controller.queue(action);
+        controller.enqueue(action);
 
-        ((RenderSessionBase) this.owner).getController().flush();
+        ((ViewHost) this.owner).getController().flush();
 
         // Clear the current target, then select it again so the picker and details refresh.
         ProvinceOfferDialog cleared = (ProvinceOfferDialog) this.payload;
@@ -377,10 +377,10 @@ public final class SwitchTask extends BaseAction {
 
             Triangle r = (Triangle) this.peer;
             PlayerState requestID = dialog.turn.primary;
-            GameStatePlay queue = ((ActionResolver) r.resolver).state;
-            queue.detailView.setSubject(requestID);
-            UiFactory.app.reveal(queue.detailView);
-            queue.view.refresh();
+            StatePlay queue = ((StatePlayHolder) r.resolver).state;
+            queue.countryScreen.setCountry(requestID);
+            UiFactory.app.show(queue.countryScreen);
+            queue.refresh();
             AppContext.track(Tags.MESSAGE_OPENED, null);
         }
     }

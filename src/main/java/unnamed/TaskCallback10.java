@@ -609,8 +609,8 @@ public final class TaskCallback10 extends BaseTask {
             case 3: {
               ActionHandler11 type = (ActionHandler11) pending.payload;
               ((EntityRowBinder) type.payload).bindFriend(record,
-                  ((FriendSelectionScreen) type.target).findItem(record),
-                  ((FriendSelectionScreen) type.target).findGroup(record));
+                  ((ScheduleAdapter) type.target).findItem(record),
+                  ((ScheduleAdapter) type.target).findGroup(record));
               break;
             }
             default: {

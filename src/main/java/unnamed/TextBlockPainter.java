@@ -26,6 +26,14 @@ public final class TextBlockPainter implements Stoppable {
     }
 
     /**
+     * The painter of a builder node given under its base type (InteractiveWidget.painter); every
+     * such node is an AbstractBuilderNode, the one class that extends InteractiveWidget.
+     */
+    public TextBlockPainter(InteractiveWidget node, byte b) {
+        this((AbstractBuilderNode) node, b);
+    }
+
+    /**
      * Both branches return without doing anything, so the mode has no effect on this method.
      */
     private final void prepareDraw(DrawSurface g2) {

@@ -422,7 +422,7 @@ public final class UiActionTask extends BaseAction {
                         InventoryHolder reloadCallback = new InventoryHolder(parent, (byte) 10);
                         StringBuilder builder = new StringBuilder();
                         StatusMessage status = Formatter.statusWithSuffix(LogSettings.current, "loading[i18n]: loading", builder, "...", false);
-                        Timer timer = ((NetworkInitializer) services.network).connection;
+                        Listener timer = ((NetworkInitializer) services.network).connection;
                         Session session = new Session(services, status, product, reloadCallback, (byte) 4, false);
                         // Scheduled with Long.MAX_VALUE as its time argument and the product as
                         // key; the session reloads the parent through the callback created above.

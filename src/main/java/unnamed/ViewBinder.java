@@ -1007,7 +1007,7 @@ public final class ViewBinder extends ColumnLayout {
                         // real time or the selection changes.
                         if (!ownedByOther && game.lastRequest < Clock.now() - 5000L) {
                            game.lastRequest = Long.MAX_VALUE;
-                           TextHolder channel = (StyleSheet2) sender;
+                           StyleSheet2 channel = (StyleSheet2) sender;
                            RequestCallback callback = new Listener4(game, entry, (byte) 22);
                            NetworkState info = entry.info;
                            RequestChannel requests = (ClientSession) channel.sender;

@@ -4,13 +4,21 @@ package unnamed;
  * Sizes and places the content's first child within the owner's limits, centred or around the
  * anchor.
  */
-public final class ViewportController implements ViewportLayout {
+public final class ViewportController implements ViewportLayout, SourceState {
 	public final AbstractBuilderNode owner;
 	public BaseContainerView content;
 
 	public ViewportController(final AbstractBuilderNode owner) {
 		super();
 		this.owner = owner;
+	}
+
+	/**
+	 * The state that a builder node reports of itself (InteractiveWidget.getState); every such node
+	 * is an AbstractBuilderNode, the one class that extends InteractiveWidget.
+	 */
+	public ViewportController(final InteractiveWidget owner) {
+		this((AbstractBuilderNode) owner);
 	}
 
 	@Override
