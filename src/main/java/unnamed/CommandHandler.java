@@ -155,7 +155,7 @@ public final class CommandHandler implements ValueListener3
                   
                   final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
                   
-                  ((AppModel) dlg.components.appContext).keyService.updateCredential( new ResultDispatcher( this, status, credential, (byte) 8, false ), credential.owner );
+                  ((AppModel) dlg.components.appContext).logger.sendPoolCancel( new ResultDispatcher( this, status, credential, (byte) 8, false ), (SortKey) credential.owner );
                }
                catch( final Exception e ) { Dialogs.showError( e, null ); }
             }
@@ -216,11 +216,11 @@ public final class CommandHandler implements ValueListener3
                   dlg.panel.setButtonState( 0, Enabled.DISABLED );
                   
                   final StatusMessage    status     = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
-                  final Listener         accounts   = ((AppModel) dlg.context.appContext).accounts;
+                  final MarkOperation    accounts   = ((AppModel) dlg.context.appContext).sender;
                   final ResultDispatcher dispatcher = new ResultDispatcher( this, status, account, (byte) 10, false );
                   final ScoreValue        id         = account.handle;
                   
-                  accounts.store.update( dispatcher, id );
+                  accounts.store.sendCommand( dispatcher, id );
                }
                catch( final Exception e ) { Dialogs.showError( e, null ); }
             }
@@ -265,7 +265,7 @@ public final class CommandHandler implements ValueListener3
                   
                   final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
                   
-                  dlg.service.save( new ResultDispatcher( this, status, entry, (byte) 11, false ), new ComparableHolder( entry.key.key ) );
+                  dlg.service.requestCashBalance( new ResultDispatcher( this, status, entry, (byte) 11, false ), new ComparableHolder( entry.key.key ) );
                }
                catch( final Exception e ) { Dialogs.showError( e, null ); }
             }
@@ -698,7 +698,7 @@ public final class CommandHandler implements ValueListener3
                // the update fails.
                final SessionState2 user = (SessionState2) SessionState2.FACTORY.copy( userForm.user );
                
-               if( user.context.getConfig().usesGroups() )
+               if( user.key.getKind().isGroup() )
                {
                   user.listener = ( groupEditor.getSelected() != null )
                      ? new PictureProxy( null, groupEditor.getSelected() )
@@ -766,7 +766,7 @@ public final class CommandHandler implements ValueListener3
                final UserForm    detailsForm = (UserForm) form.content;
                final SocialContact details   = (SocialContact) SocialContact.SERIALIZER.copy( detailsForm.details );
                
-               if( user.context.getConfig().usesGroups() )
+               if( user.key.getKind().isGroup() )
                {
                   details.region = detailsForm.groupEditor.getSelected();
                }
@@ -1088,8 +1088,8 @@ public final class CommandHandler implements ValueListener3
             final StatusMessage    status     = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
             final LairGameLinks    service    = dlg.palette;
             final ResultDispatcher dispatcher = new ResultDispatcher( this, status, room, (byte) 23, false );
-            final MapTexture       id         = room.roomRef;
-            service.store.update( dispatcher, id );
+            final Attr             id         = room.key;
+            service.sender.sendCommand( dispatcher, id );
          }
          catch( final Exception e ) { Dialogs.showError( e, null ); }
       }

@@ -389,11 +389,11 @@ public final class DeferredAction7
          if (patterns != null && !patterns.matches(data)) {
             Dialogs.showThrowablePopup(new LocalizedException2(LocalizedMessage.format("WrongFileTypeETC[i18n]: Wrong file type."), null), null);
          } else {
-            ImportDialog importDialog = (ImportDialog)((TaggedTask)task.target).target;
-            ((ContentView)importDialog.editorRef.view).setContent(data);
+            MenuScreen3 importDialog = (MenuScreen3)((TaggedTask)task.target).target;
+            ((RemoveContentPanel)importDialog.connection.view).setContent(data);
             // The file node is copied when present and cleared when absent.
-            importDialog.sourceFile = file != null ? file.copy() : null;
-            ReloadListener listener = (ReloadListener)((SettingsPage)importDialog.pageRef.page).callback;
+            importDialog.camera = file != null ? file.copy() : null;
+            ReloadListener listener = (ReloadListener)((SettingsPage)importDialog.connection).callback;
             if (listener != null) {
                listener.owner.panel.reload();
             }

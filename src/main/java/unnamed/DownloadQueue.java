@@ -28,7 +28,7 @@ public final class DownloadQueue implements Closeable2, Task2 {
 
  @Override
  public void execute3() {
-  PlayRoomUpdater.update(new MultiListener2(this, (byte)28), (PlayRoomController)this.entries, ((RoundStatusWidget)this.sessions).session);
+  PageLauncher.openEditor(new MultiListener2(this, (byte)28), (PlayRoomController)this.entries, ((RoundStatusWidget)this.sessions).session);
  }
 
  /**

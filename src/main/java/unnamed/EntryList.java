@@ -7,6 +7,8 @@ public final class EntryList {
 	public static final PayloadCodec codec = DEFAULT_COMPARATOR;
 
 	public ObjectList list;
+	/** The store keys (a KeyTable) that a cashier looks its store type up in (GoogleCashier.handle). */
+	public Object payload;
 
 	public final ChessMove getEntry(int index) {
 		return (ChessMove) list.get(index);

@@ -144,7 +144,7 @@ public final class ExportTask extends LoadScreen {
             catalog.add(e.fullName);
         }
         for (i = 0; i < ((IdentifiedObjectList) this.items.value).items.size; i++) {
-            Item2 e = (Item2) ((IdentifiedObjectList) items.value).get(i);
+            IdentifiedItem3 e = (IdentifiedItem3) ((IdentifiedObjectList) items.value).get(i);
             catalog.add(e.label);
         }
 

@@ -3,7 +3,7 @@ package unnamed;
 public final class Factory extends TypeProvider2
 {
 	@Override
-	public final DelegatingWrapper create(Context4 context) { return new DefaultWrapper(context, null); }
+	public final DelegatingWrapper create(Context4 context) { return new WidgetPresenter(context, null); }
 
 	public Factory(byte b) { super(b); }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Client view of one game record that builds and sends requests for it over the host's
  * connections.
  */
-public final class GameHandle implements Drawable2 {
+public final class GameHandle<W, S, A, B> implements Drawable2 {
     public final PlayRoomController host;
     public ProgressTracker2 state;
     public long lastFetch;

@@ -158,7 +158,7 @@ public final class GameScene extends LoadScreen {
       // any panel view is built. All factories are registered before listener.onFinish() runs, so
       // the listener sees a complete registry.
       SlotHolder2 slots = new SlotHolder2();
-      ((LayoutContext) context.value).glyphCache.prepare();
+      ((TextLayout) context.value).style.refresh();
 
       // four 20x20 frames, 100 ms apart
       FilmData loadingFrames = TileLayer.create((Texture) tileAtlas.value, 20, 20, 4);

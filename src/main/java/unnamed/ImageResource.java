@@ -237,4 +237,9 @@ public abstract class ImageResource implements ImageSource, SerializedBuffer, El
 		draw(canvas, x, y, width, height, 0L);
 	}
 
+	/** Lets go of the image once a document view is cancelled (ImageDocumentView.cancel), as release does. */
+	public void unlock() {
+		release();
+	}
+
 }

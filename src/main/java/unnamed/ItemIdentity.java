@@ -23,6 +23,8 @@ public final class ItemIdentity implements Identifiable {
    public UpdateMark revision;
    /** The user's attempt at the item (the plan list shows its grade and whether it is done); null for none. */
    public Attempt attempt;
+   /** The result of the user's finished attempt (the plan list shows the result view while there is one); null for none. */
+   public Object result;
 
    public ItemIdentity(PlaylistKey identity) {
       this.identity = identity;

@@ -162,6 +162,8 @@ public final class MapHost extends SystemInfoBase {
       history.position++;
       clearSelection();
       action.apply(getDocument(), history.context);
+      // As the undo replay does after each step: the document's change time (second track).
+      getDocument().secondaryTrack.setToNow();
       history.revision++;
       this.lastAction = action;
       this.lastEditTime = Clock.currentMillis();

@@ -30,13 +30,13 @@ public final class OffsetCalculator extends GameContext {
 					return (sideWidth - sidePanel.preferredWidth()) / 2 - 20;
 				}
 			case 1:
-				CenteredPanel centered = (CenteredPanel)this.target;
+				LayoutPanel centered = (LayoutPanel)this.target;
 				// Centres target, clamped at 0: width 800, y 600 gives 100.
-				int centeredOffset = (UiFactory.app.width - centered.y) / 2;
+				int centeredOffset = (UiFactory.app.width - centered.width) / 2;
 				return centeredOffset >= 0? centeredOffset : 0;
 			case 2:
-				ColumnPanel column = (ColumnPanel)this.target;
-				int columnOffset = (UiFactory.app.width - column.y - 350) / 3;
+				LayoutPanel column = (LayoutPanel)this.target;
+				int columnOffset = (UiFactory.app.width - column.width - 350) / 3;
 				return columnOffset >= 0? columnOffset : 0;
 			case 3:
 				int width = UiFactory.app.width;
@@ -49,14 +49,14 @@ public final class OffsetCalculator extends GameContext {
 
 				return 0;
 			case 4:
-				SizedContainer container = (SizedContainer)this.target;
+				BaseWidget container = (BaseWidget)this.target;
 				// Leftover width after 450 px split in quarters, e.g. 1250 - 400 - 450 = 400 gives
 				// 100.
 				int containerOffset = (UiFactory.app.width - container.width - 450) / 4;
 				return containerOffset >= 0? containerOffset : 0;
 			case 5:
-				CenteredPanel otherCentered = (CenteredPanel)this.target;
-				int otherOffset = (UiFactory.app.width - otherCentered.y) / 2;
+				LayoutPanel otherCentered = (LayoutPanel)this.target;
+				int otherOffset = (UiFactory.app.width - otherCentered.width) / 2;
 				return otherOffset >= 0? otherOffset : 0;
 			default:
 				MainMenuState menuState = (MainMenuState)this.target;

@@ -55,6 +55,11 @@ public final class Panel2 extends CoinsScreenBase {
         }
     }
 
+    /** Shows the image in the panel's view, the image picker it was built around (variant 1). */
+    public final void setImage(ImageResource image) {
+        ((ImagePicker) view).setImage(image);
+    }
+
     @Override
     public final Content getContent() {
         // Variant 2 comes only from the download constructor, whose content is a RankingList;

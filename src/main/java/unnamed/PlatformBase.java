@@ -25,6 +25,8 @@ public abstract class PlatformBase {
 	public PlatformHandler[] primaryHandlers;
 	public PlatformHandler[] secondaryHandlers;
 	public DaemonScheduler storage;
+	/** The platform's tracker, when it has one; the lobby creation (IndexTask) only checks that it is there. */
+	public Object tracker;
 	public DeviceInfo getSystemInfo() {
 		return getPlatformInfo();
 	}

@@ -14,6 +14,16 @@ public class PopupWindow extends OptionPanel {
         super(AppContext.skin.windowStyle(), null, null, null);
     }
 
+    /** The window kind its opener gives (the backup restore confirmation opens kind 5). */
+    public byte kind;
+
+    /** A window around a panel's content (the backup restore confirmation, ConfirmPanel). */
+    public PopupWindow(CoinsScreenBase panel, byte kind) {
+        this();
+        this.kind = kind;
+        setContent(panel.getContent());
+    }
+
     @Override
     public void onDismiss() {
         super.onDismiss();

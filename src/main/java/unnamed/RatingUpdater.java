@@ -117,7 +117,7 @@ extends DelegatingView2
         // until recalculateRatings sets a new deadline.
         if (this.nextRefreshTime < ClientSession.getInstance().currentTime()) {
             this.nextRefreshTime = Long.MAX_VALUE;
-            final ViewCallback  task = new ViewCallback(this, (byte) 14);
+            final DispatchCallback  task = new DispatchCallback(this, (byte) 14);
             final MatchSources gh   =
                 this.holder;           
             final PurchaseRequester gd =

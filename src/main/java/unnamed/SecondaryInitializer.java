@@ -34,7 +34,6 @@ public final class SecondaryInitializer extends LoadScreen {
         slt.executorProvider = statistics;
         slt.statistics = statistics;
         slt.iconProvider = images;
-        slt.inventory = images;
         slt.mappings = mapping;
         // Locale and tooltip delay are applied from settings before any screen is built.
         AppLocale.setCurrent(settings.language);

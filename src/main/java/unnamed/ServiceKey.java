@@ -29,6 +29,8 @@ public final class ServiceKey implements Identifiable {
 	 */
 	public DateTime updatedAt;
 	public String locale;
+	/** The original text, source and translator hint that the submissions screen shows for this key. */
+	public String original, source, hint;
 	public ServiceKey(TextSource key) {
 		this.key = key;
 		this.text = key != null ? key.getText() : null;

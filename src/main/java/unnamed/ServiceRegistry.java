@@ -6,6 +6,13 @@ package unnamed;
 public final class ServiceRegistry implements Inventory2 {
 
 	public Inventory cashier;
+	/**
+	 * The DLC catalog and options of a store inventory that also sells DLC, as a purchase reads
+	 * them from the session's store inventory (TaggedCallback3). The DLC is sold only through
+	 * another store, so nothing here fills them.
+	 */
+	public DlcCatalog catalog;
+	public StoreOptions options;
 
 	// product keys
 	public static final TimeUnitValue trialPass = TimeUnitValue.of(ProductType.CONSUMABLE_NOT, 1444680240000L);

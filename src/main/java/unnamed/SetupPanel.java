@@ -396,7 +396,7 @@ public final class SetupPanel extends EditorSidePanel
 							}
 						}
 						
-						editor.getWorld().refreshOwners();
+						AppHelpers.finalizeWorld(editor.getWorld());
 					}
 					
 					editor.update();

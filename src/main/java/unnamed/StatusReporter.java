@@ -28,7 +28,7 @@ public final class StatusReporter implements MessageListener2, TimeSource, Task2
      */
     @Override
     public void onMessage(String message) {
-        ConnectionState info = owner.root.info;
+        PlaylistRecord info = owner.root.info;
         Attr key = info.sessionKey;
 
         PlayKey handler = info.handler;
@@ -45,7 +45,7 @@ public final class StatusReporter implements MessageListener2, TimeSource, Task2
 
     public void perform() {
         MultiListener2 stateBar = owner.actions;
-        ConnectionState info = owner.root.info;
+        PlaylistRecord info = owner.root.info;
         Attr key = info.sessionKey;
 
         PlayKey handler = info.handler;

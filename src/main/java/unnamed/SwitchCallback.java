@@ -11,6 +11,8 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
     public final Object owner;
     /** The handler, under the name that CallbackTask2 kinds 3 and 15 read it by. */
     public final Object target;
+    /** The client node of the session, which the template creation request goes through (a ClientNode; DiscoveryCashierAdapter.onData). */
+    public Object node;
 
     /**
      * The trailing boolean is ignored; it only gives this constructor a signature distinct from

@@ -229,9 +229,9 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
             GameEventHandler secondaryHandler = new GameEventHandler((byte)5);
             Object supplied = ((Supplier2)this.first).get();
             Closeable2 closeable = (Closeable2)this.second;
-            Scheduler scheduler = (Scheduler)supplied;
-            TimeSource timeSource = TimeSource.DEFAULT;
-            return new TimedTask(primaryHandler, secondaryHandler, timeSource, scheduler, closeable);
+            EventDatabase scheduler = (EventDatabase)supplied;
+            EventStoreConfig timeSource = EventStoreConfig.DEFAULT;
+            return new EventStore(primaryHandler, secondaryHandler, timeSource, scheduler, closeable);
       }
    }
 

@@ -118,7 +118,7 @@ public final class TaggedTask implements Task2,
 		// With a filter set, a human session goes to the product selector and no popup is shown.
 		if(holder.filter != null){
 			if(!ActionHandler.isComputer(session)){
-				ProductSelector.select(App.instance, session);
+				ProductSelector.select(App.session, session);
 				return;
 			}
 		}

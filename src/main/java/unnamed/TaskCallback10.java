@@ -510,7 +510,7 @@ public final class TaskCallback10 extends BaseTask {
               ((EntityRowBinder) ((CallbackAdapter) pending.payload).target).bindEntry(award);
               break;
             default:
-              ((PlaceholderView2) ((TaggedTask) pending.payload).target).entryList.addEntry(award);
+              ((MarkListDialog) ((TaggedTask) pending.payload).target).entries.addEntry(award);
               break;
           }
         }

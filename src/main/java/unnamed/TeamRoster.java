@@ -4,6 +4,12 @@ public final class TeamRoster implements Identifiable {
 
     public static final ValueSerializer TEAM_ROLE = new ValueSerializer((byte) 5);
     public static final ValueSerializer CODEC = TEAM_ROLE;
+    /**
+     * The categories of a tournament roster (TournamentRoster.kind): the major/minor event
+     * categories that the event editor's kind chooser offers (EventSettingsPanel); a new roster
+     * takes the last one (DataLoadCallback kind 0).
+     */
+    public static final DiscoveryCashierAdapter KINDS = Friend.MAJOR_MINOR_OPTIONS;
 
     public final SliderAdapter pair;
     public String name;

@@ -41,7 +41,7 @@ public final class TileCreateAction implements SoundMarker {
       String pieceTypeName = GdxUtils.nameOf(hoveredPiece.nameKey);
       // The achievement check compares the resolved display name, ignoring case.
       if (pieceTypeName.equalsIgnoreCase("watch tower")) {
-        ((AchievementService) App.instance.services).unlock(AchievementIds.localWatchTower);
+        ((StatisticsBase) App.session.statistics).increment(AchievementIds.localWatchTower);
       }
     }
     else {

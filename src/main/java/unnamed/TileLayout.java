@@ -19,6 +19,9 @@ public final class TileLayout {
 	public ImageDrawable singleMatch, competition, ratedGame, rankedEvent, sponsoredMap, sponsoredCoins, bettingCoins,
 			numberOfPlayers, incognitoMode, publiclyViewable, passwordProtected;
 
+	/** The item image that the store screen built on this layout shows on its price button (StoreScreen). */
+	public ImageDrawable image;
+
 	public TileLayout(Texture texture, byte kind) {
 		this.kind = kind;
 		RefCountedBitmap strip = (RefCountedBitmap) texture;

@@ -106,9 +106,9 @@ public final class UndoHistory
                         snapshotAction.apply(snapshot, null);
                     }
                     
-                    // Changes are flushed after every step, so each action sees the effects of the
-                    // one before it.
-                    snapshot.changes.flush();
+                    // Each step stamps the document's change time (its second track, which loading
+                    // sets to the load time).
+                    snapshot.secondaryTrack.setToNow();
                 }
             }
             this.revision++;
