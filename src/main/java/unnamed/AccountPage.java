@@ -43,6 +43,8 @@ public final class AccountPage extends CoinsScreenBase {
     public boolean editable = true;
     /** The order the member rows are put in once bound (ViewBinder kind 4: bindClient). */
     public Combinable host;
+    /** The panel that holds the page's player list view, whose open user dialog is closed when that user is removed (TaggedErrorCallback). */
+    public BaseContainerView dialogHost;
 
     @Override
     public final Content getContent() {

@@ -800,6 +800,16 @@ public abstract class AppContext {
 		return GameContext.getPlatform().getDisplay();
 	}
 
+	/** The running platform's capacity (VoteScreen asks whether it is limited). */
+	public static PlatformBase.Capacity getConfig() {
+		return GameContext.getPlatform().getConfig();
+	}
+
+	/** The component for a key, as the shared dictionary builds and caches it (BaseWidget2 takes its renderer so). */
+	public final DelegatingWrapper get(GameUtil key) {
+		return MarkupText.dictionary.getCachedFont(key);
+	}
+
 	public static DisplayController getDisplayController() {
 		return GameContext.getPlatform().getDisplay();
 	}

@@ -572,10 +572,10 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
             case 19: {
                 LoadScreen screen = (TaskRunner2) this.target;
                 if (reader.readBoolean()) {
-                    Record0 record = (Record0) Record0.CODEC.read(reader);
+                    SyncTime record = (SyncTime) SyncTime.CODEC.read(reader);
                     TaggedHolder holder = ((NamedEntity) this.data).owner;
-                    holder.record = record;
-                    holder.cache = null;
+                    holder.first = record;
+                    holder.second = null;
                     screen.onComplete();
                 } else {
                     screen.fail((Exception) FormattedException.CODEC.read(reader));

@@ -221,7 +221,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 session.mode = ViewMode.INITIAL;
                 session.pending = null;
                 session.view = new SessionView(session);
-                (session.scheduler = new Scheduler()).schedule(new SessionTicker(session, (byte)0), ((LoadedWorld)world).clock.now());
+                (session.scheduler = new Scheduler()).schedule(new SessionTicker(session, (byte)0), ((GameWorld)world).clock.now());
                 // Clears any earlier load error before onLoaded runs and the dispatcher's sink is
                 // given the session.
                 session.loadError = null;

@@ -241,19 +241,19 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
         switch (kind) {
             case 7: {
                 String playLink = GameLink.toUrl(room.roomInfo.key, progress.key, entry.key);
-                WatchPanel watchPanel = ((ChatPanel) ((UiActionTask) this.target).target).callback.getController();
+                PlayerSetupScreen watchPanel = ((ChatPanel) ((UiActionTask) this.target).target).callback.getController();
                 watchPanel.sendMessage(playLink);
                 return;
             }
             case 8: {
                 String playLink = GameLink.toUrl(room.roomInfo.key, progress.key, entry.key);
-                WatchPanel watchPanel = ((PlayRoomAction) this.target).context.callback.getController();
+                PlayerSetupScreen watchPanel = ((PlayRoomAction) this.target).context.callback.getController();
                 watchPanel.sendMessage(playLink);
                 return;
             }
             default: {
                 String playLink = GameLink.toUrl(room.roomInfo.key, progress.key, entry.key);
-                WatchPanel watchPanel = ((PlayRoomAction) this.target).context.callback.getController();
+                PlayerSetupScreen watchPanel = ((PlayRoomAction) this.target).context.callback.getController();
                 watchPanel.sendMessage(playLink);
                 return;
             }

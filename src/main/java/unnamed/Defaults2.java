@@ -21,6 +21,7 @@ public final class Defaults2 extends GameUtil {
 			// Kinds 1 to 5 are ComponentFactory codes 11 to 15 in order: the badge cell of the settings
 			// screen (its no-argument form) is code 12, the camera's root view code 15.
 			case 2: return new ComponentFactory((byte) 12);
+			case 4: return new ComponentFactory((byte) 14);
 			case 5: return new ComponentFactory((byte) 15);
 			case 30: return new SettingsScreenFactory((byte) 1);
 			case 6: return new ComponentFactory((byte) 16);

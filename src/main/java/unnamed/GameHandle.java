@@ -147,6 +147,14 @@ public final class GameHandle<W, S, A, B> implements Drawable2 {
 	}
 
     /**
+     * The game's enrolment records (play/enrol, the same request as sendSnapshot), as the rating
+     * list of a game without a requester reads its users from them (RatingUpdater).
+     */
+    public final void requestRecords(ErrorCallback callback) {
+        sendSnapshot(callback);
+    }
+
+    /**
      * Available only while lastTick is below the config limit and the config is enabled, and only
      * for open games or live games of match type.
      */

@@ -38,6 +38,13 @@ public final class GameInfo extends Group {
     /** The id of the assembly's first layer; null when it has none. */
     public Object firstLayerId;
 
+    /** For a game's info (GameHandle.info): the description and text the competition header shows (UiActionTask). */
+    public String description;
+    public Text text;
+    /** For a game's info: its owner, and whether the game is closed; the owner may edit the image only while it is open (UiActionTask). */
+    public MapTexture ownerId;
+    public boolean isClosed;
+
     /**
      * Puts the fields under the names that the profile writer (TaskCallback8 kind 3 writes them in
      * this order) and the profile popup read the record by (ProfileData): origin the id,

@@ -556,12 +556,12 @@ public class GameOptionsPanel extends Adapter
 	}
 	
 	/** The rating view under the name the profile screen resets it by. */
-	public final void showRatingHistory(Credential credential, RatingLevel level, String ratingName)
+	public final void showRatingHistory(Credential credential, Range4 level, String ratingName)
 	{
 		showRating(credential, level, ratingName);
 	}
 	
-	public final void showRating(Credential credential, RatingLevel level, String ratingName)
+	public final void showRating(Credential credential, Range4 level, String ratingName)
 	{
 		RatingPanel a = (RatingPanel) this.model;
 		
@@ -740,7 +740,7 @@ public class GameOptionsPanel extends Adapter
 		
 		// The average is passed scaled by 100 and shown with two decimals.
 		if (a.score != null)
-			a.ratingLabel.tooltip = Messages.format("StarRatingXYVotes[i18n]: Star Rating: {0} ({1, plural, one{# Vote}, other{# Votes}})",
-			Constants5.PLAIN.format((int) (a.score.average() * 100.0F), 100L), a.score.votes());
+			a.ratingLabel.text = Messages.format("StarRatingXYVotes[i18n]: Star Rating: {0} ({1, plural, one{# Vote}, other{# Votes}})",
+			Constants5.PLAIN.format((int) (a.score.getAverage() * 100.0F), 100L), a.score.getCount());
 	}
 }

@@ -17,32 +17,31 @@ public abstract class GamePanelPresenter extends PanelAdapter {
 	}
 
 	/**
-	 * Fills every symbol slot twice: the true slots get the raw drawable, the false slots a
-	 * filter-wrapped copy.
+	 * Fills every state slot of the icon toggle twice (the presenters of a GridStylePanel,
+	 * FlagListener): the checked slots get the raw drawable, the unchecked slots a filter-wrapped
+	 * copy with a shadow.
 	 */
 	public final void applyFilter(Drawable drawable) {
-		StateSlots slots = ((ItemList4)model).slots;
-		// The cast requires the drawable to also be Measurable, or this throws ClassCastException.
-		Measurable measurable = (Measurable)drawable;
-		for (int i = 0; i < Symbol.all.length; ++i) slots.setSlot(true, Symbol.all[i], measurable);
+		ToggleButton2 slots = ((GridStylePanel)model).toggle;
+		for (int i = 0; i < ScrollMode3.ALL_MODES.length; ++i) slots.putSlot(true, ScrollMode3.ALL_MODES[i], drawable);
 		OffsetWrapper wrapped = GameUtils.wrapWithShadow(new FilterWrapper(drawable));
-		for (int i = 0; i < Symbol.all.length; ++i) slots.setSlot(false, Symbol.all[i], wrapped);
+		for (int i = 0; i < ScrollMode3.ALL_MODES.length; ++i) slots.putSlot(false, ScrollMode3.ALL_MODES[i], wrapped);
 	}
 
 	public final void applyMargins(LinkHandler dt) {
-		GameSettings2 v = (GameSettings2)model;
-		RadialProgress jComponent1 = v.endProgress;
-		RadialProgress jComponent2 = v.startProgress;
+		SettingsPanel8 v = (SettingsPanel8)model;
+		WidgetBinder jComponent1 = v.sliderB;
+		WidgetBinder jComponent2 = v.sliderA;
 
 		// A null argument resets both progress values and the selection to 0.
 		if (dt != null) {
 			jComponent2.setValue(dt.start);
 			jComponent1.setValue(dt.end);
-			v.selectIndex(dt.selection);
+			v.setSelectedIndex(dt.selection);
 		} else {
 			jComponent2.setValue(0);
 			jComponent1.setValue(0);
-			v.selectIndex(0);
+			v.setSelectedIndex(0);
 		}
 	}
 
@@ -50,13 +49,13 @@ public abstract class GamePanelPresenter extends PanelAdapter {
 	 * Both progress controls are locked regardless of the argument.
 	 */
 	public final void setLocked(boolean fieldLocked) {
-		GameSettings2 v = (GameSettings2)model;
-		v.startProgress.setLocked(true);
-		v.endProgress.setLocked(true);
+		SettingsPanel8 v = (SettingsPanel8)model;
+		v.sliderA.setLocked(true);
+		v.sliderB.setLocked(true);
 	}
 
 	public final void enableEditing() {
-		GameSettings2 v = (GameSettings2)model;
+		SettingsPanel8 v = (SettingsPanel8)model;
 		v.editable = true;
 		v.locked = false;
 		if (v.state.value != Enabled.DISABLED) {
@@ -65,7 +64,7 @@ public abstract class GamePanelPresenter extends PanelAdapter {
 		// Index -1 means nothing selected; the first entry is selected so editing starts with a
 		// valid choice.
 		if (v.selectedIndex == -1) {
-			v.selectIndex(0);
+			v.setSelectedIndex(0);
 		}
 	}
 

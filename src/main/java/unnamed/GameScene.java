@@ -426,7 +426,7 @@ public final class GameScene extends LoadScreen {
       linkViews.register(new ConvertingFactory((byte) 0));
       linkViews.register(new TwoSourceFactory(panelE6View, panelC5View));
       linkViews.register(new KindedFactoryB((byte) 0));
-      linkViews.register(new NoticeFactory((byte) 0));
+      linkViews.register(new MenuFactory((byte) 0));
       linkViews.register(new WindowFactory(panelD1View));
       linkViews.register(new SessionFactoryAdapter((byte) 0));
       linkViews.register(new ReaderFactory2(panelD1View));

@@ -1793,6 +1793,18 @@ public final class GameWorld implements WorldLookup, DataSource, Context3, GameS
         return (ResourceEntry2) this.envoys.valueAt(index);
     }
 
+    /**
+     * The world's estates (Estate), as the finance panel scans them for a producing one before it
+     * shows the Production row. No codec or action fills it yet, so it stays empty.
+     */
+    public final KeyedSortedCollection estates = new KeyedSortedCollection();
+    /** The world's industry count, as the finance panel asks it before it adds the Infrastructure row; nothing sets it yet. */
+    public int industryCount;
+
+    public final int getIndustryCount() {
+        return this.industryCount;
+    }
+
     /** The current turn of the clock. */
     public final long getTurn() {
         return this.clock.turn;

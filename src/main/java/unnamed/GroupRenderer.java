@@ -9,6 +9,8 @@ public final class GroupRenderer extends BaseAction
     public Dialog group;
     public WidgetBinder layout;
     public LairGameLinks style;
+    /** The panel whose content is the switch button that holds the active layout helper (ControllerCallback). */
+    public BaseContainerView header;
     
     public GroupRenderer(final Object owner, final byte kind) {
         super(owner, kind);

@@ -11,7 +11,11 @@ public abstract class InvestigationPanel {
 	/** Told of a press on the row; the row sets it (CallbackHandler2 kind 1 over its PanelCallback kind 23). */
 	public Object listener;
 
-	/** The panel's view: its header is bound to the game's host and holds the display panel. */
+	/**
+	 * The panel's view, a match row panel (MatchInfoPanel): its content adapter is limited to the
+	 * game's host and holds the content pane with the display panel, as a match row's binder
+	 * (EntityRowBinder kind 13) sets them up.
+	 */
 	public final Object view;
 
 	protected InvestigationPanel(Object view) {

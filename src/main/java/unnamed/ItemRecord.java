@@ -38,7 +38,4 @@ public final class ItemRecord implements Identifiable {
     public final PlayKey getPayload() {
         return this.getTrackKey();
     }
-
-    /** The entry box whose value ResultCallbackAdapter3 (mode 0) reads as a GameCoinData. */
-    public ComparableValueBox entry;
 }

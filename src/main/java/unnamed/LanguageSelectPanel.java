@@ -13,7 +13,7 @@ public final class LanguageSelectPanel extends BaseAction {
      */
     @Override
     public final void render(UiHost host, int x, int y) {
-        Popups popups = new Popups((LanguageModel) ((Context4) owner).get(LanguageModel.KEY), listModel);
+        SettingsPage popups = new SettingsPage((StartScreen) ((Context4) owner).get(StartScreen.SCREEN_FLAG), context);
         Element2[] elements = new Element2[]{UiFactory.createPaddedBox(new Label(ActionHandler.INSTANCE.labelStyle(), Localizer.DEFAULT.translate("LanguageSelectETC[i18n]: Select your language...")), 8, 8, 4, 20), popups};
         ColumnLayout layout = new ColumnLayout("-.", elements, (byte) 2);
         OptionPanel window = new OptionPanel(ActionHandler.INSTANCE.windowStyle(), null, null, null);
@@ -23,7 +23,7 @@ public final class LanguageSelectPanel extends BaseAction {
         ParentPanel windowContext = window;
         windowContext.resizable = false;
         // Set after the window exists, because the listener is given the window.
-        popups.listener = new DeferredAction7((byte) 10, this, window, false);
+        popups.callback = new DeferredAction7((byte) 10, this, window, false);
         host.open(window);
     }
 

@@ -28,6 +28,8 @@ public final class LoginPanel extends AbstractRequest {
     public Refreshable6 handler;
     /** The own node of the account shown (CommPanel sets it with the session). */
     public MapTexture node;
+    /** The box the personal data fields are laid out in; CommPanel sets its content and visibility. */
+    public BaseContainerView personalBox;
 
     public final BoxLayoutPanel content;
     @Override

@@ -17,7 +17,6 @@ public final class MailItemClickListener extends GameUtils {
       onItemClick(position);
    }
 
-   @Override
    public final void onItemClick(int position) {
       // Overlays are closed and profile data updated before the chosen mail opens.
       PlayerMenuScreen menu = (PlayerMenuScreen) this.screen.payload;

@@ -1590,7 +1590,7 @@ public final class MapRenderer2 {
                                 }
                             }
                         }
-                        if ((palette.displaySettlementNames || palette.displaySettlementInfos) && b4.titleEnabled && game.getRoute().reaches(world, b4.owner.getProvince())) {
+                        if ((palette.displaySettlementNames || palette.displaySettlementInfos) && b4.titleEnabled && (selected == null || selected.tradeRoute.reaches(world, b4.owner.getProvince()))) {
                             int n43 = p.rules.moraleThreshold;
                             final byte z = b4.titleState.morale;
                             int n44;

@@ -17,6 +17,13 @@ public final class MapSelectionOverlay extends ConfigProvider {
 
     public Invention hoveredRegion = null;
 
+    /**
+     * The setup dialog that the overlay's setup action (UiActionTask kind 4) applies the selection
+     * to and shows on the screen's display. Nothing creates that action kind or sets them yet.
+     */
+    public SizedDialog setupContext;
+    public CoinsScreenBase screen;
+
     public MapSelectionOverlay(final ViewHost mapScreen, final ScreenSizeProvider controller) {
         this.mapScreen = mapScreen;
         this.controller = controller;

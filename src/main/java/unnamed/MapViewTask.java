@@ -12,6 +12,8 @@ public final class MapViewTask extends CoinsScreenBase {
 
 	/** The session whose bans the table lists. */
 	public NetworkComponentsProvider model;
+	/** The session the level select opens on (ActionAdapter passes it to PopupScreen.showLevelSelect). */
+	public NetworkComponentsProvider target;
 
 	/** The fetched entries that the rows show. */
 	public final ObjectList entries = new ObjectList();

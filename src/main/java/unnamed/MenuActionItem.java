@@ -70,10 +70,10 @@ public final class MenuActionItem extends ActionItem {
                 return ((SystemInfoBase) owner.fileChooser.fourth).isEmpty() && ((SystemInfoBase) owner.fileChooser.fourth).canCancel();
             }
             case 8:
-                // Enabled only while the service key is registered
+                // Enabled only while an MP4 builder plugin is registered
                 if (((SystemInfoBase) owner.fileChooser.fourth).isEmpty()) {
-                    final ServiceKey key = ServiceKeys.DEFAULT;
-                    final ServiceRegistry registry = ServiceLocator.getRegistry();
+                    final TextNode key = Mp4BuilderInfo.mp4BuilderTitle;
+                    final PlatformBase registry = ClientSession.getInstance();
                     final boolean registered;
                     synchronized (registry.lock) {
                         registered = registry.find(key) != null;
@@ -84,8 +84,8 @@ public final class MenuActionItem extends ActionItem {
 
             case 9:
                 if (((SystemInfoBase) owner.fileChooser.fourth).isEmpty()) {
-                    final ServiceKey key = ServiceKeys.DEFAULT;
-                    final ServiceRegistry registry = ServiceLocator.getRegistry();
+                    final TextNode key = Mp4BuilderInfo.mp4BuilderTitle;
+                    final PlatformBase registry = ClientSession.getInstance();
                     final boolean registered;
                     synchronized (registry.lock) {
                         registered = registry.find(key) != null;

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Builds the donate dialog, the screen that ScreenFactory key 28 (DonateDialogScreen.
- * DONATE_ICON_STYLE) fetches; ScreenFactory hands out kind 1. Like the other screens built from
+ * DONATE_ICON_STYLE) fetches; ScreenFactory hands out kind 1 and the game scene registers kind 0
+ * (GameScene, at the head of its run of TypeSelector providers). Like the other screens built from
  * an Object and a kind, it takes the context and the screen kind 9.
  */
 public final class MenuFactory extends TypeSelector {

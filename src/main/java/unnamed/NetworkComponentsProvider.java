@@ -368,6 +368,8 @@ public final class NetworkComponentsProvider implements Closeable2 {
     public Object context;
     /** The session's image cache (a PlayerKickHandler2) that the details panels look pictures up in. */
     public Object images;
+    /** The session state (a SessionState) whose game client the investigation form reads (PopupScreen). */
+    public Object a;
 
     public NetworkComponentsProvider() {}
 

@@ -17,6 +17,8 @@ public final class ObjectHashSet {
      */
     public int shift;
     public Object[] table;
+    /** The set's id, as the nation panel compares it to see whether a nation's set changed (NationManagePanel); nothing sets it yet. */
+    public int id;
 
     public ObjectHashSet(int init) { this(init, 0.8F); }
 

@@ -8,11 +8,11 @@ public final class PagedFetchCallback implements ResultCallback4 {
    public final byte kind;
    public final PagedFetchSession session;
    public final int pageIndex;
-   public final ValuePair[] pages;
+   public final Pair[] pages;
    public final LoadScreen callback;
    public final long offset;
 
-   public PagedFetchCallback(PagedFetchSession session, int pageIndex, ValuePair[] pages, LoadScreen callback, long offset, byte kind) {
+   public PagedFetchCallback(PagedFetchSession session, int pageIndex, Pair[] pages, LoadScreen callback, long offset, byte kind) {
       this.kind = kind;
       this.session = session;
       this.pageIndex = pageIndex;
@@ -41,7 +41,7 @@ public final class PagedFetchCallback implements ResultCallback4 {
       byte kindx = this.kind;
       long offset = this.offset;
       PagedFetchSession session = this.session;
-      ValuePair[] pages = this.pages;
+      Pair[] pages = this.pages;
       int pageIndex = this.pageIndex;
       LoadScreen callbackx = this.callback;
       switch (kindx) {

@@ -35,11 +35,11 @@ public final class Panel2 extends CoinsScreenBase {
             }
             case 3: {
                 RemoveContentPanel removePanel = (RemoveContentPanel) context.get(RemoveContentPanel.ALIGN_LEFT);
-                ChessPanel chessPanel = new ChessPanel(removePanel, (byte) 10);
+                ConfigPanel2 chessPanel = new ConfigPanel2(removePanel, (byte) 10);
                 ((CellLayout) ((LayoutCell) removePanel.contentView.items[0]).layout).apply(null);
                 removePanel.contentProvider = new PlayerKickHandler(chessPanel);
                 this.view = chessPanel;
-                chessPanel.controller = new RemoveContentHandler(this);
+                chessPanel.payload = new RemoveContentHandler(this);
                 this.content = new LevelNodeView(this, chessPanel, (byte) 12);
                 break;
             }

@@ -7,6 +7,8 @@ public final class PanelHolder {
     public final OptionPanel panel;
     /** The progress label shown while the holder's request runs; a failed request hides it (CallbackHandler). */
     public TextLabel label;
+    /** The panel whose content is the slot view with the pending refresh (ControllerCallback). */
+    public BaseContainerView slot;
     
     public PanelHolder(OptionPanel panel) {
         this.panel = panel;

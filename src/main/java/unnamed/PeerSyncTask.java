@@ -34,8 +34,8 @@ public final class PeerSyncTask extends DelegatingWrapper {
     }
 
     /**
-     * Only members whose team leader role is at least ADMIN get the cached time; everyone else,
-     * and peers in no team, get 0.
+     * Only members whose team leader role is at least ADMIN get the number of cached entries (the
+     * count the comm panel adds to the clan total); everyone else, and peers in no team, get 0.
      */
     public final long getLastSyncTime() {
         int isAdmin = 0;
@@ -46,7 +46,7 @@ public final class PeerSyncTask extends DelegatingWrapper {
         }
         if (isAdmin != 0) {
             Dialogs.checkRenderThread();
-            return this.cache.order.value;
+            return this.cache.order.size;
         }
         return 0L;
     }

@@ -123,6 +123,14 @@ public final class PiecePlacement extends DelegatingWrapper
 
 	public final boolean isHosted() { return host != null; }
 
+	/**
+	 * The players that the piece's active order never reaches (ActiveOrderRule skips its step for
+	 * them). No codec or action fills it yet, so it stays empty and excludes nobody.
+	 */
+	public final ObjectList excluded = new ObjectList();
+
+	public final ObjectList getExcluded() { return excluded; }
+
 	/** Whether the piece is held by a host piece rather than standing free (the turn step then reads the host). */
 	public final boolean isBlocked() { return isHosted(); }
 

@@ -8,6 +8,8 @@ package unnamed;
 public class PlayRoomController extends CachedLoader implements MultiCallbackHolder {
     /** The room's record as the lair listed it when the room was opened; its key keys the room. */
     public final Group2 roomInfo;
+    /** The same record, as the game list finds the room's entry in the lair listing by its id. */
+    public final Group2 config;
 
     /** The room's key, as the progress slots and play links identify the room. */
     public final RoomIdentity info;
@@ -65,6 +67,8 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
 
     /** The walls of the room's plays: one fetch task per play key, for the play's message feed. */
     public final WallConnection fetchTasks;
+    /** The same walls, as the player setup screen finds the wall of a game by its link. */
+    public final WallConnection games;
 
     /** Play records loaded for the logged-in user, keyed by play key. */
     public final ExpiringCache cache, records;
@@ -81,7 +85,7 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
         this.binding = this.target = this.renderSession = binding;
         this.gameSession = playEnrol;
         this.matchSession = gameSheet;
-        this.roomInfo = roomInfo;
+        this.roomInfo = this.config = roomInfo;
         this.info = new RoomIdentity(roomInfo.key);
         this.stats = roomInfo;
         this.playerState = null;
@@ -93,7 +97,7 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
         this.roomStore = this.scheduler = this.gameService = playSheet;
         this.tasks = gameSheet;
         this.syncStore = playEnrol;
-        this.fetchTasks = fetchTasks;
+        this.fetchTasks = this.games = fetchTasks;
         // 64 records, as many as the user session's per-user caches hold on an ordinary device.
         this.cache = this.records = new ExpiringCache(1 << 6);
         this.mapKey = owner != null ? owner.current() : null;

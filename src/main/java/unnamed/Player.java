@@ -17,6 +17,12 @@ public class Player extends CoinsScreenBase {
 	/** The button the screen shows (InquiryDialog sets its avatar icon on it). */
 	public Button button;
 
+	/**
+	 * The button whose click the setup screen wires (SetupScreen), as the pane does with the control
+	 * of ChannelPanel, the kind-21 widget built from the same five frames (ContentPane).
+	 */
+	public Button controller;
+
 	public Player(Context4 context, Theme theme) {
 		super(context, (byte) 9);
 		this.theme = theme;

@@ -15,9 +15,9 @@ public class PlayerPanelAdapter extends Adapter
 		PanelCallback callback=new PanelCallback(this,(byte)23);
 		InvestigationPanel panel=view.panel;
 		panel.listener=new CallbackHandler2(callback,(byte)1);
-		GameDisplayOptionsPanel settingsPanel=(GameDisplayOptionsPanel)panel.view;
-		settingsPanel.header.bind(viewHost);
-		ContentPane emptyContent=(ContentPane)((GameDisplayOptionsPanel)panel.view).header.content;
+		MatchInfoPanel settingsPanel=(MatchInfoPanel)panel.view;
+		settingsPanel.contentAdapter.setCriteria(viewHost);
+		ContentPane emptyContent=(ContentPane)((MatchInfoPanel)panel.view).contentAdapter.view;
 		ChannelPanel displayPanel=(ChannelPanel)emptyContent.body.panel;
 		// The display panel starts expanded only when its model holds at least one item.
 		displayPanel.setExpanded(displayPanel.model.count!=0,false);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProfileView extends DelegatingWrapper {
+public final class ProfileView extends CoinsScreenBase {
 
     public Object data;
     public final byte type;
@@ -10,6 +10,8 @@ public final class ProfileView extends DelegatingWrapper {
     public DateTime updatedAt;
     /** For the details view: the details whose location the loaders fill in. */
     public ProfileDetails details;
+    /** For the player profile: the player shown (SettingsPage.setPlayer sets it). */
+    public Player player;
 
     public ProfileView() {
         super((ResultPanel)MarkupText.dictionary.getCachedFont(ResultPanel.FACTORY), (byte)10);

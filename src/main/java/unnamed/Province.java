@@ -545,6 +545,20 @@ public final class Province implements UpdateCallback {
         return countArmies(diplomacyProfile, invisibleOnly);
     }
 
+    /**
+     * Whether one of the armies here may become a commando unit: a focusable piece whose kind has
+     * focusKey.x, the army the setup panel's commando box switches on (ApplyStateAction).
+     */
+    public final boolean allowsCommando() {
+        for (int i = 0; i < this.neighbors.size; i++) {
+            Effect army = getArmy(i);
+            if (army.focusable && army.focusKey.x) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Whether one of the player's pieces in this province is its commando unit. */
     public final boolean hasCommandoUnit(PlayerState diplomacyProfile) {
         for (int i = 0; i < this.neighbors.size; i++) {

@@ -125,8 +125,8 @@ extends DelegatingView2
             // With a requester present, ratings come from a stream request. Otherwise they come
             // from the game handle's records, and if that handle is null an error is reported.
             if (gd != null) {
-                final ForwardingCallback tc =
-                    new ForwardingCallback
+                final ResultCallbackAdapter3 tc =
+                    new ResultCallbackAdapter3
                     (
                         task, (byte) 0
                     );
@@ -172,7 +172,7 @@ extends DelegatingView2
                 if (gm != null)
                     gm.requestRecords
                     (
-                        new ForwardingCallback
+                        new ResultCallbackAdapter3
                         (
                             task, (byte) 1
                         )

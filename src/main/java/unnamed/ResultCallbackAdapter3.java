@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Adapts list results into an AiReader list for StateSyncView, and forwards errors unchanged.
+ * Adapts list results into the user list the ELO table loads (DispatchCallback kind 14, as
+ * RatingUpdater hands it), and forwards errors unchanged.
  */
 public final class ResultCallbackAdapter3 extends ErrorCallback {
     @Override
@@ -11,8 +12,10 @@ public final class ResultCallbackAdapter3 extends ErrorCallback {
 
     @Override
     public final void onResult(Object res) {
-        // Mode 0 treats the entries as ItemRecord; any other mode treats them as ServerEvent. A
-        // mismatch fails the cast.
+        // Mode 0 treats the entries as the game enrolments (StreamSession, game/enrol sender 7, as
+        // the requester asks); any other mode as the play enrolments (ItemRecord, play/enrol
+        // sender 21, as a game handle asks). Each key pairs the link with the user. A mismatch
+        // fails the cast.
         switch (this.mode) {
             case 0:
                 onResult0(res);
@@ -26,13 +29,13 @@ public final class ResultCallbackAdapter3 extends ErrorCallback {
     private void onResult0(Object res) {
         final IdentifiedObjectList src = (IdentifiedObjectList) res;
         // Sized from the source count, so the output keeps the source order and length.
-        final ObjectList dst = new ObjectList(src.items.size);
+        final LoBuffer dst = new LoBuffer(src.items.size);
 
         for (long i = 0; i < src.items.size; ++i) {
-            ItemRecord keyToData = (ItemRecord) src.get(i);
-            GameCoinData x = (GameCoinData) keyToData.entry.value;
+            StreamSession keyToData = (StreamSession) src.get(i);
+            SortablePair x = (SortablePair) keyToData.context.value;
 
-            dst.add((MapTexture) x.data);
+            dst.add((MapTexture) x.second);
         }
 
         this.delegate.onResult2(dst);
@@ -40,23 +43,23 @@ public final class ResultCallbackAdapter3 extends ErrorCallback {
 
     private void onResult1(Object res) {
         final IdentifiedObjectList src = (IdentifiedObjectList) res;
-        final ObjectList dst = new ObjectList(src.items.size);
+        final LoBuffer dst = new LoBuffer(src.items.size);
 
         for (long i = 0; i < src.items.size; ++i) {
-            ServerEvent keyToData = (ServerEvent) src.get(i);
-            GameCoinData x = (GameCoinData) keyToData.entry.value;
+            ItemRecord keyToData = (ItemRecord) src.get(i);
+            SortablePair x = (SortablePair) keyToData.source.value;
 
-            dst.add((MapTexture) x.data);
+            dst.add((MapTexture) x.second);
         }
 
         this.delegate.onResult2(dst);
     }
 
-    public ResultCallbackAdapter3(StateSyncView delegate, byte mode) {
+    public ResultCallbackAdapter3(UserInfoLoader delegate, byte mode) {
         this.mode = mode;
         this.delegate = delegate;
     }
 
     public final byte mode;
-    public final StateSyncView delegate;
+    public final UserInfoLoader delegate;
 }

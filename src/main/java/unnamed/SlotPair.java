@@ -28,6 +28,8 @@ public final class SlotPair implements Lifecycle2 {
 	 */
 	public ImageResource shield;
 	public int offsetX;
+	/** The nation's style region, as the lobby reads it for a nation (GameLobbyPanel.getItemStyle); nothing sets it yet. */
+	public Region region;
 	public int offsetY;
 
 	public final void nameImages() {

@@ -44,6 +44,8 @@ public final class SpriteStatsCache implements RegionTable {
 	 */
 	public int cachedTotalSize;
 	public SimpleRecord record;
+	/** The game's mode as a game snapshot keeps it (ClipSnapshot: the snapshot's style); nothing sets it yet. */
+	public SafetyMode style;
 	/**
 	 * Cached total border count of the margin pieces with content; negative when not computed.
 	 */

@@ -565,7 +565,6 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
         ((ResultListener3) this.target).onError((Exception) LocalizedException.CONVERTER.fromTask(result));
     }
 
-    @Override
     public final void refresh4() {
         PlayerOverviewScreen screen = (PlayerOverviewScreen) this.target;
         PlayerState player = (PlayerState) screen.playerList.getSelected();

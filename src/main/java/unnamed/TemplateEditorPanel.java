@@ -22,6 +22,12 @@ public final class TemplateEditorPanel extends BaseAction {
 	 */
 	public PlayerKickHandler listenerLink;
 
+	/**
+	 * The template service that Apply sends the edited template through (CommandHandler kind 3:
+	 * update(runner, id, name, data)). Nothing sets it yet.
+	 */
+	public TemplateService service;
+
 	public TemplateEditorPanel(Context4 theContext) {
 		super(theContext, (byte) 9);
 

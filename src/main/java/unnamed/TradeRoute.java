@@ -44,6 +44,11 @@ public final class TradeRoute implements RouteChecker {
         return canReach(world, province);
     }
 
+    /** Whether the owner has reached the province, as canReach: the map shows a settlement's name and info then (MapRenderer2). */
+    public final boolean reaches(GameWorld world, Province province) {
+        return canReach(world, province);
+    }
+
     /** True when the owner sees the province now. */
     public final boolean sees(GameWorld world, Province province) {
         return this.visible.get(world.regions.countOf(province));

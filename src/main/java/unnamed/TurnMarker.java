@@ -86,6 +86,14 @@ public final class TurnMarker {
       return false;
    }
 
+   /**
+    * The world clock's current time, the turn, as the session scheduler queues tasks by it
+    * (SpacingConstraint schedules at clock.turn).
+    */
+   public final long now() {
+      return this.turn;
+   }
+
    public final boolean isInit() {
       return this.type == LifecyclePhase.INIT;
    }

@@ -229,7 +229,7 @@ public final class UiActionTask extends BaseAction {
             case 4:
                 {
                     MapSelectionOverlay overlay = (MapSelectionOverlay) target;
-                    SetupContext setup = overlay.setupContext;
+                    SizedDialog setup = overlay.setupContext;
                     // The selection is applied to the setup before it is shown, so the display
                     // sees the updated state.
                     setup.apply(overlay.selection);
@@ -621,7 +621,7 @@ public final class UiActionTask extends BaseAction {
                             }
                             // The image panel appears for admins, or for the owner while the game
                             // is not closed.
-                            if (AccessRules.isAdmin(currentGroup.getRole(), false) || GameUtils.matches(currentGroup.owner(), groupHandle.info.ownerId) && !groupHandle.info.isClosed) {
+                            if (AccessRules.isAdmin(currentGroup.getRole(), false) || GameUtils.matchesTexture(currentGroup.owner(), groupHandle.info.ownerId) && !groupHandle.info.isClosed) {
                                 syncFactory.getClass();
                                 ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
                                 ImageInfo imageInfo = (ImageInfo) syncFactory.get(ImageInfo.KEY);
@@ -816,8 +816,8 @@ public final class UiActionTask extends BaseAction {
                             GameGroup lastGroup = nextGroup;
                             Game game = lastGroup.handle.game;
                             GameId gameId = lastGroup.details.id;
-                            StyleSheet style = game.styles.forGame(gameId);
-                            zone = new ZoneHolder(team, style, mapView);
+                            TimedFetchTask style = game.styles.forGame(gameId);
+                            zone = new ThreadMessageFeed(team, style, mapView);
                         } else {
                             zone = null;
                         }

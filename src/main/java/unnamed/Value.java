@@ -125,6 +125,14 @@ public final class Value implements UpdateCallback {
 	public boolean hidden;
 	public boolean claimable;
 
+	/**
+	 * Whether the kind's pieces can be renamed, and the component (its delegate the kind) whose
+	 * type name the rename dialog proposes (UiActionTask kind 11); nothing creates that action kind
+	 * or sets them yet.
+	 */
+	public boolean editable;
+	public DelegatingWrapper presenter;
+
 
 
 

@@ -23,7 +23,7 @@ public final class VisibilityUpdater3 implements CloseListener, Refreshable5 {
       this.owner.linkPanel.setVisibility(Visibility.INVISIBLE_GONE);
       int selectedIndex = this.owner.methodChooser.selectedIndex;
       if (selectedIndex >= 0) {
-         ValueKey method = this.owner.methods.get(selectedIndex);
+         ValueKey method = (ValueKey) this.owner.methods.get(selectedIndex);
          if (method instanceof CardItem) {
             this.owner.cardPanel.setVisibility(Visibility.VISIBLE);
          } else if (method instanceof LinkItem) {

@@ -129,6 +129,11 @@ public final class WallConnection extends CachedLoader {
         return this.viewFor(entry);
     }
 
+    /** The fetch task of one entry, as the player setup screen finds the wall of a game link. */
+    public final TimedFetchTask find(ComparableValueBox entry) {
+        return this.viewFor(entry);
+    }
+
     /** The fetch task of one entry, as a room hands out the wall of one of its plays. */
     public final TimedFetchTask get(ComparableValueBox entry) {
         return this.viewFor(entry);
