@@ -14,6 +14,11 @@ public final class ChatPanel extends GameHolder {
    * 27: PageLauncher.launch, the viewable games list, whose pick goes to ChatActionHandler kind 7).
    */
   public final NetworkComponentsProvider page = session;
+  /**
+   * The session under the name a picked game's link is posted through (ChatActionHandler kind 7):
+   * its chat screen (getController) shows the link in the game room.
+   */
+  public final NetworkComponentsProvider callback = session;
   public final NinePatchPainter layout;
   public final ModeLayoutView contentRoot;
   public int selectedIndex;

@@ -649,7 +649,7 @@ public final class CommPanel extends CoinsScreenBase
 
             // The details request answers through callback. If building or sending it throws, the
             // same callback gets the failure, so loginPanel sees one path either way.
-            final ResultCallback callback = new Callback2( loginPanel, ( byte ) 16 );
+            final DispatchCallback callback = new DispatchCallback( loginPanel, ( byte ) 16 );
             final RequestFactory requests = ( RequestFactory ) panelModel.listener.transport;
 
             try

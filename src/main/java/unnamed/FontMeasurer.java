@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * What the translation check (AppHelpers.verifyTranslation) measures a sized text with: the height
- * the text takes when wrapped at a width. A scaled font answers it, or an UppercaseFont around one
- * for a sizing that shows its text in upper case.
+ * the text takes when wrapped at a width. Every font answers it (TextMeasurer.measureHeight), or an
+ * UppercaseFont around a scaled one for a sizing that shows its text in upper case.
  */
 public interface FontMeasurer {
 	int measureHeight(int width, CharSequence text);

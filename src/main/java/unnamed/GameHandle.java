@@ -146,6 +146,11 @@ public final class GameHandle<W, S, A, B> implements Drawable2 {
     	}
 	}
 
+    /** The handle's own key (the play key of its record), as the game panel tells its own entry from others. */
+    public final PlayKey selfKey() {
+        return this.state.key;
+    }
+
     /**
      * The game's enrolment records (play/enrol, the same request as sendSnapshot), as the rating
      * list of a game without a requester reads its users from them (RatingUpdater).

@@ -253,6 +253,11 @@ public enum Language {
 		return fromCode(StringUtils.toLowerLatin(tag.substring(0, end)));
 	}
 
+	/** The code, under the method name the translation statistics show it by (GameOptionsPanel). */
+	public final String code() {
+		return code;
+	}
+
 	@Override
 	public final String toString() {
 		return code;

@@ -13,16 +13,12 @@ public final class MapSelectionOverlay extends ConfigProvider {
     public final CachedTextLayout labelLayout;
 
     public Effect selection;
+    /** The dialog the selection is applied to (a SizedDialog, as kind 9 closes one), and the screen whose display shows it (UiActionTask kind 4). */
+    public SizedDialog setupContext;
+    public CoinsScreenBase screen;
     public boolean dragging = false;
 
     public Invention hoveredRegion = null;
-
-    /**
-     * The setup dialog that the overlay's setup action (UiActionTask kind 4) applies the selection
-     * to and shows on the screen's display. Nothing creates that action kind or sets them yet.
-     */
-    public SizedDialog setupContext;
-    public CoinsScreenBase screen;
 
     public MapSelectionOverlay(final ViewHost mapScreen, final ScreenSizeProvider controller) {
         this.mapScreen = mapScreen;

@@ -257,6 +257,14 @@ public final class NetworkComponentsProvider implements Closeable2 {
         return getNetworkState();
     }
 
+    /**
+     * The same chat screen, under the name the chat's game picker posts the picked game's link by
+     * (ChatActionHandler kinds 7 and 8: PlayerSetupScreen.sendMessage shows it in the game room).
+     */
+    public final PlayerSetupScreen getController() {
+        return getNetworkState();
+    }
+
     public final PlayerSetupScreen getNetworkState() {
         var handler = (ActionHandler6) serviceProvider;
         DelegatingWrapper wrapper = (ScreenWrapper) handler.current;

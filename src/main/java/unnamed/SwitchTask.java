@@ -291,8 +291,8 @@ public final class SwitchTask extends BaseAction {
     void sendPillage() {
         ActionRecorder controller = ((ViewHost) this.owner).getController();
         PillageWindow window = (PillageWindow) this.payload;
-        Picture2 target = (Picture2) window.target;
-        Invention provinceID = (Invention) window.item;
+        Effect target = window.selected;
+        Invention provinceID = (Invention) window.target;
         // The order is stamped with the current turn number of the session's world.
         long turnId = ((ActionResolver) controller.target).provider.current.clock.turn;
         ActionHandle order = new ActionHandle(turnId);
