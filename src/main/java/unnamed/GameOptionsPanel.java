@@ -573,8 +573,8 @@ public class GameOptionsPanel extends Adapter
 		if (credential != null)
 		{
 			nameLabel.setText(level.name(false));
-			rankLabel.setText(level.rating > 0L ? level.rank.format(0) : "\u2212\u2212\u2212");
-			ratingLabel.setText(String.valueOf(level.rating));
+			rankLabel.setText(level.offset > 0L ? level.minimum.format(0) : "\u2212\u2212\u2212");
+			ratingLabel.setText(String.valueOf(level.offset));
 			
 			LookupTable history = credential.history;
 			MonthPart[] segments = MonthPart.VALUES;
@@ -691,7 +691,7 @@ public class GameOptionsPanel extends Adapter
 				nameLabel.setText(level.name(true));
 			}
 			
-			ratingLabel.setText(MarkupText.parse("{TINT:ff909090} (" + String.valueOf(level.rating) + "){/TINT}"));
+			ratingLabel.setText(MarkupText.parse("{TINT:ff909090} (" + String.valueOf(level.offset) + "){/TINT}"));
 		}
 		else
 		{

@@ -68,7 +68,4 @@ public final class IdentifiedEntry implements Identifiable, StateHolder {
 
     /** The match group selected for the rating request (RatingUpdater); null when none is. */
     public ComparableValueBox selection;
-
-    /** The game data of the entry's config (SwitchCallback reads it for the realm's duster). */
-    public GameData data;
 }

@@ -225,7 +225,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
                     Friend challenge = quest.label;
                     // When quest is null the fields are reset, so nothing is left over from an
                     // earlier quest.
-                    dialogWidget.updateFromGame(gameLinks, false, AccessRules.UNIT_START, null, map, challenge.caption, challenge.state, challenge.title, challenge.model, challenge.screen, quest.controller.data);
+                    dialogWidget.updateFromGame(gameLinks, false, AccessRules.UNIT_START, null, map, challenge.caption, challenge.state, challenge.title, challenge.model, challenge.screen, quest.controller.mode);
                 } else {
                     dialogWidget.resetVisibility();
                 }

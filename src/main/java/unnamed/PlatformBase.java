@@ -27,6 +27,9 @@ public abstract class PlatformBase {
 	public DaemonScheduler storage;
 	/** The platform's tracker, when it has one; the lobby creation (IndexTask) only checks that it is there. */
 	public Object tracker;
+	public Object getTracker() {
+		return tracker;
+	}
 	public DeviceInfo getSystemInfo() {
 		return getPlatformInfo();
 	}
@@ -1187,6 +1190,11 @@ public abstract class PlatformBase {
 
 		public boolean isHighCapacity() {
 			return high;
+		}
+
+		/** A handheld's low capacity, as the vote screen asks it (VoteScreen builds no vote button then until the display is ready). */
+		public boolean isLimited() {
+			return !high;
 		}
 
 		public boolean isExtended() {

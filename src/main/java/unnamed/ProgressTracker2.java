@@ -48,6 +48,8 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 	 * follow it; the list filter reads it as the source of the record's phase.
 	 */
 	public TurnMarker status, registration, flag, source;
+	/** The same step, as the delete dialog asks whether it is set (still in setup) to delete the game directly. */
+	public TurnMarker lastActiveTime;
 	/** The current turn of the step (currentStep.turn), checked against the latest joining turn. */
 	public long lastTick, position;
 	/**
@@ -104,6 +106,7 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 		registration = step;
 		flag = step;
 		source = step;
+		lastActiveTime = step;
 		// A record without a step (not read yet) counts as being at turn 0.
 		lastTick = step != null ? step.turn : 0L;
 		position = lastTick;

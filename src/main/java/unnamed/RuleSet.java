@@ -29,6 +29,15 @@ public final class RuleSet {
 		}
 	}
 
+	/**
+	 * Whether a text run is stored under the key, as hasEntry asks it for a tag; the selection views
+	 * of the coin screen ask it before they apply the run (EntityRowBinder kind 8).
+	 */
+	public final boolean contains(Key key) {
+		ProbingObjectMap store = (ProbingObjectMap) this.nameMap.store;
+		return store.get(key) != null;
+	}
+
 	public final void putDefault(IntTag tag, String name) {
 		TextRun run = new TextRun(name, true, TextRun.ZERO_OFFSET);
 		this.nameMap.putValue(tag, run);

@@ -4,7 +4,7 @@ package unnamed;
  * Holds a shared scale and tells registered ScaledSound listeners to reapply their volume when it
  * changes.
  */
-public final class ScaleNotifier {
+public final class ScaleNotifier implements EventPool {
   public final ObjectList listeners = new ObjectList(4, 0);
   public final Object lock = new Object();
   public boolean dirty = false;

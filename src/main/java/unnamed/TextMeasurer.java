@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Measures and draws text.
  */
-public interface TextMeasurer extends Lifecycle2 {
+public interface TextMeasurer extends Lifecycle2, FontMeasurer {
 
 	/**
 	 * Returns an index into the text for the given position; the mapping itself is left to

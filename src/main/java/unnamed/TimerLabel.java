@@ -7,7 +7,7 @@ package unnamed;
 public final class TimerLabel extends TextLayoutElement {
 
 	public final byte mode;
-	public final DelegatingWrapper presenter;
+	public final Object presenter;
 	
 	public long lastValue = 0;
 	
