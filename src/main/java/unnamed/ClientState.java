@@ -37,6 +37,13 @@ public abstract class ClientState {
    public SdCard sdCard;
 
    /**
+    * The user service the friends load asks (SetupTask): owner() is the logged-in user, load(callback,
+    * users) the friends' profiles, which DataLoadCallback kind 1 takes as a Pair[] (Listener's
+    * profiles are Wrapped pairs; AppModel.accounts is the same service). Null until set.
+    */
+   public Listener dataModel;
+
+   /**
     * The current network session, under the name the promo and item-info tasks ask whether the
     * app is connected by; null while none is set.
     */

@@ -9,7 +9,7 @@ public final class ContentPane extends CoinsScreenBase
 // FIELDS
 // -------------------------
 
-  public final Layout layout;
+  public final ChildContainer layout;
 
   public final SettingsPage provider;
 
@@ -74,10 +74,11 @@ public final class ContentPane extends CoinsScreenBase
       AsyncSelect runnable = new AsyncSelect(this, (byte) 14);
       scrollbar.controller = runnable;
     }
-    layout = new Layout(this);
-    // The map is placed first and the settings page second, in that order.
-    layout.place(scrollbar, 43, 0, 50, 50);
-    layout.place(provider , 0 , 0, 50, 50);
+    layout = new ChildContainer(2);
+    // The map is placed first and the settings page second, in that order; both are 50 by 50
+    // pixels, the map 43 pixels in, so it overlaps the page's last 7 pixels.
+    layout.placeWithBounds(scrollbar, 43, 0, 50, 50);
+    layout.placeWithBounds(provider , 0 , 0, 50, 50);
   }
 
   @Override

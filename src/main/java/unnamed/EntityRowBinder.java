@@ -102,7 +102,7 @@ public class EntityRowBinder extends Adapter
           {
             ((ObjectArrayList) task.listeners).add(selection);
             if (((DialogController) task.controller).get(task.slot).contains(key))
-              selection.apply((TextRun) ((ProbingObjectMap) ((DialogController) task.controller).get(task.slot).store.values).get(key));
+              selection.apply((TextRun) ((ProbingObjectMap) ((DialogController) task.controller).get(task.slot).nameMap.store).get(key));
           }
         }
         else if (controller != null)

@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * The holder that a sent gift's confirmation reaches its list screen through (TaggedTask tag 10
- * sets the "Gift Sent" header on that screen). Nothing builds one yet.
+ * shows "Gift Sent" in the status bar of that screen's session). Nothing builds one yet.
  */
 public final class ListCallbackHolder {
-	/** The screen whose header shows the sent gift. */
+	/** The friend list screen (a GameScreen2) whose session shows the sent gift. */
 	public Object screen;
 }

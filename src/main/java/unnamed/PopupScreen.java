@@ -721,7 +721,7 @@ public class PopupScreen extends DelegatingWrapper {
 		
 		final Dialog buttons = settings.dialog;
 		buttons.setChildState(0, Enabled.DISABLED);
-		if (activeConfiguration.z == null) {
+		if (activeConfiguration.key == null) {
 			buttons.setChildState(1, Enabled.DISABLED);
 		}
 		

@@ -8,6 +8,9 @@ public final class ProfileHolder extends Wrapper {
     /** The profile details view shown. */
     public final ProfileSettingsScreen settings;
 
+    /** The board holder whose selection colours the frame (ViewProviderPanel mode 0); null for none. */
+    public FrameHolder frameHolder;
+
     public ProfileHolder(ProfileSettingsScreen settings) {
         super(settings.getContent());
         this.settings = settings;

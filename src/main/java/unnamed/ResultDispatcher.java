@@ -464,7 +464,7 @@ public final class ResultDispatcher extends UserInfoLoader
             case 9: {
                 final MessageContent content = (MessageContent) o;
                 ((TextLabel) context).dismiss();
-                final PackProperty categories = CategoryRegistry.categories;
+                final DiscoveryCashierAdapter categories = CategoryRegistry.categories;
                 // Uses the last registered category; an empty name list would index -1 and throw.
                 final SmallInt category = categories.get(((String[]) categories.names).length - 1);
                 final NetworkComponentsProvider session = (NetworkComponentsProvider) callback;

@@ -18,7 +18,7 @@ public final class RuleSet {
 		return ruleSet;
 	}
 
-	public final boolean hasEntry(IntTag tag) {
+	public final boolean hasEntry(Object tag) {
 		// True only if the tag has a stored run in nameMap.
 		ProbingObjectMap store = (ProbingObjectMap) this.nameMap.store;
 		TextRun run = (TextRun) store.get(tag);
@@ -30,12 +30,11 @@ public final class RuleSet {
 	}
 
 	/**
-	 * Whether a text run is stored under the key, as hasEntry asks it for a tag; the selection views
-	 * of the coin screen ask it before they apply the run (EntityRowBinder kind 8).
+	 * Whether a text run is stored under the key (hasEntry), as the selection views of the coin
+	 * screen ask it before they apply the run (EntityRowBinder kind 8).
 	 */
 	public final boolean contains(Key key) {
-		ProbingObjectMap store = (ProbingObjectMap) this.nameMap.store;
-		return store.get(key) != null;
+		return hasEntry(key);
 	}
 
 	public final void putDefault(IntTag tag, String name) {

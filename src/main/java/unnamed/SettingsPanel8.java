@@ -26,6 +26,22 @@ public final class SettingsPanel8 extends BaseAction {
 
    public PresenterRef owner;
 
+   /**
+    * Set by the presenter's enableEditing (GamePanelPresenter): editing on, the lock off.
+    */
+   public boolean editable;
+
+   public boolean locked;
+
+   /**
+    * The panel's state, read by enableEditing: the angle button is enabled unless the value is
+    * Enabled.DISABLED; an empty slot counts as not disabled.
+    */
+   public final ValueSlot state = new ValueSlot();
+
+   /** The angle button (valueView), under the name enableEditing enables it by. */
+   public final Button button;
+
    public SettingsPanel8(Context4 context) {
       super(context, (byte) 9);
       this.sliderA = new WidgetBinder((MapScreen) context.getCachedFont(MapScreen.FACTORY), 0);
@@ -34,6 +50,7 @@ public final class SettingsPanel8 extends BaseAction {
       this.sliderB.target = new Panel5(this, (byte) 1);
       this.valueView = new Button(ActionHandler.colors.getButtonStyle(), null, null, null);
       this.valueView.action = new Listener2(this, (byte) 29);
+      this.button = this.valueView;
       this.contentView = new MapItemView(this, new Element2[]{this.sliderA, this.valueView, this.sliderB});
    }
 

@@ -86,14 +86,14 @@ public final class TaggedTask implements Task2,
 		final byte tag = this.tag;
 
 		switch(tag){
-		// With tag 10 the target is another TaggedTask whose own target holds the screen whose
-		// header is set.
+		// With tag 10 the target is another TaggedTask whose own target holds the friend list screen;
+		// its session's status bar shows the notice, as the list's remove and block results are shown.
 		case 10: {
 			Object data = target;
 
 			TaggedTask holder = (TaggedTask) data;
 
-			((GameScreen2) ((ListCallbackHolder) holder.target).screen).process.header().setText(Localizer.logger.translate("GiftSent[i18n]: Gift Sent"));
+			((GameScreen2) ((ListCallbackHolder) holder.target).screen).renderer.getNetworkState().showToast(Localizer.logger.translate("GiftSent[i18n]: Gift Sent"));
 			GdxUtils.show(MessageType.SUCCESS, Localizer.logger.translate("GiftSent[i18n]: Gift Sent"),
 					Localizer.logger.translate("GiftSentSuccessETC[i18n]: You have successfully gifted the chosen product to the selected user!"));
 			break;
@@ -115,10 +115,11 @@ public final class TaggedTask implements Task2,
 		final AppContext context = (AppContext) holder.context;
 		final ProductView view = holder.view;
 
-		// With a filter set, a human session goes to the product selector and no popup is shown.
+		// With a filter set, a human player's profile opens (as the other player listeners open it)
+		// and no popup is shown.
 		if(holder.filter != null){
 			if(!ActionHandler.isComputer(session)){
-				ProductSelector.select(App.session, session);
+				ProfileView.createProfile(App.session, session);
 				return;
 			}
 		}
