@@ -37,6 +37,11 @@ public class AppModel {
 	 */
 	public GroupService groups;
 	/**
+	 * The ids of the logged-in user's friends (Session.id()), by which the friend list sorts its rows
+	 * with the friends first (TaggedTask.combine, GameScreen2.host). Nothing fills it yet.
+	 */
+	public final java.util.Set<Object> friends = new java.util.HashSet<>();
+	/**
 	 * The logged-in user's listener (peerStore) under the names that the screens which cast their
 	 * context to AppModel reach it by: its session (profiles, members, names), its account (user
 	 * id, staff access), its profile (the user's id, as a join or the auto-save asks it), the

@@ -6,6 +6,9 @@ public final class ColorFactory extends TypeProvider2 {
 
 	public final TileLayout palette;
 
+	/** The option panel whose slot holds the pending refresh (ControllerCallback); null until set. */
+	public PanelHolder panel;
+
 
 
 

@@ -1,11 +1,19 @@
 package unnamed;
 
 /**
- * Adds no behaviour; only the constructor is declared.
+ * The continuation that a suspend function is started with in a non-empty context
+ * (GameUtils.startCoroutine): it runs in that context and hands the function's result on to its
+ * completion; a failure is thrown instead, as SuspendResultHandler does for the empty context.
  */
-public final class ContinuationFrame extends jj {
+public final class ContinuationFrame extends ContinuationBase {
 
-    public ContinuationFrame(ij continuation, zj context) {
+    public ContinuationFrame(Continuation continuation, CoroutineContextLike context) {
         super(continuation, context);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        AppHelpers.rethrowIfError(result);
+        return result;
     }
 }

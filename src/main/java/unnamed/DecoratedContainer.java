@@ -19,19 +19,30 @@ public class DecoratedContainer extends LayoutPanel {
         }
     }
 
+    /**
+     * A box without a frame style: the given source sizes and draws it, as for any panel made on
+     * a source (LayoutUpdater's mode 3).
+     */
+    public DecoratedContainer(ComponentSource source, byte kind) {
+        super(source);
+        this.kind = kind;
+        this.frame = null;
+    }
+
     /** A frame with no content yet; setChild puts it in later. */
     public DecoratedContainer(PaintableBox frame, byte kind) {
         this(frame, null, kind);
     }
 
     /**
-     * The content is laid inside the frame's insets whenever the box is resized.
+     * The content is laid inside the frame's insets whenever the box is resized; a box made on a
+     * plain source leaves that to its source.
      */
     @Override
     public void setSize(int width, int height) {
         super.setSize(width, height);
         Content content = this.child;
-        if (content != null) {
+        if (content != null && this.frame != null) {
             Insets2 pad = this.frame.padding;
             content.setBounds(pad.left, pad.top, Math.max(0, width - pad.left - pad.right), Math.max(0, height - pad.top - pad.bottom));
         }

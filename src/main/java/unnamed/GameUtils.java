@@ -940,7 +940,7 @@ implements Handler {
         CoroutineContextLike context = coroutineJob2.context;
         // An empty context gets the lighter tail-call wrapper. Any other context keeps the context
         // attached.
-        BaseContinuation continuationBuilder = context == GameSymbol.INSTANCE ? new SuspendResultHandler(coroutineJob2) : new ContextualCallContinuation(coroutineJob2, context);
+        BaseContinuation continuationBuilder = context == GameSymbol.INSTANCE ? new SuspendResultHandler(coroutineJob2) : new ContinuationFrame(coroutineJob2, context);
         GameContext.prepareInvoke(binaryInvoker);
         return binaryInvoker.invoke(coroutineJob, continuationBuilder);
     }

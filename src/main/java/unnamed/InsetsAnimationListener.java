@@ -5,7 +5,10 @@ import android.animation.ValueAnimator;
 import androidx.core.view.insets.Protection;
 
 /**
- * Forwards each animation frame to one of two Protection hooks chosen by kind.
+ * Forwards each animation frame to one of Protection's two private update listeners, numbered in
+ * the order the library creates them (as the app's other library lambda groups are, e.g.
+ * FragmentManagerConsumer): 0 animateAlpha's (lambda$animateAlpha$0), any other kind
+ * animateInsetsAmount's (lambda$animateInsetsAmount$1).
  */
 public final class InsetsAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final byte kind;
@@ -20,12 +23,12 @@ public final class InsetsAnimationListener implements ValueAnimator.AnimatorUpda
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch(this.kind) {
             case 0: {
-                Protection.b(this.protection, valueAnimator);
+                LibraryLambdas.runOn(Protection.class, "lambda$animateAlpha$0", this.protection, valueAnimator);
                 return;
             }
             // Any kind other than 0 takes this branch.
             default: {
-                Protection.a(this.protection, valueAnimator);
+                LibraryLambdas.runOn(Protection.class, "lambda$animateInsetsAmount$1", this.protection, valueAnimator);
             }
         }
     }

@@ -11,6 +11,11 @@ public class LayoutComponent extends DecoratedContainer {
         super(frame, kind);
     }
 
+    /** A box that its source sizes and draws, without a frame style (LayoutUpdater's mode 3). */
+    public LayoutComponent(ComponentSource source, byte kind) {
+        super(source, kind);
+    }
+
     /** The drawing pass of this box and its content. */
     public void applyLayout(DrawSurface surface) {
         super.paint((Canvas) surface);

@@ -290,6 +290,16 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		return this.getCurrentUser();
 	}
 
+	/** The logged-in user whose friends the friends load (SetupTask, ClientState.dataModel) reads. */
+	public final MapTexture owner() {
+		return this.getCurrentUser();
+	}
+
+	/** The profiles of the users (a Wrapped[], read as Pair[] by DataLoadCallback kind 1), as the friends load asks for them. */
+	public final void load(Callback2 callback, MapTexture[] users) {
+		this.composeProfiles(callback, users, (byte) 14);
+	}
+
 	/** Refreshes the user's data for a loading screen, as the login continuation asks it. */
 	public final void attach(ScaledCallback callback, boolean forceRefresh) {
 		this.refreshAll(callback, forceRefresh);

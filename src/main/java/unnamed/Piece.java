@@ -25,6 +25,11 @@ public final class Piece
 
     public PlayerColor side;
     public PieceType type;
+    /**
+     * How a piece of a world is placed (AppHelpers.prepareWorld); the shared chess pieces above
+     * have none.
+     */
+    public PieceBehavior behavior;
 
     /**
      * Upper case is white and lower case is black; any other character gives null.

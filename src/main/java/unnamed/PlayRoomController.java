@@ -229,4 +229,11 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
 
     /** The model factory of the room, which PurchaseRequester hands on. */
     public ModelFactory modelFactory;
+
+    /** The room's pending task, which PurchaseRequester answers for its game handle. */
+    public Task2 task;
+
+    public final Task2 getTask() {
+        return this.task;
+    }
 }

@@ -769,6 +769,15 @@ public class PopupScreen extends DelegatingWrapper {
 	}
 
 	/**
+	 * showSound under the name that the trophy maker's create step calls it by (ResultDispatcher
+	 * kind 9): the award editor on the new trophy, whose fields that kind sets in the order the
+	 * editor reads them back (readTrophy: category, owner, name, info, icon, colour, text, value).
+	 */
+	public static void openMessageEditor(final DispatchTask4 popup, final NetworkComponentsProvider game, final FriendEntry activeConfiguration) {
+		showSound(popup, game, activeConfiguration);
+	}
+
+	/**
 	 * The renderer's popup is this screen (its sprite reads it as layer.popup), and a ServerListener
 	 * on this screen is wrapped in the handler that the sprite's button runs (its refresher).
 	 */

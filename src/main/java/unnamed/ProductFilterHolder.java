@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * What the player info listener (TaggedTask.accept) reads when a player is picked: the context
- * that builds the info popup, the filter (while one is set, a human player goes to the selector
- * instead of the popup) and the view that shows the popup. Nothing builds one yet.
+ * that builds the info popup, the filter (while one is set, a human player's profile opens
+ * instead of the popup, ProfileView.createProfile) and the view that shows the popup. Nothing
+ * builds one yet.
  */
 public final class ProductFilterHolder {
 	/** The context the popup's screen is taken from (an AppContext). */

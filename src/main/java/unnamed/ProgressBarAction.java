@@ -3,8 +3,10 @@ package unnamed;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 /**
- * Runs one ContentLoadingProgressBar static action on target. Codes 0, 1 and 2 pick d, c and a;
- * any other code runs b.
+ * Runs one of ContentLoadingProgressBar's four private Runnable bodies on target, numbered in the
+ * order the library creates them (as the app's other library lambda groups are, e.g.
+ * FragmentManagerConsumer): 0 the delayed hide (lambda$new$0), 1 the delayed show (lambda$new$1),
+ * 2 hideOnUiThread (posted by hide()), any other code showOnUiThread (posted by show()).
  */
 public final class ProgressBarAction implements Runnable {
     public final byte switchingField;
@@ -19,16 +21,16 @@ public final class ProgressBarAction implements Runnable {
     public final void run() {
         switch (this.switchingField) {
             case 0:
-                ContentLoadingProgressBar.d(this.target);
+                LibraryLambdas.runOn(ContentLoadingProgressBar.class, "lambda$new$0", this.target);
                 break;
             case 1:
-                ContentLoadingProgressBar.c(this.target);
+                LibraryLambdas.runOn(ContentLoadingProgressBar.class, "lambda$new$1", this.target);
                 break;
             case 2:
-                ContentLoadingProgressBar.a(this.target);
+                LibraryLambdas.runOn(ContentLoadingProgressBar.class, "hideOnUiThread", this.target);
                 break;
             default:
-                ContentLoadingProgressBar.b(this.target);
+                LibraryLambdas.runOn(ContentLoadingProgressBar.class, "showOnUiThread", this.target);
         }
     }
 }

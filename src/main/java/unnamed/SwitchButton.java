@@ -10,6 +10,9 @@ public final class SwitchButton extends SettingsPage {
 
     public final byte mode;
 
+    /** The helper of the switch's active choice, whose source panel holds a pending refresh (ControllerCallback); null while none is active. */
+    public ModalLayoutHelper active;
+
     public SwitchButton(TimelineToolbar s, ToolPanel listView, ScrollTracker backend, TileLayout possibleState, byte mode2) {
         super(listView);
         this.mode = mode2;
