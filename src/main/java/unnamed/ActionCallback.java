@@ -320,7 +320,8 @@ public final class ActionCallback extends UserInfoLoader {
             contextReceiver.fail(e);
          }
 
-         RemoteDataSource statsView = network.views.create(ChatLineType6.DEFAULT);
+         // The translation statistics show the catalog of the game's own texts (MarkerValue.START).
+         RemoteDataSource statsView = network.pool.get(MarkerValue.START);
          // The view tracks the whole collector, so it reflects every request started above.
          statsView.track(collector.asTask());
          collector.whenDone(new StatisticsLoader(this, summarySource, daySource, weekSource, monthSource, yearSource, rankingSource, statsView, contextSource, stats));

@@ -38,6 +38,31 @@ public final class BufferCanvas extends GlCanvas2D implements DrawSurface {
 		flushState();
 	}
 
+	/**
+	 * The shader state is pushed with the same type, parameter and colours and the given style
+	 * index, as the window's canvas does (NestedScreen), so the content drawn until popIndex sees it.
+	 */
+	@Override
+	public final void pushIndex(int index) {
+		setShader(shaderType, shaderParam, shaderColorInt, shaderColor, index);
+	}
+
+	@Override
+	public final void popIndex() {
+		endLayer();
+	}
+
+	/** The size of the surface, which the drawing code reads from the canvas (as NestedScreen). */
+	@Override
+	public final int getWidth() {
+		return viewportWidth;
+	}
+
+	@Override
+	public final int getHeight() {
+		return viewportHeight;
+	}
+
 	@Override
 	public final long getTimestamp() {
 		return this.time.millis;

@@ -41,7 +41,7 @@ public final class DataLoadCallback extends ErrorCallback
 
   /** Kind 1: the network session current when the load began, that opened profiles belong to. */
   public NetworkComponentsProvider context;
-  public DataLoadCallback(StatusMessage dialog, NetworkComponentsProvider session, ActionHandler11 target, Item2[] items, ViewProvider[] providers, PlayerState[] states)
+  public DataLoadCallback(StatusMessage dialog, NetworkComponentsProvider session, DispatchTask4 target, Ware[] items, Group2[] providers, FriendEntry[] states)
   {
     kind = (byte) 0;
     this.dialog = dialog;
@@ -118,42 +118,43 @@ public final class DataLoadCallback extends ErrorCallback
       // The new roster takes the last category in KINDS, so adding kinds at the end changes the
       // default.
       SmallInt category = kinds.get(((String[]) kinds.names).length -1);
-      AggregateRecord stats = AggregateRecord.create();
-      TournamentRoster roster = new TournamentRoster(sortKey);
-      roster.owner = account;
+      ScheduleExpression stats = ScheduleExpression.createDefault();
+      Friend roster = new Friend(sortKey);
+      roster.pageLoader = account;
       roster.name = null;
-      roster.description = null;
-      roster.image = null;
-      roster.rank = 0;
-      roster.region = null;
-      roster.mode = null;
-      roster.bounds = bounds;
-      roster.password = null;
-      roster.startTime = null;
-      roster.endTime = null;
-      roster.host = null;
-      roster.teamCount = 0;
-      roster.prize = null;
+      roster.info = null;
+      roster.pict = null;
+      roster.color = 0;
+      roster.title = null;
+      roster.form = null;
+      roster.rule = bounds;
+      roster.loader = null;
+      roster.sponsor = null;
+      roster.nameLabel = null;
+      roster.presenceFilter = null;
+      roster.count = 0;
+      roster.link = null;
       roster.active = false;
-      roster.kind = category;
-      roster.ruleSet = null;
-      roster.notes = null;
-      roster.stats = stats;
+      roster.category = category;
+      roster.wareId = null;
+      roster.roomId = null;
+      roster.schedule = stats;
       // Interval 3600000 ms is one hour. maxIterations Long.MAX_VALUE means unlimited, which
       // bindTournamentDetails shows by hiding the iteration line.
-      roster.interval = 3600000L;
-      roster.iteration = 0L;
-      roster.maxIterations = Long.MAX_VALUE;
-      roster.lastRun = null;
-      roster.nextRun = null;
+      roster.prepTime = 3600000L;
+      roster.startIteration = 0L;
+      roster.endIteration = Long.MAX_VALUE;
+      roster.startTime = null;
+      roster.leftTime = null;
       // Creation time comes from the time-based id of the sort key; updatedAt is a separate
       // DateTime with the same millis.
-      DateTime createdAt = roster.createdAt = ((TimeUuid)sortKey.id).timestamp();
-      roster.updatedAt = new DateTime(createdAt.millis);
-      ActionHandler11 handler = (ActionHandler11) target;
-      Item2[] items = (Item2[]) primaryData;
-      ViewProvider[] providers = (ViewProvider[]) secondaryData;
-      PlayerState[] states = (PlayerState[]) this.extraData;
+      DateTime createdAt = roster.created = ((TimeUuid)sortKey.id).timestamp();
+      roster.updated = new DateTime(createdAt.millis);
+      roster.adoptEventFields();
+      DispatchTask4 handler = (DispatchTask4) target;
+      Ware[] items = (Ware[]) primaryData;
+      Group2[] providers = (Group2[]) secondaryData;
+      FriendEntry[] states = (FriendEntry[]) this.extraData;
       PopupScreen.show(handler, this.session, items, providers, states, roster);
       break;
       }

@@ -202,7 +202,11 @@ public final class GameHandle<W, S, A, B> implements Drawable2 {
 		return (ItemRecord) p.records.get(key) != null;
 	}
 
-	public final void requestState(StateListener listener) {
+	/**
+	 * The start-game request (GameSession.startGame): opcode 5 with the game's key; once accepted the
+	 * record is refreshed and the listener (a LoadScreen, as SwitchableTask kind 11 casts it) completes.
+	 */
+	public final void sendMessage(LoadScreen listener) {
 		var request = new SwitchableTask((byte) 11, this, listener, false);
 		ComparableValueBox selectedInstanceId = this.state.key;
 		RenderSessionBase connection = (ChildBinding) host.connection;

@@ -754,6 +754,13 @@ public class PopupScreen extends DelegatingWrapper {
 		result.callback = popup;
 		AppHelpers.c.show(result);
 	}
+	/**
+	 * showVideo under the name that the event maker's create step calls it by (DataLoadCallback kind
+	 * 0): the event editor on the new event, with the wares, rooms and trophies it chooses from.
+	 */
+	public static void show(final DispatchTask4 popup, final NetworkComponentsProvider game, final Ware[] configurations, final Group2[] layouts, final FriendEntry[] games, final Friend activeConfiguration) {
+		showVideo(popup, game, configurations, layouts, games, activeConfiguration);
+	}
 	public static void showSound(final DispatchTask4 popup, final NetworkComponentsProvider game, final FriendEntry activeConfiguration) {
 		final AwardEditorScreen settings = (AwardEditorScreen) MarkupText.dictionary.getCachedFont(AwardEditorScreen.FACTORY);
 		final PopupScreen result = new PopupScreen(settings, (byte) 4);

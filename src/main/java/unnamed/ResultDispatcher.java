@@ -462,24 +462,24 @@ public final class ResultDispatcher extends UserInfoLoader
                 return;
             }
             case 9: {
-                final MessageContent content = (MessageContent) o;
+                final ScoreValue content = (ScoreValue) o;
                 ((TextLabel) context).dismiss();
                 final DiscoveryCashierAdapter categories = CategoryRegistry.categories;
                 // Uses the last registered category; an empty name list would index -1 and throw.
                 final SmallInt category = categories.get(((String[]) categories.names).length - 1);
                 final NetworkComponentsProvider session = (NetworkComponentsProvider) callback;
                 final MapTexture author = ((AppModel) session.model).messages.currentUser();
-                final ButtonBar buttonBar = new ButtonBar(content);
-                buttonBar.category = category;
-                buttonBar.author = author;
-                buttonBar.recipient = null;
-                buttonBar.replyTo = null;
-                buttonBar.attachment = null;
+                final FriendEntry buttonBar = new FriendEntry(content);
+                buttonBar.presence = category;
+                buttonBar.profile = author;
+                buttonBar.displayName = null;
+                buttonBar.avatarUrl = null;
+                buttonBar.colorScheme = null;
                 // -65536 is 0xFFFF0000, opaque red when read as ARGB.
-                buttonBar.color = -65536;
-                buttonBar.tags = null;
-                buttonBar.timestamp = 0L;
-                PopupScreen.openMessageEditor((MessageScreen) target, session, buttonBar);
+                buttonBar.rank = -65536;
+                buttonBar.nickname = null;
+                buttonBar.lastSeen = 0L;
+                PopupScreen.openMessageEditor((DispatchTask4) target, session, buttonBar);
                 return;
             }
             case 10: {
