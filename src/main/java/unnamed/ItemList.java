@@ -32,4 +32,10 @@ public final class ItemList implements Lifecycle2 {
 
 	/** The game board whose root node ConfigPanelAction lists. */
 	public GameBoard board;
+
+	/** Empties both item lists (ConfigPanelAction's modes other than 0). */
+	public final void reset() {
+		primaryItems.clear();
+		secondaryItems.clear();
+	}//end mtd
 }//end class

@@ -13,6 +13,8 @@ public class LinkBox extends ViewComponent {
   public GameContext linkHandler;
   public boolean pressed;
   public SlideMode state;
+  /** The caption whose measured width sizes the unit scroll bar (ActionHandler kind 14). */
+  public Label label;
 
   public LinkBox(TextBlockView child) {
     this(child, null, 0);

@@ -23,6 +23,12 @@ public final class ProvinceOfferDialog extends SizedDialog
     public Object opponentPanel;
     public final Content opponentWidget;
     public final Content offerButton;
+    /**
+     * The offered technology and the nation picker of the technology offer (SwitchTask code 7):
+     * the offer is queued for the item to the picked nation, then the picker shows the target again.
+     */
+    public Invention item;
+    public SelectionList targetPicker;
 
     /**
      * Builds the province purchase offer screen (mode 2) with a price control, the effect summary

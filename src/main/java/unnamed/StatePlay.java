@@ -117,6 +117,12 @@ public final class StatePlay extends StateBase implements PanelOwner {
     public PlayPanel infoPanel;
     /** The country screen that the scenario's country list opens (ScenarioTask kind 0). */
     public CountryScreen countryScreen;
+    /**
+     * The nation management panel (side tab F1; tabs Finances, Resources when the world has
+     * pendingCount, Provinces, Research when hasVote, Election), which an advice option opens on its
+     * tab on the stage (SwitchTask code 3): taxes on 0, research and the ruler election further on.
+     */
+    public NationManagePanel tabs;
     /** The panel bar whose four toggles the function keys F1 to F4 press. */
     public PlayPanelBar functionKeys;
     /** The events of the turn that still wait for the player's choice. */

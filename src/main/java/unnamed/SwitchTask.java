@@ -219,41 +219,41 @@ public final class SwitchTask extends BaseAction {
             handler.getController().selectOption((NamedValueNode) dialog.selected);
             handler.getController().flush();
 
-            ActionResolver durHandler = (ActionResolver) this.peer;
+            StatePlayHolder durHandler = (StatePlayHolder) this.peer;
 
             NamedValueNode selectedOption = (NamedValueNode) dialog.selected;
 
-            GameStatePlay selector = durHandler.state;
+            StatePlay selector = durHandler.state;
             NoticeKey selected = selectedOption.resolver;
 
             if (selected == Capability.TAX_SEASON) {
-                selector.tabs.selectTab(0);
-                selector.view.showTabs(selector.tabs);
+                selector.tabs.setTab(0);
+                selector.stage.show(selector.tabs);
             } else if (selected == Capability.NO_RESEARCH) {
                 int offset;
 
-                Tabs adviceLink = selector.tabs;
-                Holder holder = adviceLink.holder;
-                GameWorld gameWorld = (GameWorld) holder.getModel();
+                NationManagePanel adviceLink = selector.tabs;
+                ViewHost holder = adviceLink.gameContext;
+                GameWorld gameWorld = (GameWorld) holder.getWorld();
                 int vel = gameWorld.pendingCount();
 
                 // The tab index depends on whether the world has pending entries: 2 when there are
                 // none, 3 otherwise.
                 if (vel <= 0) offset = 2; else offset = 3;
-                adviceLink.selectTab(offset);
-                selector.view.showTabs(selector.tabs);
+                adviceLink.setTab(offset);
+                selector.stage.show(selector.tabs);
             } else if ((selected == Capability.GRAND_RULER) || (selected == Capability.GRAND_RULER_VOTING)) {
                 int offset;
 
-                Tabs adviceLink = selector.tabs;
-                Holder holder = adviceLink.holder;
-                GameWorld gameWorld = (GameWorld) holder.getModel();
+                NationManagePanel adviceLink = selector.tabs;
+                ViewHost holder = adviceLink.gameContext;
+                GameWorld gameWorld = (GameWorld) holder.getWorld();
                 int vel = gameWorld.pendingCount();
 
                 if (vel <= 0) offset = 2; else offset = 3;
                 // One further tab when a vote exists, e.g. pending entries plus a vote give tab 4.
-                adviceLink.selectTab(offset + (((GameWorld) holder.getModel()).hasVote() ? 1 : 0));
-                selector.view.showTabs(selector.tabs);
+                adviceLink.setTab(offset + (((GameWorld) holder.getWorld()).hasVote() ? 1 : 0));
+                selector.stage.show(selector.tabs);
             }
         }
 

@@ -195,6 +195,11 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return new SceneContext(this);
 	}
 
+	/** The layout look a screen container is built in (ChartScreen's ChartContainer), made from this theme. */
+	public final LayoutStyle newLayoutStyle() {
+		return new LayoutStyle(this);
+	}
+
 	/** The look of a toggle button: icons for its untoggled and toggled states. */
 	public final SceneContext getToggleStyle() {
 		return newCoverLayer();
