@@ -16,6 +16,8 @@ public class AppModel {
 	public Listener listener;
 	public MetaSaleChannel discoveryState, secondaryState;
 	public Listener peerStore;
+	/** The sessions OpenScreenAction opens first or last (kinds 0 and other). */
+	public final SessionList sessions = new SessionList();
 	public LairGameLinks			queue;
 	/**
 	 * The pool service (NetworkInitializer.poolLoader): the pool screens ask it for their sections

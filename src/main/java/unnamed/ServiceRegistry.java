@@ -13,6 +13,13 @@ public final class ServiceRegistry implements Inventory2 {
 	 */
 	public DlcCatalog catalog;
 	public StoreOptions options;
+	/**
+	 * The product selection screen whose selected product a gift press reloads into its parent
+	 * holder (UiActionTask 21 reads it); nothing here sets it.
+	 */
+	public ProductSelectionScreen screen;
+	/** The platform that the game options popup is handed (UiActionTask 24 reads it); nothing here sets it. */
+	public PlatformBase environment;
 
 	// product keys
 	public static final TimeUnitValue trialPass = TimeUnitValue.of(ProductType.CONSUMABLE_NOT, 1444680240000L);

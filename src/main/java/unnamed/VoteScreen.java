@@ -12,6 +12,12 @@ public final class VoteScreen extends BaseAction
   public StarRating selectedRating = null;
   public boolean hasSelection = false;
 
+  // Set by the level select popup (PopupScreen.showLevelSelect): its done action, its session and
+  // its button row.
+  public KeyboardSkin x;
+  public NetworkComponentsProvider w;
+  public ViewComponent c;
+
   public final BoxLayoutPanel container;
   public final ProgressWidget ownerListener;
   public final ComponentHandle voteButton;
