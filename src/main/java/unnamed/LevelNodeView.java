@@ -101,7 +101,7 @@ public final class LevelNodeView extends SizedContainer {
                 return;
             case 12:
                 this.enabledState = t;
-                ((ChessPanel)((Panel2)this.target).view).setEnabledState(t);
+                ((ConfigPanel2)((Panel2)this.target).view).setEnabledState(t);
                 return;
             case 13:
                 this.enabledState = t;

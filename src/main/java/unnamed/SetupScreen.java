@@ -19,7 +19,7 @@ public final class SetupScreen extends CoinsScreenBase
 		GameEventHandler handler = new GameEventHandler(panel, (byte) 14);
 		// The panel's handler is installed as the player's event bridge, so player events reach
 		// this screen's panel.
-		player.controller.eventBridge = new EventBridge(handler, (byte) 2);
+		player.controller.runnable = new EventBridge(handler, (byte) 2);
 		settings = panel;
 		CoinsScreen fieldSource = (CoinsScreen) app.getCachedFont(CoinsScreen.controllerType);
 		this.gameFeed = new TextFieldHolder(fieldSource);
