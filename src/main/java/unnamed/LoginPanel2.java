@@ -26,6 +26,11 @@ public final class LoginPanel2 extends CoinsScreenBase {
 	/** The username field, under the name that the registration flow reads the entered name by. */
 	public final TextBuffer nameField;
 	public final TextBuffer passwordField;
+	/**
+	 * The connection the registration request (ResourceLoadTask, through the Register button's
+	 * AccountRegisterTask kind 3 owner) sends the new account over; set by nobody yet.
+	 */
+	public ConnectionManager connector;
 	
 	/**
 	 * The whole widget tree is built once here, and onShown only fills the fields from the saved

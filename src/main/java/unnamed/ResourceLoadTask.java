@@ -148,7 +148,7 @@ public final class ResourceLoadTask extends DeadlineChecker {
                 break;
             }
             default: {
-                ConnectionManager connector = ((AccountScreen) ((AccountRegisterTask) this.fourthArg).owner).connector;
+                ConnectionManager connector = ((LoginPanel2) ((AccountRegisterTask) this.fourthArg).owner).connector;
                 LoadScreen callback3 = new RegistrationCallback(this, (byte) 10);
                 String username = (String) this.firstArg;
                 String password = (String) this.secondArg;

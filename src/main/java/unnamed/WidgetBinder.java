@@ -20,6 +20,14 @@ public class WidgetBinder extends Adapter {
 	// The slot of the binder holder whose button binder the accept/reject prompt reads.
 	public ValueSlot binding;
 
+	// Whether the bound control takes no input; the game panel presenter locks both progress
+	// sliders (GamePanelPresenter.setLocked).
+	public boolean locked;
+
+	public final void setLocked(boolean locked) {
+		this.locked = locked;
+	}
+
 	/**
 	 * Each slider property change is followed by refresh so the panel redraws after every step.
 	 * The value is clamped into 0..maximum after maximum is set to 100, so it ends at 0.
