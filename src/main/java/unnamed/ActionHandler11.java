@@ -87,13 +87,15 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 			default: {
 				LobbyActionHandler listener = new LobbyActionHandler(this, (byte) 1);
 				LairGameLinks ctx = (LairGameLinks) this.payload;
-				User botUser = (User) this.owner;
+				// The room the admin dialog is for: the dialog's binder holds a Group2 (ScreenFactory9
+				// kind 13 binds none at first; CommandHandler kind 21 and ControllerCallback read it back).
+				Group2 botUser = (Group2) this.owner;
 				GroupRenderer bot;
 				PageLauncher launcher = new PageLauncher(bot = (GroupRenderer) AppContext.registry.create(GroupRenderer.KEY), (byte) 21);
 				bot.painter = new LobbyActionHandler(launcher, (byte) 7);
 				Dialog botGroup = bot.group;
 				bot.style = ctx;
-				bot.layout.bind(botUser);
+				bot.layout.bindDetails(botUser);
 				// Only a root account may use the dialog's second and third buttons (the module's
 				// user session manager's profile, as AccessRules checks it).
 				if (ctx.owner.profile.state != AccountMode.ENABLED_ROOT) {

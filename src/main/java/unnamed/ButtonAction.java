@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The press action of a console icon button (SetupScreen.ConsoleIconButton, kind 28), kept as the
- * listener of the button's text style (Integrator.listener). As with the other button actions
+ * listener of the button's view (Integrator.listener). As with the other button actions
  * (ChatButtonAction), a reset to the normal look does nothing and a confirmed release acts.
  * What kind 28 does on a press is not shown by any code yet; like the other kind-switched
  * classes, a kind without a case fails loudly.

@@ -15,8 +15,16 @@ public final class ByteValue implements Comparable {
 
   public final byte value;
 
+  /**
+   * The same byte, under the name the user rows index the kind labels by (EntityRowBinder reads
+   * TypeLabels.NAMES[uuid.kind().ordinal], as ComparableValueBox.getKind indexes UserType.VALUES
+   * with the variant's value).
+   */
+  public final byte ordinal;
+
   public ByteValue(byte value) {
     this.value = value;
+    this.ordinal = value;
   }
 
   @Override

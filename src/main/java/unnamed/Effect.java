@@ -164,6 +164,19 @@ public final class Effect implements UpdateCallback, FilterSource, RefC {
      */
     public boolean harvesting;
     public ConditionRule workSite;
+    /**
+     * The output state (iconState) under the name the turn processor reads its destination nation
+     * by: while the owner's province holds that nation, a moved piece's step count is not raised.
+     */
+    public UpgradeProperty iconStyle;
+    /**
+     * The line pieces this order piece is linked to (OrderLink, Step409 add them), whether the
+     * piece is a line that orders may be linked to, and its rules that tell which orders it accepts
+     * (OrderLink.buildAction); nothing sets linkable or rules yet, so no link order is built.
+     */
+    public final ObjectList links = new ObjectList();
+    public boolean linkable;
+    public LinkRules rules;
 
     /** Sets the filter flags and aliases above from the components; called at the end of create and of the codec's read. */
     public final void syncFilterFlags() {
@@ -185,6 +198,7 @@ public final class Effect implements UpdateCallback, FilterSource, RefC {
         kind = focusKey;
         harvesting = layoutEnabled;
         workSite = gravity;
+        iconStyle = iconState;
         if (owner != null) {
             owner.limits = layoutParams;
             owner.output = icon;

@@ -326,7 +326,7 @@ public class EntityRowBinder extends Adapter
     }
   }
 
-  public final void bindTeamDetails(PlayerRecord record, Ware item, ViewProvider provider)
+  public final void bindTeamDetails(PlayerRecord record, Ware item, Group2 provider)
   {
     boundData = record;
     TeamDetailsPanel screen = (TeamDetailsPanel)this.view;
@@ -429,7 +429,14 @@ public class EntityRowBinder extends Adapter
       screen.roomLabel.setText(null);
     }
   }
-  public final void bindDetails(PlayerState state)
+  /**
+   * The details of a trophy (an award record, FriendEntry): its picture, name, level and category,
+   * and the type of its id, as the trophy editor shows them (SettingsPage.writeTrophy). The event
+   * maker's loader (DataLoadCallback) hands the trophies on under the same first name as this
+   * parameter (PlayerState[]), beside the wares (Item2, Ware) and rooms (ViewProvider, Group2) that
+   * bindTeamDetails and bindTournamentDetails take.
+   */
+  public final void bindDetails(FriendEntry state)
   {
     boundData = state;
     PlayerDetailsPanel panel = (PlayerDetailsPanel)this.view;
@@ -439,16 +446,16 @@ public class EntityRowBinder extends Adapter
     TextWidget nameText = panel.nameText;
     ImageView avatar = panel.avatar;
     if (state != null) {
-      avatar.setImage(state.avatar);
-      String name = state.name;
+      avatar.setImage(state.colorScheme);
+      String name = state.displayName;
       nameText.setText(Localizer.instance.translate(name));
-      Province link = state.link;
+      ScoreValue link = state.handle;
       link.getClass();
       // link must not be null; getClass throws first. The type label comes from the ordinal of the
       // target's kind, so NAMES has to keep the enum's order.
-      typeText.setText(StringUtils.capitalize(TypeLabels.NAMES[((TimeUuid)link.target).kind().ordinal].toString()));
-      levelText.setText(String.valueOf(state.level));
-      String s = Kinds.TABLE.nameOf(state.kind);
+      typeText.setText(StringUtils.capitalize(TypeLabels.NAMES[((TimeUuid)link.value).extractVariant().value].toString()));
+      levelText.setText(String.valueOf(state.rank));
+      String s = Kinds.TABLE.nameOf(state.presence);
       kindText.setText("Kind: " + Localizer.instance.translate(s));
     } else {
       avatar.setImage(null);
@@ -502,7 +509,7 @@ public class EntityRowBinder extends Adapter
     // sign.
     countText.setText(count > 0? count + "×" : "\u2205");
   }
-  public final void bindTournamentDetails(TournamentRoster roster, Ware item, ViewProvider provider)
+  public final void bindTournamentDetails(TournamentRoster roster, Ware item, Group2 provider)
   {
     boundData = roster;
     TournamentPanel panel = (TournamentPanel)this.view;

@@ -66,7 +66,7 @@ public final class FinancePanel extends BoxLayoutPanel {
       administration = addValueRow(Localizer.instance.get("Administration[i18n]: Administration"));
       governing = addValueRow(Localizer.instance.get("Governing[i18n]: Governing"));
       // The loan rate is shown in the label, fixed at the value it has when the panel is built.
-      loanPayments = addValueRow(Dialogs.formatText("LoanPaymentsX[i18n]: Loan Payments ({0}%)", ((GameWorld)state.getContent()).regions.rates.loanRate));
+      loanPayments = addValueRow(Dialogs.formatText("LoanPaymentsX[i18n]: Loan Payments ({0}%)", ((GameWorld)state.getContent()).regions.config.rate));
       // infrastructure stays null without industry, and refreshValues checks it before writing.
       if (((GameWorld)state.getContent()).getIndustryCount() > 0) {
          infrastructure = addValueRow(Localizer.instance.get("Infrastructure[i18n]: Infrastructure"));
@@ -138,7 +138,7 @@ public final class FinancePanel extends BoxLayoutPanel {
          addChild(UiFactory.createSpacer(0, 40), false);
          
          // cash balance notes
-         String happinessThreshold = Dialogs.formatText("CashBalanceNoteShortETC[i18n]: Taxes are collected annually at the end of each year. No taxes where happiness is below {0}%.", ((GameWorld)state.getContent()).regions.rates.happinessThreshold);
+         String happinessThreshold = Dialogs.formatText("CashBalanceNoteShortETC[i18n]: Taxes are collected annually at the end of each year. No taxes where happiness is below {0}%.", ((GameWorld)state.getContent()).regions.config.minMorale);
          addChild(new TextLabel6(-6776680, happinessThreshold, true), false);
          addChild(UiFactory.createVerticalSpacer(2), false);
       }

@@ -10,7 +10,7 @@ public abstract class GamePanelPresenter extends PanelAdapter {
 
 	private GamePanelPresenter(PanelModel m, Resettable2 listener) {
 		super(m);
-		m.controller = new AbstractTimedAnimation(this, (byte)25);
+		m.controller = new ActionTask5(this, (byte)25);
 		m.contentHolder.setContent(null);
 		m.decoration = null;
 		this.target = listener;

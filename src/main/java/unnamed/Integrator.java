@@ -1,14 +1,15 @@
 package unnamed;
 
 /**
- * The text style of a console icon button (SetupScreen.ConsoleIconButton) that also carries the
- * action the button runs when it is pressed.
+ * The view of a console icon button (SetupScreen.ConsoleIconButton, the forwarding view built
+ * around it): an icon picker view whose button shows the console icon, and which also carries the
+ * action the button's view installs to run when the button is pressed (ButtonAction kind 28).
  */
-public abstract class Integrator extends TextStyleBase {
-    /** Run when the button is pressed. */
+public abstract class Integrator extends IconPickerView {
+    /** The press action that the console icon button installs; null until it is built. */
     public Callback5 listener;
 
-    public Integrator(Insets2 padding, TextMeasurer font, int fontColor, FitMode justifyX, FitMode justifyY, boolean hideIfEmpty) {
-        super(padding, font, fontColor, justifyX, justifyY, hideIfEmpty);
+    public Integrator(Object context, byte kind, Button button) {
+        super(context, kind, button);
     }
 }

@@ -307,7 +307,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         StatusMessage status = GdxUtils.showProgress(Localizer.logger.translate(text), false);
 
-        JoinScreen screen = (JoinScreen) secondary;
+        JoinPanel screen = (JoinPanel) secondary;
 
         RoomEntry entry = screen.selection.lobby().selectedEntry();
 
@@ -315,15 +315,15 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         String value = (String) primary;
 
-        SelectionState selection = screen.selection;
+        GameHandle selection = screen.handle;
 
         GameListLoader callback = new GameListLoader(this, status, (byte) 21);
 
         EntityId roomId = selection.room.id();
 
-        PlayRoomController room = selection.room;
+        PlayRoomController room = selection.host;
 
-        ComparableValueBox account = selection.account.value;
+        ComparableValueBox account = selection.state.value;
 
         // The room has to be open before its channel is used to send the join packet.
         room.ensureOpen();

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The details of a player, as EntityRowBinder.bindDetails fills them: its avatar beside a column
- * of lines with the name, the type, the level and the kind; a null state empties every line. The
- * sibling of TeamDetailsPanel, TournamentPanel and VersionPanel.
+ * The details of a trophy (FriendEntry), as EntityRowBinder.bindDetails fills them: its picture
+ * beside a column of lines with the name, the type, the level and the kind; a null trophy empties
+ * every line. The sibling of TeamDetailsPanel, TournamentPanel and VersionPanel.
  */
 public final class PlayerDetailsPanel extends CoinsScreenBase {
     public final ImageView avatar;

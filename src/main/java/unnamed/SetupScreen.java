@@ -44,7 +44,7 @@ public final class SetupScreen extends CoinsScreenBase
 	 * The button that shows one icon of the console in the settings (kind 0 left, 1 right, 2 front,
 	 * other back), disabled when there is no console.
 	 */
-	public static final class ConsoleIconButton extends SelectionPanel {
+	public static final class ConsoleIconButton extends DelegatingView2 {
 
   public final GameSettings settings;
   public ConsoleIconButton(GameSettings workspace, Integrator svg, byte kind)
@@ -132,6 +132,19 @@ public final class SetupScreen extends CoinsScreenBase
    * Declared after the methods but final and set in the constructor before super runs.
    */
   public final byte kind;
+
+  /** The button's state, as a widget's setState sets its enabled state (the frame update above). */
+  public final void setState(Enabled state) {
+    setEnabledState(state);
+  }
+
+  /**
+   * Shows the icon on the view's button, untinted as the image views show one (AssemblyLayer), or
+   * nothing for null.
+   */
+  public final void setImage(ImageResource image) {
+    ((Integrator) this.owner).button.setIcon(image != null ? new AssemblyLayer(image, null, null, -1, -1) : null);
+  }
 
 
 }

@@ -19,7 +19,7 @@ public final class TaskAdapter implements Task2 {
         StringBuilder stringBuilder = new StringBuilder();
         final TextLabel title = Formatter.format(Localizer.DEFAULT, "creating[i18n]: creating", stringBuilder, "...", false);
 
-        final ResultCallback13 rc = new RequestCallback(title, game, connectionHandle, (byte) 22);
+        final ResultDispatcher rc = new ResultDispatcher(title, game, connectionHandle, (byte) 22);
 
         RenderSessionBase client = (RenderSessionBase) connectionHandle.client;
         try {

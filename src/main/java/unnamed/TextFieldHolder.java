@@ -61,6 +61,8 @@ public class TextFieldHolder extends Adapter implements TextHolder
 
     /**
      * Sets the initial text and makes the label use the theme's first font.
+     * That is the title font of the page's text block (layouts[0]), whose title colour the
+     * label's style already took (BoardPanelView: surface.baseline = pageInfo.baselines[0]).
      */
     public TextFieldHolder(final BoardPanelView owner, final String s)
     {
@@ -69,7 +71,7 @@ public class TextFieldHolder extends Adapter implements TextHolder
 
         this.mode = 0;
         owner.textField.setText(s);
-        owner.label.font = owner.theme.fonts[0];
+        owner.surface.painter = owner.pageInfo.layouts[0];
     }
 
     public TextFieldHolder(final CoinsScreenBase owner)

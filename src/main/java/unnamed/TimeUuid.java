@@ -242,6 +242,11 @@ public final class TimeUuid implements Comparable, AiSetting {
         return ByteValue.VALUES[(byte) ((leastSigBits >>> 24) & 0xFFL) & 0xFF];
     }
 
+    /** The variant, which says what kind of key this id is (the user kind of a user id), as the user rows read it. */
+    public ByteValue kind() {
+        return extractVariant();
+    }
+
     public String toString() {
         return format();
     }

@@ -18,8 +18,11 @@ public final class TournamentRoster {
     public ImageResource image;
     public int rank;
     public Object region;
-    /** The game mode the runs are played in; null until chosen. */
-    public Object mode;
+    /**
+     * The form of the runs' games; null until chosen. The event record that this roster mirrors
+     * (Friend, as the event maker's loader now builds it) keeps it as its form, a GameSettings2.
+     */
+    public GameSettings2 mode;
     /** The player requirements and rating rules of the runs. */
     public GameOptionsValidator bounds;
     public String password;

@@ -11,6 +11,8 @@ public final class UpgradeProperty extends DelegatingWrapper {
     public String label;
     /** The piece this upgrade belongs to (its delegate), under the name the resize command reads; set when it is attached. */
     public Effect definition;
+    /** The nation the output goes to (TurnProcessor: a piece whose owner's province holds it keeps its step count); nothing sets it yet. */
+    public PlayerState destination;
 
     public UpgradeProperty() {
         super((byte) 4);
