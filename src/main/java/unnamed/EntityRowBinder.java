@@ -341,7 +341,7 @@ public class EntityRowBinder extends Adapter
       Key2 imageId = item.info.imageId;
       // A cached texture is used right away; otherwise the loader is asked for the image and the
       // image view keeps its old content until the sink gets the result.
-      Finder cached = ((PlayerKickHandler2) screen.app.images).find(imageId);
+      ListenerBinding cached = ((PlayerKickHandler2) screen.app.images).find(imageId);
       if (cached != null)
         image.setImage(cached.entry.texture().region());
        else
@@ -636,7 +636,7 @@ public class EntityRowBinder extends Adapter
     ImageView image = panel.image;
     if (item != null) {
       Key2 imageId = item.info.imageId;
-      Finder cached = ((PlayerKickHandler2) panel.app.images).find(imageId);
+      ListenerBinding cached = ((PlayerKickHandler2) panel.app.images).find(imageId);
       if (cached != null)
         image.setImage(cached.entry.texture().region());
        else

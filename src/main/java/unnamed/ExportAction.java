@@ -8,6 +8,8 @@ public final class ExportAction implements FileSelectionListener {
         this.startTime = startTime;
         this.scale = scale;
         this.callback = callback;
+        this.view = context;
+        this.bounds = startTime;
     }
 
     /**
@@ -31,4 +33,8 @@ public final class ExportAction implements FileSelectionListener {
     public final long startTime;
     public final float scale;
     public final SystemInfoBase callback;
+    /** The document drawn when a single frame is exported (DispatchTask 25): the context. */
+    public final CanvasDocument view;
+    /** The time of the frame drawn in that export: the start time. */
+    public final long bounds;
 }

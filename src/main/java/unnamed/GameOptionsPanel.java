@@ -565,7 +565,9 @@ public class GameOptionsPanel extends Adapter
 	{
 		RatingPanel a = (RatingPanel) this.model;
 		
-		Image chartView = a.chart;
+		// The history chart is the panel's chart renderer (around its ChartView): its target is the
+		// data it draws, replaced here, the default data until then.
+		ChainedRenderer chartView = a.chartData;
 		Label ratingLabel = a.ratingLabel;
 		Label rankLabel = a.rankLabel;
 		Label nameLabel = a.nameLabel;
@@ -658,7 +660,7 @@ public class GameOptionsPanel extends Adapter
 				}
 			}
 			
-			chartView.content = chart;
+			chartView.target = chart;
 		}
 		else
 		{
@@ -666,7 +668,7 @@ public class GameOptionsPanel extends Adapter
 			rankLabel.setText(null);
 			ratingLabel.setText(null);
 			
-			chartView.content = null;
+			chartView.target = null;
 		}
 	}
 	

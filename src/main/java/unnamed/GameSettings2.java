@@ -46,6 +46,13 @@ public abstract class GameSettings2 {
     public long limit = Long.MAX_VALUE, end = Long.MAX_VALUE;
 
     /**
+     * The value that a competition form keeps in the legacy team slot (ClassicSettings.getValue:
+     * the count given to init, the team size), under the name the tournament details show it by
+     * after the form's name while current().hasValue(). Copied by adoptAliases.
+     */
+    public Long value;
+
+    /**
      * The current step of the game these settings belong to (its record's currentStep, handed
      * over when the record takes over its fields); null for settings read or made without a game
      * record (the setup forms).
@@ -108,6 +115,7 @@ public abstract class GameSettings2 {
      */
     public GameSettings2 adoptAliases() {
         end = limit;
+        value = teamSize;
         open = flagF;
         enabled = flagF;
         return this;

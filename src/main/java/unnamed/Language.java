@@ -205,6 +205,12 @@ public enum Language {
 
 	public final String code;
 	public final String displayName;
+	/**
+	 * The language's own locale (no country), as LocaleSettingsScreen shows a language's name in
+	 * it; the translation statistics list reads its country and display name. Set once all
+	 * constants exist (see the static block at the end).
+	 */
+	public AppLocale locale;
 
 	private Language(String code, String displayName) {
 		// Codes are stored in lower case, so fromCode matches "de" but not "DE"; callers must
@@ -258,8 +264,26 @@ public enum Language {
 		return code;
 	}
 
+	/**
+	 * The language's name as the given locale shows it (CallbackAdapter.localize of displayName, as
+	 * LocaleSettingsScreen lists it); a null locale gives the default name. The translation
+	 * statistics list (GameOptionsPanel.showStatistics) shows it with a null locale.
+	 */
+	public final String name(AppLocale locale) {
+		return CallbackAdapter.localize(locale, displayName);
+	}
+
 	@Override
 	public final String toString() {
 		return code;
+	}
+
+	// Last in the class: AppLocale's constants read the language constants, so each locale is made
+	// only after all of them are set; the plain constructor keeps this safe when AppLocale's own
+	// initialisation comes first.
+	static {
+		for (int i = 0; i < VALUES.length; i++) {
+			VALUES[i].locale = new AppLocale(VALUES[i], null);
+		}
 	}
 }

@@ -791,6 +791,14 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	}
 
 	/**
+	 * Sends the user's own edited profile, as the rename does (TaggedCallback3.changeName copies the
+	 * profile, sets the new name and submits the copy): the same request as requestProfile.
+	 */
+	public final void submit(Callback4 callback, SessionState2 user) {
+		this.requestProfile(callback, user);
+	}
+
+	/**
 	 * The logged-in user as a player slot (slot 0 of the player setup): the profile's name,
 	 * birth date and gender; null while no profile is loaded.
 	 */

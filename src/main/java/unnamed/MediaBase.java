@@ -21,4 +21,19 @@ public interface MediaBase extends Canvas2 {
     default void drawFrame(Canvas3 canvas, int x, int y, long time) {
         drawFilled(canvas, x, y, time);
     }
+
+    /** Holds the image for a single frame draw (an export of one frame), as open does. */
+    default void begin() {
+        open();
+    }
+
+    /** Draws the frame shown at the given time between begin and end, as drawFrame does. */
+    default void render(Canvas3 canvas, int x, int y, long time) {
+        drawFrame(canvas, x, y, time);
+    }
+
+    /** Lets go of the image after the frame draw, as dispose does. */
+    default void end() {
+        dispose();
+    }
 }

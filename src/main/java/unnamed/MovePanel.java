@@ -30,6 +30,11 @@ public final class MovePanel extends SizedDialog {
     public boolean savedChecked;
     /** Whether the panel manages the toggle itself at a zero or full amount (with the auto setting on). */
     public boolean autoToggle;
+    /**
+     * The auto setting that autoToggle goes with (TaggedHandler kind 14 asks isOn): a settings level,
+     * as the game settings' render level is asked (ShowMode.isOn); nothing sets it yet.
+     */
+    public ShowMode autoToggleSetting;
 
     @Override
     public final void onShow() {

@@ -690,7 +690,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         Coordinates loc = (Coordinates) primary;
         GameMessageBox msgBox = new GameMessageBox(loc.key, loc.target);
 
-        ModalPanel panel = (ModalPanel) ServiceRegistry.instance.create(
+        ModalPanel panel = (ModalPanel) AppContext.current.create(
           ModalPanel.TYPE
         );
 

@@ -118,8 +118,8 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
       for (int i = 0; i < ((ObjectArrayList) target).size; i++) {
         MenuNode node = (MenuNode) ((ObjectArrayList) target).get(i);
         if (rs.hasEntry(node.listener)) {
-          BindingKey key = node.listener;
-          node.handleEvent((BindingValue) ((NameTable) rs.nameMap.table).get(key));
+          MainMenuState key = node.listener;
+          node.handleEvent((FlexContainer) ((ProbingObjectMap) rs.nameMap.table).get(key));
         }
       }
     }

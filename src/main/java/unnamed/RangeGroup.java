@@ -4,7 +4,7 @@ public final class RangeGroup implements Resettable2, Overlay {
   @Override
   public final void reset() {
     this.slider.reset();
-    Item2 fs = this.secondSlider;
+    Overlay2 fs = this.secondSlider;
     if (fs != null) {
       fs.reset();
     }
@@ -23,10 +23,10 @@ public final class RangeGroup implements Resettable2, Overlay {
     }
   }
 
-  public Item2 slider;
+  public Overlay2 slider;
   public int minValue;
   public int maxValue;
-  public Item2 secondSlider;
+  public Overlay2 secondSlider;
   public int secondMin;
   public int secondMax;
 }

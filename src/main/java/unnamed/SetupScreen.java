@@ -43,6 +43,8 @@ public final class SetupScreen extends CoinsScreenBase
 	/**
 	 * The button that shows one icon of the console in the settings (kind 0 left, 1 right, 2 front,
 	 * other back), disabled when there is no console.
+	 * It is the forwarding view over the console's icon picker view (Integrator), on which it installs
+	 * its press action, as ConfigPanel2 and SettingsPage do over their screens.
 	 */
 	public static final class ConsoleIconButton extends DelegatingView2 {
 

@@ -83,6 +83,14 @@ public abstract class Symbol {
     }
 
     /**
+     * {@link #isDefault()}, under the name that the tournament details read it by: a competition
+     * form keeps its own value (GameSettings2.value), which they show after the form's name.
+     */
+    public final boolean hasValue() {
+        return isDefault();
+    }
+
+    /**
      * Whether a game of this kind keeps its preset teams as a local game does, so that the start
      * action switches the random start off once two or more teams are set: the match forms
      * (TurnType), not the competition kinds, whose nations the competition assigns.

@@ -287,12 +287,12 @@ public final class TaggedCallback3 extends UserInfoLoader {
                }
             }
 
-            Sale sale = screen.source.account.billing.sale;
+            RouteGroup sale = screen.source.account.billing.sale;
             AbstractTextEditor nameField = screen.nameField;
             String name = sale.name;
             String empty = "";
             nameField.setText(name == null ? "" : name);
-            ObjectArrayList contacts = sale.contacts;
+            ObjectArrayList contacts = sale.entries;
             ContactInfo contact;
             // Only the first contact is used to fill in the form. With no contacts every field is
             // cleared.
