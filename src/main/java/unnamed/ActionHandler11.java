@@ -235,7 +235,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 
 	@Override
 	public final void onComplete() {
-		PageStack pages = ((GameScreen) this.target).view.pages;
+		PageStack pages = ((PagedScreen) this.target).view.pages;
 		pages.push(new PageEntry(pages.current().context, (Channel) this.payload, (Member) this.owner));
 	}
 

@@ -735,17 +735,20 @@ public final class BattleResultsScreen extends BaseAction
         updatePageButtons();
         host.showWindow(this.content);
 
+        // The owner holds the results popup (PopupScreen(ViewHost) builds it); the popup's callback
+        // (ActionHandler6 kind 28) holds the host view, the outcome dialog whose style carries the
+        // success and failure sounds (ViewFactory11) and whose flag starts false.
         ActionHandler7 handler = owner;
         boolean victory = resultsModel.victory;
-        DialogNode dialog = (DialogNode) ((NodeHolder) handler.b).d_2;
+        ActionHandler6 dialog = (ActionHandler6) ((PopupScreen) handler.b).callback;
         if (dialog != null)
         {
-            GameScreen screen = (GameScreen) dialog.b;
+            ContentHostView screen = (ContentHostView) dialog.target;
             // the outcome sound plays only once
-            if (!screen.w)
+            if (!screen.dirty)
             {
-                screen.w = true;
-                Services.c().b(victory ? screen.d.e : screen.d.f);
+                screen.dirty = true;
+                ClientState.getLog().play((FileNode) (victory ? screen.source.startBorder : screen.source.endBorder));
             }
         }
     }

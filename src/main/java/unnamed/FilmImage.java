@@ -34,7 +34,7 @@ public final class FilmImage extends Movie {
    }
 
    @Override
-   public final Image get() {
+   public final MovieSource get() {
       // The copy shares the same byte array, since toByteArray returns the field itself.
       FilmImage copy = new FilmImage(this.toByteArray());
       return copy;

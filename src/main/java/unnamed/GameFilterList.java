@@ -1,28 +1,27 @@
 package unnamed;
 
 /**
- * The coin choice for one sponsored place in the multiplayer setup form: a select box of an
- * optional "N/A" label followed by the coin amounts, read back by the selected index.
+ * The coin choice for one sponsored place in the multiplayer setup form: the amount picker over a
+ * ScrollableHeaderScreen that the form looks up by its FACTORY key, as the event editor builds its
+ * prize pickers (EventSettingsPanel: PlayerSetupScreen kind 1, an "N/A" text item, then the 16
+ * AMOUNT_STEPS). The setup form reads the choice back by the selected index.
  */
-public final class GameFilterList extends SelectBox {
-	/** The form's variant of the box; the setup form builds variant 1, the coin amounts. */
-	public final byte kind;
+public final class GameFilterList extends PlayerSetupScreen {
 
-	public GameFilterList(ListModel style, byte kind) {
-		// room for the "N/A" label and the 16 amount steps
-		super(style, 17);
-		this.kind = kind;
+	public GameFilterList(ScrollableHeaderScreen screen, byte kind) {
+		super(screen, kind);
 	}
 
+	/** A plain text entry, such as the leading "N/A". */
 	public final void addLabel(String label) {
-		addItem(label);
+		addTextItem(label);
 	}
 
-	public final void addAmount(int amount) {
-		addItem(String.valueOf(amount));
+	public final void select(int index) {
+		selectItem(index);
 	}
 
 	public final int selectedIndex() {
-		return selectedIndex;
+		return getCount();
 	}
 }

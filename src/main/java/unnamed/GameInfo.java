@@ -44,6 +44,25 @@ public final class GameInfo extends Group {
     /** For a game's info: its owner, and whether the game is closed; the owner may edit the image only while it is open (UiActionTask). */
     public MapTexture ownerId;
     public boolean isClosed;
+    /** For a game's info: whether it is private, and its category (competition, scheduled), which the game screen lays out by (UiActionTask). */
+    public GameInfoType type;
+    /** For a game's info: whether it is public and whether it can be joined (UiActionTask: stats, widget and join buttons). */
+    public GameAccess access;
+    /** For a game's info: its options, whose flags tell whether it is open (UiActionTask: the summary). */
+    public GameInfoOptions options;
+
+    /** The status the status row shows as markup (EntityRowBinder.bindStatus). */
+    public EntryStatus status;
+    /** Whether the entry is online: the status row shows the online marker, else the server (EntityRowBinder.bindStatus). */
+    public boolean online;
+
+    public final EntryStatus status() {
+        return this.status;
+    }
+
+    public final boolean isOnline() {
+        return this.online;
+    }
 
     /**
      * Puts the fields under the names that the profile writer (TaskCallback8 kind 3 writes them in

@@ -16,7 +16,7 @@ public final class HistoryPage2 extends GamePanelPresenter {
     final GameOptionsPanel container =
         new GameOptionsPanel(
             Localizer.logger.translate("History[i18n]: History"),
-            new ContentWrapper(UiFactory.createFourSidedBox(8, list)));
+            new Wrapper(UiFactory.createFourSidedBox(8, list)));
 
     // Adds the history box as the single section, before refreshHeader fills in the text.
     addSection(0, 90, container);

@@ -17,7 +17,7 @@ public final class InformationWindow extends SizedDialog {
         content.addChild(this.nameLabel, false);
         this.infoLabel = new TextLabel6();
         this.avatarView = new OffsetWrapper(null, MapSelectionOverlay.normalColor);
-        ContentWrapper avatarWrapper = new ContentWrapper(this.avatarView);
+        IconView avatarWrapper = new IconView(this.avatarView);
         Content[] children = {new DefaultPanel(this.infoLabel), AppHelpers.createHorizontalSpacer(1), AppHelpers.createFourSidedBox(8, AppHelpers.createCenterTopBox(avatarWrapper))};
         content.addChild(new GameDisplayOptionsPanel("-..", children, (byte) 1), true);
         // Clears all three fields when nothing is selected yet.

@@ -603,12 +603,12 @@ public final class MultiplayerSetupScreen extends TextAreaField
 
       if (sponsorCoins)
       {
-        ComponentKey layoutKey = TextLayout.KEY;
-        TextLayout firstLayout = (TextLayout) g.lookup(layoutKey);
+        ServiceFactory2 layoutKey = ScrollableHeaderScreen.FACTORY;
+        ScrollableHeaderScreen firstLayout = (ScrollableHeaderScreen) g.lookup(layoutKey);
         g.sponsorFirstBox = new GameFilterList(firstLayout, (byte) 1);
-        TextLayout secondLayout = (TextLayout) g.lookup(layoutKey);
+        ScrollableHeaderScreen secondLayout = (ScrollableHeaderScreen) g.lookup(layoutKey);
         g.sponsorSecondBox = new GameFilterList(secondLayout, (byte) 1);
-        TextLayout thirdLayout = (TextLayout) g.lookup(layoutKey);
+        ScrollableHeaderScreen thirdLayout = (ScrollableHeaderScreen) g.lookup(layoutKey);
         g.sponsorThirdBox = new GameFilterList(thirdLayout, (byte) 1);
 
         // When the config leaves coin sponsoring open, an "N/A" entry is placed first;

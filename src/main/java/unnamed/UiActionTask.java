@@ -616,7 +616,7 @@ public final class UiActionTask extends BaseAction {
                                 ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
                                 syncContent.add(new HandlerBox(backdrop, summaryBox, (byte) 1), false);
                                 summaryBox.add(GameViews.summary(currentGroup.summary(false)), false);
-                                UserInfo user = ClientState.current().user;
+                                Listener user = ((AppModel) ClientState.current().appContext).listener;
                                 summaryBox.add(AppHelpers.filler(), false);
                             }
                             // The image panel appears for admins, or for the owner while the game
