@@ -1874,7 +1874,7 @@ public abstract class AppHelpers {
   }
 
   public static void prepareWorld(World world) {
-    Terrain terrain = world.terrain;
+    WorldTerrain terrain = world.terrain;
     for (int i = 0; i < world.getTeamCount(); i++) {
       world.getTeam(i).state.attach(world);
     }

@@ -39,6 +39,24 @@ public class AppModel {
 	 */
 	public GroupService groups;
 	/**
+	 * The service client through which the account page asks for a user's verification request
+	 * (TaskCallback5). Nothing sets it yet.
+	 */
+	public ApiService api;
+	/** The time left in the current game, as the lobby chat panel's badge shows it (TimerWidget). */
+	public final GameTimer game = new GameTimer();
+	/** The image loader the row binders ask for images the image cache lacks (EntityRowBinder). Nothing sets it yet. */
+	public ImageLoaderService imageLoader;
+	/**
+	 * The user request service: the block list's unblock (CallbackAdapter) and the avatar page's
+	 * option and reader loads (LoadingScreen3). Nothing sets it yet.
+	 */
+	public UserRequests requests;
+	/** The texture sources by key, as the invitation chain loads its invitees (ActionHandler). */
+	public final TextureStore textures = new TextureStore();
+	/** The store of saved connections, which the connection list deletes from (ActionAdapter). Nothing sets it yet. */
+	public ConnectionStore store;
+	/**
 	 * The ids of the logged-in user's friends (Session.id()), by which the friend list sorts its rows
 	 * with the friends first (TaggedTask.combine, GameScreen2.host). Nothing fills it yet.
 	 */
@@ -54,6 +72,8 @@ public class AppModel {
 	 * bindUserAliases).
 	 */
 	public Listener session, account, profile, users, connection, connectionHandle;
+	/** The news feeds by user key, whose feed the notifications list shows (ViewBinder). */
+	public final NewsFeeds newsFeeds = new NewsFeeds();
 	/**
 	 * The same user listener under the names that the result dispatcher reads the current user
 	 * (author of messages, owner of events) and the record/message request client by.

@@ -119,7 +119,7 @@ public final class BallotPanel2 extends BoxLayoutPanel {
         public final void updateStatus() {
                 final ViewHost game = this.game;
                 if (((GameWorld) game.getWorld()).regions.actionData.isFollowWindow(((GameWorld) game.getWorld()), false)) {
-                        final String key = AppContext.INSTANCE.resolveKey(TextScope.current(), ((GameWorld) game.getWorld()).regions.actionData.phase.key);
+                        final String key = AppContext.INSTANCE.resolveKey(AppLocale.getCurrent(), ((GameWorld) game.getWorld()).regions.actionData.phase.key);
                         ((TextWidget2) this.selection).setText(MarkupText.toCharSequence("{LINE}" + AppContext.INSTANCE.translate(key) + "{/LINE}"));
                         ((TextWidget2) this.yayCountLabel).setText(String.valueOf(((GameWorld) game.getWorld()).regions.actionData.countFlagged()));
                         // Counts living nations. The nay figure is that count minus the flagged

@@ -212,6 +212,14 @@ public abstract class CachedLoader implements Drawable2 {
     }
 
     /**
+     * The run-time configuration the module works with (ManagerGroup.getConfig): the session header
+     * that its connection writes before each request for the logged-in key (currentConfig).
+     */
+    public final RuntimeConfig getConfig() {
+        return this.getConnection().currentConfig();
+    }
+
+    /**
      * The profiles of the users (Listener.onRequest: a Wrapped of record and norm per user), as the
      * mail topic list asks its owner's user manager for the profiles of its participants.
      */

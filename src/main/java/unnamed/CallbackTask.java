@@ -631,7 +631,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 if (view != null) {
                     view.show(player, entry);
                 }
-                ((LoginResult)screen.login.value).user.submitRating(new RatingCallback(this, (byte)7), entry, (RatingRequest)this.payload);
+                ((AppModel)screen.login.appContext).peerStore.submitRating(new RatingCallback(this, (byte)7), entry, (RatingRequest)this.payload);
                 break;
             }
             default: {

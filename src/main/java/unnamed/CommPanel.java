@@ -320,7 +320,7 @@ public final class CommPanel extends CoinsScreenBase
 
         if ( model.listener.hasNode( AccessRules.CREW_END ) )
         {
-            final SessionState2 state = model.listener.sessionStates.stateFor( AccessRules.CREW_END );
+            final SessionTrafficState state = model.listener.sessionStates.stateFor( AccessRules.CREW_END );
             state.refresh( true );
 
             final long trafficIn = state.unread;
@@ -361,7 +361,7 @@ public final class CommPanel extends CoinsScreenBase
         {
             final MapTexture team = clan.getFirstTeam();
 
-            final SessionState2 state = model.listener.sessionStates.stateFor( team );
+            final SessionTrafficState state = model.listener.sessionStates.stateFor( team );
             state.refresh( true );
 
             final long trafficIn = state.unread;
@@ -400,7 +400,7 @@ public final class CommPanel extends CoinsScreenBase
 
         final NetworkComponentsProvider c = this.context;
 
-        if ( ( ( Client ) c.client ).online )
+        if ( ( ( GameClient ) c.client ).online )
         {
             final Listener listener = ( ( AppModel ) c.appContext ).listener;
 
@@ -478,7 +478,7 @@ public final class CommPanel extends CoinsScreenBase
         {
             final MapTexture d = AccessRules.ADMIN_NODE;
 
-            final SessionState2 state = model.listener.sessionStates.stateFor( d );
+            final SessionTrafficState state = model.listener.sessionStates.stateFor( d );
             state.refresh( true );
 
             final long trafficIn = state.unread;
@@ -650,11 +650,11 @@ public final class CommPanel extends CoinsScreenBase
             // The details request answers through callback. If building or sending it throws, the
             // same callback gets the failure, so loginPanel sees one path either way.
             final DispatchCallback callback = new DispatchCallback( loginPanel, ( byte ) 16 );
-            final RequestFactory requests = ( RequestFactory ) panelModel.listener.transport;
+            final RequestChannel requests = ( RequestChannel ) panelModel.listener.transport;
 
             try
             {
-                final Request request = requests.newRequest();
+                final StreamWrapper request = requests.newRequest();
                 request.begin( ( byte ) 3 );
                 request.setAwaitReply( true );
                 request.writeInt( 1 );

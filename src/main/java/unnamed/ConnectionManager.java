@@ -347,6 +347,20 @@ public abstract class ConnectionManager implements Drawable2, ServerChannel {
         this.sendProfile(callback, optId);
     }
 
+    /** The number of records the sheet holds (requestSync), as the statistics page counts the registered accounts. */
+    public final void load(ErrorCallback callback) {
+        this.requestSync(callback);
+    }
+
+    /** The number of records the sheet holds (requestSync), as the cheat investigation counts the sessions it pages through. */
+    public final void enqueue(ErrorCallback callback) {
+        this.requestSync(callback);
+    }
+
+    /**
+     * The number of records the sheet holds (opcode 80, answered with an optional long): a room's
+     * play sheet so tells how full the room is.
+     */
     public final void requestSync(ErrorCallback callback) {
         try {
             PacketWriter pw = createRequest();

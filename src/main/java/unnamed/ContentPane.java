@@ -29,6 +29,8 @@ public final class ContentPane extends CoinsScreenBase
 
   public Model2 model;
   public Listener listener;
+  /** The entry the pane currently shows; null until one is shown (nothing sets it yet). */
+  public PaneEntry current;
 
   public static final Defaults2 defaults = new Defaults2((byte) 14);
   /** The same style key, under the name the nation overview reads to have the pane's class set up. */

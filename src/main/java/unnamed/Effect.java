@@ -177,6 +177,16 @@ public final class Effect implements UpdateCallback, FilterSource, RefC {
     public final ObjectList links = new ObjectList();
     public boolean linkable;
     public LinkRules rules;
+    /**
+     * The settlement sections of the detail panel (ProvinceDetailPanel): whether the piece has
+     * province details and a crew to show; nothing sets them yet, so those sections stay hidden.
+     */
+    public boolean hasDetails;
+    public boolean hasCrew;
+    /** The piece's main force, whose count the build dialogs compare with a kind's capacity; nothing sets it yet. */
+    public final MainForce mainForce = new MainForce();
+    /** The piece's standing, whose rank orders an annexed nation's settlements (Comparators kind 2); nothing sets it yet. */
+    public final PieceStats stats = new PieceStats();
 
     /** Sets the filter flags and aliases above from the components; called at the end of create and of the codec's read. */
     public final void syncFilterFlags() {

@@ -9,7 +9,6 @@ public final class ExportAction implements FileSelectionListener {
         this.scale = scale;
         this.callback = callback;
         this.view = context;
-        this.bounds = startTime;
     }
 
     /**
@@ -33,8 +32,8 @@ public final class ExportAction implements FileSelectionListener {
     public final long startTime;
     public final float scale;
     public final SystemInfoBase callback;
-    /** The document drawn when a single frame is exported (DispatchTask 25): the context. */
+    /** The document that the MP4 export (DispatchTask 25) sizes its canvas by and draws: the context. */
     public final CanvasDocument view;
-    /** The time of the frame drawn in that export: the start time. */
-    public final long bounds;
+    /** The chooser that asks for a target file when the chosen file's type is not known. */
+    public SaveChooser chooser;
 }

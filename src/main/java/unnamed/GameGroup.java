@@ -22,6 +22,8 @@ public final class GameGroup extends Callback4 {
 	public boolean failed;
 	/** The local player's standing in this group, or null when the player is not a member. */
 	public GroupStanding self;
+	/** The group's details: the id of its game (the game window's team zone reads it). */
+	public GroupDetails details;
 
 	public GameGroup(GameHandle handle, SyncScheduler scheduler) {
 		this.handle = handle;

@@ -21,11 +21,11 @@ public final class GameHandle<W, S, A, B> implements Drawable2 {
         this.lastFetch = Long.MIN_VALUE;
         this.premium = false;
 
-        // Binds background audio to the room only when a controller exists for that track.
-        AudioController audio = host.audio.controllerFor(ColorRole.BG_DEEP);
+        // Polls the lair's games list at the deep background rate and looks the room up in it, once the list is there.
+        Component audio = host.audio.controllerFor(ColorRole.BG_DEEP);
 
         if (audio != null) {
-            audio.bind(host.roomInfo.key);
+            audio.find(host.roomInfo.key);
         }
     }
 

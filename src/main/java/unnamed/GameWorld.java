@@ -96,6 +96,12 @@ public final class GameWorld implements WorldLookup, DataSource, Context3, GameS
     public InputQueue inputs = new InputQueue();
     public DualIndexSet marker;
     public MapTexture worldKey;
+    /** The world's debug options (the AI training report lists the genes with debug set); nothing sets them yet. */
+    public final WorldOptions debugOptions = new WorldOptions();
+
+    public final WorldOptions options() {
+        return debugOptions;
+    }
     public String name;
     public String description;
     public ImageResource gameMap;

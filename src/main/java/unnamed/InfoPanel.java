@@ -21,6 +21,8 @@ public final class InfoPanel extends CoinsScreenBase {
   public TextWidget2 footerText;
 
   public ActionAdapter layoutHint;
+  /** The settings the panel is edited through; their panel's handler opens the level select (ActionAdapter). */
+  public InfoSettings settings;
 
   @Override
   public final Content getContent() {

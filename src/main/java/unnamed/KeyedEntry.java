@@ -9,6 +9,8 @@ public final class KeyedEntry implements UpdateCallback {
 	public PlayerState parent;
 	/** The festival profile the entry stands for (TypeCodec5 kind 5 reads and writes it by id, with the owning nation as parent). */
 	public ResourceEntry2 profile;
+	/** The group's share: the percent of a member's income that goes to the leading nation (parent); nothing sets it yet. */
+	public final GroupShare eventId = new GroupShare();
 
 	@Override
 	public final Object getKey() { return key; }

@@ -193,6 +193,11 @@ public final class LairGameLinks extends CachedLoader {
 		return this.poll(role);
 	}
 
+	/** The same poll, under the name that a room's game handle and purchase requester ask it by. */
+	public final Component controllerFor(ColorRole role) {
+		return this.poll(role);
+	}
+
 	/** The same poll, under the name that the tile filter reads the games list by. */
 	public final Component pollGame(ColorRole role) {
 		return this.poll(role);

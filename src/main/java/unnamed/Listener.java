@@ -51,6 +51,25 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	/** The bundle services over the record wall (its record and purchase nodes), as the pack browser reads them. */
 	public ServiceKeyGroup bundleServices;
 	public LabeledContent lobby;
+	/** The session's connection, as the settings page opens the user details request on it (CommPanel). */
+	public final Object transport = this.connection;
+	/**
+	 * The record store that the ban list fetches its whole range from (ActionRunnable2 kind 2,
+	 * ConnectionManager.fetch). Which channel it is, is not shown: nothing sets it yet.
+	 */
+	public ConnectionManager requestStore;
+	/**
+	 * The moderator's session sheet, as the cheat investigation asks how many sessions it holds
+	 * (ActionRunnable2 kind 4: the count, CallbackTask2 kind 5, bounds the paging through the sheet,
+	 * TaskCollection). Which channel it is, is not shown: nothing sets it yet.
+	 */
+	public ConnectionManager jobQueue;
+	/**
+	 * The account sheet (clanChannel, "user"/"account", whose records are the accounts), as the
+	 * statistics page asks how many accounts have been registered (ActionCallback kind 6: load is
+	 * the count request).
+	 */
+	public final Provider ranking;
 
 	public boolean loggedIn = false;
 	public boolean registering = false;
@@ -84,6 +103,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		this.loggedIn = false;
 
 		this.clanChannel = clanChannel;
+		this.ranking = clanChannel;
 		this.lobbyChannel = lobbyChannel;
 		this.userChannel = userChannel;
 		this.profileChannel = profileChannel;
@@ -111,6 +131,11 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		// Long.MIN_VALUE makes the first unauthenticated getServerTime call issue a refresh at
 		// once.
 		this.nextRefresh = Long.MIN_VALUE;
+	}
+
+	/** Where the session is served from (getLocation), as a server call is addressed (ModeDispatcher2). */
+	public final ServerAddress getServerAddress() {
+		return this.getLocation();
 	}
 
 	/**

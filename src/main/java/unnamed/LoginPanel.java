@@ -30,6 +30,10 @@ public final class LoginPanel extends AbstractRequest {
     public MapTexture node;
     /** The box the personal data fields are laid out in; CommPanel sets its content and visibility. */
     public BaseContainerView personalBox;
+    /** The label with the name of the account shown (CommPanel sets it with the node). */
+    public AccountNameLabel nameLabel;
+    /** The user whose verification request the account page asks the app model's service for (TaskCallback5 kind 1). */
+    public MapTexture userId;
 
     public final BoxLayoutPanel content;
     @Override

@@ -22,17 +22,12 @@ public interface MediaBase extends Canvas2 {
         drawFilled(canvas, x, y, time);
     }
 
-    /** Holds the image for a single frame draw (an export of one frame), as open does. */
+    /** Holds the image before it is drawn for an export (DispatchTask 25), as open does. */
     default void begin() {
         open();
     }
 
-    /** Draws the frame shown at the given time between begin and end, as drawFrame does. */
-    default void render(Canvas3 canvas, int x, int y, long time) {
-        drawFrame(canvas, x, y, time);
-    }
-
-    /** Lets go of the image after the frame draw, as dispose does. */
+    /** Lets go of the image after that draw, as dispose does. */
     default void end() {
         dispose();
     }

@@ -470,7 +470,7 @@ public final class NationManagePanel extends BaseListScreen {
                 previewButton.setIcon(null);
             }
 
-            ((Element2[])rules.turnLabel)[i] = UiFactory.createFilledBox(UiFactory.createColorBox(352321535, new IconPanel((IconProvider)StyleRegistry.shared.lookupRequired(IconProvider.KEY), null, -1)), 64, 64);
+            ((Element2[])rules.turnLabel)[i] = UiFactory.createFilledBox(UiFactory.createColorBox(352321535, new ConfigPanel2((ButtonStyle) null)), 64, 64);
         }
 
         int level = 0;

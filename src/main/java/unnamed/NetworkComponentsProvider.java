@@ -378,6 +378,12 @@ public final class NetworkComponentsProvider implements Closeable2 {
     public Object images;
     /** The session state (a SessionState) whose game client the investigation form reads (PopupScreen). */
     public Object a;
+    /** The outcome of the session's game: when finished, the session's cleanup is scheduled (DispatchTask kind 10). */
+    public SessionOutcome outcome;
+
+    public final SessionOutcome getOutcome() {
+        return this.outcome;
+    }
 
     public NetworkComponentsProvider() {}
 

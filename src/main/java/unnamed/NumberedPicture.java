@@ -7,6 +7,6 @@ public final class NumberedPicture extends Picture
 {
 	public NumberedPicture(int i0)
 	{
-		super(null,new PictureSource(i0));
+		super(null,new NumberedSource(i0));
 	}
 }

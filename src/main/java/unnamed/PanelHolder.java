@@ -9,6 +9,8 @@ public final class PanelHolder {
     public TextLabel label;
     /** The panel whose content is the slot view with the pending refresh (ControllerCallback). */
     public BaseContainerView slot;
+    /** The reference to the view behind the panel, whose holder's controller an accepted event goes to (ModeratorTask.accept). */
+    public ViewRef holder;
     
     public PanelHolder(OptionPanel panel) {
         this.panel = panel;

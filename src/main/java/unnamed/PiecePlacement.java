@@ -131,6 +131,14 @@ public final class PiecePlacement extends DelegatingWrapper
 
 	public final ObjectList getExcluded() { return excluded; }
 
+	/**
+	 * The owner's token, whose profile the level-gated place order (ConditionalEffectRule) checks;
+	 * it starts without a profile, so the level gate does not apply until one is set.
+	 */
+	public final OwnerCoin coin = new OwnerCoin();
+
+	public final OwnerCoin getCoin() { return coin; }
+
 	/** Whether the piece is held by a host piece rather than standing free (the turn step then reads the host). */
 	public final boolean isBlocked() { return isHosted(); }
 
@@ -187,6 +195,13 @@ public final class PiecePlacement extends DelegatingWrapper
 	public final Province getOrigin() { return getTile(); }
 	/** The tile the piece stands on, whose owner a piece of a kind that follows its location takes as its own (CommandoPresenter.getOwnerUnit). */
 	public final Province currentOwner() { return getTile(); }
+
+	/**
+	 * Whether the piece may move only part of its stack, as isPlaceable (it may stay where it
+	 * stands): the move panel offers the unit count only then and otherwise fixes it at the whole
+	 * stack (MovePanel), and the move order checks the same (MoveAction).
+	 */
+	public final boolean canMoveFreely(GameWorld t) { return isPlaceable(t); }
 
 	public final boolean isPlaceable(GameWorld t) {
 		Effect f = (Effect)delegate;

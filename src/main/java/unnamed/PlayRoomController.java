@@ -17,6 +17,18 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
     /** The room's latest record: the lair refreshes it whenever it loads the room again. */
     public Group2 stats;
 
+    /**
+     * The room's visibility to the players who pick a room to join (ContinuationTask kind 2 reads its
+     * capacity). Nothing fills its settings yet, so a room counts with the default capacity.
+     */
+    public final RoomVisibilityState visibilityState = new RoomVisibilityState();
+
+    /**
+     * The lair's game links that opened the room, as the room's game handles and purchase requesters
+     * poll the lair's games list (at the deep background rate) and look the room up in it.
+     */
+    public LairGameLinks audio;
+
     /** The logged-in player's state in this room, set once it is loaded. */
     public PlayerState playerState;
 
@@ -127,6 +139,7 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
         TypedMessageSender gameEnrol = new TypedMessageSender(config.endpoint("game", "enrol"), salt, listener, (byte) 7);
         WallConnection walls = WallConnection.create(listener, config, "play", PlayKey.CODEC, null);
         PlayRoomController controller = new PlayRoomController(listener, binding, gameSession, room, playSheet, gameSheet, playEnrol, gameEnrol, walls);
+        controller.audio = links;
         callback.onResult(controller);
     }
 

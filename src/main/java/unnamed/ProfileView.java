@@ -6,6 +6,8 @@ public final class ProfileView extends CoinsScreenBase {
     public final byte type;
     /** For the player profile: the country it shows, null when the player hides it or has none. */
     public Country country;
+    /** The flag that shows the country; changed only when the player has one (SettingsPage.setPlayer). */
+    public FlagView flag;
     /** For the details view: when the shown details were last updated (null for never). */
     public DateTime updatedAt;
     /** For the details view: the details whose location the loaders fill in. */

@@ -23,11 +23,11 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
         this.lastTime = Long.MIN_VALUE;
         this.scheduled = false;
         PlayRoomController workspace = this.owner.host;
-        AudioController settings = workspace.audio.controllerFor(ColorRole.BG_DEEP);
-        // Binds background audio to the room only when a controller exists for that track, as
+        Component settings = workspace.audio.controllerFor(ColorRole.BG_DEEP);
+        // Polls the lair's games list at the deep background rate and looks the room up in it, as
         // the handle does.
         if (settings != null) {
-            settings.bind(workspace.roomInfo.key);
+            settings.find(workspace.roomInfo.key);
         }
     }
 

@@ -350,7 +350,7 @@ public final class RankingHelpHandler
         userTypes[1] = LogSettings.logger.formatWith(localeByCode, "RankingSystemTypeClanETC[i18n]: {0}: clan rankings.", new Object[]{TextUtil.concat(LabelFormatter.clanLabel, " ", new StringBuilder())});
         userTypes[2] = LogSettings.logger.formatWith(localeByCode, "RankingSystemTypeBotsETC[i18n]: {0}: AI rankings.", new Object[]{TextUtil.concat(LabelFormatter.botLabel, " ", new StringBuilder())});
         doc.appendTable(1, userTypes, 0);
-        RankingConfig setup = scores.config;
+        MatchConfig setup = scores.config;
         // The play-speed table appears only when the config has slow play; the same check adds the
         // slow-play day hint in the TOP section.
         if (setup.hasSlowPlay()) {

@@ -152,7 +152,7 @@ public final class ResourceLoadTask extends DeadlineChecker {
                 LoadScreen callback3 = new RegistrationCallback(this, (byte) 10);
                 String username = (String) this.firstArg;
                 String password = (String) this.secondArg;
-                NamedEntity client = (NetworkClient) connector.client;
+                NamedEntity client = (NamedEntity) connector.client;
                 // When this system property is set, registration always fails without contacting
                 // the server.
                 if (System.getProperty("com.elvovex.lib.prop.lab") != null) {

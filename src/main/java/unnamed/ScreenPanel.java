@@ -17,6 +17,8 @@ public final class ScreenPanel extends BaseAction {
 	public long version;
 	/** The position last shown, null before the first showing. */
 	public TextPosition shownPosition;
+	/** The text source whose manager the shown position and version are compared with (ViewBinder kind 14). */
+	public ScreenTextSource source;
 
 	@Override
 	public final void paintContent(TextLayout2 layout, int width, int height) {

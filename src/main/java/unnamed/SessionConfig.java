@@ -5,7 +5,7 @@ package unnamed;
  * for the endpoint whose salt the connection was built with. The connections cache one per key and
  * write it, or a null marker while nobody is logged in, before each request's opcode.
  */
-public final class SessionConfig {
+public final class SessionConfig implements RuntimeConfig {
 
     public static final ByteCodec2 serializer = new ByteCodec2((byte) 32);
 

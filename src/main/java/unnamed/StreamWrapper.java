@@ -262,6 +262,14 @@ public final class StreamWrapper extends PacketWriter {
 		closeWith(callback);
 	}
 
+	/** Whether the sender waits for the reply, as the settings page's details request sets it. */
+	public boolean awaitReply;
+
+	public final void setAwaitReply (boolean awaitReply) {
+
+		this.awaitReply = awaitReply;
+	}
+
 	/** Rethrows the given exception without declaring it. */
 	@SuppressWarnings("unchecked")
 	private static <T extends Throwable> RuntimeException sneakyThrow (Throwable thrown) throws T {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The game's request sender as the game-join panel reads it (GameHandle.sender, ViewBinder kind 7):
+ * The game's request sender as the game-join panel reads it (LobbyHandle.sender, ViewBinder kind 7):
  * the client session its details requests go out on, and the player's current ref, which an entry's
  * owner is compared with and which the request carries.
  */

@@ -358,7 +358,7 @@ public final class SwitchTask extends BaseAction {
         }
 
         ModMusicAssets.labelStyle.play();
-        ((ViewUpdater) this.peer).panel.rebuild();
+        ((OfferPanelHost) this.peer).panel.rebuild();
     }
 
     void openMessage() {

@@ -342,6 +342,14 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return LogSettings.logger.translate(text);
 	}
 
+	/**
+	 * A "key[i18n]: default text" string in the given locale, as the ballot status names the running
+	 * issue (BallotPanel2; BallotPanel translates the same key with translateFor).
+	 */
+	public final String resolveKey(AppLocale locale, String text) {
+		return LogSettings.logger.translateFor(locale, text);
+	}
+
 	public final SelectionPanel createStyle() {
 		return createSelectionPanel();
 	}

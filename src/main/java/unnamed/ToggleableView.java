@@ -8,6 +8,8 @@ public final class ToggleableView extends CoinsScreenBase {
     public ActionDispatcher5 model;
     public Listener listener;
     public Dialog button;
+    /** The panel that is refreshed once the toggle is deactivated after its request (TaskCallback5 kind 1). */
+    public Refreshable panel;
 
     public static final StageFactory2 FACTORY = new StageFactory2((byte) 26);
     /** The same key, under the name the screen factory's type lookup reads. */

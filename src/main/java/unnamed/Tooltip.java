@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The target of the game window action (UiActionTask default branch): the nation whose game is shown. */
+/** The target of the game window action (UiActionTask default branch): the group and map view whose game is shown. */
 public final class Tooltip {
-    public PlayerState nation;
+    public GroupMapHolder nation;
 }

@@ -301,7 +301,7 @@ public final class UiActionTask extends BaseAction {
                             // A non-editable value skips the dialog: the change is broadcast and
                             // the listener is completed with null.
                             UiRoot.dispatch(SessionState.CHANGED, value);
-                            ((ViewProvider) (ResultListener) alterDialog.listener).complete(null);
+                            ((CompletionListener) (ResultListener) alterDialog.listener).complete(null);
                         }
                     }
                     return;
@@ -352,7 +352,7 @@ public final class UiActionTask extends BaseAction {
                 AppHelpers.app.show((ProgressLabelFactory) ((HappinessDetailsPanel) target).modifiersPanel);
                 return;
             case 16:
-                AppHelpers.app.show(((MarkupText) target).view);
+                AppHelpers.app.show(((ShowViewTarget) target).view);
                 return;
             case 17:
                 {
@@ -370,7 +370,7 @@ public final class UiActionTask extends BaseAction {
                     return;
                 }
             case 19:
-                ((SelectionPanel) target).list.select(null);
+                ((SelectionListPanel) target).list.select(null);
                 return;
             case 20:
                 {
@@ -509,7 +509,7 @@ public final class UiActionTask extends BaseAction {
                 }
             default:
                 {
-                    PlayerState nation = ((Tooltip) target).nation;
+                    GroupMapHolder nation = ((Tooltip) target).nation;
                     GameHandle handle = nation.getGroup().handle;
                     GameGroup group = nation.getGroup();
                     ResourceLegendPanel runner = (ResourceLegendPanel) AppContext.instance.get(ResourceLegendPanel.FACTORY);
@@ -521,7 +521,7 @@ public final class UiActionTask extends BaseAction {
                     // games get a setup panel instead.
                     boolean competition = handle.info.type.category().isCompetition();
                     OptionPanel window = runner.body;
-                    PlayerState nationRef;
+                    GroupMapHolder nationRef;
                     CoinsScreenBase screen;
                     GameGroup groupRef;
                     if (competition) {

@@ -14,6 +14,8 @@ public final class VideoClip extends BlitForwarder implements MediaSource, Seria
 	public byte volume;
 	public ResponseDispatcher activeTrack;
 	public long lastTime;
+	/** The clip's playback state; a clip counts as playable only once it is marked so. */
+	public final ClipMedia media = new ClipMedia();
 
 	public VideoClip() {
 		this.activeTrack = null;

@@ -980,7 +980,7 @@ public final class ViewBinder extends ColumnLayout {
             ViewComponent createButton = panel.createButton;
             ViewComponent joinButton = panel.joinButton;
             ComponentHandle ownGameButton = panel.ownGameButton;
-            GameHandle handle = panel.handle;
+            LobbyHandle handle = panel.handle;
             if (handle != null) {
                HandleState state = handle.state;
                Dialogs.checkThread();
@@ -988,7 +988,7 @@ public final class ViewBinder extends ColumnLayout {
                   HandleState currentState = panel.handle.state;
                   Dialogs.checkThread();
                   if (currentState.connection.connected) {
-                     GameHandle game = panel.handle;
+                     LobbyHandle game = panel.handle;
                      GameEntry entry = panel.entry;
                      TextHolder sender = game.sender;
                      Dialogs.checkThread();
@@ -1008,9 +1008,9 @@ public final class ViewBinder extends ColumnLayout {
                         if (!ownedByOther && game.lastRequest < Clock.now() - 5000L) {
                            game.lastRequest = Long.MAX_VALUE;
                            StyleSheet2 channel = (StyleSheet2) sender;
-                           RequestCallback callback = new Listener4(game, entry, (byte) 22);
+                           ErrorCallback callback = new EntryRequestCallback(game, entry, (byte) 22);
                            NetworkState info = entry.info;
-                           RequestChannel requests = (ClientSession) channel.sender;
+                           RenderSessionBase requests = (RenderSessionBase) channel.sender;
                            ComparableValueBox ref = channel.currentRef();
 
                            try {
@@ -1619,7 +1619,7 @@ public final class ViewBinder extends ColumnLayout {
             return;
          case 1:
             super.onVisibilityChanged(visible);
-            ((ElementHandle) holder).setActive(visible);
+            ((ActivatedElement) holder).setActive(visible);
             return;
          case 6: {
             super.onVisibilityChanged(visible);
