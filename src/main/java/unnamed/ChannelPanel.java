@@ -14,6 +14,13 @@ public final class ChannelPanel extends BaseAction {
     public final ModeDelegatingPanel grid;
     /** The toggle button under the name that the pane wiring its click (ContentPane) reads it by. */
     public final Button control;
+    /**
+     * The panel's model: the number of entries it holds, by which the match info rows show the
+     * panel on and the player panel starts it expanded.
+     */
+    public final ChannelModel model = new ChannelModel();
+    /** The panel's filter, to which a match info row's title binding applies its selection. */
+    public final ChannelFilter filter = new ChannelFilter();
 
     @Override
     public final Content getContent() {

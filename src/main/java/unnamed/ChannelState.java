@@ -5,6 +5,6 @@ package unnamed;
  * card for the select box's state (MultiActionCallback, an entry picked from a tree).
  */
 public final class ChannelState {
-    /** Readers cast it to SelectBox or ZoneCard. */
+    /** Readers cast it to ChannelSelectBox or ZoneCard. */
     public Object owner;
 }

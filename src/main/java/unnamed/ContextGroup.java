@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The group of a mode (Mode.group) as MultiActionCallback's entry selection reads its channel state. */
+/** The group of a bundle mode (BundleEntryMode.group) as MultiActionCallback's entry selection reads its channel state. */
 public final class ContextGroup {
     public ChannelState channel;
 }

@@ -367,7 +367,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 	public final void execute2() {
 		LoadScreen screen = (LoadScreen) secondary;
 		int value = ((ValueControl) screen.control).getValue();
-		Listener listener = (Listener) owner;
+		ScreenListener listener = (ScreenListener) owner;
 		listener.getCache().setSelection(value);
 		listener.getCache().commit();
 		((ClientCommand) primary).target.refresh();
@@ -379,8 +379,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 	 * the store platform in owner over the session in secondary. A success flag comes first; on
 	 * false an encoded exception follows.
 	 */
-	@Override
-	public final void onResult3(TagAwareReader reader) {
+	private void onPasswordReply(TagAwareReader reader) {
 		Callback4 callback = (Callback4) primary;
 		if (reader.readBoolean()) {
 			callback.onLoad();
@@ -472,8 +471,16 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		}
 	}
 
+	/**
+	 * The reply of kind 28 is the password change's (onPasswordReply); the other kinds' reply is a
+	 * sign-in's: its credentials are kept with the account, or its error goes to the callback.
+	 */
 	@Override
-	public final void onResult3(TaskResult result) {
+	public final void onResult3(TagAwareReader result) {
+		if (kind == 28) {
+			onPasswordReply(result);
+			return;
+		}
 		ActionCallback callback = (ActionCallback) primary;
 		if (result.isSuccessful()) {
 			Credentials credentials = (Credentials) Credentials.extractor.extract(result);

@@ -729,7 +729,7 @@ public final class DispatchTask extends DeadlineChecker {
                 return;
             case 13:
                 {
-                    ElementVisitor visitor = (ElementVisitor) this.target;
+                    FormatTarget visitor = (FormatTarget) this.target;
                     Listener listener = visitor.getView().listener;
                     LoggingErrorHandler format = FormatRegistry.DEFAULT;
                     listener.reset();

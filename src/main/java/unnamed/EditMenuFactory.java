@@ -98,9 +98,15 @@ public final class EditMenuFactory extends BaseScreen2 {
 	 * The game that this toolbar works on (its play state's session): the toolbar's layout enables
 	 * and shows its buttons by that game's selection, status and links.
 	 */
-	public final ViewHost getEditor() {
-		return (ViewHost) getSession();
+	public final EditedGame getEditor() {
+		if (editor == null || editor.host != getSession()) {
+			editor = new EditedGame((ViewHost) getSession());
+		}
+		return editor;
 	}
+
+	/** The game that getEditor last returned, kept so that its statuses and links stay with it. */
+	public EditedGame editor;
 
 	/** The platform's clock, the time source that the toolbar's status panel counts by. */
 	public final PlatformBase getClock() {

@@ -46,6 +46,8 @@ public final class GameEntity implements Identifiable, StateHolder, SortableItem
 	public ImageResource region;
 	public int count;
 	public String tag;
+	/** Set when the entity overrides its tag: the maker list's filter then shows it only when its pair equals the filter (EntityRowBinder.updateVisibility). */
+	public Object override;
 	public long elapsed;
 	public AvatarType avatarType;
 	public Breed breed;

@@ -52,6 +52,10 @@ abstract class GdxUtils {
         @JvmField
         var config: AppConfig? = null
 
+        /** The default skin that the boot loader hands to its listener (TaskCallbackImpl kind 13). */
+        @JvmField
+        var defaultSkin: Any? = null
+
         @JvmStatic
         fun setAlphaBits(b: BitmapBase, bits: Int) {
             var bits = bits

@@ -5,7 +5,7 @@ package unnamed;
  * preparation (AppHelpers.prepareWorld) unassigns a goal that is not valid for its world
  * (assign(null)), as a victory condition is given its game or null (VictoryCondition.setGame).
  */
-public class Goal {
+public final class Goal {
     public GoalValidator validator;
     public World world;
 

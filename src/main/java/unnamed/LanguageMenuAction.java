@@ -44,15 +44,15 @@ public final class LanguageMenuAction extends GameUtil {
             // instead.
             if (((NetworkInitializer)ClientState.session.appContext).peerStore.isLoggedIn()) {
                ActionHandler6 holder = (ActionHandler6)ClientState.session.accountHolder;
-               DelegatingWrapper wrapper = (ChessPanel)holder.delegate;
+               DelegatingWrapper wrapper = (AccountPanelWrapper)holder.delegate;
                // The panel is created lazily and cached on the holder, so later sign-outs reuse
                // it.
                if (wrapper == null) {
-                  wrapper = new ChessPanel((byte) 1);
+                  wrapper = new AccountPanelWrapper((byte) 1);
                   holder.delegate = wrapper;
                }
 
-               ((AccountPanel)(BaseAction)wrapper.kind).signOut();
+               ((AccountPanel)(BaseAction)wrapper.delegate).signOut();
                ClientState.session.notifier().show(Localizer.current.translate("LoggedOut[i18n]: Logged Out"));
             } else {
                ClientState.session.openScreen(new MapViewScreen());

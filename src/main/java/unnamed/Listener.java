@@ -28,6 +28,8 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	public final Provider secondaryManager;
 
 	public SessionState2 profile;
+	/** The session traffic states by node, whose unread counts the comm panel adds to its tab totals. */
+	public final SessionStateStore sessionStates = new SessionStateStore();
 	public SocialContact clan;
 	/** The logged-in user's clan contact (clan), as the profile task shows it beside the profile; set with clan. */
 	public SocialContact secondary;

@@ -15,6 +15,8 @@ public final class ListenerBinding {
     public final BaseEntry value;
     /** The list of installed bundles that shows this one; deleting the bundle refreshes it (MultiActionCallback kind 18). */
     public BundleListPanel panel;
+    /** The cached image that the session's image cache finds under an image id of this pack (PlayerKickHandler2.find). */
+    public ImageCacheEntry entry;
 
     public ListenerBinding(ActionDispatcher3 dispatcher, FileNode scope, BaseEntry timeline) {
         this.store = dispatcher;

@@ -711,11 +711,11 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         return;
       }
       default: {
-        ChannelState z1 = ((ContextGroup) ((Mode) ((Bundle) secondary).mode).group).channel;
+        ChannelState z1 = ((ContextGroup) ((BundleEntryMode) ((Bundle) secondary).mode).group).channel;
 
         EntityId s = ((TreeNode) primary).id;
 
-        ChannelState parent = (ChannelState) ((SelectBox) z1.owner).state;
+        ChannelState parent = (ChannelState) ((ChannelSelectBox) z1.owner).state;
         // Without a parent state there is no card to close and nothing is selected.
         if (parent != null) {
           ZoneCard c1 = (ZoneCard) parent.owner;

@@ -54,7 +54,7 @@ public class PlayerPanelAdapter extends Adapter
 				local0=h.getNode(player.tag);
 				local=h.getDetails(player.tag);
 			}
-			Region ah=h.getMap().getRegion(player.homeIndex).region;
+			ImageResource ah=h.getMap().getNationInfo(player.template).icon;
 			this.player=player;
 			((InvestigationView)ratioMenu).panel.showPlayer(player,ah,local0);
 			((InvestigationView)ratioMenu).panel.showDetails(local);

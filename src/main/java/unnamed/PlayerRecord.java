@@ -79,6 +79,8 @@ public final class PlayerRecord implements Identifiable, StateHolder {
 	public String name;
 	/** Whether the record is active; the team details (EntityRowBinder.bindTeamDetails) show an inactive one dimmed. */
 	public boolean active;
+	/** How often the record was used; the team details (EntityRowBinder.bindTeamDetails) show it as "used: 3x". */
+	public int uses;
 	/** cursor: the room's key (SelectionScreen.findGroup). */
 	public Attr roomId;
 	/** snapshot: the ware's record key (SelectionScreen.findItem). */

@@ -9,6 +9,11 @@ public final class ProfileScreen extends BaseAction {
 	public final GameOptionsPanel window;
 	/** The screen's header, whose model's rating view shows a submitted rating (CallbackTask kind 12). */
 	public ProfileHeader header;
+	/**
+	 * The logged-in client whose user submits a rating (CallbackTask kind 12 reads its app model's
+	 * peerStore, as the first commit's ResultWrapper/LoginResult/user reads are now read elsewhere).
+	 */
+	public NetworkComponentsProvider login;
 
 	/**
 	 * Draws the scene of this screen through the application.

@@ -164,7 +164,7 @@ public final class ResourceLoadTask extends DeadlineChecker {
                         outFile3.writeByte2((byte) 49);
                         outFile3.writeString(username);
                         outFile3.writeString(password);
-                        Protocol.handler.sendRegistration(outFile3, Protocol.createRequest());
+                        AppInfoBuilder.FACTORY.writeObject(outFile3, AppInfoBuilder.createDefault());
                         outFile3.closeWith(new TaskHandler(callback3, (byte) 2));
                     } catch (Exception err3) {
                         callback3.onError(err3);

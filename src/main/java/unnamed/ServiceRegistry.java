@@ -20,6 +20,8 @@ public final class ServiceRegistry implements Inventory2 {
 	public ProductSelectionScreen screen;
 	/** The platform that the game options popup is handed (UiActionTask 24 reads it); nothing here sets it. */
 	public PlatformBase environment;
+	/** The network service, whose status the friends list checks before it offers an invite (ViewBinder). */
+	public NetworkService network;
 
 	// product keys
 	public static final TimeUnitValue trialPass = TimeUnitValue.of(ProductType.CONSUMABLE_NOT, 1444680240000L);

@@ -156,6 +156,22 @@ public final class StatePlay extends StateBase implements PanelOwner {
     public boolean delayed;
     /** Set when a selection asked the game to pause. */
     public boolean pausedFlag;
+    /**
+     * The entry selected in play, whose value the diplomacy message panel looks its field up by
+     * (findField); null while nothing is selected. Nothing sets it yet.
+     */
+    public PlaySelection selection;
+    /** The play state's fields by key (findField); nothing puts one yet. */
+    public final ProbingObjectMap fields = new ProbingObjectMap();
+
+    public PlaySelection getSelection() {
+        return this.selection;
+    }
+
+    /** The field kept under the key, or null. */
+    public GameField findField(Object key) {
+        return (GameField) this.fields.get(key);
+    }
 
     public StatePlay(StatefulTask game, AccountRef account, MenuNode returnNode, FileNode testFile) {
         super(DisposableCache.get(SessionResources.TYPE));

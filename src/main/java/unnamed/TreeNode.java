@@ -10,6 +10,8 @@ public final class TreeNode implements Lifecycle2 {
    public DualSurfaceHolder[] leftChildren;
    public DualSurfaceHolder[] rightChildren;
    public int index;
+   /** The entity of the node, which a pick from a tree hands to the zone card's select listener (MultiActionCallback's entry selection). */
+   public EntityId id;
 
    /**
     * Releases both sides and every non-null child. Null slots and null arrays are skipped, so

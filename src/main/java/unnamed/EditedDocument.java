@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The document of the edited game: its format, the turn span that ShortEnum.of classifies. */
+public final class EditedDocument {
+
+	public long format;
+}

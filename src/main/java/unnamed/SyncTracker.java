@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The tracker of a sync link, with its configuration. */
+public final class SyncTracker {
+
+	public TrackerConfig config;
+}
