@@ -445,6 +445,11 @@ public final class AppLocale implements Comparable, LangPair {
   return tmp;
  }
 
+ /** The display name of a locale for a viewer (getDisplayName), as the translation statistics list it. */
+ public static String displayName(AppLocale locale, AppLocale viewer) {
+  return locale.getDisplayName(viewer);
+ }
+
  public final String getDisplayName(AppLocale other) {
   // The Serbian Latin locale is shown as "Srpski" when the viewer's language is Serbian, and with
   // a localized "latin" suffix otherwise.

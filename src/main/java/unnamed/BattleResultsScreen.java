@@ -713,7 +713,7 @@ public final class BattleResultsScreen extends BaseAction
                     previousRank = rank;
                 }
 
-                tablePanel.c = new ScrollMode((byte) 13);
+                tablePanel.c = new TableScrollMode((byte) 13);
                 pages.y0(tablePanel, true);
             }
             else

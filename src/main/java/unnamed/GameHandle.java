@@ -12,6 +12,8 @@ public final class GameHandle<W, S, A, B> implements Drawable2 {
     public boolean loaded;
     public boolean premium;
     public ObjectList pendingRequests;
+    /** The record's owner, whose pending state the lobby panel offers Start and View by (GameLobbyPanel). */
+    public RecordOwner owner;
 
     public GameHandle(PlayRoomController host, ProgressTracker2 state) {
         this.lock = new Object();

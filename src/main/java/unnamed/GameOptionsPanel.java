@@ -529,7 +529,7 @@ public class GameOptionsPanel extends Adapter
 			
 			for (int i = 0; i < items.size; i++)
 			{
-				CharCode code = (CharCode) items.get(i);
+				VersionedRef code = (VersionedRef) items.get(i);
 				LayoutWrapper name = UiFactory.size(UiFactory.tint(-2130706433, new Label(AppContext.skin.labelStyle(), code.language().name(null))), 210, 0);
 				AppLocale locale = code.language().locale;
 				LayoutWrapper country = UiFactory.size(UiFactory.tint(-2130706433, new Label(AppContext.skin.labelStyle(),

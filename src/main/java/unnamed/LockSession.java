@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class LockSession {
     /** The subscriber of the edited entry; its source holds the key the lock belongs to. */
-    public Object subscriber;
+    public LockSubscriber subscriber;
     /** Clock.currentMillis() of the last answered or failed lock check. */
     public long lastLockCheck;
 }

@@ -64,6 +64,8 @@ public class NetworkInitializer extends AppModel {
 	 * until set.
 	 */
 	public DigestLoader sink;
+	/** The clan service that the player menu's clan invitation is sent through; null until set. */
+	public ClanService clans;
 
 	public NetworkInitializer(DataHolder app, WorldDigestFormatter options) {
 		super(app, options);

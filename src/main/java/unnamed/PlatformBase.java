@@ -62,6 +62,8 @@ public abstract class PlatformBase {
 	public SystemIdentity deviceInfo;
 	/** A locale source of the platform's own; AppLocale only checks for one, and none is set on Android. */
 	public Object localeSource;
+	/** How the texture packer hands pixels to a page texture (TextureAtlasPacker.addImage): drawn through a texture unless directUpload is set. */
+	public final TextureUploadConfig config = new TextureUploadConfig();
 	public abstract void onConfigChange(int w, int h, String renderer, String vendor);
 
 	public void quit() {
@@ -486,6 +488,13 @@ public abstract class PlatformBase {
 
 	public static PlatformBase getInstance() {
 		return GameContext.platform();
+	}
+
+	/** The platform's options, as a chart renderer reads its smoothing flag from them (ScaledFrameRenderer). */
+	public final PlatformOptions options = new PlatformOptions();
+
+	public final PlatformOptions getOptions() {
+		return this.options;
 	}
 
 	public long A() {

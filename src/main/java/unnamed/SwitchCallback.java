@@ -405,7 +405,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     spec.addField(NumberFieldType.INSTANCE);
                     spec.addField(ChoiceFieldType.INSTANCE);
                     spec.addField(ToggleFieldType.INSTANCE);
-                    UiFactory.buildForm(form, spec, new RequestCallback((byte) 25, window, actionListener2, false));
+                    UiFactory.buildForm(form, spec, new DiscoveryCashierAdapter((byte) 25, window, actionListener2, false));
                     // The form sits in a scroll pane with height bounded from 10 up to
                     // Integer.MAX_VALUE.
                     window.setContent(UiFactory.bounded(new ScrollView(form), 10, Integer.MAX_VALUE));
@@ -481,7 +481,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 // The check time is recorded before the key comparison, so a key that no longer
                 // matches also counts as a check.
                 lockSession.lastLockCheck = BaseClock.currentMillis();
-                final TopicSubscriber topicSubscriber = (TopicSubscriber) lockSession.subscriber;
+                final LockSubscriber topicSubscriber = (LockSubscriber) lockSession.subscriber;
                 // The lock is only refreshed when the returned key still equals the subscriber's
                 // current key; a stale answer is ignored.
                 if (topicSubscriber.source.getKey() != null && topicSubscriber.source.getKey().equals(num)) {

@@ -132,6 +132,11 @@ public final class TypeCodec4 extends Codec {
 		return read(reader);
 	}
 
+	/** The same error, under the name that a sign-in reply reads it by (DataHolder.onResult3). */
+	public final Object extract(TagAwareReader reader) {
+		return fromTask(reader);
+	}
+
 	@Override
 	public final int getTypeCode() {
 		switch (kind) {

@@ -7,6 +7,12 @@ package unnamed;
 public final class VersionedRef {
     public final Item summary;
     public Item current;
+    /**
+     * The catalog's phrases and those of them translated for the locale, as the statistics list
+     * shows them (GameOptionsPanel.showStatistics); nothing here fills them yet.
+     */
+    public PhraseCount total;
+    public PhraseCount translated;
 
     public VersionedRef(Item summary) {
         this.summary = summary;

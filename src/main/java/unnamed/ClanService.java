@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The network model's clan service (NetworkInitializer.clans), as the player menu's clan invitation
+ * reaches it (ActionCallback default kind): the requests about one clan.
+ */
+public interface ClanService {
+	/** The requests about the clan with the given key. */
+	ClanRequests forClan(MapTexture clan);
+}
