@@ -21,7 +21,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
         // Only type 3 reacts to reset; every other type ignores it.
         switch (i) {
             case 3:
-                ((Callback2) ((TaggedCallback3) ((WorkerPool) ((AgentHost) this.target).pool).session).callback).onComplete2();
+                ((Callback2) ((TaggedCallback3) ((AgentPool) ((AgentHost) this.target).pool).session).callback).onComplete2();
                 return;
             default:
                 return;
@@ -154,7 +154,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
     public final void onClose() {
         ActionAdapter adapter = (ActionAdapter) ((ConfigPanel2) this.target).payload;
         if (adapter != null) {
-            ((ToolbarAction) adapter.target).button.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
+            ((ConnectionListAction) adapter.target).button.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
         }
     }
 
@@ -340,14 +340,14 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
         switch (i) {
             // Type 3 behaves as in reset; other types run a delete confirmation.
             case 3:
-                ((Callback2) ((TaggedCallback3) ((WorkerPool) ((AgentHost) obj).pool).session).callback).onComplete2();
+                ((Callback2) ((TaggedCallback3) ((AgentPool) ((AgentHost) obj).pool).session).callback).onComplete2();
                 return;
             default:
-                ToolbarAction toolbar = (ToolbarAction) ((ButtonBinding) obj).action;
+                ConnectionListAction toolbar = (ConnectionListAction) ((ButtonBinding) obj).action;
                 // Only option 0 deletes the selected connection; other choices are ignored.
                 if (option == 0) {
                     try {
-                        Connection connection = toolbar.list.selected();
+                        SavedConnection connection = toolbar.list.selected();
                         StatusMessage status = GdxUtils.showStatus(Localizer.instance.get("deleting[i18n]: deleting") + "...", false);
                         ((AppModel) toolbar.context.model).store.delete(new DeleteTask(this, status, connection), connection.id);
                     } catch (Exception e) {

@@ -48,6 +48,7 @@ public final class CallbackDispatcher extends GuideSink implements Callback2 {
 			PurchaseRequester requester = (PurchaseRequester)owner;
 			if(entry != null) {
 				requester.config = entry;
+				requester.data = entry;
 			}
 
 			requester.parent.schedule(new TaskCallback10(this, (byte)4));

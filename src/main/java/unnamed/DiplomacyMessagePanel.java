@@ -60,7 +60,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
         final DefaultPanel messageComposite = new DefaultPanel(messageContents);
         messageColumn.add(messageComposite, true);
 
-        this.messageEditor = new TurnInfoPanel2(statePlay, new ContextCallback(this, playContext,
+        this.messageEditor = new TurnInfoPanel2((ViewHost) statePlay.game, new ContextCallback(this, playContext,
                 (byte) 13), false);
         final ComponentHandle messageEditorContents = UiFactory.padded(
                 this.messageEditor, 8, 8, 8, 8);

@@ -32,7 +32,7 @@ public final class DynamicStateButton extends Button {
             break;
          }
          case 1:
-            if (((SelectionPanel)owner).selection.size >= 1) {
+            if (((SelectionOwner)owner).selection.size >= 1) {
                this.setEnabledState(Enabled.ENABLED);
             } else {
                this.setEnabledState(Enabled.DISABLED);

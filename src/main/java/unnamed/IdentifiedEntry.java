@@ -19,6 +19,10 @@ public final class IdentifiedEntry implements Identifiable, StateHolder {
     public int flags;
     public DateTime primaryAnchor;
     public DateTime secondaryAnchor;
+    /** The entry's figures, as the broadcast button reads its count (DynamicStateButton kind 5). */
+    public EntryStats stats;
+    /** The entry's player slots, as the lobby panel reads them (GameLobbyPanel). */
+    public EntrySlots slots;
 
     public IdentifiedEntry(GameLink key) {
         this.key = key;

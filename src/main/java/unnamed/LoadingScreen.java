@@ -13,6 +13,11 @@ public final class LoadingScreen extends BaseAction {
     public final TextLabel4 titleLabel;
     public EventRouter progressBar;
     public MarkOperation loadingTask;
+    /**
+     * The screen's model, made with the screen; a profile tap on a rankings row reads its current
+     * value (EventRouter.onProfileEvent), which nothing sets yet.
+     */
+    public final RankingsModel model = new RankingsModel();
 
     @Override
     public final Content getContent() {

@@ -297,7 +297,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost, PrizeSelector 
      * Adds a status row that a scheduler refreshes every interval milliseconds.
      */
     public final void addEntry(GameInfo config, long interval) {
-        MenuScreen2 screen = (MenuScreen2) owner;
+        StatusListScreen screen = (StatusListScreen) owner;
         final BoxLayoutPanel list = UiFactory.list(2);
         StatusRowPanel labelView;
         EntityRowBinder binder = new EntityRowBinder(labelView = (StatusRowPanel) ((Context4) (screen.context)).obtain(StatusRowPanel.FACTORY), (byte) 9);

@@ -10,6 +10,8 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
     public final GameHandle handle;
     public final GameHandle parent;
     public IdentifiedEntry config;
+    /** The game entry (config) under the name that the lobby panel reads its slots by; set with config. */
+    public IdentifiedEntry data;
     public long lastTime;
     public boolean scheduled;
     public final Object lock = new Object();
@@ -20,6 +22,7 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
         this.handle = owner;
         this.parent = owner;
         this.config = config;
+        this.data = config;
         this.lastTime = Long.MIN_VALUE;
         this.scheduled = false;
         PlayRoomController workspace = this.owner.host;

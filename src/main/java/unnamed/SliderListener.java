@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class SliderListener implements IntCallback {
-   public final SwitchCallback owner;
+   public final SliderValuePanel owner;
    public final byte value;
 
-   public SliderListener(SwitchCallback owner, byte value) {
+   public SliderListener(SliderValuePanel owner, byte value) {
       this.value = value;
       this.owner = owner;
    }
@@ -12,7 +12,7 @@ public final class SliderListener implements IntCallback {
    @Override
    public void onValue(int newValue) {
       byte kind = this.value;
-      SwitchCallback owner = this.owner;
+      SliderValuePanel owner = this.owner;
       // Kind 0 copies the slider value into the label before refreshing. Any other kind only
       // refreshes.
       switch(kind) {

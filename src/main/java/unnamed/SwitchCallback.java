@@ -165,7 +165,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 ((UserInfoLoader) this.owner).logError(error);
                 return;
             case 26:
-                ((CallbackHandler2) this.handler).logError(error);
+                ((FetchResultHandler) this.handler).logError(error);
                 return;
             case 27: {
                 ((TextLabel) this.handler).reset();
@@ -425,7 +425,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 timedFetchTask.loaded = true;
                 timedFetchTask.result = fX;
                 timedFetchTask.backoff = 0L;
-                ((CallbackHandler2) this.handler).onSuccess(fX);
+                ((FetchResultHandler) this.handler).onSuccess(fX);
                 return;
             }
             case 23: {
@@ -549,7 +549,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
             case 13: {
                 final Pair[] array3 = (Pair[]) result;
                 final TaskCallback7 voteTask7 = (TaskCallback7) this.owner;
-                ((Codec) ((ResultDispatcher) voteTask7.owner).subject).service.query(new CallbackTask2(this, array3, (byte) 3), (ObjectList) voteTask7.items);
+                ((UserQuerySubject) ((ResultDispatcher) voteTask7.owner).subject).service.query(new CallbackTask2(this, array3, (byte) 3), (ObjectList) voteTask7.items);
                 return;
             }
             case 5: {

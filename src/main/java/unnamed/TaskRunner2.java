@@ -1016,7 +1016,7 @@ public final class TaskRunner2 extends BaseTask {
                     }
                     // If the given address equals the endpoint of any server, the entries are added
                     // without the linked extra entry. Otherwise they are added with it.
-                    if (GameUtils.equal((String) this.second, ((PackProperty) servers[i].value).endpoint.address)) {
+                    if (GameUtils.equal((String) this.second, ((ServerEntry) servers[i].value).endpoint.address)) {
                         break;
                     }
                     i++;

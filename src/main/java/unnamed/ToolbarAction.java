@@ -9,13 +9,6 @@ public final class ToolbarAction implements Runnable {
     static final byte COLLAPSE = 0;
     public final byte kind;
     public final Toolbar toolbar;
-    /**
-     * The dialog of the connection list that ActionAdapter's close step and delete confirmation
-     * act on: the close step (also a select box's change) highlights its first button.
-     */
-    public Dialog button;
-    /** The session whose app model stores the connections that the delete confirmation removes. */
-    public NetworkComponentsProvider context;
 
     public ToolbarAction(Toolbar toolbar, byte kind) {
         this.kind = kind;
