@@ -116,8 +116,8 @@ public final class ActionHandler7
             DaemonScheduler settings = (DaemonScheduler)((EntityRowBinder)((SettingsPanel4)targetx).binder.kind).context;
             if (settings != null) {
                ActionHandler7 cbx = new ActionHandler7(settings, (byte)21);
-               NetworkComponentsProvider appCtx = ((ServiceHolder)settings.daemon).provider;
-               ProfileData boundItem = (ProfileData)((EntityRowBinder)settings.kind).boundData;
+               NetworkComponentsProvider appCtx = ((ProfileSource)settings.daemon).session;
+               ProfileData boundItem = (ProfileData)((EntityRowBinder)settings.context).boundData;
                StringBuilder sb = new StringBuilder();
                TextLabel dialog = TextFormats.createLabel(LogSettings.logger, "loading[i18n]: loading", sb, "...", false);
                Router router = ((NetworkInitializer)appCtx.appContext).secondaryRouter;

@@ -60,6 +60,8 @@ public final class AvatarMakerDialog extends BaseAction
 		this.avatarView = new TextLabel4( UiUtils.createSpacer(ActionHandler.DEFAULT_THEME, ActionHandler.DEFAULT_THEME) );
 		
 		this.makerSource = new PlayerSetupScreen((ProfileSource)context.get(ProfileSource.PROFILE_KEY), (byte)26);
+		// The same list, under the name the avatar editor adds a new maker's status row by.
+		this.statusList = this.makerSource;
 		this.makerList = new ScrollBar( GameUtils2.createListStyle(ActionHandler.DEFAULT_THEME, ActionHandler.DEFAULT_THEME), this.makerSource);
 		
 		// Setup main window.

@@ -297,7 +297,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost, PrizeSelector 
      * Adds a status row that a scheduler refreshes every interval milliseconds.
      */
     public final void addEntry(GameInfo config, long interval) {
-        StatusListScreen screen = (StatusListScreen) owner;
+        ProfileSource screen = (ProfileSource) owner;
         final BoxLayoutPanel list = UiFactory.list(2);
         StatusRowPanel labelView;
         EntityRowBinder binder = new EntityRowBinder(labelView = (StatusRowPanel) ((Context4) (screen.context)).obtain(StatusRowPanel.FACTORY), (byte) 9);

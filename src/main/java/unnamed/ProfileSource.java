@@ -19,6 +19,9 @@ public final class ProfileSource extends CoinsScreenBase {
 	/** The rows, one per maker. */
 	public final ColumnLayout rows = new ColumnLayout(64, (byte) 2);
 
+	/** The same rows, under the name that a status row is added to by (PlayerSetupScreen.addEntry). */
+	public final ColumnLayout content = rows;
+
 	public ProfileSource(Context4 context, byte kind) {
 		super(context, kind);
 	}

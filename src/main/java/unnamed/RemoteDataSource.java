@@ -18,6 +18,11 @@ public final class RemoteDataSource extends
     /** Loaded entries. */
     public final KeyedSortedCollection entries = new
             KeyedSortedCollection(128, (byte) 1);
+    /**
+     * The files of this source being fetched (Download), keyed like the entries by locale: TimerLabel
+     * mode 0 reads the current locale's one from its table. Nothing adds to it yet.
+     */
+    public final KeyedSortedCollection downloads = new KeyedSortedCollection();
     /** Key for locks. */
     public final Object lock = new Object();
     /** The current key, if we have data loaded. */

@@ -37,9 +37,9 @@ public final class TimerLabel extends TextLayoutElement {
 				if (session != null && state.artistKey != null) {
 					RemoteDataSource pool = ((AppModel) session.appContext).pool.acquire(state.artistKey);
 					pool.refreshIfStale();
-					LookupKey key = LookupKey.current();
+					AppLocale key = AppLocale.current();
 					TimeSource.update();
-					Download download = (Download) ((KeyedMap) pool.downloads.table).get(key);
+					Download download = (Download) ((ProbingObjectMap) pool.downloads.table).get(key);
 					// A size of zero would divide by zero, so it counts as no progress.
 					if (download != null && download.entry.size > 0) {
 						long size = download.entry.size;
