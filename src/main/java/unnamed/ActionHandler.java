@@ -381,7 +381,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    public final void setListener(ErrorCallback listener) {
       // A failure while building or sending the packet reaches the callback through fail, so the
       // listener gets notified whether the request succeeds or fails.
-      ServerLink link = ((Layout2)((Component2)((Session2)this.third).context.ui).owner).link;
+      ServerLink link = ((MatchLayout)((Component2)((Session2)this.third).context.ui).owner).link;
       ResultCallback callback = new ResultCallback(listener, (byte)3);
       MatchInfo info = (MatchInfo)this.fourth;
       String name = (String)this.first;

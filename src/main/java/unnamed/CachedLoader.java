@@ -135,6 +135,14 @@ public abstract class CachedLoader implements Drawable2 {
         return this.sessionSource().isReady();
     }
 
+    /**
+     * The addresses of the module's connection, as a manager group hands them on
+     * (ManagerGroup.getContext) and the connection status row reads them (NamedView.getEndpoints).
+     */
+    public final EntryArray getEndpoints() {
+        return this.getConnection().channelSet;
+    }
+
     /** The user session manager, as a manager group hands it on (ManagerGroup.getSettings). */
     public final Listener getSettings() {
         return this.self();

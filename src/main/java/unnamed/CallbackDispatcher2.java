@@ -116,7 +116,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
    @Override
    public final EntryArray getContext() {
       CachedLoader[] managers = (CachedLoader[])this.delegate;
-      return managers != null && managers.length >= 1 ? managers[0].getContext() : null;
+      return managers != null && managers.length >= 1 ? managers[0].getEndpoints() : null;
    }
 
    @Override

@@ -17,6 +17,8 @@ public final class CampaignHost extends CoinsScreenBase {
     public NetworkComponentsProvider networks;
     public ListenerBinding campaign;
     public SyncedLayoutView body;
+    /** The scroll position of the content, which the item list (body) follows. Nothing moves it yet. */
+    public final ContentScroll content = new ContentScroll();
 
     public CampaignHost(Context4 context) {
         super(context, (byte) 9);

@@ -15,6 +15,11 @@ public final class ContentHolder extends CoinsScreenBase {
     public final ImageWidget preview = new ImageWidget(null);
     /** The account the listed entry belongs to; the list that builds the row sets it. */
     public Account account;
+    /**
+     * The panel in the listed entry's slot, which the ledger list binds to its host
+     * (NationOverviewPanel); nothing sets it yet.
+     */
+    public HostBoundPanel panel;
 
     public ContentHolder(IconLinkResolver iconLinkResolver, NetworkComponentsProvider networkComponentsProvider) {
         super(iconLinkResolver, (byte) 9);

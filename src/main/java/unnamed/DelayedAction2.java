@@ -34,7 +34,7 @@ public final class DelayedAction2 extends DeadlineChecker {
         SelectionTask task = (SelectionTask) item;
         ActionHandler7 handler = task.source.handler;
         ListItem selected = task.item;
-        ActionCallback callback = (ActionCallback) ((FilePickTarget) handler.target).callback;
+        FilePickCallback callback = (FilePickCallback) ((FilePickTarget) handler.target).callback;
         // A missing callback skips the selection and only hides the listener.
         if (callback != null) {
           ((ItemListener) callback.owner.listener).select(selected);

@@ -10,7 +10,7 @@ public final class DeleteAccountScreen extends BaseScreen2 {
     public Session session;
     public Resettable2 state;
     public final ColumnLayout rootLayout;
-    public final ContentPanel scrollState = new ContentPanel(AppContext.theme.panelStyle());
+    public final PanelStyleBox scrollState = new PanelStyleBox(AppContext.theme.panelStyle());
     /** Shows the collected-data document in the scrolling body. */
     public final LinkBox linkBox = new LinkBox(AppContext.theme.getLinkStyle());
     /** The services the erase request goes through, set by the screen that opens this one. */

@@ -9,6 +9,12 @@ public abstract class DirectorBase extends StatefulTask implements ViewHost {
     /** The last error that a save or step reported; a finished save clears it (TaskCallbackImpl kind 1). */
     public final java.util.concurrent.atomic.AtomicReference<DirectorError> status = new java.util.concurrent.atomic.AtomicReference<>();
 
+    /** The panel the game has open; null while none is. */
+    public ModelPanel panel;
+
+    /** What the player has selected in the game; null while there is none. */
+    public HostSelectionState selectionState;
+
     protected DirectorBase() {
         super();
         this.state = GamePhase.SAVER;
@@ -127,5 +133,15 @@ public abstract class DirectorBase extends StatefulTask implements ViewHost {
     @Override
     public final PlayerState getContext() {
         return this.getCurrentPlayer();
+    }
+
+    @Override
+    public final ModelPanel getPanel() {
+        return this.panel;
+    }
+
+    @Override
+    public final HostSelectionState getSelectionState() {
+        return this.selectionState;
     }
 }

@@ -81,7 +81,7 @@ public final class FriendsScreen extends CoinsScreenBase {
         // this widget.
         tilesNode.listener = new ModalLayoutHelper(tilesWidget, (byte) 21);
         this.groupList = tilesWidget;
-        this.groupList.target = new ScreenProvider(this);
+        this.groupList.target = new FriendsScreenLink(this);
         RadialProgressView leftTiles = UiFactory.gap(5);
         ThemeFactory tileSceneContext = AppContext.INSTANCE;
         LayoutSpec tileGrid = GameUtils2.scrollLayout(tileSceneContext, tileSceneContext);
@@ -100,7 +100,7 @@ public final class FriendsScreen extends CoinsScreenBase {
         container.add(this.mainColumn, true, true, false);
         AccountPage accountPage = (AccountPage) context.getCachedFont(AccountPage.pageKey);
         this.accountList = new WidgetBinder(accountPage);
-        this.accountList.target = new ScreenProvider(this);
+        this.accountList.target = new FriendsScreenLink(this);
         ThemeFactory scrollSceneContext = AppContext.INSTANCE;
         LayoutSpec scrollGrid = GameUtils2.scrollLayout(scrollSceneContext, scrollSceneContext);
         ScrollBar sidePane = new ScrollBar((LayoutSpec) scrollGrid, (Content) this.accountList);

@@ -13,7 +13,7 @@ public final class InputPromptPanel extends BaseAction {
 		return this.input;
 	}
 
-	public InputPromptPanel(ScreenContext controller) {
+	public InputPromptPanel(Context4 controller) {
 		super(controller, (byte)9);
 		// It starts with empty text so that only the translated hint shows.
 		this.input.setText("");

@@ -69,7 +69,7 @@ public final class LevelNodeView extends SizedContainer {
                 return;
             case 4:
                 this.enabledState = t;
-                ((GridPanel)((Panel2)this.target).view).setEnabledState(t);
+                ((RemoveContentView)((Panel2)this.target).view).setEnabledState(t);
                 return;
             case 5:
                 this.enabledState = t;

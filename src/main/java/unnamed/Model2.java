@@ -17,4 +17,13 @@ public interface Model2 {
     default PlayerState getViewer() {
         return null;
     }
+
+    /**
+     * Whether the game waits for a step to finish (a sent turn, a join, an undo): the map then shows
+     * every army as it does in the editor (MapRenderer2).
+     */
+    boolean isWaiting();
+
+    /** The panel the game has open, or null while none is; the map pulses the player's armies while it is open (MapRenderer2). */
+    ModelPanel getPanel();
 }

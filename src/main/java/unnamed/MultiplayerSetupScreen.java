@@ -1264,7 +1264,7 @@ public final class MultiplayerSetupScreen extends TextAreaField
 
     if (session != null)
     {
-      SizedDialog limits = ((ModelHolder) session.holder).limits;
+      VersionLimit limits = ((ModelHolder) session.holder).limits;
       // A limits version of -1 means unknown, and then no warning is shown. Version 0 marks a
       // custom map, and any other version below the limit is treated as outdated.
       if (limits.version != -1L)

@@ -45,11 +45,11 @@ public final class Panel2 extends CoinsScreenBase {
             }
             default: {
                 RemoveContentPanel3 removePanel = (RemoveContentPanel3) context.get(RemoveContentPanel3.ALIGN_LEFT);
-                GameDisplayOptionsPanel optionsPanel = new GameDisplayOptionsPanel(removePanel);
+                RemoveContentView optionsPanel = new RemoveContentView(removePanel);
                 ((CellLayout) ((LayoutCell) removePanel.content.items[0]).layout).apply(null);
                 removePanel.handler = new ChatActionHandler(optionsPanel, (byte) 24);
                 this.view = optionsPanel;
-                optionsPanel.callback = new ResponseListener(this, (byte) 20);
+                optionsPanel.callback = new RemoveContentCallback(this, (byte) 20);
                 this.content = new LevelNodeView(this, optionsPanel, (byte) 4);
             }
         }

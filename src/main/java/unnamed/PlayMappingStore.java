@@ -6,13 +6,13 @@ package unnamed;
 public abstract class PlayMappingStore {
 
 	public PlayMappingStore() {
-		// A fixed, final monitor, so that every index access synchronizes on the same object.
-		lock = new Object();
+		// A fixed monitor, so that every index access synchronizes on the same object until the store is disposed.
+		lock = new StoreLock();
 		entries = Calendar.now();
 	}
 
 	// Monitor for index access
-	public final Object lock;
+	public StoreLock lock;
 
 	public KeyedSortedCollection mainIndex;
 
@@ -37,6 +37,9 @@ public abstract class PlayMappingStore {
 	public boolean dirty;
 
 	public Calendar entries;
+
+	/** The updates of the store's packs, which run through the download queue (serializer). */
+	public final MappingUpdates mappings = new MappingUpdates(this);
 
 	// Adds the node to the list and recurses into its child directories
 	public static void collectAll(ObjectList bundle, FileNode scope) {

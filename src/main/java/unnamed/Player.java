@@ -23,8 +23,15 @@ public class Player extends CoinsScreenBase {
 	 */
 	public Button controller;
 
+	/** Whether this player is a bot; a bot is then also a BotPlayer (SettingsPage.setPlayer casts it). */
+	public boolean bot;
+
 	public Player(Context4 context, Theme theme) {
 		super(context, (byte) 9);
 		this.theme = theme;
+	}
+
+	public boolean isBot() {
+		return bot;
 	}
 }

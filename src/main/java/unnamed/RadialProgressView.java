@@ -55,7 +55,15 @@ public final class RadialProgressView extends Spacer implements Indent {
 	public final void applyTheme(ThemeFactory context) {
 		Object defaults = LayoutSpec.defaultValue;
 		FontSpec font = (FontSpec)context.lookup(LayoutSpec.fontKey);
-		setSpec(new LayoutSpec());
+		setSpec(new NoOpFilter());
+	}
+
+	/**
+	 * Installs the spacer's layout root: a fresh empty root (NoOpFilter, whose INSTANCE the plain
+	 * spacers of AppHelpers start with) replaces the current one.
+	 */
+	public final void setSpec(IntPairPredicate spec) {
+		replaceLayoutRoot(spec);
 	}
 
 	public int barWidth;

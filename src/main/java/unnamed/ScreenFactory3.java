@@ -151,7 +151,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             column.addChild(UiFactory.verticalSpace(5), false);
             TextBlockView blockStyle = AppContext.skin.textBlockStyle();
             String hint = LogSettings.logger.translate("BroadcastingGameAlsoKeepAliveETC[i18n]: Broadcasting a game also serves as keep-alive preventing a game from auto-deletion. Don't spam!");
-            column.addChild(UiFactory.withPadding(12, UiFactory.withColor(-2130706433, new TextBlock(blockStyle, hint, (byte)0))), false);
+            column.addChild(UiFactory.withPadding(12, UiFactory.withColor(-2130706433, new StyledTextBlock(blockStyle, hint, (byte)0))), false);
             return screen;
         }
 

@@ -13,7 +13,7 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 	public final LayoutWrapper tabList;
 	public final LayoutWrapper clipView;
 	public final DynamicLabel cursorSource;
-	public final ContentPanel content = new ContentPanel(this);
+	public final ListDetailRow content = new ListDetailRow(this);
 	public final SliderPanel sidebarList;
 	public final ScrollBar scroller;
 	public ComparableKey2 selection;

@@ -13,7 +13,7 @@ public final class SettingsPanel2 extends BaseAction
 	public static final ByteEnumType FACTORY = new ByteEnumType((byte) 15);
 	
 	public final BoxLayoutPanel container = UiFactory.createVerticalBoxSpaced(8);
-	public final PanelState holder = new PanelState();
+	public final ImageHolder holder = new ImageHolder();
 	public DispatchTask4 dispatcher;
 	public final Label firstLabel;
 	public Session session;

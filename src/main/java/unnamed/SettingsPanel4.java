@@ -7,7 +7,7 @@ public final class SettingsPanel4 extends CoinsScreenBase {
 
     public final GameDisplayOptionsPanel content;
     public ActionHandler7 handler;
-    public final ParentDirectoryItem helper;
+    public final ImageHolder helper;
     public final ConfigPanel2 iconPicker;
     public final TextWidget2 leftLabel;
     public final TextWidget2 rightLabel;
@@ -21,10 +21,10 @@ public final class SettingsPanel4 extends CoinsScreenBase {
 
     public SettingsPanel4(IconLinkResolver data) {
         super(data, (byte) 9);
-        helper = new ParentDirectoryItem();
+        helper = new ImageHolder();
         int width = 50, height = 50;
         EmptyLayout tool = AppContext.current.createCrosshair();
-        SizedContainer tooltip = UiFactory.sized(helper, width, height);
+        SizedContainer tooltip = UiFactory.bounded(helper, width, height);
         BorderedElement screen = new BorderedElement(tool, tooltip, 2, 10, 0, 0, (byte) 7);
         leftLabel = new TextWidget2(AppContext.current.newTextStyle());
         rightLabel = new TextWidget2(AppContext.current.newTextStyle());

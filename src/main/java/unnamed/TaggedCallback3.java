@@ -449,7 +449,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             break;
          case 5: {
             byte[] pictBytes = (byte[])result;
-            AlarmKey key = (AlarmKey)dialog;
+            Index key = (Index)dialog;
             UuidHolder ownerRef = key.ownerRef();
             RecordType type = key.type();
             long timestamp = key.timestamp();

@@ -607,13 +607,13 @@ public final class TaggedErrorCallback extends LoadScreen {
             case 10: {
                 ((TextLabel) first).dismiss();
                 final ViewBinder binder = (ViewBinder) ((MaybeHolder) owner).binder;
-                final PlayerSetupScreen c5 = ((AccountPage) binder.holder).context.friendsPanel();
+                final PlayerSetupScreen c5 = ((AccountPage) binder.holder).container.friendsPanel();
                 final ProfileUpdate update = (ProfileUpdate) second;
                 // A null update means the user was removed, which picks the removed message.
                 final String s2 = (update == null) ? "UserRemoved[i18n]: User Removed" : "UserUpdated[i18n]: User Updated";
                 c5.showToast(Localizer.instance.translate(s2));
                 // If the removed user is the signed-in one, any open user dialog is closed.
-                if (update == null && ((MapTexture) third).equals(((AppModel) ((AccountPage) binder.holder).context.model).session.userId())) {
+                if (update == null && ((MapTexture) third).equals(((AppModel) ((AccountPage) binder.holder).container.model).session.userId())) {
                     final UserDialog c6 = (UserDialog) ((PlayerListView) ((AccountPage) binder.holder).dialogHost.content).activeDialog;
                     if (c6 != null) {
                         c6.close();

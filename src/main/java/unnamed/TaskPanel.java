@@ -6,4 +6,6 @@ package unnamed;
  */
 public final class TaskPanel {
     public ActionTask5 installTask;
+    /** The list's model, whose data is the play-mapping store the step updates (ActionTask5 onComplete). */
+    public TaskPanelModel model;
 }

@@ -8,6 +8,20 @@ public interface ViewHost extends MapActions, Model2 {
 
     DistanceMap getLayoutState();
 
+    /** The execution phase of the game (DirectorBase.getStatus, which every game host has). */
+    GamePhase getStatus();
+
+    /** The game waits while it is in one of the delay phases (DELAY_SEND, DELAY_JOIN, ...). */
+    default boolean isWaiting() {
+        return getStatus().delayed;
+    }
+
+    /**
+     * What the player has selected in the game: the settlement screen rebuilds its rows when the
+     * index of its active item changes (NationManagePanel). Null while there is none.
+     */
+    HostSelectionState getSelectionState();
+
     /** The type key of a game host, which the game window reads before it adds its game views (SwitchCallback). */
     long TYPE_ID = 0L;
 
