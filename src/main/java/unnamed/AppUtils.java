@@ -134,6 +134,25 @@ public abstract class AppUtils {
 	}
 
 	/**
+	 * The piece of what the screen shows at (x, y) from its top left, width by height, as an opaque
+	 * bitmap (FileWriteTask crops the current display so): read from the back buffer as the
+	 * screenshot and the report job read it.
+	 */
+	public static PixelBuffer crop(PlatformBase platform, int x, int y, int width, int height) {
+		int bufferHeight = com.badlogic.gdx.Gdx.graphics.getBackBufferHeight();
+		PixelBuffer shot = BitmapBase.create(width, height);
+		byte[] pixels = shot.pixels;
+		// The framebuffer's rows count from the bottom: the piece starts bufferHeight - y - height
+		// up, and its rows are flipped on the way in; then R, G, B, A becomes A, R, G, B.
+		GlFramebuffer.readPixels(x, bufferHeight - y - height, width, height, pixels, 0, width, true);
+		DrawableFactory.recycle(pixels);
+		for (int i = 0; i < pixels.length; i += 4) {
+			pixels[i] = (byte) 0xFF;
+		}
+		return shot;
+	}
+
+	/**
 	 * Saves what the screen shows as a PNG in the screenshot folder (LayoutBase.getScreenshotDir),
 	 * named like the shortcut's GIF recordings: scr_<app>_d<date>_n<time>.png. Runs on the render
 	 * thread, as the screenshot key does.

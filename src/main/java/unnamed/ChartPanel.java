@@ -9,7 +9,7 @@ extends CoinsScreenBase {
     
     public NetworkComponentsProvider renderer;
 
-    public ChartView model;
+    public ActionButtonBox model;
 
     /**
      * kind is passed on so the base class can tell which screen it is.

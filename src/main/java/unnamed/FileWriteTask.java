@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class FileWriteTask extends LoadScreen {
-   public final SettingsHolder source;
+   public final CaptureArea source;
    public final int firstValue;
    public final int secondValue;
    public final FileNode file;
 
-   public FileWriteTask(SettingsHolder source, int firstValue, int secondValue, FileNode file) {
+   public FileWriteTask(CaptureArea source, int firstValue, int secondValue, FileNode file) {
       this.source = source;
       this.firstValue = firstValue;
       this.secondValue = secondValue;
@@ -16,8 +16,8 @@ public final class FileWriteTask extends LoadScreen {
    @Override
    public final void finish() {
       // Crops the current context from the origin to the source's width and height.
-      SettingsHolder current = AppContext.current();
-      SettingsHolder source = this.source;
+      PlatformBase current = AppContext.current();
+      CaptureArea source = this.source;
       PixelBuffer cropped = AppUtils.crop(current, 0, 0, source.getWidth(), source.getHeight());
       // Posts the cropped buffer with this task as action 22 on the standard screen provider.
       PendingAction action = new PendingAction((byte)22, this, cropped, false);

@@ -24,6 +24,12 @@ public final class ItemEditorPanel extends CoinsScreenBase {
    public Norm norm;
    /** The item the row holds, which the list's recycling clears before clearSelection (WidgetBinder). */
    public Object selectedItem;
+   /**
+    * The link back to the holder that lists this row (as AccountPage.header links a page to its
+    * binder): its value is the row's OwnerHolder, whose payload refers to the account page's binder
+    * (MemberAdminAction.accept). Nothing sets it yet.
+    */
+   public PageController accountRef;
    public static final ComponentFactory3 FACTORY = new ComponentFactory3((byte)7);
 
 

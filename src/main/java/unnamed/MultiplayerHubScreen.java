@@ -90,7 +90,7 @@ public final class MultiplayerHubScreen extends CoinsScreenBase {
 		final GameDisplayOptionsPanel profileRow = new GameDisplayOptionsPanel("..-.", profileParts, (byte) 1);
 		final Content[] profileRows = {profileRow};
 		final GameDisplayOptionsPanel profilePanel = new GameDisplayOptionsPanel(".", profileRows, (byte) 2);
-		container.addWeightedChild(new PanelWrapper(profilePanel));
+		container.addWeightedChild(new Wrapper(profilePanel));
 		final Resources rankingsButtonStyle = AppContext.theme.getButtonStyle();
 		final ImageDrawable rankingsIcon = rankingIcons.first;
 		final Button rankingsButton = new Button(rankingsButtonStyle, null, rankingsIcon, null);
@@ -133,7 +133,7 @@ public final class MultiplayerHubScreen extends CoinsScreenBase {
 		final GameDisplayOptionsPanel rankingPanel = new GameDisplayOptionsPanel("...", rankingRows, (byte) 2);
 		// This is added with different flags from the picker; the weighted profile row sits
 		// between them.
-		container.setChildFlags(new PanelWrapper(rankingPanel), true, true, false);
+		container.setChildFlags(new Wrapper(rankingPanel), true, true, false);
 		final ChildWidget panelStyle = AppContext.theme.panelStyle();
 		this.hubPanel = new OptionPanel(panelStyle, null, null, null);
 		this.hubPanel.title = Localizer.logger.translate("MultiplayerHub[i18n]: Multiplayer Hub");

@@ -13,6 +13,8 @@ public final class PageLauncher extends DelegatingWrapper {
     public final byte screenId;
     /** The wrapped screen, the same object as the delegate, typed for getScreen. */
     public final CoinsScreenBase screen;
+    /** The user whose page this is (TaskRunner2 kind 21 requests the user's events by it); null until set. */
+    public PageProfile profile;
 
     public PageLauncher() {
         // Id 11 is the ObjectRenderer slot in getScreen; openViewer relies on this constructor

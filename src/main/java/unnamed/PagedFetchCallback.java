@@ -6,13 +6,13 @@ package unnamed;
 public final class PagedFetchCallback implements ResultCallback4 {
 
    public final byte kind;
-   public final PagedFetchSession session;
+   public final RenderSessionBase session;
    public final int pageIndex;
    public final Pair[] pages;
    public final LoadScreen callback;
    public final long offset;
 
-   public PagedFetchCallback(PagedFetchSession session, int pageIndex, Pair[] pages, LoadScreen callback, long offset, byte kind) {
+   public PagedFetchCallback(RenderSessionBase session, int pageIndex, Pair[] pages, LoadScreen callback, long offset, byte kind) {
       this.kind = kind;
       this.session = session;
       this.pageIndex = pageIndex;
@@ -40,7 +40,7 @@ public final class PagedFetchCallback implements ResultCallback4 {
    public final void onResult3(TagAwareReader response) {
       byte kindx = this.kind;
       long offset = this.offset;
-      PagedFetchSession session = this.session;
+      RenderSessionBase session = this.session;
       Pair[] pages = this.pages;
       int pageIndex = this.pageIndex;
       LoadScreen callbackx = this.callback;

@@ -17,6 +17,8 @@ public final class VoteScreen extends BaseAction
   public KeyboardSkin x;
   public NetworkComponentsProvider w;
   public ViewComponent c;
+  // Its filter form, which the popup binds to the options it edits.
+  public LevelFilterForm d;
 
   public final BoxLayoutPanel container;
   public final ProgressWidget ownerListener;
