@@ -11,6 +11,8 @@ public final class DataEntry implements UpdateCallback {
 	public Level type;
 	public String label;
 	public Biome owner;
+	/** The block's details, copied with label and enabled when the tile grid re-registers a block (TileGrid.putBlock). */
+	public EntryDetails details;
 
 	@Override
 	public final Object getKey() {

@@ -691,7 +691,7 @@ public final class DispatchTask extends DeadlineChecker {
                         parent = (DispatchTask) this.target;
                         ((ClientState) parent.target).session.gameFile = null;
                     }
-                    ((ClientState) parent.target).session.setState(SessionState.ENDED);
+                    ((ClientState) parent.target).session.setState(GamePhase.ENDED);
                     // The ending flag is cleared last and under the lock, after the session is
                     // ENDED.
                     synchronized (((ClientState) ((DispatchTask) this.target).target).session.lock) {
@@ -705,7 +705,7 @@ public final class DispatchTask extends DeadlineChecker {
                 if (((ClientState) this.target).session.getOutcome().isFinished()) {
                     ClientSession.instance().schedule(new DispatchTask(this, (byte) 9), SizeLevel.STD);
                 } else {
-                    ((ClientState) this.target).session.setState(SessionState.DELAY_EXEC);
+                    ((ClientState) this.target).session.setState(GamePhase.DELAY_EXEC);
                     synchronized (((ClientState) this.target).session.lock) {
                         ((ClientState) this.target).session.ending = false;
                     }

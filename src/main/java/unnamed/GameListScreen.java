@@ -50,6 +50,11 @@ public final class GameListScreen extends CoinsScreenBase {
 	public GroupAccess filter;
 	public Component page;
 	public boolean showAll;
+	/**
+	 * The app model whose user listener the row order compares the rows' local flag with
+	 * (RenderOrderComparator). Nothing fills it yet.
+	 */
+	public final AppModelHolder holder = new AppModelHolder();
 
 	public GameListScreen(Context4 context) {
 		super(context, (byte) 9);

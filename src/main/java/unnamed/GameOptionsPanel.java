@@ -271,7 +271,7 @@ public class GameOptionsPanel extends Adapter
 		this((SessionChannel) AppContext.context.create(SessionChannel.DEFAULT_SIGNAL), page, true, highlighted);
 	}
 	
-	public GameOptionsPanel(ViewProvider provider, Layoutable info)
+	public GameOptionsPanel(CaptionedImagePanel provider, CaptionedImage info)
 	{
 		super(provider);
 		

@@ -5,7 +5,8 @@ package unnamed;
  */
 public final class GroupRenderer extends BaseAction
 {
-    public BundleUploadScreen painter;
+    /** The handler the lobby action sets (LobbyActionHandler kind 7 around the dialog's launcher). */
+    public LobbyActionHandler painter;
     public Dialog group;
     public WidgetBinder layout;
     public LairGameLinks style;

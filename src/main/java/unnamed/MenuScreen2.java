@@ -30,7 +30,7 @@ public final class MenuScreen2 extends GameHolder {
 
         this.root = new GameViewDelegate(this, AppContext.themes.newBlurEffect());
 
-        Repository repo = (Repository) ctx.getCachedFont(Repository.KEY);
+        ValuePanel repo = (ValuePanel) ctx.getCachedFont(ValuePanel.KEY);
         GameOptionsPanel optionsPanel = new GameOptionsPanel(repo);
 
         // A 50 by 50 picture slot, empty until a picture is set in it; the menu button's tile frames

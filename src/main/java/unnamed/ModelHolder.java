@@ -9,8 +9,6 @@ public final class ModelHolder extends DelegatingView2
     public MultiActionCallback settings;
     /** The row's screen (the owner), under the name the ranking handler reads it by. */
     public final CoinsScreenBase view = this.owner;
-    /** The map version limit, as the multiplayer setup reads it from the session's holder. */
-    public VersionLimit limits;
 
     public ModelHolder(final CoinsScreenBase target)
     {

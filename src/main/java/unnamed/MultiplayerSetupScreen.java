@@ -547,7 +547,7 @@ public final class MultiplayerSetupScreen extends TextAreaField
     Boolean mapSponsoring = config.mapSponsoring;
     // The map is offered for sponsoring only when sponsoring isn't forbidden, a map key is given,
     // and the holder has no entry for that key.
-    boolean sponsorMap = (mapSponsoring == null || mapSponsoring) && mapKey != null && ((ModelHolder) session.holder).find(mapKey) == null;
+    boolean sponsorMap = (mapSponsoring == null || mapSponsoring) && mapKey != null && ((MapEntryHolder) session.holder).find(mapKey) == null;
 
     Boolean coinSponsoring = config.coinSponsoring;
     // Coin sponsoring needs a positive coin balance.
@@ -1264,7 +1264,7 @@ public final class MultiplayerSetupScreen extends TextAreaField
 
     if (session != null)
     {
-      VersionLimit limits = ((ModelHolder) session.holder).limits;
+      VersionLimit limits = ((MapEntryHolder) session.holder).limits;
       // A limits version of -1 means unknown, and then no warning is shown. Version 0 marks a
       // custom map, and any other version below the limit is treated as outdated.
       if (limits.version != -1L)

@@ -226,6 +226,11 @@ public final class NetworkComponentsProvider implements Closeable2 {
         return getNetworkState();
     }
 
+    /** The same notice screen, under the name the account page's member update shows "User Removed"/"User Updated" on it by. */
+    public final PlayerSetupScreen friendsPanel() {
+        return getNetworkState();
+    }
+
     /** The same notice screen, under the name the export steps show "MP4 Exported" on it by. */
     public final PlayerSetupScreen getHud() {
         return getNetworkState();
@@ -364,9 +369,15 @@ public final class NetworkComponentsProvider implements Closeable2 {
     public final Object lock = new Object();
     /** Set while the session's game is ending; DispatchTask clears it once the outcome is handled. */
     public boolean ending;
+    /** The phase the session's game is in, as its end handling sets it (DispatchTask: ENDED, DELAY_EXEC). */
+    public GamePhase phase;
+
+    public final void setState(GamePhase phase) {
+        this.phase = phase;
+    }
     /** The file of the session's game, deleted and cleared when the game has ended (DispatchTask). */
     public FileNode gameFile;
-    /** The session's model holder (a ModelHolder) that the multiplayer setup looks map entries up in. */
+    /** The session's map holder (a MapEntryHolder) that the multiplayer setup looks map entries and the map version limit up in. */
     public Object holder;
     /** The session's serializer (an ObjectSerializer) that reads the answers of the data requests. */
     public Object serializer;

@@ -7,6 +7,10 @@ public final class ToggleWidget extends LayoutPanel {
 
     public final ToolbarPanel3 owner;
     public boolean pressed = false;
+    /** The state the toggle shows (NationOverviewPanel syncs the toggle from its flags). */
+    public ToggleFlagState state;
+    /** Whether the toggle is shown switched on. */
+    public boolean toggled;
 
     public ToggleWidget(ToolbarPanel3 owner, SelectBox holder) {
         super(holder.getHostNode().createSource());
@@ -53,6 +57,14 @@ public final class ToggleWidget extends LayoutPanel {
         }
 
         return true;
+    }
+
+    /**
+     * Shows the toggle switched on or off. The one caller passes false as the second argument
+     * (a sync from the state, not a click), so it tells no one.
+     */
+    public void setToggled(boolean toggled, boolean notify) {
+        this.toggled = toggled;
     }
 
     public PopupLayouter getToggleContext() {

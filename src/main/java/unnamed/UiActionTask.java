@@ -542,7 +542,7 @@ public final class UiActionTask extends BaseAction {
                         ColumnLayout titleColumn = new ColumnLayout("...", titleParts, (byte) 2);
                         Spacer spacer = AppHelpers.verticalGap(8);
                         Text text = handle.info.text;
-                        Element2[] headerParts = {titleColumn, spacer, AppHelpers.wrap(new TextView(text))};
+                        Element2[] headerParts = {titleColumn, spacer, AppHelpers.wrap(new LinkedTextView(text))};
                         ComponentHandle header = AppHelpers.padded(new ColumnLayout("-..", headerParts, (byte) 1), 12, 5, 6, 8);
                         body.addRow(new HandlerBox(backdrop, header, (byte) 1), false, false, false);
                         Resources detailsStyle = AppContext.theme.buttonStyle();
@@ -814,9 +814,9 @@ public final class UiActionTask extends BaseAction {
                             MapEditor mapView = nationRef.getMapView();
                             ListPanel team = (ListPanel) teamFactory.get(teamKey);
                             GameGroup lastGroup = nextGroup;
-                            Game game = lastGroup.handle.game;
-                            GameId gameId = lastGroup.details.id;
-                            TimedFetchTask style = game.styles.forGame(gameId);
+                            PlayRoomController game = lastGroup.handle.host;
+                            PlayKey gameId = lastGroup.details.id;
+                            TimedFetchTask style = game.fetchTasks.get(gameId);
                             zone = new ThreadMessageFeed(team, style, mapView);
                         } else {
                             zone = null;

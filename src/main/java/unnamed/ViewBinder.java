@@ -1186,7 +1186,7 @@ public final class ViewBinder extends ColumnLayout {
                            // requested and shown by that task.
                            visibility = Visibility.INVISIBLE_GONE;
                            authorView.setVisibility(visibility);
-                           ((AppModel) ClientState.session.appContext).session.requestName(new Task3(view, (byte) 4), message.secondTexture);
+                           ((AppModel) ClientState.session.appContext).session.requestName(new AuthorNameTask(view, (byte) 4), message.secondTexture);
                         }
 
                         ComparableValueBox id = message.key;
