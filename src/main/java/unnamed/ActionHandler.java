@@ -381,7 +381,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    public final void setListener(ErrorCallback listener) {
       // A failure while building or sending the packet reaches the callback through fail, so the
       // listener gets notified whether the request succeeds or fails.
-      ServerLink link = ((MatchLayout)((Component2)((Session2)this.third).context.ui).owner).link;
+      ServerLink link = ((MatchLayout)((SessionUiComponent)((Session2)this.third).context.ui).owner).link;
       ResultCallback callback = new ResultCallback(listener, (byte)3);
       MatchInfo info = (MatchInfo)this.fourth;
       String name = (String)this.first;
@@ -412,7 +412,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
          }
          default: {
             ChainedAction confirm = new ChainedAction(this, (byte)6);
-            ServiceRegistry registry = (ServiceRegistry)this.fourth;
+            BackupPanel registry = (BackupPanel)this.fourth;
             ConfirmPanel panel;
             PopupWindow popup = new PopupWindow(panel = (ConfirmPanel)AppContext.registry.create(ConfirmPanel.TYPE), (byte)5);
             panel.closeAction = new ChainedAction(popup, (byte)11);
@@ -1105,7 +1105,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    public final void onMessage(String text) {
       BackupService service = (BackupService)this.fourth;
       BackupEntry entry = ((RoundStatusWidget)this.first).backup;
-      PopupWindow.show(new ServiceRegistry(service, entry)).onClose = new ChainedAction(this, (byte)27);
+      PopupWindow.show(new BackupPanel(service, entry)).onClose = new ChainedAction(this, (byte)27);
    }
 
    /**

@@ -239,7 +239,7 @@ public final class ChatPanel extends GameHolder {
     EmptyLayout2 anchor = EmptyLayout2.INSTANCE;
     AlignedLayout listBox = new AlignedLayout(anchor, paddedList, fill, bottom);
     SizeLimitedWrapper inputBox = UiFactory.fixedHeight(44, UiFactory.pad(input, 2, 0, 2, -1));
-    Content[] overlayParts = {listBox, new BoxLayoutPanel(inputBox, inputFrame)};
+    Content[] overlayParts = {listBox, new FramedBox(inputBox, inputFrame)};
     // List takes the stretching cell and the fixed-height input sits below it.
     this.overlay.add(new GameDisplayOptionsPanel("-.", overlayParts, (byte) 2), true);
 

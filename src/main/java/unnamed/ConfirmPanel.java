@@ -2,14 +2,14 @@ package unnamed;
 
 /**
  * The panel that asks before a backup is restored (ActionHandler.execute3, default kind): it shows
- * the registry's entry as its message, holds the registry it asks about, and runs closeAction when
+ * the backup panel's entry as its message, holds the backup panel it asks about, and runs closeAction when
  * it asks to close (ChainedAction kind 11 dismisses the popup around it).
  */
 public final class ConfirmPanel extends CoinsScreenBase {
 	/** The key that builds the panel in a context (AppContext.registry.create). */
 	public static final GameUtil TYPE = new Factory();
 
-	/** The question to the user, set by the handler from the registry's entry. */
+	/** The question to the user, set by the handler from the backup panel's entry. */
 	public final TextWidget2 messageLabel = new TextWidget2();
 
 	/** The panel's buttons, whose states the handler sets (setState). */
@@ -18,8 +18,8 @@ public final class ConfirmPanel extends CoinsScreenBase {
 	/** Runs when the panel asks to close. */
 	public CloseListener closeAction;
 
-	/** The registry the question is about. */
-	public ServiceRegistry target;
+	/** The backup panel the question is about. */
+	public BackupPanel target;
 
 	public final BoxLayoutPanel root = AppHelpers.createVerticalBoxSpaced(8);
 

@@ -5,5 +5,5 @@ package unnamed;
  * white while the board's selection is active.
  */
 public class FrameHolder {
-    public BoardNode boardNode;
+    public FrameBoard boardNode;
 }

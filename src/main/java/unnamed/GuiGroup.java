@@ -465,4 +465,12 @@ public abstract class GuiGroup extends BaseWidget
     public void setListener(final ContentComparator order) {
         sortChildren((first, second) -> order.combine((Content) first, (Content) second));
     }
+
+    /**
+     * Sorts the children by a content order (setListener), under the name that the standings
+     * screen re-sorts its coalition columns by (ModeDispatcher2's default order over ContentPanels).
+     */
+    public final void applyStyle(final ContentComparator order) {
+        setListener(order);
+    }
 }

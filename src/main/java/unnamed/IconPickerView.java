@@ -9,7 +9,7 @@ public abstract class IconPickerView extends CoinsScreenBase {
 	/** Shows the picked icon as its first state drawable. */
 	public final Button button;
 	/** The handler the page installs; null until the page is built. */
-	public Callback pickHandler;
+	public IconPickHandler pickHandler;
 
 	public IconPickerView(Object context, byte kind, Button button) {
 		super(context, kind);

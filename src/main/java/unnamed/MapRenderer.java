@@ -16,7 +16,7 @@ public final class MapRenderer extends BaseAction
     public TextWidget2 sideBorder;
     public PlayRoomController camera;
     public long lastUpdateTime;
-    public MapLayer layer;
+    public RoomMapLayer layer;
 
     public MapRenderer(Object target, byte kind)
     {

@@ -4,7 +4,7 @@ public final class ObjectSlotScreen extends ViewportPanel {
   public static final ModeDispatcher2 DEFAULT_PAGE = new ModeDispatcher2((byte) 16);
   public final Bounds2 cursorNode;
   public ViewComponent node;
-  public ObjectSlotScreen(Overlay overlay) {
+  public ObjectSlotScreen(CursorOverlay overlay) {
     super(overlay);
     cursorNode = overlay.cursorNode;
   }

@@ -24,6 +24,17 @@ public class PopupWindow extends OptionPanel {
         setContent(panel.getContent());
     }
 
+    /**
+     * Opens a window around a panel's content on the application layer, as the backup restore
+     * confirmation opens its window, and returns it so the caller can set onClose.
+     */
+    public static PopupWindow show(CoinsScreenBase panel) {
+        PopupWindow window = new PopupWindow();
+        window.setContent(panel.getContent());
+        Log3.app.addWindow(window);
+        return window;
+    }
+
     @Override
     public void onDismiss() {
         super.onDismiss();

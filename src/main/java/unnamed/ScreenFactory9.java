@@ -158,7 +158,7 @@ public final class ScreenFactory9 implements ScreenProvider {
          // Long.MIN_VALUE makes the first comparison against lastUpdateTime behave as if no update
          // has happened yet.
          mapRenderer.lastUpdateTime = Long.MIN_VALUE;
-         mapRenderer.layer = new MapLayer(mapRenderer, (byte) 8);
+         mapRenderer.layer = new RoomMapLayer(mapRenderer, (byte) 8);
          return mapRenderer;
       case 10:
          OverlayDialog roomOverlay = new OverlayDialog(context, (byte) 9);

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The session a packet-14 request (a match and a name, ActionHandler.setListener) is sent in: the
- * request reaches its server link through the session's UI context (context.ui, a Component2
+ * request reaches its server link through the session's UI context (context.ui, a SessionUiComponent
  * whose owner is the Layout2 that holds the link). Nothing creates one yet.
  */
 public final class Session2 {

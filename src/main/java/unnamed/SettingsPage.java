@@ -2378,7 +2378,7 @@ public class SettingsPage extends Adapter implements EntryEditor {
 
     public SettingsPage(IconPickerView pickerView) {
         super(pickerView);
-        pickerView.pickHandler = new Callback(this, (byte) 25);
+        pickerView.pickHandler = new IconPickHandler(this, (byte) 25);
     }
 
     public SettingsPage(ActionView actionView) {

@@ -285,7 +285,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 ((LoadCallback) this.payload).onError(exc);
                 return;
             case 3:
-                ((ResponseListener) this.payload).onError(exc);
+                ((QueryResultListener) this.payload).onError(exc);
                 return;
             case 4:
                 ((Host) this.payload).onError(exc);
@@ -392,10 +392,10 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 return;
             case 3:
                 if (reader.readBoolean()) {
-                    ((ResponseListener) this.payload).onSuccess((QueryResult) QueryResult.CODEC.read(reader));
+                    ((QueryResultListener) this.payload).onSuccess((QueryResult) QueryResult.CODEC.read(reader));
                     return;
                 } else {
-                    ((ResponseListener) this.payload).onError((Exception) FormattedException.CODEC.read(reader));
+                    ((QueryResultListener) this.payload).onError((Exception) FormattedException.CODEC.read(reader));
                     return;
                 }
             case 4:

@@ -6,5 +6,5 @@ package unnamed;
  */
 public final class UiContext {
     /** The session's UI component; null until set. */
-    public Component2 ui;
+    public SessionUiComponent ui;
 }

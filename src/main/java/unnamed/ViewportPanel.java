@@ -7,11 +7,11 @@ package unnamed;
  */
 public abstract class ViewportPanel {
     /** The overlay this panel sits on. */
-    public final Overlay overlay;
+    public final CursorOverlay overlay;
     /** The item bound last, or null before the first bind. */
     public Object target;
 
-    protected ViewportPanel(Overlay overlay) {
+    protected ViewportPanel(CursorOverlay overlay) {
         this.overlay = overlay;
     }
 
