@@ -51,6 +51,9 @@ public class Button extends ViewComponent {
 	/** Run once per click (each release over the button), after the callback hears the release; the settings pane sets it. */
 	public Runnable runnable;
 
+	/** The button's tooltip (what it shows: the settings page gives an icon or an icon preview); null while it has none. */
+	public ButtonTooltip tooltip;
+
 
 	/**
 	 * The no-argument and text-only constructors use the default theme's resources.
@@ -266,6 +269,11 @@ public class Button extends ViewComponent {
 
 	public void setImage(Drawable drawable) {
 		this.setDrawableForAllStates(drawable);
+	}
+
+	/** Gives the button its tooltip; null takes it away. */
+	public void setTooltip(ButtonTooltip tooltip) {
+		this.tooltip = tooltip;
 	}
 
 	public void setIcon(Drawable drawable) {

@@ -727,7 +727,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     // Use the node of the last session's server when both a connection and session
                     // info exist; otherwise use the default node.
                     if (cs != null && (lastSessionID = (ServiceState) sessionPage.sessionInfo) != null){
-                        Settings3 cfg = (Settings3) cs.settings;
+                        ConnectionSettings cfg = (ConnectionSettings) cs.settings;
                         gn = cfg.nodes.lookup(lastSessionID.serverId,
                                 lastSessionID.region.code,
                                 lastSessionID.port);

@@ -205,8 +205,8 @@ public final class ExportTask extends LoadScreen {
             int words = countDiffWords((String) sources[0].value, (String) sources[i].value);
             StringBuilder header = new StringBuilder("# DO NOT EDIT: THIS FILE IS EXPORTED\n# TRANSLATION PERCENTAGE: ");
             VersionedRef stats = op.session.modelHandle.getEntry(index);
-            long entryCount = stats.all.count;
-            header.append(entryCount != 0L ? (int) (stats.done.count * 100L / entryCount) : 100)
+            long entryCount = stats.total.count;
+            header.append(entryCount != 0L ? (int) (stats.translated.count * 100L / entryCount) : 100)
                     .append("\n# TRANSLATION PERCENTAGE BY WORD: ")
                     .append(baseWords == 0 ? 100 : (words * 100 / baseWords))
                     .append("\n\n")

@@ -79,6 +79,8 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	public boolean pendingLogin = false;
 	/** Whether the last login went over a secure network connection. */
 	public boolean secure = false;
+	/** The account's request still waiting for its answer (the comm panel's confirmation state); null while none is. */
+	public PendingRequest pending;
 	public final Object cacheLock = new Object();
 
 	public final ProbingObjectMap teamCache;
@@ -1249,6 +1251,14 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	 */
 	public final void request(Callback2 callback, MapTexture user) {
 		this.composeProfiles(callback, new MapTexture[] { user }, (byte) 15);
+	}
+
+	/**
+	 * The name of a user: the user's profile (a Wrapped, or null when the record did not load),
+	 * whose record holds the name, as a chat row asks for the author of a message (AuthorNameTask).
+	 */
+	public final void requestName(Callback2 callback, MapTexture user) {
+		this.request(callback, user);
 	}
 
 	/**

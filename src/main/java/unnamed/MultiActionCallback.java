@@ -309,7 +309,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         JoinPanel screen = (JoinPanel) secondary;
 
-        RoomEntry entry = screen.selection.lobby().selectedEntry();
+        RoomEntry entry = screen.handle.lobby().selectedEntry();
 
         EntityId entryId = entry != null ? entry.id() : null;
 

@@ -16,6 +16,8 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
     public boolean scheduled;
     public final Object lock = new Object();
     public ObjectList queue;
+    /** The requester's app, whose account sync a join or quit of the game makes due (TaskCallback10). */
+    public final RequesterApp app = new RequesterApp();
 
     public PurchaseRequester(GameHandle owner, IdentifiedEntry config) {
         this.owner = owner;

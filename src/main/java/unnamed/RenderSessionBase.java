@@ -9,6 +9,8 @@ public abstract class RenderSessionBase implements Drawable2, ServiceClient, Acc
     public final SecretKey settings;
     public final ProbingObjectMap threadSessions;
     public final Object lock = new Object();
+    /** The flags set on the connection, by number (the comm panel asks flag 10 of a peer connection). */
+    public final ConnectionFlags flags = new ConnectionFlags();
 
     public RenderSessionBase(ChainedSource owner, SecretKey key, Drawable2 delegate) {
         this.pool = new WriterPool(owner, 3, (byte) 0);

@@ -13,7 +13,7 @@ public final class TaskAdapter implements Task2 {
     public final void execute3() {
         // Sends a one-byte request of type 2. The callback shows a "creating..." label and hears
         // of a success or failure.
-        final ActionCallback3 game = new ActionCallback3(this, (byte) 3);
+        final ResultCallback8 game = new RoomCreatedCallback(this, (byte) 3);
 
         final CachedLoader connectionHandle = ((AppModel) session.appContext).connection;
         StringBuilder stringBuilder = new StringBuilder();

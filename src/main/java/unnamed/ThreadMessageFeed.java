@@ -36,11 +36,22 @@ public final class ThreadMessageFeed extends DelegatingView2 {
     /** The tag of the last post sent, and what each tag ends with. */
     public String requestTag;
     public String suffix = "";
+    /** The map view of the group whose game the feed shows; null for a competition's feed. */
+    public MapEditor mapView;
 
     public ThreadMessageFeed(CoinsScreenBase panel, StatusHolder2 fetchTask) {
         super(panel);
         this.panel = panel;
         this.session = (TimedFetchTask) fetchTask;
+    }
+
+    /**
+     * The feed of a group's game in the game window's team zone, with the group's map view
+     * (UiActionTask, a game that is not a competition).
+     */
+    public ThreadMessageFeed(CoinsScreenBase panel, StatusHolder2 fetchTask, MapEditor mapView) {
+        this(panel, fetchTask);
+        this.mapView = mapView;
     }
 
     /**

@@ -39,7 +39,7 @@ public final class VoteScreen extends BaseAction
 
     // In limited mode, before the display is ready, no vote button is built and voteButton stays
     // null.
-    if (AppContext.getConfig().isLimited() && !((DisplayInfo)AppContext.getDisplay()).state.isReady())
+    if (AppContext.getConfig().isLimited() && !((StatefulDisplay)AppContext.getDisplay()).state.isReady())
     {
       this.voteButton = null;
       return;

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A display that reports whether it is ready (VoteScreen builds no vote button in limited mode
+ * until it is).
+ */
+public abstract class StatefulDisplay extends DisplayController {
+    public DisplayState state;
+
+    public StatefulDisplay(ModeDispatcher2 owner) {
+        super(owner);
+    }
+}
