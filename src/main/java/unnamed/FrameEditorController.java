@@ -32,4 +32,5 @@ public interface FrameEditorController {
     void applyTemplate(NetworkComponentsProvider template);
     TaggedHolder selectedEntry();
     Region getSelectedStyle();
+    EditorItem getSelectedItem();
 }

@@ -14,6 +14,12 @@ public final class GameHandle<W, S, A, B> implements Drawable2 {
     public ObjectList pendingRequests;
     /** The record's owner, whose pending state the lobby panel offers Start and View by (GameLobbyPanel). */
     public RecordOwner owner;
+    /** The lobby the game is joined from, whose selected entry the join request names (MultiActionCallback kind 20). */
+    public final Lobby lobby = new Lobby();
+
+    public final Lobby lobby() {
+        return this.lobby;
+    }
 
     public GameHandle(PlayRoomController host, ProgressTracker2 state) {
         this.lock = new Object();

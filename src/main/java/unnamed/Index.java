@@ -12,6 +12,8 @@ public final class Index {
     public String code;
     public SmallInt amount;
     public IndexInfo info;
+    /** What the index resolves to: the dispatcher its upload task is queued on (TaggedCallback3 kind 6). */
+    public IndexResolver resolver;
 
     public final UuidHolder ownerRef() {
         return this.ownerRef;
@@ -35,5 +37,9 @@ public final class Index {
 
     public final IndexInfo info() {
         return this.info;
+    }
+
+    public final IndexResolver resolver() {
+        return this.resolver;
     }
 }

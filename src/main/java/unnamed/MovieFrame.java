@@ -30,6 +30,11 @@ public final class MovieFrame extends FilmData {
 	 * Tag mode the backing frame's theme was created with.
 	 */
 	public TagInfo sourceMode;
+	/**
+	 * State that the image jobs give a copied movie before they work on its pixels
+	 * (ImageWorkerTask adjustments and export optimizing).
+	 */
+	public int state;
 
 
 
@@ -141,6 +146,11 @@ public final class MovieFrame extends FilmData {
 			backingFrame.drawPiece(ctx, srcX, srcY, srcW, srcH,
 					dstX, dstY, dstW, dstH, time);
 		}
+	}
+
+	/** Sets the state. */
+	public final void setState(int state) {
+		this.state = state;
 	}
 
 	/**

@@ -296,6 +296,23 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
         }
     }
     /**
+     * The session a round widget's view link is open with: the ranking help's toggle opens the
+     * link with the round's session (RankingHelpHandler), the round toggle's off state unlinks
+     * it (onValueChanged); null while the link is not open.
+     */
+    public ProgressTracker2 openSession;
+
+    public final void open(ProgressTracker2 session) {
+        this.openSession = session;
+    }
+
+    public final void unlink(ProgressTracker2 session) {
+        if (this.openSession == session) {
+            this.openSession = null;
+        }
+    }
+
+    /**
      * A round widget's view link (RoundStatusWidget.viewLink, whose target is an EventHolder)
      * passes a clicked or updated round entry of its session to the game list's update handler,
      * as onUpdate does for the list: nothing happens while the game-list response is not there

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class OwnerHolder extends PositionedLayer {
 
-	public Object payload;
+	public BinderRef payload;
 
 	public OwnerHolder(CoinsScreenBase g) {
 		super(g);

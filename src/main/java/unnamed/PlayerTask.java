@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PlayerTask extends ClientSession implements Layoutable {
+public final class PlayerTask extends PlayerSessionBase implements Layoutable {
     /**
      * Adds no behaviour to the base session.
      */

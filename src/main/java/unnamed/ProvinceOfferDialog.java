@@ -24,11 +24,11 @@ public final class ProvinceOfferDialog extends SizedDialog
     public final Content opponentWidget;
     public final Content offerButton;
     /**
-     * The offered technology and the nation picker of the technology offer (SwitchTask code 7):
-     * the offer is queued for the item to the picked nation, then the picker shows the target again.
+     * The offered technology of the technology offer (SwitchTask code 7): the offer is queued for
+     * the item to the target nation, then the target is set again as the research screen's
+     * selection does (mode 1: icon filter and details).
      */
     public Invention item;
-    public SelectionList targetPicker;
 
     /**
      * Builds the province purchase offer screen (mode 2) with a price control, the effect summary

@@ -31,6 +31,7 @@ public final class StartGameAction extends BaseAction {
         this.panel = panel;
         this.state = state;
         this.owner = panel;
+        this.controller = new GameStartController(state);
     }
 
     public final byte kind;
@@ -41,4 +42,6 @@ public final class StartGameAction extends BaseAction {
      * kind 24) and its dialog answer read it by; set with it.
      */
     public final JoinPanel owner;
+    /** The start-early request of the game (state), which the start-early confirmation initializes. */
+    public final GameStartController controller;
 }

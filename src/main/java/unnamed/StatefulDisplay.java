@@ -5,7 +5,7 @@ package unnamed;
  * until it is).
  */
 public abstract class StatefulDisplay extends DisplayController {
-    public DisplayState state;
+    public final DisplayState state = new DisplayState();
 
     public StatefulDisplay(ModeDispatcher2 owner) {
         super(owner);

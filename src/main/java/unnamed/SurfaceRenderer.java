@@ -3,7 +3,7 @@ package unnamed;
 public abstract class SurfaceRenderer implements ActionCallback3 {
     @Override
     public final void onCancel(ErrorCallback options) {
-        // Passes the raw board of the current game session to the cancel handler.
-        this.handleCancel(options, GameSession.current().rawBoard);
+        // Loads on the platform's output device, as the other sound loads take it (SoundResource.loadSound).
+        this.onUpdate(options, GameContext.getInstance().listener);
     }
 }

@@ -337,24 +337,24 @@ public final class SwitchTask extends BaseAction {
         PlayerState previous = (PlayerState) cleared.target;
         if (previous != null) {
             cleared.target = null;
-            SelectionList picker = cleared.targetPicker;
-            if ((PlayerState) picker.selected != null) {
-                picker.selected = null;
-                picker.refresh();
+            ItemVisibilityController picker = (ItemVisibilityController) cleared.happinessPanel;
+            if ((PlayerState) picker.filter != null) {
+                picker.filter = null;
+                picker.updateItemVisibilityByTrack();
             }
-            cleared.updateDetails(null);
+            cleared.updateResearch(null);
         }
         ProvinceOfferDialog restored = (ProvinceOfferDialog) this.payload;
         // If the target was null at the start, previous equals the current target and this block
         // is skipped.
         if (previous != restored.target) {
             restored.target = previous;
-            SelectionList picker = restored.targetPicker;
-            if (previous != (PlayerState) picker.selected) {
-                picker.selected = previous;
-                picker.refresh();
+            ItemVisibilityController picker = (ItemVisibilityController) restored.happinessPanel;
+            if (previous != (PlayerState) picker.filter) {
+                picker.filter = previous;
+                picker.updateItemVisibilityByTrack();
             }
-            restored.updateDetails(null);
+            restored.updateResearch(null);
         }
 
         ModMusicAssets.labelStyle.play();

@@ -535,7 +535,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
                Index index = Index.of(map, true);
                Region[] images = map.images;
                TaggedLoadCallback callback = new TaggedLoadCallback(this, (byte)3);
-               ((Resolver)index.resolver()).dispatcher().enqueue(new TaggedCallback3(index, provider, callback, data, images, (byte)5));
+               ((IndexResolver)index.resolver()).dispatcher().enqueue(new TaggedCallback3(index, provider, callback, data, images, (byte)5));
             } catch (Exception e) {
                results.add(GdxUtils.formatEntryStatus((ListenerBinding)request, e));
                GdxUtils.handleBatchUpload(provider, (TextLabel)dialog, (ObjectList)context, results);

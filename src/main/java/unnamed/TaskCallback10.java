@@ -668,7 +668,7 @@ public final class TaskCallback10 extends BaseTask {
       {
         final TaskCallbackImpl pending =
             (TaskCallbackImpl) target;
-        ((BatchLoader) pending.owner).loadAll((LoadScreen) pending.payload);
+        ((RemoteDataSource) pending.owner).loadAll((LoadScreen) pending.payload);
         break;
       }
       case 9:

@@ -9,6 +9,8 @@ public final class Workspace extends DelegatingWrapper implements FrameEditorCon
      * The message draft whose page's profile TaskRunner2 kind 21 requests; null until set.
      */
     public Object buttonBar;
+    /** The item selected in the editor, whose label the status text shows; null while none is. */
+    public EditorItem selectedItem;
 
     /** Sets the account a session answer brought. */
     public void setAccount(SessionState2 account) {
@@ -289,5 +291,9 @@ public final class Workspace extends DelegatingWrapper implements FrameEditorCon
 
     public Region getSelectedStyle() {
         return getController().data.mapData.style;
+    }
+
+    public EditorItem getSelectedItem() {
+        return this.selectedItem;
     }
 }
