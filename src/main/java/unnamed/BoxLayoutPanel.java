@@ -402,4 +402,16 @@ public class BoxLayoutPanel extends GuiGroup {
 		this.requestLayout();
 	}
 
+	/**
+	 * The list state the panel shows (a game list screen's, from its game list response); its
+	 * count tells the loaded-games callback whether to add the "No games found" label. Null when
+	 * the list is cleared (the nation screen's pieces list).
+	 */
+	public ListScreenState items;
+
+	/** Sets the list state the panel shows; null clears it. */
+	public final void setItems(final ListScreenState items) {
+		this.items = items;
+	}
+
 }

@@ -229,10 +229,10 @@ public final class FinancePanel extends BoxLayoutPanel {
             int num = 0;
             int total = 0;
             for (int index = world.pieces.order.size - 1; index >= 0; index--) {
-               RefC piece = (RefC)world.pieces.order.elements[index];
+               Effect piece = (Effect)world.pieces.order.elements[index];
                // Only enabled pieces whose source content equals the key are counted.
-               if (piece.enabled && key.equals(piece.source.getContent())) {
-                  total += piece.yieldValue.computeValue(world, true);
+               if (piece.titleEnabled && key.equals(piece.content.getContent())) {
+                  total += piece.titleState.computeCombat(world, true);
                   num++;
                }
             }

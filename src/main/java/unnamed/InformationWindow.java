@@ -33,7 +33,7 @@ public final class InformationWindow extends SizedDialog {
         if (cap != null) {
             String title = cap.label;
             name.setText(LogSettings.logger.localize(title));
-            avatar.setWidget(PlatformBase.getInstance().getViewer().lookup(this.selected).value);
+            avatar.setWidget(this.world.getResourceManager().findIcon(this.selected).image);
             String description = this.selected.text;
             info.setContent(LogSettings.logger.localize(description));
         } else {

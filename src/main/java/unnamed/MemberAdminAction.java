@@ -79,7 +79,7 @@ public final class MemberAdminAction implements ValueListener2, Task2 {
    @Override
    public final void accept(MapTexture texture) {
       // Nothing happens when the payload is null, or when the header has no target.
-      BinderRef ref = ((OwnerHolder)this.state.accountRef.value).payload;
+      MaybeHolder ref = (MaybeHolder)((OwnerHolder)this.state.accountRef.value).payload;
       if(ref != null) {
          TextureTarget target = (TextureTarget)((WidgetBinder)((AccountPage)((ViewBinder)ref.binder).holder).header.value).target;
          if(target != null) {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class OwnerHolder extends PositionedLayer {
 
-	public BinderRef payload;
+	public Object payload;
 
 	public OwnerHolder(CoinsScreenBase g) {
 		super(g);

@@ -30,6 +30,13 @@ public abstract class PlatformBase {
 	public Object getTracker() {
 		return tracker;
 	}
+	/** The device's account, whose name the player list falls back on for the local player (NodeIndex). */
+	public final PlatformAccount deviceAccount = new PlatformAccount();
+	public PlatformAccount account() {
+		return deviceAccount;
+	}
+	/** The platform's network client, whose connected flag enables the editor's Batch Update (TaggedTreeNode kind 2). */
+	public final PlatformClient client = new PlatformClient();
 	public DeviceInfo getSystemInfo() {
 		return getPlatformInfo();
 	}

@@ -4,7 +4,7 @@ public final class RankingGuideDialog extends BaseAction
 {
     public static final ChannelOp DEFAULT_STYLE = new ChannelOp((byte) 5);
 
-    public Session closeHandler;
+    public GuideCloseHandler closeHandler;
     public final OptionPanel guideContent = new OptionPanel(AppContext.current.newRoundedLayer(), null, null, null);
 
     /**

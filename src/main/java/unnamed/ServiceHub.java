@@ -37,6 +37,14 @@ public final class ServiceHub extends ClientServices {
      */
     public TaskCollection timer;
 
+    /** The list services by their kind; a kind that the model has not set up has none. */
+    public final java.util.EnumMap<ListKind, ListService> lists = new java.util.EnumMap<>(ListKind.class);
+
     public ServiceHub() {
+    }
+
+    /** The list service of this kind, or null while the model has none of it. */
+    public final ListService get(ListKind kind) {
+        return lists.get(kind);
     }
 }

@@ -270,11 +270,11 @@ public final class TaskCallback8 extends UserInfoLoader {
             }
             case 5: {
                 byte[] data = (byte[]) obj;
-                ActionDispatcher3 store = ((ListenerBinding) arg1).store;
+                Index store = Index.of((ProbingObjectMap) ((ObjectSerializer) ((NetworkComponentsProvider) arg3).serializer).deserialize(data), true);
                 CallbackAdapter adapter = new CallbackAdapter(this, (byte) 1);
                 NetworkComponentsProvider provider = (NetworkComponentsProvider) arg3;
                 ImageResource[] regions = (ImageResource[]) owner;
-                store.context().executor().execute(new TaggedCallback3(store, provider, adapter, data, regions, (byte) 5));
+                store.resolver().dispatcher().enqueue(new TaggedCallback3(store, provider, adapter, data, regions, (byte) 5));
                 return;
             }
             case 6: {
