@@ -1045,7 +1045,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
             UserInfoLoader callback = (ResultDispatcher) target;
             if (success)
             {
-               callback.onSuccess((ResultRecord) ResultRecord.READER.read(rdr));
+               callback.onSuccess((RoomTemplate) RoomTemplate.READER.read(rdr));
             }
             else
             {

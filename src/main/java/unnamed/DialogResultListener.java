@@ -267,7 +267,7 @@ public final class DialogResultListener implements ValueListener3
                         ReportChannel connection = ((ClientServices) dialog.session.services).reports;
 
                         connection.forTarget(connection.defaultTarget()).
-                        submit(new ReportUploadTask(this, screen, status, (byte) 25, false), CallbackMode.DEFAULT);
+                        submit(new ResultDispatcher(this, screen, status, (byte) 25, false), CallbackMode.DEFAULT);
                     }
                 } 
                 else

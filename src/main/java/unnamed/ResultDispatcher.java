@@ -834,13 +834,13 @@ public final class ResultDispatcher extends UserInfoLoader
             default: {
                 final DiscussionPoster poster = (DiscussionPoster) o;
                 final ImageResource picture = (ImageResource) context;
-                final ReportDialog dialog = (ReportDialog) target;
-                final Report report = (Report) dialog.report;
+                final DialogResultListener dialog = (DialogResultListener) target;
+                final ReportUserPanel report = (ReportUserPanel) dialog.payload;
                 // An empty or null comment adds nothing. A non-empty one follows two {WRAP}
                 // markers.
-                final String comment = report.comment.getText();
-                final String text = new StringBuilder("{BOLD}Report{/BOLD}: ").append(GdxUtils.localize(((String[]) dialog.reasons)[report.reason.index]))
-                        .append(" by {LINK:").append(report.reporter.id.encode()).append("}").append(report.reporter.displayName()).append("{/LINK}")
+                final String comment = report.commentField.getValue();
+                final String text = new StringBuilder("{BOLD}Report{/BOLD}: ").append(GdxUtils.localize(((String[]) dialog.owner)[report.reasonBox.selectedIndex]))
+                        .append(" by {LINK:").append(report.reportedState.key.toUriString()).append("}").append(report.reportedState.getDisplayName()).append("{/LINK}")
                         .append(comment != null && comment.length() > 0 ? "{WRAP}{WRAP}".concat(comment) : "").toString();
                 ImageResource thumbnail = null;
                 ImageResource attached;

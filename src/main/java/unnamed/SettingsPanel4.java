@@ -7,6 +7,8 @@ public final class SettingsPanel4 extends CoinsScreenBase {
 
     public final GameDisplayOptionsPanel content;
     public ActionHandler7 handler;
+    /** The link to the row binder that the edit action (ActionHandler7 kind 20) refreshes the row through. */
+    public RowBinderLink binder;
     public final ImageHolder helper;
     public final ConfigPanel2 iconPicker;
     public final TextWidget2 leftLabel;
