@@ -717,7 +717,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 // Resetting the last refresh to the minimum value means the reload will not be
                 // skipped as recent.
                 screen.lastRefresh = Long.MIN_VALUE;
-                screen.reload(new DeferredTask((byte)14, this, ex, false));
+                screen.reload(new DeferredErrorTask((byte)14, this, ex, false));
                 break;
             }
             case 6: {

@@ -294,7 +294,7 @@ public final class ChatPanel extends GameHolder {
       this.channels.putValue(channel, channelView);
     }
     // Must exist before refreshChannels(), which fills chatArea.
-    this.minimap = new BoxLayoutPanel(this, this.chatArea);
+    this.minimap = new ChatAreaBox(this, this.chatArea);
     this.inputRow = this.minimap;
     refreshChannels();
     // The four layers are drawn over each other; the panel is kept at least 310 pixels wide.

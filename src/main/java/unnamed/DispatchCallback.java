@@ -555,7 +555,7 @@ public final class DispatchCallback extends UserInfoLoader {
             }
             case 10: {
                 FileSource rt = (FileSource) value;
-                rt.load(new Callback3(this, (byte) 29),
+                rt.load(new LoadedFileCallback(this, (byte) 29),
                         (String) ((TaskRunner2) target).second, null, null);
                 return;
             }

@@ -683,7 +683,7 @@ public final class DispatchTask extends DeadlineChecker {
                         try {
                             gameFile.delete();
                         } catch (Exception e) {
-                            ((ClientState) ((DispatchTask) this.target).target).session.showStatus(new StatusMessage(Errors.describe(e, "Error deleting game file.", null), true));
+                            ((ClientState) ((DispatchTask) this.target).target).session.showStatus(new StatusNotice(Errors.describe(e, "Error deleting game file.", null), true));
                             UiFactory.logDebug("Error deleting game file: " + ((ClientState) ((DispatchTask) this.target).target).session.gameFile);
                         }
                         // The game file reference is cleared even if the delete failed; the

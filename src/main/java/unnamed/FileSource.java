@@ -6,5 +6,5 @@ package unnamed;
  * arguments are left null by that caller; their kinds are not shown by any use.
  */
 public interface FileSource {
-	void load(Callback3 callback, String path, Object first, Object second);
+	void load(LoadedFileCallback callback, String path, Object first, Object second);
 }

@@ -83,6 +83,8 @@ public final class PlayerState implements ViewProvider, FilterSource, NodeKey {
      */
     public MapTexture reader;
     public MapTexture texture;
+    /** The player's key (civKey) under the name the status panel finds the nation's account record by (NationStatusPanel); set with civKey. */
+    public MapTexture ownerId;
     public ProgressStep progressSlot;
     /**
      * The commerce level (attackSlot, order priority 301 next to the tax level's 300) under the
@@ -387,6 +389,7 @@ public final class PlayerState implements ViewProvider, FilterSource, NodeKey {
         this.civKey = b;
         this.tribe = this.tag = b;
         this.reader = this.texture = b;
+        this.ownerId = b;
 
         // startY is 1 once the current event owner exists and is past turn 0, and 0 otherwise.
         if (t.getCurrentEventOwner() != null && t.getCurrentEventOwner().turn > 0) {

@@ -59,6 +59,13 @@ public final class SettingsScreen extends BaseAction
    */
   public TaggedTask controller;
 
+  /**
+   * The view over the login panel whose account the settings page shows (CommPanel reads its owner
+   * as the LoginPanel and hands it the page's session and own node), as ProfileScreen2 shows its
+   * login panel through a view (EmailField, a DelegatingView2) over it. Nothing sets it yet.
+   */
+  public DelegatingView2 details;
+
   public SettingsScreen()
   {
     // Builds a single button with a 50x50 icon, zero padding and seven zero-size priority slots,

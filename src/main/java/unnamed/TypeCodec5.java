@@ -748,6 +748,7 @@ public final class TypeCodec5 extends GameUtil {
                 playerState.civKey = (MapTexture) MapTexture.CODEC.readObject(in);
                 playerState.tribe = playerState.tag = playerState.civKey;
                 playerState.reader = playerState.texture = playerState.civKey;
+                playerState.ownerId = playerState.civKey;
                 playerState.party = (MapTexture) MapTexture.CODEC.readObject(in);
                 playerState.hidden = in.readBoolean();
                 playerState.playable = playerState.selectable = playerState.isSelected = playerState.hidden;
