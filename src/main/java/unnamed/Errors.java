@@ -31,6 +31,11 @@ public final class Errors implements DefaultPool.PoolSupplier, ArraySupplier {
 		this.kind = kind;
 	}
 
+	/** The text of an error around its cause in the current locale, as LocalizedException gives it (DispatchTask 9 shows it as a status line). */
+	public static String describe(Throwable cause, String messageId, Object[] arguments) {
+		return LocalizedException.wrap(cause, messageId, arguments).toString();
+	}
+
 	/**
 	 * Each throw helper never returns normally; callers use it as a single-call throw site.
 	 */

@@ -8,10 +8,18 @@ public final class IdFactory implements Identifiable {
     public final SmallInt context;
     public final MapTexture session;
     public Range4 owner;
+    /**
+     * The category and the user under the names that the rating dialog's time adjustment reads
+     * (Listener2: router.route(callback, ids.first, ids.second, params)).
+     */
+    public final SmallInt first;
+    public final MapTexture second;
 
     public IdFactory(SmallInt context, MapTexture session) {
         this.context = context;
         this.session = session;
+        this.first = context;
+        this.second = session;
     }
 
     @Override

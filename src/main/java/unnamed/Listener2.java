@@ -340,16 +340,16 @@ public final class Listener2 extends BaseAction {
                 break;
             }
             case 23: {
-                BoardScreen2 board2 = (BoardScreen2)target;
-                BaseWidget rightPanel = board2.rightPanel;
+                JoinPanel board2 = (JoinPanel)target;
+                BaseWidget rightPanel = board2.footer;
                 Enabled disabled = Enabled.DISABLED;
                 // Both panels are disabled while the queued task runs; kind 25 of the follow-up
                 // listener handles the result.
                 rightPanel.setEnabledStateRecursive(disabled);
-                board2.boardModel.setEnabledStateRecursive(disabled);
+                board2.sidebar.setEnabledStateRecursive(disabled);
                 MultiListener2 task2 = new MultiListener2(board2, (byte)25);
-                NetworkComponentsProvider chessGame = board2.chessGame;
-                GameHandle dialogManager = board2.dialogManager;
+                NetworkComponentsProvider chessGame = board2.network;
+                GameHandle dialogManager = board2.handle;
                 ImageWorkerTask task3 = new ImageWorkerTask(chessGame, dialogManager, task2, (byte)18, false);
                 ScreenContext.getInstance().enqueue(task3);
                 break;

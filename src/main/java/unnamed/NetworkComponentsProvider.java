@@ -270,6 +270,14 @@ public final class NetworkComponentsProvider implements Closeable2 {
         return getNetworkState();
     }
 
+    /**
+     * Shows a status line of the session (DispatchTask 9, a failed game file delete) in the status
+     * bar of its setup screen, where the session's other notices ("Save Completed") go.
+     */
+    public final void showStatus(StatusNotice notice) {
+        getNetworkState().showStatus(notice.text);
+    }
+
     public final PlayerSetupScreen getNetworkState() {
         var handler = (ActionHandler6) serviceProvider;
         DelegatingWrapper wrapper = (ScreenWrapper) handler.current;

@@ -153,6 +153,15 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
         return "play";
     }
 
+    /**
+     * A batch of records by their keys from the room's play sheet, as the game info is loaded
+     * (GameHandle.load) and as the room re-syncs its progress slots (TaskCallback4 kind 4: one id
+     * per slot, null kept in place); like every batch fetch, without pictures.
+     */
+    public final void load(ErrorCallback callback, LoBuffer ids) {
+        this.loader.fetch(callback, ids, false);
+    }
+
     /** The room's key, as the links and caches key the room by it. */
     public final Attr getRoomKey() {
         return this.roomInfo.key;

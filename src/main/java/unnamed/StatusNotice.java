@@ -1,20 +1,16 @@
 package unnamed;
 
 /**
- * A status line handed to the session screen to show (DispatchTask 9: the error of a failed game
- * file delete): the text and whether it shows as plain text, as GdxUtils.showStatus takes them.
+ * A status line handed to the session to show (DispatchTask 9: the error text of a failed game
+ * file delete): the text, and the flag that comes with it, in the (text, plainText) shape that
+ * GdxUtils.showStatus takes. The session's status bar shows the text only.
  */
 public final class StatusNotice {
-    public final CharSequence text;
+    public final String text;
     public final boolean plainText;
 
-    public StatusNotice(CharSequence text, boolean plainText) {
+    public StatusNotice(String text, boolean plainText) {
         this.text = text;
         this.plainText = plainText;
-    }
-
-    /** Puts the line on screen through GdxUtils.showStatus; the label it returns is closed by its owner. */
-    public StatusMessage show() {
-        return GdxUtils.showStatus(this.text, this.plainText);
     }
 }

@@ -146,6 +146,11 @@ public interface ViewHost extends MapActions, Model2 {
         return findSession(key);
     }
 
+    /** The account record of the nation's player, under the name that the status panel shows its summary by. */
+    default SessionState2 getNationInfo(MapTexture key) {
+        return findSession(key);
+    }
+
     /** The purchase requester that the game's store asks through. */
     PurchaseRequester getPurchaseRequester();
 
