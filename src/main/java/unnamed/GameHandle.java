@@ -25,6 +25,7 @@ public final class GameHandle<W, S, A, B> implements Drawable2 {
         this.lock = new Object();
         this.host = host;
         this.state = state;
+        this.game = new Game(state.key);
         this.loaded = false;
         this.lastFetch = Long.MIN_VALUE;
         this.premium = false;

@@ -492,9 +492,9 @@ public final class PendingAction extends DeadlineChecker {
 
 				TaggedCallback tagged = (TaggedCallback) ((TaskCallback7) this.target).owner;
 				PurchaseRequester world = ((WorldLoader) tagged.owner).world;
-				world.parent.game.gameMap.
-						apply((TaskCallback7) this.payload, world.config.key,
-						world.getQueue(), tagged.immediate);
+				world.parent.lobby.requestSender.
+						sendRequest((TaskCallback7) this.payload, world.config.value,
+						world.currentState(), tagged.immediate);
 				break;
 			}
 

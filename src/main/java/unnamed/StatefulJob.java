@@ -188,6 +188,36 @@ public class StatefulJob implements JobHandle, ChildTask {
         }
     }
 
+    /**
+     * Hands value on to the child job of child (or of the next child handle after it): a
+     * ResumeHandler waits for that job's end; true when one job is still running and took the
+     * handler, false when no child is left (ResumeHandler.onJobCompleted then tries again and
+     * else resumes this job).
+     */
+    public final boolean tryResume(ResumeNode node, ErrorHandlerAdapter child, Object value) {
+        ErrorHandlerAdapter current = child;
+        while (current != null) {
+            // A child job that has already ended is skipped (invokeOnCompletion would run the
+            // handler at once, and this walk goes on as well).
+            if (current.handler instanceof StatefulJob && !((StatefulJob) current.handler).isCompleted()
+                    && ((StatefulJob) current.handler).invokeOnCompletion(new ResumeHandler(this, node, current, value)) != NonDisposableHandle.INSTANCE) {
+                return true;
+            }
+            current = getHandler(current);
+        }
+        return false;
+    }
+
+    /** The result this job ends with once no child is waited for: the value (a ResumeNode holds no result of its own, only its dispatcher). */
+    public Object resolveResult(ResumeNode node, Object value) {
+        return value;
+    }
+
+    /** Resumes this job with its result: it completes with it. */
+    public final void resume(Object result) {
+        complete(result);
+    }
+
     /** A child's failure: it cancels this job; a cancellation of the child does not. */
     public final boolean handleChildError(Throwable cause) {
         if (cause instanceof CancellationException) {

@@ -15,6 +15,8 @@ public final class StatusRowPanel extends CoinsScreenBase {
     public final TextWidget statusText;
     /** Shown while the entry is online, in place of the server (labelled as ConnectionStatusWidget's online state). */
     public final TextWidget onlineMarker;
+    /** Shown while the entry is not online, in place of the online mark (EntityRowBinder.bindStatus). */
+    public final ServerPanel server;
     public final TextWidget kindText;
     public final TextWidget countText;
     /**
@@ -34,13 +36,14 @@ public final class StatusRowPanel extends CoinsScreenBase {
         this.nameText = new TextWidget(theme.newBorderLayer(), null, null);
         this.statusText = new TextWidget(theme.newBorderLayer(), null, null);
         this.onlineMarker = new TextWidget(theme.newBorderLayer(), "online", null);
+        this.server = new ServerPanel(theme.newBorderLayer());
         this.kindText = new TextWidget(theme.newBorderLayer(), null, null);
         this.countText = new TextWidget(theme.newBorderLayer(), null, null);
         this.rootIcon = new TextWidget(theme.newBorderLayer(), AccountMode.ENABLED_ROOT.toString(), null);
         BoxLayoutPanel lines = UiFactory.createVerticalBox(2);
         // Lines in the order the binder fills them (the binder hides the online mark while offline),
         // then the root-access mark.
-        TextWidget[] all = {this.nameText, this.statusText, this.onlineMarker, this.kindText, this.countText, this.rootIcon};
+        TextWidget[] all = {this.nameText, this.statusText, this.server, this.onlineMarker, this.kindText, this.countText, this.rootIcon};
         for (int i = 0; i < all.length; i++) {
             lines.add(all[i], false);
         }
