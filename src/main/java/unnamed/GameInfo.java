@@ -65,6 +65,14 @@ public final class GameInfo extends Group {
     }
 
     /**
+     * The game's name as the game screen shows it before translating it (UiActionTask: the
+     * competition title and the setup panel), asked for the game's key (GameHandle.game).
+     */
+    public final String displayName(PlayKey key) {
+        return this.name;
+    }
+
+    /**
      * Puts the fields under the names that the profile writer (TaskCallback8 kind 3 writes them in
      * this order) and the profile popup read the record by (ProfileData): origin the id,
      * taskState the name, taskMessage the info, outsideState the icon, elapsedSeconds the colour,

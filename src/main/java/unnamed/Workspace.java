@@ -296,4 +296,14 @@ public final class Workspace extends DelegatingWrapper implements FrameEditorCon
     public EditorItem getSelectedItem() {
         return this.selectedItem;
     }
+
+    /**
+     * Reads the edited map again from its file and opens it (the reload question of MenuCommand,
+     * TaggedCallback4 kind 20), through the same load as the open command (Workspace.load).
+     */
+    public void reload() {
+        FileNode file = getController().context;
+        TextLabel progress = Formatter.showProgress(Localizer.logger, "loading[i18n]: loading", new StringBuilder(), "...", false);
+        load(new ReloadCallback((MapStateEditor) session, progress), file);
+    }
 }
