@@ -82,7 +82,7 @@ public final class DetailsUpdater implements Task3
                 // 1000. The comparison uses the button's amount, or 0 when the button is not
                 // active.
                 populationUi.setText(ProvinceState.formatThousands(crowd * amount));
-                final int takersListSize = (subPanel.province.hasGarrison()) ? subPanel.province.garrison.mainForce.count : 0;
+                final int takersListSize = (subPanel.province.hasGarrison()) ? subPanel.province.garrison.titleState.troopCount : 0;
                 populationUi.setLimit((subPanel.selected.getCapacity() > takersListSize) ? -40960 : -3092272);
                 crowdRow.setVisibility(Visibility.VISIBLE);
             }

@@ -183,8 +183,6 @@ public final class Effect implements UpdateCallback, FilterSource, RefC {
      */
     public boolean hasDetails;
     public boolean hasCrew;
-    /** The piece's main force, whose count the build dialogs compare with a kind's capacity; nothing sets it yet. */
-    public final MainForce mainForce = new MainForce();
     /** The piece's standing, whose rank orders an annexed nation's settlements (Comparators kind 2); nothing sets it yet. */
     public final PieceStats stats = new PieceStats();
 

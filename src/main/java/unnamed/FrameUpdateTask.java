@@ -56,7 +56,7 @@ public final class FrameUpdateTask extends BaseAction {
          int capacity = entry.color.getCapacity();
          Province selected = view.selectedProvince;
          // A province without a garrison counts as zero available units.
-         int available = selected.hasGarrison() ? selected.garrison.mainForce.count : defaultCount;
+         int available = selected.hasGarrison() ? selected.garrison.titleState.troopCount : defaultCount;
          if(hasEnough && available >= capacity) {
             detailPanel.setEnabledState(Enabled.ENABLED);
          } else {

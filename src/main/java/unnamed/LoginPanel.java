@@ -28,8 +28,11 @@ public final class LoginPanel extends AbstractRequest {
     public Refreshable6 handler;
     /** The own node of the account shown (CommPanel sets it with the session). */
     public MapTexture node;
-    /** The box the personal data fields are laid out in; CommPanel sets its content and visibility. */
-    public BaseContainerView personalBox;
+    /**
+     * The box the personal data fields are laid out in; CommPanel sets its content and visibility.
+     * It is the panel's last box (statusPanel), which nothing else fills.
+     */
+    public DecoratedContainer personalBox;
     /** The label with the name of the account shown (CommPanel sets it with the node). */
     public AccountNameLabel nameLabel;
     /** The user whose verification request the account page asks the app model's service for (TaskCallback5 kind 1). */
@@ -80,6 +83,8 @@ public final class LoginPanel extends AbstractRequest {
         SelectionPanel style = AppContext.instance.createStyle();
         style.color = 0xff00ff00;
         loginItem = new DynamicLabel(this, style, (byte) 10);
+        // The login label is the label with the account's name that the settings screen sets.
+        nameLabel = new AccountNameLabel(loginItem);
 
         SelectionPanel style2 = AppContext.instance.createStyle();
         iconLabel = new TextWidget2(style2, DEFAULT_STYLE);
@@ -127,6 +132,7 @@ public final class LoginPanel extends AbstractRequest {
 
         ExtendedFsView button4 = AppContext.instance.createFileView();
         statusPanel = new DecoratedContainer(button4, (byte) 1);
+        personalBox = statusPanel;
 
         content.addChild(statusPanel, false);
     }

@@ -12,9 +12,13 @@ public final class RootScene extends GameHolder {
     public final WidgetBinder scroller;
     public final LayoutWrapper content;
     /** The host whose link opener the scene's link listener tries first (ActionHandler6). */
-    public SceneHost host;
-    /** The slot holding the owner layer whose payload decides whether an unhandled link is logged. */
-    public OwnerSlot ownerSlot;
+    public final SceneHost host = new SceneHost();
+    /**
+     * The slot holding the owner layer whose payload decides whether an unhandled link is logged:
+     * the OwnerHolder that wraps this scene, which the settings screen builds with the scene and
+     * also makes the target of the scene's listener (SettingsScreen: graphicsSetting).
+     */
+    public final OwnerSlot ownerSlot = new OwnerSlot();
 
     public final static ElementFactory5 FACTORY = new ElementFactory5((byte) 6);
     /** The key under the name that the settings screen fetches the scene by. */

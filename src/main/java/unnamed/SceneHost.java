@@ -7,10 +7,12 @@ package unnamed;
  */
 public final class SceneHost {
 
-	/** The link opener; the app's navigation is the one class that opens a link by its text. */
-	public NavigationController links;
-
+	/**
+	 * The link opener: the app's navigation that the platform built at start (ClientState.application,
+	 * NavigationController.get()), the same one that the board's link filter (BoardScreen.accept,
+	 * the scene's scroller is bound to a BoardScreen) opens a clicked link through.
+	 */
 	public NavigationController getLinks() {
-		return links;
+		return NavigationController.get();
 	}
 }

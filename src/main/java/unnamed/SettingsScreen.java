@@ -169,6 +169,8 @@ public final class SettingsScreen extends BaseAction
 
     graphicsSetting = new OwnerHolder(selectionPanel);
     selectionPanel.listener = new ActionHandler6(graphicsSetting, (byte) 2);
+    // The scene's link listener (ActionHandler6, default kind) logs an unhandled link by this holder's payload.
+    selectionPanel.ownerSlot.holder = graphicsSetting;
     graphicsSetting.payload = new GameEventHandler((byte) 25);
     buttonBox.setContent(graphicsSetting, true);
     buttonBox.skipTransition = true;
