@@ -110,6 +110,13 @@ public class AppModel {
 	 */
 	public final PlayerManager players = (callback, user) -> this.queue.requestInfo(callback, user);
 
+	/**
+	 * The logged-in user's own contact, as the profile save action hands it to the dispatcher
+	 * (MultiActionCallback kind 5): the self contact the user listener keeps (peerStore.clan, set at
+	 * login and updated when a contact update is stored).
+	 */
+	public final java.util.function.Supplier<SocialContact> user = () -> this.peerStore.clan;
+
 	/** Points the user listener's alias fields at peerStore; returns it. */
 	public final Listener bindUserAliases() {
 		// links stands for queue, which the room block has set by the time this runs.

@@ -188,7 +188,9 @@ public final class AssemblyFile extends SystemInfoBase {
 	@Override
 	public final void onResume() {
 		// Requires source to be set.
-		GameContext.getInstance().getWorkspace().show(source.createLayer().getPixmap());
+		// Copy (Ctrl+C, as ChatPanel2 calls it; MapHost.onResume copies its canvas): the assembly's
+		// image goes onto the clipboard as a picture.
+		GameContext.getInstance().getClipboard().postImage(source.createLayer().getPixmap());
 	}
 
 	@Override

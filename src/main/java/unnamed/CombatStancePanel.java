@@ -550,4 +550,10 @@ public final class CombatStancePanel extends SizedDialog {
       buttonRow.addChild(cancelButton, true);
       this.updateForUnit(null);
    }
+
+   /** The piece picked on the map, under the name that the map selection applies it by. */
+   @Override
+   public final void apply(Effect selection) {
+      updateForUnit(selection);
+   }
 }

@@ -47,7 +47,7 @@ public final class ComponentFactory2 extends GameUtil {
 		case 15:
 			return new ScreenFactory3((byte)10);
 		case 16:
-			return new SettingsTab((byte)5);
+			return new MultiplayerHubProvider((byte)5);
 		case 17:
 			return new ScreenFactory3((byte)11);
 		case 18:

@@ -22,7 +22,7 @@ public final class ComponentFactory7 implements ScreenProvider {
             case 3 -> LoadingScreen3.SHARED;
             case 4 -> AvatarComponentsPanel.AVATAR_FLAG;
             case 5 -> SidePanel.TYPE_KEY;
-            case 6 -> RestoringScreen.LAYOUT;
+            case 6 -> AvatarSource.KEY;
             case 7 -> SettingsScreen.TYPE;
             case 8 -> NodeView.TYPE;
             case 9 -> EmptyScreen.TYPE;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class DeferredAction6 implements SoundMarker, Refreshable {
 
-	public DeferredAction6(ResearchSpendingPanel parent, ModelUpdater updater, byte dataType) {
+	public DeferredAction6(ResearchColumnPanel parent, ModelUpdater updater, byte dataType) {
 		this.kind = dataType;
 		this.owner = parent;
 		this.target = updater;
@@ -14,7 +14,7 @@ public final class DeferredAction6 implements SoundMarker, Refreshable {
 
 	public final byte kind;
 
-	public final ResearchSpendingPanel owner;
+	public final ResearchColumnPanel owner;
 	public final ModelUpdater target;
 
 	@Override

@@ -652,4 +652,20 @@ public final class DiplomacyDialog extends SizedDialog {
                 return;
         }
     }
+
+    /**
+     * The piece picked on the map, under the name that the map selection applies it by: only the
+     * disband dialog is about a piece (the same modes as onShow; war and sale take other targets).
+     */
+    @Override
+    public final void apply(Effect selection) {
+        switch (this.mode) {
+            case 0:
+            case 1:
+                return;
+            default:
+                this.setDisbandTarget(selection);
+                return;
+        }
+    }
 }

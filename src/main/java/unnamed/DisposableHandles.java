@@ -11,20 +11,20 @@ public final class DisposableHandles implements ResourceHandle2 {
 	}
 
 	/**
-	 * Releases both handles at most once and clears them; kind 0 treats them as Regions, every
+	 * Releases both handles at most once and clears them; kind 0 treats them as Drawables, every
 	 * other kind as Themes.
 	 */
 	@Override
 	public final void dispose() {
 		switch (kind) {
 			case 0: {
-				var first = (Region) this.primary;
+				var first = (Drawable) this.primary;
 				if (first!=null) {
 					first.release();
 					this.primary = null;
 				}
 
-				var second = (Region) this.secondary;
+				var second = (Drawable) this.secondary;
 				if (second!=null) {
 					second.release();
 					this.secondary = null;

@@ -126,4 +126,10 @@ public final class GameController extends SizedDialog {
         this.pendingSelection = settlement;
         this.nameLabel.setContent(settlement == null ? null : settlement.config.toString());
     }
+
+    /** The piece picked on the map, under the name that the map selection applies it by. */
+    @Override
+    public final void apply(Effect selection) {
+        setSelection(selection);
+    }
 }

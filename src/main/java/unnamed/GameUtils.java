@@ -2267,7 +2267,7 @@ implements Handler {
                 // If decoding or image creation fails, image stays null and the layout is built
                 // without a page image.
                 byte[] data = Base64Codec.decode("cGljdAEAAAACjk+OAgAADxAAAACA3f+JAEAAQAECAAAAAP////8GAgOdAQABVgEQygEBRgJGAdYBFgPSCyIL1gAODfsBAP////+SCloSkgRGBVYC5x4AlMoBUg7WD04CEiqaASYwshGSCdYPSgbSJN4W2gcODYoCKiAeCdYDFgoqByoWzwEA5w0A/////wPRAQAWMBpR0j8iQ1pHGgGSBpYIkgGuAl4JagEqAsoAkgTWfGYBUgmaAk8gAMoCxnUOAp4EzwIARyAAzgvmlR4IhgL/////zgySAjpAA74BAB4uHiqSAdbKIgPmOk4EDgXPAQDaBhIOSg3aDJYBFiDSCiIdbgTOCd4MGhPSABIQKhM6BlYtWgX/////XgmqFV47EgNiDp4k1hCDvAEA1k82QNYCqgZGC+YAlgcqBlYKUgNOBypONhAWASsOA1YN6gvKDKp4LhBWM+IL9hD/////0gyeA8oBsgnOANIGHjCiHpIIg78BAF4j3gBeKyYuZi6SAooBil3mAKoH+gDOCwuYAi4QUg0aD64b4gAKJlIMZyAA/////44DJl7uAJ4JSgKSExoDNoNWBzoQA74BAFYsDgJGAg5IXjFyAaIJIhCiAxIB0hCaCK4FsgfSDx4QkiEyICIQR0AA/////xIH3gImDFIBIgROEO47egQaDFuAAAO/AQBOLYokSitSAVox7jLOAhYEkg6WElYBRyAAnj7qBeYCygNWBU4E3gsOD/////+uDNIFFlymKJoKjghSAVoEmhEeAoPaAQDOPVI14maOYJo9DgEaQZ49GmsyWBYIVhHeDy4IFhDWDhYQR0AAzwEAEhD/BwCAOjAmCYPMAQBONw47ljwDlV8AFks2BgP+AQCDkAEAAAAAAA==");
-                ImageData imageData = GameContext.get().decodeImage(data);
+                byte[] imageData = GameContext.get().decodeImage(data);
                 FilterMode filterMode = FilterMode.PIXELY;
                 image = GameContext.get().createImage(imageData, filterMode, null, true);
             }

@@ -15,7 +15,7 @@ public final class NationManagePanel extends BaseListScreen {
     public final ViewStateController selectionPanel;
     public final DefaultLayout provinceList;
     public final NationOverviewPanel settlementList;
-    public final ResearchSpendingPanel researchPanel;
+    public final ResearchColumnPanel researchPanel;
     public final ForwardingLayer inventionsPanel;
     public final BallotPanel worldLeaderPanel;
     public final VisibilityController pastBallotPanel;
@@ -443,7 +443,7 @@ public final class NationManagePanel extends BaseListScreen {
         column = UiFactory.createVerticalBox();
         column.addChild(new LabeledTextPanel(Localizer.logger.translate("ResearchAllocations[i18n]: Research Allocations"), null), false);
         updater = new ModelUpdater(this);
-        this.researchPanel = new ResearchSpendingPanel(world, updater);
+        this.researchPanel = new ResearchColumnPanel(world, updater);
         column.addChild(this.researchPanel, true);
         column.addChild(UiFactory.createVerticalSpacer(5), false);
         BoxLayoutPanel inventionsBox = UiFactory.createVerticalBox();

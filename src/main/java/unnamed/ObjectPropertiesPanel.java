@@ -37,7 +37,7 @@ public final class ObjectPropertiesPanel extends TrophyEditor {
       this.formPanel.addChild(new GameDisplayOptionsPanel("-.", typeRow, (byte)1), false);
 
       NodeView kindStyle = (NodeView)resolver.resolve(NodeView.TYPE);
-      this.kindSelector = new DelayPicker(kindStyle, Defaults.handler);
+      this.kindSelector = new DelayPicker(kindStyle, CategoryRegistry.categories);
       // Changing the kind notifies this panel through a refresh listener, like the icon, tint and
       // gain controls.
       this.kindSelector.optionList = new RefreshListener(this);

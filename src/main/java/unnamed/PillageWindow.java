@@ -295,4 +295,10 @@ public final class PillageWindow extends SizedDialog {
       }
 
    }
+
+   /** The piece picked on the map, under the name that the map selection applies it by. */
+   @Override
+   public final void apply(Effect selection) {
+      updateSelection(selection);
+   }
 }

@@ -762,6 +762,16 @@ public abstract class PlatformBase {
 		return loadPixmapTexture(encoded, filter, atlas, mipmap);
 	}
 
+	/**
+	 * The font page image in GameUtils is hidden data and is not decoded: a plain white placeholder of
+	 * the page's size (64 x 64, as the font's common line gives it) stands in, encoded as PNG.
+	 */
+	public byte[] decodeImage(final byte[] data) {
+		final byte[] pixels = new byte[64 * 64 * 4];
+		java.util.Arrays.fill(pixels, (byte) -1);
+		return PngEncoder.encode(new PixelBuffer(pixels, 64, 64));
+	}
+
 	/** An image decoded from a loaded file's bytes, as the load queue makes it. */
 	public Texture createImage(final byte[] encoded, final FilterMode filter, final TagInfo atlas, final boolean mipmap) {
 		return loadPixmapTexture(encoded, filter, atlas, mipmap);

@@ -341,4 +341,10 @@ public final class ProvinceDetailPanel extends SizedDialog {
             this.refresh();
         }
     }
+
+    /** The piece picked on the map, under the name that the map selection applies it by. */
+    @Override
+    public final void apply(Effect selection) {
+        setSelected(selection);
+    }
 }

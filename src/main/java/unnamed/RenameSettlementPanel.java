@@ -228,4 +228,10 @@ public final class RenameSettlementPanel extends SizedDialog {
     public final void resetState() {
         updateSelection(null);
     }
+
+    /** The piece picked on the map, under the name that the map selection applies it by. */
+    @Override
+    public final void apply(Effect selection) {
+        updateSelection(selection);
+    }
 }

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class ResearchActionRunnable extends BaseAction {
 	public final	  byte				   mode;
-	public final ResearchSpendingPanel view;
+	public final ResearchColumnPanel view;
 	public final ViewHost				  owner;
-	public ResearchActionRunnable(ResearchSpendingPanel view, ViewHost owner, byte mode) {
+	public ResearchActionRunnable(ResearchColumnPanel view, ViewHost owner, byte mode) {
 		super();
 		this.mode = mode;
 		this.view = view;

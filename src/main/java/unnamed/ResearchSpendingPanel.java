@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The budget column of the nation screen's Finances tab: three drop-downs for the player's view,
  * export and import steps, the governors check box and the money and fertility festival buttons
- * with their dialogs. NationManagePanel builds its rows and fills these fields.
+ * with their dialogs. NationManagePanel builds its rows and fills these fields. (The research
+ * column, which NationManagePanel builds with the host and its updater, is ResearchColumnPanel.)
  */
 public final class ResearchSpendingPanel extends BoxLayoutPanel {
     /** The game the panel reads the player's steps from and records the player's choices in. */
@@ -25,8 +26,6 @@ public final class ResearchSpendingPanel extends BoxLayoutPanel {
     /** The money festival dialog (CostRefreshAction kind 0) and the fertility festival dialog (kind 1). */
     public SizedDialog exportButton;
     public SizedDialog importButton;
-    /** The costs that the research offer dialog shows next to the chosen invention. */
-    public CostBreakdown costBreakdown;
 
     public ResearchSpendingPanel(Orientation orientation, int capacity) {
         super(orientation, capacity);

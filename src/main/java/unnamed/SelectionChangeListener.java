@@ -2,15 +2,15 @@ package unnamed;
 
 public final class SelectionChangeListener implements ResultListener {
 
-    public SelectionChangeListener(ResearchSpendingPanel owner) {
+    public SelectionChangeListener(ResearchColumnPanel owner) {
         super();
         this.owner = owner;
     }
 
     @Override
     public void accept(Cap t) {
-        ResearchSpendingPanel p = this.owner;
-        InformationWindow info = (InformationWindow) (p.exportButton);
+        ResearchColumnPanel p = this.owner;
+        InformationWindow info = (InformationWindow) (p.infoWindow);
         // Content is refreshed only on an actual change, but the window is shown every time.
         if (t != info.selected) {
             info.selected = t;
@@ -21,5 +21,5 @@ public final class SelectionChangeListener implements ResultListener {
 
     }
 
-    final public ResearchSpendingPanel owner;
+    final public ResearchColumnPanel owner;
 }

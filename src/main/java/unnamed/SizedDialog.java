@@ -38,4 +38,12 @@ public abstract class SizedDialog extends BaseWidget2 {
         resetState();
         clearSelection();
     }
+
+    /**
+     * Shows the dialog for a piece picked on the map (MapSelectionOverlay's selection, UiActionTask
+     * kind 4, before the dialog is shown). The dialogs about one piece hand it to the setter of
+     * their selection; a dialog about no piece ignores it, as it does the other hooks here.
+     */
+    public void apply(Effect selection) {
+    }
 }

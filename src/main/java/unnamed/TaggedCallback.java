@@ -52,9 +52,9 @@ public final class TaggedCallback extends Callback4 {
                     int[] countHolder = new int[1];
                     Object completionLock = new Object();
                     PurchaseRequester request = ((WorldLoader) memberOwner).world;
-                    request.parent.parent.executor.schedule(
+                    request.parent.lobby.requestSender.sendRequest(
                         new TaskCallback7(this, completionLock, countHolder, (byte) (2), false),
-                        request.config.address, request.computeDelay(), localImmediate);
+                        request.config.value, request.currentState(), localImmediate);
                 }
 
             }

@@ -138,8 +138,8 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
             ((ProvinceOfferDialog) this.target).updateResearch(refB);
             return;
         }
-        ResearchSpendingPanel panel = ((SelectionChangeListener) this.target).owner;
-        InformationWindow window = (InformationWindow) panel.exportButton;
+        ResearchColumnPanel panel = ((SelectionChangeListener) this.target).owner;
+        InformationWindow window = (InformationWindow) panel.infoWindow;
         // Content is rebuilt only when the selection changes, but the window is re-added to the
         // panel every time.
         if (refB != window.selected) {

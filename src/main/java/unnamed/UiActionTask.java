@@ -448,15 +448,15 @@ public final class UiActionTask extends BaseAction {
                 }
             case 23:
                 {
-                    InventoryHolder parent = (InventoryHolder) ((GameScreen2) ((TutorialHolder) target).screenRef.screen).current;
+                    TaggedTask parent = (TaggedTask) ((SettingsPage) ((RemoveContentPanel) target).fileChooser.target).callback;
                     if (parent != null) {
-                        InventoryHolder callback = new InventoryHolder(parent, (byte) 18);
-                        TutorialState state = (TutorialState) parent.owner;
-                        FileNode folder = state.folder;
-                        NamedFile file = state.file;
+                        TaggedTask callback = new TaggedTask(parent, (byte) 18);
+                        MenuScreen3 state = (MenuScreen3) parent.target;
+                        FileNode folder = state.camera;
+                        PatternList file = state.world;
                         // The step reports back to the parent holder through the opcode-18
                         // callback.
-                        PopupScreen.open(new TutorialStep(callback, file, (byte) 0), folder, false);
+                        PopupScreen.showPanelWith(new DeferredAction7(callback, file, (byte) 0), folder, false);
                     }
                     return;
                 }
