@@ -14,7 +14,7 @@ public final class ActionPointsPanel extends BoxLayoutPanel {
         RadialProgressView spacer = AppHelpers.createHorizontalSpacer(3);
         this.addChild(spacer, false);
         pointsBar = new TextLabel6();
-        ((FittedText) ((MarkupPanel2) pointsBar.view).root.widget).fitMode = FitMode.POPULAR_OPPOSITE;
+        pointsBar.alignment = FitMode.POPULAR_OPPOSITE;
         this.addChild(pointsBar, false);
     }
 

@@ -27,8 +27,8 @@ public final class AmountPanel extends BoxLayoutPanel {
     amountLabel = new TextLabel6((Object)null);
     if (fundType == null || fundType.isRoot())
       amountLabel.setLimit(((GameWorld) gameSource.getGame()).getDefaultStore().color);
-    ((SelectionPanel) ((LabelSkin) amountLabel.skin)
-      .style.layout).fillColor = FitMode.POPULAR_OPPOSITE;
+    amountLabel
+      .alignment = FitMode.POPULAR_OPPOSITE;
     this.addChild(amountLabel, false);
     this.fundType = fundType;
     this.amount = 0;

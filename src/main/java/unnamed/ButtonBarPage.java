@@ -37,10 +37,28 @@ public abstract class ButtonBarPage extends BaseScreen2 {
         buttonRow = Ui.row(16);
     }
 
+    /**
+     * The bar's four textures, taken from the session's resources as the sibling play pages take
+     * theirs (nothing sets a skin on the page): the hud_next panel (nine-patch and the game menu
+     * button image, cut as hud_misc is for the edit menu) with its hud_next_button_icon strip of 40
+     * by 40 icons, the five-frame play button that the other play pages' options buttons use, and
+     * the four-state big play button for the tabs. Both hud_next images are loaded and read
+     * nowhere else.
+     */
+    private Skin skin() {
+        SessionResources resources = (SessionResources) this.game.resources;
+        Skin skin = new Skin();
+        skin.panelTexture = resources.keyBuffer;
+        skin.iconTexture = resources.labelBuffer;
+        skin.buttonTexture = resources.headerBuffer;
+        skin.tabTexture = resources.bodyBuffer;
+        return skin;
+    }
+
     @Override
     public final Content createView() {
         final ResourceHolder e;
-        final Texture comp = ((Skin) this.context.skin).panelTexture;
+        final Texture comp = skin().panelTexture;
         Object entries = ResourceHolder.SCHEMA;
         // Nine-patch built from the panel texture at x 22..93, full height.
         e = new ResourceHolder(new StyledPanel(
@@ -58,16 +76,16 @@ public abstract class ButtonBarPage extends BaseScreen2 {
         if (this.buttonCounts.length >= 5) {
             {
                 buttonRow.add(Ui.hgap(4), false);
-                Texture zoomInTexture = ((Skin) this.context.skin).iconTexture;
+                Texture zoomInTexture = skin().iconTexture;
                 // Icons are 40 by 40 cells in a row; count 2 maps to x = 80.
                 this.zoomIn = new ImageDrawable(
                     this.buttonCounts[3] * 40, 0,
                     40, 40, zoomInTexture);
-                Texture zoomOutTexture = ((Skin) this.context.skin).iconTexture;
+                Texture zoomOutTexture = skin().iconTexture;
                 this.zoomOut = new ImageDrawable(
                     this.buttonCounts[4] * 40, 0,
                     40, 40, zoomOutTexture);
-                Texture buttonTexture = ((Skin) this.context.skin).buttonTexture;
+                Texture buttonTexture = skin().buttonTexture;
                 this.button3 = new BoardPanel(buttonTexture);
                 this.button3.action = new StateTask(
                     this, (byte) 0);
@@ -92,7 +110,7 @@ public abstract class ButtonBarPage extends BaseScreen2 {
             }
         } else if (this.buttonCounts.length >= 4) {
             buttonRow.add(Ui.hgap(4), false);
-            Skin div = (Skin) this.context.skin;
+            Skin div = skin();
             this.button3 = new BoardPanel(div.buttonTexture, new ImageDrawable(
                 this.buttonCounts[3] * 40, 0, 40, 40,
                 div.iconTexture), (byte) 0);
@@ -119,7 +137,7 @@ public abstract class ButtonBarPage extends BaseScreen2 {
 
         if (this.buttonCounts.length >= 3) {
             buttonRow.add(Ui.hgap(4), false);
-            Skin div = (Skin) this.context.skin;
+            Skin div = skin();
             this.button2 = new BoardPanel(div.buttonTexture, new ImageDrawable(
                 this.buttonCounts[2] * 40, 0, 40, 40,
                 div.iconTexture), (byte) 0);
@@ -144,7 +162,7 @@ public abstract class ButtonBarPage extends BaseScreen2 {
 
         if (this.buttonCounts.length >= 2) {
             buttonRow.add(Ui.hgap(4), false);
-            Skin div = (Skin) this.context.skin;
+            Skin div = skin();
             this.button1 = new BoardPanel(div.buttonTexture, new ImageDrawable(
                 this.buttonCounts[1] * 40, 0, 40, 40,
                 div.iconTexture), (byte) 0);
@@ -169,7 +187,7 @@ public abstract class ButtonBarPage extends BaseScreen2 {
 
         buttonRow.add(Ui.hgap(5), false);
 
-        Skin div = (Skin) this.context.skin;
+        Skin div = skin();
         final Texture tabTexture = div.tabTexture;
         final Texture iconTexture = div.iconTexture;
         // Every page needs at least one count, or this throws.
@@ -236,7 +254,7 @@ public abstract class ButtonBarPage extends BaseScreen2 {
         PopupScreen exportPanel = new PopupScreen((ViewHost) model, hubDataView, frame);
         exportPanel.callback = new TaggedCallback4(this, (byte) 11);
 
-        ClickView btn = new ImageButton(((Skin) this.context.skin).buttonTexture, zoomBg);
+        ClickView btn = new ImageButton(skin().buttonTexture, zoomBg);
         btn.action = new ActionCommand(this, exportPanel, (byte) 2);
 
         Content contentView2 = Theme.anchored(Icons.BADGE, btn, CompassDirection.NORTH, 0, 0);

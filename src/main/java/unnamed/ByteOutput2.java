@@ -12,8 +12,10 @@ public interface ByteOutput2 extends DataSink {
 	boolean basicReady = create();
 
 	// Runs when the interface is initialised; the created instance is discarded.
+	// XorFilterStream is the ByteOutput2 with a (ByteOutput, kind) constructor; kind 1 passes bytes
+	// through, and the constructor only stores its two arguments.
 	static boolean create() {
-		new ByteOutput(ByteOutputConfig.DEFAULT, (byte) 1);
+		new XorFilterStream(ByteOutputConfig.DEFAULT, (byte) 1);
 		return true;
 	}
 

@@ -162,6 +162,11 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
       peerStore.updateUser(new ProfileSaveCallback(peerStore, contact, shapes, status), state);
    }
 
+   /** The same save with the placements that the dispatcher holds (current; none while unset). */
+   public final void dispatch(SessionState2 state, SocialContact contact) {
+      this.dispatch(state, contact, this.current);
+   }
+
    public Dispatcher() {
    }
 }

@@ -78,7 +78,24 @@ public final class LabeledTextPanel extends DecoratedContainer {
 		row.addChild(AppHelpers.createLeftMiddleBox(label), true);
 	}
 
+	/**
+	 * The neutral variant as a detail section of the province panel (ProvinceDetailPanel): it shows the
+	 * text of the piece's details that bind hands it. plainest.
+	 */
+	public LabeledTextPanel(ViewHost host) {
+		this();
+		this.host = host;
+	}
+
+	/** The game of the detail section; null for the header rows. */
+	public ViewHost host;
+
 	// --- methods --- //
+
+	/** Shows the given details as the label's text (none: empty). plainest. */
+	public final void bind(Object details) {
+		setText(details == null ? null : String.valueOf(details));
+	}
 
 	/** Update text label. */
 	public final void setText(CharSequence value) {

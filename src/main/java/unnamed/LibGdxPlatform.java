@@ -2242,6 +2242,12 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       }
    }
 
+   /** Ready once the first frame renders (render sets started). */
+   @Override
+   public final boolean isReady() {
+      return this.started;
+   }
+
    @Override
    public void render() {
       this.started = true;

@@ -1202,6 +1202,34 @@ public abstract class PlatformBase {
 
 	public final ObjectList drawQueue = new ObjectList(4, 0);
 
+	/** The options of a file load that AppHelpers.requestFile passes when none are given. */
+	public final FileLoadOptions fileLoadOptions = new FileLoadOptions();
+
+	/** The overlay that NetworkComponentsProvider reads before it shows its status message; nothing sets it. */
+	public Overlay overlay;
+
+	public void loadAtlasImage(final ImageCallback callback, final ImageSource source, final ImageOptions options, final TagInfo atlas, final boolean mipmap) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public void loadFile(final PooledCallback callback, final ImageSource source, final FileLoadOptions options) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public void loadImageFile(final ImageCallback callback, final FileNode file, final ImageOptions options) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	/** Whether the platform runs: LibGdxPlatform answers once it renders. */
+	public boolean isReady() {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	/** The same as isReady, as the root menu asks it before it adds the desktop's Quit entry. */
+	public boolean isActive() {
+		return isReady();
+	}
+
 	/**
 	 * What the platform has room for, one flag under the names that its readers ask by: larger
 	 * caches (the clan, game and mark caches grow 8 or 16 times) and released parts kept for reuse

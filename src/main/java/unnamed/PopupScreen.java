@@ -414,9 +414,9 @@ public class PopupScreen extends DelegatingWrapper {
 		
 		final ViewComponent buttons = settings.c;
 		buttons.setChildState(0, Enabled.DISABLED);
-		// Button 1 is disabled only when the state has no a value. The same rule applies to the z
-		// value in showSettings and showVideo.
-		if (levelState.a == null) {
+		// Button 1 is disabled only when the state has no base set (a new filter). The same rule
+		// applies to the record key in showSettings and showVideo.
+		if (levelState.base == null) {
 			buttons.setChildState(1, Enabled.DISABLED);
 		}
 		

@@ -33,6 +33,14 @@ public final class ResearchColumnPanel extends BoxLayoutPanel {
         // The window only shows a text; closing it tells nobody (ModeDispatcher2 keeps the
         // SoundMarker defaults).
         this.infoWindow = new InformationWindow(session, AppContext.defaultRenderer);
+        // The column's two buttons open its dialogs (ResearchActionRunnable: mode 1 the offer
+        // dialog, mode 0 the abort dialog); their words are the dialogs' titles. plainest.
+        Button researchButton = new HighlightButton(Localizer.logger.translate("Research[i18n]: Research"));
+        researchButton.action = new ResearchActionRunnable(this, session, (byte) 1);
+        this.addChild(researchButton, false);
+        Button abortButton = new HighlightButton(Localizer.logger.translate("AbortResearch[i18n]: Abort Research"));
+        abortButton.action = new ResearchActionRunnable(this, session, (byte) 0);
+        this.addChild(abortButton, false);
         this.refresh();
     }
 

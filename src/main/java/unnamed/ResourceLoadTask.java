@@ -148,7 +148,9 @@ public final class ResourceLoadTask extends DeadlineChecker {
                 break;
             }
             default: {
-                ConnectionManager connector = ((LoginPanel2) ((AccountRegisterTask) this.fourthArg).owner).connector;
+                // The panel's user manager: its connection (client) is the user API that
+                // Listener.register writes its registration to.
+                Listener connector = ((LoginPanel2) ((AccountRegisterTask) this.fourthArg).owner).state;
                 LoadScreen callback3 = new RegistrationCallback(this, (byte) 10);
                 String username = (String) this.firstArg;
                 String password = (String) this.secondArg;

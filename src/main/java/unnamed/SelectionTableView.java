@@ -88,6 +88,17 @@ public final class SelectionTableView extends OptionPanel {
 
 	}
 
+	/**
+	 * Closes the panels opened over this one (its stack of modal panels: popups and context menus,
+	 * see drawAt), as closeMessage closes one of them; the next update drops them from the stack.
+	 * The player menu does so before the chosen mail opens (MailItemClickListener).
+	 */
+	public final void closeOverlays() {
+		for (int i = 0; i < this.children.size; ++i) {
+			((ModalPanel) this.children.get(i)).close();
+		}
+	}
+
 	/** The team dialog's refresh reads the same rebuild under this name. */
 	public static void update(final MapModel map, final ActionHandler handler, final SelectBox[] selectBoxes) {
 		fillNaCells(map, handler, selectBoxes);

@@ -21,7 +21,7 @@ public final class SellOrderTask extends BaseAction {
 				Province targetProvince = (Province) orderBook.selectedTarget;
 				PlayerState targetPlayer = (PlayerState) ((ItemListView) orderBook.targetList).getSelected();
 				var amount = ((ValueControl) orderBook.amountSelector).getValue();
-				StatePlay game = player.state;
+				StatePlay game = (StatePlay) ClientState.application.currentScreen();
 				GameSession session = (GameSession) game.game;
 				session.getRecorder().recordComplexCommand(targetPlayer, DiplomacyTopic.PLACE_SELL, null, 0, ((GameWorld) session.getWorld()).getMainResource(), amount, null, targetProvince);
 				// Flushed before updatePhase so the recorded command is written out before the

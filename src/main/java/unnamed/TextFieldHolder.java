@@ -15,6 +15,12 @@ public class TextFieldHolder extends Adapter implements TextHolder
      */
     public final CoinsScreenBase model;
 
+    /**
+     * The text's horizontal fit in the label (the cost and amount labels right-align their numbers with
+     * POPULAR_OPPOSITE); POPULAR, the theme's default for its text styles, until an owner sets it.
+     */
+    public FitMode alignment = FitMode.POPULAR;
+
     public final TextMeasurer getTarget2()
     {
         return ((FontStyle) ((CoinsScreen) this.owner).textField.style).font;

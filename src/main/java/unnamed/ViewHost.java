@@ -17,6 +17,14 @@ public interface ViewHost extends MapActions, Model2 {
     }
 
     /**
+     * The controller is busy while the game waits in a delay phase (isWaiting): then a selection is handed to a
+     * page callback instead of being applied (PlayActionHandler). plainest.
+     */
+    default boolean isBusy() {
+        return isWaiting();
+    }
+
+    /**
      * What the player has selected in the game: the settlement screen rebuilds its rows when the
      * index of its active item changes (NationManagePanel). Null while there is none.
      */
