@@ -70,7 +70,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 				GameHandle s = (GameHandle) this.payload;
 				// The join goes ahead directly for private games, registered players, members or
 				// players with a clan; everyone else first sees the clan warning.
-				if (s.state.setup.getOptions().isPrivate() || s.isRegistered() || s.getUser().isMember() || s.state.lobby.player.hasClan()) {
+				if (s.state.setup.getOptions().isPrivate() || s.isRegistered() || s.getUser().isMember() || s.getUser().hasClan()) {
 					GameInfoScreen2 gameListScreen = (GameInfoScreen2) this.target;
 					String launchCode = (String) this.owner;
 					gameListScreen.window.hide();

@@ -845,6 +845,9 @@ public abstract class AppContext {
 	/** The main context that screens are built in and look their parts up by (MarkupText.dictionary). */
 	public static final Context4 MAIN = MarkupText.dictionary;
 
+	/** The queue that deferred steps run from on the main thread (the tooltip build posts its step here). */
+	public static final TaskPoster tasks = new TaskPoster();
+
 	/** The running platform. */
 	public static PlatformBase current() {
 		return GameContext.getPlatform();

@@ -178,6 +178,11 @@ public abstract class AppHelpers {
 
   // Alignment and size boxes under the names that the panels build their rows with.
 
+  /** The view of a picture model (the gift window's picture), centred both ways in its cell. */
+  public static AlignedLayout createImageView(ImageModel model) {
+    return createCenterMiddleBox(model.view);
+  }
+
   /** Centred both ways in the space it is given. */
   public static AlignedLayout centered(Content content) {
     return createCenterMiddleBox(content);
@@ -1639,7 +1644,7 @@ public abstract class AppHelpers {
     return "       ";
   }
 
-  public static ImageData decodeImage(byte[] data) {
+  public static byte[] decodeImage(byte[] data) {
     return GameContext.getPlatform().decodeImage(data);
   }
 
@@ -1944,6 +1949,16 @@ public abstract class AppHelpers {
   public static void logDebugValues(Object value, String message, Object value2) {
     Logger2 logger = currentLogger();
     logger.logValues(LogLevel.D, null, message, value, value2);
+  }
+
+  /** The file form of requestFile: the platform loads the file node (PlatformBase.loadFile's file form). */
+  public static ImageFuture requestFile(ImageRequest request, FileNode file, FileLoadOptions options) {
+    ImageFuture future = new ImageFuture();
+    PlatformBase platform = GameContext.getPlatform();
+    EventPool pool = platform.eventPool;
+    ImageCallback callback = new ImageCallback((byte) 6, request, future, false);
+    platform.loadFile(new PooledCallback(pool, callback, (byte) 0), file, options);
+    return future;
   }
 
   public static ImageFuture requestFile(ImageRequest request, ImageSource source, FileLoadOptions options) {

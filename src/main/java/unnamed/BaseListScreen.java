@@ -64,8 +64,8 @@ public abstract class BaseListScreen extends DecoratedContainer {
       list.addItem(item, title);
       Boolean flexible = content instanceof FlexContainer;
       this.visibilityFlags.add(flexible);
-      // In selection mode key 1, each added row moves the selection back to the first row.
-      if(list.selectionMode.key == 1) {
+      // The first row added is selected, so the list starts with a selection (no selection mode is shown; plainest).
+      if(list.tabItems.size == 1) {
          list.setSelectedIndex(0);
       }
 

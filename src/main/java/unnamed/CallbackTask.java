@@ -255,11 +255,11 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 break;
             }
             case 4: {
-                final OutcomeResources resources = new OutcomeResources((byte)0);
+                final DisposableHandles resources = new DisposableHandles((byte)0);
                 final FileNode file3 = (FileNode)this.payload;
                 final Texture2 texture = new Texture2(file3.child("gfx_dialog_outcome.png"), Texture.DEFAULT_STYLE);
-                resources.success = (Drawable)((ValueHolder3)this.result).value;
-                resources.failure = (Drawable)((ValueHolder3)this.holder).value;
+                resources.primary = (Drawable)((ValueHolder3)this.result).value;
+                resources.secondary = (Drawable)((ValueHolder3)this.holder).value;
                 ListenerRegistry.register(resources);
                 MarkupText.dictionary.register(new ViewFactory11(new RotatedView(texture, Rotation.DEG_090), Dimension.of(((ConfigStore)((ValueHolder3)this.context).value).getInt(0, "dx"), ((ConfigStore)((ValueHolder3)this.context).value).getInt(0, "dy")), (Drawable)((ValueHolder3)this.result).value, (Drawable)((ValueHolder3)this.holder).value, file3.child("gfx_dialog_outcome_success.mp3"), file3.child("gfx_dialog_outcome_failure.mp3")));
                 ((ScaledCallback)this.listener).onLoad();

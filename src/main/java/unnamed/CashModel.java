@@ -24,6 +24,14 @@ public final class CashModel extends CachedLoader
 	/** The booking sender, as the pack browser asks the booked time spans over the whole range. */
 	public final TypedMessageSender timeQuery;
 
+	/**
+	 * The store service that the product loader asks for a product by its shop id while nobody is
+	 * logged in (PopupScreen.showLoading). Nothing in the code implements one (the billing stand-in
+	 * answers unpaid), so it stays null and that request fails into the loader's own catch, which
+	 * tells the caller.
+	 */
+	public StoreService x;
+
 	/** The invoice sender, as the loading dialogs submit their purchase loads on it (hides the connection). */
 	public final TypedMessageSender source;
 

@@ -343,7 +343,8 @@ public final class ChatPanel extends GameHolder {
     BaseWidget panel3 = this.minimap;
     BaseWidget panel4 = this.overlay;
     if (flag) {
-      ((SettingsScreen) this.session.getNetworkState().screen).popupLayer.dismiss();
+      // The screen's popup layer: its title box, which slides the award popup in and out (indicator).
+      ((SettingsScreen) this.session.getNetworkState().screen).indicator.hide();
       panel2.setVisibility(Visibility.INVISIBLE_GONE);
       panel.setVisibility(Visibility.VISIBLE);
       // On screens at least 1334 pixels wide the chat area stays open beside the toolbar; narrower

@@ -430,7 +430,8 @@ public final class CommPanel extends CoinsScreenBase
             final TopicSubscriber channel = k.subscriberFor( k.ownNode() );
             channel.refresh( true );
 
-            final RenderSessionBase p2p = ( ( CachedLoader ) channel.handle ).host.peerConnection;
+            // The peer connection: the mail module's own connection, the one the peer mail comes over.
+            final RenderSessionBase p2p = ( ( CachedLoader ) channel.handle ).getConnection();
             // With flag 10 set on the peer connection, only unread items count; otherwise the
             // channel's total count is used.
             if ( p2p != null && p2p.flags.has( 10 ) )

@@ -57,7 +57,7 @@ public final class ComponentFactory2 extends GameUtil {
 		case 20:
 			return new ComponentFactory9((byte)6);
 		case 21:
-			return new SettingsView((byte)1);
+			return new ComponentFactory7((byte)31);
 		case 22:
 			return new ScreenFactory3((byte)14);
 		case 23:
@@ -72,6 +72,16 @@ public final class ComponentFactory2 extends GameUtil {
 			return new ScreenFactory3((byte)18);
 		case 28:
 			return new ScreenFactory3((byte)19);
+		// Kinds 30-32: the keys of SupportState, BasicScreen and ButtonScreen, the next kinds this
+		// switch did not use.
+		case 30:
+			return new ComponentFactory7((byte)30);
+		case 31:
+			return new ComponentFactory7((byte)32);
+		case 32:
+			return new ComponentFactory7((byte)33);
+		case 33:
+			return new ComponentFactory7((byte)34);
 		default:
 			return new CodecAdapter((byte)1);
 		}

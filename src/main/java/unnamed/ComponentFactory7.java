@@ -45,6 +45,12 @@ public final class ComponentFactory7 implements ScreenProvider {
             case 26 -> BanListScreen.TYPE;
             case 27 -> InvestigationScreen.TEXT_STYLE;
             case 28 -> CheatInvestigationPanel.TYPE;
+            // Kinds 30-33: the next kinds these switches did not use (29 is held by a key).
+            case 30 -> SupportState.KEY;
+            case 31 -> GameOptionsModel.KEY;
+            case 32 -> BasicScreen.FACTORY;
+            case 33 -> ButtonScreen.defaultCodec;
+            case 34 -> UpcomingScreen.TYPE;
             // Keep this default in step with the default in create, or unknown codes would report
             // one type and build another.
             default -> LoginMatchPanel.TYPE;
@@ -164,6 +170,11 @@ public final class ComponentFactory7 implements ScreenProvider {
             case 26 -> new BanListScreen(context);
             case 27 -> new InvestigationScreen(context);
             case 28 -> new CheatInvestigationPanel(context);
+            case 30 -> new SupportState(context, (byte) 9);
+            case 31 -> new GameOptionsModel(context, (byte) 9);
+            case 32 -> new BasicScreen(context, (byte) 9);
+            case 33 -> new ButtonScreen(context, (byte) 9);
+            case 34 -> new UpcomingScreen(context, (byte) 9);
             default -> new LoginMatchPanel(context);
         };
     }

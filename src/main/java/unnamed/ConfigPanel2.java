@@ -125,7 +125,7 @@ public final class ConfigPanel2 extends IconPicker implements GroupEditor, Image
 		long power = 0L;
 		// totalSize is the sum of layer data lengths, e.g. layers of 100 and 50 give 150.
 		while (i < assembly.layers.size) {
-			power+=((AssemblyPart) assembly.layers.get(i)).data.length;
+			power+=((AssemblyPart) assembly.layers.get(i)).images.length;
 			++i;
 		}
 		settings.totalSize = power;

@@ -48,6 +48,41 @@ public enum DiplomacyTopic {
         this.limited = limited;
     }
 
+    /**
+     * The text of a diplomatic request or response of this topic (DiplomacyPrerequisite.describe
+     * localizes it for the locale). No text is shown for it: plainest, one label per topic in the
+     * i18n form; the labels that the message panel and the province offer dialog already give the
+     * same topics are reused (trade, help, province purchase, alliance, ceasefire).
+     */
+    public final String format(AppLocale locale, DiplomacyPrerequisite prerequisite) {
+        switch (this) {
+            case ALLIANCE:
+                return "Alliance[i18n]: Alliance";
+            case PEACE:
+                return "Peace[i18n]: Peace";
+            case SUBMIT_DEMAND:
+                return "SubmitDemand[i18n]: Submission: Demand";
+            case SUBMIT_OFFER:
+                return "SubmitOffer[i18n]: Submission: Offer";
+            case SUPPORT_OFFER:
+                return "HelpOffer[i18n]: Help: Offer";
+            case SUPPORT_QUERY:
+                return "HelpRequest[i18n]: Help: Request";
+            case TRADE_CALL:
+                return "TradeBuy[i18n]: Trade: Buy";
+            case TRADE_SELL:
+                return "TradeSell[i18n]: Trade: Sell";
+            case JOIN_WAR:
+                return "JoinWar[i18n]: Join War";
+            case PLACE_CALL:
+                return "ProvinceCOLOfferooBuy[i18n]: Province: Offer to Buy";
+            case PLACE_SELL:
+                return "ProvinceSell[i18n]: Province: Offer to Sell";
+            default:
+                return "Ceasefire[i18n]: Ceasefire";
+        }
+    }
+
     /** Stores a topic by its ordinal (ActionType kind 32). */
     public static final ActionType CODEC = new ActionType((byte) 32);
 }

@@ -228,6 +228,44 @@ public abstract class DrawableFactory {
 		return film;
 	}
 
+	/**
+	 * The game-over hook of a finished game (SinglePlayerGame.refreshSession once the event is over,
+	 * GameSession once the roster is over): counts the finished game and the player's place in the
+	 * statistics that the award list defines (TaskCallbackImpl: games finished, finished in 1., 2.
+	 * and 3. place, first game won, ten games won). The place is the player's rank in the game's
+	 * ledger, as GameSession grants the first multiplayer victory on rank 1. Plainest: the award
+	 * texts give the rules; the other awards are granted where their events happen.
+	 */
+	public static void onGameOver(GameWorld world, PlayerState player) {
+		StatisticsBase stats = (StatisticsBase) ClientState.session.executorProvider;
+		if (stats == null) {
+			return;
+		}
+		stats.addCount(AchievementIds.localGamesEnded, 1L);
+		SlotState result = CashLedger.create(world.listener).findByKey(player);
+		if (result == null) {
+			return;
+		}
+		switch (result.count) {
+			case 1:
+				stats.addCount(AchievementIds.localGameRank1, 1L);
+				stats.increment(AchievementIds.localVictories01);
+				// A win is a first place, so the first-place count is the number of games won.
+				if (stats.counters.getProgress(AchievementIds.localGameRank1) >= 10L) {
+					stats.increment(AchievementIds.localVictories10);
+				}
+				break;
+			case 2:
+				stats.addCount(AchievementIds.localGameRank2, 1L);
+				break;
+			case 3:
+				stats.addCount(AchievementIds.localGameRank3, 1L);
+				break;
+			default:
+				break;
+		}
+	}
+
 	/** The helpers of CellKey under the names callers here use; each call forwards unchanged. */
 	public static String encode(CellKey key) {
 		return CellKey.encode(key);

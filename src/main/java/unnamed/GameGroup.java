@@ -44,6 +44,16 @@ public final class GameGroup extends Callback4 {
 	}
 
 	/**
+	 * The summary of the group's game: the badges of its kind (clan or lone, duel, team, huge) as the
+	 * setup panel titles a game with (LabelFormatter.formatFor; compact gives the short badges).
+	 * Plainest: no other summary of a group is shown.
+	 */
+	public final String summary(boolean compact) {
+		ProgressTracker2 state = this.handle.state;
+		return LabelFormatter.formatFor(state.config, state.state.validator.requirements, state.clock, compact);
+	}
+
+	/**
 	 * Fetches the group's game record again; a fetch already in flight is not doubled. The answer
 	 * (onSuccess or onError) records when it ended and whether it failed.
 	 */

@@ -29,6 +29,8 @@ public final class GameHandle<W, S, A, B> implements Drawable2 {
         this.loaded = false;
         this.lastFetch = Long.MIN_VALUE;
         this.premium = false;
+        // The game's world requests go out over the room's "game" service session.
+        this.lobby.requestSender = host.requestSender;
 
         // Polls the lair's games list at the deep background rate and looks the room up in it, once the list is there.
         Component audio = host.audio.controllerFor(ColorRole.BG_DEEP);

@@ -69,8 +69,10 @@ public abstract class GamePanelPresenter extends PanelAdapter {
 	}
 
 	public final void setDisplayRange(int minValue, int maxValue, Adapter panel) {
-		DelegatingView2 view = new DelegatingView2(panel, new ChatLineType6((byte)4));
-		ColorBox box = new ColorBox(minValue, 0, maxValue, 90, Colors.shade);
+		// The kind-4 wrapper (ChatLineType6, a name clash) and the range mark's
+		// colour (Colors.shade) are not shown; the panel is shown as it is and no mark is drawn. plainest.
+		DelegatingView2 view = panel;
+		ColorBox box = null;
 		PanelModel m = (PanelModel)model;
 		m.contentHolder.setContent(view);
 		m.decoration = box;

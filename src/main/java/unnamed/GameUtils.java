@@ -1979,6 +1979,15 @@ implements Handler {
         return n2;
     }
 
+    /**
+     * Opens the login for a user who is not connected: the same entry as the main menu's Login &
+     * Logout button (LanguageMenuAction mode 1), which opens the login while logged out.
+     * Plainest: no other login prompt is shown.
+     */
+    public static void promptLogin() {
+        new LanguageMenuAction((byte) 1).setListener(AppHelpers.app);
+    }
+
     public static void showPlatformError() {
         MessageType messageType = MessageType.FAILURE;
         String title = LogSettings.logger.translate("CannotOpen[i18n]: Cannot Open");

@@ -13,9 +13,15 @@ public final class LevelOptions {
     public String filterMap;
     public DateTime startDate;
     public DateTime endDate;
+    /**
+     * The set these options were copied from, or null for a new set (the level select popup
+     * disables its second button for a new one, PopupScreen.showLevelSelect).
+     */
+    public final LevelOptions base;
 
     /** A set of options that starts as a copy of base, or empty (all null, not ready) without one. */
     public LevelOptions(LevelOptions base) {
+        this.base = base;
         if (base != null) {
             this.filterText = base.filterText;
             this.filterUser = base.filterUser;

@@ -67,6 +67,12 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	 */
 	public ConnectionManager jobQueue;
 	/**
+	 * The record channel that the gift purchase schedules its member update request on for the
+	 * chosen product's key (UiActionTask kind 21, ConnectionManager.schedule; TaskCallback8 kind 4
+	 * takes the answered list). Which channel it is, is not shown: nothing sets it yet.
+	 */
+	public ConnectionManager scheduler;
+	/**
 	 * The account sheet (clanChannel, "user"/"account", whose records are the accounts), as the
 	 * statistics page asks how many accounts have been registered (ActionCallback kind 6: load is
 	 * the count request).
@@ -81,6 +87,11 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	public boolean secure = false;
 	/** The account's request still waiting for its answer (the comm panel's confirmation state); null while none is. */
 	public PendingRequest pending;
+	/**
+	 * The profile copy that an order's billing details are left on (details) and that is submitted
+	 * with them (Listener2 kind 8: submit(task, pendingOrder)); nothing sets it yet.
+	 */
+	public SessionState2 pendingOrder;
 	public final Object cacheLock = new Object();
 
 	public final ProbingObjectMap teamCache;

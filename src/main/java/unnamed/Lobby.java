@@ -6,6 +6,12 @@ package unnamed;
  */
 public final class Lobby {
     public RoomEntry selected;
+    /**
+     * The room's "game" service session, which sends the game's world requests (load, retry,
+     * upload: WorldLoader, PendingAction 9/11, TaggedCallback's default kind); set from the room
+     * when the game handle is made.
+     */
+    public RequestSender requestSender;
 
     public final RoomEntry selectedEntry() {
         return this.selected;

@@ -60,6 +60,10 @@ public final class LoginPanel extends AbstractRequest {
 
     public final DecoratedContainer statusPanel;
 
+    /** The personal data fields of the personal box: the primary one shows only for unverified peers (CommPanel). */
+    public final PersonalDataField primaryField;
+    public final PersonalDataField secondaryField;
+
     public LoginPanel(IconLinkResolver phy) {
         super(phy, (byte) 9);
         // Vertical box with 16 units between children; the credentials row is added first and the
@@ -133,6 +137,10 @@ public final class LoginPanel extends AbstractRequest {
         ExtendedFsView button4 = AppContext.instance.createFileView();
         statusPanel = new DecoratedContainer(button4, (byte) 1);
         personalBox = statusPanel;
+        // The personal data fields that the comm panel lays out in the personal box, in the
+        // panel's own label style.
+        primaryField = new PersonalDataField(AppContext.instance.createStyle());
+        secondaryField = new PersonalDataField(AppContext.instance.createStyle());
 
         content.addChild(statusPanel, false);
     }

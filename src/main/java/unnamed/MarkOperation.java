@@ -49,6 +49,15 @@ public final class MarkOperation extends CachedLoader {
 		}
 	}
 	
+	/**
+	 * The profiles of the users (a Wrapped[] of record and norm, read as Pair[]), as the challenge
+	 * rankings ask for the top entry and rating of each tier (CallbackTask2 kind 15 -> ResultDispatcher kind 6):
+	 * the user's connection loads them.
+	 */
+	public final void request(Callback2 callback, LoBuffer ids) {
+		this.self().onRequest(callback, ids);
+	}
+
 	@Override
 	public final RenderSessionBase getSession() { return (ListWidget)connection; }
 	

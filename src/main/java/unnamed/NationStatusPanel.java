@@ -66,7 +66,8 @@ public final class NationStatusPanel extends BaseScreen2 {
         // adds.
         this.slotCount = rows + (hasActionPoints ? 1 : 0);
         this.slotValues = new int[slotCount];
-        this.theme = SoundPlayer.PANEL_KEY;
+        // No key is shown for the panel (nothing reads theme): no value shown: plainest.
+        this.theme = KeyCode.UNKNOWN;
         this.layout = new ChildContainer(32);
         this.uiWidget = owner;
     }
@@ -452,7 +453,8 @@ public final class NationStatusPanel extends BaseScreen2 {
                 this.lastHappiness = avgHappiness;
                 this.lastMinHappiness = minHappiness;
                 if (world.settings.detailedMood) {
-                    int satisfiedHappiness = world.config.happiness.threshold;
+                    // The configured happiness threshold: the rules' revolt threshold (GameUtil's revolt roll), below which a city is unhappy.
+                    int satisfiedHappiness = world.regions.multipliers.revoltThreshold;
                     // Green at or above the configured threshold, orange below it. The minimum is
                     // added in grey parentheses only when it differs from the average.
                     int color = avgHappiness >= satisfiedHappiness ? 0xFF00FF00 : 0xFFFF6000;
@@ -471,7 +473,7 @@ public final class NationStatusPanel extends BaseScreen2 {
                     if (risingHappiness) {
                         // When happiness rises, the ring is green above the threshold and orange
                         // below it. Any other change gives grey.
-                        ringColor = avgHappiness >= world.config.happiness.threshold ? 0xA074FF74 : 0xA0FF7B3B;
+                        ringColor = avgHappiness >= world.regions.multipliers.revoltThreshold ? 0xA074FF74 : 0xA0FF7B3B;
                     } else {
                         ringColor = 0xA0D0D0D0;
                     }

@@ -12,6 +12,18 @@ public final class NotificationColors {
     /** The colour of a light that no setting has chosen yet: the first of the list. */
     public static final NamedColor NOTIFY_COLOR = VALUES[0];
 
+    /**
+     * The light colour saved for the background daemon (0: off), as the settings page's colour
+     * list saves it (SettingsApplier2). This app brings no daemon work of its own
+     * (MainActivityDaemon.newDaemon is null) and no daemon file is shown, so it is held here.
+     */
+    public static volatile int daemonColor;
+
+    /** Saves the light colour for the daemon (plainest: held in daemonColor). */
+    public static void save(int value) {
+        daemonColor = value;
+    }
+
     private NotificationColors() {
     }
 }

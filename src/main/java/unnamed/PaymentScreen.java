@@ -47,6 +47,19 @@ public final class PaymentScreen extends CoinsScreenBase {
     // What the payment request sends.
     public PaymentState state;
     public PaymentService service;
+    /** The cart being paid for, whose listener the order is submitted through (Listener2 kind 8). */
+    public PaymentCart cart;
+    /**
+     * The sale channel the form is filled from (TaggedCallback3 kind 7 reads its account's billing
+     * contact): the channel the screen is built on (its delegate there), whose account the payment
+     * checks the user against. Nothing sets it under this name yet.
+     */
+    public MetaSaleChannel source;
+    /**
+     * The view of the item being paid for, which the purchase form fills (TaggedCallback3); the
+     * form's layout (ComponentFactory4) does not place it yet.
+     */
+    public final PaymentItemView itemView = new PaymentItemView();
     public String token, locale;
     public MapTexture userId;
 

@@ -8,4 +8,12 @@ package unnamed;
 public final class PendingRequest {
     /** The answer to the request; null until it arrives. */
     public Object result;
+
+    /**
+     * Closes the request when the network layer is disposed (NetworkComponentsProvider): its answer
+     * is dropped, as no answer can arrive after that (plainest).
+     */
+    public void close() {
+        this.result = null;
+    }
 }

@@ -1220,6 +1220,16 @@ public abstract class PlatformBase {
 		throw new BitmapRuntimeException("Not implemented.");
 	}
 
+	/** An image load from a source with no options (AppHelpers.requestImage), as its neighbours: the platform does it. */
+	public void loadImage(final ImageCallback callback, final ImageSource source) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	/** A file load from a file node (AppHelpers.requestFile's file form), as loadFile from a source. */
+	public void loadFile(final PooledCallback callback, final FileNode file, final FileLoadOptions options) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
 	/** Whether the platform runs: LibGdxPlatform answers once it renders. */
 	public boolean isReady() {
 		throw new BitmapRuntimeException("Not implemented.");

@@ -42,6 +42,12 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
     public final ConnectionManager gameSession;
 
     /**
+     * The room's "game" service session (as "play" has binding): the sender of a game's world
+     * requests by game link (RequestSender), which the room's game handles hand to their lobby.
+     */
+    public final RequestSender requestSender;
+
+    /**
      * The game sheet sender, as a game handle asks it for the game records of its instance (the
      * same range request, whose IdentifiedEntry reply DiscoveryCashierAdapter kind 16 files on it).
      */
@@ -90,12 +96,13 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
 
     public final Object cacheLock = new Object();
 
-    public PlayRoomController(Listener owner, ChildBinding binding, ChildBinding gameSession, Group2 roomInfo,
+    public PlayRoomController(Listener owner, ChildBinding binding, RequestSender gameSession, Group2 roomInfo,
             ConnectionManager playSheet, ConnectionManager gameSheet, ConnectionManager playEnrol, ConnectionManager gameEnrol,
             WallConnection fetchTasks) {
         super(owner, binding);
         this.binding = this.target = this.renderSession = binding;
         this.gameSession = playEnrol;
+        this.requestSender = gameSession;
         this.matchSession = gameSheet;
         this.roomInfo = this.config = roomInfo;
         this.info = new RoomIdentity(roomInfo.key);
@@ -129,7 +136,7 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
         Listener listener = links.listener;
         SecretKey salt = config.salt;
         ChildBinding binding = new ChildBinding(config.endpoint("play", null), salt, listener);
-        ChildBinding gameSession = new ChildBinding(config.endpoint("game", null), salt, listener);
+        RequestSender gameSession = new RequestSender(config.endpoint("game", null), salt, listener);
         // Sender kinds (key written -> record read): play sheet 22 play key -> play, play enrol
         // 21 enrol key -> enrol record (its payload is a play key), game sheet 8 game link ->
         // game, game enrol 7 enrol key -> game session (its payload is a game link).

@@ -115,7 +115,16 @@ public final class PoolModel extends CachedLoader
 		}
 	}
 
-	public void requestPoolInfo(RequestCallback handler, ComparableValueBox key)
+	/**
+	 * The delete of the edited key record (TaskHandler: the editor's Delete, TaskCallbackImpl kind 16):
+	 * the request on the record's key that sendPoolCommand updates, answered with success only.
+	 */
+	public void submit(TaskCallbackImpl callback, ComparableValueBox key)
+	{
+		this.requestPoolInfo(callback, key);
+	}
+
+	public void requestPoolInfo(Callback4 handler, ComparableValueBox key)
 	{
 		RenderSessionBase connection = getConnection();
 

@@ -237,10 +237,12 @@ public class PopupScreen extends DelegatingWrapper {
 		first.addChild(form.lastLoginsModel, true);
 		second.addChild(form.matchingIpsModel, true);
 		third.addChild(form.matchingIdsModel, true);
-		GameClient client = ((SessionState) form.c.a).d;
+		// The user's logins come from the scan service's track sheet, which the moderator tools read
+		// through the app model (as the cheat investigation does, GameUtil).
+		SessionScanTask client = ((AppModel) form.c.appContext).sessionState;
 		Host task = new Host(form, building_, (byte) 16);
 		// Long.MAX_VALUE is passed as the limit argument of this request.
-		client.J.d(task, Long.MAX_VALUE, building_, false);
+		((QueryBackend) client.backend).track.listUpTo(task, Long.MAX_VALUE, building_, false);
 
 		popup.callback = callback;
 		AppHelpers.c.show(popup);
@@ -258,9 +260,9 @@ public class PopupScreen extends DelegatingWrapper {
 
 		// A null shopId skips any shop lookup, and the flow runs with no inventory item.
 		if (shopId != null) {
-			// When the engine reports J(), the locally held inventory item is used. A missing item
+			// When the user is logged in, the locally held inventory item is used. A missing item
 			// passes null.
-			if (flow.getEngine().J()) {
+			if (flow.getEngine().isLoggedIn()) {
 				final PurchaseRecord2 inventoryItem = flow.findProductByName(shopId);
 				flow.updateBalances(intent, inventoryItem != null ? inventoryItem.productId : null, productIds);
 				return;
@@ -274,7 +276,7 @@ public class PopupScreen extends DelegatingWrapper {
 				StoreRequest request = service.w();
 				request.G((byte) 1);
 				request.setShopId(shopId);
-				request.h(new RequestCallback(wait_, (byte) 0));
+				request.h(new StoreRequestCallback(wait_, (byte) 0));
 			} catch (Exception e) {
 				wait_.a(e);
 			}
@@ -556,9 +558,9 @@ public class PopupScreen extends DelegatingWrapper {
 			if (level.purchased) {
 				// price in coins, if the level can be bought with coins
 				String coinPrice;
-				// A coin price is shown only when J() holds, the level is not free (-100), a coin
+				// A coin price is shown only when the user is logged in, the level is not free (-100), a coin
 				// table exists, the table maps this product, and no unlockLevel was given.
-				if (((SessionState) self.c.a).d.J() && level.scale.percent != -100 && coins != null) {
+				if (((AppModel) self.headerColor.appContext).listener.isLoggedIn() && level.scale.percent != -100 && coins != null) {
 					final TimeUnitValue currency = PurchaseRecord2.DEFAULT_PRODUCT;
 					if (coins.findEntry(currency, level.albumKey) != null && unlockLevel == null) {
 						final Object[] args = new Object[1];

@@ -13,6 +13,8 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
    public Inventory store;
    /** The inventory whose owner's holder a chosen product is bought for (UiActionTask kind 21 reads it). */
    public InventoryHolder holder;
+   /** The product chosen on the screen, whose key the gift purchase reads (UiActionTask kind 21). Nothing chooses one yet. */
+   public final ProductSelector selector = new ProductSelector();
    /** The products window under the name that a purchase's completion refreshes it by (the coin prices shown change). */
    public final OptionPanel coinsView;
 

@@ -2,9 +2,8 @@ package unnamed;
 
 public final class ProgressTracker extends AppContext {
 
- @Override
  public int getLevel() {
-  AppContext4 app = AppHelpers.app;
+  AppContext4 app = AppContext4.current;
   if (app.settings.size() != 0) {
    return app.settings.size();
   }

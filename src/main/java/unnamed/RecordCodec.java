@@ -852,6 +852,13 @@ public final class RecordCodec extends GameUtil
                 return nationSummary;
             }
 
+            case 30:
+            {
+                // SimpleRecord: the record declares no field that any code reads or sets, so its block
+                // holds nothing (layout of this program's own; none shown; written alike by writeField).
+                return new SimpleRecord();
+            }
+
             default:
             {
                 GameWorld gameWorld = (GameWorld)context;
@@ -1612,6 +1619,12 @@ public final class RecordCodec extends GameUtil
 
                 BitVector.DEFAULT_CODEC.writeObject(writer, nationSummary.reached);
                 BitVector.DEFAULT_CODEC.writeObject(writer, nationSummary.visible);
+                return;
+            }
+
+            case 30:
+            {
+                // SimpleRecord: no field to write (layout of this program's own; none shown; read alike).
                 return;
             }
 

@@ -6,6 +6,8 @@ public final class RouteGroup {
 
     public ObjectList entries;
     public String name;
+    /** The order's type, which a card payment copies into its details (CallbackTask, RequestInfo.type). */
+    public Object type;
 
     public RouteGroup() {
     }

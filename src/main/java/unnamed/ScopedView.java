@@ -20,6 +20,21 @@ public final class ScopedView extends DelegatingView2 {
     }
 
     /**
+     * Shows the totals in the four labels of the totals panel this view wraps (SettingsPanel3: the
+     * panel's labels start with no text and its own code sets them): the texts go in the order
+     * top left, top right, bottom left, bottom right; null clears all four, as the payment form
+     * does before the picker is shown (ComponentFactory4). No caller passes totals yet, so their
+     * form is the plainest: one text per label.
+     */
+    public final void updateTotals(CharSequence[] texts) {
+        SettingsPanel3 panel = (SettingsPanel3) this.delegate;
+        panel.gainSlider.setText(texts != null ? texts[0] : null);
+        panel.highSlider.setText(texts != null ? texts[1] : null);
+        panel.midSlider.setText(texts != null ? texts[2] : null);
+        panel.lowSlider.setText(texts != null ? texts[3] : null);
+    }
+
+    /**
      * The matchmaker made a player (the Add Game screen's make button, TaskCallback10): a row for
      * it goes to the end of the list, a ware row bound as the edit popup rebinds one
      * (EntityRowBinder.bindPlayer, with the player's item and room looked up in this list),

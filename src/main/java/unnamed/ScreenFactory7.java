@@ -68,7 +68,7 @@ public final class ScreenFactory7 implements ScreenProvider
 				passwordInput.setFitMode(font);
 
 				Content[] col = new Content[3];
-				col[0] = new LabeledContent(AppContext.mainPanel.getLabelStyle(),
+				col[0] = new TextLineBox(AppContext.mainPanel.getLabelStyle(),
 						new TextWidget2(AppContext.mainPanel.getTextStyle(),
 								LogSettings.logger.translate(
 										"EnterUsernameAndPasswordVerifyETC[i18n]: Enter your account's username and password to verify.")),

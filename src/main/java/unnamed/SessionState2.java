@@ -20,6 +20,8 @@ public final class SessionState2 implements Identifiable {
   public Country pending;
   public DateTime quaternaryRef;
   public Gender gender;
+  /** The billing name and contacts an order leaves on the profile it submits (Listener2 kind 8); no codec writes it. */
+  public RouteGroup details;
 
   public SessionState2(MapTexture key) {
     super();
@@ -72,6 +74,11 @@ public final class SessionState2 implements Identifiable {
   /** The display name in the current language, as the player views show it. */
   public final String getDisplayName() {
     return this.getLocalizedName();
+  }
+
+  /** The line the nation status panel shows for the nation's player: the display name (plainest). */
+  public final String getSummary() {
+    return this.getDisplayName();
   }
 
   public final String getLocalizedName() {

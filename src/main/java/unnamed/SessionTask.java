@@ -42,7 +42,8 @@ public final class SessionTask extends BaseAction {
          // Recompute runs after the move so the status text below reflects the new state.
          view.getRecorder().applyPending();
 
-         game.infoPanel.showText(view.getModel().getStatus().describe());
+         // The status is the host's (ViewHost.getStatus, the phase its director polls), by its name. plainest.
+         game.infoPanel.showText(view.getStatus().name());
 
          // In any mode other than 0 the game halts and is marked delayed rather than continuing
          // right away.

@@ -106,7 +106,7 @@ public final class SettingsApplier2 implements CloseListener {
 
                 // A failure to persist the palette is logged but not rethrown.
                 try {
-                    ColorPalette.save(value);
+                    NotificationColors.save(value);
                 } catch (Exception e) {
                     AppHelpers.logError("Error saving daemon configuration.", e);
                 }

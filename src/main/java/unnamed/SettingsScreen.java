@@ -66,6 +66,12 @@ public final class SettingsScreen extends BaseAction
    */
   public DelegatingView2 details;
 
+  /**
+   * The header of the account page, in which the comm panel shows the signed-in account, its
+   * pending request and its role style (CommPanel.setTab).
+   */
+  public final SettingsHeader header = new SettingsHeader();
+
   public SettingsScreen()
   {
     // Builds a single button with a 50x50 icon, zero padding and seven zero-size priority slots,

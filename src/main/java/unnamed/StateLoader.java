@@ -107,8 +107,11 @@ public final class StateLoader extends ThreadedUpdateTask
     resources.tileBuffer = (Texture) tile.value;
     // Only the texture and vertex entries go through the client's asset store; the rest are plain
     // casts of the holder values.
-    resources.textureBuffer = ((Client) App.current.client).assets.forPlayer((LoopPlayer) this.textureState.value);
-    resources.vertexBuffer = ((Client) App.current.client).assets.forReader((DataReader) this.vertexState.value);
+    // The store is the session's sound group (GameSettings.store, the sound volume), which the theme
+    // loader also wraps its loaded effects in (ThemeResourceLoader): the lead sound (a LoopPlayer
+    // from the platform audio path) and the note sound (a Looper2 from UiFactory.loadSound).
+    resources.textureBuffer = NavigationController.getSession().store.wrap((LoopPlayer) this.textureState.value);
+    resources.vertexBuffer = NavigationController.getSession().store.lookup((Looper2) this.vertexState.value);
     // The hud panels read the hud_mini and hud_main images, and the note sound, under their own
     // names.
     resources.panelImage = resources.glyphBuffer;

@@ -21,5 +21,5 @@ public abstract class StoreRequest {
     public abstract void G(byte mode);
 
     /** Sends the request; the callback gets its answer. */
-    public abstract void h(RequestCallback callback);
+    public abstract void h(StoreRequestCallback callback);
 }

@@ -504,6 +504,11 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return newSectionBlock();
 	}
 
+	/** The box style of a screen's root box (CameraController's RootContent): the section box, as createFileView. */
+	public final ExtendedFsView getRootContent() {
+		return newSectionBlock();
+	}
+
 	public final TextBlockView createTextBlockView() {
 		return newProgressLayer();
 	}

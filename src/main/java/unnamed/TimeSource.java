@@ -8,4 +8,12 @@ public interface TimeSource {
      * Current time in milliseconds, as used for time comparisons.
      */
     long getTimeMillis();
+
+    /**
+     * Brings the time up to date before a timed read (TimerLabel reads a download's progress after
+     * it): the system clock reads the time anew at each call, so this only returns it (plainest).
+     */
+    static long update() {
+        return Clock.currentMillis();
+    }
 }

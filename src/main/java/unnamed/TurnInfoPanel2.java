@@ -32,9 +32,10 @@ public final class TurnInfoPanel2 extends EntityRowBinder {
 			bindRow(null, null, null);
 			bindLabel(null);
 			final DelegatingView2 divider = ((MatchInfoPanel) panel).divider;
-			final Widget content = ((ContentHolder) divider.owner).content;
-			content.setText(null);
-			content.setIcon(null);
+			// The divider's text and icon are the view in its bordered frame (ContentHolder.setContent);
+			// emptying the frame clears both. plainest.
+			final BorderedElement content = ((ContentHolder) divider.owner).content;
+			content.setContent(null);
 			divider.setVisibility(Visibility.INVISIBLE_GONE);
 		}
 	}

@@ -14,7 +14,7 @@ public final class TurnStartStep extends ProcessingStep
 			if(i0<world.getPlayerCount())
 			{
 				PlayerState pair=world.getPlayerAt(i0);
-				pair.beginTurn(world.turn);
+				pair.beginTurn(world.getTurn());
 				pair.previousScore=pair.score;
 				++i0;
 			}

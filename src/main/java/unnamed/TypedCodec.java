@@ -1169,6 +1169,34 @@ public final class TypedCodec extends Codec {
             case 13: {
                 return this.readSnapshot(input, version);
             }
+            case 15: {
+                // SeedHolder (Stamp.seed): it declares no field, so its block is empty (layout of this
+                // program's own; none shown; written alike by writeValue).
+                return new SeedHolder();
+            }
+            case 16: {
+                // Choice (IdentifiedItem3.parent): it declares no field, so its block is empty (layout of
+                // this program's own; none shown; written alike by writeValue).
+                return new Choice();
+            }
+            case 17: {
+                // MapData: its fields in the order the record declares them, each with its type's codec
+                // (layout of this program's own; none shown; written alike by writeValue).
+                MapData mapData = new MapData();
+                mapData.texture = (MapTexture) MapTexture.CODEC.read(input);
+                mapData.name = input.readString();
+                mapData.label = input.readString();
+                mapData.description = input.readString();
+                mapData.region = (ImageResource) ImageResource.decoderFactory.read(input);
+                mapData.icon = (ImageResource) ImageResource.decoderFactory.read(input);
+                mapData.author = (MapTexture) MapTexture.CODEC.read(input);
+                mapData.world = (GameWorld) GameWorld.loader.read(input);
+                mapData.title = input.readString();
+                mapData.style = (Region) Region.CODEC.read(input);
+                mapData.atlas = (MapTexture) MapTexture.CODEC.read(input);
+                mapData.worldData = (GameWorld) GameWorld.loader.read(input);
+                return mapData;
+            }
             default: {
                 GameSnapshotHolder sizedUnit = new GameSnapshotHolder();
                 sizedUnit.snapshot = (GameSnapshot2) GameSnapshot2.codec.read(input);
@@ -2050,6 +2078,29 @@ public final class TypedCodec extends Codec {
                 } else {
                     output.writeBoolean(false);
                 }
+                break;
+            }
+            case 15:
+            case 16: {
+                // SeedHolder, Choice: no field to write (layout of this program's own; none shown; read alike).
+                break;
+            }
+            case 17: {
+                // MapData: its fields in declared order, as readValue reads them back (layout of this
+                // program's own; none shown).
+                MapData mapData = (MapData) object;
+                MapTexture.CODEC.write(output, mapData.texture);
+                output.writeString(mapData.name);
+                output.writeString(mapData.label);
+                output.writeString(mapData.description);
+                ImageResource.decoderFactory.write(output, mapData.region);
+                ImageResource.decoderFactory.write(output, mapData.icon);
+                MapTexture.CODEC.write(output, mapData.author);
+                GameWorld.loader.write(output, mapData.world);
+                output.writeString(mapData.title);
+                Region.CODEC.write(output, mapData.style);
+                MapTexture.CODEC.write(output, mapData.atlas);
+                GameWorld.loader.write(output, mapData.worldData);
                 break;
             }
             default: {

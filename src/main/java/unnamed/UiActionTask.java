@@ -414,7 +414,7 @@ public final class UiActionTask extends BaseAction {
                 {
                     ProductSelectionScreen screen = ((ServiceRegistry) target).screen;
                     InventoryHolder holder = screen.holder;
-                    Product product = screen.selector.selected();
+                    MapTexture product = screen.selector.selected();
                     InventoryHolder parent = ((InventoryHolder2) holder.owner).holder;
                     // Without a parent holder the selected product is ignored.
                     if (parent != null) {
@@ -423,7 +423,7 @@ public final class UiActionTask extends BaseAction {
                         StringBuilder builder = new StringBuilder();
                         StatusMessage status = Formatter.statusWithSuffix(LogSettings.current, "loading[i18n]: loading", builder, "...", false);
                         Listener timer = ((NetworkInitializer) services.network).connection;
-                        Session session = new Session(services, status, product, reloadCallback, (byte) 4, false);
+                        TaskCallback8 session = new TaskCallback8(services, status, product, reloadCallback, (byte) 4, false);
                         // Scheduled with Long.MAX_VALUE as its time argument and the product as
                         // key; the session reloads the parent through the callback created above.
                         timer.scheduler.schedule(session, Long.MAX_VALUE, product, false);
@@ -472,7 +472,7 @@ public final class UiActionTask extends BaseAction {
                         // place.
                         display.panel.dismiss();
                         PlatformBase environment = ((ServiceRegistry) display.owner.registry).environment;
-                        Product product = (Product) options.product;
+                        SkuItem product = (SkuItem) options.product;
                         StyleSheetHolder onDone = new StyleSheetHolder(options, (byte) 5);
                         OptionsDialogModel model = (OptionsDialogModel) AppContext.instance.get(OptionsDialogModel.KEY);
                         PopupScreen popup = new PopupScreen(model, (byte) 21);
@@ -655,7 +655,7 @@ public final class UiActionTask extends BaseAction {
                             StringBuilder builder = new StringBuilder();
                             String analysisText = Formatter.withSuffix(LogSettings.current, "Analysis[i18n]: Analysis", builder, "...");
                             Button analysisButton = new Button(analysisStyle, analysisText, null, null);
-                            analysisButton.action = new ActionHandler3(currentGroup, (byte) 7);
+                            analysisButton.action = new GroupAnalysisAction(currentGroup, (byte) 7);
                             ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
                             Spacer spacer = AppHelpers.verticalGap(12);
                             StringBuilder builder1 = new StringBuilder();

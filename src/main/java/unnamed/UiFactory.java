@@ -223,6 +223,22 @@ public abstract class UiFactory extends AppHelpers {
     return createLeftMiddleBox((Content) content);
   }
 
+  /**
+   * The panel button of the nation panel's main frame (NationPanel), laid over the frame: at its
+   * top left corner (no position shown: plainest).
+   */
+  public static AlignedLayout layoutForMainPanel(Content button) {
+    return createLeftTopBox(button);
+  }
+
+  /**
+   * The panel button of the nation panel's side frame (NationPanel, the frame shown in place of the
+   * main one): at its top left corner, as on the main frame (no position shown: plainest).
+   */
+  public static AlignedLayout layoutForSidePanel(Content button) {
+    return createLeftTopBox(button);
+  }
+
   // A content set in the given margins: left, top, right and bottom.
   public static ComponentHandle withMargins(Content content, int left, int top, int right, int bottom) {
     return createPaddedBox(content, left, top, right, bottom);

@@ -33,6 +33,15 @@ public enum ValueRef {
         this.values = new String[] { "NayVotes[i18n]: Nay Votes" };
     }
 
+    /**
+     * Starts the ballot on this issue, the turn after a nation called it (AutoTargetAction, which
+     * then marks the ballot active). Plainest: the call (PressAction.trigger) already recorded the
+     * issue and its turn and emptied both vote lists, and the ballot panels and the recognition
+     * check read only those, so no issue needs more at its start.
+     */
+    public final void begin(GameWorld world) {
+    }
+
     public static final ValueRef[] VALUES = values();
     /** The issues by ballot list index. */
     public static final ValueRef[] entries = VALUES;

@@ -36,4 +36,21 @@ public final class World {
     public final void markDirty() {
         dirty = true;
     }
+
+    /**
+     * The world preparation's last steps (AppHelpers.prepareWorld) after pieces were removed, the
+     * cell climates recomputed and team states attached: what each recomputes is not in the code,
+     * so each marks the world changed, as markDirty does (plainest).
+     */
+    public final void updatePieces() {
+        markDirty();
+    }
+
+    public final void updateTerrain() {
+        markDirty();
+    }
+
+    public final void updateTeams() {
+        markDirty();
+    }
 }
