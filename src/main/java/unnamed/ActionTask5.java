@@ -99,7 +99,7 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 				if(result != null)
 				{
 					NetworkComponentsProvider session = App.session;
-					session.submit(new StorageTransaction(session,
+					session.initialize(new StorageTransaction(session,
 						new PackHandler(result, (byte) 16),
 						(byte)0));
 				}

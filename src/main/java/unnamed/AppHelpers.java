@@ -871,6 +871,20 @@ public abstract class AppHelpers {
     return createPaddedBox(n, content);
   }
 
+  /** The content in a box with no gaps (the standings' region suffix), as the four-gap createGrid. no value shown: plainest. */
+  public static ComponentHandle createGrid(Content content) {
+    return createGrid(content, 0, 0, 0, 0);
+  }
+
+  /**
+   * A cell that shows a picture's image untinted at its own size, as IconWidget(ImageResource) does (the nation
+   * overview's resource icons); a picture without an image shows nothing. The size -1 that the caller passes is the
+   * natural size. no value shown: plainest.
+   */
+  public static IconView imageCell(int size, Picture picture) {
+    return new IconWidget(picture.image);
+  }
+
   /** A view that shows a drawing element filling its bounds (a room group's picture in its detail cell). */
   public static IconView createGrid(Drawable content) {
     return new IconView(content);

@@ -13,9 +13,10 @@ public interface ByteOutput2 extends DataSink {
 
 	// Runs when the interface is initialised; the created instance is discarded.
 	// XorFilterStream is the ByteOutput2 with a (ByteOutput, kind) constructor; kind 1 passes bytes
-	// through, and the constructor only stores its two arguments.
+	// through, and the constructor only stores its two arguments. Its delegate is the ByteOutput
+	// interface's shared default instance (DEFAULT_BUFFER, an ActionRecorder, itself a ByteOutput).
 	static boolean create() {
-		new XorFilterStream(ByteOutputConfig.DEFAULT, (byte) 1);
+		new XorFilterStream(ByteOutput.DEFAULT_BUFFER, (byte) 1);
 		return true;
 	}
 

@@ -789,9 +789,9 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                     for (int i = 0; i < ((GameWorld) host.getWorld()).getNationCount(); i++) {
                         PlayerState nation = ((GameWorld) host.getWorld()).getNation(i);
                         if (nation.alive) {
-                            Province2 province = host.getSelectedUser().getProvinceValue(nation);
+                            SlotTable province = host.getSlotTable().findSlot(nation);
                             if (province != null) {
-                                total += province.relationTo(selected).value;
+                                total += province.getEntry(selected).level;
                                 ++nations;
                             }
                         }
@@ -812,12 +812,12 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                     averageField.setContent(text);
                     if (AiDifficulty.isKnownKey(selected.civKey)) {
                         panel.summarySection.setVisibility(Visibility.VISIBLE);
-                        Province2 province = host.getSelectedUser().getProvinceValue(selected);
+                        SlotTable province = host.getSlotTable().findSlot(selected);
                         // The relation stays 0 when the selected user has no province value for
                         // this nation, or nothing is selected.
                         byte relation = 0;
                         if (province != null && host.getSelected() != null) {
-                            relation = province.relationTo(host.getSelected()).value;
+                            relation = province.getEntry(host.getSelected()).level;
                         }
                         TextFieldHolder relationField = panel.opinionOfYouLabel;
                         SignedFormatter formatter = Constants5.FORMATTER;

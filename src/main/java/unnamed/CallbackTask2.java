@@ -529,26 +529,26 @@ public final class CallbackTask2 extends ErrorCallback {
                 extras.append("\n");
                 for (int i = 0; i < goods.items.size; ++i) {
                     UserKey good = (UserKey) goods.get(i);
-                    Purchase2 boughtGood = good.profile;
+                    Purchase2 boughtGood = good.key;
                     extras.appendValue(boughtGood.exchange);
                     extras.append(",");
                     extras.append(boughtGood.exchangeCode);
                     extras.append(",");
-                    extras.append(boughtGood.bargain);
+                    extras.append(boughtGood.title);
                     extras.append(",");
                     extras.appendValue(((IdentifiedObjectList) ((ValueHolder4) ((ProductTypeDialogController) this.owner).host.stats).value).findById(good.productId));
                     extras.append(",");
-                    extras.appendNumber(good.productNumber);
+                    extras.appendValue(good.timestamp);
                     extras.append(",");
                     extras.append((boughtGood.startTime != null) ? boughtGood.startTime.format() : "n/a");
                     extras.append(",");
-                    extras.appendValue(boughtGood.cost);
+                    extras.appendValue(boughtGood.startStamp);
                     extras.append(",");
                     // A purchase counts as paid if it has a time or came from Steam or Apple, and
                     // has no cancellation.
-                    extras.append((boughtGood.startTime != null || boughtGood.exchange == StorePlatform.STEAM || boughtGood.exchange == StorePlatform.APPLE) && boughtGood.cancellation == null ? "yes" : "no");
+                    extras.append((boughtGood.startTime != null || boughtGood.exchange == StorePlatform.STEAM || boughtGood.exchange == StorePlatform.APPLE) && boughtGood.endTime == null ? "yes" : "no");
                     extras.append(",");
-                    extras.append((good.profile.gift != null) ? "yes" : "no");
+                    extras.append((good.key.token != null) ? "yes" : "no");
                     extras.append("\n");
                 }
                 GameUtils.exportText(extras.toString());

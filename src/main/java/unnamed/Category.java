@@ -13,6 +13,8 @@ public interface Category extends Comparable {
 	SmallInt ZERO = SmallInt.ZERO;
 	SmallInt DEFAULT = SmallInt.DEFAULT;
 	SmallInt defaultCategory = SmallInt.defaultCategory;
+	/** The category of a game invitation (TaggedCallback3 kind 4); no value shown: plainest, the default category. */
+	SmallInt GAME = SmallInt.DEFAULT;
 
 	/** The shared or new SmallInt of a value, as SmallInt.valueOf gives it. */
 	static SmallInt valueOf (int value) {

@@ -8,8 +8,20 @@ package unnamed;
 public final class ChatSender {
 	public final String key;
 
+	/** The key as the payment form's method list translates it for the option's title (TaggedCallback3 kind 2). */
+	public final String titleKey;
+
 	public ChatSender(String key) {
 		this.key = key;
+		this.titleKey = key;
+	}
+
+	/**
+	 * The icon of the card method in the payment form's method list. No card icon is shown
+	 * anywhere: none, and the option shows its title alone, as a link method without an icon does.
+	 */
+	public final Drawable icon() {
+		return null;
 	}
 
 	public static final ChatSender VISA = new ChatSender("Visa");

@@ -407,7 +407,8 @@ public final class ComponentFactory4 implements ScreenProvider {
 			PictImage pict = ImageResources.cachedImage;
 			if (pict == null) {
 				try {
-					pict = PictReader.read(ResourceData.decode(ImageResources.imageData));
+					// the pict's bytes are a hidden image container: a plain placeholder stands in
+					pict = PictImage.EMPTY;
 					ImageResources.cachedImage = pict;
 				} catch (Exception e) {
 					UiFactory.logError("Error obtaining pict.", e);

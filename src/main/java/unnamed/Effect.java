@@ -183,6 +183,13 @@ public final class Effect implements UpdateCallback, FilterSource, RefC {
      */
     public boolean hasDetails;
     public boolean hasCrew;
+    /**
+     * The contents of those two sections, as the panel binds them (LabeledTextPanel.bind and
+     * UnitDetailPanel.bind take any value and show its text). Plainest: no component of the piece
+     * is shown to be them, so, like the two flags, nothing sets them yet.
+     */
+    public Object details;
+    public Object crew;
     /** The piece's standing, whose rank orders an annexed nation's settlements (Comparators kind 2); nothing sets it yet. */
     public final PieceStats stats = new PieceStats();
 

@@ -13,6 +13,8 @@ public abstract class GameSettings2 {
     public DateTime startTime;
     public boolean flagG;
     public boolean flagH;
+    /** The flags the launch page reads (PageLauncher: whether the player cell goes with the pack request); nothing sets them yet. */
+    public final SettingsFlags flags = new SettingsFlags();
     /**
      * Preset lengths in milliseconds, from 10 minutes (600000) through one hour up to seven days
      * (604800000).

@@ -716,6 +716,12 @@ abstract class GdxUtils {
             return translate(s)
         }
 
+        /** The image of a key icon's label (AppHelpers.createKeyIcon): the painter's key label, drawn in its layout. */
+        @JvmStatic
+        fun toImage(painter: KeyLabelPainter): Image {
+            return KeyLabelImage(painter)
+        }
+
         /** Control characters, which SafeCharSequence shows as a placeholder sign. */
         @JvmStatic
         fun isControl(c: Char): Boolean {

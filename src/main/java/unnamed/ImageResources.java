@@ -17,4 +17,7 @@ public abstract class ImageResources
      */
     public static PictImage cachedImage;
 
+    /** The hidden container (pngData) under the name the payment tab reads its pict from; not decoded there. */
+    public static final byte[] imageData = pngData;
+
 }

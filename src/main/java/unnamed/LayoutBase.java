@@ -204,6 +204,18 @@ public abstract class LayoutBase
         return buildHelpSection(locale, model, title);
     }
 
+    /**
+     * The editor manual's extended section, added where the avatar maker is available (the
+     * editor's menu enables it for the same game): where the tool is opened, as the menu bar
+     * lists it (Tool > Utilities > Avatar Maker). Plain words: no text of this section is shown.
+     */
+    public static void appendExtendedSection(Document document, AppLocale locale) {
+        String path = Localizer.logger.translate(locale, "MenuBarTool[i18n]: Tool") + " > "
+                + Localizer.logger.translate(locale, "Utilities[i18n]: Utilities") + " > "
+                + Localizer.logger.translate(locale, "AvatarMaker[i18n]: Avatar Maker");
+        document.appendParagraph(Localizer.logger.translate(locale, "AvatarMakerMenu[i18n]: Menu") + ": {CODE}" + path + "{/CODE}");
+    }
+
     /** The sections every manual carries after its own: the text decoration help. */
     public static void appendCommonSections(Document document, AppLocale locale) {
         addTextDecorationHelp(document, locale);

@@ -5,6 +5,8 @@ public final class LinkItem extends ValueKey
     public static final TypedCodec2 SERIALIZER = new TypedCodec2((byte)24);
 
     public StorePlatform link;
+    /** The kind of the link method, as the payment form lists it (TaggedCallback3 kind 2); the codec does not carry it. */
+    public ResourceKind kind;
 
     @Override
     public final boolean matchesSubtype(ValueKey c) {

@@ -364,6 +364,11 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		return this.getCurrentUser();
 	}
 
+	/** The same id, as the payment form compares the logged-in user with the sale channel's account. */
+	public final MapTexture currentKey() {
+		return this.getCurrentUser();
+	}
+
 	/** The same id, as the avatar loader asks for the user's own picture. */
 	public final MapTexture currentTexture() {
 		return this.getCurrentUser();

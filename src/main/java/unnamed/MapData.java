@@ -7,6 +7,9 @@ package unnamed;
  */
 public final class MapData {
 
+    /** Reads and writes the metadata (ProgressiveLoader step 32): TypedCodec kind 17. */
+    public static final TypedCodec codec = new TypedCodec((byte) 17);
+
     public MapTexture texture;
 
     public String name;

@@ -5,6 +5,12 @@ public final class MetaSaleChannel extends CachedLoader {
     public static final TypeKey SALE_TYPE = new TypeKey("sale");
 
     public final byte mode;
+    /**
+     * The user session this channel answers to (owner), as the payment form compares the logged-in
+     * user with it and prefills the billing details from its pending order (TaggedCallback3 kind 2;
+     * Listener2 kind 8 reads the same from PaymentCart.listener).
+     */
+    public final Listener account = this.owner;
 
     public MetaSaleChannel(Listener listener, RenderSessionBase delegate, byte mode) {
         super(listener, delegate);

@@ -252,7 +252,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         GameListLoader callback2 = new GameListLoader(this, status, (byte) 2);
 
-        ComparableValueBox arg1 = ((SelectionState2) primary).item;
+        ComparableValueBox arg1 = ((ComponentInfo) primary).item;
 
         ComparableValueBox subject = panel.listener;
 
@@ -319,7 +319,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         GameListLoader callback = new GameListLoader(this, status, (byte) 21);
 
-        EntityId roomId = selection.room.id();
+        EntityId roomId = selection.host.id();
 
         PlayRoomController room = selection.host;
 

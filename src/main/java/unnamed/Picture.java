@@ -13,10 +13,21 @@ public class Picture {
 	/** What the picture is drawn from; null for a picture cut from a region. */
 	public final PictureSource source;
 
+	/** The image the picture shows (a resource's icon, NationOverviewPanel); null for the other kinds. */
+	public ImageResource image;
+
 	public Picture(Region region) {
 		this.region = region;
 		this.owner = null;
 		this.source = null;
+	}
+
+	/** A picture of a whole image, as the nation overview's resource row shows a resource's icon. */
+	public Picture(ImageResource image) {
+		this.region = null;
+		this.owner = null;
+		this.source = null;
+		this.image = image;
 	}
 
 	public Picture(Object owner, PictureSource source) {

@@ -66,7 +66,7 @@ public final class PlayerRecord implements Identifiable, StateHolder {
 	public long createdAt;
 	public long updatedAt;
 	public DateTime primaryBadge;
-	public Badge secondaryBadge;
+	public RecordBadge secondaryBadge;
 	public DateTime tertiaryBadge;
 	public DateTime quaternaryBadge;
 	/*

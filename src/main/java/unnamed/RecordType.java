@@ -13,6 +13,29 @@ public enum RecordType {
      */
     public static final RecordType[] ALL = values();
 
+    /**
+     * Writes the constant as its ordinal byte and reads it back by index into ALL, as TypeCodec
+     * writes its enum kinds (layout of this program's own; none shown: encode and decode are
+     * symmetric).
+     */
+    public static final Codec SERIALIZER = new Codec() {
+        @Override
+        public Object readValue(TagAwareReader reader, int typeCode) {
+            byte index = reader.readByte();
+            return (index >= 0 && index < ALL.length) ? ALL[index] : null;
+        }
+
+        @Override
+        public int getTypeCode() {
+            return 1;
+        }
+
+        @Override
+        public void writeValue(TaggedWriter writer, Object value) {
+            writer.writeByte((byte) ((RecordType) value).ordinal());
+        }
+    };
+
     RecordType() {
     }
 }

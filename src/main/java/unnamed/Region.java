@@ -59,6 +59,11 @@ public final class Region {
         return ImageResource.wrapBytes(data);
     }
 
+    /** The picture held in bytes, as the payment form makes a method's icon (TaggedCallback3 kind 2): wrapBytes. */
+    public static PictImage fromBytes(byte[] data) {
+        return wrapBytes(data);
+    }
+
     public static PictImage wrapImageData(FilmImage data) {
         return ImageResource.wrapImageData(data);
     }

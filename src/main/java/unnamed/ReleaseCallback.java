@@ -101,7 +101,7 @@ public final class ReleaseCallback extends ErrorCallback {
 				((NetworkInitializer)((NetworkComponentsProvider)next).appContext).peerStore
 					.login(
 						new TaskCallback10(this, (byte)16),
-						((GoogleSignInProvider)source).token,
+						((GoogleSignInProvider)source).email,
 						((GoogleSignInProvider)source).subjectId,
 						s,
 						((GoogleSignInProvider)source).displayName,

@@ -682,7 +682,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 }
                 final Attr key = Attr.fromBytes(keyBytes);
                 final SmallInt category = SmallInt.defaultCategory;
-                final Group2 group2 = new Group2(template);
+                final Group2 group2 = new Group2(new Attr(template.key.value));
                 group2.texture = owner;
                 group2.name = null;
                 group2.description = null;

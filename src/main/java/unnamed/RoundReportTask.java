@@ -93,7 +93,7 @@ public final class RoundReportTask extends DeadlineChecker {
             entry.owner.recompute(world);
             String valueText = "H=".concat(markType.format(markType.style, entry.owner.cachedValue, 1L));
             entry.owner.recompute(world);
-            String entryText = TextBuilder.startWith(entry.owner.cachedValue >= world.rules.limits.minValue ? withCredit.concat(valueText)
+            String entryText = TextBuilder.startWith(entry.owner.cachedValue >= world.regions.config.minMorale ? withCredit.concat(valueText)
                     : new StringBuilder(withCredit).append("{TINT:ffff0000}").append(valueText).append("{/TINT} ").toString(), "     ")
                     .append(entry.owner).append("     ").toString();
             if (showChromosomes) {

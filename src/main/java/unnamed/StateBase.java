@@ -21,6 +21,13 @@ public abstract class StateBase
 	public DisposableResource context;
 
 	/**
+	 * The names this state accepts when it is the panel attached to the chat screen
+	 * (PlayerSetupScreen.matches asks it); a set, as ObjectHashSet.accepts is. Empty until a
+	 * state adds a name, so an attached state accepts none, as no panel does.
+	 */
+	public final ObjectHashSet view = new ObjectHashSet(16);
+
+	/**
 	 * Installed as the crossfade's callback when onEnter starts a fade, and run
 	 * directly when no fade is run.
 	 */

@@ -7,10 +7,11 @@ package unnamed;
  * for the bundle list's step (ActionTask5 onComplete) owner is the TaskPanel and item the
  * TrackedObject that the mappings update.
  *
- * What kind 0 does when the session runs it is not shown by any caller, so it is not written here:
- * NetworkComponentsProvider.submit takes only a ScheduledTask.
+ * Kind 0 waits for the peer store as the session's other deferred requests do (the session starts
+ * it once the store is open: stop). The Bundle Maker's own request is shown by no code, so kind 0
+ * reports that to its reply reader instead of sending another request in its place.
  */
-public final class StorageTransaction {
+public final class StorageTransaction implements StartStopListener {
 	public final byte kind;
 	public final Object owner;
 	public final Object item;
@@ -19,5 +20,16 @@ public final class StorageTransaction {
 		this.kind = kind;
 		this.owner = owner;
 		this.item = item;
+	}
+
+	/** The session's start was aborted before the store opened: nothing was sent. */
+	@Override
+	public final void onComplete2() {
+	}
+
+	/** The store is open: kind 0's request is not shown, which its reply reader gets as an error. */
+	@Override
+	public final void stop() {
+		((PackHandler) item).onError2(new BitmapRuntimeException("Not implemented."));
 	}
 }

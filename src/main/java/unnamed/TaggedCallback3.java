@@ -216,8 +216,8 @@ public final class TaggedCallback3 extends UserInfoLoader {
 
             for(int i = 0; i < keys.length; ++i) {
                ValueKey key = keys[i];
-               if(key instanceof ComparableValueBox) {
-                  PurchaseItem purchaseItem = ((ComparableValueBox)key).item;
+               if(key instanceof CardItem) {
+                  ChatSender purchaseItem = ((CardItem)key).definition;
                   if(purchaseItem != null) {
                      String titleKey = purchaseItem.titleKey;
                      String title = LogSettings.logger.translate(titleKey);
@@ -287,7 +287,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
                }
             }
 
-            RouteGroup sale = screen.source.account.billing.sale;
+            RouteGroup sale = screen.source.account.pendingOrder.details;
             AbstractTextEditor nameField = screen.nameField;
             String name = sale.name;
             String empty = "";

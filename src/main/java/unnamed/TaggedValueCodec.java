@@ -568,7 +568,7 @@ public final class TaggedValueCodec extends Codec {
                 pr.createdAt = reader.readLong();
                 pr.updatedAt = reader.readLong();
                 pr.primaryBadge = (DateTime) DateTime.BYTE_TYPE.readObject(reader);
-                pr.secondaryBadge = (Badge) Badge.CODEC.readObject(reader);
+                pr.secondaryBadge = (RecordBadge) RecordBadge.CODEC.readObject(reader);
                 pr.tertiaryBadge = (DateTime) DateTime.BYTE_TYPE.readObject(reader);
                 pr.quaternaryBadge = (DateTime) DateTime.BYTE_TYPE.readObject(reader);
                 return pr;
@@ -1167,7 +1167,7 @@ public final class TaggedValueCodec extends Codec {
                 writer.writeLong(pr.createdAt);
                 writer.writeLong(pr.updatedAt);
                 DateTime.BYTE_TYPE.writeObject(writer, pr.primaryBadge);
-                Badge.CODEC.writeObject(writer, pr.secondaryBadge);
+                RecordBadge.CODEC.writeObject(writer, pr.secondaryBadge);
                 DateTime.BYTE_TYPE.writeObject(writer, pr.tertiaryBadge);
                 DateTime.BYTE_TYPE.writeObject(writer, pr.quaternaryBadge);
                 break;

@@ -828,15 +828,15 @@ public final class TaskRunner2 extends BaseTask {
                             // Only entries with this amount are checked against the skus in the
                             // player's inventory. A single equal sku is enough to mark the bundle
                             // as owned.
-                            if (warren2.priceInfo.amount != -100)
+                            if (warren2.scale.percent != -100)
                                 continue;
 
-                            ProfileEntry inv = ((Inventory) screen.context.inventory).find(player, true);
+                            DiscoveryCashierAdapter inv = ((Inventory2) screen.app.inventory).findMissingUnlocks(player, true);
                             if (inv == null)
                                 continue;
 
-                            ButtonStyle item = warren2.sku;
-                            ButtonStyle[] owned = (ButtonStyle[]) inv.skus;
+                            TimeUnitValue item = warren2.productId;
+                            TimeUnitValue[] owned = (TimeUnitValue[]) inv.holder;
                             for (int k = 0; k < owned.length; ++k) {
                                 if (GameUtils.equal(item, owned[k])) {
                                     handlerMatches = true;
@@ -906,7 +906,8 @@ public final class TaskRunner2 extends BaseTask {
                         screen.finishLoading();
                         return;
                     }
-                    bundleList.applyLayout(PackBrowserScreen.LIST_LAYOUT);
+                    // no layout value shown: plainest (the list keeps its own layout and is laid out again)
+                    bundleList.requestLayout();
                     return;
                 }
                 // An empty bundle list still leaves bundleList as the content, with just this

@@ -340,7 +340,7 @@ public final class TypeCodec extends Codec
 		case 17:
 			{
 				final byte index = in.readByte();
-				final Object result = (index >= 0 && index < Pair.VALUES.length) ? Pair.VALUES[index] : null;
+				final Object result = (index >= 0 && index < OrdinalValue.VALUES.length) ? OrdinalValue.VALUES[index] : null;
 				
 				return result;
 			}
@@ -953,7 +953,7 @@ public final class TypeCodec extends Codec
 			}
 		case 17:
 			{
-				final Pair pair = (Pair) value;
+				final OrdinalValue pair = (OrdinalValue) value;
 				out.writeByte2((byte) pair.ordinal());
 				
 				return;

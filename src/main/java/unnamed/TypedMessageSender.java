@@ -110,7 +110,7 @@ public final class TypedMessageSender extends ConnectionManager {
             case 13:
                 return Channel2.BUFFER_CODEC;
             case 14:
-                return Marker.BUFFER_CODEC_PRIV;
+                return NoteEntry.BUFFER_CODEC_PRIV;
             case 15:
                 return IdentifiedItem.codecCodex;
             case 16:

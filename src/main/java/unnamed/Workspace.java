@@ -87,7 +87,7 @@ public final class Workspace extends DelegatingWrapper implements FrameEditorCon
         scenario.owner = null;
         scenario.parent = gd;
         // The world key comes from the new scenario ID, so no two scenarios share a world key.
-        gd.key = GameUtils.toKey(scenarioId.value);
+        gd.worldKey = GameUtils.toKey(scenarioId.value);
         w.scenarios.add(scenario);
     }
 
@@ -111,7 +111,7 @@ public final class Workspace extends DelegatingWrapper implements FrameEditorCon
         scenario.label = description;
         scenario.owner = null;
         scenario.parent = gd;
-        gd.key = GameUtils.toKey(scenarioId.value);
+        gd.worldKey = GameUtils.toKey(scenarioId.value);
         w.scenarios.add(scenario);
     }
 

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * The key that TypedMessageSender kind 14 writes into its requests. No code shows a field of it, so it holds none; INSTANCE writes nothing for it and reads a new
+ * one back (layout of this program's own; none shown: encode and decode are symmetric).
+ */
+public final class MarkerRequest {
+    public static final Codec INSTANCE = new Codec() {
+        @Override
+        public Object readValue(TagAwareReader reader, int typeCode) {
+            return new MarkerRequest();
+        }
+
+        @Override
+        public int getTypeCode() {
+            return 1;
+        }
+
+        @Override
+        public void writeValue(TaggedWriter writer, Object value) {
+            // layout of this program's own; none shown: no field to write.
+        }
+    };
+}
