@@ -1664,6 +1664,16 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       this.kind = kind;
       this.target = target;
    }
+   /**
+    * Kind 14 (an appearance change, TaggedErrorCallback kind 0, run by its DeferredAction): puts the
+    * tooltip look built from the new textures (target, a TooltipConfig) into the theme under its
+    * key, as UiSkin registers the looks it builds, so that ScrollingLabel's lookup finds it.
+    */
+   public final void install()
+   {
+      ActionHandler.colors.registerProvider((ActionSupplier) target);
+   }
+
    /** Chooses the research of the player's nation, or aborts it with null (recordReference). */
    public final void setResearch(Cap research)
    {

@@ -12,14 +12,20 @@ public final class AlarmKey extends VersionNumber {
 	/** Special version "0.0.1". */
 	public static final AlarmKey PATCH;
 	/**
+	 * The lowest bundle version whose maps may be edited (MapEditor.checkEditable asks the map's
+	 * bundle whether it supports it). No value shown: plainest, the first 0.0.0 instance of the
+	 * static block, so every bundle version supports it.
+	 */
+	public static final AlarmKey EDITABLE;
+	/**
 	 * The legacy version slot of the save record (TypeCodec3 kind 23): the slot is kept in the
 	 * stream for format compatibility and is written empty; readers skip it.
 	 */
 	public static final AlarmKey value = null;
 
 	static {
-		// These instances are created and discarded; only ONE and PATCH are kept.
-		new AlarmKey(0, 0, 0);
+		// The second 0.0.0 instance is created and discarded; EDITABLE, ONE and PATCH are kept.
+		EDITABLE = new AlarmKey(0, 0, 0);
 		ONE = new AlarmKey(1, 0, 0);
 		new AlarmKey(0, 0, 0);
 		PATCH = new AlarmKey(0, 0, 1);
@@ -87,6 +93,14 @@ public final class AlarmKey extends VersionNumber {
 		int minor = parts.length >= 2 ? parts[1] : 0;
 		int patch = parts.length >= 3 ? parts[2] : 0;
 		return new AlarmKey(major, minor, patch);
+	}
+
+	/**
+	 * Whether this version is the given one or later (a feature that came with that version is
+	 * there); compareTo sorts higher versions first. Plainest.
+	 */
+	public final boolean supports(AlarmKey version) {
+		return this.compareTo(version) <= 0;
 	}
 
 	/** Whether the other version has the same parts; a null version never matches. */

@@ -10,6 +10,11 @@ package unnamed;
  * next and a subclass overrides the one it names.
  */
 public abstract class AppContext {
+    /** A name that the code keeps hidden (the FAQ page's), as stored: it is not resolved. */
+    public static String resolveName(String text) {
+        return text;
+    }
+
 
 	/**
 	 * The image that stands in for one that could not be made: a plain 16x16 solid red bitmap. The

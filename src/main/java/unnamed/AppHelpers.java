@@ -885,6 +885,14 @@ public abstract class AppHelpers {
     return new IconWidget(picture.image);
   }
 
+  /**
+   * A cell of a picture view already made and sized (a player sheet's 32 by 32 avatar): the view
+   * itself is the cell. plainest.
+   */
+  public static Content imageCell(Content picture) {
+    return picture;
+  }
+
   /** A view that shows a drawing element filling its bounds (a room group's picture in its detail cell). */
   public static IconView createGrid(Drawable content) {
     return new IconView(content);

@@ -283,6 +283,24 @@ public abstract class AppUtils {
 	 * Sets up the error reporter at the end of the boot: the callback that hears a failed report,
 	 * the app's name, the report address (null: none) and the build's version text.
 	 */
+	/**
+	 * Draws the picture of a map into a plain drawing surface (MapStateEditor's map preview): the
+	 * same minimap as CoreUtil.drawMap, the map's own picture scaled to width and height. Plainest:
+	 * as there, no code shows how the painter colours the provinces or marks the nations and the
+	 * cursor province, so only the picture is drawn.
+	 */
+	public static void drawMapTile(Canvas3 canvas, MapModel model, GameWorld game, int width, int height, Layout2 painter,
+			PlayerState highlight, PlayerState hover, PlayerState selected, Province cursor, StateKey renderer, MapLayer layer) {
+		if (model == null || model.host == null || model.host.width <= 0 || model.host.height <= 0) {
+			return;
+		}
+		// moveTo pushes the scaled transform and pushTransform steps it back (Canvas.pushScale and
+		// Canvas.pop, which CoreUtil.drawMap calls, are these two surface calls).
+		canvas.moveTo((float) width / model.host.width, (float) height / model.host.height);
+		model.host.draw(canvas);
+		canvas.pushTransform();
+	}
+
 	public static void setupReporting(LoggingErrorHandler callback, String appName, String address, String version) {
 		Reporter.setup(callback, appName, address, version);
 	}

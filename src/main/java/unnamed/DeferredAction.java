@@ -26,6 +26,21 @@ public final class DeferredAction extends Callback4 implements CloseListener {
    public final TaskCallbackImpl task;
 
    /**
+    * The step of an appearance change (TaggedErrorCallback kind 0, posted to AppContext.tasks): runs
+    * the recorder that holds the new tooltip look (ActionRecorder kind 14) on the render thread.
+    * No kind shown: 4, the next number that the switch and its callers do not use yet.
+    */
+   public DeferredAction(ActionRecorder recorder) {
+      this.kind = 4;
+      this.owner = null;
+      this.task = null;
+      this.recorder = recorder;
+   }
+
+   /** The recorder that a kind 4 action runs; null for the other kinds. */
+   public ActionRecorder recorder;
+
+   /**
     * Success as a job callback (RemoteDataSource.loadAll hands its pending callbacks onSuccess once
     * the strings are in, TaskCallbackImpl kind 11): runs the action as a close does.
     */
@@ -50,6 +65,7 @@ public final class DeferredAction extends Callback4 implements CloseListener {
       switch(kind) {
       case 7 -> ((Callback4) this.task.payload).onSuccess();
       case 15 -> ((TextLabel) this.task.payload).close();
+      case 4 -> this.recorder.install();
       case 0 -> box.popupController.onClose();
       case 1 -> box.popupController.onClose();
       case 2 -> {

@@ -2335,6 +2335,15 @@ implements Handler {
     }
 
     /**
+     * The world key of a map's scenario made from its scenario ID (Workspace.createScenario and
+     * duplicateFrame), so no two scenarios share a world key: the key of that number, as
+     * MapTexture.create makes keys from numbers. No user type shown: plainest, the first (PEER).
+     */
+    public static MapTexture toKey(int id) {
+        return MapTexture.create(UserType.PEER, id);
+    }
+
+    /**
      * When alpha is dropped, only the low 6 hex digits are kept. When it is requested, the value
      * is padded to 8.
      */

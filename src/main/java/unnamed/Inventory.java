@@ -100,7 +100,7 @@ public final class Inventory {
 		public final void makePurchase(OperationCallback callback, SkuItem item, MapTexture gift) {
 			boolean valid;
 			LocaleText label = item.text;
-			if(item.purchasable) {
+			if(item.purchased) {
 				int ordinal = item.albumKey.getType().ordinal();
 				valid = true;
 				if(ordinal != 0) {
@@ -115,7 +115,7 @@ public final class Inventory {
 			if(valid) {
 				// A zero price skips the store and claims the product from the server by name.
 				// Such products can never be gifted.
-				if(item.priceTable.lookup(item.priceKey).amount == 0L) {
+				if(item.price.millis == 0L) {
 					if(gift != null) {
 						callback.onError3(new LocalizedException2("FreeProductsCannotBeGiftedETC[i18n]: Free products cannot be gifted to other users.", null));
 						return;
@@ -206,7 +206,7 @@ public final class Inventory {
 		public final void cashierRefresh(Callback4 callback, Purchase2[] records) {
 			int i = 0;
 			if(records == null) {
-				getEngine().store.flush();
+				getEngine().store.clear();
 				CashModel engine = getEngine();
 				TaskCallback task = new TaskCallback((byte) 14, this, callback, false);
 				MapTexture user = engine.getCurrentSession();

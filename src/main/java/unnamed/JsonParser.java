@@ -35,6 +35,11 @@ public final class JsonParser {
      */
     public static final Drawable[] styles = new Drawable[256];
 
+    /** A stored licence key (Inventory.loadBalances): its encoding is not shown, so it refuses. */
+    public static LicenseToken decode(String key) {
+        throw new BitmapRuntimeException("Not implemented.");
+    }
+
     /** The value that the text holds; malformed text throws BitmapRuntimeException. */
     public static JsonItem parse(String text) {
         try {

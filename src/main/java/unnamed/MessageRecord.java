@@ -2,6 +2,37 @@ package unnamed;
 
 public final class MessageRecord {
     public static final Milliseconds NEGATIVE_SMALL;
+    /**
+     * The record that TypedMessageSender kind 2 reads: the fields in the order this class declares
+     * them, each with its type's codec (layout of this program's own; none shown).
+     */
+    public static final Codec BUFFER_CODEC = new Codec() {
+        @Override
+        public Object readValue(TagAwareReader reader, int typeCode) {
+            MessageRecord record = new MessageRecord();
+            record.source = (SmallInt) SmallInt.CODEC.read(reader);
+            record.key = reader.readString();
+            record.timestamp = reader.readLong();
+            record.extra = (Milliseconds) Milliseconds.FACTORY.read(reader);
+            record.level = reader.readByte();
+            return record;
+        }
+
+        @Override
+        public int getTypeCode() {
+            return 1;
+        }
+
+        @Override
+        public void writeValue(TaggedWriter writer, Object value) {
+            MessageRecord record = (MessageRecord) value;
+            SmallInt.CODEC.write(writer, record.source);
+            writer.writeString(record.key);
+            writer.writeLong(record.timestamp);
+            Milliseconds.FACTORY.write(writer, record.extra);
+            writer.writeByte(record.level);
+        }
+    };
     public SmallInt source;
     public String key;
     public long timestamp;

@@ -265,4 +265,15 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
     public final Task2 getTask() {
         return this.task;
     }
+
+    /**
+     * The game key that the room's game list was last loaded for (MultiListener2.onGamesLoaded
+     * sets it to the loaded tracker's key); nothing reads it yet.
+     */
+    public PlayKey value;
+
+    /** Sets the game key of the last loaded game list (MultiListener2.onGamesLoaded). Plainest. */
+    public final void setValue(PlayKey key) {
+        this.value = key;
+    }
 }

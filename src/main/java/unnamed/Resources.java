@@ -14,4 +14,26 @@ public class Resources extends IconLabelView {
     public Resources(LabelLayout config) {
         super(config);
     }
+
+    /**
+     * The bytes of the resource stored under name beside the program's classes, as the payment form
+     * loads a method's icon (TaggedCallback3 kind 2). A null name or a missing resource throws,
+     * which the caller catches.
+     */
+    public static byte[] load(String name) throws java.io.IOException {
+        java.io.InputStream in = Resources.class.getResourceAsStream(name);
+        if (in == null) {
+            throw new java.io.FileNotFoundException(name);
+        }
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } finally {
+            in.close();
+        }
+    }
 }

@@ -550,7 +550,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             if(memberCount >= 2L) {
                ((ClanService)context).leave((MapTexture)session, (PlayerRoleCode)target, (String)request);
             } else {
-               GdxUtils.showDialog(MessageType.INQUIRY, LogSettings.logger.translate("DeleteClan[i18n]: Delete Clan"), LogSettings.logger.translate("DeleteClanLastMemberETC[i18n]: You are the last member. By leaving the clan, it will permanently deleted. Do you really want to delete the clan?"), new ClanService(this, (byte)17), new CharSequence[]{LogSettings.logger.translate("DeleteClan[i18n]: Delete Clan"), LogSettings.logger.translate("Cancel[i18n]: Cancel")});
+               GdxUtils.showDialog(MessageType.INQUIRY, LogSettings.logger.translate("DeleteClan[i18n]: Delete Clan"), LogSettings.logger.translate("DeleteClanLastMemberETC[i18n]: You are the last member. By leaving the clan, it will permanently deleted. Do you really want to delete the clan?"), new ClanDeleteConfirm(this, (byte)17), new CharSequence[]{LogSettings.logger.translate("DeleteClan[i18n]: Delete Clan"), LogSettings.logger.translate("Cancel[i18n]: Cancel")});
             }
             break;
          }

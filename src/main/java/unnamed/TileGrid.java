@@ -142,7 +142,7 @@ public final class TileGrid implements Lifecycle2 {
 
    }
 
-   public final void draw(Canvas canvas) {
+   public final void draw(Canvas3 canvas) {
       if(this.tiles != null) {
          // countSteps over the width in steps of 510 must give the same tile count loadImage
          // produced, or the index leaves the array.

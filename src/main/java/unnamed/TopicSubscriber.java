@@ -170,6 +170,18 @@ public final class TopicSubscriber extends DelegatingWrapper
 		}
 	}
 
+	/**
+	 * The group discussions of this topic by their key, as TaskRunner2 kind 4 reads a group's
+	 * visibility, muted state and members. No code shows where they are registered yet.
+	 */
+	public final java.util.HashMap<ComparableKey, TopicEntry> groups = new java.util.HashMap<>();
+
+	/** The group discussion under this key, or null. */
+	public TopicEntry getEntry(ComparableKey key)
+	{
+		return groups.get(key);
+	}
+
 	public SortableEntry findEntry(ComparableKey2 msg)
 	{
 		GdxUtils.checkRenderThread();

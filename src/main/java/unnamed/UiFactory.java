@@ -349,6 +349,15 @@ public abstract class UiFactory extends AppHelpers {
     return createList(size);
   }
 
+  /**
+   * The sign-in row of a game's info section (ActionSync). What the row holds is not in the code
+   * (the caller reads the platform's sign-in provider but hands nothing on), so it is one plain
+   * label in the i18n form of its neighbours (plainest).
+   */
+  public static AlignedLayout newSignInRow() {
+    return createLeftMiddleBox(new TextWidget2(Localizer.logger.translate("SignIn[i18n]: Sign In")));
+  }
+
   public static BoxLayoutPanel spacedRow(int size) {
     return createHorizontalBoxSpaced(size);
   }
