@@ -382,8 +382,8 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       // A failure while building or sending the packet reaches the callback through fail, so the
       // listener gets notified whether the request succeeds or fails.
       ServerLink link = ((MatchLayout)((SessionUiComponent)((Session2)this.third).context.ui).owner).link;
-      ResultCallback callback = new ResultCallback(listener, (byte)3);
-      MatchInfo info = (MatchInfo)this.fourth;
+      DiscoveryCallbackAdapter callback = new DiscoveryCallbackAdapter(listener, (byte)3);
+      StorePlatform info = (StorePlatform)this.fourth;
       String name = (String)this.first;
       RequestChannel sender = (RequestChannel)link.client;
       try {
@@ -391,9 +391,9 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
          // The write order is fixed: the packet code first, then the encoded match, then the name.
          // The receiver reads the fields in this order.
          writer.writeByte((byte)14);
-         MatchInfo.CODEC.write(writer, info);
+         StorePlatform.CODEC.write(writer, info);
          writer.writeString(name);
-         writer.send(new PacketCallback(callback, (byte)29));
+         writer.send(new TaggedCallback4(callback, (byte)29));
       } catch (Exception e) {
          callback.fail(e);
       }

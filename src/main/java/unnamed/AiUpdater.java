@@ -86,7 +86,7 @@ public abstract class AiUpdater
       cb.computeSideScores(ab);
       ab.autoMetadata = cb;
 
-      JsonParser.chooseAction(ab);
+      AiChooser.chooseAction(ab);
 
       // Append the serialized mind to the events.
       try
@@ -190,7 +190,7 @@ public abstract class AiUpdater
          assignedTime;
       ResourceKey
          ab;
-      XCompMod
+      Effect
          targetDecay;
 
       count = t.getNationCount();
@@ -233,10 +233,10 @@ public abstract class AiUpdater
                      for(int j = 0; j < stV.getPieceCount(); j++)
                      {
                         targetDecay = stV.getPiece(j);
-                        if(targetDecay.isNew && targetDecay.type.movable &&
+                        if(targetDecay.isNew && targetDecay.movable &&
                            targetDecay.alive && targetDecay.owner.isAlliedWith(
-                              targetDecay.tile.getTerritory().owner) == false &&
-                           targetDecay.tile.getTerritory().owner != null)
+                              targetDecay.owner.getTile().owner) == false &&
+                           targetDecay.owner.getTile().owner != null)
                         {
                            stV.removePieceTree(targetDecay);
                            // The removal shifts the later pieces down one place, so the index is

@@ -10,6 +10,14 @@ package unnamed;
  * next and a subclass overrides the one it names.
  */
 public abstract class AppContext {
+    /**
+     * Orders two boxed values by their wrapped values, as the event editor compares a trophy id
+     * with Trophies.BASE (SettingsPage.setEvent); delegates to ComparableValueBox.compareTo.
+     */
+    public static int compare(ComparableValueBox a, ComparableValueBox b) {
+        return a.compareTo(b);
+    }
+
     /** A name that the code keeps hidden (the FAQ page's), as stored: it is not resolved. */
     public static String resolveName(String text) {
         return text;

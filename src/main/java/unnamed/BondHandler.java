@@ -19,6 +19,9 @@ public final class BondHandler extends CachedLoader {
     // Loaders cached per tag.
     public final ProbingObjectMap cache = new ProbingObjectMap(4);
 
+    /** The page fetches by key that PageLoader queues when a page is not loaded yet. */
+    public final BondFetchQueue fetchQueue = new BondFetchQueue(this);
+
     public BondHandler(Listener listener,
                         BondApi dataSession,
                         TypedMessageSender secondaryConnection,

@@ -234,4 +234,42 @@ public abstract class CachedLoader implements Drawable2 {
     public final void requestProfiles(Callback2 callback, LoBuffer ids) {
         this.listener.onRequest(callback, ids);
     }
+
+    /*
+     * The admin calls that the manager group hands on to its first manager (CallbackDispatcher2): no
+     * code shows their requests, so each reports that to the caller's error route. Request not shown.
+     */
+    public void addErrorListener(Host host) {
+        host.logError(new BitmapRuntimeException("Not implemented."));
+    }
+
+    /** Request not shown. */
+    public void addCallback(GameListLoader loader) {
+        loader.logError(new BitmapRuntimeException("Not implemented."));
+    }
+
+    /** Request not shown. */
+    public void setHandler(ErrorCallback callback) {
+        callback.logError(new BitmapRuntimeException("Not implemented."));
+    }
+
+    /** Request not shown. */
+    public void notifyCompletion(ResultCallback12 callback, boolean flag) {
+        callback.logError(new BitmapRuntimeException("Not implemented."));
+    }
+
+    /** Request not shown. */
+    public void resolve(Host host, DateTime from, DateTime to) {
+        host.logError(new BitmapRuntimeException("Not implemented."));
+    }
+
+    /** Request not shown. */
+    public void registerHook(Callback4 hook) {
+        hook.logError(new BitmapRuntimeException("Not implemented."));
+    }
+
+    /** Request not shown. */
+    public void attachCallback(ErrorCallback callback) {
+        callback.logError(new BitmapRuntimeException("Not implemented."));
+    }
 }

@@ -226,6 +226,15 @@ public final class ConditionRule extends DelegatingWrapper {
   return maxRate(province, player);
  }
 
+ /**
+  * The builds of the kind still waiting on their front; the build order (ConflictCheckRule)
+  * refuses a new one while any wait. Empty hook: no code keeps such a queue (a build order is
+  * carried out when it is applied, MoveCardTask.moveCard), so none wait: 0.
+  */
+ public int pendingCount() {
+  return 0;
+ }
+
  /** Whether the province suits a piece of the kind, as matchesAll: the build dialog's filter shows the kinds it applies to. */
  public boolean appliesTo(GameWorld world, Province province) {
   return matchesAll(world, province);

@@ -123,4 +123,14 @@ public final class DispatchTask4 implements Task2, Refreshable, CloseListener, C
 		}
 		return Clock.now() - since;
 	}
+
+	/**
+	 * An item pool's pick (SelectAction kind 0: the entry chosen in ItemPoolHost's more-button).
+	 * No kind of this task is made for an item pool: nothing builds an ItemPoolHost or sets
+	 * ColorPaletteEditor.rebuildListener, and how an avatar type and breed are added to the model
+	 * is not in the code. So the pick is logged and the model stays as it is (plainest).
+	 */
+	public final void applyEffect(OrderedPair entry) {
+		AppHelpers.logWarning("Item pool pick not written: DispatchTask4 kind " + this.kind + ", " + entry);
+	}
 }

@@ -115,6 +115,12 @@ public final class Effect implements UpdateCallback, FilterSource, RefC {
      */
     public boolean ready;
     public boolean movable;
+    /**
+     * Whether the piece was placed by the last AI run on the AI's shared world copy (AiUpdater
+     * removes such pieces before the next nation's run). The AI chooser that places them is shown
+     * by no code (AiChooser), so nothing sets it: false, and the clean-up finds nothing.
+     */
+    public boolean isNew;
     /** Whether the piece can be given a move, as movable (the play screen's move check reads it so); set with movable. */
     public boolean canMove;
 

@@ -52,7 +52,7 @@ public final class GameListScreen extends CoinsScreenBase {
 	public boolean showAll;
 	/**
 	 * The app model whose user listener the row order compares the rows' local flag with
-	 * (RenderOrderComparator). Nothing fills it yet.
+	 * (RenderOrderComparator). Filled by showGames from the session's appContext.
 	 */
 	public final AppModelHolder holder = new AppModelHolder();
 
@@ -96,6 +96,11 @@ public final class GameListScreen extends CoinsScreenBase {
 	 */
 	public final void showGames(NetworkComponentsProvider session, Boolean liveFlag, GroupAccess filter, Component page, boolean showAll, boolean reset) {
 		this.session = session;
+		// The session's app model (its appContext, the NetworkInitializer the other screens cast it
+		// to): the row order compares with its user listener.
+		if (session != null && session.appContext instanceof AppModel) {
+			this.holder.value = (AppModel) session.appContext;
+		}
 		this.liveFlag = liveFlag;
 		this.filter = filter;
 		this.page = page;

@@ -112,6 +112,16 @@ public abstract class GameSettings2 {
     }
 
     /**
+     * The game's join options, as the clan warning of a join checks them for a private game
+     * (ActionHandler11 kind 17). Nothing sets them yet: plainest (not private).
+     */
+    public final GameJoinOptions options = new GameJoinOptions();
+
+    public final GameJoinOptions getOptions() {
+        return options;
+    }
+
+    /**
      * Copies the values into the names above (end = limit); a kind with its own joining limit
      * first copies it into limit. Called once the settings were made or read.
      */

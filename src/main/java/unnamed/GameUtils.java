@@ -1786,6 +1786,19 @@ implements Handler {
         return new ScaledImageDrawable(renderable, -1);
     }
 
+    /** The view as the drawable it already is (a RotatedView is a Drawable): the preview sizes it. */
+    public static Drawable toDrawable(Drawable view) {
+        return view;
+    }
+
+    /**
+     * The drawable as shown in the given button state: a plain drawable has no state of its own
+     * (only a button's face changes by state, Button.setStateContent), so it is drawn as it is (plainest).
+     */
+    public static Drawable withMode(MoveMode3 mode, Drawable drawable) {
+        return drawable;
+    }
+
     /** The rollover face of a button icon: the icon brightened, as createShadowEffect draws it. */
     public static CompositeAction pressed(AbstractTileLayer icon) {
         return createShadowEffect(icon);

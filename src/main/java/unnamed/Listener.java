@@ -85,6 +85,15 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	public boolean pendingLogin = false;
 	/** Whether the last login went over a secure network connection. */
 	public boolean secure = false;
+	/**
+	 * Whether this user listener serves local games: the game list sorts rows whose local flag
+	 * differs from it first (RenderOrderComparator). Nothing sets it yet: plainest (off).
+	 */
+	public boolean local = false;
+
+	public final boolean isLocal() {
+		return local;
+	}
 	/** The account's request still waiting for its answer (the comm panel's confirmation state); null while none is. */
 	public PendingRequest pending;
 	/**
@@ -690,6 +699,22 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 			this.loggedIn = true;
 			callback.onLoad();
 		}
+	}
+
+	/**
+	 * A Google sign-in (the id token that GoogleSignInProvider received), as the boot's auto-login
+	 * and the login dialog send it: handed on to the platform request above (opcode 44, store
+	 * GOOGLE), with the shortened display name as user name and the id token as password. The
+	 * subject id is part of the token and is not sent on its own. Plainest: no token login of
+	 * its own is shown.
+	 */
+	public final void login(LoadScreen callback, String email, String subjectId, String idToken, String displayName, boolean forceRefresh, boolean syncConfig) {
+		this.register(callback, StorePlatform.GOOGLE, displayName, idToken, email, forceRefresh, syncConfig);
+	}
+
+	/** The same Google sign-in, under the name the login dialog's Google button calls it by. */
+	public final void register(LoadScreen callback, String email, String subjectId, String idToken, String displayName, boolean forceRefresh, boolean syncConfig) {
+		this.login(callback, email, subjectId, idToken, displayName, forceRefresh, syncConfig);
 	}
 
 	public final void login(LoadScreen callbackAdapter, String username, String password, boolean forceRefresh, boolean syncConfig) {

@@ -130,9 +130,9 @@ class MapEditorHandler extends ConfigProvider {
                     // false.
                     if(event.hasModifier()) {
                         MapActions game = host;
-                        if(game instanceof GameMapActions) {
-                            GameMapActions actions = (GameMapActions) game;
-                            if(Permissions.check(actions.session.getId(), true)) {
+                        if(game instanceof GameSession) {
+                            GameSession actions = (GameSession) game;
+                            if(AccessRules.canAccess(actions.gameContext.getSession(), true)) {
                                 AccountSet snapshot = AccountSet.create((GameWorld) actions.getWorld());
                                 FileNode slot = SaveStore.getInstance().readSave(((GameWorld) actions.getWorld()).identity);
                                 SaveStore.getInstance().writeSave(null, snapshot, slot);

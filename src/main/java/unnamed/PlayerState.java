@@ -196,6 +196,20 @@ public final class PlayerState implements ViewProvider, FilterSource, NodeKey {
     public long startX;
     public long startY;
     public byte[] payload;
+    /**
+     * The turn the nation is in, as the turn start (TurnStartStep) records it by beginTurn. No
+     * existing field means this: lastTurnIndex is the first turn without units, turnCounter the
+     * battles won, startX the turn of the last submitted marker.
+     */
+    public long currentTurn;
+    /**
+     * The nation's score and its value at the start of the turn (TurnStartStep snapshots score
+     * into previousScore). getScore(null)/setScore hold the research progress, not this score;
+     * the victory score (VictoryCondition.scoreUnit) is computed on demand and stored nowhere,
+     * so nothing sets score yet (plainest: a plain field, 0 until something records it).
+     */
+    public int score;
+    public int previousScore;
 
     // cached values, -1 until computed
     public int cachedRank = -1;
@@ -333,6 +347,11 @@ public final class PlayerState implements ViewProvider, FilterSource, NodeKey {
     /** Records the turn marker a nation joins the game at, as copyFrom records a submitted turn. */
     public final void setOrigin(TurnMarker marker) {
         copyFrom(marker);
+    }
+
+    /** Records the turn the nation begins (the turn start step passes the world's turn). */
+    public final void beginTurn(long turn) {
+        this.currentTurn = turn;
     }
 
     /**

@@ -192,4 +192,27 @@ public abstract class RenderSessionBase implements Drawable2, ServiceClient, Acc
         wrapperAdapter.putBoolean(true);
         return wrapperAdapter;
     }
+
+    /*
+     * The paged and admin submissions (PagedFetchCallback, DomainSession, AdminRequestTask): no code
+     * shows their requests, so each reports that to the runner's error route. Request not shown.
+     */
+    public void fetchPage(TaskRunner2 callback, long offset, Pair[] pages) {
+        callback.onError(new BitmapRuntimeException("Not implemented."));
+    }
+
+    /** Request not shown. */
+    public void fetchPageNext(TaskRunner2 callback, long offset, Pair[] pages) {
+        callback.onError(new BitmapRuntimeException("Not implemented."));
+    }
+
+    /** Request not shown. */
+    public void submit(TaskRunner2 callback, long offset, Pair[] pairs) {
+        callback.onError(new BitmapRuntimeException("Not implemented."));
+    }
+
+    /** Request not shown. */
+    public void submit(TaskRunner2 callback, long offset, ValueEntry[] entries) {
+        callback.onError(new BitmapRuntimeException("Not implemented."));
+    }
 }

@@ -188,6 +188,16 @@ public final class TransactionLog
 		return hasPendingRequest(player, turn);
 	}
 
+	/**
+	 * Queues the cancellation of the stance towards the nation at the turn (SpacingConstraint
+	 * calls it while it builds the cease-fire step). Empty hook: what it records is shown by no
+	 * code (addEntry keeps only kinded prerequisites and messages; no entry kind or store for a
+	 * cancelled stance exists); the step itself (CeaseFireEffect) carries the change.
+	 */
+	public final void schedule(PlayerState nation, long turn)
+	{
+	}
+
 	public final UnsignedByte resolveRef(GameWorld world, PlayerState player)
 	{
 		return computeKey(world, player);

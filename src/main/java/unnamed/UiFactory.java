@@ -358,6 +358,28 @@ public abstract class UiFactory extends AppHelpers {
     return createLeftMiddleBox(new TextWidget2(Localizer.logger.translate("SignIn[i18n]: Sign In")));
   }
 
+  /**
+   * Fills the form with one plain row per field type of the spec, in the spec's order (the
+   * template setup window, SwitchCallback): a text or number type gets a text field holding the
+   * spec's text, a choice type a select box, a toggle type a check button. The spec sets no label,
+   * option or value for any row, and the listener's kind (25) has no case, so no row is bound to it
+   * and nothing is submitted (plainest).
+   */
+  public static void buildForm(FormPanel form, FormSpec spec, DiscoveryCashierAdapter listener) {
+    for (int i = 0; i < spec.fields.size; i++) {
+      Object type = spec.fields.get(i);
+      if (type instanceof TextFieldType || type instanceof NumberFieldType) {
+        TextBuffer field = new TextBuffer();
+        field.setText(spec.text);
+        form.add(field, false);
+      } else if (type instanceof ChoiceFieldType) {
+        form.add(new SelectBox(), false);
+      } else if (type instanceof ToggleFieldType) {
+        form.add(createLeftMiddleBox(new PressableButton()), false);
+      }
+    }
+  }
+
   public static BoxLayoutPanel spacedRow(int size) {
     return createHorizontalBoxSpaced(size);
   }

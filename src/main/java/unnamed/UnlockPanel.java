@@ -31,8 +31,8 @@ public final class UnlockPanel extends CoinsScreenBase {
       this.unlockButton = new Button(buttonStyle, (String)null, (Drawable)null, (ScaledImageDrawable)null);
       this.unlockButton.action = new Listener2(this, (byte)9);
       // The default and normal button states each use their own icon and label colour.
-      MarginWrapper normalIcon = GameUtils.iconDrawable((Drawable)icons.fourth, 14);
-      MarginWrapper defaultIcon = GameUtils.iconDrawable((Drawable)icons.second, 14);
+      MarginWrapper normalIcon = GameUtils.inset((Drawable)icons.fourth, 14);
+      MarginWrapper defaultIcon = GameUtils.inset((Drawable)icons.second, 14);
       TextMeasurer normalFont = AppContext.theme.captionStyle();
       StringBuilder normalText = new StringBuilder();
       String normalCaption = Formatter.translateWith(LogSettings.logger, "unlock[i18n]: unlock", normalText, "...");
