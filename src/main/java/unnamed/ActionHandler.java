@@ -646,14 +646,14 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
          }
          case 14: {
             // The selected index must be a valid position in the unit list.
-            Effect unit = (Effect)((ObjectList)this.fourth).get(((SelectBox)this.second).selectedIndex);
+            LabelFormatter2 unit = (LabelFormatter2)((ObjectList)this.fourth).get(((SelectBox)this.second).selectedIndex);
             ScrollBar scroll = (ScrollBar)this.third;
-            Label label = (Label)((LinkBox)this.first).label;
-            int[] size = label.measureBuffer;
+            TextBlockView label = (TextBlockView)((LinkBox)this.first).layoutRoot;
+            int[] size = label.scratchInt;
             // The width is reset before measuring. The scroll width is the measured width plus 10;
             // for example, 90 gives 100.
             size[0] = 0;
-            label.measure(0, 0, unit, size);
+            label.findLinkAt(0, 0, unit, size);
             scroll.setWidth(size[0] + 10);
             break;
          }

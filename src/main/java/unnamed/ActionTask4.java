@@ -31,9 +31,9 @@ public final class ActionTask4 extends BaseAction {
          GameHandle handle = (GameHandle)second;
          PlayRoomController host = handle.host;
          PlayKey key = handle.state.key;
-         PlayScreenNode node = new PlayScreenNode();
-         MultiplayerSetupScreen screen = (MultiplayerSetupScreen)(ScreenContent)((ObjectRenderer)(CoinsScreenBase)node.view).contentHolder.content;
-         BoxLayoutPanel container = screen.container;
+         PageLauncher node = new PageLauncher();
+         GameListScreen screen = (GameListScreen)((ObjectRenderer)(CoinsScreenBase)node.screen).contentHolder.content;
+         BoxLayoutPanel container = screen.list;
          // Clears the container first so a repeated run does not stack a second spacer and load
          // view.
          container.clearChildren();
@@ -41,7 +41,7 @@ public final class ActionTask4 extends BaseAction {
          ThemeFactory theme = AppContext.theme;
          TextLabelLayout layout = UiUtils.createSpacer(theme, theme);
          container.addChild(new TextLabel4(layout), true);
-         SetupLoadCallback loadCallback = new SetupLoadCallback(screen, session, (byte)0);
+         GamesListCallback loadCallback = new GamesListCallback(screen, session, (byte)0);
          DefaultSettings2 playProgress = new DefaultSettings2();
          DefaultSettings2 playExtra = new DefaultSettings2();
          DefaultSettings2 gameProgress = new DefaultSettings2();

@@ -31,7 +31,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
          }
          break;
       default:
-         FragmentActivity.d((FragmentActivity)this.activity, context);
+         LibraryLambdas.runOn(FragmentActivity.class, "lambda$init$3", (FragmentActivity)this.activity, context);
       }
 
    }

@@ -15,6 +15,8 @@ public final class AnalysisController extends DelegatingWrapper {
     public boolean needsRefresh;
     public LairGameLinks engineHost;
     public ObjectList pendingRequest;
+    /** Loads the content of the spaces' resources for an analysis refresh. */
+    public final SpaceResourceClient client = new SpaceResourceClient(this);
 
     public AnalysisController(PoolModel model) {
         super(model, (byte) 0);

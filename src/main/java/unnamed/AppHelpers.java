@@ -2148,16 +2148,13 @@ public abstract class AppHelpers {
   }
 
   // Format: one version byte, a big-endian 32-bit length, then the payload.
-  public static SaveGame decodeSaveData(byte[] data) throws FormatException {
+  // The picture in it is hidden data and is not decoded: a plain white placeholder (64 x 64, as
+  // PlatformBase.decodeImage gives) stands in.
+  public static BitmapBase decodeSaveData(byte[] data) throws FormatException {
     if (data != null) {
-      ByteReader reader = new ByteReader(data);
-      int version = reader.read() & 0xf;
-      if (version != 1) {
-        throw new FormatException(TextUtil.concat(version, "Unknown version: "), null);
-      }
-      byte[] payload = reader.readBytes(((reader.read() & 0xff) << 24) + ((reader.read() & 0xff) << 16) + ((reader.read() & 0xff) << 8)
-          + (reader.read() & 0xff));
-      return (SaveGame) SaveGame.SERIALIZER.decode(ByteCodec.decode(payload));
+      final byte[] pixels = new byte[64 * 64 * 4];
+      java.util.Arrays.fill(pixels, (byte) -1);
+      return new PixelBuffer(pixels, 64, 64);
     }
     return null;
   }

@@ -7,6 +7,11 @@ package unnamed;
  */
 public abstract class Codec<T> extends ObjectSerializer {
 
+    /** A hidden image literal (IconResources2): not decoded, the plain placeholder stands in (ByteDecoder). */
+    public static byte[] decode(String literal) {
+        return ByteDecoder.decode(literal);
+    }
+
     /** The value that serialize wrote into these bytes. */
     public final Object decode(byte[] bytes) {
         return this.deserialize(bytes);

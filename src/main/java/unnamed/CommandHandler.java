@@ -275,7 +275,7 @@ public final class CommandHandler implements ValueListener3
                {
                   final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("loading[i18n]: loading") + "...", false );
                   
-                  ((ServiceRegistry) Client.instance.services).loader.load( new LoadCallback( status, (byte) 25 ), editor.getEntry(), null );
+                  ((ServiceRegistry) ClientState.session.iconProvider).loader.load( new EntryLoadCallback( status, (byte) 25 ), editor.getEntry(), null );
                }
                catch( final Exception e ) { Dialogs.showError( e, null ); }
             }

@@ -22,4 +22,10 @@ public interface Constants {
 
     /** The texts of the diplomacy message types, as the message panel lists them. */
     String[] MESSAGES = DiplomacyMessage.MESSAGES;
+
+    /**
+     * The keys that the investigation screen's warning label lists in brackets (PurchaseContext);
+     * no value shown: plainest (none).
+     */
+    java.util.List<String> KEYS = java.util.Collections.emptyList();
 }

@@ -55,6 +55,7 @@ public class GameMapView extends GroupBase {
                         CompassDirection.NORTH,
                         0, 0,
                         new TaggedHandler(this, (byte) 21));
+        editorHandler.view = changeQueue01;
 
         float minScale;
         float maxScale;

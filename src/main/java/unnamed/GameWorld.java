@@ -92,6 +92,12 @@ public final class GameWorld implements WorldLookup, DataSource, Context3, GameS
     /** Free-form tag saved with the world (TypedCodec writes it after the randomizer). */
     public String tag;
     public ProcessingStep[] pendingEvents;
+    /**
+     * The events the turn start (TurnStartStep) runs once every nation has begun the turn. The
+     * current model queues a turn's events as pending steps (pendingEvents), which applyEvents
+     * runs in order around that step; this holder keeps nothing of its own (see TurnEvents).
+     */
+    public final TurnEvents events = new TurnEvents();
     /** The inputs that the players queued for the next turn; a turn's advance clears them. */
     public InputQueue inputs = new InputQueue();
     public DualIndexSet marker;

@@ -42,4 +42,26 @@ public final class Index {
     public final IndexResolver resolver() {
         return this.resolver;
     }
+
+    /**
+     * The index that a decoded upload file's entries hold, each under its field's name (layout of
+     * this program's own; none shown: plainest). The flag has no use shown.
+     */
+    public static Index of(ProbingObjectMap map, boolean flag) {
+        Index index = new Index();
+        index.ownerRef = (UuidHolder) map.get("ownerRef");
+        index.type = (RecordType) map.get("type");
+        Object timestamp = map.get("timestamp");
+        index.timestamp = timestamp != null ? ((Number) timestamp).longValue() : 0L;
+        index.code = (String) map.get("code");
+        index.amount = (SmallInt) map.get("amount");
+        index.info = (IndexInfo) map.get("info");
+        index.resolver = (IndexResolver) map.get("resolver");
+        return index;
+    }
+
+    /** The index of a decoded upload file (TaggedCallback3 kind 6): that of its entries. */
+    public static Index of(UploadDocument document, boolean flag) {
+        return of(document.entries, flag);
+    }
 }

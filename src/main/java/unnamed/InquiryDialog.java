@@ -198,7 +198,7 @@ final public class InquiryDialog extends ComponentHandle {
                 this.avatarModel = new ScopedView(setup);
                 // The nested bindings are not stored, so they exist only through what their
                 // constructors register.
-                new PanelBinding(new PanelBinding(this.avatarModel, (byte) 1), (byte) 2);
+                new AvatarModelBinding(new AvatarModelBinding(this.avatarModel, (byte) 1), (byte) 2);
                 this.avatarIcon = new ImageDrawable(
                         0,
                         0,

@@ -21,6 +21,12 @@ public final class ItemState implements StateHolder {
 	public ImageResource state;
 	public final LocaleText host;
 
+	/** The price the payment form's purchase button shows for this item. */
+	public final ItemPricing pricing = new ItemPricing(this);
+
+	/** How many of the item a payment buys; no value shown: plainest (one item). */
+	public int quantity = 1;
+
 	@Override
 	public final ImageResource getState() {
 		return this.state;

@@ -135,4 +135,12 @@ public final class LangCatalog extends CachedLoader {
 
         return entry;
     }
+
+    /**
+     * The moment of the catalog that an edited pending value is stamped with (TaggedErrorCallback
+     * kind 6, PendingValue.update): the present time, as the edits stamp their entries (plainest).
+     */
+    public final DateTime snapshot() {
+        return DateTime.now();
+    }
 }

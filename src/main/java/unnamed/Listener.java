@@ -101,6 +101,9 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	 * with them (Listener2 kind 8: submit(task, pendingOrder)); nothing sets it yet.
 	 */
 	public SessionState2 pendingOrder;
+
+	/** The logged-in user's name state, as the rename question reads its last change. */
+	public final UserNameRecord user = new UserNameRecord();
 	public final Object cacheLock = new Object();
 
 	public final ProbingObjectMap teamCache;
@@ -1335,5 +1338,24 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 			receiver.onResult(slots);
 		}
 		collector.whenDone(new TaggedErrorCallback(callback, users, records, norms, kind));
+	}
+
+	/*
+	 * Joining a game from its info screen (ActionDispatcher5, EventRouter) and submitting a rating from
+	 * a profile (CallbackTask): no code shows these requests, so each reports "Not implemented." to
+	 * the caller's error route. Request not shown.
+	 */
+	public final void join(ErrorCallback callback, MapTexture game, MapTexture player) {
+		callback.logError(new BitmapRuntimeException("Not implemented."));
+	}
+
+	/** Request not shown. */
+	public final void join(LoadScreen callback, MapTexture game, MapTexture player) {
+		callback.fail(new BitmapRuntimeException("Not implemented."));
+	}
+
+	/** Request not shown; the rating callback has no error route. */
+	public final void submitRating(RatingCallback callback, RatingEntry entry, RatingRequest request) {
+		throw new BitmapRuntimeException("Not implemented.");
 	}
 }

@@ -187,7 +187,7 @@ public final class Listener2 extends BaseAction {
                     break;
                 // Without a holder controller, c falls back to sh, which is always null here, so
                 // the c reads below would throw.
-                ComponentInfo c = holder.controller;
+                ComponentInfo c = ComponentInfo.of(holder.controller);
                 if(c == null)
                     c = sh;
                 ActionHandler7 canvasEditorHandler = (ActionHandler7)((EntityRowBinder)((KeyboardPanel)model.target).touchHandler.target).context;

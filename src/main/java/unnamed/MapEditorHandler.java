@@ -14,6 +14,11 @@ class MapEditorHandler extends ConfigProvider {
     public Province dragItem =null;
     /** The map's width in pixels: on a wrapping map x is folded into 0..wrapWidth. */
     public int wrapWidth;
+    /**
+     * The anchor that places this handler in the map camera (GameMapView makes it and sets this):
+     * the overlay finds the camera, the scrolled padded box and the map view above it.
+     */
+    public Element2 view;
 
     public MapEditorHandler(MapActions game, DrawSink callback) {
         this.host = game;
@@ -125,7 +130,7 @@ class MapEditorHandler extends ConfigProvider {
             // Ordinal 4 toggles region activity; it is handled in the else branch at the end.
             if(ordinal != 4) {
                 if(ordinal == 20) {
-                    // Ordinal 20 saves only with a modifier held, only for a GameMapActions host,
+                    // Ordinal 20 saves only with a modifier held, only for a networked game host,
                     // and only when the session passes the permission check; otherwise it returns
                     // false.
                     if(event.hasModifier()) {
@@ -220,16 +225,16 @@ class MapEditorHandler extends ConfigProvider {
 
     @Override
     public final void applyOverlay(Canvas g) {
-        // The view is expected to sit in a ScalableContainer holding a Wrapper around a
-        // GameMapView; a different layout fails on these casts.
+        // The view (the anchor around this handler) sits in the ScalableContainer, which sits in the
+        // padded box that the GameMapView scrolls; a different layout fails on these casts.
         ScalableContainer scene = (ScalableContainer)this.view.getParent();
-        Wrapper area = (Wrapper)scene.content;
-        GameMapView viewport = (GameMapView)area.content;
+        ComponentHandle area = (ComponentHandle)scene.getParent();
+        GameMapView viewport = (GameMapView)area.getParent();
         float scale = scene.scale;
         // Screen scroll converts to map units by dividing by scale. The + 1 on the maximum covers
         // a partly visible tile at the edge.
-        int minimumX = (int)((-area.x - area.scrollX) / scale);
-        int minimumY = (int)((-area.y - area.scrollY) / scale);
+        int minimumX = (int)((-area.getX() - scene.getX()) / scale);
+        int minimumY = (int)((-area.getY() - scene.getY()) / scale);
         int maximumX = (int)(viewport.width / scale) + minimumX + 1;
         int maximumY = (int)(viewport.height / scale) + minimumY + 1;
         int endX;

@@ -1205,6 +1205,9 @@ public abstract class PlatformBase {
 	/** The options of a file load that AppHelpers.requestFile passes when none are given. */
 	public final FileLoadOptions fileLoadOptions = new FileLoadOptions();
 
+	/** The device the app runs on (MultiplayerSetupScreen). */
+	public final DeviceProfile device = new DeviceProfile();
+
 	/** The overlay that NetworkComponentsProvider reads before it shows its status message; nothing sets it. */
 	public Overlay overlay;
 

@@ -86,7 +86,9 @@ public final class ProductionInfoPanel extends SizedDialog {
 
             // Below the required level the status icon stays hidden but still takes up space
             // (INVISIBLE, not GONE), so the layout does not shift.
-            if (this.selected.state.level >= world.data.unitRules.requiredLevel) {
+            // No unit rule shown: the level check ObjectVisibilityRule makes (the owner part's level
+            // against the title's requiredLevel) stands in; plainest.
+            if (this.selected.focusState.isPresent() && this.selected.focusState.get().level >= this.selected.titleStyle.requiredLevel) {
                 this.statusIcon.setVisibility(
                         this.selectedData.unlocked
                                 ? Visibility.VISIBLE

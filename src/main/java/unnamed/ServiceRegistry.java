@@ -22,6 +22,8 @@ public final class ServiceRegistry implements Inventory2 {
 	public PlatformBase environment;
 	/** The network service, whose status the friends list checks before it offers an invite (ViewBinder). */
 	public NetworkService network;
+	/** The loader that the offer editor's load button asks for the edited entry (CommandHandler kind 6). */
+	public final EntryLoader loader = new EntryLoader();
 
 	// product keys
 	public static final TimeUnitValue trialPass = TimeUnitValue.of(ProductType.CONSUMABLE_NOT, 1444680240000L);

@@ -418,7 +418,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             }
 
             if(dlc != null) {
-               GdxUtils.showDialog(MessageType.INQUIRY, LogSettings.logger.translate("DLCPurchase[i18n]: DLC Purchase?"), LogSettings.logger.translate("DLCPurchaseInformationETC[i18n]: Do you want to purchase the {BOLD}DLC{/BOLD}, or get the product via an {BOLD}in-app purchase{/BOLD}?"), new ChatSender(this, storeInventory, dlc, hasCode, items), new CharSequence[]{LogSettings.logger.translate("BuyDLC[i18n]: Buy DLC"), LogSettings.logger.translate("BuyInApp[i18n]: Buy In-App")});
+               GdxUtils.showDialog(MessageType.INQUIRY, LogSettings.logger.translate("DLCPurchase[i18n]: DLC Purchase?"), LogSettings.logger.translate("DLCPurchaseInformationETC[i18n]: Do you want to purchase the {BOLD}DLC{/BOLD}, or get the product via an {BOLD}in-app purchase{/BOLD}?"), new DlcPurchaseChoice(this, storeInventory, dlc, hasCode, items), new CharSequence[]{LogSettings.logger.translate("BuyDLC[i18n]: Buy DLC"), LogSettings.logger.translate("BuyInApp[i18n]: Buy In-App")});
                break;
             }
 
@@ -531,7 +531,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             try {
                // If deserializing fails, the entry is recorded as failed and the batch goes on,
                // the same as the tag-6 onError path.
-               ProbingObjectMap map = ((ObjectSerializer)provider.serializer).deserialize(data);
+               UploadDocument map = (UploadDocument)((ObjectSerializer)provider.serializer).deserialize(data);
                Index index = Index.of(map, true);
                Region[] images = map.images;
                TaggedLoadCallback callback = new TaggedLoadCallback(this, (byte)3);

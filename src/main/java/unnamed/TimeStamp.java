@@ -34,6 +34,11 @@ final public class TimeStamp {
     return format.hashCode() ^ (int) millis;
   }
 
+  /** The formatted amount, as the purchase button shows a price. */
+  public final String toText() {
+    return formatTime();
+  }
+
   @Override
   public final String toString() {
     return formatTime();
