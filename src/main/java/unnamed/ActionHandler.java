@@ -388,7 +388,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       RequestChannel sender = (RequestChannel)link.client;
       try {
          StreamWrapper writer = sender.newPacket();
-         // The write order is fixed: the packet code first, then the encoded match, then the name.
+         // The write order is fixed: the packet code first, then the encoded store, then the payment code.
          // The receiver reads the fields in this order.
          writer.writeByte((byte)14);
          StorePlatform.CODEC.write(writer, info);
@@ -650,8 +650,8 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             ScrollBar scroll = (ScrollBar)this.third;
             TextBlockView label = (TextBlockView)((LinkBox)this.first).layoutRoot;
             int[] size = label.scratchInt;
-            // The width is reset before measuring. The scroll width is the measured width plus 10;
-            // for example, 90 gives 100.
+            // The offset is reset before the lookup, which stores the unit's top offset in the
+            // document. The scroll width is that offset plus 10; for example, 90 gives 100.
             size[0] = 0;
             label.findLinkAt(0, 0, unit, size);
             scroll.setWidth(size[0] + 10);

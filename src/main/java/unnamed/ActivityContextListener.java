@@ -31,6 +31,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
          }
          break;
       default:
+         // FragmentActivity's own context listener: it attaches the fragment host (mFragments.attachHost(null)).
          LibraryLambdas.runOn(FragmentActivity.class, "lambda$init$3", (FragmentActivity)this.activity, context);
       }
 

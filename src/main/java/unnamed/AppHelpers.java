@@ -2015,15 +2015,10 @@ public abstract class AppHelpers {
     currentLogger().debug(message, ex);
   }
 
-  public static void prepareImage(ImageData image, int maxSize, int filter, boolean smooth) {
-    PlatformUtils.applyFilter(image, filter);
-    if (maxSize < Integer.MAX_VALUE) {
-      if (smooth) {
-        AppUtils.resizeSmooth(image, GameContext.fitSize(image, maxSize));
-        return;
-      }
-      GameUtil.resizeNearest(image, GameContext.fitSize(image, maxSize));
-    }
+  // The bitmap step that GdxUtils.compressTexture calls as UiFactory.scaleDown, of the same form (fit to
+  // maxSize, smooth or nearest; Integer.MAX_VALUE keeps the size), its int the alpha bits (8 keeps them).
+  public static void prepareImage(BitmapBase image, int maxSize, int filter, boolean smooth) {
+    UiFactory.scaleDown(image, maxSize, filter, smooth);
   }
 
   public static void verifyTranslation(AppLocale locale, String sizingKey, String source, String translation, String previous) throws TranslationException {

@@ -35,9 +35,9 @@ public class AppModel {
 	/**
 	 * The group service, through whose store the group editor asks whether a group is stored before
 	 * it sends the group (CommandHandler kind 11); the follow-up goes on the secondary router
-	 * (TaskCallback8 kind 3). Nothing sets it yet.
+	 * (TaskCallback8 kind 3). Its store's request is not shown (GroupStoreClient).
 	 */
-	public GroupService groups;
+	public GroupService groups = new GroupService(new GroupStoreClient());
 	/**
 	 * The service client through which the account page asks for a user's verification request
 	 * (TaskCallback5). Nothing sets it yet.

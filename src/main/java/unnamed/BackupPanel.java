@@ -5,8 +5,8 @@ package unnamed;
  * PopupWindow): it holds the backup service and the stored backup it was opened for, and the
  * entry text that a restore confirmation (ActionHandler.execute3, default kind) shows as its
  * message. The first commit names it ServiceRegistry, which is the product registry elsewhere.
- * Like the confirmation panel it is shown in a popup window; what it lays out is not shown by
- * any code, so it has no content of its own yet (getContent fails, as for CoinsScreenBase).
+ * Like the confirmation panel it is shown in a popup window; no code shows what it lays out, so
+ * it shows the plainest view its callers imply: the text naming the entry (plainest).
  */
 public final class BackupPanel extends CoinsScreenBase {
 	/** The service that restores the backup. */
@@ -15,12 +15,22 @@ public final class BackupPanel extends CoinsScreenBase {
 	/** The stored backup the panel was opened for. */
 	public final BackupEntry backup;
 
-	/** The text naming the entry, shown as the restore confirmation's message; null until set. */
+	/** The text naming the entry (the stored backup's id), shown as the restore confirmation's message. */
 	public CharSequence entry;
+
+	/** The panel's view: the entry's text in a box spaced as the confirmation panel's. */
+	public final BoxLayoutPanel root = AppHelpers.createVerticalBoxSpaced(8);
 
 	public BackupPanel(BackupService service, BackupEntry backup) {
 		super(null, (byte) 0);
 		this.service = service;
 		this.backup = backup;
+		this.entry = backup != null ? backup.id : null;
+		root.addChild(new TextWidget2(this.entry), false);
+	}
+
+	@Override
+	public final Content getContent() {
+		return root;
 	}
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Posted when the bond info of a player menu fails to load (TaggedErrorCallback, kinds above 12,
+ * Posted to the platform (run at once, as LoadScreen posts its PendingAction) when the bond info of a player menu fails to load (TaggedErrorCallback, kinds above 12,
  * after it logs "Error loading bond info."): on the game thread the menu opens without relation data,
  * as the loader does when it asks for none, and the bond view takes null bonds (plainest).
  */
-public final class BondErrorTask extends ThreadedUpdateTask {
+public final class BondErrorTask extends DeadlineChecker {
 	/** The menu's user info callback (ActionCallback kind 7): primary is the role pair, secondary the menu's callback. */
 	public final ActionCallback callback;
 
@@ -14,7 +14,7 @@ public final class BondErrorTask extends ThreadedUpdateTask {
 	}
 
 	@Override
-	public final void doUpdate() {
+	public final void onExpired() {
 		ActionCallback callback = this.callback;
 		((PlayerMenuScreen) ((TaggedCallback2) callback.secondary).target).buildMenu((Pair) callback.primary, null, null, null);
 	}

@@ -12,8 +12,14 @@ public final class ConfirmPanel extends CoinsScreenBase {
 	/** The question to the user, set by the handler from the backup panel's entry. */
 	public final TextWidget2 messageLabel = new TextWidget2();
 
-	/** The panel's buttons, whose states the handler sets (setState). */
-	public Dialog buttons;
+	/**
+	 * The panel's buttons, whose states the handler sets (setState): restore (index 0, which the
+	 * handler disables) and cancel. Each asks the panel to close (closeAction); what the close then
+	 * runs is the popup's (ChainedAction kind 6). Texts: plainest words of their roles.
+	 */
+	public final ButtonRow buttons = new ButtonRow(new CharSequence[]{
+			Localizer.instance.translate("Restore[i18n]: Restore"),
+			Localizer.instance.translate("Cancel[i18n]: Cancel")}, new CloseAction(this));
 
 	/** Runs when the panel asks to close. */
 	public CloseListener closeAction;
@@ -26,6 +32,23 @@ public final class ConfirmPanel extends CoinsScreenBase {
 	public ConfirmPanel(Context4 context) {
 		super(context, (byte) 9);
 		root.addChild(messageLabel, false);
+		root.addChild(buttons.row, false);
+	}
+
+	/** A button's action: asks the panel to close through its closeAction. */
+	static final class CloseAction extends BaseAction {
+		final ConfirmPanel panel;
+
+		CloseAction(ConfirmPanel panel) {
+			this.panel = panel;
+		}
+
+		@Override
+		public final void perform() {
+			if (this.panel.closeAction != null) {
+				this.panel.closeAction.onClose();
+			}
+		}
 	}
 
 	@Override

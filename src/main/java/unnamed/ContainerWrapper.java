@@ -189,6 +189,28 @@ public abstract class ContainerWrapper extends LayoutPanel {
         setRenderer(board);
     }
 
+    // Where the content's points lie on the screen (convertToParentX/Y), under the names that a
+    // wrapper which places its content itself extends (LabelWidget2): by default the content
+    // sits at its own place in the wrapper, as in any panel.
+
+    @Override
+    public int convertToParentX(Content child, int x, int y) {
+        return getChildX(child, x, y);
+    }
+
+    @Override
+    public int convertToParentY(Content child, int x, int y) {
+        return getChildY(child, x, y);
+    }
+
+    public int getChildX(Content child, int x, int y) {
+        return super.convertToParentX(child, x, y);
+    }
+
+    public int getChildY(Content child, int x, int y) {
+        return super.convertToParentY(child, x, y);
+    }
+
     public ContainerWrapper(ComponentSource model) {
         super(model);
     }

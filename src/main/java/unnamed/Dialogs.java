@@ -6,4 +6,10 @@ package unnamed;
  * call lands in GdxUtils.
  */
 public abstract class Dialogs extends GdxUtils {
+	/**
+	 * The waiting message of the matchmaking screen: one frame per line, which the screen cycles
+	 * every 100 ms (AppContext.select, as the loading screen cycles its spinner frames). No text is
+	 * shown in the code: one plain word, a single frame; plainest.
+	 */
+	public static final String MESSAGE = "Matchmaking";
 }

@@ -852,17 +852,10 @@ public final class DispatchTask extends DeadlineChecker {
             case 25:
                 {
                     ImageWorkerTask task = (ImageWorkerTask) this.target;
-                    ExportAction exportAction = (ExportAction) task.action;
-                    int width = exportAction.view.getWidth();
-                    int height = exportAction.view.getHeight();
-                    FilterMode theme = ThemeDefaults.DEFAULT;
-                    DelegatingSurface canvas = ClientSession.instance().createCanvas(width, height, theme);
-                    exportAction.view.begin();
-                    exportAction.view.render(canvas, 0, 0, exportAction.bounds);
-                    exportAction.view.end();
-                    // The canvas is rendered between begin and end and then written without
-                    // waiting; completion comes back through the ImageWriteCallback.
-                    FileUtils.ASYNC.writeImage(new ImageWriteCallback(this, canvas, (byte) 0), canvas, ((FileNode[]) task.files)[0]);
+                    // No MP4 encoder (frame writer, encoder step) is shown in the tree: the export
+                    // reports "Not implemented." through its own error route, the encoder's
+                    // callback (TaggedCallback2 23), which hides the status label and shows it.
+                    new TaggedCallback2(task, (byte) 23).logError(new BitmapRuntimeException("Not implemented."));
                     return;
                 }
             case 26:

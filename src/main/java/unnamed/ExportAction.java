@@ -36,4 +36,6 @@ public final class ExportAction implements FileSelectionListener {
     public final CanvasDocument view;
     /** The chooser that asks for a target file when the chosen file's type is not known. */
     public SaveChooser chooser;
+    /** The options that the palette export is handed (ImageWorkerTask kind 15); nothing sets them. */
+    public Object options;
 }

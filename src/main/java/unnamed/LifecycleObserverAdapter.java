@@ -30,7 +30,14 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
       Object ownerx = this.owner;
       switch (kindx) {
          case 0:
-            LifecycleController.a((LifecycleController)ownerx, (Enablable)handlerx, source0, event0);
+            // LifecycleController's own observer (its R8 member a is in no served jar), through the
+            // controller's public route: once the source is destroyed, the parent job is cancelled
+            // and the controller finished. Pausing or resuming its dispatch queue below or above
+            // its minimum state reads private fields of the library class: no public route.
+            if (source0.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+               ((Enablable)handlerx).cancel();
+               ((LifecycleController)ownerx).finish();
+            }
             return;
          default:
             if (event0 == Lifecycle.Event.ON_DESTROY) ((MenuHostHelper)ownerx).removeMenuProvider((MenuProvider)handlerx);

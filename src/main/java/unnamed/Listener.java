@@ -35,6 +35,12 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	public SocialContact secondary;
 	public SessionContext members;
 	public IdentifiedObjectList clanEntries;
+	/**
+	 * The logged-in profile and clan under the names the profile screen refreshes its range with
+	 * (PlayerKickHandler: ProfileHolder.refreshRange(profile, clan, norm)); set with profile and clan.
+	 */
+	public SessionState2 rangeStart;
+	public SocialContact rangeEnd;
 	public GameState gameState;
 	public ChatChannel executor;
 	/** The user record sync table that network initialization opens with the executor. */
@@ -111,6 +117,9 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	public ExpiringCache clanCache;
 	public final ProbingObjectMap recordCache;
 	public final ExpiringCache profileCache;
+
+	/** The logins this session made, by account key (LoginCallback.finish). */
+	public final ProbingObjectMap rememberedAccounts = new ProbingObjectMap(4);
 	public final ObjectArrayList pendingTeams;
 	public final ExpiringCache teamMembership;
 	/** The team memberships (teamMembership), as the roster lookup reply caches the entries it resolved. */
@@ -987,6 +996,8 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		this.teamCache.clear();
 		this.profile = null;
 		this.clan = null;
+		this.rangeStart = null;
+		this.rangeEnd = null;
 		this.secondary = null;
 		this.members = null;
 		this.clanEntries = null;
@@ -1357,5 +1368,10 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	/** Request not shown; the rating callback has no error route. */
 	public final void submitRating(RatingCallback callback, RatingEntry entry, RatingRequest request) {
 		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	/** What the login just made gave this session: its account, clan, members and clan entries. */
+	public final RememberedLogin buildLoginInfo() {
+		return new RememberedLogin(this.profile, this.clan, this.members, this.clanEntries);
 	}
 }

@@ -52,6 +52,8 @@ public final class LoginCallback extends BaseTask
 		target.profile = account;
 		target.clan = (SocialContact) ioModeHolder.value;
 		target.secondary = target.clan;
+		target.rangeStart = account;
+		target.rangeEnd = target.clan;
 		target.members = (SessionContext) serverHolder.value;
 		target.clanEntries = (IdentifiedObjectList) settingsHolder.value;
 		// The cache is optional; when it is null the account is only stored in rememberedAccounts.

@@ -112,4 +112,12 @@ public final class MarkOperation extends CachedLoader {
 		// Cache capacity is 64 with the large cache setting (16 << 2) and 4 without it (1 << 2).
 		this.cache = new ExpiringCache(((GameContext.getInstance().getConfig().useLargeCache() ? 16 : 1) << 2));
 	}
-};
+
+	/**
+	 * The unlocks of the challenge players (SwitchCallback kind 25, answered in CallbackTask2 kind 15):
+	 * no code shows this request, so it reports "Not implemented." to the callback. Request not shown.
+	 */
+	public final void loadAll(CallbackTask2 callback, ObjectList players) {
+		callback.logError(new BitmapRuntimeException("Not implemented."));
+	}
+}

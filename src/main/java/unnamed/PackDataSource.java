@@ -78,4 +78,12 @@ public final class PackDataSource extends CachedLoader {
             callback.onError(e);
         }
     }
+
+    /**
+     * The modded packs' async save call (PackBrowserScreen, list mode MODDED): no code shows this
+     * request, so it reports "Not implemented." to the callback. Request not shown.
+     */
+    public final void saveAsync(CallbackTask2 callback) {
+        callback.logError(new BitmapRuntimeException("Not implemented."));
+    }
 }

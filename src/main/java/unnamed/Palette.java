@@ -15,4 +15,13 @@ public abstract class Palette extends GameContext {
     public static Palette optimal(BitmapBase bitmap, int colorCount) {
         return (Palette) (GameContext) ColorPalette.optimal(bitmap, colorCount);
     }
+
+    /**
+     * Exports the document in the format of the export branch that calls it (ImageWorkerTask kind
+     * 15). No code shows that format's writer, so the export reports that to the callback's error
+     * route, which closes the "exporting..." status and shows the error. Writer not shown.
+     */
+    public static void export(Callback4 callback, CanvasDocument image, Object options) {
+        callback.onError(new BitmapRuntimeException("Not implemented."));
+    }
 }

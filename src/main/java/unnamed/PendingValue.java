@@ -105,6 +105,11 @@ public final class PendingValue {
         this.lockKey = key;
     }
 
+    /** Stamps the current entry as updated at the given time (TaggedErrorCallback kind 6, after its label is set). */
+    public final void update(DateTime time) {
+        this.current.updatedAt = time;
+    }
+
     public PendingValue(TextSource userKey) {
         this.userKey = userKey;
         this.source = userKey;

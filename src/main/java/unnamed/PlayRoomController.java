@@ -276,4 +276,13 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
     public final void setValue(PlayKey key) {
         this.value = key;
     }
+
+    /**
+     * The delete request for a game that is no longer in setup (MultiListener2's delete dialog; a
+     * game in setup is deleted with opcode 4): no code shows this request, so it reports
+     * "Not implemented." to the task's error route. Request not shown.
+     */
+    public final void sendMessage(ModeTask3 task, PlayKey game, boolean flag) {
+        task.onError(new BitmapRuntimeException("Not implemented."));
+    }
 }

@@ -121,7 +121,7 @@ public final class PlayerKickHandler implements ResponseCallback2, Refreshable6 
             final ProfileHolder holder = screen.profileHolder;
 
             final Listener signalComplete = ((AppModel) screen.owner.appContext).listener;
-            holder.refreshRange(signalComplete.rangeStart, signalComplete.rangeEnd, holder.range);
+            holder.refreshRange(signalComplete.profile, signalComplete.clan, holder.range);
         }
     }
 }

@@ -35,6 +35,11 @@ public final class Purchase2 implements Identifiable {
     public String price;
     public String country;
     public String details;
+    /**
+     * The purchase's pending mark, which DiscoveryCallbackAdapter checks before it passes a purchase
+     * on. No value shown and nothing sets it: null, so a purchase is not passed on (grants nothing).
+     */
+    public Object pending;
 
     public Purchase2(StorePlatform exchange, String exchangeCode) {
         // Both key parts must be non-null, otherwise the message is logged and a

@@ -74,4 +74,18 @@ public final class SessionScanTask extends CachedLoader {
         return new SessionScanTask(taskImpl, scanId);
     }
 
+    /*
+     * The scan's own ping after a failed one (TaskCallback10 kind 24) and the link scan of a room's
+     * addresses (LanguageMenuAction, TaskCallback8 kind 7): no code shows their requests, so each
+     * reports "Not implemented." to its callback's error route. Request not shown.
+     */
+    public final void execute(TaskCallback10 callback) {
+        callback.onError(new BitmapRuntimeException("Not implemented."));
+    }
+
+    /** Request not shown. */
+    public final void onComplete(TaskCallback8 callback) {
+        callback.onError(new BitmapRuntimeException("Not implemented."));
+    }
+
 }

@@ -21,7 +21,7 @@ public final class SetupScreen extends CoinsScreenBase
 		// this screen's panel.
 		player.controller.runnable = new EventBridge(handler, (byte) 2);
 		settings = panel;
-		CoinsScreen fieldSource = (CoinsScreen) app.getCachedFont(CoinsScreen.controllerType);
+		LabelFieldView fieldSource = (LabelFieldView) app.getCachedFont(LabelFieldView.TYPE);
 		this.gameFeed = new TextFieldHolder(fieldSource);
 		Object emptyRow = RankingList.EMPTY_ROW;
 		Orientation orientation = Orientation.HORIZONTAL;

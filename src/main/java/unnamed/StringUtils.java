@@ -4,6 +4,11 @@ import java.util.Arrays;
 import java.util.regex.Pattern;
 
 public abstract class StringUtils {
+	/** The texts of a collection as an array, in its order (the warning keys of the clan strategy view, Constants.KEYS). */
+	public static String[] toArray(final java.util.Collection<String> texts) {
+		return texts.toArray(new String[0]);
+	}
+
 	public static boolean contains(final String str, final String subj) {
 		return indexOf(str, subj, 0, false) >= 0;
 	}

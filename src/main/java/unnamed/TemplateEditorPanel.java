@@ -24,9 +24,9 @@ public final class TemplateEditorPanel extends BaseAction {
 
 	/**
 	 * The template service that Apply sends the edited template through (CommandHandler kind 3:
-	 * update(runner, id, name, data)). Nothing sets it yet.
+	 * update(runner, id, name, data)); its request is not shown (TemplateServiceClient).
 	 */
-	public TemplateService service;
+	public TemplateService service = new TemplateServiceClient();
 
 	public TemplateEditorPanel(Context4 theContext) {
 		super(theContext, (byte) 9);

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Text access for two owner types. Mode 0 reads a BoardPanelView, mode 1 a CoinsScreen. Only
- * getText checks the mode. Every other accessor casts the owner to CoinsScreen, so it fails in
+ * Text access for two owner types. Mode 0 reads a BoardPanelView, mode 1 a LabelFieldView. Only
+ * getText checks the mode. Every other accessor casts the owner to LabelFieldView, so it fails in
  * mode 0.
  */
 public class TextFieldHolder extends Adapter implements TextHolder
@@ -23,12 +23,12 @@ public class TextFieldHolder extends Adapter implements TextHolder
 
     public final TextMeasurer getTarget2()
     {
-        return ((FontStyle) ((CoinsScreen) this.owner).textField.style).font;
+        return ((FontStyle) ((LabelFieldView) this.owner).textField.style).font;
     }
 
     public final void setTarget(final TextMeasurer font)
     {
-        ((FontStyle) ((CoinsScreen) this.owner).textField.style).font = font;
+        ((FontStyle) ((LabelFieldView) this.owner).textField.style).font = font;
     }
 
     @Override
@@ -39,13 +39,13 @@ public class TextFieldHolder extends Adapter implements TextHolder
         case 0:
             return ((BoardPanelView) this.owner).textField.text;
         default:
-            return ((CoinsScreen) this.owner).textField.text;
+            return ((LabelFieldView) this.owner).textField.text;
         }
     }
 
     public final void setContent(final CharSequence charSequence)
     {
-        ((CoinsScreen) this.owner).textField.setText(charSequence);
+        ((LabelFieldView) this.owner).textField.setText(charSequence);
     }
 
     /** The same as setContent, under the name that most callers use. */
@@ -62,7 +62,7 @@ public class TextFieldHolder extends Adapter implements TextHolder
 
     public final void setLimit(final int n)
     {
-        ((FontStyle) ((CoinsScreen) this.owner).textField.style).limit = n;
+        ((FontStyle) ((LabelFieldView) this.owner).textField.style).limit = n;
     }
 
     /**
@@ -86,6 +86,9 @@ public class TextFieldHolder extends Adapter implements TextHolder
         this.model = owner;
 
         this.mode = 1;
+        // The label view draws the text in this holder's alignment (LabelFieldView.LabelSurface).
+        if (owner instanceof LabelFieldView)
+            ((LabelFieldView) owner).holder = this;
     }
 
     /**

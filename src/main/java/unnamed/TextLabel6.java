@@ -9,7 +9,7 @@ public final class TextLabel6 extends TextFieldHolder {
    * small selects fontMono, otherwise fontSmall.
    */
   public TextLabel6(int limit, CharSequence text, boolean small) {
-    super((CoinsScreen) MarkupText.dictionary.getCachedFont(CoinsScreen.controllerType));
+    super((LabelFieldView) MarkupText.dictionary.getCachedFont(LabelFieldView.TYPE));
     setContent(text);
     setLimit(limit);
     setTarget(small ? ModMusicAssets.fontMono : ModMusicAssets.fontSmall);

@@ -140,4 +140,9 @@ public final class TextUtil {
     public static TextLabel createStatus(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
         return Formatter.startProgress(localizer, key, builder, suffix, plainText);
     }
+
+    /** The text as it is shown after a message (the export error names the file type): plainest. */
+    public static String format(String text) {
+        return String.valueOf(text);
+    }
 }

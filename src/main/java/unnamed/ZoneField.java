@@ -8,7 +8,7 @@ package unnamed;
 public final class ZoneField extends TextFieldHolder {
 
     public ZoneField() {
-        super((CoinsScreen) MarkupText.dictionary.getCachedFont(CoinsScreen.controllerType));
+        super((LabelFieldView) MarkupText.dictionary.getCachedFont(LabelFieldView.TYPE));
         setLimit(-3092272);
         setTarget(ModMusicAssets.fontSmall);
     }

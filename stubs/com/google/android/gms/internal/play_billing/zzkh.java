@@ -19,4 +19,10 @@ public final class zzkh {
     public static zzkf zza() {
         return new zzkf();
     }
+
+    // The entry's bytes for the transport upload (DataHolder.startPurchaseUpload). The library's wire
+    // form of the entry is not shown, so the stand-in refuses; the billing logger's catch drops the entry.
+    public byte[] zzQ() {
+        throw new UnsupportedOperationException("Not implemented.");
+    }
 }
