@@ -166,6 +166,16 @@ public final class ActionDispatcher3 {
 		registry.then(new ScanCompletion(this, headers, found, callback));
 	}
 
+	/**
+	 * Writes the bundle of the scenario map (the map editor's save, ResourceLoadTask kind 1). The
+	 * writer side of the ProgressiveLoader's part layout is not shown in the tree, so the save
+	 * reports "Not implemented." to its caller, which hands it to the save's callback; the target
+	 * file is left as it was (the caller copies the temporary file over it only after a write).
+	 */
+	public final void write(ScenarioMap map, BinaryWriter out) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
 	/** The same scan for a caller that takes the bundles as a two-outcome callback. */
 	public final void scan(Callback2 callback, FileNode[] folders, boolean secondPart) {
 		this.scan(new ScanForward(callback), folders, secondPart);

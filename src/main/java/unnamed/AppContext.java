@@ -708,6 +708,11 @@ public abstract class AppContext {
 		return cycle(frames, millis);
 	}
 
+	/** The same as cycle, under the name the matchmaking screen cycles its message frames by. */
+	public static String select(String[] frames, long millis) {
+		return cycle(frames, millis);
+	}
+
 	public static AnimatedText createAnimatedText(CharSequence[] frames, long millis) {
 		AnimatedText text = new AnimatedText();
 		text.setFrames(frames, null);

@@ -570,7 +570,7 @@ public abstract class AppHelpers {
   }
 
   public static SizeLimitedWrapper createPagedLayout(TextFieldHolder content) {
-    CoinsScreen pager = (CoinsScreen) content.model;
+    LabelFieldView pager = (LabelFieldView) content.model;
     int rowCount = pager.field.getCount();
     return createMarginBox(rowCount, content);
   }

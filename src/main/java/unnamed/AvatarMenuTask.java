@@ -162,7 +162,7 @@ public final class AvatarMenuTask extends BaseTask {
                x1.l0(MarkupText.b(maker.toTeamSlot().c()));
                label = String.valueOf(maker.level);
                y1.l0(label);
-               label = String.valueOf(maker.P);
+               label = String.valueOf(maker.combinations);
                z2.l0(label);
                fn.v0(maker.cooldown);
                // The same condition drives both checks: unowned, non-free makers show the setup

@@ -64,6 +64,8 @@ public final class DiscoveryCallbackAdapter extends ErrorCallback {
             default:
                 Purchase2 sub = (Purchase2) value;
                 // Null or pending purchases pass through; any other purchase becomes an error.
+                // No code shows the purchase state this reads: Purchase2.pending is never set, so a
+                // purchase takes the error branch ("still pending") and nothing is granted here.
                 if (sub == null || sub.pending != null) {
                     this.delegate.onResult(sub);
                     return;

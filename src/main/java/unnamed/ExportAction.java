@@ -8,7 +8,6 @@ public final class ExportAction implements FileSelectionListener {
         this.startTime = startTime;
         this.scale = scale;
         this.callback = callback;
-        this.view = context;
     }
 
     /**
@@ -32,8 +31,6 @@ public final class ExportAction implements FileSelectionListener {
     public final long startTime;
     public final float scale;
     public final SystemInfoBase callback;
-    /** The document that the MP4 export (DispatchTask 25) sizes its canvas by and draws: the context. */
-    public final CanvasDocument view;
     /** The chooser that asks for a target file when the chosen file's type is not known. */
     public SaveChooser chooser;
     /** The options that the palette export is handed (ImageWorkerTask kind 15); nothing sets them. */

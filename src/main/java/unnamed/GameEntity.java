@@ -27,6 +27,12 @@ public final class GameEntity implements Identifiable, StateHolder, SortableItem
 	public int level;
 	public String key;
 	public long cooldown;
+	/**
+	 * How many combinations the maker's parts allow, as its row in the avatar maker list shows it
+	 * (AvatarMenuTask, UnlockPanel "Combinations"). No codec field is shown to carry it (the record's
+	 * longs are read as createdAt/updatedAt/deletedAt), so nothing sets it yet and the row shows 0.
+	 */
+	public long combinations;
 
 	@Override public final ImageResource getState() { return owner; }
 

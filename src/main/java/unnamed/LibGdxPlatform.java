@@ -2505,6 +2505,15 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
    }
 
    /**
+    * Lays the window out again for the screen's metrics, as a resize to the current window size
+    * does; forcing touch mode applies them (KeyBindingHandler). The screen's density and modes are
+    * read from the display itself, so no other use of the metrics is shown (plainest).
+    */
+   public final void applyMetrics(DisplayInfo screen) {
+      this.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+   }
+
+   /**
     * Appends one entry to each of the seven parallel queues under queueLock. All seven must always
     * have the same length.
     */

@@ -33,7 +33,7 @@ public final class MatchInfoPanel extends CoinsScreenBase {
         this.contentAdapter = new ContentAdapter(pane);
         this.selector = pane.provider;
         this.model = this.contentAdapter;
-        this.titleField = new TextFieldHolder((CoinsScreen) context.getCachedFont(CoinsScreen.controllerType));
+        this.titleField = new TextFieldHolder((LabelFieldView) context.getCachedFont(LabelFieldView.TYPE));
         this.divider = new PanelAdapter((ContentHolder) context.getCachedFont(ContentHolder.DEFAULT_TYPE));
         BoxLayoutPanel column = UiFactory.createVerticalBox(2);
         column.addChild(UiFactory.createLeftMiddleBox(this.titleField), false);

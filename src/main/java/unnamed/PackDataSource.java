@@ -80,10 +80,11 @@ public final class PackDataSource extends CachedLoader {
     }
 
     /**
-     * The modded packs' async save call (PackBrowserScreen, list mode MODDED): no code shows this
-     * request, so it reports "Not implemented." to the callback. Request not shown.
+     * The modded packs' async save call (PackBrowserScreen, list mode MODDED; the pack dialog's timed
+     * save, TimedStatusLabel): no code shows this request, so it reports "Not implemented." to the
+     * callback. Request not shown.
      */
-    public final void saveAsync(CallbackTask2 callback) {
+    public final void saveAsync(ErrorCallback callback) {
         callback.logError(new BitmapRuntimeException("Not implemented."));
     }
 }

@@ -79,10 +79,10 @@ public final class Panel2 extends CoinsScreenBase {
         MatchInfoPanel roomConfig = (MatchInfoPanel) context.getCachedFont(MatchInfoPanel.STYLE);
         this.view = new RoomPanel(roomConfig);
 
-        ControllerType styleKey = CoinsScreen.controllerType;
-        TextFieldHolder imageButton = new TextFieldHolder((CoinsScreen) context.get(styleKey));
+        GameUtil styleKey = LabelFieldView.TYPE;
+        TextFieldHolder imageButton = new TextFieldHolder((LabelFieldView) context.get(styleKey));
 
-        TextFieldHolder label2 = new TextFieldHolder((CoinsScreen) context.get(styleKey));
+        TextFieldHolder label2 = new TextFieldHolder((LabelFieldView) context.get(styleKey));
         // The second label's target is scaled by 10 before it is laid out.
         label2.setTarget(ScaleHelper.fromScale(label2.getTarget2(), 10.0F));
 

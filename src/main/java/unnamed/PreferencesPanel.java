@@ -17,14 +17,14 @@ public final class PreferencesPanel extends BaseAction {
         // The row binder and both inputs take their styles from the context.
         settings = new EntityRowBinder((MatchInfoPanel) context.lookup(MatchInfoPanel.STYLE));
 
-        primaryInput = new TextFieldHolder((CoinsScreen) context.getCachedFont(CoinsScreen.controllerType));
+        primaryInput = new TextFieldHolder((LabelFieldView) context.getCachedFont(LabelFieldView.TYPE));
         TextMeasurer font = primaryInput.getTarget2();
         // The primary field shows its font underlined.
         TextStyle underlined = TextStyle.create();
         underlined.underline = true;
         primaryInput.setTarget(CachedTextLayout.wrap(font, underlined));
 
-        secondaryInput = new TextFieldHolder((CoinsScreen) context.getCachedFont(CoinsScreen.controllerType));
+        secondaryInput = new TextFieldHolder((LabelFieldView) context.getCachedFont(LabelFieldView.TYPE));
         // The font is scaled so that its line spacing equals 10.
         secondaryInput.setTarget(ScaledFont.scaledToWidth(secondaryInput.getTarget2(), 10.0F));
         secondaryInput.setLimit(0xFF000000);

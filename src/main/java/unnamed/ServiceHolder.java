@@ -11,6 +11,10 @@ public abstract class ServiceHolder {
   // Failures while building the provider list are reported as a service configuration error.
   public static final List providers;
 
+  /** The file resolver and the tutorial routes that the tutorial launch reads (TutorialTask). */
+  public FileResolver resolver;
+  public RouteList routes;
+
   static {
     // The provider list is fixed at class load; a failure here surfaces as
     // ServiceConfigurationError and leaves the class unusable.

@@ -14,10 +14,10 @@ public final class SliderLayout extends CoinsScreenBase
 	{
 		super(parent, (byte) 9);
 		
-		ControllerType key = CoinsScreen.controllerType;
+		GameUtil key = LabelFieldView.TYPE;
 		previewPanel = new EntityRowBinder((MatchInfoPanel)parent.create(MatchInfoPanel.STYLE));
-		startField = new TextFieldHolder((CoinsScreen)parent.getCachedFont(key));
-		endField = new TextFieldHolder((CoinsScreen)parent.getCachedFont(key));
+		startField = new TextFieldHolder((LabelFieldView)parent.getCachedFont(key));
+		endField = new TextFieldHolder((LabelFieldView)parent.getCachedFont(key));
 		
 		{
 			// Only the end field's font is scaled to width 10.

@@ -198,6 +198,11 @@ public abstract class StringUtils {
       return var0 != null ? NEWLINE.split(var0, -1) : null;
    }
 
+   /** The same as splitLines, under the name the matchmaking screen splits its message frames by. */
+   public static String[] lines(String var0) {
+      return splitLines(var0);
+   }
+
    /**
     * Removes the text after the last '.' together with the dot, so "a.b.c" becomes "a.b". The
     * string is left unchanged when the only dot is at index 0 or there is no dot, so ".x" stays

@@ -1000,7 +1000,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
     public final void showBootClip(VideoClip clip) {
         final AlignedLayout holder = (AlignedLayout) this.handler;
         final ClipView view = new ClipView(clip);
-        holder.setChild(UiFactory.wrapContent(new ClipPanel(view)));
+        holder.setChild(UiFactory.wrap(new ClipPlayerPanel(view)));
         // keep the boot screen up a little longer while a playable clip is shown
         ((BootState) this.owner).visibleAfter = GameContext.get().getTime() + (clip != null && clip.media.isPlayable() ? 3000 : 0);
     }

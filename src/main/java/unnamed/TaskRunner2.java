@@ -439,22 +439,22 @@ public final class TaskRunner2 extends BaseTask {
             }
             case 2: {
                 PartChange change = new PartChange((byte) 2);
-                AvatarPart part = (AvatarPart) ((ValueHolder) this.second).value;
+                Lifecycle2 part = (Lifecycle2) ((ValueHolder) this.second).value;
                 change.part = part;
                 // The region is detached from its parent before the change is applied.
-                if (part instanceof Region)
-                    ((Region) part).setParent(null);
+                if (part instanceof FilmImage)
+                    ((FilmImage) part).setParent(null);
                 PartRegistry.apply(change);
 
                 AvatarSlot slot = (AvatarSlot) ((ValueHolder) this.third).value;
-                AvatarPart applied = change.part;
+                Lifecycle2 applied = change.part;
                 Appearance appearance = AppearanceStore.current;
                 // Success is reported only when an appearance exists. Without one, the error is
                 // logged and the callback receives neither reportSuccess nor reportFailure.
                 if (appearance != null) {
                     AppearanceUpdate appearanceUpdate = AppearanceUpdate.of(appearance, slot, applied, applied, applied);
                     UpdateCommand command = new UpdateCommand(appearanceUpdate, (byte) 13);
-                    AppContext.instance.post(new CommandTask(command));
+                    AppContext.instance.post(new UpdateCommandTask(command));
                     ((ScaledCallback) this.first).reportSuccess();
                 } else {
                     Log3.error("No valid appearance.");

@@ -2040,6 +2040,15 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	/** The defaults that theme images load with (smooth filtering), as the touch-mode switch reads them. */
 	public static final ThemeDefaults DEFAULTS = new ThemeDefaults();
 
+	/**
+	 * The metrics of the screen the UI is shown on (its display modes and density), which forcing
+	 * touch mode applies to the platform (KeyBindingHandler). No other metrics object is shown: the
+	 * running display's screen (plainest).
+	 */
+	public final DisplayInfo screenMetrics() {
+		return ((ScaledViewport) AppContext.getDisplay()).screen;
+	}
+
 	/** The plain look of a stacking panel built without a theme: draws nothing. */
 	public static final NoOpHandler dialogPortraitIconHeight = NoOpHandler.INSTANCE;
 

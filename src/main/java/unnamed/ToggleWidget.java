@@ -7,8 +7,11 @@ public final class ToggleWidget extends LayoutPanel {
 
     public final ToolbarPanel3 owner;
     public boolean pressed = false;
-    /** The state the toggle shows (NationOverviewPanel syncs the toggle from its flags). */
-    public ToggleFlagState state;
+    /**
+     * The state the toggle shows (NationOverviewPanel syncs the toggle from its flags). A new
+     * toggle starts with no flag set, that is off; no other state is shown for it: plainest.
+     */
+    public final ToggleFlagState state = new ToggleFlagState();
     /** Whether the toggle is shown switched on. */
     public boolean toggled;
 

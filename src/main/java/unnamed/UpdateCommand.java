@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A command that carries an appearance update; its kind tells which command it is (TaskRunner2
- * kind 2 posts one of kind 13 through a CommandTask).
+ * kind 2 posts one of kind 13 through an UpdateCommandTask).
  */
 public final class UpdateCommand {
     public final AppearanceUpdate update;
@@ -11,5 +11,10 @@ public final class UpdateCommand {
     public UpdateCommand(AppearanceUpdate update, byte kind) {
         this.update = update;
         this.kind = kind;
+    }
+
+    /** Runs the command: applies its update. plainest. */
+    public final void run() {
+        this.update.apply();
     }
 }
