@@ -214,6 +214,20 @@ public class EntityRowBinder extends Adapter
   }
 
   /**
+   * A template row of the templates screen (CallbackDispatcher kind 16: this binder over a
+   * SettingsPanel2, kind 3): the template becomes the bound data and its label, translated as the
+   * game rows translate a configuration's label (bindPlayer), fills the panel's first label; null
+   * clears it. A SessionState2 (the match rows) still takes the overload above. plainest.
+   */
+  public final void bindLabel(Identifiable item)
+  {
+    boundData = item;
+    SettingsPanel2 panel = (SettingsPanel2)this.view;
+    String label = item != null ? item.toString() : null;
+    panel.firstLabel.setText(label != null ? Localizer.logger.translate(label) : null);
+  }
+
+  /**
    * bindLabel under the name that the unit selection shows the selected unit's owner by: like the
    * turn-info rows, the owner's account goes in as the panel's second identity.
    */

@@ -352,6 +352,14 @@ public final class FilmImage extends Movie {
       this.drawTo(canvas, x, y, width, height, 0, 0, width, height, animationTime);
    }
 
+   /** The node that holds the film as its part (TaskRunner2 kind 2 detaches it with null). */
+   public Object parent;
+
+   /** Stores the parent; null detaches the film. */
+   public final void setParent(Object parent) {
+      this.parent = parent;
+   }
+
    public FilmImage(byte[] data) {
       this.data = data;
       this.format = detectFormat(data);

@@ -416,6 +416,23 @@ public final class GameHandle<W, S, A, B> implements Drawable2 {
 		return host.getKeyInfo();
 	}
 
+	/**
+	 * The game's info block that the sync section shows (ActionSync, through LayoutBase.create):
+	 * the texts the game setup panel already shows for a game (MultiplayerSetupScreen.showGame ->
+	 * GameSetupPanel.updateFromGame): its name for the current user as the heading, the line of its
+	 * settings (the panel's title line) and its description. Plainest: no other layout is shown.
+	 */
+	public final Document buildGameInfo() {
+		ProgressTracker2 details = this.state;
+		// no value shown: plainest (4, as the other small documents reserve)
+		Document document = Document.create(4, LabelFormatter.dictionary.translate(details.describe(host.current())));
+		document.appendParagraph(LabelFormatter.formatFor(details.config, details.state.requirements, details.clock, false));
+		if (details.tooltip != null) {
+			document.appendParagraph(LabelFormatter.dictionary.translate(details.tooltip));
+		}
+		return document;
+	}
+
 	/** The game of this handle (UiActionTask reads its key and lists). */
 	public Game game;
 	/** The game's info: name, type, access and owner (UiActionTask). */

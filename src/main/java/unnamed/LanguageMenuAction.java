@@ -3,8 +3,8 @@ package unnamed;
 import com.badlogic.gdx.Gdx;
 
 /**
- * Menu action whose mode picks its behavior: 0 opens the language popup, 1 signs out or opens the
- * map, 2 shows the server dashboard, 3 toggles fullscreen, and any other value opens the info
+ * Menu action whose mode picks its behavior: 0 opens the language popup, 1 signs out or opens the login,
+ * 2 shows the server dashboard, 3 toggles fullscreen, and any other value opens the info
  * panel.
  */
 public final class LanguageMenuAction extends GameUtil {
@@ -40,7 +40,7 @@ public final class LanguageMenuAction extends GameUtil {
             }
             break;
          case 1:
-            // When logged in, this signs out. When logged out, the same entry opens the map screen
+            // When logged in, this signs out. When logged out, the same entry opens the login
             // instead.
             if (((NetworkInitializer)ClientState.session.appContext).peerStore.isLoggedIn()) {
                ActionHandler6 holder = (ActionHandler6)ClientState.session.accountHolder;
@@ -55,7 +55,7 @@ public final class LanguageMenuAction extends GameUtil {
                ((AccountPanel)(BaseAction)wrapper.delegate).signOut();
                ClientState.session.notifier().show(Localizer.current.translate("LoggedOut[i18n]: Logged Out"));
             } else {
-               ClientState.session.openScreen(new MapViewScreen());
+               ClientState.session.openScreen(new MenuLoginPrompt());
             }
             break;
          case 2: {

@@ -114,7 +114,9 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
         ActionHandler5 actionHandler = (ActionHandler5)this.target;
         // A nonzero coin count needs confirmation first; the confirm listener wraps this object as
         // kind 14.
-        long coinCost = actionHandler.state.screen.wallet.coins.get(PurchaseRecord2.DEFAULT_PRODUCT);
+        // The bet is the game's coin entry fee: its sponsorship cart's total for the coin product
+        // (the "Entry Fee" rows of the setup's betting box; 0 when the game has none).
+        long coinCost = actionHandler.state.state.state.sponsorship.amountFor(PurchaseRecord2.DEFAULT_PRODUCT);
         if (coinCost != 0L) {
             PopupScreen.showCoins(MarkupText.toCharSequence(LogSettings.logger.translate("JoiningGameCostETC[i18n]: You need to {TINT:ff11beff}bet coins{/TINT} in order to join the game. Please confirm if you would like to continue.")), coinCost, new MultiListener2(this, (byte)14));
         } else {

@@ -96,6 +96,19 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
 
     public final Object cacheLock = new Object();
 
+    /**
+     * The room's numeric id, which the join request writes before the lobby entry's id
+     * (MultiActionCallback kind 20). None of the room's records shows one (the room is keyed by its
+     * Attr), so nothing sets it yet: while it is null the join's write fails into the join's own
+     * error route (JoinCallback.fail).
+     */
+    public EntityId entityId;
+
+    /** The room's numeric id (entityId), as the join request names the room by it. */
+    public final EntityId id() {
+        return this.entityId;
+    }
+
     public PlayRoomController(Listener owner, ChildBinding binding, RequestSender gameSession, Group2 roomInfo,
             ConnectionManager playSheet, ConnectionManager gameSheet, ConnectionManager playEnrol, ConnectionManager gameEnrol,
             WallConnection fetchTasks) {

@@ -503,16 +503,6 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
       return current != null ? current.provider.current : this.holder.getState();
    }
 
-   /** The same as getWorld: the name that the transfer panel's nation swap reads the world by. */
-   public final WorldLookup g1() {
-      return this.getWorld();
-   }
-
-   /** The same as setStatus: the transfer panel's nation swap enters DELAY_SWAP by this name. */
-   public final void b(GamePhase phase) {
-      this.setStatus(phase);
-   }
-
    @Override
    public final SessionState2 getLocalPlayer() {
       synchronized(this.lock) {

@@ -2237,4 +2237,12 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	public final DelegatingWrapper find(WidgetFactory3 key) {
 		return MarkupText.dictionary.getCachedFont(key);
 	}
+
+	/**
+	 * Posts a step to the app's task queue (AppContext.tasks), as TaggedErrorCallback kind 0 posts
+	 * its appearance step; TaskRunner2 kind 2 posts its update through the theme under this name.
+	 */
+	public final void post(Callback4 step) {
+		AppContext.tasks.post(step);
+	}
 }

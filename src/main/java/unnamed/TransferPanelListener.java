@@ -28,29 +28,31 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
             // invention changes in turn.
             if (target.equals(((SinglePlayerGame) source).getCurrentPlayer())) {
                 // The easy setting selects the zero variant instead of the full one.
-                boolean easy = ActionHandler.B0().a.x0();
+                // No easy/difficulty setting is shown by any code (the first commit reads it by an R8 name only): plainest.
+                boolean easy = false;
                 if (owner.rowIndex == 5) {
-                    source.i1().w(easy ? EnumTypeA.ASSETS_ZERO : EnumTypeA.ASSETS_FULL);
-                    source.i1().a();
+                    source.getRecorder().recordPeaceType(easy ? EnumTypeA.ASSETS_ZERO : EnumTypeA.ASSETS_FULL);
+                    source.getRecorder().flush();
                     UiFactory.logInfo("Cheat Deal Applied: " + (easy ? "Cheat.ASSETS_ZERO" : "Cheat.ASSETS_FULL"));
                 } else if (owner.rowIndex == 7) {
-                    source.i1().w(easy ? EnumTypeA.MORALE_ZERO : EnumTypeA.MORALE_FULL);
-                    source.i1().a();
+                    source.getRecorder().recordPeaceType(easy ? EnumTypeA.MORALE_ZERO : EnumTypeA.MORALE_FULL);
+                    source.getRecorder().flush();
                     UiFactory.logInfo("Cheat Deal Applied: " + (easy ? "Cheat.MORALE_ZERO" : "Cheat.MORALE_FULL"));
                 } else if (owner.rowIndex == 9) {
-                    source.i1().w(easy ? EnumTypeA.INVENT_ZERO : EnumTypeA.INVENT_FULL);
-                    source.i1().a();
+                    source.getRecorder().recordPeaceType(easy ? EnumTypeA.INVENT_ZERO : EnumTypeA.INVENT_FULL);
+                    source.getRecorder().flush();
                     UiFactory.logInfo("Cheat Deal Applied: " + (easy ? "Cheat.INVENT_ZERO" : "Cheat.INVENT_FULL"));
                     this.owner.rowIndex = 0;
                 }
             } else if (this.owner.rowIndex == 3) {
                 SinglePlayerGame sec = (SinglePlayerGame) source;
-                if (target.K) {
-                    sec.w.e(null);
-                    MapTexture swapped = sec.w.c().F(target.a).b;
-                    sec.w.c().F(sec.getCurrentPlayer().a).J(swapped, (GameWorld) sec.getWorld());
-                    sec.w.c().F(target.a).J(sec.C1() != null ? sec.C1().a : null, (GameWorld) sec.g1());
-                    sec.b(GamePhase.DELAY_SWAP);
+                // The swap needs a nation that humans may take (playable, as the join code checks).
+                if (target.playable) {
+                    sec.holder.setActors(null);
+                    MapTexture swapped = sec.holder.getState().findNationById(target.entityRef).civKey;
+                    sec.holder.getState().findNationById(sec.getCurrentPlayer().entityRef).setKey(swapped, (GameWorld) sec.getWorld());
+                    sec.holder.getState().findNationById(target.entityRef).setKey(sec.getLocalPlayer() != null ? sec.getLocalPlayer().key : null, (GameWorld) sec.getWorld());
+                    sec.setStatus(GamePhase.DELAY_SWAP);
                 }
 
                 // The count restarts at 0 whether or not the swap happened.

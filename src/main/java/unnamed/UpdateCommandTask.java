@@ -18,9 +18,9 @@ public final class UpdateCommandTask extends Callback4 {
         this.command.run();
     }
 
-    /** Nobody waits on the step, so a failure is only logged, as the posted steps' errors are. */
+    /** Nobody waits on the step (the queue only runs it), so a failure is only logged. */
     @Override
     public void onError(Exception error) {
-        UiFactory.logFailure("Error applying appearance update.", error);
+        AppHelpers.logSevere("Error applying appearance update.", error);
     }
 }
