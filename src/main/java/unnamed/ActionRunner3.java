@@ -36,7 +36,10 @@ public final class ActionRunner3 implements CompletionCallback {
             break; case 6:
             GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, PngEncoder.pngSignature, ((MapHost) context.fileChooser.fourth).position);
             break; case 7:
-            GameUtil.exportWith((SystemInfoBase) context.fileChooser.fourth, ExternalFormat.FILE_TYPE, ClientSession.u0(((ClientInfo) context.fileChooser.fourth).i0()), 0L);
+            // The plain MP4 export passes the document's own scale with no frame rate; no code shows that
+            // value (the document offers no scale or frame rate of its own, and ExportAction.scale is read
+            // by nothing): plainest, the document's default scale 0.0F as exportAfter passes.
+            GameUtil.exportWith((SystemInfoBase) context.fileChooser.fourth, ExternalFormat.FILE_TYPE, 0.0F, 0L);
             // Cases 8 to 14 differ only in the long value passed with the MP4 format: 10, 20, 24,
             // 25, 30 and 60.
             break; case 8:
@@ -60,7 +63,10 @@ public final class ActionRunner3 implements CompletionCallback {
             // A TaskDispatcher is passed only when the equality check holds; otherwise the popup
             // gets null.
             break; case 17:
-            Popups.y0(Dialogs.e.a.a.equals(JavaCrypt.f) ? new TaskDispatcher(this, (byte) 16) : null, App.b, null);
+            // "Settings...": the settings popup; a callback (the page's Refreshable, kind 16) adds its
+            // language, translation and reset sections only when the running product's id equals
+            // JavaCrypt.f, which no code shows: that stays closed (see JavaCrypt).
+            SettingsPage.showSettings(Dialogs.assetManager.info.id.equals(JavaCrypt.f) ? new TaskDispatcher(this, (byte) 16) : null, App.session, null);
             break; case 18:
             GameUtil.confirmUnsaved(new ActionTask9(this, (byte) 17), context.fileChooser);
             break; case 19:

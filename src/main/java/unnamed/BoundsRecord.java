@@ -16,4 +16,12 @@ public final class BoundsRecord extends GameOptionsValidator {
 
     /** The reporter, under the name that the record writers check its presence by. */
     public ConstantsHolder details;
+
+    /**
+     * The game's queued steps (QueueItem: a ProcessingStep with its tick and player key), as the
+     * sync section asks whether a game that has not started already has moves (ActionSync). The
+     * codec does not store it here: the game record (ProgressTracker2.adoptAliases) hands on its
+     * queue's entries; a record of an event or a create request keeps it empty.
+     */
+    public java.util.List<QueueItem> moves = new java.util.ArrayList<>();
 }

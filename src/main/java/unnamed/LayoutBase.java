@@ -235,6 +235,15 @@ public abstract class LayoutBase
     }
 
     /**
+     * A view that shows a document (a game's info block, GameHandle.buildGameInfo, in the sync
+     * section of ActionSync): a link text view with the document, as the other document views
+     * are made (LinkBox(Document), e.g. AppHelpers' popup text). Plainest: no other layout shown.
+     */
+    public static Content create(Document document) {
+        return new LinkBox(document);
+    }
+
+    /**
      * The same current theme, under the name the Report User panel relays out its header with
      * when the player menu reopens it (ActionTask4's default kind), as Listener2 kind 6 does for
      * the Report Game dialog.

@@ -18,6 +18,9 @@ import java.util.Locale;
 
 public abstract class LibGdxPlatform extends AbstractComponent implements ApplicationListener {
    public RenderPool renderPool;
+   // plainest: the pool that the platform's timed tasks (saveData/schedule, run after their delay)
+   // run on; dispose() stops it before the worker threads end. No other scheduler is made here.
+   public RenderPool scheduler;
    public long nextStatsTime;
    public DeviceInfo systemInfo;
    public GdxLogger logger;
@@ -946,6 +949,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       long maxMemory = Runtime.getRuntime().maxMemory();
       this.systemInfo = new DeviceInfo(locale, label, platformType, osName, osVersion, osArch, runtimeName, runtimeVersion, vendor, deviceModel, maxMemory);
       this.renderPool = new RenderPool();
+      this.scheduler = this.renderPool;
       // The first statistics log is due 30 s after start. render() then spaces later logs 60 s
       // apart.
       this.nextStatsTime = SystemClock.elapsedRealtime() + 30000L;

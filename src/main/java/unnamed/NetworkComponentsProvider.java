@@ -161,6 +161,14 @@ public final class NetworkComponentsProvider implements Closeable2 {
         }
     }
 
+    /**
+     * Opens the menu's login on top of the window (LanguageMenuAction mode 1 while logged out),
+     * pushed as the boot's login is pushed (LoadingTask: AppHelpers.app.push).
+     */
+    public final void openScreen(MenuLoginPrompt prompt) {
+        AppHelpers.app.push(prompt.screen);
+    }
+
     /** The same as initialize, under the name the contact list starts its loading by (Listener2 k27). */
     public final void register(StartStopListener listener) {
         initialize(listener);

@@ -99,8 +99,8 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
     /**
      * The room's numeric id, which the join request writes before the lobby entry's id
      * (MultiActionCallback kind 20). None of the room's records shows one (the room is keyed by its
-     * Attr), so nothing sets it yet: while it is null the join's write fails into the join's own
-     * error route (JoinCallback.fail).
+     * Attr), so nothing sets it yet: while it is null the join request writes it as absent, as
+     * the id codec writes any null (the lobby entry's id likewise).
      */
     public EntityId entityId;
 

@@ -120,6 +120,16 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 			config.started = step != null && step.isStarted();
 		}
 		removed = initialized;
+		// The options record holds the game's queued steps under the name the sync section reads
+		// them by (BoundsRecord.moves): a copy of the queue's entries, as the names above are copies.
+		if (state != null) {
+			state.moves.clear();
+			if (queue != null && queue.state != null) {
+				for (int i = 0; i < queue.state.size; i++) {
+					state.moves.add((QueueItem) queue.state.get(i));
+				}
+			}
+		}
 		return this;
 	}
 

@@ -26,6 +26,17 @@ public final class RenderPool {
         }
     }
 
+    /**
+     * plainest: stops the pool as the platform's scheduler (LibGdxPlatform.dispose): no new
+     * worker is accepted and the waiting ones are dropped, so none runs again.
+     */
+    public final void stop() {
+        synchronized (lock) {
+            enabled = false;
+            workers.clear();
+        }
+    }
+
     public final void run() {
         Worker next;
         long currentTimestamp;
