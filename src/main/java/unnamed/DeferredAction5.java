@@ -90,7 +90,7 @@ public final class DeferredAction5 extends BaseAction
     		// A localized downloading status with an ellipsis is shown while the request runs.
     		StatusMessage downloading = Formatter.formatWithBuilder(Localizer.logger, "downloading[i18n]: downloading", builder, "...", false);
 
-    		LayoutBase.sendRequest(new ResultHandler((TextLabel) downloading, (byte) 0), queueHandle, category, mode);
+    		Matchmaker.sendRequest(new ResultHandler((TextLabel) downloading, (byte) 0), queueHandle, category, mode);
 
     		return;
 		}

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TaskDispatcher implements Readable, CloseListener, Resettable, ResponseCallback2, ResultCallback13,
-        ValueHolder6, Refreshable, PositionListener, Task3, Lifecycle2 {
+        ValueHolder6, Refreshable, PositionListener, Task3, Lifecycle2, Callback {
 
     /**
      * kind picks which behaviour each shared callback runs, and target must be of the type that
@@ -416,6 +416,16 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
                     listener.refreshState();
                 }
         }
+    }
+
+    /**
+     * The dispatcher as a plain Callback (the settings popup's callback, ActionRunner3 kind 16,
+     * which SettingsPage.showSettings takes as a Callback and its page reads as Refreshable): run
+     * is CloseListener's run, as before.
+     */
+    @Override
+    public void run() {
+        CloseListener.super.run();
     }
 
     /** A close or change of the control this dispatcher listens to runs the same step as refreshState. */
