@@ -7,7 +7,7 @@ package unnamed;
  * dialog a request was made from, closed once it is answered) and the selection (the nested
  * award selection that is refreshed after an award change).
  */
-public final class Binding {
+public final class Binding implements Callback6 {
     public final Object owner;
     public final byte kind;
     public Object target;
@@ -17,5 +17,15 @@ public final class Binding {
     public Binding(Object owner, byte kind) {
         this.owner = owner;
         this.kind = kind;
+    }
+
+    /**
+     * Told when the screen it binds is done: the product selection screen's binding (kind 6, the
+     * only one built; its owner is the screen's slot) hears it from the products window's button
+     * (ParentPanel's refresher, ActionAdapter kind 4), so that window closes.
+     */
+    @Override
+    public final void invoke() {
+        ((ProductSelectionScreen) ((ScreenSlot) this.owner).screen).productsView.close();
     }
 }

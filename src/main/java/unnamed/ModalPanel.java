@@ -22,6 +22,8 @@ public abstract class ModalPanel extends CompositeWidget {
      */
     public BundleService service;
     public GameMessageBox message;
+    /** The key the theme creates the bundle message panel by (MultiActionCallback kind 16). */
+    public static final MessagePanelKey TYPE = new MessagePanelKey("message");
 
     public ModalPanel(ScreenContext context) {
         super(context);

@@ -165,6 +165,15 @@ public final class ProfileView extends CoinsScreenBase {
         return createProfile(x, y);
     }
 
+    /**
+     * Opens the profile of a profile entry by its id (MultiActionCallback kind 25, a profile row
+     * whose picker has a selection): no code shows a profile found by an EntityId, so this reports
+     * that it is not implemented, as the other unshown requests do.
+     */
+    public static void show(ThemeFactory theme, EntityId id) {
+        throw new BitmapRuntimeException("Not implemented.");
+    }
+
     /** Fills the user list's rows and message, as setLabels. */
     public final void populate(Pair[] pairs, CharSequence desc, CharSequence zip) {
         setLabels(pairs, desc, zip);

@@ -20,4 +20,13 @@ public abstract class Router extends CachedLoader {
      * (TaskCallback8 kind 8) or the rankings dispatcher's callback (ResultDispatcher kind 3).
      */
     public abstract void route(ErrorCallback callback, SmallInt category, LoBuffer teams);
+
+    /**
+     * The time adjustment of a game for a player (Listener2 kind 24: the minutes and seconds of the
+     * options panel): no code shows this request, so it reports "Not implemented." to the
+     * callback's error route. Request not shown.
+     */
+    public final void route(LoadScreen callback, SmallInt game, MapTexture player, TimeAdjustment adjustment) {
+        callback.fail(new BitmapRuntimeException("Not implemented."));
+    }
 }

@@ -368,6 +368,14 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	}
 
 	/**
+	 * A modal panel by its key (ModalPanel.TYPE, the bundle message panel): no code shows that
+	 * panel, so this reports that it is not implemented.
+	 */
+	public final ModalPanel create(MessagePanelKey key) {
+		throw new BitmapRuntimeException("Not implemented: " + key.name);
+	}
+
+	/**
 	 * The vector shape of one icon character at the given size, as AppHelpers.createGlyphShape
 	 * builds it (the progress widget's placeholder outline, 'x' at 1 by 1).
 	 */
