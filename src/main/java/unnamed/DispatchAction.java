@@ -18,11 +18,11 @@ public final class DispatchAction extends BaseJob {
     public final void execute() {
         switch (mode) {
             case 0: {
-                Dispatcher.dispatch(Theme.resolve(target));
+                TaskTargetDispatcher.dispatch(TaskResolver.resolve(target));
                 break;
             }
             default: {
-                Dispatcher.dispatch(Theme.resolve(target));
+                TaskTargetDispatcher.dispatch(TaskResolver.resolve(target));
             }
         }
     }
