@@ -609,7 +609,8 @@ public abstract class AppHelpers {
     PlatformBase platform = GameContext.getPlatform();
     DisplayController display = platform.getDisplay();
     String text;
-    if (display != null) {
+    // Only a desktop window has a monitor, window size and insets to report (Android's ScaledViewport has none).
+    if (display instanceof DesktopDisplay) {
       StringBuilder builder = new StringBuilder("Graphic Configuration:\n  Window:\n    Monitor: ");
       DesktopDisplay desktop = (DesktopDisplay) display;
       StringBuilder windowBuilder = builder.append(desktop.monitor).append("\n    Window Size: ").append(desktop.windowWidth).append("x")

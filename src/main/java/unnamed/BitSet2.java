@@ -148,9 +148,9 @@ public final class BitSet2
                 // bits of byte 1.
                 b &= 0xFF >> r - len;
             }
-            hex = HexCodec.NIBBLE_LOOKUP[b & 0xF] + hex;
+            hex = HexCodec.HEX_DIGITS[b & 0xF] + hex;
             b = (b & 0xFF) >>> 4;
-            hex = HexCodec.NIBBLE_LOOKUP[b] + hex;
+            hex = HexCodec.HEX_DIGITS[b] + hex;
         }
         // Pads with zero bytes when len reaches past the array.
         for (int i = num_bytes; i < bytes; i++) hex = "00" + hex;

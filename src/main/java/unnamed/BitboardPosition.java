@@ -213,7 +213,7 @@ public final class BitboardPosition {
             long occupied = getOccupied();
 
             // castling rights hold the castling rook squares on the back rank
-            long castleRooks = castlingRights & Bitboards.rankMasks[whiteToMove ? 0 : 7];
+            long castleRooks = castlingRights & Bitboards.fileMasks[whiteToMove ? 0 : 7];
             castles:
             while (castleRooks != 0) {
                 int rookSq = Long.numberOfTrailingZeros(castleRooks);
@@ -333,7 +333,7 @@ public final class BitboardPosition {
         long singleForwardPawnMoves = (whiteToMove ? ((whitePieces & pawns) << 8) : ((blackPieces & pawns) >>> 8)) & open;
         // The double step is only allowed from the first empty step onto rank 4 (white) or rank 5
         // (black), which are indices 3 and 4.
-        long doubleForwardPawnMoves = open & (whiteToMove ? (singleForwardPawnMoves << 8) : (singleForwardPawnMoves >>> 8)) & Bitboards.rankMasks[whiteToMove ? 3 : 4];
+        long doubleForwardPawnMoves = open & (whiteToMove ? (singleForwardPawnMoves << 8) : (singleForwardPawnMoves >>> 8)) & Bitboards.fileMasks[whiteToMove ? 3 : 4];
 
         piecePositions = singleForwardPawnMoves & enemies;
         while (piecePositions != 0L) {

@@ -659,8 +659,9 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 		return getHeight();
 	}
 
+	/** The raw pixels (getPixelData: A, R, G, B per pixel), which LibGdxPlatform.toNativeBuffer turns into RGBA. */
 	public final byte[] toBytes() {
-		return toByteArray();
+		return getPixelData();
 	}
 
 	/**

@@ -36,7 +36,9 @@ public final class BootCompletion extends LoadScreen {
     @Override
     public final void finish() {
         AppHelpers.logInfo("Boot Loader: completed in " + (GameContext.get().currentTime() - this.startTime) + " milliseconds.");
-        this.status.pushState(this.status.nextState);
+        // Without a state handed on by the launcher, the boot opens the main menu (GUIDE: BootState ->
+        // MainMenuState); it is built only now, as its menu nodes and skin need the running platform.
+        this.status.pushState(this.status.nextState != null ? this.status.nextState : new MainMenuState());
     }
 
     @Override

@@ -755,7 +755,7 @@ public abstract class GameUtil implements ValueParser {
         // children appended.
         int startPos = buffer.length();
         opening: {
-            if (node.isText()) {
+            if (node.isText() && node.toText() != null) {
                 String tag = node.toText();
                 if (tag.equalsIgnoreCase("WRAP")) {
                     result = appendChar(buffer, '\n', style);
@@ -1050,7 +1050,7 @@ public abstract class GameUtil implements ValueParser {
             result = parseMarkup(node.getChild(i), result, childStyle, icons, links);
         }
         /* Tags that wrap their content are applied after the children. */
-        if (node.isText()) {
+        if (node.isText() && node.toText() != null) {
             String tag = node.toText();
             if (tag.equalsIgnoreCase("LINK")) {
                 if (node.getValue() != null && ((String[]) node.getValue()).length >= 1) {

@@ -64,8 +64,12 @@ public abstract class Localizer extends LocaleRegistry {
 		return translateDefault(text);
 	}
 
+	/**
+	 * Keeps the "key[i18n]: default" string as it is: MenuNode stores it as its key and translates it
+	 * per locale in toString (cachedLocale), so it must not be translated when the node is built.
+	 */
 	public final String normalizeKey(String text) {
-		return translateDefault(text);
+		return text;
 	}
 
 	public final String format(String text) {

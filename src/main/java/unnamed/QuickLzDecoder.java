@@ -75,7 +75,7 @@ public abstract class QuickLzDecoder extends DelegatingByteSource {
       while (true) {
          /* read new 32 bits cword */
          if (cword_val == 1) {
-            cword_val = UiFactory.readInt32(source, src);
+            cword_val = UiFactory.readUInt32(source, src);
             src += 4;
 
             /* read next bytes to fetch */

@@ -34,6 +34,8 @@ public final class ScheduleExpression  {
             int currentMonth = dateTime2.getMonth() - maxLoops2;
             validMonth2 = months.get(currentMonth);
             if (!validMonth2) {
+                // Day 1 first, so a 31st does not roll past a shorter next month.
+                dateTime2.setFields(dateTime2.getYear(), dateTime2.getMonth(), maxLoops2, 0, 0, 0, 0);
                 dateTime2.addMonths();
                 // A skipped month restarts at its first day at midnight so the smaller fields are
                 // checked from the start.

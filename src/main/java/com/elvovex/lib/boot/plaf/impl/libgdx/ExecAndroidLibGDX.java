@@ -24,7 +24,6 @@ import unnamed.GoogleSignInProvider;
 import unnamed.LayoutBase;
 import unnamed.LightEntry;
 import unnamed.LocalizedException2;
-import unnamed.MainMenuState;
 import unnamed.MarketSettings;
 import unnamed.ModeDispatcher2;
 import unnamed.NavigationController;
@@ -90,9 +89,7 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
         GoogleSignInProvider signIn = new GoogleSignInProvider(this);
         SceneData scene = new SceneData(appConfig, label, new TextureEntry[0], new LightEntry[0], signIn, new ExecBase[0], new ModeDispatcher2((byte) 14));
 
-        // the controller starts with the main menu, which the boot state opens once loading is done
         NavigationController controller = new NavigationController(new PlatformConfig(PlatformConfig.PLATFORM_CONFIGS), GameWorld.DIGEST_FORMATTER);
-        controller.pushScreen(new MainMenuState());
 
         AndroidSystemServices services = new AndroidSystemServices(this, scene, controller);
         // what the app knows of its build: no build time, stage, mode or path is given on Android
@@ -107,6 +104,10 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
             ageListener.onFailure(new LocalizedException2("Age signals service not available.", null));
         }
 
+        // No first screen is pushed: LibGdxPlatform.create() hands the first screen on as the state that
+        // BootState opens after loading, and without one BootCompletion opens the main menu. The main menu
+        // cannot be built here: its menu nodes translate with the platform's preferences (set in create())
+        // and its skin comes from the DisposableCache.
         initialize(services, new AndroidApplicationConfiguration());
     }
 
