@@ -18,7 +18,7 @@ public final class AdjustValueCommand extends ProcessingStep {
 	 * target's name override is set to the escaped text.
 	 */
 	public static void adjustValue(GameWorld t, PlayerState actor, PlayerState target, String text) {
-		if (t.settings.enabled) {
+		if (t.settings.actionPointsEnabled) {
 			// Pending gold is charged only while the setting is enabled; gold itself is always
 			// charged.
 			actor.pendingGold -= actor.equals(target) ? t.regions.costs.renameActionPointsOwn : t.regions.costs.renameActionPointsOther;

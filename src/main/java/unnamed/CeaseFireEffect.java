@@ -13,7 +13,7 @@ public final class CeaseFireEffect extends ProcessingStep {
 	 * error after the bonuses have already been applied.
 	 */
 	public static void applyCeaseFire(GameWorld t, PlayerState d, PlayerState d2, int i, int i2) {
-		if (t.settings.enabled) {
+		if (t.settings.actionPointsEnabled) {
 			d.pendingGold -= t.regions.multipliers.cancelCost(d.diplomacy.getRelation(d2));
 		}
 

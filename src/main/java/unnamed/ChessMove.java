@@ -87,6 +87,12 @@ public final class ChessMove implements Comparable {
     }
    }
 
+   // a rook taken on its corner takes its side's castling right there with it
+   Piece taken = Puzzle.squares[toFile*Puzzle.width + toRank];
+   if (taken != null && taken.side != movingSide && taken.type == PieceType.ROOK && (toRank == 0 || toRank == Puzzle.width - 1) && toFile == (taken.side == PlayerColor.WHITE ? 0 : Puzzle.height - 1)) {
+    Puzzle.castlingRights.setCount(taken.side, Puzzle.castlingRights.rank(taken.side) & (toRank == 0 ? 0xfd : 0xfe));
+   }
+
    // remove from old position
    if (movingType == PieceType.KING) {
     Piece capturedPiece = Puzzle.squares[toFile*Puzzle.width + toRank];

@@ -1406,6 +1406,8 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       ClientState.application = navigation;
       ClientState.session = components;
       ((NetworkInitializer)components.appContext).initialize(new TaskCallbackImpl((byte)12, navigation, firstScreen, false));
+      // The default theme (and text engine) that every widget reads must exist before the root window is built.
+      AppHelpers.initGame();
       UiFactory.initApp();
 
       for(int i = 0; i < screens.size; ++i) {

@@ -10,7 +10,7 @@ public final class OffenseStep extends ProcessingStep {
      */
     public static void applyOffense(GameWorld world, Effect effect) {
         // Pending gold drops only when the setting is on and the effect has a valid focus.
-        if (world.settings.enabled && effect.focusable && effect.focusState.isValid()) {
+        if (world.settings.actionPointsEnabled && effect.focusable && effect.focusState.isValid()) {
             effect.focusState.getState().pendingGold -= effect.background.secondaryIndex;
         }
         DelegatingWrapper foreground = effect.foreground;

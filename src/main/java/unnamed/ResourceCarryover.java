@@ -9,7 +9,7 @@ public final class ResourceCarryover extends ProcessingStep {
 
     public static void carryOver(GameWorld world, Effect settings) {
         // Gold is charged only when the world setting is on and the piece has an owner.
-        if (world.settings.enabled) {
+        if (world.settings.actionPointsEnabled) {
             if (settings.focusable) {
                 if (settings.focusState.hasOwner()) {
                     PlayerState nation = settings.focusState.getOwner();
