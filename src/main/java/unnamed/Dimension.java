@@ -159,8 +159,8 @@ public final class Dimension extends SizeSpec implements IntSource {
 		return parse(text, NONE);
 	}
 
-	/** The board name of a square, such as "e4" for rank 3 and file 4 counted from 0. */
-	public static String toSquareName(int rank, int file) {
+	/** The board name of a square, such as "e4" for column 4 and row 3 counted from 0 (as ChessMove passes them). */
+	public static String toSquareName(int file, int rank) {
 		return new StringBuilder().append((char) ('a' + file)).append(rank + 1).toString();
 	}
 }

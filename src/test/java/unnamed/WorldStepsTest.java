@@ -1,0 +1,82 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+public class WorldStepsTest {
+	private static GameWorld world() {
+		GameWorld world = new GameWorld(null);
+		world.regions = new SpriteStatsCache();
+		world.regions.stats = new StorageEntry();
+		world.nations = new KeyedSortedCollection();
+		PlayerState nation = new PlayerState();
+		nation.entityRef = UnsignedByte.of(1);
+		world.nations.insert(nation);
+		world.listener = new PercentCalculator();
+		world.listener.game = world;
+		return world;
+	}
+
+	@Test
+	public void pendingStepsRunInTurnAlthoughOneFailsAndRenameChargesActionPoints() {
+		GameWorld world = world();
+		world.regions.stats.kind = 60;
+		StatAdjustment stat = new StatAdjustment();
+		stat.delta = 20;
+		SetPercentEffect missing = new SetPercentEffect();
+		missing.target = UnsignedByte.of(9);
+		world.settings = new TutorialOptions();
+		world.settings.flagB = true;
+		world.settings.syncAliases();
+		Multipliers costs = world.regions.costs = new Multipliers();
+		costs.renameActionPointsOwn = 2;
+		costs.renameCostOwn = 30;
+		PlayerState nation = world.findNationById(UnsignedByte.of(1));
+		nation.pendingGold = 5;
+		nation.setGoldRaw(100);
+		AdjustValueCommand rename = new AdjustValueCommand();
+		rename.sourceRef = rename.targetRef = nation.entityRef;
+		rename.key = "Avalon";
+		world.pendingEvents = new ProcessingStep[] {stat, missing, rename};
+		world.applyEvents();
+		assertEquals(70, world.regions.stats.kind);
+		assertEquals(3, nation.pendingGold);
+		assertEquals(70, nation.gold);
+		assertEquals("Avalon", nation.nameOverride);
+		assertNull(world.pendingEvents);
+	}
+
+	@Test
+	public void distancesCountLinksFromTheSourceAndMissUnlinkedProvinces() {
+		GameWorld world = world();
+		world.regions.provinces = new KeyedSortedCollection();
+		IntHashMap index = new IntHashMap();
+		index.keys = new int[16]; index.values = new int[16];
+		index.mask = 15; index.threshold = 12; index.shift = Long.numberOfLeadingZeros(15);
+		world.regions.lookupTable = index;
+		Province[] p = new Province[4];
+		for (int i = 0; i < 4; i++) {
+			p[i] = new Province();
+			p[i].id = p[i].identity = UnsignedByte.of(i + 1);
+			p[i].links = new KeyedSortedCollection();
+			world.regions.provinces.insert(p[i]);
+			if (i == 1 || i == 2) {
+				LinkedPair link = new LinkedPair();
+				link.value = UnsignedByte.of(10 + i);
+				link.left = p[i - 1]; link.right = p[i];
+				p[i - 1].links.insert(link);
+				p[i].links.insert(link);
+			}
+		}
+		world.regions.reindex();
+		DistanceMap distances = new DistanceMap();
+		distances.init(new SourceResolver(world, (byte) 1), 4);
+		distances.computeDistances(p[0]);
+		assertEquals(2, distances.getDistance(p[2]));
+		assertEquals(Integer.MAX_VALUE, distances.getDistance(p[3]));
+		distances.computeDistances(p[2]);
+		assertEquals(2, distances.getDistance(p[0]));
+	}
+}
