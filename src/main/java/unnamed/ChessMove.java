@@ -326,8 +326,8 @@ public final class ChessMove implements Comparable {
 
   ChessMove other = (ChessMove) o;
 
-  // Sorts descending by ply. The subtraction can overflow for extreme values.
-  int plyDiff = other.ply - ply; // higher ply first!
+  // Sorts descending by ply.
+  int plyDiff = Integer.compare(other.ply, ply); // higher ply first!
   if (plyDiff == 0) {
 
    // When ply ties, a null promotion sorts after a non-null one, and higher ordinals come first.

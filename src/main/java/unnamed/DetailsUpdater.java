@@ -38,7 +38,7 @@ public final class DetailsUpdater implements Task3
         {
             // The distribution row appears only for a nonzero delta while settings.enabled is on,
             // and is compared against pendingGold.
-            if (subPanel.selected.delta != 0 && ((GameWorld)clientAux.getGame()).settings.enabled)
+            if (subPanel.selected.delta != 0 && ((GameWorld)clientAux.getGame()).settings.actionPointsEnabled)
             {
                 actionPoints.setActionPoints(-subPanel.selected.delta);
                 actionPoints.setPointsDisplay((subPanel.selected.delta > clientAux.getPlayer().pendingGold) ? -40960 : -3092272);
@@ -96,7 +96,7 @@ public final class DetailsUpdater implements Task3
         }
         // This runs last, so a pendingGold shortfall disables the button even after the check
         // above enabled it.
-        if (((GameWorld)this.context.getGame()).settings.enabled && this.context.getPlayer().pendingGold < this.owner.currentValue.color.cost)
+        if (((GameWorld)this.context.getGame()).settings.actionPointsEnabled && this.context.getPlayer().pendingGold < this.owner.currentValue.color.cost)
         {detailPanel.setEnabledState(Enabled.DISABLED);
         }
     }

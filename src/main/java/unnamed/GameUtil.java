@@ -1749,7 +1749,7 @@ public abstract class GameUtil implements ValueParser {
                 i3++;
             }
             CashLedger handicaps;
-            if (next.settings.enabled) {
+            if (next.settings.handicapsDefault) {
                 handicaps = CashLedger.create(next.listener);
             } else {
                 handicaps = null;
@@ -1949,7 +1949,7 @@ public abstract class GameUtil implements ValueParser {
                                     // nextInt(max - min + 1) + min draws from min..max inclusive.
                                     // The same pattern is used for every random range below.
                                     change = next.random.nextInt(rules2.moodMax - min + 1) + min;
-                                    if (next.settings.enabled) {
+                                    if (next.settings.handicapsDefault) {
                                         int handicap = CashLedger.create(next.listener).percentIndexOf(cityPiece.focusState.nation());
                                         if (change >= 0) {
                                             change = GameUtils2.scaleInt(change, handicap, 100, change);
@@ -2053,7 +2053,7 @@ public abstract class GameUtil implements ValueParser {
                             int min = rules2.goldMin;
                             int percent = next.random.nextInt(rules2.goldMax - min + 1) + min;
                             change = (economy.revenue + economy.tribute) * percent / 100;
-                            if (next.settings.enabled) {
+                            if (next.settings.handicapsDefault) {
                                 int handicap = CashLedger.create(next.listener).percentIndexOf(target);
                                 if (change >= 0) {
                                     change = GameUtils2.scaleInt(change, handicap, 100, change);
@@ -2103,7 +2103,7 @@ public abstract class GameUtil implements ValueParser {
                                 balance.calculate(next, target);
                                 int min = rules3.foodMin;
                                 change = (next.random.nextInt(rules3.foodMax - min + 1) + min) * balance.getTotal() / 100;
-                                if (next.settings.enabled) {
+                                if (next.settings.handicapsDefault) {
                                     int handicap = CashLedger.create(next.listener).percentIndexOf(target);
                                     if (change >= 0) {
                                         change = GameUtils2.scaleInt(change, handicap, 100, change);
@@ -2153,7 +2153,7 @@ public abstract class GameUtil implements ValueParser {
                         if (nation != null) {
                             int min = rules3.happinessMin;
                             change = next.random.nextInt(rules3.happinessMax - min + 1) + min;
-                            if (next.settings.enabled) {
+                            if (next.settings.handicapsDefault) {
                                 int handicap = CashLedger.create(next.listener).percentIndexOf(nation);
                                 if (change >= 0) {
                                     change = GameUtils2.scaleInt(change, handicap, 100, change);

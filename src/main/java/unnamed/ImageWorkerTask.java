@@ -481,7 +481,7 @@ public final class ImageWorkerTask extends DeadlineChecker
             DispatchTask step = new DispatchTask(this, (byte) 25);
             GameContext.current().post(step);
           }
-          else if (PngEncoder.pngSignature.equals(fileType))
+          else if (Palette.FILE_TYPE.equals(fileType))
           {
             Palette.export(new ExportDone(this, (byte) 23), image, request.options);
           }

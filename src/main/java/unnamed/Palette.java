@@ -9,6 +9,16 @@ package unnamed;
 public abstract class Palette extends GameContext {
 
     /**
+     * The palette file type: the export branch (ImageWorkerTask kind 15) that hands a document to
+     * export() when the chosen type equals this one. It is its own format, not PNG: PNG exports
+     * directly (GameUtil.exportWith) and has its own writer. No code shows the palette file's bytes
+     * or extension, so this pattern is a placeholder of this program's own, distinct from every
+     * other format in the tree (equals compares bytes and offset), so that it equals nothing but
+     * itself; no format list offers it for reading. Bytes and extension not shown.
+     */
+    public static final SignaturePattern FILE_TYPE = SignaturePattern.fromAscii(0, "palette", "palette", "palette");
+
+    /**
      * The best palette of at most colorCount colours for the bitmap (the octree of ColorPalette,
      * which serves any count, e.g. 255 for a GIF or 4096).
      */

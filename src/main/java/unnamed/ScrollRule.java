@@ -9,7 +9,7 @@ public final class ScrollRule extends ProcessingStep {
     * as used.
     */
    public static void applyScroll(GameWorld worldProxy, Effect piece) {
-      if (worldProxy.settings.rewardsEnabled && piece.selectable && piece.focusState.canAttack()) {
+      if (worldProxy.settings.actionPointsEnabled && piece.selectable && piece.focusState.canAttack()) {
          PlayerState owner = piece.focusState.canDefend();
          owner.pendingGold = owner.pendingGold + piece.background.income;
       }

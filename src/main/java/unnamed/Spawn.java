@@ -18,7 +18,7 @@ public final class Spawn extends ProcessingStep {
 		if (state.random.nextInt(10000) < cfg.threshold) {
 			// spawn will occur
 			CashLedger values;
-			if (state.settings.enabled) {
+			if (state.settings.handicapsDefault) {
 				values = CashLedger.create(state.listener);
 			} else {
 				// not tracked

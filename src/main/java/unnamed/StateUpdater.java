@@ -225,7 +225,7 @@ public final class StateUpdater implements CloseListener {
 
                     // Effect values appear only when the world enables effects and the message has
                     // one.
-                    if (((GameWorld) context.getWorld()).settings.effectsEnabled && showEffect) {
+                    if (((GameWorld) context.getWorld()).settings.happinessEnabled && showEffect) {
                         owner.happinessChangeLabel.setValue(pwIndividual);
                         owner.opponentHappinessLabel.setValue(pwOpponent);
                         effectPwPanel.setVisibility(Visibility.VISIBLE);

@@ -52,7 +52,7 @@ public final class StaticOrderRule extends TimedEffect2 {
             return null;
         }
         // The pending-gold minimum applies only when the world settings enforce minimums.
-        if (world.settings.enforceMinimums) {
+        if (world.settings.actionPointsEnabled) {
             boolean samePending = first.equals(second);
             int minPending = samePending ? world.regions.costs.renameActionPointsOwn : world.regions.costs.renameActionPointsOther;
             if (first.pendingGold < minPending) {

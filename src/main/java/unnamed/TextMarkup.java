@@ -361,12 +361,13 @@ public final class TextMarkup implements MarkupFormatter {
             }
             // A link is rewritten only when its closing tag follows the opening brace (y > z),
             // giving "[text](url)"; 7 skips "{/LINK}".
-            final int y = TextUtils2.indexOfAnyOrEnd(x, text, "{/LINK}");
+            final int y = TextUtils2.indexOfOrEnd(x, text, "{/LINK}");
             final int z = TextUtils2.indexOfCharOrEnd(text, '}', x);
             if (z >= 0 && y > z) {
                final String url = text.substring(x + 6, z);
                text = text.substring(0, x) + "[" + text.substring(z + 1, y) + "](" + url + ")" + text.substring(y + 7);
             }
+            else break; // an unclosed "{LINK:" stays as it is (no progress otherwise)
          }
          
          // Drops any closing link tags left without a matching opener.
