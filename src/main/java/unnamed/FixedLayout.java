@@ -57,18 +57,18 @@ public final class FixedLayout implements NodeMarker {
     }
 
     /**
-     * Both branches only cast the view to ContainerWrapper, so a view of any other type throws
+     * Both branches only cast the view to LayoutPanel (a ContainerWrapper or a BaseContainerView), so a view of any other type throws
      * ClassCastException whatever the kind is.
      */
     @Override
     public void layout(TextLayout2 view) {
         switch (kind) {
             case 0: {
-                ContainerWrapper node = (ContainerWrapper) view;
+                LayoutPanel node = (LayoutPanel) view;
             }
             break;
             default: {
-                ContainerWrapper node = (ContainerWrapper) view;
+                LayoutPanel node = (LayoutPanel) view;
             }
             break;
         }

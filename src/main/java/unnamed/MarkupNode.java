@@ -103,7 +103,7 @@ public abstract class MarkupNode {
                     visitor.popName(tagName);
                     sb.clear();
                 }
-                else if (c == '\r') {
+                else if (c == '\r' && (i >= len || documentText.charAt(i) != '\n')) { // CR LF: the '\n' above takes both
                     if (sbLen > 1) {
                         visitor.addText(TextMarkup.unescape(sb.substring(0, sbLen - 1)));
                     }

@@ -63,7 +63,7 @@ public final class ObjectIntHashMap implements ObjectIntMap {
   }
 
   public final int hashSlot(Object key) {
-    if (key == null) return 0;
+    if (key == null || key == AppContext.NULL_KEY) return 0;
     // Multiplies the hash by a 64-bit constant and keeps the high bits so keys whose hashes differ
     // only in upper bits still spread out.
     return (int) (key.hashCode() * -7046029254386353131L >>> shift);

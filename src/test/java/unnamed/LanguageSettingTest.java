@@ -1,0 +1,24 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+public class LanguageSettingTest {
+	@Test
+	public void everyOfferedLocaleReadsBackFromTheCodeTheSettingsSave() {
+		for (AppLocale locale : AppLocale.ALL_BASE) {
+			assertEquals(locale.getCode(), locale, AppLocale.forCode(locale.getCode()));
+		}
+		assertNull(AppLocale.forCode(null));
+	}
+
+	@Test
+	public void languageOfATagTakesItsFirstPartAndTheOldCodes() {
+		assertEquals(Language.PT, Language.forTag("pt_BR"));
+		assertEquals(Language.DE, Language.forTag("DE"));
+		assertEquals(Language.HE, Language.fromCode("iw"));
+		assertNull(Language.fromCode("xx"));
+	}
+}
