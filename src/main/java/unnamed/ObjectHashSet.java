@@ -93,7 +93,7 @@ public final class ObjectHashSet {
         return -(ee + 1);
     }
     public final int slotFor(Object key) {
-        if (key == null) { return 0; }
+        if (key == null || key == AppContext.NULL_KEY) { return 0; }
         else { return (int)((long)key.hashCode() * -7046029254386353131L >>> this.shift); }
     }
 
