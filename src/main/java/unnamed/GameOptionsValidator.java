@@ -44,9 +44,8 @@ public class GameOptionsValidator {
             return;
          }
 
-         // The throw fires when min is less than max by isLess, so this reads opposite to the
-         // ranking check above; keep the two in step only after checking what isLess compares.
-         if (requirements.minLevel != null && requirements.maxLevel != null && requirements.minLevel.isLess(requirements.maxLevel)) {
+         // As the ranking check above: the throw fires unless min is less than max.
+         if (requirements.minLevel != null && requirements.maxLevel != null && !requirements.minLevel.isLess(requirements.maxLevel)) {
             ExceptionHelper.throwUnchecked("RequiredMinRatingLessThanMaxETC[i18n]: Required min. rating needs to be less than max. rating.");
             return;
          }
