@@ -125,19 +125,19 @@ public abstract class FixedPointNumber extends NumericValue {
 	}
 
 	public final boolean isGreaterOrEqual(FixedPointNumber other) {
-		return getPrecision() < other.getPrecision() ? other.isGreaterOrEqual(this) : rawValue > scaleToMatch(other) || rawValue == scaleToMatch(other);
+		return getPrecision() < other.getPrecision() ? other.isLessOrEqual(this) : rawValue > scaleToMatch(other) || rawValue == scaleToMatch(other);
 	}
 
 	public final boolean isLessThan(FixedPointNumber other) {
-		return getPrecision() < other.getPrecision() ? other.isLessThan(this) : rawValue < scaleToMatch(other);
+		return getPrecision() < other.getPrecision() ? other.isGreaterThan(this) : rawValue < scaleToMatch(other);
 	}
 
 	public final boolean isGreaterThan(FixedPointNumber other) {
-		return getPrecision() < other.getPrecision() ? other.isGreaterThan(this) : rawValue > scaleToMatch(other);
+		return getPrecision() < other.getPrecision() ? other.isLessThan(this) : rawValue > scaleToMatch(other);
 	}
 
 	public final boolean isLessOrEqual(FixedPointNumber other) {
-		return getPrecision() < other.getPrecision() ? other.isLessOrEqual(this) : rawValue < scaleToMatch(other) || rawValue == scaleToMatch(other);
+		return getPrecision() < other.getPrecision() ? other.isGreaterOrEqual(this) : rawValue < scaleToMatch(other) || rawValue == scaleToMatch(other);
 	}
 
 	public FixedPointNumber(int val) {

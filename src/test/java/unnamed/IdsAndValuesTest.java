@@ -78,6 +78,10 @@ public class IdsAndValuesTest {
 		assertEquals("3", Milliseconds.ofSeconds(3).getText());
 		assertTrue(new Milliseconds(1500).equals(new FixedIntValue(150)));
 		assertEquals(-1, new FixedIntValue(150).compareTo(new Milliseconds(1501)));
+		assertTrue(new FixedIntValue(100).isLessThan(new Milliseconds(1500)));
+		assertTrue(new FixedIntValue(200).isGreaterThan(new Milliseconds(1500)));
+		assertTrue(new FixedIntValue(150).isLessOrEqual(new Milliseconds(1501)));
+		assertTrue(new FixedIntValue(150).isGreaterOrEqual(new Milliseconds(1500)));
 		Milliseconds value = new Milliseconds(-1234);
 		assertEquals(value, Milliseconds.FACTORY.deserialize(Milliseconds.FACTORY.serialize(value)));
 	}

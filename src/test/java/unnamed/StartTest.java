@@ -58,11 +58,51 @@ public class StartTest {
 		});
 	}
 
+	/**
+	 * Stand-in (APK packing): the Maven build packs no APK, so Robolectric's app AssetManager has no assets. The
+	 * app's src/main/assets are zipped as an APK packs them (assets/...) and added to it as an asset path.
+	 */
+	static void addAppAssets(android.content.res.AssetManager assets) {
+		try {
+			java.nio.file.Path dir = java.nio.file.Paths.get("..", "src", "main", "assets");
+			java.nio.file.Path apk = java.nio.file.Files.createTempFile("assets", ".apk");
+			try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(java.nio.file.Files.newOutputStream(apk));
+					java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(dir)) {
+				for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.filter(java.nio.file.Files::isRegularFile)::iterator) {
+					zip.putNextEntry(new java.util.zip.ZipEntry("assets/" + dir.relativize(file).toString().replace('\\', '/')));
+					zip.write(java.nio.file.Files.readAllBytes(file));
+					zip.closeEntry();
+				}
+			}
+			android.content.res.AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, apk.toString());
+		} catch (Exception e) {
+			throw new AssertionError("App assets not added.", e);
+		}
+	}
+
+	/**
+	 * Stand-in (APK packing): without an APK Robolectric's package info has no versionName; the app's manifest
+	 * (src/main/AndroidManifest.xml) gives it, as the packed APK would.
+	 */
+	static void addAppVersion() {
+		try {
+			String manifest = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("..", "src", "main", "AndroidManifest.xml")), "UTF-8");
+			java.util.regex.Matcher version = java.util.regex.Pattern.compile("android:versionName=\"([^\"]*)\"").matcher(manifest);
+			android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+			org.robolectric.Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName =
+					version.find() ? version.group(1) : null;
+		} catch (java.io.IOException e) {
+			throw new AssertionError("App manifest not read.", e);
+		}
+	}
+
 	@Test
 	public void mainActivityStarts() {
 		ShadowLog.stream = System.out;
+		addAppVersion();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertNotNull(activity);
+		addAppAssets(activity.getAssets());
 		GL20 gl = noGl();
 		Gdx.gl = Gdx.gl20 = gl;
 		((AndroidGraphics) activity.getGraphics()).setGL20(gl);
