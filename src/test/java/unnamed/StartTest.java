@@ -113,6 +113,8 @@ public class StartTest {
 		NavigationController navigation = ClientState.application;
 		assertNotNull(navigation);
 		for (int i = 0; i < 300 && navigation.currentScreen() == null; i++) {
+			// the Android main thread: callbacks posted to the main looper (Play services tasks) run here
+			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 			listener.render();
 			try {
 				Thread.sleep(10);
