@@ -30,9 +30,9 @@ public final class InventoryLoadCallback extends Callback4 {
 	}
 	@Override
 	public final void onSuccess() {
-		// startTime must be on the same clock as the session's currentTimeMillis, or the logged
-		// duration is wrong.
-		long durationMillis = ClientSession.getInstance().currentTimeMillis() - startTime;
+		// startTime is the platform's now() (TaskCallbackImpl.initPrimary), so the duration is read
+		// on that clock.
+		long durationMillis = ClientSession.getInstance().now() - startTime;
 		AppHelpers.logNotice("Succeeded loading product/balance list during inventory install in " + durationMillis + " milliseconds.");
 		callback.onComplete();
 	}
