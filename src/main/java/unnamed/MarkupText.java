@@ -73,7 +73,7 @@ public abstract class MarkupText
     // even when words are replaced.
     for(int i=0; i < s.length(); )
     {
-      if(s.charAt(i) != ' ')
+      if(s.charAt(i) != ' ' && s.charAt(i) != '\n')
       {
         // Get the word.
         // . start.
