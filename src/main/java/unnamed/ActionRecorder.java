@@ -647,6 +647,12 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
    @Override
    public final void flush()
    {
+      // The game's recorder (kind 24) applies what it recorded last, as applyPending does.
+      if (kind == 24)
+      {
+         apply();
+         return;
+      }
       ((Reloadable) target).flush();
    }
 

@@ -42,7 +42,7 @@ public final class AttributeStyle extends TimedEffect2 {
 
             TutorialOptions matchState = game.settings;
 
-            if (matchState.authoritative) {
+            if (matchState.happinessEnabled) {
                 LinkFieldRecord action = new LinkFieldRecord();
                 action.target = entityRef.entityRef;
                 action.value = nodeId;

@@ -43,7 +43,7 @@ public final class AutoSetupCallback extends UserInfoLoader {
 				if(snapshot != null) {
 					start_date = snapshot.owner;
 					PlayMappingStore active_mode = this.owner.mapping;
-					MapLoader handler1 = (MapLoader)this.owner.loader;
+					PoolModel handler1 = (PoolModel)this.owner.delegate;
 					Pair[] elapsed_time;
 					if(active_mode != null) {
 						int end_date = this.owner.mapping.countVisible();
@@ -83,7 +83,7 @@ public final class AutoSetupCallback extends UserInfoLoader {
 				} else {
 					start_date = Range4.createDefault();
 					PlayMappingStore end_date = this.owner.mapping;
-					MapLoader elapsed_time1 = (MapLoader)this.owner.loader;
+					PoolModel elapsed_time1 = (PoolModel)this.owner.delegate;
 					Pair[] region1;
 					if(end_date != null) {
 						int map1 = this.owner.mapping.countVisible();

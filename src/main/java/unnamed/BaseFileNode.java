@@ -93,9 +93,10 @@ public abstract class BaseFileNode implements FileNode {
 		return resolveChild(this.type, p.substring(0, p.lastIndexOf('/') + 1));
 	}
 
+	/** The directory itself, or for a file the directory that holds it (as UrlFile.copy gives it). */
 	@Override
 	public final FileNode copy() {
-		return resolveChild(this.type, this.path);
+		return directory();
 	}
 
 	@Override

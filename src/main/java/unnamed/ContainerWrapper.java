@@ -70,6 +70,17 @@ public abstract class ContainerWrapper extends LayoutPanel {
         return tmp;
     }
 
+    /** The height for a width and the natural width under the names that BaseWidget asks them by. */
+    @Override
+    public int getHeightForWidth(int width) {
+        return getPreferredHeightFor(width);
+    }
+
+    @Override
+    public int getPreferredWidth() {
+        return getMinWidth();
+    }
+
     @Override
     public void setSize(int width, int height) {
         this.width = width;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Placeholder renderer that a layout starts with: painting and layout do nothing, and any size
- * query throws a NullPointerException, as with NoOpRenderer.
+ * The look that adds nothing (a wrapper's background effect): painting and layout do nothing, and
+ * every size is 0, so a wrapper takes its content's sizes.
  */
 public final class EmptyRenderer implements NodeMarker {
     public static final EmptyRenderer INSTANCE = new EmptyRenderer();
@@ -11,22 +11,22 @@ public final class EmptyRenderer implements NodeMarker {
 
     @Override
     public final int columnWidth(final int n) {
-        throw null;
+        return 0;
     }
 
     @Override
     public final int rowCount() {
-        throw null;
+        return 0;
     }
 
     @Override
     public final int rowHeight(final int n) {
-        throw null;
+        return 0;
     }
 
     @Override
     public final int columnCount() {
-        throw null;
+        return 0;
     }
 
     @Override

@@ -380,6 +380,16 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		return this.getRecord();
 	}
 
+	/** The user, as the auto-setup planner takes it for its origin (AutoSetupCallback). */
+	public final MapTexture getHost() {
+		return this.getCurrentUser();
+	}
+
+	/** The user's clan membership (findClanEntry), whose clan the auto-setup planner takes for its destination. */
+	public final TeamRoster getOwnerMap() {
+		return this.findClanEntry();
+	}
+
 	/** The same id, as the link, invite and avatar requests name the current user. */
 	public final MapTexture current() {
 		return this.getCurrentUser();

@@ -51,7 +51,7 @@ public final class MapZoomPanel extends BaseAction {
 		// bounds.
 		stepper.setMinimum(5);
 		stepper.setMaximum(1600);
-		stepper.setValue(100);
+		stepper.setStep(100);
 		stepper.addDecreaseStep(-1, "<");
 		// Each big step is as wide as the whole range, so one press reaches the limit, assuming
 		// the stepper clamps to its bounds.

@@ -47,12 +47,16 @@ public final class PaymentScreen extends CoinsScreenBase {
     // What the payment request sends.
     public PaymentState state;
     public PaymentService service;
-    /** The cart being paid for, whose listener the order is submitted through (Listener2 kind 8). */
-    public PaymentCart cart;
     /**
-     * The sale channel the form is filled from (TaggedCallback3 kind 7 reads its account's billing
-     * contact): the channel the screen is built on (its delegate there), whose account the payment
-     * checks the user against. Nothing sets it under this name yet.
+     * The sale channel being paid through, under the name Listener2 kind 8 reads it by: its listener
+     * (the channel's account) holds the pending order that the order is left on and submitted with.
+     * TaggedCallback3 kind 2 sets it with source.
+     */
+    public MetaSaleChannel cart;
+    /**
+     * The sale channel the form is filled from (TaggedCallback3 kind 2 reads its account's billing
+     * contact), whose account the payment checks the user against. The screen's delegate stays the
+     * context it was built in (PurchaseCallback reads it as one).
      */
     public MetaSaleChannel source;
     /**

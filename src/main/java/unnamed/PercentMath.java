@@ -17,8 +17,11 @@ public final class PercentMath {
         return percent - 100;
     }
 
-    /** The morale percent as the same term as toBonus (no other formula shown: plainest). */
+    /**
+     * The morale percent as the term it adds: getDefense passes 0 where the morale bonus is dropped
+     * (under siege with low morale), which must add nothing; no other formula shown: plainest.
+     */
     public static int toModifier(short percent) {
-        return toBonus(percent);
+        return percent;
     }
 }

@@ -17,14 +17,11 @@ public enum PieceType {
   public final char symbol;
   public final String label;
   public final boolean promotable;
-  /** The label's translation key under the name that the piece creation reads it by (GdxUtils.nameOf). */
-  public final String nameKey;
 
   PieceType(char symbol, String label, boolean promotable) {
     this.symbol = symbol;
     this.label = label;
     this.promotable = promotable;
-    this.nameKey = label;
   }
 
   @Override

@@ -28,6 +28,11 @@ public final class PoolModel extends CachedLoader
 	public final TypedMessageSender events, updates, changes;
 	public final AnalysisController helper;
 	public final SessionState query;
+	/**
+	 * The login the pool queries are made for (the owner), as the auto-setup planner reads it: its
+	 * user is the planner's origin and its clan the destination (AutoSetupCallback).
+	 */
+	public final Listener game;
 
 	public PoolModel(Listener peerRef, MapKeyRange connection, Provider handler, TypedMessageSender route, TypedMessageSender pack,
 	                 TypedMessageSender touch, ChatChannel tryHandleFailedLogin)
@@ -39,6 +44,7 @@ public final class PoolModel extends CachedLoader
 		this.listener = pack;
 		this.callback = touch;
 		this.executor = tryHandleFailedLogin;
+		this.game = peerRef;
 		this.chatChannel = tryHandleFailedLogin;
 		this.items = handler;
 		this.history = pack;

@@ -44,6 +44,6 @@ public final class ProfileKeys extends PlayMappingStore
 	 * kept, since the stored bundle refers to it from then on.
 	 */
 	public final void onStored(DownloadTask task) {
-		this.downloads.onFinished(task);
+		this.downloads.getLoader().addResult(task);
 	}
 }

@@ -22,8 +22,6 @@ public final class SessionState extends DelegatingWrapper {
     public long timestamp;
     public String title;
     public long expiresAt;
-    /** The loader of the game the session plans for (AutoSetupCallback); nothing sets it yet. */
-    public Object loader;
 
     /**
      * Arguments go straight to the base presenter.

@@ -53,10 +53,10 @@ public class ShadowLabel extends TextWidget2 {
                 // lands on top.
                 canvas.drawOval(-5, -5, this.width + 10, this.height + 10, 0x20_ff_60_00);
                 canvas.fillRoundRect(-5, -5, this.width + 10, this.height + 10, 0xff_ff_60_00);
-                super.applyOverlay(canvas);
+                super.applyOverlay(target);
                 break;
             default:
-                super.applyOverlay(canvas);
+                super.applyOverlay(target);
                 break;
         }
     }

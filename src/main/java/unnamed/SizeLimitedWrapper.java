@@ -201,6 +201,27 @@ public class SizeLimitedWrapper extends BaseContainerView {
 
    }
 
+   // The same four sizes under the names that BaseContainerView asks them by.
+   @Override
+   public int columnWidth(int height) {
+      return getPreferredWidth(height);
+   }
+
+   @Override
+   public int rowCount() {
+      return getNaturalHeight();
+   }
+
+   @Override
+   public int rowHeight(int width) {
+      return getPreferredHeight(width);
+   }
+
+   @Override
+   public int columnCount() {
+      return getNaturalWidth();
+   }
+
    @Override
    public final Element2 getChild() {
       return this.child;

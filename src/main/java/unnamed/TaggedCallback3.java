@@ -190,7 +190,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             PaymentScreen screen = (PaymentScreen)MarkupText.dictionary.getCachedFont(PaymentScreen.DEFAULT_STYLE);
             PopupScreen popup = new PopupScreen(screen, (byte)17);
             screen.callback = new ActionHandler7(popup, (byte)14);
-            screen.delegate = channel;
+            screen.source = screen.cart = channel;
             SelectBox countryBox = screen.countryBox;
             AbstractTextEditor postalCodeField = screen.postalCodeField;
             AbstractTextEditor cityField = screen.cityField;

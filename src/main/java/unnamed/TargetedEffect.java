@@ -34,7 +34,7 @@ public final class TargetedEffect extends TimedEffect2 {
         ProgressStep value = this.value;
         // An action is built only for the targeted nation itself and only while the game settings
         // are enabled; otherwise no action is returned.
-        if (nation_ != null && nation_.equals(nation) && state.settings.enabled) {
+        if (nation_ != null && nation_.equals(nation) && state.settings.happinessEnabled) {
             ColorTileAction action = new ColorTileAction();
             action.tile = nation_.entityRef;
             action.color = value;

@@ -386,7 +386,7 @@ public final class TaskCallback extends ErrorCallback {
                 ((UserInfoLoader) this.context).logError(e);
                 return;
             case 9:
-                ((ErrorCallback) ((CallbackDispatcher2) this.context).target).logError(e);
+                ((ErrorCallback) ((MultiCallback) this.context).owner).logError(e);
                 return;
             case 10:
                 ((ErrorCallback) this.context).logError(e);

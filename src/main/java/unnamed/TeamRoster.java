@@ -52,6 +52,11 @@ public final class TeamRoster implements Identifiable {
         return (MapTexture) ((Pair) this.pair.value).first;
     }
 
+    /** The team (getFirstTeam), as the auto-setup planner reads the clan of a membership (AutoSetupCallback). */
+    public final MapTexture getMap() {
+        return getFirstTeam();
+    }
+
     public final MapTexture getSecondTeam() {
         return (MapTexture) ((Pair) this.pair.value).second;
     }

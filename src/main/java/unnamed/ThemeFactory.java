@@ -525,8 +525,9 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return createSelectionPanel();
 	}
 
+	/** The header block that a kind-0 ShadowLabel starts with (its layout root is a SettingsView). */
 	public final Markup createDefaultLayout() {
-		return createSelectionPanel();
+		return newHeaderBlock();
 	}
 
 	public final SoundPlayer createSound() {

@@ -17,28 +17,28 @@ public final class TileCreateAction implements SoundMarker {
       panel.close();
 
       Province tileAtCell = panel.tile;
-      PieceType hoveredPiece = panel.pieceType;
+      Value hoveredPiece = panel.pieceType;
       int player = panel.playerField.getValue();
-      SessionHolder worldFacade = controller.owner.world;
-      UnsignedByte action = ((Host) worldFacade).actionFactory().createPiece(tileAtCell, hoveredPiece, player, tileTypeNameToCreate);
-      ((Host) worldFacade).actionFactory().flush();
-      Effect newPiece = ((GameWorld) ((Host) worldFacade).gameWorld()).execute(action);
+      ViewHost worldFacade = (ViewHost) controller.owner.game;
+      UnsignedByte action = worldFacade.getRecorder().recordLabel(tileAtCell, hoveredPiece, player, tileTypeNameToCreate);
+      worldFacade.getRecorder().flush();
+      Effect newPiece = ((GameWorld) worldFacade.getWorld()).findPieceById(action);
 
       // When the action yields no effect, falls back to the first live, movable, unlocked piece on
       // the tile owned by the current player.
       if (newPiece == null) {
         for (int k = 0, n = tileAtCell.pieces.size; k < n; k++) {
           Effect piece = tileAtCell.pieceAt(k);
-          if (piece.alive && piece.owner.isSame(((Host) worldFacade).currentPlayer()) && piece.movable && !piece.state.locked) {
+          if (piece.alive && piece.focusState.matchesNation(worldFacade.currentPlayer()) && piece.movable && !piece.movement.finished) {
             newPiece = piece;
             break;
           }
         }
       }
 
-      ((Host) worldFacade).selection().select(newPiece, ActionType.CREATE).commit(false);
+      worldFacade.getEditor().apply(newPiece, PieceAction.CREATE).commit(false);
 
-      String pieceTypeName = GdxUtils.nameOf(hoveredPiece.nameKey);
+      String pieceTypeName = GdxUtils.nameOf(hoveredPiece.text);
       // The achievement check compares the resolved display name, ignoring case.
       if (pieceTypeName.equalsIgnoreCase("watch tower")) {
         ((StatisticsBase) App.session.statistics).increment(AchievementIds.localWatchTower);

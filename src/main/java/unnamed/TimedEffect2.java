@@ -28,9 +28,13 @@ public abstract class TimedEffect2 {
   return 302;
  }
 
- /** The type code that the effect list codec stores; it is the priority. */
+ /**
+  * The type code that the effect list codec stores; it is the priority. The base priority 302 is
+  * DefenseSlotCommand's type: an effect that only inherits it has no type of its own (-1), which
+  * the codec refuses as not serializable instead of writing it as a DefenseSlotCommand.
+  */
  public int getEffectType() {
-  return getPriority();
+  return getPriority() != 302 || this instanceof DefenseSlotCommand ? getPriority() : -1;
  }
 
  public boolean isInstant() {

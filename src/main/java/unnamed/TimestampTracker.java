@@ -5,8 +5,8 @@ public final class TimestampTracker {
    public long lastMillis;
    public long lastCounter;
    public long lastSeconds = Long.MIN_VALUE;
-   public final long baseSeconds = ClientSession.get().currentSeconds();
-   public final long baseMillis = ClientSession.get().uptimeMillis();
+   public final long baseSeconds = ClientSession.get().getTimeMillis();
+   public final long baseMillis = ClientSession.get().getTimeMicros();
 
 
    public final void tick() {
@@ -24,7 +24,7 @@ public final class TimestampTracker {
          long seconds;
          long fraction;
          synchronized(this) {
-            long elapsed = ClientSession.get().uptimeMillis() - this.baseMillis;
+            long elapsed = ClientSession.get().getTimeMicros() - this.baseMillis;
             storedCounter = 0L;
             // Guards against the uptime clock being behind the base, which would give a negative
             // elapsed.

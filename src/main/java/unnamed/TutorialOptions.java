@@ -637,9 +637,11 @@ public final class TutorialOptions {
 
     public Boolean ordersEnabled;
 
-    public Boolean rankLimited;
+    /** Not stored by LOOKUP: a move needs the nation's rank to reach the kind's required rank (MoveAction). */
+    public boolean rankLimited;
 
-    public Boolean depthLimited;
+    /** Not stored by LOOKUP: a placement on a front needs the node's depth to reach the rule's minimum (ConditionalEffectRule). */
+    public boolean depthLimited;
 
     public Boolean rewardsEnabled;
 

@@ -675,12 +675,21 @@ public abstract class UiFactory extends AppHelpers {
     return GameContext.getPlatform().resolve(StorageRoot.STORE_BASE, name + "/");
   }
 
+  /**
+   * Loads an image file as a texture of the current atlas (the skins' and screens' images, which
+   * they read as Texture), with the theme's filtering, as the screens' own texture loads do.
+   */
   public static ValueHolder3 loadImage(ErrorCallback listener, ConnectionSource source) {
-    return ImageResource.loadImage(listener, source);
+    ValueHolder3 texture = new ValueHolder3();
+    GameContext.platform().loadTexture(new CallbackTask2((byte) 6, listener, texture, false), (ReleaseSource) source, ThemeDefaults.DEFAULT, GameContext.platform().currentAtlas, true);
+    return texture;
   }
 
+  /** Loads an image file as a plain bitmap (the cursors, which the GUI skin reads as BitmapBase). */
   public static ValueHolder3 loadGif(ErrorCallback listener, ConnectionSource source) {
-    return ImageResource.loadImage(listener, source);
+    ValueHolder3 bitmap = new ValueHolder3();
+    GameContext.platform().submit(new CallbackTask2((byte) 6, listener, bitmap, false), source);
+    return bitmap;
   }
 
   public static ValueHolder3 loadPattern(ErrorCallback listener, ConnectionSource source) {
