@@ -268,7 +268,7 @@ public final class ConfigPresenter extends LoadScreen {
                 (BitmapBase) this.bindingR.value, (ConfigStore) this.bindingS.value, (BitmapBase) this.bindingT.value, (ConfigStore) this.bindingU.value,
                 (BitmapBase) this.bindingV.value, (ConfigStore) this.bindingW.value, (BitmapBase) this.bindingX.value, (ConfigStore) this.bindingY.value,
                 (BitmapBase) this.bindingZ.value, (ConfigStore) this.bindingAa.value, (BitmapBase) this.bindingBa.value, (ConfigStore) this.bindingCa.value,
-                (DataReader) this.bindingDa.value, (DataReader) this.bindingEa.value, (DataReader) this.bindingFa.value, (Texture) this.bindingGa.value,
+                (SoundPlayer) this.bindingDa.value, (SoundPlayer) this.bindingEa.value, (SoundPlayer) this.bindingFa.value, (Texture) this.bindingGa.value,
                 (Texture) this.bindingHa.value, (ConfigStore) this.bindingIa.value, (Texture) this.bindingJa.value, (Texture) this.bindingKa.value,
                 (Texture) this.bindingLa.value, (Texture) this.bindingMa.value, (Texture) this.bindingNa.value, (Texture) this.bindingOa.value,
                 (Texture) this.bindingPa.value, (Texture) this.bindingQa.value, (Texture) this.bindingRa.value, (Texture) this.bindingSa.value,

@@ -708,7 +708,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 					request.writeString(email);
 					// The send timestamp lets the response handler estimate server time from the
 					// round trip.
-					long sentTimestamp = GameContext.getInstance().getTimestamp();
+					long sentTimestamp = GameContext.getInstance().getTimeMicros();
 					ResultCallback4 delegate = new ServerTimeCallback(entity, store, sentTimestamp, syncConfig, handler);
 					request.closeWith(delegate);
 				}
@@ -765,7 +765,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 				codec.writeObject(request, AppInfoBuilder.createDefault());
 				request.writeString(username);
 				request.writeString(password);
-				long timestampBefore = GameContext.getInstance().getTimestamp();
+				long timestampBefore = GameContext.getInstance().getTimeMicros();
 				ResultCallback4 handler = new TimeSyncResponseHandler(entity, timestampBefore, syncConfig, wrappedCallback);
 				request.closeWith(handler);
 			}

@@ -461,10 +461,11 @@ public abstract class PlatformBase {
 	}
 
 	/**
-	 * Whether tasks posted with saveData get their time from currentTime().
+	 * Whether saveData is called on the main (render) thread: there a task runs at once and gets its
+	 * time from currentTime(); from any other thread it is queued for the render thread.
 	 */
 	public boolean hasClock() {
-		return true;
+		return isMainThread();
 	}
 
 	/**

@@ -35,7 +35,7 @@ public final class ServerTimeCallback implements ResultCallback4 {
 
 		// The server time is moved forward by part of the elapsed uptime since the request, and
 		// only when uptime has advanced.
-		long t0 = in.readLong(), t1 = ClientSession.get().uptimeMillis();
+		long t0 = in.readLong(), t1 = ClientSession.get().getTimeMicros();
 		if(t1 > requestTime) t0 += ((t1 - requestTime) / 2_000);
 		long off = ClientSession.get().currentTimeMillis() - t0;
 		UiFactory.logNotice("Time Offset to Server: " + (off >= 0 ? "+" : "") + off + "ms");

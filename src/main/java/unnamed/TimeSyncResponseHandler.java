@@ -33,11 +33,11 @@ public final class TimeSyncResponseHandler implements ResultCallback4 {
             holder.second = null;
 
             long server_time = reader.readLong();
-            long client_time = GameContext.getClock().localTime();
+            long client_time = GameContext.getClock().getTimeMicros();
             if(client_time > this.requestTime) {
                 long round_trip_time = client_time - this.requestTime;
-                // Half the round trip is added to the server time, but it is divided by 2000, not
-                // 2. A 400 ms round trip adds 0.
+                // Half the round trip is added to the server time; the times are microseconds,
+                // so a 400 ms round trip adds 200 ms.
                 server_time += round_trip_time / 2000L;
             }
 

@@ -181,7 +181,7 @@ public abstract class ViewComponent implements Content {
         if (enabledState != Enabled.DISABLED) {
             return;
         }
-        this.removeFromParent();
+        this.clearFocus();
     }
 
     @Override
