@@ -666,9 +666,12 @@ public abstract class AppContext {
 		return MarkupText.toCharSequence(emphasize(TextMarkup.escape(text)));
 	}
 
-	/** Markup in tag form: a line break as the WRAP tag that it stands for (the tag structure check). */
+	/**
+	 * Markup as the tag structure check parses it: as it is, since the translation check counts
+	 * line breaks apart, after the tags (AppHelpers.verifyTranslation).
+	 */
 	public static String tagText(String markup) {
-		return markup.replace("\n", "{WRAP}");
+		return markup;
 	}
 
 	/** The characters that markup shows, without its tags (the sizing check measures them). */

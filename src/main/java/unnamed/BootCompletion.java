@@ -36,6 +36,12 @@ public final class BootCompletion extends LoadScreen {
     @Override
     public final void finish() {
         AppHelpers.logInfo("Boot Loader: completed in " + (GameContext.get().currentTime() - this.startTime) + " milliseconds.");
+        // The GUI skin that the boot loaded is the theme from now on (what BootListener.onBoot is
+        // handed in TaskCallbackImpl kind 13); the main menu below is built with it.
+        if (this.resultHolder.value != null) {
+            AppContext.theme = (ThemeFactory) this.resultHolder.value;
+            AppContext.shareTheme();
+        }
         // Without a state handed on by the launcher, the boot opens the main menu (GUIDE: BootState ->
         // MainMenuState); it is built only now, as its menu nodes and skin need the running platform.
         this.status.pushState(this.status.nextState != null ? this.status.nextState : new MainMenuState());

@@ -48,9 +48,9 @@ public final class EditMenuFactory extends BaseScreen2 {
 			button.action = new MenuActionTask2(this, (byte) 1);
 			this.disjoinAction = AppHelpers.createFixedWidthBox(110, button);
 		}
-		// The view button is created only when the session has a viewer; otherwise viewAction
-		// stays null and is left out of the row.
-		if (getSession().getViewer() != null) {
+		// The view button is created only when the game has an active request (as the lobby's);
+		// otherwise viewAction stays null and is left out of the row.
+		if (((ViewHost) getSession()).getActiveRequest() != null) {
 			final var button = new Button(LogSettings.INSTANCE.translate("View[i18n]: View"));
 			button.action = new MenuActionTask2(this, (byte) 2);
 			this.viewAction = AppHelpers.createFixedWidthBox(110, button);
@@ -105,7 +105,7 @@ public final class EditMenuFactory extends BaseScreen2 {
 		return editor;
 	}
 
-	/** The game that getEditor last returned, kept so that its statuses and links stay with it. */
+	/** The game that getEditor last returned, kept while the play state's session stays the same. */
 	public EditedGame editor;
 
 	/** The platform's clock, the time source that the toolbar's status panel counts by. */

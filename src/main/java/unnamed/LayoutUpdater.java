@@ -30,7 +30,7 @@ public final class LayoutUpdater extends LayoutComponent
 				super.applyLayout(surface);
 				EditMenuFactory menu = (EditMenuFactory)target;
 				if (menu.getEditor().getSelection() != null) {
-					if (!menu.getEditor().getLocalStatus().isBusy() && DocumentFormat.of(menu.getEditor().getDocument().format).isWritable()) {
+					if (!menu.getEditor().getLocalStatus().isBusy() && ShortEnum.of(menu.getEditor().getDocument().format).isWritable()) {
 						menu.redoAction.enabledState = Enabled.ENABLED;
 					}
 					else { menu.redoAction.enabledState = Enabled.DISABLED; }

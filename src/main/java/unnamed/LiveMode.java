@@ -107,6 +107,14 @@ public enum LiveMode {
     }
 
     /**
+     * A slow game (isLong), whose turn stays open for eight hours or more: the edit menu enables Redo
+     * (taking back the sent orders, to send new ones before the turn ends) only for it.
+     */
+    public boolean isWritable() {
+        return isLong();
+    }
+
+    /**
      * A slow game (isLong): the competition setup lets it start only as a series, 1 to 7 days
      * ahead, never by quick join or automatic start.
      */

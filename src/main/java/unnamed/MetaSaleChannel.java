@@ -8,7 +8,7 @@ public final class MetaSaleChannel extends CachedLoader {
     /**
      * The user session this channel answers to (owner), as the payment form compares the logged-in
      * user with it and prefills the billing details from its pending order (TaggedCallback3 kind 2;
-     * Listener2 kind 8 reads the same from PaymentCart.listener).
+     * Listener2 kind 8 reads the same from PaymentScreen.cart.listener).
      */
     public final Listener account = this.owner;
 

@@ -11,8 +11,8 @@ public interface Model2 {
     SessionState2 findSession(MapTexture key);
 
     /**
-     * The nation the game is viewed as, which the edit menu offers its view button for; a model
-     * that is no game host (ViewHost answers the player's nation) has none.
+     * The nation the game is viewed as (the player rows check their buttons by it); a model that is
+     * no game host (ViewHost answers the player's nation) has none.
      */
     default PlayerState getViewer() {
         return null;

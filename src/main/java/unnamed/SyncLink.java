@@ -6,9 +6,15 @@ package unnamed;
  */
 public final class SyncLink {
 
-	public SyncTracker tracker;
+	public final SyncTracker tracker;
 
-	public LinkedGame game;
+	public final LinkedGame game;
 
-	public SyncQueue queue;
+	public final SyncQueue queue;
+
+	public SyncLink(SyncTracker tracker, LinkedGame game, SyncQueue queue) {
+		this.tracker = tracker;
+		this.game = game;
+		this.queue = queue;
+	}
 }

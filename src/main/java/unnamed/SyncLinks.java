@@ -1,9 +1,18 @@
 package unnamed;
 
-/** The edited game's two links: the local one and the remote one. */
+/**
+ * The edited game's two links, read from the game's active request in the shape the lobby's View
+ * rule reads it (GameLobbyPanel): the local one is the request's game handle, the remote one its
+ * game entry.
+ */
 public final class SyncLinks {
 
-	public SyncLink local;
+	public final SyncLink local;
 
-	public SyncLink remote;
+	public final SyncLink remote;
+
+	public SyncLinks(PurchaseRequester request) {
+		this.local = new SyncLink(new SyncTracker(request.parent.state.config), new LinkedGame(request.parent.owner), null);
+		this.remote = new SyncLink(null, null, new SyncQueue(request.data.slots));
+	}
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-/** The queue of a sync link: whether something is pending in it. */
+/** The queue of a sync link: pending while the game entry has a free slot (as the lobby's View rule asks). */
 public final class SyncQueue {
 
-	public boolean pending;
+	public final EntrySlots slots;
+
+	public SyncQueue(EntrySlots slots) {
+		this.slots = slots;
+	}
 
 	public boolean isPending() {
-		return pending;
+		return slots.hasFreeSlot();
 	}
 }

@@ -269,6 +269,9 @@ public final class UiSkin extends ThemeFactory {
 		registerProvider(AdviceStyle.create(this, adviceStyle, adviceImage, adviceTutorFilm));
 		registerProvider(TooltipStyle.fromConfig(this, tooltipStyle, tooltipImage));
 		registerProvider(CaptionOverlay.fromConfig(this, toastStyle, toastImage));
+		// The framed dialog panel: its panel image, the five title icons and the four states of its
+		// close button.
+		registerProvider(ButtonStyle3.fromAttributes(this, dialogPanelPlainStyle, dialogPanelPlainImage, dialogIconsImage, dialogCloseImage));
 	}
 
 	/**

@@ -109,10 +109,10 @@ public class StartTest {
 		ApplicationListener listener = activity.getApplicationListener();
 		listener.create();
 		listener.resize(480, 800);
-		// frames for up to ~3 s, so that the boot's worker threads can hand on (until a screen is shown)
+		// frames for up to ~3 s, so that the boot's worker threads can hand on (until a screen past the boot is shown)
 		NavigationController navigation = ClientState.application;
 		assertNotNull(navigation);
-		for (int i = 0; i < 300 && navigation.currentScreen() == null; i++) {
+		for (int i = 0; i < 300 && (navigation.currentScreen() == null || navigation.currentScreen() instanceof BootState); i++) {
 			// the Android main thread: callbacks posted to the main looper (Play services tasks) run here
 			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 			listener.render();
