@@ -7,7 +7,7 @@ public final class AutoTargetAction extends ProcessingStep {
      * stays false when nothing should change.
      */
     public static AutoTargetAction create(GameWorld t) {
-        if (!t.settings.autoTarget) {
+        if (!t.settings.flagM) {
             return null;
         }
         AutoTargetAction r = new AutoTargetAction();

@@ -8,6 +8,8 @@ package unnamed;
  */
 public final class ByteCodec2 extends Codec {
     public final byte kind;
+    /** The account record's flags (kind 4): TypeCodec4's FlagSet2 kind, which no class holds. */
+    private static final TypeCodec4 FLAG_SET = new TypeCodec4((byte) 23);
 
     public ByteCodec2(byte kind) {
         this.kind = kind;
@@ -25,6 +27,24 @@ public final class ByteCodec2 extends Codec {
                 return RelationshipStatus.all[reader.readByte()];
             case 2:
                 return new MapTexture((TimeUuid) TimeUuid.typeToken.read(reader));
+            case 4: {
+                // The account record, its stored fields in declared order; the translated name and
+                // its locale are a cache that getLocalizedName rebuilds.
+                SessionState2 record = new SessionState2((MapTexture) MapTexture.CODEC.read(reader));
+                record.state = (AccountMode) AccountMode.SERIALIZER.read(reader);
+                record.verification = (AccountTier) AccountTier.CODEC.read(reader);
+                record.settings = (FlagSet2) FLAG_SET.read(reader);
+                record.name = reader.readString();
+                record.resourceKey = reader.readString();
+                record.listener = (PictureProxy) PictureProxy.DEFAULT_FLAGS.read(reader);
+                record.primaryRef = (DateTime) DateTime.CODEC.read(reader);
+                record.secondaryRef = (Calendar) Calendar.CODEC.read(reader);
+                record.tertiaryRef = (DateTime) DateTime.CODEC.read(reader);
+                record.pending = (Country) Country.CODEC.read(reader);
+                record.quaternaryRef = (DateTime) DateTime.CODEC.read(reader);
+                record.gender = (Gender) Gender.CODEC.read(reader);
+                return record;
+            }
             case 9: {
                 SmallInt source = (SmallInt) SmallInt.tag.read(reader);
                 MapTexture target = (MapTexture) MapTexture.CODEC.read(reader);
@@ -66,6 +86,23 @@ public final class ByteCodec2 extends Codec {
             case 30:
                 TimeUuid.typeToken.write(writer, (TimeUuid) ((ComparableValueBox) value).value);
                 return;
+            case 4: {
+                SessionState2 record = (SessionState2) value;
+                MapTexture.CODEC.write(writer, record.key);
+                AccountMode.SERIALIZER.write(writer, record.state);
+                AccountTier.CODEC.write(writer, record.verification);
+                FLAG_SET.write(writer, record.settings);
+                writer.writeString(record.name);
+                writer.writeString(record.resourceKey);
+                PictureProxy.DEFAULT_FLAGS.write(writer, record.listener);
+                DateTime.CODEC.write(writer, record.primaryRef);
+                Calendar.CODEC.write(writer, record.secondaryRef);
+                DateTime.CODEC.write(writer, record.tertiaryRef);
+                Country.CODEC.write(writer, record.pending);
+                DateTime.CODEC.write(writer, record.quaternaryRef);
+                Gender.CODEC.write(writer, record.gender);
+                return;
+            }
             case 9: {
                 IdProvider provider = (IdProvider) value;
                 SmallInt.tag.write(writer, provider.source);

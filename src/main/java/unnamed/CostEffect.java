@@ -24,7 +24,7 @@ public final class CostEffect extends ProcessingStep
 	public static void applyCost(GameWorld world, Effect target, Invention source)
 	{
 		PlayerState player = target.focusState.getOwner();
-		if(world.settings.goldEnabled)
+		if(world.settings.flagB)
 		{
 			// Gold is charged only when the world settings enable it; the tier value is subtracted
 			// from pending gold, not from the current balance.

@@ -256,7 +256,7 @@ public final class MainMenuState extends StateBase {
             }
             {
                 // One slot is reserved per child item in this flow container.
-                final GuiGroup referenceText = new FlowLayoutBase(NoOpHandler.INSTANCE, items.size);
+                final GuiGroup referenceText = new FlowLayoutBase(new FlowStyle(), items.size);
                 buttons.addChild(referenceText, false);
                 final BoxLayoutPanel buttonsContainer1;
                 final Content buttonsContainer;

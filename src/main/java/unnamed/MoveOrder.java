@@ -308,7 +308,7 @@ public final class MoveOrder extends ProcessingStep
 					source = pp;
 				}
 
-				if (world.settings.strictRules)
+				if (world.settings.flagB)
 				{
 					if (source.focusable && source.focusState.hasOwnerUnit())
 					{

@@ -33,7 +33,7 @@ public final class MoveOrder2 extends TimedEffect2
 		// the player is ready. Gold must cover the carrier load of the route. With strictCosts,
 		// pendingGold must also be at least 30.
 		if (nation == null || !nation.equals(d) ||
-			!t.settings.transportAllowed ||
+			!t.settings.flagN ||
 			!d.isReady(t) ||
 			d.gold < TransportAction.computeCarrierLoad(t, d, routeList) ||
 			(t.settings.strictCosts && d.pendingGold < 30)

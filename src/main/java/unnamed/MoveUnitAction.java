@@ -85,7 +85,7 @@ public final class MoveUnitAction extends ProcessingStep
             // The morale bonus applies only when the setting is on.
             target.titleState.state = 2;
             target.titleState.supplyLevel = target.titleState.state;
-            if (world.settings.moraleGain) 
+            if (world.settings.flagY) 
             {
                 target.titleState.setMorale(
                   target.titleState.morale + world.regions.config.moraleBonus);

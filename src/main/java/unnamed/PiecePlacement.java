@@ -154,7 +154,7 @@ public final class PiecePlacement extends DelegatingWrapper
 		if (!isPlaceable(t)) {
 			return true;
 		}
-		if (!t.settings.establishAllowed) {
+		if (!t.settings.flagU) {
 			return false;
 		}
 		Effect f = (Effect)delegate;

@@ -69,7 +69,7 @@ public final class PropertyBinder extends BaseWidget2
             // Strength and output are shown with no viewer, for the viewer's own country, when
             // strictRules is off, or when the country's stance toward the viewer is ALLIANCE or
             // PROTECTOR. In every other case both read "unknown".
-            if (context.getPlayer() == null || dipdata.equals(context.getPlayer()) || !((GameWorld) context.getGame()).settings.strictRules || dipdata.diplomacy.getStance(context.getPlayer()) == DiplomaticStance.ALLIANCE || dipdata.diplomacy.getStance(context.getPlayer()) == DiplomaticStance.PROTECTOR)
+            if (context.getPlayer() == null || dipdata.equals(context.getPlayer()) || !((GameWorld) context.getGame()).settings.flagC || dipdata.diplomacy.getStance(context.getPlayer()) == DiplomaticStance.ALLIANCE || dipdata.diplomacy.getStance(context.getPlayer()) == DiplomaticStance.PROTECTOR)
             {
                 final int armysize = dipdata.countUnits((GameWorld) context.getGame());
                 final int provinceCount = ((GameWorld) context.getGame()).regions.countTotal((GameWorld) context.getGame());

@@ -30,7 +30,7 @@ public final class ResizeCommand extends ProcessingStep {
             ProvinceState s = effect.titleState;
             s.setTroops(gs,
                     s.troopCount * (((Effect) effect.titleState.definition).titleStyle.troopPercent + 100) / 100);
-            if (gs.settings.moraleBonus) {
+            if (gs.settings.flagY) {
                 ProvinceState ps = effect.titleState;
                 effect.titleState.setMorale(
                         ps.morale + ((Effect) effect.titleState.definition).titleStyle.morale);

@@ -25,7 +25,7 @@ public final class ResourceTransferEffect extends ProcessingStep {
     */
    public static void applyTransfer(GameWorld game, Effect effect, ResourceEntry2 resource) {
       PlayerState focus = effect.focusState.getOwnerKey();
-      if (game.settings.applyGold) {
+      if (game.settings.flagB) {
          focus.pendingGold -= resource.index;
       }
 
@@ -53,7 +53,7 @@ public final class ResourceTransferEffect extends ProcessingStep {
 
       ProvinceState title = effect.titleState;
       title.getClass();
-      if (resource.offsetX != 0 && game.settings.offsetEnabled) {
+      if (resource.offsetX != 0 && game.settings.flagY) {
          title.setMorale(title.morale + resource.offsetX);
       }
 

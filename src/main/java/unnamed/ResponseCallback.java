@@ -33,16 +33,16 @@ public final class ResponseCallback implements ResultCallback4 {
                     GameLink visiblePersons = (GameLink) GameLink.defaultFactory.readObject(reader);
                     TimeUuid longBag = (TimeUuid) TimeUuid.typeToken.readObject(reader);
                     Object result = GameWorld.loader.readObject(reader);
-                    WorldLoader loader = (WorldLoader) ((PendingLoad) tc.owner).loader;
+                    WorldLoader loader = (WorldLoader) ((TaggedCallback) tc.owner).owner;
                     // The loader is read again under its lock so the reset of loading, activeTask
                     // and the flushed queue apply to the loader current at that moment.
                     synchronized (loader.lock) {
-                        loader = (WorldLoader) ((PendingLoad) tc.owner).loader;
+                        loader = (WorldLoader) ((TaggedCallback) tc.owner).owner;
                         loader.loading = false;
                         loader.activeTask = longBag;
                         loader.taskQueue.flush();
                     }
-                    ((Callback2) ((PendingLoad) tc.owner).target).onLoaded(result);
+                    ((Callback2) ((TaggedCallback) tc.owner).target).onLoaded(result);
                 } else {
                     Exception ex = (Exception) FormattedException.ERROR_TYPE_B.readObject(reader);
                     tc.logError(ex);
@@ -71,14 +71,14 @@ public final class ResponseCallback implements ResultCallback4 {
                     logger.write(level, null, "Compression Factor (Game/World): 100% -> {0}% (uncompressed: {1})",
                                  compression, size);
                     Object result = GameWorld.loader.deserialize(data);
-                    WorldLoader loader = (WorldLoader) ((PendingLoad) timePointFiltered.owner).loader;
+                    WorldLoader loader = (WorldLoader) ((TaggedCallback) timePointFiltered.owner).owner;
                     synchronized (loader.lock) {
-                        loader = (WorldLoader) ((PendingLoad) timePointFiltered.owner).loader;
+                        loader = (WorldLoader) ((TaggedCallback) timePointFiltered.owner).owner;
                         loader.loading = false;
                         loader.activeTask = pointInTime;
                         loader.taskQueue.flush();
                     }
-                    ((Callback2) ((PendingLoad) timePointFiltered.owner).target).onLoaded(result);
+                    ((Callback2) ((TaggedCallback) timePointFiltered.owner).target).onLoaded(result);
                 } else {
                     Exception ex = (Exception) FormattedException.ERROR_TYPE_B.readObject(reader);
                     timePointFiltered.logError(ex);

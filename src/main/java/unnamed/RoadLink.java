@@ -26,7 +26,7 @@ extends ProcessingStep {
 		end.eventQueue.index.add(to);
 		
 		// fees...
-		if (game.settings.linkFees) {
+		if (game.settings.flagB) {
 			// Only the starting player pays the fee. pendingGold can go below zero here.
 			start.pendingGold = start.pendingGold - game.regions.costs.linkFee;
 		}

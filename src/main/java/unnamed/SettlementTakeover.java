@@ -64,7 +64,7 @@ public final class SettlementTakeover extends ProcessingStep {
 			playerC.diplomacy.setRelation(playerD, becomesProtector ? DiplomaticStance.PROTECTORATE : DiplomaticStance.NEUTRAL, false);
 			playerC.diplomacy.setLevel(0, playerD);
 
-			if (world.settings.annexEndsWars) {
+			if (world.settings.flagI) {
 				for (int n = 0; n < world.getNationCount(); n += 1) {
 					PlayerState playerA = world.getNation(n);
 					// Wars end only with nations protected by the linked player.
@@ -89,7 +89,7 @@ public final class SettlementTakeover extends ProcessingStep {
 				Effect current = world.getPiece(n);
 				if (current.marginEnabled && current.focusable && playerD.equals(current.ownership.getOwner())) {
 					pillageBonus += current.border.level;
-					if (world.settings.allPiecesEligible() || world.settings.typedPiecesEligible && current.owner.getOrigin().kind.isSettlement()) {
+					if (world.settings.revealAll() || world.settings.flagC && current.owner.getOrigin().kind.isSettlement()) {
 						int currentLevel = current.border.level;
 						if (currentLevel > maxLevel) {
 							maxLevel = currentLevel;

@@ -235,13 +235,13 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
    }
 
    /**
-    * Hands the recorder's actions to the randomizer, then holds sending back for 500 ms; for
+    * Hands the recorder's actions to the world's inputs, then holds sending back for 500 ms; for
     * example at 10000 ms the send may start after 10500 ms.
     */
    @Override
    public final void sendInput() {
       if (this.getStatus() == DirectorStatus.ENTRY) {
-         this.holder.getState().randomizer.submit(this.getRecorder().getActionList());
+         this.holder.getState().inputs.add(this.getRecorder().getActionList());
          this.setStatus(DirectorStatus.DELAY_SEND);
          this.nextSendTime = Clock.currentMillis() + 500L;
       } else {
@@ -579,7 +579,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
             PlayerState player = this.holder.getState().findNationByKey(key);
             // findNationByKey is used without a null check, so every account here is expected to
             // have a nation already.
-            if (player.alive && player.isHuman() && !this.holder.getState().randomizer.hasSubmitted(player)) {
+            if (player.alive && player.isHuman() && !this.holder.getState().inputs.hasNation(player)) {
                found = new ActionResolver(this.holder.getState(), new ContextStack(player), true, true, this.stateTable);
                break;
             }

@@ -379,15 +379,8 @@ public final class TutorialOptions {
     /** Not stored by LOOKUP: a single-player game assigns account i to nation i at start. */
     public boolean autoStart;
 
-    /** Not stored by LOOKUP: a settlement handed over may keep any piece, not only settlements. */
-    public boolean allPiecesEligible;
-
     /** Not stored by LOOKUP: diplomacy responses resolve without asking. */
     public boolean autoResolve;
-
-    public boolean allPiecesEligible() {
-        return this.allPiecesEligible;
-    }
 
     public boolean isAutoResolve() {
         return this.autoResolve;
@@ -448,6 +441,23 @@ public final class TutorialOptions {
         this.keepLevels = this.flagZ;
         this.moraleGrowth = this.moraleBonusEnabled = this.moraleEnabled = this.flagY;
         this.protectorsEnabled = this.propagateWars = this.flagI;
+        this.checkLevels = this.flagB;
+        this.travelAqua = this.flagV;
+        this.netIoBinary = this.betting = this.extraG;
+        // The names GameWorld.create copies (in the codec's order) and the world's vision and
+        // digest read; a "no"/"Off" name holds the option itself (its digest bit reads "no ..."
+        // when the option is off).
+        this.sharedVision = this.flagC;
+        this.teamVision = this.flagD;
+        this.openBorders = this.flagE;
+        this.restricted = this.flagF;
+        this.stackedMove = this.flagG;
+        this.noDiplomacy = this.flagH;
+        this.noAssetTrading = this.flagK;
+        this.noProvinceTrading = this.flagL;
+        this.noElections = this.flagM;
+        this.happinessOff = this.flagY;
+        this.militaryUpkeep = this.flagZ;
         this.rules = new TurnRules(this.timing);
     }
 
@@ -463,6 +473,21 @@ public final class TutorialOptions {
         this.festivals = carry(this.flagN, this.scalingPercent, this.festivals);
         this.happiness = carry(this.flagY, this.renderCandy, this.happiness);
         this.upkeepAdjustable = carry(this.flagZ, this.renderFps, this.upkeepAdjustable);
+        this.actionPoints = carry(this.flagB, this.checkLevels, this.actionPoints);
+        this.distantShipTravel = carry(this.flagV, this.travelAqua, this.distantShipTravel);
+        this.randomStart = carry(this.extraG, this.netIoBinary, this.randomStart);
+        this.randomStart = carry(this.extraG, this.betting, this.randomStart);
+        this.fogOfWar = carry(this.flagC, this.sharedVision, this.fogOfWar);
+        this.spareOption = carry(this.flagD, this.teamVision, this.spareOption);
+        this.commandoUnit = carry(this.flagE, this.openBorders, this.commandoUnit);
+        this.commandoCapture = carry(this.flagF, this.restricted, this.commandoCapture);
+        this.watchTowers = carry(this.flagG, this.stackedMove, this.watchTowers);
+        this.diplomacy = carry(this.flagH, this.noDiplomacy, this.diplomacy);
+        this.tradingAssets = carry(this.flagK, this.noAssetTrading, this.tradingAssets);
+        this.tradingProvinces = carry(this.flagL, this.noProvinceTrading, this.tradingProvinces);
+        this.elections = carry(this.flagM, this.noElections, this.elections);
+        this.happiness = carry(this.flagY, this.happinessOff, this.happiness);
+        this.upkeepAdjustable = carry(this.flagZ, this.militaryUpkeep, this.upkeepAdjustable);
         this.flagB = pick(this.flagB, this.actionPoints, this.actionPointsEnabled, this.actionPointsLimited, this.useActionPoints,
                 this.costsEnabled, this.chargeCosts, this.deductCost, this.deductCosts, this.payCosts, this.offerCostsEnabled, this.strictCosts);
         this.flagC = pick(this.flagC, this.fogOfWar, this.fogEnabled);
@@ -575,6 +600,7 @@ public final class TutorialOptions {
 
     public Boolean aiEnabled;
 
+    /** extraG (Random Start), as the world's digest sets its "random" bit by it. */
     public Boolean betting;
 
     public Boolean lockedTerritory;
@@ -658,6 +684,7 @@ public final class TutorialOptions {
      */
     public Boolean moraleGrowth;
 
+    /** extraG (Random Start), as the map hides the human nations' names and the selected nation's provinces during setup. */
     public Boolean netIoBinary;
 
     public Boolean offsetEnabled;
@@ -681,6 +708,7 @@ public final class TutorialOptions {
 
     public Boolean strict;
 
+    /** flagV (Distant Ship Travel), as a move walks its path tile by tile instead of going straight to the last tile. */
     public Boolean travelAqua;
 
     public Boolean unlockAll;
@@ -728,6 +756,7 @@ public final class TutorialOptions {
 
     public Boolean typedPiecesEligible;
 
+    /** flagB (Action Points), as ObjectVisibilityRule gates its step, whose ResourceCarryover charges the points. */
     public Boolean checkLevels;
 
     public Boolean playEvents;

@@ -57,10 +57,10 @@ public final class UnitOrderRule extends TimedEffect2 {
                if(provinceState.morale >= world.regions.config.minMorale) {
                   if(piece.titleEnabled) {
                      if(provinceState.categoryFilter.accepts(invention)) {
-                        if(world.settings.strict) {
-                           // In strict mode, an available focus whose priority is below the
-                           // invention's tier blocks the action.
-                           if(piece.focusable && piece.focusState.isAvailable() && piece.focusState.getContent().priority < invention.tier) {
+                        if(world.settings.flagB) {
+                           // With action points, an available focus whose pending points are
+                           // below the invention's tier (what CostEffect charges) blocks the action.
+                           if(piece.focusable && piece.focusState.isAvailable() && piece.focusState.getContent().pendingGold < invention.tier) {
                               return null;
                            }
                         }

@@ -21,6 +21,6 @@ public final class VisibilityFilter extends GameUtils {
       if (player != null && (!this.ownerIsSpecial || !((GameWorld) client.getGame()).clock.isActive() || !((GameWorld) client.getGame()).settings.limitedView)) {
          return player.tradeRoute.allows(world, province);
       }
-      return !((GameWorld) client.getGame()).settings.hidden;
+      return !((GameWorld) client.getGame()).settings.flagC;
    }
 }

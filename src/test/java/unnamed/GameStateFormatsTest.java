@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,7 +76,7 @@ public class GameStateFormatsTest {
 			world.nations.insert(nation);
 		}
 		GameUtil.assignNation(world, holder, taken, null);
-		GameUtil.assignNation(world, joiner, taken, null);
+		try { GameUtil.assignNation(world, joiner, taken, null); fail("taken"); } catch (Exception refused) { assertTrue(refused.getMessage().contains("already taken")); }
 		assertSame(holder, taken.civKey);
 		GameUtil.assignNation(world, joiner, null, null);
 		assertSame(joiner, free.civKey);
