@@ -299,6 +299,11 @@ public final class ComponentFactory4 implements ScreenProvider {
 			StringBuilder phoneHint = new StringBuilder();
 			Builder.appendLocalizedLine(Localizer.INSTANCE, "EnterPhoneOptional[i18n]: Enter phone number (Optional)", phoneHint, "...", phone);
 			phone.setDirection(popularStyle);
+			// The second phone, which the purchase form fills from the contact (TaggedCallback3 kind 2); no row places it.
+			LabelPanel secondPhonePanel = ActionHandler.INSTANCE.createLabelPanel();
+			TextBuffer secondPhone = new TextBuffer(secondPhonePanel, "", 64);
+			screen.secondPhoneField = secondPhone;
+			secondPhone.setDirection(popularStyle);
 			LabelPanel address1Panel = ActionHandler.INSTANCE.createLabelPanel();
 			TextBuffer address1 = new TextBuffer(address1Panel, "", 128);
 			screen.address1 = address1;
@@ -340,6 +345,9 @@ public final class ComponentFactory4 implements ScreenProvider {
 			screen.countryPicker = countryPicker;
 			StyleSheet countryLabelStyle = ActionHandler.INSTANCE.createStyleSheet();
 			Label countryLabel = screen.countryLabel = new Label(countryLabelStyle);
+			// The note that the purchase form sets (TaggedCallback3 kind 2); no row places it.
+			StyleSheet securityNoteStyle = ActionHandler.INSTANCE.createStyleSheet();
+			screen.securityNote = new Label(securityNoteStyle);
 			Resources purchaseResources = ActionHandler.INSTANCE.createResources();
 			String purchaseText = Localizer.INSTANCE.localize("Purchase[i18n]: Purchase");
 			Button purchaseButton = new Button(purchaseResources, purchaseText, null, null);

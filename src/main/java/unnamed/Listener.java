@@ -27,6 +27,10 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	/** The join request channel (teamRequests), as the peer sync asks for a peer's open requests on it. */
 	public final Provider secondaryManager;
 
+	/**
+	 * The logged-in user's profile. The payment form prefills from its billing details (details); an
+	 * order leaves its details on it and submits it (Listener2 kind 8).
+	 */
 	public SessionState2 profile;
 	/** The session traffic states by node, whose unread counts the comm panel adds to its tab totals. */
 	public final SessionStateStore sessionStates = new SessionStateStore();
@@ -102,11 +106,6 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	}
 	/** The account's request still waiting for its answer (the comm panel's confirmation state); null while none is. */
 	public PendingRequest pending;
-	/**
-	 * The profile copy that an order's billing details are left on (details) and that is submitted
-	 * with them (Listener2 kind 8: submit(task, pendingOrder)); nothing sets it yet.
-	 */
-	public SessionState2 pendingOrder;
 
 	/** The logged-in user's name state, as the rename question reads its last change. */
 	public final UserNameRecord user = new UserNameRecord();

@@ -162,7 +162,7 @@ public final class Listener2 extends BaseAction {
                                     paymentScreen.zip.getRawText(), null, paymentScreen.city.getRawText(), paymentScreen.address1.getRawText(), paymentScreen.address2.getRawText())));
                             // The order is stored on the pending order before submitting, and the
                             // submit button is disabled so the order is not sent twice.
-                            paymentScreen.cart.listener.pendingOrder.details = order;
+                            paymentScreen.cart.listener.profile.details = order;
                             paymentScreen.purchaseButton.setEnabledStateRecursive(Enabled.DISABLED);
                             TextLabel icon = GdxUtils.createMarkupLabel(Localizer.logger.translate("processing[i18n]: processing") + "...", false);
                             UiFactory.app.show(icon);
@@ -170,7 +170,7 @@ public final class Listener2 extends BaseAction {
                             // Kind 9 of the callback handles the result and receives the progress
                             // label so it can be removed afterwards.
                             CallbackTask task = new CallbackTask(this, paymentType, order, icon, emailText, (byte)9);
-                            orderListener.submit(task, orderListener.pendingOrder);
+                            orderListener.submit(task, orderListener.profile);
                         } catch(Exception e) {
                             // Any failure while building or submitting the order is shown as a
                             // popup instead of escaping the action.

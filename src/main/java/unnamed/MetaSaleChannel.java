@@ -7,7 +7,7 @@ public final class MetaSaleChannel extends CachedLoader {
     public final byte mode;
     /**
      * The user session this channel answers to (owner), as the payment form compares the logged-in
-     * user with it and prefills the billing details from its pending order (TaggedCallback3 kind 2;
+     * user with it and prefills the billing details from its profile (TaggedCallback3 kind 2;
      * Listener2 kind 8 reads the same from PaymentScreen.cart.listener).
      */
     public final Listener account = this.owner;

@@ -34,10 +34,11 @@ public final class PaymentScreen extends CoinsScreenBase {
      */
     public Button closeButton;
 
-    // The purchase form that TaggedCallback3 fills from the sale's first contact.
+    // The purchase form that TaggedCallback3 fills from the sale's first contact: the card form's
+    // fields above (cardType is its method box), and the second phone that ComponentFactory4 builds with them.
     public ActionHandler7 callback;
-    public SelectBox countryBox, methodBox, methodChooser;
-    public AbstractTextEditor nameField, phoneField, secondPhoneField, line1Field, line2Field, cityField, postalCodeField;
+    public SelectBox methodChooser;
+    public AbstractTextEditor secondPhoneField;
     public String purchaseId, purchaseLabel;
     public MapTexture user;
     public ItemState item;

@@ -191,13 +191,13 @@ public final class TaggedCallback3 extends UserInfoLoader {
             PopupScreen popup = new PopupScreen(screen, (byte)17);
             screen.callback = new ActionHandler7(popup, (byte)14);
             screen.source = screen.cart = channel;
-            SelectBox countryBox = screen.countryBox;
-            AbstractTextEditor postalCodeField = screen.postalCodeField;
-            AbstractTextEditor cityField = screen.cityField;
-            AbstractTextEditor line2Field = screen.line2Field;
-            AbstractTextEditor line1Field = screen.line1Field;
+            SelectBox countryBox = screen.country;
+            AbstractTextEditor postalCodeField = screen.zip;
+            AbstractTextEditor cityField = screen.city;
+            AbstractTextEditor line2Field = screen.address2;
+            AbstractTextEditor line1Field = screen.address1;
             AbstractTextEditor secondPhoneField = screen.secondPhoneField;
-            SelectBox methodBox = screen.methodBox;
+            SelectBox methodBox = screen.cardType;
             // The payment only goes on when the logged-in user equals the account key of the
             // channel. Otherwise throwMessage aborts it.
             if(!user.equals(channel.account.currentKey())) {
@@ -287,8 +287,8 @@ public final class TaggedCallback3 extends UserInfoLoader {
                }
             }
 
-            RouteGroup sale = screen.source.account.pendingOrder.details;
-            AbstractTextEditor nameField = screen.nameField;
+            RouteGroup sale = screen.source.account.profile.details;
+            AbstractTextEditor nameField = screen.fullName;
             String name = sale.name;
             String empty = "";
             nameField.setText(name == null ? "" : name);
@@ -302,7 +302,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
                contact = null;
             }
 
-            AbstractTextEditor phoneField = screen.phoneField;
+            AbstractTextEditor phoneField = screen.phone;
             // countryIndex stays -1 when the country is null or not in HashRef.all(), and the box
             // then shows no selection.
             int countryIndex = -1;

@@ -779,8 +779,8 @@ public final class TypeCodec5 extends GameUtil {
                 }
                 playerState.payload = in.readBytes();
                 UnsignedByte nationId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
-                // The nation's template is looked up by id in the world's template table (roads, read
-                // before the nations). An unknown id gives whatever that map returns for a missing key.
+                // The nation is looked up by id in the world's nation map. An unknown id gives
+                // whatever that map returns for a missing key.
                 playerState.template = (TranslationEntry) ((ProbingObjectMap) playerWorld.roads.store).get(nationId);
                 playerState.banner = playerState.template;
                 if (version >= 7) {

@@ -269,6 +269,16 @@ public final class UiSkin extends ThemeFactory {
 		registerProvider(AdviceStyle.create(this, adviceStyle, adviceImage, adviceTutorFilm));
 		registerProvider(TooltipStyle.fromConfig(this, tooltipStyle, tooltipImage));
 		registerProvider(CaptionOverlay.fromConfig(this, toastStyle, toastImage));
+		// The other looks that a builder reads from the skin: labels, the text area (the same keys
+		// as the input line), the amount control with its button image, the list with its option
+		// image, the choice group, the draggable row and the tooltip knob.
+		registerProvider(TextStyleLoader.load(this, labelStyle));
+		registerProvider(TextInputTheme.create(this, inputAreaStyle, inputImage));
+		registerProvider(ButtonBarStyle.fromConfig(this, amountStyle, amountImage, amountButtonImage));
+		registerProvider(OptionListStyle.fromConfig(this, listStyle, listImage, listOptionImage));
+		registerProvider(StyleSet.create(this, choiceStyle, choiceImage));
+		registerProvider(ImageLayerProvider.create(this, draggableStyle, draggableImage));
+		registerProvider(TooltipConfig.fromConfig(this, tooltipKnobStyle, tooltipImage, tooltipKnobImage));
 		// The framed dialog panel: its panel image, the five title icons and the four states of its
 		// close button.
 		registerProvider(ButtonStyle3.fromAttributes(this, dialogPanelPlainStyle, dialogPanelPlainImage, dialogIconsImage, dialogCloseImage));
