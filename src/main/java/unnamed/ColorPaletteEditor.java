@@ -65,7 +65,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
       this.headerBox = this.sizeLimiter;
       this.alignedLayout = AppHelpers.createEmptyAlignBox();
       this.keyRow = new DiscoveryCashierAdapter(16, (byte) 14);
-      this.flowGroup = new FlowLayoutBase(NoOpHandler.INSTANCE, 16);
+      this.flowGroup = new FlowLayoutBase(new FlowStyle(), 16);
       this.keyRowList = new ObjectList(16, 0);
       this.layoutGroup = AppHelpers.createVerticalBoxSized(16);
       Content[] buttonCells = {
@@ -310,7 +310,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
             flow.addChild(partButton);
             // Each part gets its own row and adapter holding up to 128 buttons, added at the same
             // index as the part.
-            GuiGroup row = new FlowLayoutBase(NoOpHandler.INSTANCE, 128);
+            GuiGroup row = new FlowLayoutBase(new FlowStyle(), 128);
             DiscoveryCashierAdapter rowAdapter = new DiscoveryCashierAdapter(128, (byte) 14);
             ObjectArrayList rowButtons = (ObjectArrayList) rowAdapter.items;
             rowsGroup.addChild(row);
