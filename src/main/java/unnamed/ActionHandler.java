@@ -540,7 +540,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
 
          int k;
          for (k = 0; k < ((ObjectArrayList)this.second).size; k++) {
-            UnsignedByte key = (UnsignedByte)((ObjectList)this.second).get(k);
+            KeyedItem key = (KeyedItem)((ObjectList)this.second).get(k);
 
             // Each listed team is counted at most once, no matter how many selected nations belong
             // to it.
@@ -698,15 +698,15 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       if(tracker.parent.teamCount() == ((ObjectList)this.second).size) {
          int j;
          for (j = 0; j < tracker.parent.teamCount(); j++) {
-            UnsignedByte key = (UnsignedByte)((ObjectList)this.second).get(j);
-            UnsignedByte teamKey = tracker.parent.team(j).key;
+            KeyedItem key = (KeyedItem)((ObjectList)this.second).get(j);
+            KeyedItem teamKey = tracker.parent.team(j).nameHolder;
             if(!key.equals(teamKey)) {
                return false;
             }
          }
 
          for (j = 0; j < tracker.parent.nationCount(); j++) {
-            if(!((Boolean)((ObjectList)this.third).get(j)).booleanValue() || !GameUtils.equal((UnsignedByte)((ObjectList)this.first).get(j), tracker.parent.getNation(j).observerSlot != null?tracker.parent.getNation(j).observerSlot.key:null)) {
+            if(!((Boolean)((ObjectList)this.third).get(j)).booleanValue() || !GameUtils.equal((KeyedItem)((ObjectList)this.first).get(j), tracker.parent.getNation(j).observerSlot != null?tracker.parent.getNation(j).observerSlot.nameHolder:null)) {
                return false;
             }
          }
@@ -1161,7 +1161,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       first = new ObjectList(tracker.parent.nationCount(), 0);
       ((ObjectArrayList)second).clear();
       for(int i = 0; i < tracker.parent.teamCount(); ++i) {
-         UnsignedByte key = tracker.parent.team(i).key;
+         KeyedItem key = tracker.parent.team(i).nameHolder;
          ((ObjectArrayList)second).add(key);
       }
 
@@ -1170,7 +1170,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
 
       for(int i=0;i<tracker.parent.nationCount(); ++i) {
          ((ObjectArrayList)third).add(Boolean.TRUE);
-         ((ObjectList)first).add(tracker.parent.getNation(i).observerSlot != null?tracker.parent.getNation(i).observerSlot.key:null);
+         ((ObjectList)first).add(tracker.parent.getNation(i).observerSlot != null?tracker.parent.getNation(i).observerSlot.nameHolder:null);
       }
 
       // The team list's refresh (DataHolder) reads the setup, the team list and the per-nation

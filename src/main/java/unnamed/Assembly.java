@@ -68,8 +68,8 @@ public final class Assembly {
         // All layers must have the dimensions of the first one.
         if (this.layers.size >= 1) {
             ImageResource first = getLayer(0).images[0];
-            if (first.getWidth() != gen.images[0].getWidth() ||
-                first.getHeight() != gen.images[0].getHeight()) {
+            if (first.getCount() != gen.images[0].getCount() ||
+                first.getIndex() != gen.images[0].getIndex()) {
                 Errors.throwMessage("Layers have different dimensions.");
                 return;
             }
@@ -130,8 +130,8 @@ public final class Assembly {
 
             if (weightTotal == 0) {
                 // Generate a blank frame.
-                int width = getLayer(0).images[0].getWidth();
-                int height = getLayer(0).images[0].getHeight();
+                int width = getLayer(0).images[0].getCount();
+                int height = getLayer(0).images[0].getIndex();
                 genp = new AssemblyLayer(width, height);
                 layer.layers.insert(iPart, genp);
                 layer.dirty = true;
@@ -176,8 +176,8 @@ public final class Assembly {
 
                 } else if (shown) {
                     // Generate a blank image.
-                    int width = getLayer(0).images[0].getWidth();
-                    int height = getLayer(0).images[0].getHeight();
+                    int width = getLayer(0).images[0].getCount();
+                    int height = getLayer(0).images[0].getIndex();
                     genp = new AssemblyLayer(width, height);
                     layer.layers.insert(iPart, genp);
                     layer.dirty = true;

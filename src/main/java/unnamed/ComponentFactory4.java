@@ -224,7 +224,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			return screen;
 		}
 		case 23:{
-			return new PurchaseScreen(context);
+			return new GameMapPanel(context);
 		}
 		case 24:{
 			return new ConfigPanel(context);
@@ -535,7 +535,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			return BattleResultsScreen.RESULTS_TYPE;
 		}
 		case 23:{
-			return PurchaseScreen.TYPE_DEFAULT;
+			return GameMapPanel.TYPE_DEFAULT;
 		}
 		case 24:{
 			return ConfigPanel.KEY;

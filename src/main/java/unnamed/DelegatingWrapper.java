@@ -884,7 +884,8 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
   */
  public final CoinsScreenBase getRenderer()
  {
-  return (CoinsScreenBase) this;
+  // A wrapper that is not a screen itself (PopupScreen) draws through the screen it wraps.
+  return this instanceof CoinsScreenBase ? (CoinsScreenBase) this : (CoinsScreenBase) this.delegate;
  }
 
  public final CoinsScreenBase getOverlay()

@@ -42,8 +42,8 @@ public final class SepiaFilter extends ColorFilter {
                         // integer division, as in the original filter
                         final float blueGray = (gray << 1) / 3;
                         final float grayValue = (float) gray;
-                        // amount is divided by 100 to get a 0..1 strength.
-                        final float strength = amount / 100.0f;
+                        // amount is the 0..1 strength ("50%" and the slider's 50 both give 0.5).
+                        final float strength = amount;
                         int newRed = (int) (red * (1.0f - strength) + 1.3f * grayValue * strength);
                         int newGreen = (int) (green * (1.0f - strength) + grayValue * strength);
                         int newBlue = (int) (blue * (1.0f - strength) + blueGray * strength);

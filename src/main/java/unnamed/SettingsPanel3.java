@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Panel holding the root list and four slider labels; getContent returns null until root is
- * assigned.
+ * Panel holding the root list and four slider labels; getContent returns the box of caption rows
+ * (content) that it is built with.
  */
 public final class SettingsPanel3 extends BaseAction {
     public static final ByteEnumType FACTORY = new ByteEnumType((byte) 19);
@@ -16,7 +16,7 @@ public final class SettingsPanel3 extends BaseAction {
 
     @Override
     public final Content getContent() {
-        return this.root;
+        return this.content;
     }
 
     public SettingsPanel3(Object owner, byte kind) {

@@ -11,12 +11,13 @@ public final class TypedRecordCodec extends Codec {
 
 	@Override
 	public final int getTypeCode() {
-		// Types 9 and 23 return 3 and type 26 returns 2, matching the highest markVersion each
+		// Types 9 and 23 return 3 and types 24 and 26 return 2, matching the highest markVersion each
 		// writes; every other type returns 1.
 		switch (this.type) {
 		case 9:
 		case 23:
 			return 3;
+		case 24:
 		case 26:
 			return 2;
 		default:

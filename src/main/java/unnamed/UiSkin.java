@@ -261,6 +261,12 @@ public final class UiSkin extends ThemeFactory {
 		this.viewCenter = ThemeFactory.buildViewWithBounds(carImage, caretView, 0, 0, caretWidth, caretHeight);
 		this.viewLeftToRight = ThemeFactory.buildViewWithBounds(carImage, caretView, caretWidth, 0, caretWidth, caretHeight);
 		this.viewRightToLeft = ThemeFactory.buildViewWithBounds(carImage, caretView, caretWidth << 1, 0, caretWidth, caretHeight);
+		// The built-in looks come first (DefaultTheme's), so that a widget whose look the skin
+		// does not build still finds one.
+		KeyedSortedCollection builtIn = new DefaultTheme().cache;
+		for (int i = 0; i < builtIn.order.size; i++) {
+			registerProvider((ActionSupplier) builtIn.valueAt(i));
+		}
 		// Each style whose config and image pair is plain from the loaded names replaces the
 		// built-in default registered under the same key.
 		registerProvider(ButtonStyle2.fromConfig(this, buttonStyle, buttonImage));
