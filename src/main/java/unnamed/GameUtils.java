@@ -1457,7 +1457,7 @@ implements Handler {
     /**
      * This is median-cut colour quantization over a 32x32x32 histogram. The box at the end of the
      * list, the one the comparator ranks highest, is split repeatedly until maxBoxes is reached or
-     * 1000 empty-box sorts have passed.
+     * 1000 passes have run.
      */
     public static void quantizeBoxes(ObjectArrayList boxes, Comparator comparator, int maxBoxes, int[] histogram) {
         int iteration = 0;
@@ -1574,6 +1574,8 @@ implements Handler {
             if (boxes.size >= maxBoxes) {
                 break;
             }
+            // Every pass counts, so a single-pixel box that only comes back as its copy ends too.
+            iteration++;
         }
     }
 

@@ -12,7 +12,7 @@ public final class Installer {
     public final byte kind;
     /** The handler that messages passed through this slot are forwarded to; null until set. */
     public Object callback;
-    /** The object the slot currently refers to; null while nothing is held. */
+    /** The object the slot currently refers to: at first the one it was made for (ChatPanel3 reads the send panel so). */
     public Object value;
     public Object state;
     /** The listener that a refresh of the holder's view is passed to (ActionHandler6); null if none. */
@@ -20,6 +20,7 @@ public final class Installer {
 
     public Installer(Object source, byte kind) {
         this.source = source;
+        this.value = source;
         this.kind = kind;
     }
 }

@@ -49,7 +49,7 @@ public final class TurnTimerPanel extends ChildLayoutPanel {
 							ChatWidget chat = (ChatWidget) ((ChatPanel3) ((ProbingObjectMap) roomView.entries).get(mode)).owner;
 							
 							chat.team = team;
-							((ChatSendPanel) chat.session.state).pendingError = team;
+							((ChatSendPanel) chat.session.source).pendingError = team;
 
 						}
 					}

@@ -288,6 +288,35 @@ public final class UiSkin extends ThemeFactory {
 		// The framed dialog panel: its panel image, the five title icons and the four states of its
 		// close button.
 		registerProvider(ButtonStyle3.fromAttributes(this, dialogPanelPlainStyle, dialogPanelPlainImage, dialogIconsImage, dialogCloseImage));
+		// The select box: its popup and options in the five frames of the dropdown option image,
+		// its button in the six of the dropdown image, and the vertical scroll bar (track and the
+		// three thumbs) of the scroll look.
+		SaveAsCommand scroll = (SaveAsCommand) lookupProvider(ScrollPane.TAG);
+		Drawable[] scrollViews = {scroll.background, scroll.sideBorder0, scroll.sideBorder1, scroll.sideBorder2};
+		registerProvider(PopupSpec.fromConfig(this, dropdownStyle, scrollViews, dropdownOptionImage, dropdownImage));
+		// The check box has no builder: its fourteen icons are the equal cells of the checkbox
+		// image in the button's state order (normal, focused, rollover, rollover focused, pressed,
+		// pressed focused, the same six toggled, disabled, toggled disabled), each through the
+		// config's one view key, with the skin's push sound.
+		Drawable[] check = new Drawable[14];
+		int checkWidth = checkboxImage.getWidth() / 14;
+		for (int i = 0; i < check.length; i++) {
+			check[i] = ThemeFactory.buildViewWithBounds(checkboxImage, checkboxStyle.getString("view", null), checkWidth * i, 0, checkWidth, checkboxImage.getHeight());
+		}
+		registerProvider(new ButtonIconSet(this.soundPlayer, check[0], check[2], check[4], check[6], check[8], check[10], check[1], check[3], check[5], check[7], check[9], check[11], check[12], check[13]));
+		// The link (a clickable text) has no builder either: its padding, font and justification
+		// under the label's keys, a text colour per state under the button's suffixes, and the
+		// hand cursor, as the hand-built link looks take it.
+		registerProvider(new FooterBlockProvider(Insets2.parse(linkStyle.getString("padding", null)), anchor(), parseFontWithStyle(linkStyle.getString("font", null), linkStyle.getString("font_style", null)), colour(linkStyle, "font_color_n"), colour(linkStyle, "font_color_nf"), colour(linkStyle, "font_color_r"), colour(linkStyle, "font_color_rf"), colour(linkStyle, "font_color_p"), colour(linkStyle, "font_color_pf"), colour(linkStyle, "font_color_d"), ThemeFactory.parseJustify(linkStyle.getString("font_justify_x", null)), ThemeFactory.parseJustify(linkStyle.getString("font_justify_y", null))));
+	}
+
+	/** A colour key of a style config; absent or unparsable gives -1, as the style readers do. */
+	private static int colour(ConfigStore config, String key) {
+		try {
+			return ColorParser.parse(config.getString(key, null));
+		} catch (Exception e) {
+			return -1;
+		}
 	}
 
 	/**
