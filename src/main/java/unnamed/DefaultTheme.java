@@ -211,6 +211,51 @@ public final class DefaultTheme extends ThemeFactory {
             new MarginWrapper(new ModeRenderer(-16777120), 1, 1, 1, 1)
          )
       );
+      // The dialog frame: the panels' grey fill, the default font and colour for its message,
+      // placements centred (CellPlacement.parse(null)), no icons, and its buttons in the labelled
+      // button look above.
+      LabelLayout button = (LabelLayout)this.lookupProvider(IconLabelView.DEFAULT_MODE);
+      this.registerProvider(
+         new TableRowLayout(
+            AbstractEffect.DEFAULT_EFFECT, AbstractEffect.DEFAULT_EFFECT, new ModeRenderer(-8355712), noInsets, BoxSize.of(0, 0), BoxSize.NONE,
+            NoOpListener3.INSTANCE, button.context, CellPlacement.parse(null),
+            NoOpListener3.INSTANCE, NoOpListener3.INSTANCE, NoOpListener3.INSTANCE, NoOpListener3.INSTANCE,
+            CellPlacement.parse(null), CellPlacement.parse(null), 0, this.mediumFont, -1, CellPlacement.parse(null),
+            NoOpListener3.INSTANCE, NoOpListener3.INSTANCE, NoOpListener3.INSTANCE, NoOpListener3.INSTANCE, NoOpListener3.INSTANCE,
+            button.padding, button.minimum, CellPlacement.parse(null), button.gapping, button.fontNormal, button.fontFocused,
+            button.colorNormal, button.offsetNormal, button.viewNormal,
+            button.colorNormalFocus, button.offsetNormalFocus, button.viewNormalFocus,
+            button.colorRead, button.offsetRead, button.viewRead,
+            button.colorReadFocus, button.offsetReadFocus, button.viewReadFocus,
+            button.colorPressed, button.offsetPressed, button.viewPressed,
+            button.colorPressedFocus, button.offsetPressedFocus, button.viewPressedFocus,
+            button.colorDisabled, button.offsetDisabled, button.viewDisabled
+         )
+      );
+      // The text document's metrics: no insets or least size, the default font and colour for
+      // every kind of block and link, no band behind centred text, the hand cursor over links.
+      this.registerProvider(
+         new LayoutConfig(
+            noInsets, BoxSize.of(0, 0), this.getHandCursor(), this.getHandCursor(),
+            noInsets, this.mediumFont, -1, noInsets, this.mediumFont, -1, noInsets, this.mediumFont, -1,
+            noInsets, this.mediumFont, -1, noInsets, this.mediumFont, -1, 0, noInsets, this.mediumFont, -1,
+            noInsets, this.mediumFont, -1, noInsets, noInsets, this.mediumFont, -1, -1, -1, -1
+         )
+      );
+      // The toggle button: the click sound and the 14 state views of the button look above, its
+      // untoggled and toggled normal, rollover and pressed views, each without and with focus,
+      // then the two disabled ones.
+      ButtonStyle2 toggle = (ButtonStyle2)this.lookupProvider(TextButtonLayout.KEY);
+      this.registerProvider(
+         new ButtonIconSet(
+            toggle.paint,
+            toggle.normalView, toggle.rolloverView, toggle.pressedView,
+            toggle.toggledNormalView, toggle.toggledRolloverView, toggle.toggledPressedView,
+            toggle.normalFocusView, toggle.rolloverFocusView, toggle.pressedFocusView,
+            toggle.toggledNormalFocusView, toggle.toggledRolloverFocusView, toggle.toggledPressedFocusView,
+            toggle.disabledView, toggle.toggledDisabledView
+         )
+      );
    }
 
    @Override

@@ -80,6 +80,25 @@ public final class PurchaseContext extends ErrorCallback
 		onProgress(f0);
 	}
 	
+	/** The last stage hands the finished analysis on under this name (GameUtil.sendChunk). */
+	@Override
+	public final void onResult(Object object)
+	{
+		onSuccess(object);
+	}
+	
+	/** The stages report a failure under these names (LoadCallback, CallbackTask2 kind 5, FileDownloadTask). */
+	@Override
+	public final void logError(Exception cla)
+	{
+		onFailure(cla);
+	}
+	
+	public final void report(Exception cla)
+	{
+		onFailure(cla);
+	}
+	
 	@Override
 	public final void onSuccess(Object object)
 	{

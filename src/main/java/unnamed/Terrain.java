@@ -142,12 +142,12 @@ public enum Terrain {
     }
 
     /**
-     * Land, the terrain that holds settlements (the civ, see isPrimary): with typed pieces
-     * eligible, an annexed nation keeps its strongest piece only among those standing on it
-     * (SettlementTakeover).
+     * Water: with fog of war on, an annexed nation keeps its strongest piece only among those
+     * standing on it (SettlementTakeover), the same pieces whose existence the turn's annexation
+     * check promises (GameUtil: fog of war and a water province).
      */
     public final boolean isSettlement() {
-        return isLand();
+        return isWater();
     }
 
     /** Water tiles are the secondary ones. */

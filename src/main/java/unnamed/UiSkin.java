@@ -308,6 +308,14 @@ public final class UiSkin extends ThemeFactory {
 		// under the label's keys, a text colour per state under the button's suffixes, and the
 		// hand cursor, as the hand-built link looks take it.
 		registerProvider(new FooterBlockProvider(Insets2.parse(linkStyle.getString("padding", null)), anchor(), parseFontWithStyle(linkStyle.getString("font", null), linkStyle.getString("font_style", null)), colour(linkStyle, "font_color_n"), colour(linkStyle, "font_color_nf"), colour(linkStyle, "font_color_r"), colour(linkStyle, "font_color_rf"), colour(linkStyle, "font_color_p"), colour(linkStyle, "font_color_pf"), colour(linkStyle, "font_color_d"), ThemeFactory.parseJustify(linkStyle.getString("font_justify_x", null)), ThemeFactory.parseJustify(linkStyle.getString("font_justify_y", null))));
+		// No reader names the keys of the overlay text placer (a text framed round the element it
+		// is bound to) or of the document view, so they take what the style readers give for
+		// absent keys: no insets or minimum size, the skin's font, colour -1, no frame view, the
+		// centred placing (the only justification the placer draws) and the hand cursor over
+		// links, as the hand-built link looks take it.
+		Insets2 none = Insets2.of(0, 0, 0, 0);
+		registerProvider(new PlacerSettings(none, BoxSize.of(0, 0), font, -1, FitMode.CENTRED, FitMode.CENTRED, NoOpListener3.INSTANCE, CellPlacement.parse(null)));
+		registerProvider(new LayoutConfig(none, BoxSize.of(0, 0), anchor(), anchor(), none, font, -1, none, font, -1, none, font, -1, none, font, -1, none, font, -1, -1, none, font, -1, none, font, -1, none, none, font, -1, -1, -1, -1));
 	}
 
 	/** A colour key of a style config; absent or unparsable gives -1, as the style readers do. */
