@@ -67,7 +67,7 @@ public final class DeadlineWarningPanel extends CoinsScreenBase {
 		this.panelLayout.addChild(AppHelpers.createHorizontalSpacer(5), false);
 		this.panelLayout.addChild(AppHelpers.createFixedWidthBox(50, AppHelpers.createLeftTopBox(this.clanButton)), false);
 		this.panelLayout.addChild(AppHelpers.createHorizontalSpacer(10), false);
-		this.rankingPicker = new GameOptionsPanel((ValuePanel) preferencePanel.get(ValuePanel.KEY));
+		this.rankingPicker = new GameOptionsPanel((LevelBadge) preferencePanel.get(LevelBadge.KEY));
 		this.rankingFrame = new ShadowLabel(AppContext.INSTANCE.createSettingsLayout());
 		// The ranking picker is stacked over the framed ranking label, with a 5px gap between
 		// them. The whole stack is indented 140px.

@@ -296,7 +296,7 @@ public class GameOptionsPanel extends Adapter
 		provider.image.content = info.image;
 	}
 	
-	public GameOptionsPanel(ValuePanel r)
+	public GameOptionsPanel(LevelBadge r)
 	{
 		super(r);
 		
@@ -674,7 +674,7 @@ public class GameOptionsPanel extends Adapter
 	
 	public final void showLevel(Range4 level)
 	{
-		ValuePanel a = (ValuePanel) this.model;
+		LevelBadge a = (LevelBadge) this.model;
 		
 		Label ratingLabel = a.ratingLabel;
 		Label nameLabel = a.nameLabel;

@@ -412,6 +412,9 @@ public final class GameScene extends LoadScreen {
       linkViews.register(new SessionViewFactory(panelE1View));
       linkViews.register(new BinaryWidgetFactory(panelE3View, panelE4View));
       linkViews.register(new ByteTypedFactory((byte) 0));
+      // Both give the award popup's key; HalfFactory, registered after, replaces it with the
+      // popup that has its image (FactoryByType has no layout builder).
+      linkViews.register(new FactoryByType((byte) 0));
       linkViews.register(new HalfFactory(panelE5View));
       linkViews.register(new ScreenFactory2(panelE2View));
       linkViews.register(new ViewFactoryHolder(panelC5View));
@@ -441,7 +444,6 @@ public final class GameScene extends LoadScreen {
       linkViews.register(new SwitchableFactory2((byte) 0));
       linkViews.register(new ProfileViewFactory(panelB1View));
       linkViews.register(new PurchaseScreenFactory((byte) 0));
-      linkViews.register(new FactoryByType((byte) 0));
       linkViews.register(new EntityFactory((byte) 0));
       linkViews.register(new EventHandlerFactory(panelF5View));
       linkViews.register(new ScreenFactory6((byte) 0));

@@ -30,7 +30,7 @@ public final class MenuScreen2 extends GameHolder {
 
         this.root = new GameViewDelegate(this, AppContext.themes.newBlurEffect());
 
-        ValuePanel repo = (ValuePanel) ctx.getCachedFont(ValuePanel.KEY);
+        LevelBadge repo = (LevelBadge) ctx.getCachedFont(LevelBadge.KEY);
         GameOptionsPanel optionsPanel = new GameOptionsPanel(repo);
 
         // A 50 by 50 picture slot, empty until a picture is set in it; the menu button's tile frames

@@ -4,7 +4,7 @@ package unnamed;
  * Settings screen whose content is a view binder bound back to this panel.
  */
 public final class SettingsPanel extends CoinsScreenBase {
-   public static final ScreenFactory DEFAULT_STYLE = new ScreenFactory((byte) 28);
+   public static final ScreenFactory DEFAULT_STYLE = new ScreenFactory((byte) 25);
    public final MultiplayerSetupScreen hintLabel;
    public NetworkComponentsProvider page;
    public final ViewBinder contentView;

@@ -185,6 +185,11 @@ public final class SettingsScreen extends BaseAction
     titleBox.setContent(new ScopedView(settingsPanel1), true);
     titleBox.skipTransition = true;
     this.indicator = titleBox;
+    // The parts that attachPanel sets for each attached state: the toolbar (by its key) and the
+    // input bar, both empty align-box screens, and the scroller that each attach resets to the top.
+    toolbar = new ScopedView((ToolbarPanel) context.getCachedFont(ToolbarPanel.TOOLBAR_STYLE));
+    inputBar = new ScopedView(new InputBarPanel(context));
+    scroller = new ScrollBar(UiFactory.createEmptyAlignBox());
   }
 
   @Override

@@ -14,9 +14,6 @@ public final class ValuePanel extends BaseAction {
 	public SelectBox localeChoice;
 	public TextBuffer firstField;
 	public SettingsActionButton fourthField;
-	/** The level view's labels and flag, as GameOptionsPanel.showLevel reads them: a highlighted row shows the name bold in the level's colour. */
-	public Label ratingLabel, nameLabel;
-	public boolean highlighted;
 
 	@Override
 	public final Content getContent() {
