@@ -37,7 +37,7 @@ public final class QuitAction implements Callback5 {
 					showCentered(MarkupText.dictionary.getCachedFont(SettingsScreen.TYPE));
 					return;
 				case 7:
-					showCentered(MarkupText.dictionary.getCachedFont(OfficialEventsPanel.TYPE));
+					showCentered(MarkupText.dictionary.getCachedFont(EventResultsPanel.TYPE));
 					return;
 				case 8:
 					showCentered(MarkupText.dictionary.getCachedFont(AnnouncementsScreen.ANNOUNCEMENT_STYLE));
