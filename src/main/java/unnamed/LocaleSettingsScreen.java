@@ -6,9 +6,9 @@ package unnamed;
 public final class LocaleSettingsScreen 
   extends CoinsScreenBase 
 {
-    public static final ScreenFactory FACTORY = 
-      new ScreenFactory( (byte)9 );
-    public static final ScreenFactory TYPE = FACTORY;
+    public static final PartFactory FACTORY = 
+      new PartFactory( (byte)9 );
+    public static final PartFactory TYPE = FACTORY;
     
     public RemoteDataSource model;
     

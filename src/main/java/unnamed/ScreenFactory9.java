@@ -237,7 +237,7 @@ public final class ScreenFactory9 implements ScreenProvider {
       case 19:
          return new SupportPanel(context, (byte) 9);
       case 20:
-         return new SearchPanel();
+         return new FriendsScreen();
       case 21:
          return new ItemEditorPanel();
       case 22:
@@ -313,7 +313,7 @@ public final class ScreenFactory9 implements ScreenProvider {
       case 19:
          return SupportPanel.TYPE_INFO;
       case 20:
-         return SearchPanel.TYPE;
+         return FriendsScreen.FACTORY;
       case 21:
          return ItemEditorPanel.FACTORY;
       case 22:

@@ -6,8 +6,6 @@ package unnamed;
 public final class SearchPanel extends BaseAction {
 
     public static final Defaults2 CODEC = new Defaults2((byte) 9);
-    /** The same type token as CODEC, under the name the screen factories read. */
-    public static final Defaults2 TYPE = CODEC;
 
     public final FlexContainer searchBox;
 
