@@ -70,6 +70,19 @@ public class AlignedLayout extends BaseContainerView implements LabelCell {
 	}
 
 	@Override
+	public final int getPreferredWidth() {
+		Content content = this.content;
+		if (content == null || content.getVisibility() == Visibility.INVISIBLE_GONE) {
+			this.getOwnerView();
+			return 0;
+		} else {
+			int width = content.getPreferredWidth();
+			this.getOwnerView();
+			return width >= 0 ? width : 0;
+		}
+	}
+
+	@Override
 	public final int getPreferredHeight() {
 		Content content = this.content;
 		if (content == null || content.getVisibility() == Visibility.INVISIBLE_GONE) {

@@ -46,6 +46,15 @@ public class ComponentHandle extends LayoutPanel implements OrientedBox {
 	}
 
 	@Override
+	public final int getPreferredWidth() {
+		if (!hasVisibleContent()) {
+			return 0;
+		}
+		int width = this.child.getPreferredWidth() + this.left + this.right;
+		return width >= 0 ? width : 0;
+	}
+
+	@Override
 	public final int getPreferredHeight() {
 		if (!hasVisibleContent()) {
 			return 0;

@@ -72,10 +72,8 @@ public abstract class MathUtil {
       return (int) Math.ceil(value);
    }
 
+   /** The minimum is checked first, so an empty range (max below min) gives min for a value below min and max otherwise. */
    public static int clamp(int value, int min, int max) {
-      if (min > max) {
-         throw new IllegalArgumentException("Cannot clamp to an empty range: max " + max + " is less than min " + min + ".");
-      }
       return value < min ? min : (value > max ? max : value);
    }
 
