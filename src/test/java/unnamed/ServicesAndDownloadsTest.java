@@ -39,10 +39,11 @@ public class ServicesAndDownloadsTest {
 	}
 
 	@Test
-	public void theDiscoveryFileListsTheLocalUserServiceAsTheLocalStageBuildsIt() throws Exception {
+	public void theDiscoveryFileListsTheLocalServicesAsTheLocalStageBuildsThem() throws Exception {
 		String text = new String(java.nio.file.Files.readAllBytes(Paths.get("..", "src", "main", "assets", "user", "net", "remotes.conf")), "UTF-8");
 		Schedule remotes = Schedule.parse(text);
-		assertEquals(1, remotes.size());
+		assertEquals(15, remotes.size());
+		assertEquals("pack", remotes.get(TypeKey.of("pack")).prefix);
 		NetworkConfig user = remotes.get(TypeKey.of("user"));
 		assertEquals("localhost:8100", user.entries.getEntry(0).address);
 		assertEquals(SecretKey.defaultKey, user.salt);
