@@ -1,9 +1,13 @@
 // Stand-in for the age-signals library's internal zzo: the client of the age-signals service,
-// holding what it needs to bind (context, logger, name, bind intent and the binder converter).
+// holding what it needs to bind (context, logger, name, bind intent and the binder converter). No
+// age-signals service runs here, so a query fails as one that cannot reach the service.
 package com.google.android.gms.internal.playcore_age_signals;
 
 import android.content.Context;
 import android.content.Intent;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class zzo {
 
@@ -21,5 +25,9 @@ public final class zzo {
         this.bindIntent = bindIntent;
         this.binderConverter = binderConverter;
         this.bindFlags = bindFlags;
+    }
+
+    public Task<Object> checkAgeSignals() {
+        return Tasks.forException(new IllegalStateException(serviceName + " cannot be reached."));
     }
 }

@@ -97,11 +97,14 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
         services.buildInfo = new BuildInfo(AlarmKey.parse(version), null, debug, null, appConfig.title, getPackageName(), null, null, param.getMarket(), appConfig.marketMode);
         services.replayInfo = services.info = ReplayInfo.of(services.buildInfo);
 
-        // age signals: a device without the Play Store service reports a failure (null result)
+        // age signals: a device without the Play Store service reports a failure (null result), else
+        // the client is asked and its answer reaches the listener on the main thread
         AgeSignalListener ageListener = new AgeSignalListener(this);
         AgeSignalsClient ageClient = new AgeSignalsClient(this);
         if (ageClient.client == null) {
             ageListener.onFailure(new LocalizedException2("Age signals service not available.", null));
+        } else {
+            ageClient.client.checkAgeSignals().addOnSuccessListener(ageListener).addOnFailureListener(ageListener);
         }
 
         // No first screen is pushed: LibGdxPlatform.create() hands the first screen on as the state that
