@@ -353,7 +353,9 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         // the input as text for the error callback.
         byte b = this.kind;
         if (b == 9) {
-            BinaryReader replyEvent = (BinaryReader) obj;
+            BinaryReader2 replyEvent = (BinaryReader2) obj;
+            // The reply is read once, when its stream has closed (whole, or with its error).
+            if (!replyEvent.stream.isClosed()) return;
             TaggedHolder taggedHolder = (TaggedHolder) this.delegate;
             TagAwareReader reader = (TagAwareReader) this.holder;
             ResultCallback4 resultCallback4 = (ResultCallback4) taggedHolder.first;
