@@ -6,7 +6,8 @@ package unnamed;
  * 9 and 16 (ScreenFactory keys 18 and 25) are the two context-only screens that nothing else
  * builds, LegendPanel and SettingsPanel; kind 27 (ComponentFactory5 key 23,
  * TaggedValue.defaultCodec) is the competition dashboard's join panel. Kind 28, whose key no
- * concrete screen declares, has no screen here. Kind 30 (ScreenFactory key 30) is the pack browser.
+ * concrete screen declares, has no screen here. Kind 30 (ScreenFactory key 30) is the pack browser,
+ * kind 31 (ScreenFactory key 31) the promo code dialog.
  */
 public final class ElementFactory4 implements ScreenProvider {
     public final byte kind;
@@ -48,6 +49,7 @@ public final class ElementFactory4 implements ScreenProvider {
             case 27 -> JoinPanel.TYPE;
             case 29 -> EventInfoPanel.LOGGER;
             case 30 -> PackBrowserScreen.FACTORY;
+            case 31 -> PromoCodeDialog.FACTORY;
             default -> throw unknownKind();
         };
     }
@@ -86,6 +88,7 @@ public final class ElementFactory4 implements ScreenProvider {
             case 27 -> new JoinPanel(context);
             case 29 -> new EventInfoPanel(context);
             case 30 -> new PackBrowserScreen(context);
+            case 31 -> new PromoCodeDialog(context, (byte) 9);
             default -> throw unknownKind();
         };
     }

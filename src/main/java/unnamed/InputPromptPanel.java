@@ -2,7 +2,8 @@ package unnamed;
 
 public final class InputPromptPanel extends BaseAction {
 	public static final PartFactory FACTORY = new PartFactory((byte)6);
-	public Session session;
+	/** The network components that the prompt's code is redeemed through (PromoCodeDialog). */
+	public NetworkComponentsProvider session;
 	/**
 	 * A single input field whose font size is 35.
 	 */

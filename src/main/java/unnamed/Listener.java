@@ -856,6 +856,24 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		}
 	}
 
+	/**
+	 * Redeems a promo code for the logged-in user (the profile's promo dialog, PromptListener): opcode
+	 * 14 with the code; the answer is a success flag or the server's error.
+	 */
+	public final void redeemPromoCode(LoadScreen callback, String code) {
+		NamedEntity entity = (NamedEntity)this.connection;
+
+		try {
+			StreamWrapper request = entity.openFlushWriter();
+			request.writeOpcode((byte)14);
+			request.writeString(code);
+			request.closeWith(new CallbackAdapter2(callback, (byte)4));
+		}
+		catch (Exception e) {
+			callback.onError(e);
+		}
+	}
+
 	public final void requestProfile(Callback4 callback, SessionState2 profile) {
 		NamedEntity entity = (NamedEntity)this.connection;
 		LoadScreen handler = new TaskRunner2(this, profile, (LoadScreen)callback, (byte)13);

@@ -237,9 +237,17 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
    /** In the cashier role: the store keys and the purchase catalog that the initializer built. */
    public CashierConfig config;
 
-   /** Takes the store keys and the purchase catalog of the secondary initializer. */
+   /**
+    * Takes the store keys and the purchase catalog of the secondary initializer, and hands them to
+    * every cashier as its context: the catalog's offers (holder) and the store keys (keyData).
+    */
    public final void configure(CashierConfig config) {
       this.config = config;
+      EntryList keys = new EntryList();
+      keys.payload = new KeyTable(config.keys);
+      DiscoveryCashierAdapter context = new DiscoveryCashierAdapter((byte) 31, null, ((KeyMapping) config.listener).offers, false);
+      context.keyData = keys;
+      this.handle(context);
    }
 
    /**

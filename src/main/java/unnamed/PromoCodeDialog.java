@@ -4,7 +4,7 @@ package unnamed;
  * Dialog that prompts for a promo code, with a hint explaining which key redeems it.
  */
 public final class PromoCodeDialog extends BaseAction {
-   public static final ScreenFactory FACTORY = new ScreenFactory((byte) 7);
+   public static final ScreenFactory FACTORY = new ScreenFactory((byte) 31);
    public Session session;
    /** The network components the dialog was opened from (ModeTask). */
    public NetworkComponentsProvider listener;
@@ -12,7 +12,7 @@ public final class PromoCodeDialog extends BaseAction {
    @Override
    public final void buildView(UiHost host, int x, int y) {
       InputPromptPanel prompt = (InputPromptPanel)((Context4)this.context).create(InputPromptPanel.FACTORY);
-      Session session = this.session;
+      NetworkComponentsProvider session = this.listener;
       PromoInputField input = new PromoInputField(prompt);
       prompt.session = session;
       Resources buttonStyle = AppContext.theme.buttonStyle();

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Listens to the promo code prompt's input field (InputPromptPanel, kind 0). Enter would redeem the
- * typed code, but no redeem request is in the code (TaskCallback10 kind 15 only shows its answer),
- * so the key is consumed and nothing is redeemed: as a billing stand-in, nothing is granted here.
+ * Listens to the promo code prompt's input field (InputPromptPanel, kind 0): Enter sends the typed
+ * code to the game server to be redeemed, with a status label that TaskCallback10 kind 15 hides
+ * when it shows the answer. An empty field (no text) sends nothing.
  */
 public final class PromptListener implements StateListener {
 	public final InputPromptPanel owner;
@@ -16,8 +16,12 @@ public final class PromptListener implements StateListener {
 
 	@Override
 	public final void onEvent(ActionRecorder reason, KeyCode key, boolean cycling) {
-		if (!cycling && KeyCode.isEnter(key)) {
-			AppHelpers.logWarning("Promo code redeem request not written: nothing redeemed.");
+		CharSequence code = this.owner.input.getText();
+		if (!cycling && KeyCode.isEnter(key) && code != null) {
+			TextLabel status = Formatter.statusWithSuffix(LogSettings.current, "redeeming[i18n]: redeeming", new StringBuilder(), "...", false);
+			// TaskCallback10 kind 15 reads the status label as the payload of the task it is given.
+			TaskCallback10 answer = new TaskCallback10(new TaskCallbackImpl((byte) 30, this.owner, status, false), (byte) 15);
+			((NetworkInitializer) this.owner.session.appContext).peerStore.redeemPromoCode(answer, code.toString());
 		}
 	}
 

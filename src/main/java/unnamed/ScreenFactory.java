@@ -14,7 +14,7 @@ public final class ScreenFactory extends GameUtil {
 
 	@Override
 	public final ScreenProvider getSettings() {
-		// Maps each type code to a fixed factory. Codes with no case, such as 29 or values above 30, get
+		// Maps each type code to a fixed factory. Codes with no case, such as 29 or values above 31, get
 		// the fallback factory.
 		switch (type) {
 			case 27:
@@ -77,6 +77,8 @@ public final class ScreenFactory extends GameUtil {
 				return new SessionFactoryAdapter((byte)1);
 			case 30:
 				return new ElementFactory4((byte)30);
+			case 31:
+				return new ElementFactory4((byte)31);
 			default:
 				return new NotificationsScreenFactory((byte)1);
 		}

@@ -33,5 +33,8 @@ public class ScreenKeysBuildTheirScreensTest {
 		// GameScreen3's social tab and its search tab are two screens
 		assertTrue(screens.getCachedFont(FriendsScreen.FACTORY) instanceof FriendsScreen);
 		assertTrue(screens.getCachedFont(SearchPanel.CODEC) instanceof SearchPanel);
+		// the profile's promo code dialog and the map panel are two screens
+		assertTrue(screens.getCachedFont(PromoCodeDialog.FACTORY) instanceof PromoCodeDialog);
+		assertTrue(screens.getCachedFont(MapPanel.FACTORY) instanceof MapPanel);
 	}
 }
