@@ -42,6 +42,8 @@ public final class BootCompletion extends LoadScreen {
             AppContext.theme = (ThemeFactory) this.resultHolder.value;
             AppContext.shareTheme();
         }
+        // the background load of the play and editor assets (DispatchTask action 0), with the fonts of both skins
+        JsonWriter2.DEFAULT.startLoad(AppContext.theme, GdxUtils.cacheHolder);
         // Without a state handed on by the launcher, the boot opens the main menu (GUIDE: BootState ->
         // MainMenuState); it is built only now, as its menu nodes and skin need the running platform.
         this.status.pushState(this.status.nextState != null ? this.status.nextState : new MainMenuState());

@@ -662,6 +662,15 @@ public final class BootState extends StateBase
                     timeImage, infoImage, cashImage, cashIconImage, coinImage, packImage, playImage, gameImage, voteImage,
                     drawImage));
 
+            // -- main menu textures: MenuBackgroundLoader keeps them in the DisposableCache as the menu's skin --
+            CallNextDataLoader menuState = gui.createState();
+            String[] menuTextures = {"ring", "dial", "pointer", "center", "tick", "highlight", "glow"};
+            ValueHolder3[] menuImages = new ValueHolder3[menuTextures.length];
+            for (int i = 0; i < menuTextures.length; i++) {
+                menuImages[i] = UiFactory.loadImage(menuState.getLoader(), GameContext.get().file("scn_menu_" + menuTextures[i] + ".png", true));
+            }
+            menuState.setResult(new MenuBackgroundLoader(menuImages[0], menuImages[1], menuImages[2], menuImages[3], menuImages[4], menuImages[5], menuImages[6]));
+
             // finish booting once everything is loaded
             gui.enqueue(new BootCompletion(this, settings, localeHolder, versionHolder, versionFile, time));
         }

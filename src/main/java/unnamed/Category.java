@@ -21,8 +21,9 @@ public interface Category extends Comparable {
 		return SmallInt.valueOf (value);
 	}
 
-	/** Whether this category sorts after the other, as the newness filter of ModeDelegatingPanel asks. */
-	default boolean isNewerThan (Category other) {
-		return compareTo (other) > 0;
-	}
+	/**
+	 * Whether this category sorts after the other, as the newness filter of ModeDelegatingPanel asks. Not a default
+	 * method: an interface with one is initialized before SmallInt, and its constants above would read SmallInt's as null.
+	 */
+	boolean isNewerThan (Category other);
 }

@@ -38,6 +38,11 @@ public final class SmallInt implements Comparable, Category {
 		this.value = value;
 	}
 
+	@Override
+	public boolean isNewerThan (Category other) {
+		return compareTo (other) > 0;
+	}
+
 	/**
 	 * A null or non-SmallInt argument sorts this value first, returning -1, so the ordering is not
 	 * symmetric for mixed types.

@@ -224,7 +224,7 @@ public final class UiActionTask extends BaseAction {
                     return;
                 }
             case 3:
-                ((Task2) target).execute3();
+                ((TabButton) target).activate();
                 return;
             case 4:
                 {

@@ -279,12 +279,22 @@ public final class UiSkin extends ThemeFactory {
 		// as the input line), the amount control with its button image, the list with its option
 		// image, the choice group, the draggable row and the tooltip knob.
 		registerProvider(TextStyleLoader.load(this, labelStyle));
+		registerProvider(TextStyleConfig.fromConfig(this, labelStyle, null, null));
 		registerProvider(TextInputTheme.create(this, inputAreaStyle, inputImage));
 		registerProvider(ButtonBarStyle.fromConfig(this, amountStyle, amountImage, amountButtonImage));
 		registerProvider(OptionListStyle.fromConfig(this, listStyle, listImage, listOptionImage));
 		registerProvider(StyleSet.create(this, choiceStyle, choiceImage));
 		registerProvider(ImageLayerProvider.create(this, draggableStyle, draggableImage));
 		registerProvider(TooltipConfig.fromConfig(this, tooltipKnobStyle, tooltipImage, tooltipKnobImage));
+		// The titled border (TextBoxPanel): the nine equal cells of its image row by row through the config's view key,
+		// and the label keys of its config.
+		Drawable[] frame = new Drawable[9];
+		for (int i = 0, w = borderTitledImage.getWidth() / 3, h = borderTitledImage.getHeight() / 3; i < 9; i++) {
+			frame[i] = ThemeFactory.buildViewWithBounds(borderTitledImage, borderTitledStyle.getString("view", null), w * (i % 3), h * (i / 3), w, h);
+		}
+		registerProvider(new BorderLayerProvider(Insets2.parse(borderTitledStyle.getString("padding", null)), BoxSize.of(0, 0), frame[0], frame[1], frame[2], frame[3], frame[4], frame[5], frame[6], frame[7], frame[8],
+				parseFontWithStyle(borderTitledStyle.getString("font", null), borderTitledStyle.getString("font_style", null)), colour(borderTitledStyle, "font_color"),
+				ThemeFactory.parseJustify(borderTitledStyle.getString("font_justify_x", null)), Insets2.parse(borderTitledStyle.getString("margin", null)), IntOption.parse(borderTitledStyle.getString("gapping", null))));
 		// The framed dialog panel: its panel image, the five title icons and the four states of its
 		// close button.
 		registerProvider(ButtonStyle3.fromAttributes(this, dialogPanelPlainStyle, dialogPanelPlainImage, dialogIconsImage, dialogCloseImage));

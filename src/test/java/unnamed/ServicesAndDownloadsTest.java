@@ -40,7 +40,7 @@ public class ServicesAndDownloadsTest {
 
 	@Test
 	public void theDiscoveryFileListsTheLocalServicesAsTheLocalStageBuildsThem() throws Exception {
-		String text = new String(java.nio.file.Files.readAllBytes(Paths.get("..", "src", "main", "assets", "user", "net", "remotes.conf")), "UTF-8");
+		String text = new String(java.nio.file.Files.readAllBytes(Paths.get("..", "src", "main", "assets", "user_aoc", "net", "remotes.conf")), "UTF-8");
 		Schedule remotes = Schedule.parse(text);
 		assertEquals(15, remotes.size());
 		assertEquals("pack", remotes.get(TypeKey.of("pack")).prefix);

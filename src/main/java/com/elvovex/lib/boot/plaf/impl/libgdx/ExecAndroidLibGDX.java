@@ -92,9 +92,10 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
         NavigationController controller = new NavigationController(new PlatformConfig(PlatformConfig.PLATFORM_CONFIGS), GameWorld.DIGEST_FORMATTER);
 
         AndroidSystemServices services = new AndroidSystemServices(this, scene, controller);
-        // what the app knows of its build: no build time, stage, mode or path is given on Android
+        // what the app knows of its build: no build time, stage or path is given on Android; the mode is the app's
+        // id, under which the game's own files lie (user_<mode>/)
         services.settings = settings;
-        services.buildInfo = new BuildInfo(AlarmKey.parse(version), null, debug, null, appConfig.title, getPackageName(), null, null, param.getMarket(), appConfig.marketMode);
+        services.buildInfo = new BuildInfo(AlarmKey.parse(version), null, debug, null, appConfig.title, getPackageName(), param.appID().text, null, param.getMarket(), appConfig.marketMode);
         services.replayInfo = services.info = ReplayInfo.of(services.buildInfo);
 
         // age signals: a device without the Play Store service reports a failure (null result)
