@@ -18,7 +18,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTest.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+@Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class AgeSignalsTest {
 
 	/** What one start of MainActivity logs of age signals, once its main thread has run what was posted. */

@@ -22,20 +22,20 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTest.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+@Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class ColorFilterShadersTest {
 
 	@Test
 	public void bootBuildsEachModeItsOwnProgramDeclaringAndLookingUpTheUniformsItsDrawsSet() {
 		Map<Integer, String> sources = new HashMap<>(); // the source handed to GL, by shader
-		GL20 noGl = StartTest.noGl();
+		GL20 noGl = GameStart.noGl();
 		GL20 gl = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class}, (p, m, a) -> {
 			if (m.getName().equals("glShaderSource")) sources.put((Integer) a[0], (String) a[1]);
 			return m.invoke(noGl, a);
 		});
-		StartTest.addAppVersion();
+		GameStart.addAppVersion();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		StartTest.addAppAssets(activity.getAssets());
+		GameStart.addAppAssets(activity.getAssets());
 		Gdx.gl = Gdx.gl20 = gl;
 		((AndroidGraphics) activity.getGraphics()).setGL20(gl);
 		activity.getApplicationListener().create();

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** A request sent through the client's own service chain gets its reply, or its error, in its callback once. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTest.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+@Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class NetworkReplyTest {
 	HttpServer server;
 	int status;
@@ -28,8 +28,8 @@ public class NetworkReplyTest {
 	@Before
 	public void start() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		StartTest.addAppAssets(activity.getAssets());
-		com.badlogic.gdx.Gdx.gl = com.badlogic.gdx.Gdx.gl20 = StartTest.noGl();
+		GameStart.addAppAssets(activity.getAssets());
+		com.badlogic.gdx.Gdx.gl = com.badlogic.gdx.Gdx.gl20 = GameStart.noGl();
 		activity.getApplicationListener().create(); // the platform and its worker pool
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
