@@ -105,6 +105,8 @@ final class GameStart {
 	static MainMenuState toMenu() {
 		ShadowLog.stream = System.out;
 		addAppVersion();
+		// stand-in (media player): Robolectric's plays any music file as a one-second track
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		addAppAssets(activity.getAssets());
 		GL20 gl = noGl();
@@ -173,14 +175,21 @@ final class GameStart {
 		return entries;
 	}
 
-	/** The current menu entry, Button or HoverTextNode with this caption, or null. */
+	/** A widget's caption as a player reads it (a button's, a hover text's, a label's or a titled frame's text), or null. */
+	static String caption(Content widget) {
+		Object text = widget instanceof Button ? ((Button) widget).text : widget instanceof HoverTextNode ? ((HoverTextNode) widget).text
+				: widget instanceof TextWidget2 ? ((TextWidget2) widget).text : widget instanceof TextWidget ? ((TextWidget) widget).text
+				: widget instanceof TextProvider ? ((TextProvider) widget).getText() : null;
+		return text != null ? text.toString() : null;
+	}
+
+	/** The current menu entry with this caption, else the first widget (state tree, then panels) that shows it, or null. */
 	static Content find(String caption) {
 		for (ButtonLabel entry : entries()) {
 			if (caption.equals(entry.item.caption)) return entry;
 		}
 		for (Content widget : widgets()) {
-			CharSequence text = widget instanceof Button ? ((Button) widget).text : widget instanceof HoverTextNode ? ((HoverTextNode) widget).text : null;
-			if (text != null && caption.equals(text.toString())) return widget;
+			if (caption.equals(caption(widget))) return widget;
 		}
 		return null;
 	}

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +30,11 @@ public class StartTest {
 			GameStart.click("Home");
 			assertEquals(homeNode, menu.controller);
 		}
-		for (String dial : new String[] {"Support"}) {
+		for (String[] dial : new String[][] {{"Support", "Support"}}) {
 			int panels = UiFactory.app.children.size;
-			GameStart.click(dial);
-			assertEquals(dial + " opens its panel", panels + 1, UiFactory.app.children.size);
-			assertTrue(dial + " opens its panel", UiFactory.app.children.get(panels) instanceof OptionPanel);
+			GameStart.click(dial[0]);
+			assertEquals(dial[0] + " opens a panel", panels + 1, UiFactory.app.children.size);
+			assertEquals(dial[1], ((OptionPanel) UiFactory.app.children.get(panels)).title.toString());
 		}
 		GameStart.listener.pause();
 		GameStart.listener.resume();
