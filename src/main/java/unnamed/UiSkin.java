@@ -294,6 +294,8 @@ public final class UiSkin extends ThemeFactory {
 		SaveAsCommand scroll = (SaveAsCommand) lookupProvider(ScrollPane.TAG);
 		Drawable[] scrollViews = {scroll.background, scroll.sideBorder0, scroll.sideBorder1, scroll.sideBorder2};
 		registerProvider(PopupSpec.fromConfig(this, dropdownStyle, scrollViews, dropdownOptionImage, dropdownImage));
+		// The edited line with its list of choices: the dropdown input's style over the select box's images.
+		registerProvider(SelectionStyle.parse(this, dropdownInputStyle, scrollViews, dropdownOptionImage, dropdownImage));
 		// The check box has no builder: its fourteen icons are the equal cells of the checkbox
 		// image in the button's state order (normal, focused, rollover, rollover focused, pressed,
 		// pressed focused, the same six toggled, disabled, toggled disabled), each through the
