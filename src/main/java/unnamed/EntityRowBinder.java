@@ -185,7 +185,7 @@ public class EntityRowBinder extends Adapter
     screen.colorChooser = new ColorPickListener(this, (byte) 10);
     boundData = info;
     if (info != null) {
-      Drawable icon = new AssemblyLayer(info.icon, null, null, -1, -1);
+      Drawable icon = info.icon;
       iconButton.setIcon(icon);
       iconButton.setPressedIcon(icon);
       screen.applyBaseColor(info.color);
