@@ -113,6 +113,22 @@ public final class AutoSizedPanel extends BaseContainerView {
       return (NoOpListener)(ContentHandler)this.tree;
    }
 
+   // The sizes above under the names that the container's layout asks them by (BaseContainerView).
+   @Override
+   public final int columnWidth(int height) {
+      return getPreferredWidth(height);
+   }
+
+   @Override
+   public final int rowHeight(int width) {
+      return getMaximumHeight(width);
+   }
+
+   @Override
+   public final int columnCount() {
+      return getMaximumWidth();
+   }
+
    public final void invalidateChild(Content child) {
       this.dirty = true;
    }

@@ -81,6 +81,17 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
   public final void perform() {
     switch (kind) {
+      case 10: {
+        // The translation section's button (MenuScreen kind 4): the Translation Center over the
+        // section's catalog, primary being its marker.
+        TranslationSettings section = (TranslationSettings) ((PlayerSetupScreen) secondary).view;
+        TranslationPanel center = (TranslationPanel) MarkupText.dictionary.getCachedFont(TranslationPanel.CODEC);
+        SettingsPanel7 keys = (SettingsPanel7) center.translator.view;
+        keys.provider = section.session;
+        keys.dataSource = ((AppModel) section.session.appContext).pool.get((MarkerValue) primary);
+        center.showAt(UiFactory.app, UiFactory.app.width / 2, UiFactory.app.height / 2);
+        return;
+      }
       case 13: {
         StringBuilder sink = new StringBuilder();
 

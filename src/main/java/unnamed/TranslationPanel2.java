@@ -40,7 +40,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		SelectionPanel translatedViewFactory = Skins.current.newGradientLayer();
 
 		translatedStyle = new TextWidget2(translatedViewFactory);
-		((SelectionPanel) translatedStyle.text).fillColor = FitMode.NATURAL;
+		translatedViewFactory.fillColor = FitMode.NATURAL;
 
 		GameSettingsHolder hintViewFactory = Skins.current.newBadgeLayer();
 

@@ -4,8 +4,8 @@ package unnamed;
  * The Translation section of the modding menu (MenuScreen kind 4): the locales of the translation
  * catalog that marker names, one line each with how far that locale is translated (the size of
  * its loaded item, as VersionedRef.getVersion gives it). The lines are rebuilt from the session's
- * catalog each time the content is asked for. onChange is the menu's callback for a change of the
- * translation that the section shows.
+ * catalog each time the content is asked for, after the button that opens the Translation Center
+ * (onChange, the menu's callback).
  */
 public final class TranslationSettings extends CoinsScreenBase {
 	/** The key that builds the translation section in a context (Context4.getCachedFont). */
@@ -20,13 +20,24 @@ public final class TranslationSettings extends CoinsScreenBase {
 	/** The locale lines, two pixels apart. */
 	public final BoxLayoutPanel list = UiFactory.stack(2);
 
+	/** Opens the Translation Center for the section's catalog (onChange, MultiActionCallback kind 10). */
+	public final Button centerButton = new Button(AppContext.theme.newShadowLayer(),
+			Localizer.logger.translate("TranslationCenter[i18n]: Translation Center") + "...", null, null);
+
 	public TranslationSettings(Context4 context) {
 		super(context, (byte) 9);
+		this.centerButton.action = new BaseAction() {
+			@Override
+			public void perform() {
+				TranslationSettings.this.onChange.perform();
+			}
+		};
 	}
 
 	@Override
 	public final Content getContent() {
 		this.list.removeAllChildren();
+		this.list.addChild(this.centerButton, false);
 		NetworkComponentsProvider session = this.session;
 		if (session != null && this.marker != null) {
 			RemoteDataSource source = ((AppModel) session.appContext).pool.get(this.marker);

@@ -31,4 +31,16 @@ public class MapsAndModdingTest {
 		assertEquals("Modding", GameStart.menu().controller.toString());
 		assertTrue(headers().containsAll(List.of("Translation", "Our Games", "Installed Bundles")));
 	}
+
+	@Test
+	public void theTranslationSectionOpensTheTranslationCenter() {
+		GameStart.toMenu();
+		GameStart.click("Maps & Modding");
+		GameStart.click("Modding");
+		int panels = UiFactory.app.children.size;
+		GameStart.click("Translation Center...");
+		assertEquals(panels + 1, UiFactory.app.children.size);
+		assertEquals("Translation Center", ((OptionPanel) UiFactory.app.children.get(panels)).title.toString());
+		assertNotNull("the key's translation form", GameStart.find("Submit"));
+	}
 }
