@@ -185,6 +185,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
     public final void onError2(Exception e) {
         switch (kind) {
             case 3:
+            case 28:
                 ((ErrorCallback) target).logError(e);
                 break;
             case 4:
@@ -670,6 +671,17 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
             }
             // Kind 24 reads one record with the codec of the ChildPanel in data. It reads no
             // count.
+            // A download's speed (TaskCallback kind 7): the delay between its chunks and their size.
+            case 28: {
+                ErrorCallback callback = (ErrorCallback) this.target;
+                if (reader.readBoolean()) {
+                    long minimum = reader.readLong();
+                    callback.onResult(new SpeedRange(minimum, reader.readLong()));
+                } else {
+                    callback.logError((Exception) FormattedException.ERROR_TYPE_A.read(reader));
+                }
+                break;
+            }
             case 24: {
                 boolean success = reader.readBoolean();
                 UserInfoLoader handler = (UserInfoLoader) this.target;

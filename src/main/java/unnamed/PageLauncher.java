@@ -344,7 +344,7 @@ public final class PageLauncher extends DelegatingWrapper {
             ((PanelWidget) pageLauncher.screen).replay = replay;
             ((PanelWidget) pageLauncher.screen).pending = cell;
             GameService games = ((AppModel) session.appContext).games;
-            games.requests.fetch(new Host((PanelWidget) pageLauncher.screen, cell, (byte) 20), key, true);
+            games.requests.fetch(new Host((PanelWidget) pageLauncher.screen, cell, (byte) 20), new PanelWrapper(key, replay), true);
             pageLauncher.payload = layout;
             ((PanelWidget) pageLauncher.screen).setContinueMode(layout != null);
             UiFactory.app.show(pageLauncher);

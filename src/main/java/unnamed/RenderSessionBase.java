@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class RenderSessionBase implements Drawable2, ServiceClient, AccountConnection {
+public abstract class RenderSessionBase implements Drawable2, ServiceClient, AccountConnection, TransferService {
     public SecretKey lastKey;
     public SessionConfig cachedConfig;
     public final Drawable2 delegate;

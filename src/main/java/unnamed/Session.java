@@ -14,8 +14,6 @@ public final class Session implements Identifiable {
     public Object value;
     /** The app model whose listener the settings screen's comm panel shows. */
     public AppModel model;
-    /** The transfer service that the download task sends through. */
-    public TransferService transfer;
     /** The main view, whose navigator a cancelled request goes back with. */
     public MainView view;
     /** The resolver that opens the play links of the events feed. */

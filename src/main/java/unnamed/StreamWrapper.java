@@ -5,7 +5,7 @@ package unnamed;
  * {@link #closeWith(ResultCallback4)}.
  *
  **/
-public final class StreamWrapper extends PacketWriter {
+public final class StreamWrapper extends PacketWriter implements TransferRequest {
 
 
 
@@ -95,6 +95,13 @@ public final class StreamWrapper extends PacketWriter {
 	}
 
 	public final void setType (byte opcode) {
+
+		writeByte2(opcode);
+	}
+
+	/** The opcode, as a transfer request (a download's speed query, TaskCallback kind 7) sets it. */
+	@Override
+	public final void setFlags (byte opcode) {
 
 		writeByte2(opcode);
 	}
@@ -249,6 +256,13 @@ public final class StreamWrapper extends PacketWriter {
 
 	/** Ends the request and hands it on, as closeWith does. */
 	public final void send (ResultCallback4 callback) {
+
+		closeWith(callback);
+	}
+
+	/** Ends the request and hands it on, as closeWith does, as a transfer request runs. */
+	@Override
+	public final void execute (ResultCallback4 callback) {
 
 		closeWith(callback);
 	}

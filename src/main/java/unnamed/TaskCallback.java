@@ -28,7 +28,7 @@ public final class TaskCallback extends ErrorCallback {
         this.payload = downloadTask;
         this.first = downloadTask;
         this.second = downloadQueue;
-        TransferService transfer = ((Session) downloadQueue.first).transfer;
+        TransferService transfer = ((PackDataSource) downloadQueue.first).channel;
         try {
             TransferRequest request = transfer.newRequest();
             request.setFlags((byte) 0);

@@ -295,9 +295,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                         TypedMessageSender cargoSender = new TypedMessageSender(connection.endpoint("pack", "cargo"), credentials, listener, (byte) 16);
                         TypedMessageSender sightSender = new TypedMessageSender(connection.endpoint("pack", "sight"), credentials, listener, (byte) 18);
                         TypedCodec2 typeCodec2 = PackProperty.CODEC;
-                        // The returned sync table is not kept for pack, but its creation is still
-                        // done here.
-                        SyncTable.create(listener, connection, "pack", typeCodec2, null);
+                        // The pack wall's nodes are the bundle services that the pack browser asks.
+                        listener.bundleServices = new ServiceKeyGroup(SyncTable.create(listener, connection, "pack", typeCodec2, null));
                         VoteComponent votes = VoteComponent.create(listener, connection, "pack", typeCodec2);
                         PackDataSource packSource = initializer.packSource = new PackDataSource(listener, packApi, sheetSender, cargoSender, sightSender, votes);
                         initializer.networkHandler.put(packKey, packSource);
