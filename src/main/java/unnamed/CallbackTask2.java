@@ -136,7 +136,7 @@ public final class CallbackTask2 extends ErrorCallback {
         // text.
         switch (this.mode) {
             case 2: {
-                LoBuffer streamers = (LoBuffer) obj;
+                LoBuffer streamers = new LoBuffer(((CountedCollection) obj).items);
                 final PackDataSource source = (PackDataSource) this.owner;
                 final ConnectionManager connection = source.connection;
                 connection.fetch((ProgressCallback) this.target, streamers, false);

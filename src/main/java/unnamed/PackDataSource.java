@@ -80,11 +80,20 @@ public final class PackDataSource extends CachedLoader {
     }
 
     /**
-     * The modded packs' async save call (PackBrowserScreen, list mode MODDED; the pack dialog's timed
-     * save, TimedStatusLabel): no code shows this request, so it reports "Not implemented." to the
-     * callback. Request not shown.
+     * The ids of the packs that wait for a moderator's review (their state PENDING): the pending maps
+     * list (PackBrowserScreen, list mode MODDED) fetches their records, the moderator's bar
+     * (TimedStatusLabel mode 0) shows their count. The request is the pack api's opcode 13; the reply
+     * (ResponseDispatcher kind 29) the ids as a CountedCollection, or an encoded exception, and any
+     * failure while writing or sending goes to the callback too.
      */
     public final void saveAsync(ErrorCallback callback) {
-        callback.logError(new BitmapRuntimeException("Not implemented."));
+        RenderSessionBase api = this.channel;
+        try {
+            StreamWrapper out = api.newPacket();
+            out.writeOpcode((byte) 13);
+            out.send(new ResponseDispatcher(callback, (byte) 29));
+        } catch (Exception e) {
+            callback.logError(e);
+        }
     }
 }

@@ -104,6 +104,9 @@ public final class ResponseDispatcher implements ResultCallback4 {
          break;
       case 28:
          ((TaggedCallback3)this.target).onError(error);
+         break;
+      case 29:
+         ((ErrorCallback)this.target).logError(error);
       }
 
    }
@@ -327,6 +330,19 @@ public final class ResponseDispatcher implements ResultCallback4 {
             ((TaggedCallback3)this.target).onResult((TaggedResult)TaggedResult.CODEC.read(reader));
          } else {
             ((TaggedCallback3)this.target).onError((Exception)FormattedException.ERROR_TYPE_A.read(reader));
+         }
+         break;
+      // The ids of the packs that wait for review (PackDataSource.saveAsync).
+      case 29:
+         if (reader.readBoolean()) {
+            long count = reader.readLong();
+            ObjectList ids = new ObjectList((int) count, 0);
+            for (long i = 0L; i < count; ++i) {
+               ids.add(PackProperty.CODEC.read(reader));
+            }
+            ((ErrorCallback)this.target).onResult(new CountedCollection(ids));
+         } else {
+            ((ErrorCallback)this.target).logError((Exception)FormattedException.ERROR_TYPE_A.read(reader));
          }
       }
 
