@@ -692,8 +692,11 @@ public abstract class UiFactory extends AppHelpers {
     return bitmap;
   }
 
+  /** Loads an image file as a repeating pattern (a weave: the map's relation fills, read as ExtendedInterface). */
   public static ValueHolder3 loadPattern(ErrorCallback listener, ConnectionSource source) {
-    return ImageResource.loadImage(listener, source);
+    ValueHolder3 pattern = new ValueHolder3();
+    GameContext.platform().loadAsset(new CallbackTask2((byte) 6, listener, pattern, false), (FileNode) source, ThemeDefaults.DEFAULT);
+    return pattern;
   }
 
   /**
