@@ -49,6 +49,21 @@ public class IdsAndValuesTest {
 	}
 
 	@Test
+	public void categoryConstantsAreSmallIntsEvenWhenSmallIntLoadsFirst() throws Exception {
+		// a class loader of its own, in which SmallInt is initialized before Category, as the menu's pages do
+		java.net.URL[] path = Arrays.stream(System.getProperty("java.class.path").split(java.io.File.pathSeparator)).map(p -> {
+			try {
+				return new java.io.File(p).toURI().toURL();
+			} catch (java.net.MalformedURLException e) {
+				throw new AssertionError(e);
+			}
+		}).toArray(java.net.URL[]::new);
+		ClassLoader fresh = new java.net.URLClassLoader(path, ClassLoader.getPlatformClassLoader());
+		Object codec = Class.forName("unnamed.SmallInt", true, fresh).getField("CODEC").get(null);
+		assertTrue(codec != null && codec == Class.forName("unnamed.Category", true, fresh).getField("CODEC").get(null));
+	}
+
+	@Test
 	public void hexTextRoundTripsBytesInEitherCase() {
 		byte[] bytes = {0, -1, 0x7f, (byte) 0xa3};
 		assertEquals("00FF7FA3", HexCodec.INSTANCE.toText(bytes));

@@ -24,18 +24,23 @@ public class StartTest {
 		for (ButtonLabel entry : GameStart.entries()) home.append(home.length() > 0 ? "," : "").append(entry.item.caption);
 		assertEquals("Single Player,Multiplayer,Maps & Modding,Settings,Guide", home.toString());
 		MenuNode homeNode = menu.controller;
-		for (String entry : new String[] {"Single Player", "Multiplayer", "Maps & Modding", "Guide"}) {
+		for (String entry : new String[] {"Single Player", "Multiplayer", "Maps & Modding", "Settings", "Guide"}) {
 			GameStart.click(entry);
 			assertEquals(entry, menu.controller.toString());
 			GameStart.click("Home");
 			assertEquals(homeNode, menu.controller);
 		}
-		for (String[] dial : new String[][] {{"Support", "Support"}}) {
+		for (String[] dial : new String[][] {{"Language", "Language"}, {"Support", "Support"}}) {
 			int panels = UiFactory.app.children.size;
 			GameStart.click(dial[0]);
 			assertEquals(dial[0] + " opens a panel", panels + 1, UiFactory.app.children.size);
 			assertEquals(dial[1], ((OptionPanel) UiFactory.app.children.get(panels)).title.toString());
 		}
+		// the background load (play and editor assets) installs its results
+		for (int i = 0; i < 400 && ModMusicAssets.tooltipView == null; i++) GameStart.frames(1);
+		assertNotNull(DisposableCache.get(SessionResources.TYPE));
+		assertNotNull(DisposableCache.get(TileSet.TYPE));
+		assertNotNull(ModMusicAssets.tooltipView);
 		GameStart.listener.pause();
 		GameStart.listener.resume();
 		GameStart.listener.render();
