@@ -434,7 +434,7 @@ public final class DispatchTask extends DeadlineChecker {
                     ValueHolder3 editPart;
                     ValueHolder3 editIcon;
                     // Edit HUD images load only on desktop; other clients get empty holders so the
-                    // TaskCallbackA constructor still gets three values. A missing device counts
+                    // LoadingTask constructor still gets three values. A missing device counts
                     // as UNKNOWN.
                     if ((device != null ? (PlatformType) device.type : PlatformType.UNKNOWN).kind == PlatformType2.DESKTOP) {
                         editMenu = UiFactory.loadImage(editState.getLoader(), ClientSession.instance().resolveAsset("scn_edit_hud_menu.png", false));
@@ -445,7 +445,7 @@ public final class DispatchTask extends DeadlineChecker {
                         editPart = new ValueHolder3();
                         editIcon = new ValueHolder3();
                     }
-                    editState.setResult(new TaskCallbackA(editMenu, editPart, editIcon));
+                    editState.setResult(new LoadingTask(editMenu, editPart, editIcon));
                     ScaledCallback buttonActions = state.getActions();
                     FileNode buttonFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     AsyncLoader2 buttonRegistry = AsyncLoader2.current();

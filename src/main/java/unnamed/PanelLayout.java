@@ -80,4 +80,20 @@ public final class PanelLayout implements ActionSupplier {
 		// type.
 		return LayoutBounds.STYLE_KEY;
 	}
+
+	/**
+	 * The menu bar's look from its style config and image (the skin's gfx_menu_bar): the image holds
+	 * twelve equal cells, the bar, an item in its five states (normal, rollover, pressed, open,
+	 * disabled), an item with no entry, and the five states again for a compact bar.
+	 */
+	public static PanelLayout fromConfig(UiSkin skin, ConfigStore config, Texture image) {
+		Drawable[] views = UiSkin.cells(config, image, 12);
+		int[] colours = UiSkin.stateColours(config);
+		Dimension[] offsets = UiSkin.stateOffsets(config);
+		return new PanelLayout(views[0], null, Dimension.parseMinimum(config.getString("minimum", null)), Dimension.parseMaximum(config.getString("maximum", null)),
+				Insets2.parse(config.getString("padding", null)), Dimension.parseMinimum(config.getString("item_minimum", null)), IntOption.parse(config.getString("gapping", null)),
+				ThemeFactory.parseTextAlign(config.getString("align", null)), skin.soundPlayer, skin.getFont(config.getString("font", null), config.getString("font_style", null)),
+				colours[0], offsets[0], views[1], colours[1], offsets[1], views[2], colours[2], offsets[2], views[3], colours[3], offsets[3], views[4], colours[4], offsets[4], views[5],
+				views[6], views[7], views[8], views[9], views[10], views[11]);
+	}
 }

@@ -237,7 +237,7 @@ public class SceneView extends BaseWidget {
 	}
 
 	@Override
-	public final int getPreferredHeight (int width) {
+	public final int getHeightForWidth (int width) {
 		final int ta = ((LayoutBounds) tree).columnCount();
 		final int tb = stage.getPreferredHeight(width);
 		return (ta>=tb) ? ta : tb;
@@ -261,7 +261,7 @@ public class SceneView extends BaseWidget {
 	}
 
 	@Override
-	public final int getPreferredWidth (int height) {
+	public final int getWidthForHeight (int height) {
 		final int ta = ((LayoutBounds) tree).rowCount();
 		final int tb = stage.getPreferredWidth(height);
 		return (ta>=tb) ? ta : tb;

@@ -69,4 +69,21 @@ public final class TaskConfig extends BaseConfig {
     public final ModeDispatcher2 getModeDispatcher() {
         return StyledTextRenderer.FACTORY;
     }
+
+    /**
+     * The popup menu's look from its style config and image (the skin's gfx_popup_menu): the image
+     * holds seven equal cells, the popup, an entry in its five states (normal, rollover, pressed,
+     * open, disabled) and a separator. A submenu opens at the entry's offset "popup_offset".
+     */
+    public static TaskConfig fromConfig(UiSkin skin, ConfigStore config, Texture image) {
+        Drawable[] views = UiSkin.cells(config, image, 7);
+        int[] colours = UiSkin.stateColours(config);
+        Dimension[] offsets = UiSkin.stateOffsets(config);
+        return new TaskConfig(ThemeFactory.parseTransition(config.getString("transition", null)), ThemeFactory.parseTransition(config.getString("transition_out", null)), views[0],
+                Insets2.parse(config.getString("padding", null)), Dimension.parseMaximum(config.getString("maximum", null)), Dimension.parseMinimum(config.getString("minimum", null)),
+                skin.soundPlayer, Dimension.parseOffset(config.getString("popup_offset", null)), Insets2.parse(config.getString("option_padding", null)),
+                Dimension.parseMinimum(config.getString("option_minimum", null)), IntOption.parse(config.getString("icon_gapping", null)), IntOption.parse(config.getString("gapping", null)),
+                skin.getFont(config.getString("font", null), config.getString("font_style", null)), colours[0], offsets[0], views[1], colours[1], offsets[1], views[2],
+                colours[2], offsets[2], views[3], colours[3], offsets[3], views[4], colours[4], offsets[4], views[5], views[6]);
+    }
 }

@@ -349,10 +349,10 @@ public final class TextLayout implements TextMeasurer {
     /** Draws text in one color into the box x, y, width, height, placed by the two fits. */
     @Override
     public final void drawPlainLine(Canvas3 canvas, CharSequence text, int color, int x, int y, int width, int height, FitMode alignX, FitMode alignY) {
-        Canvas3 surface = (Canvas3) canvas;
-        surface.setColor(color);
-        drawBox(surface, text, null, x, y, width, height, alignX, alignY);
-        surface.resetColor();
+        // The colour goes in as the run's style, so that a character's effect (a markup span) works on it.
+        TextStyle plain = new TextStyle();
+        plain.color = FixedValue.of(color);
+        drawBox(canvas, text, plain, x, y, width, height, alignX, alignY);
     }
 
     /** Draws text in one color into the box x, y, width, height from its top left corner. */

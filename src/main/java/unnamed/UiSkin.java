@@ -277,7 +277,7 @@ public final class UiSkin extends ThemeFactory {
 		registerProvider(CaptionOverlay.fromConfig(this, toastStyle, toastImage));
 		// The other looks that a builder reads from the skin: labels, the text area (the same keys
 		// as the input line), the amount control with its button image, the list with its option
-		// image, the choice group, the draggable row and the tooltip knob.
+		// image, the choice group, the draggable row, the tooltip knob, the menu bar and the popup menu.
 		registerProvider(TextStyleLoader.load(this, labelStyle));
 		registerProvider(TextInputTheme.create(this, inputAreaStyle, inputImage));
 		registerProvider(ButtonBarStyle.fromConfig(this, amountStyle, amountImage, amountButtonImage));
@@ -285,6 +285,8 @@ public final class UiSkin extends ThemeFactory {
 		registerProvider(StyleSet.create(this, choiceStyle, choiceImage));
 		registerProvider(ImageLayerProvider.create(this, draggableStyle, draggableImage));
 		registerProvider(TooltipConfig.fromConfig(this, tooltipKnobStyle, tooltipImage, tooltipKnobImage));
+		registerProvider(PanelLayout.fromConfig(this, menuBarStyle, menuBarImage));
+		registerProvider(TaskConfig.fromConfig(this, popupMenuStyle, popupMenuImage));
 		// The framed dialog panel: its panel image, the five title icons and the four states of its
 		// close button.
 		registerProvider(ButtonStyle3.fromAttributes(this, dialogPanelPlainStyle, dialogPanelPlainImage, dialogIconsImage, dialogCloseImage));
@@ -316,6 +318,29 @@ public final class UiSkin extends ThemeFactory {
 		Insets2 none = Insets2.of(0, 0, 0, 0);
 		registerProvider(new PlacerSettings(none, BoxSize.of(0, 0), font, -1, FitMode.CENTRED, FitMode.CENTRED, NoOpListener3.INSTANCE, CellPlacement.parse(null)));
 		registerProvider(new LayoutConfig(none, BoxSize.of(0, 0), anchor(), anchor(), none, font, -1, none, font, -1, none, font, -1, none, font, -1, none, font, -1, -1, none, font, -1, none, font, -1, none, none, font, -1, -1, -1, -1));
+	}
+
+	/** The equal cells of a style image side by side, each through the config's view key. */
+	static Drawable[] cells(ConfigStore config, Texture image, int count) {
+		Drawable[] views = new Drawable[count];
+		for (int i = 0; i < count; i++) {
+			views[i] = ThemeFactory.buildViewWithBounds(image, config.getString("view", null), image.getWidth() / count * i, 0, image.getWidth() / count, image.getHeight());
+		}
+		return views;
+	}
+
+	/** The text colours of a menu entry's five states: font_color_ with n, r, p, o (open) and d. */
+	static int[] stateColours(ConfigStore config) {
+		int[] colours = new int[5];
+		for (int i = 0; i < 5; i++) colours[i] = colour(config, "font_color_" + "nrpod".charAt(i));
+		return colours;
+	}
+
+	/** The content offsets of a menu entry's five states, under offset_ with the same suffixes. */
+	static Dimension[] stateOffsets(ConfigStore config) {
+		Dimension[] offsets = new Dimension[5];
+		for (int i = 0; i < 5; i++) offsets[i] = Dimension.parseOffset(config.getString("offset_" + "nrpod".charAt(i), null));
+		return offsets;
 	}
 
 	/** A colour key of a style config; absent or unparsable gives -1, as the style readers do. */
