@@ -430,7 +430,7 @@ public final class BoardWidget extends ConfigProvider {
                     canvas.drawRect(leftTailX, topTailY, rightTailX - 1.0F, bottomTailY - 1.0F, 0xFFFF0000);
                 }
                 if (rect.hasTail) {
-                    canvas.restoreState();
+                    canvas.popClip();
                 }
 
                 Font paint = Colors.font;
@@ -632,7 +632,7 @@ public final class BoardWidget extends ConfigProvider {
                 canvas.drawRect(left + 1, top + 1, boxWidth - 2, boxHeight - 2, 0xFFFF0000);
                 canvas.drawRect(left, top, boxWidth, boxHeight, 0xFFFF0000);
             }
-            canvas.restoreState();
+            canvas.popClip();
             break;
         }
         case 0x5: {

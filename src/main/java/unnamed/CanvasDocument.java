@@ -154,6 +154,12 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 			return null;
 		}
 		
+		// A clear film (no frame at all, as a clear picture decodes) is the clear picture of its size
+		if (source.frames.size == 0)
+		{
+			return ImageResource.wrapBitmap(source.collectTiles(0), ImageFilter.fromImageFormat(filter));
+		}
+		
 		// A full-frame source has no single still frame to take
 		TintedSprite frame;
 		

@@ -13,7 +13,7 @@ public class ChildLayoutPanel extends GuiGroup {
 	}
 
 	@Override
-	public final int getPreferredWidth(int availableWidth) {
+	public final int getWidthForHeight(int availableWidth) {
 		int maxWidth = 0;
 		// Hidden children still count here; only INVISIBLE_GONE ones are skipped, so an empty or
 		// all-gone panel measures 0.
@@ -55,7 +55,7 @@ public class ChildLayoutPanel extends GuiGroup {
 	}
 
 	@Override
-	public final int getPreferredHeight(int availableHeight) {
+	public final int getHeightForWidth(int availableHeight) {
 		int maxHeight = 0;
 		int childrenCount = this.children.size;
 		for (int i = 0; i < childrenCount; i++) {

@@ -6,7 +6,6 @@ public final class ConfigPanel extends BaseAction {
   public SelectBox sizeNode;
   public final BoxLayoutPanel root;
   public static final TaskFactory KEY = new TaskFactory((byte) 1);
-  public static final ComponentFactory3 TYPE = new ComponentFactory3((byte) 15);
 
   public ConfigPanel(final IconLinkResolver overlay) {
     super(overlay, (byte) 9);

@@ -7,9 +7,9 @@ public final class OffsetLayer extends GroupBase {
 
 	@Override
 	public final void paint(Canvas canvas) {
-		// Clips to the y..z band before painting children; restoreState must follow super.paint.
+		// Clips to the y..z band before painting children; popClip must follow super.paint.
 		canvas.clipRect(0.0F, y, 0.0F, z);
 		super.paint(canvas);
-		canvas.restoreState();
+		canvas.popClip();
 	}
 }

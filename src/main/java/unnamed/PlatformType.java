@@ -58,9 +58,13 @@ public enum PlatformType {
 	 * The root folder of a storage location as the path template that ResolvedFile turns into a
 	 * file location of this platform: {LOCAL}/, {ASSET}/, {SHARE}/ (the user's home, on external
 	 * storage), {STORE}/ (the app's own storage, for its base and configuration files) or
-	 * {CACHE}/ (temporary files).
+	 * {CACHE}/ (temporary files). A file with no root (the stored paths' fallback,
+	 * CallbackAdapter.resolve) lies in the user's home, as STORE_HOME.
 	 */
 	public final String resolvePath(StorageRoot root, StorePlatform market, String buildName, String packageName) {
+		if (root == null) {
+			return "{SHARE}/";
+		}
 		switch (root) {
 			case LOCAL:
 				return "{LOCAL}/";

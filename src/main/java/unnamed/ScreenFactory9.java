@@ -262,7 +262,7 @@ public final class ScreenFactory9 implements ScreenProvider {
       case 27:
          return new EnterPanel(context);
       case 28:
-         return new ConfigPanel(context);
+         return new SettingsPanel8(context);
       default:
          return new TreeNode2(context);
       }
@@ -329,7 +329,7 @@ public final class ScreenFactory9 implements ScreenProvider {
       case 27:
          return EnterPanel.TYPE_INFO;
       case 28:
-         return ConfigPanel.TYPE;
+         return SettingsPanel8.DEFAULT_KEY;
       default:
          return TreeNode2.TYPE_INFO;
       }

@@ -277,7 +277,8 @@ public final class UiSkin extends ThemeFactory {
 		registerProvider(CaptionOverlay.fromConfig(this, toastStyle, toastImage));
 		// The other looks that a builder reads from the skin: labels, the text area (the same keys
 		// as the input line), the amount control with its button image, the list with its option
-		// image, the choice group, the draggable row, the tooltip knob, the menu bar and the popup menu.
+		// image, the choice group, the draggable row, the tooltip knob, the menu bar, the popup menu and
+		// the popup pane.
 		registerProvider(TextStyleLoader.load(this, labelStyle));
 		registerProvider(TextStyleConfig.fromConfig(this, labelStyle, null, null));
 		registerProvider(TextInputTheme.create(this, inputAreaStyle, inputImage));
@@ -288,6 +289,7 @@ public final class UiSkin extends ThemeFactory {
 		registerProvider(TooltipConfig.fromConfig(this, tooltipKnobStyle, tooltipImage, tooltipKnobImage));
 		registerProvider(PanelLayout.fromConfig(this, menuBarStyle, menuBarImage));
 		registerProvider(TaskConfig.fromConfig(this, popupMenuStyle, popupMenuImage));
+		registerProvider(KeyedLayout.fromConfig(popupPaneStyle, popupImage));
 		// The titled border (TextBoxPanel): the nine equal cells of its image row by row through the config's view key,
 		// and the label keys of its config.
 		Drawable[] frame = new Drawable[9];
