@@ -4,7 +4,8 @@ package unnamed;
  * Codec for a family of ids and small records, picked by the kind byte given at construction.
  * Each kind's branch in readValue must read exactly what its branch in writeValue writes.
  * Kinds 1 and 22 are enums stored by ordinal; 2, 28 and 30 are ids stored as their TimeUuid;
- * 9 is an id provider record; 31 is the logon cookie and 32 the session header of a request.
+ * 9 is an id provider record; 16 the client's report (AppInfoBuilder); 31 is the logon cookie and 32
+ * the session header of a request.
  */
 public final class ByteCodec2 extends Codec {
     public final byte kind;
@@ -52,6 +53,28 @@ public final class ByteCodec2 extends Codec {
                 provider.time = (DateTime) DateTime.BYTE_TYPE.read(reader);
                 provider.timestamp = reader.readLong();
                 return provider;
+            }
+            case 16: {
+                // The client's report that a login and a sign-in send (AppInfoBuilder): its id and
+                // fields in declared order; the release (clientId) and its distribution each after
+                // a presence flag.
+                AppInfoBuilder info = new AppInfoBuilder((ComparableKey4) ComparableKey4.FACTORY.read(reader));
+                info.database = (MapTexture) MapTexture.CODEC.read(reader);
+                info.time = (DateTime) DateTime.CODEC.read(reader);
+                info.token = reader.readString();
+                info.deviceId = (Country) Country.CODEC.read(reader);
+                String appId = reader.readString();
+                info.appId = appId != null ? new TextKey(appId) : null;
+                if (reader.readBoolean()) {
+                    AlarmKey build = (AlarmKey) AlarmKey.CODEC.read(reader);
+                    DateTime buildDate = (DateTime) DateTime.CODEC.read(reader);
+                    String id = reader.readString();
+                    info.clientId = new ReplayInfo(build, buildDate, id, reader.readBoolean()
+                            ? new DistributionInfo((StorePlatform) StorePlatform.CODEC.read(reader), reader.readBoolean()) : null);
+                }
+                info.deviceInfo = (SystemIdentity) SystemIdentity.CODEC.read(reader);
+                info.platformSettings = (AppLocale) AppLocale.CODEC.read(reader);
+                return info;
             }
             case 22:
                 return Period.VALUES[reader.readByte()];
@@ -109,6 +132,30 @@ public final class ByteCodec2 extends Codec {
                 MapTexture.CODEC.write(writer, provider.target);
                 DateTime.BYTE_TYPE.write(writer, provider.time);
                 writer.writeLong(provider.timestamp);
+                return;
+            }
+            case 16: {
+                AppInfoBuilder info = (AppInfoBuilder) value;
+                ComparableKey4.FACTORY.write(writer, info.owner);
+                MapTexture.CODEC.write(writer, info.database);
+                DateTime.CODEC.write(writer, info.time);
+                writer.writeString(info.token);
+                Country.CODEC.write(writer, info.deviceId);
+                writer.writeString(info.appId != null ? info.appId.text : null);
+                ReplayInfo release = info.clientId;
+                writer.writeBoolean(release != null);
+                if (release != null) {
+                    AlarmKey.CODEC.write(writer, release.version);
+                    DateTime.CODEC.write(writer, release.buildDate);
+                    writer.writeString(release.id());
+                    writer.writeBoolean(release.distribution != null);
+                    if (release.distribution != null) {
+                        StorePlatform.CODEC.write(writer, release.distribution.market);
+                        writer.writeBoolean(release.distribution.official);
+                    }
+                }
+                SystemIdentity.CODEC.write(writer, info.deviceInfo);
+                AppLocale.CODEC.write(writer, info.platformSettings);
                 return;
             }
             case 22:

@@ -81,6 +81,8 @@ public final class LoginCallback extends BaseTask
 				return;
 			}
 		}
+		// The session is logged in from here (isLoggedIn): the menu offers its logout.
+		target.loggedIn = true;
 		listener.onSuccess();
 	}
 

@@ -160,6 +160,12 @@ public final class ProfileView extends CoinsScreenBase {
         }
     }
 
+    /** Shown as the screen it wraps shows itself (getDelegate): it has no panels of its own. */
+    @Override
+    public void render(TextLayout2 layer, int x, int y) {
+        getDelegate().drawAt(layer, x, y);
+    }
+
     /** Opens the player menu for a player, as createProfile; the profile lookups use this name. */
     public static ProfileView open(NetworkComponentsProvider x, MapTexture y) {
         return createProfile(x, y);

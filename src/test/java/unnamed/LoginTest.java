@@ -1,0 +1,109 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** From MainActivity's start against the stand-in server: the menu's online count, a guest account, the login dialog. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class LoginTest {
+	StandInServer server;
+	Listener user;
+
+	@Before
+	public void start() throws Exception {
+		server = StandInServer.start();
+		server.trustIn();
+		GameStart.toMenu();
+		user = ((NetworkInitializer) ClientState.session.appContext).peerStore;
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	/** Renders frames until the condition holds (up to ~5 s). */
+	static void until(java.util.function.BooleanSupplier condition) {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) GameStart.frames(1);
+	}
+
+	/** The login dialog that the menu's Login dial opened. */
+	static LoginPanel2 dialog() {
+		GameStart.click("Login & Logout functionality.");
+		for (int i = 0; i < UiFactory.app.children.size; i++) {
+			Object panel = UiFactory.app.children.get(i);
+			if (panel instanceof OptionPanel && ((OptionPanel) panel).refresher instanceof ActionDispatcher5
+					&& ((ActionDispatcher5) ((OptionPanel) panel).refresher).target instanceof LoginPanel2) {
+				return (LoginPanel2) ((ActionDispatcher5) ((OptionPanel) panel).refresher).target;
+			}
+		}
+		throw new AssertionError("No login dialog.");
+	}
+
+	/** A text shown (a caption, or a popup's message) that holds this part, or null. */
+	static String shown(String part) {
+		for (Content widget : GameStart.widgets()) {
+			String caption = widget instanceof LinkBox ? String.valueOf(((LinkBox) widget).model) : GameStart.caption(widget);
+			if (caption != null && caption.contains(part)) return caption;
+		}
+		return null;
+	}
+
+	void logsInAndIsRefusedAWrongPassword() {
+		// an account made by a guest request: the dialog's guest action (built, but shown only without a platform sign-in)
+		LoginPanel2 panel = dialog();
+		RegisterAction guest = new RegisterAction(panel, (byte) 1);
+		guest.setState(true, false);
+		guest.setState(false, false);
+		until(() -> user.isLoggedIn());
+		assertTrue(user.isLoggedIn());
+		String name = user.profile.name;
+		String password = ((GameSettings) ClientState.session.screenFactory).loginPassword;
+		assertTrue(name, server.accounts.containsKey(name));
+		GameStart.click("Login & Logout functionality."); // logs out
+		assertFalse(user.isLoggedIn());
+
+		panel = dialog();
+		panel.usernameField.setText(name);
+		panel.passwordField.setText("wrong");
+		GameStart.click("Login");
+		until(() -> shown("Wrong username or password.") != null);
+		assertFalse(user.isLoggedIn());
+		GameStart.click("OK");
+
+		panel.usernameField.setText(name);
+		panel.passwordField.setText(password);
+		GameStart.click("Login");
+		until(() -> user.isLoggedIn());
+		assertTrue(user.isLoggedIn());
+		// the account's name, on the Maps & Modding node's Download entry
+		GameStart.click("Maps & Modding");
+		assertEquals(name, ((ButtonLabel) GameStart.find("Download")).item.getLabel());
+	}
+
+	@Test
+	public void overHttpsTheOnlineCountIsAnsweredAndALoginGetsIn() {
+		server.http.stop(0);
+		// the Multiplayer entry's label, as its paint asks it
+		ButtonLabel multiplayer = (ButtonLabel) GameStart.find("Multiplayer");
+		multiplayer.item.getLabel();
+		until(() -> "Online: 1".equals(multiplayer.item.getLabel()));
+		assertEquals("Online: 1", multiplayer.item.getLabel());
+		logsInAndIsRefusedAWrongPassword();
+	}
+
+	@Test
+	public void overHttpWithSecureIoOffALoginGetsIn() {
+		// the settings page's toggle "Network I/O: Secure"
+		new SettingToggle((GameSettings) ClientState.session.screenFactory, (byte) 13).onResult(false);
+		server.https.stop(0);
+		logsInAndIsRefusedAWrongPassword();
+	}
+}

@@ -1,0 +1,282 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.net.InetSocketAddress;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+/**
+ * Stand-in for the game's own server, which is not rebuilt: a plain server on this machine only, HTTP on
+ * localhost:8100 (where src/main/assets/user_aoc/net/remotes.conf points every service) and HTTPS on localhost:8463
+ * (where the client goes with its setting net_io_secure on), with a certificate made by the JDK's keytool at its
+ * start. It reads each request (POST /raw/SERVICE-db/io-ENDPOINT/rw, or /ro-SHEET for a sheet) with the client's own
+ * codec classes and answers in the reply framing that the client reads. Everything is kept in memory for the run:
+ * an account exists once a guest request made it, a login checks its name and password and opens a session whose
+ * key later requests carry, and the online count is the number of open sessions. A request that no handler serves
+ * gets the error answer "not served by the stand-in".
+ *
+ * A request is served by one handler, registered in the static block under its service, endpoint (and sheet) and
+ * opcode: the handler reads the request's arguments from the call's reader, in the order the client writes them,
+ * and writes the reply after ok() (or calls fail). Start it with main (see README.md), or in a test with start().
+ */
+public final class StandInServer {
+
+	/** Reads one request's arguments and writes its reply: after ok(), the values the client's reply reader reads. */
+	public interface Handler {
+		void answer(StandInServer server, Call call) throws Exception;
+	}
+
+	/** One request: where it went, the session it carries, its arguments and its reply. */
+	public static final class Call {
+		public final String where;
+		public final int opcode;
+		/** The session key of the request's header; null before a login. */
+		public final SecretKey session;
+		public final TagAwareReader in;
+		public final TaggedWriter out;
+
+		Call(String where, int opcode, SecretKey session, TagAwareReader in, TaggedWriter out) {
+			this.where = where;
+			this.opcode = opcode;
+			this.session = session;
+			this.in = in;
+			this.out = out;
+		}
+
+		/** The success flag; the reply's values follow. */
+		public TaggedWriter ok() {
+			out.writeBoolean(true);
+			return out;
+		}
+
+		/** The error answer, which the client shows as the server's message. */
+		public void fail(String message) {
+			out.writeBoolean(false);
+			LocalizedException2 error = new LocalizedException2(message);
+			error.setStackTrace(new StackTraceElement[0]); // the stand-in's own frames are not the client's business
+			FormattedException.ERROR_TYPE_A.writeObject(out, error);
+		}
+	}
+
+	/** An account: its record (the account sheet's) and its password. */
+	public static final class Account {
+		public final SessionState2 record;
+		public final String password;
+
+		Account(SessionState2 record, String password) {
+			this.record = record;
+			this.password = password;
+		}
+	}
+
+	static final Map<String, Handler> HANDLERS = new HashMap<>();
+
+	/** Registers the handler of an opcode at "service/endpoint" (an rw request) or "service/endpoint/sheet". */
+	public static void serve(String where, int opcode, Handler handler) {
+		HANDLERS.put(where + " " + opcode, handler);
+	}
+
+	static {
+		// the online count: a long
+		serve("user/user-chat", 50, (server, call) -> call.ok().writeLong(server.sessions.size()));
+		serve("user/user", 50, StandInServer::guest);
+		serve("user/user", 43, StandInServer::login);
+		// logout: the session ends
+		serve("user/user", 48, (server, call) -> {
+			server.sessions.remove(call.session);
+			call.ok();
+		});
+		// the login's sheets: the account (its profile, settings and mandates: none kept, see handle)
+		serve("user/user/account", 60, (server, call) -> {
+			Account account = server.byId.get(MapTexture.CODEC.read(call.in));
+			SessionState2.FACTORY.writeObject(call.ok(), account != null ? account.record : null);
+		});
+	}
+
+	public final Map<String, Account> accounts = new HashMap<>();
+	public final Map<MapTexture, Account> byId = new HashMap<>();
+	public final Map<SecretKey, Account> sessions = new HashMap<>();
+	final SecureRandom random = new SecureRandom();
+	final HttpServer http;
+	final HttpsServer https;
+	/** Trusts this server's certificate, as a device trusts the real server's. */
+	public final SSLContext trust;
+
+	StandInServer(HttpServer http, HttpsServer https, SSLContext trust) {
+		this.http = http;
+		this.https = https;
+		this.trust = trust;
+	}
+
+	/** A new account with a fresh user id. */
+	public Account create(String name, String password) {
+		Account account = new Account(SessionState2.create(MapTexture.create(UserType.PEER, System.currentTimeMillis() + byId.size()), name, null, null), password);
+		accounts.put(name, account);
+		byId.put(account.record.key, account);
+		return account;
+	}
+
+	/** Guest (AppInfo): a new account under a guest name; answers its name and password. */
+	static void guest(StandInServer server, Call call) {
+		AppInfoBuilder.FACTORY.read(call.in);
+		String name = "Guest" + (1000 + server.accounts.size());
+		String password = Long.toHexString(server.random.nextLong());
+		server.create(name, password);
+		TaggedWriter out = call.ok();
+		out.writeString(name);
+		out.writeString(password);
+	}
+
+	/** Login (AppInfo, name, password): the logon cookie (the user and a new session key) and the server's time. */
+	static void login(StandInServer server, Call call) {
+		AppInfoBuilder.FACTORY.read(call.in);
+		Account account = server.accounts.get(call.in.readString());
+		if (account == null || !account.password.equals(call.in.readString())) {
+			call.fail("Wrong username or password.");
+			return;
+		}
+		byte[] key = new byte[16];
+		server.random.nextBytes(key);
+		SecretKey session = SecretKey.fromBytes(key);
+		server.sessions.put(session, account);
+		TaggedWriter out = call.ok();
+		SyncTime.CODEC.writeObject(out, new SyncTime(account.record.key, session));
+		out.writeLong(System.currentTimeMillis());
+	}
+
+	/** Reads a request with the client's codecs and answers it; requests are served one at a time. */
+	void handle(HttpExchange exchange) throws java.io.IOException {
+		try {
+			answer(exchange);
+		} catch (Throwable e) {
+			// a request that can't be read: an HTTP error, which the client takes as an error answer
+			e.printStackTrace();
+			exchange.sendResponseHeaders(500, -1);
+			exchange.close();
+		}
+	}
+
+	void answer(HttpExchange exchange) throws java.io.IOException {
+		byte[] body = exchange.getRequestBody().readAllBytes();
+		String type = exchange.getRequestHeaders().getFirst("Content-Type");
+		// with net_io_binary off the client sends and reads hex text
+		boolean text = type != null && type.startsWith("text/plain");
+		if (text) body = HexCodec.INSTANCE.toBytes(new String(body, "US-ASCII").trim());
+		// /raw/SERVICE-db/io-ENDPOINT/rw or /raw/SERVICE-db/io-ENDPOINT/ro-SHEET
+		String[] path = exchange.getRequestURI().getPath().split("/");
+		String where = path.length == 5 ? path[2].replaceFirst("-db$", "") + "/" + path[3].replaceFirst("^io-", "")
+				+ (path[4].startsWith("ro-") ? "/" + path[4].substring(3) : "") : exchange.getRequestURI().getPath();
+		ChunkedBuffer reply = new ChunkedBuffer(256);
+		TaggedWriter out = new TaggedWriter(new BinaryWriter(reply));
+		synchronized (this) {
+			TagAwareReader in = new TagAwareReader(new BinaryReader2(new ByteBufferReader(body)));
+			// the request's block (its pool's count), the session header, the flush flag, the opcode
+			int block = in.readUntil(0);
+			SessionConfig header = (SessionConfig) SessionConfig.serializer.read(in);
+			in.readBoolean();
+			int opcode = in.readByte() & 0xFF;
+			out.writeSmallInt(block);
+			Call call = new Call(where, opcode, header != null ? header.key : null, in, out);
+			Handler handler = HANDLERS.get(where + " " + opcode);
+			try {
+				if (handler != null) {
+					handler.answer(this, call);
+				} else if (where.split("/").length == 3 && (opcode == 60 || opcode == 61 || opcode == 70 || opcode == 71)) {
+					// a sheet that no request stored anything in: an absent record (60), else an empty list
+					if (opcode == 60) call.ok().writeBoolean(false);
+					else call.ok().writeLong(0L);
+				} else {
+					throw new IllegalStateException("not served by the stand-in");
+				}
+			} catch (Exception e) {
+				System.out.println("StandInServer: " + where + " " + opcode + ": " + e);
+				ChunkedBuffer error = new ChunkedBuffer(256);
+				out = new TaggedWriter(new BinaryWriter(reply = error));
+				out.writeSmallInt(block);
+				new Call(where, opcode, null, in, out).fail(handler == null ? "not served by the stand-in" : e.toString());
+			}
+			out.writeEnd();
+		}
+		byte[] bytes = reply.toByteArray();
+		if (text) bytes = HexCodec.INSTANCE.toText(bytes).getBytes("US-ASCII");
+		exchange.getResponseHeaders().set("Content-Type", text ? "text/plain" : "application/octet-stream");
+		exchange.sendResponseHeaders(200, bytes.length);
+		exchange.getResponseBody().write(bytes);
+		exchange.close();
+	}
+
+	/** Starts the server on localhost:8100 (HTTP) and localhost:8463 (HTTPS), with a certificate made now. */
+	public static StandInServer start() throws Exception {
+		char[] password = "stand-in".toCharArray();
+		File store = File.createTempFile("stand-in", ".p12");
+		store.delete();
+		Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "localhost",
+				"-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
+				"-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "stand-in").inheritIO().start();
+		if (keytool.waitFor() != 0) throw new IllegalStateException("keytool failed");
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (FileInputStream in = new FileInputStream(store)) {
+			keys.load(in, password);
+		}
+		store.delete();
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keyManagers.init(keys, password);
+		SSLContext serverContext = SSLContext.getInstance("TLS");
+		serverContext.init(keyManagers.getKeyManagers(), null, null);
+		KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+		trusted.load(null, null);
+		trusted.setCertificateEntry("localhost", keys.getCertificate("localhost"));
+		TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		trustManagers.init(trusted);
+		SSLContext trust = SSLContext.getInstance("TLS");
+		trust.init(null, trustManagers.getTrustManagers(), null);
+
+		HttpServer http = HttpServer.create(new InetSocketAddress("localhost", 8100), 0);
+		HttpsServer https = HttpsServer.create(new InetSocketAddress("localhost", 8463), 0);
+		https.setHttpsConfigurator(new HttpsConfigurator(serverContext));
+		StandInServer server = new StandInServer(http, https, trust);
+		http.createContext("/", server::handle);
+		https.createContext("/", server::handle);
+		http.start();
+		https.start();
+		return server;
+	}
+
+	/** Lets this JVM's HTTPS connections trust the server's certificate, as a device trusts the real server's. */
+	public void trustIn() {
+		HttpsURLConnection.setDefaultSSLSocketFactory(trust.getSocketFactory());
+	}
+
+	public void stop() {
+		http.stop(0);
+		https.stop(0);
+	}
+
+	/** Runs the server until the process is ended. */
+	public static void main(String[] args) throws Exception {
+		// alone, without the game beside it: the error codec asks the running platform which device it writes for
+		GameContext.register(new PlatformBase() {
+			public boolean supportsType(StorageRoot root) { return false; }
+			public void onConfigChange(int w, int h, String renderer, String vendor) {}
+			public SystemInfoBase createInput() { return null; }
+			public long getFreeSpace(StorageRoot root) { return 0; }
+			public long getTotalSpace(StorageRoot root) { return 0; }
+			public void dispose() {}
+		}, false);
+		start();
+		System.out.println("StandInServer: serving http://localhost:8100 and https://localhost:8463");
+	}
+}
