@@ -73,6 +73,19 @@ public class ChildLayoutPanel extends GuiGroup {
 		return 0;
 	}
 
+	/** The tallest child's unconstrained height, as the height above measures the children. */
+	@Override
+	public final int getPreferredHeight() {
+		int maxHeight = 0;
+		for (int i = 0; i < this.children.size; i++) {
+			Content child = this.getChildAt(i);
+			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
+				maxHeight = Math.max(maxHeight, child.getPreferredHeight());
+			}
+		}
+		return maxHeight;
+	}
+
 	@Override
 	public final int getMinHeight() {
 		int minHeight = 0;

@@ -72,10 +72,7 @@ public final class ComponentFactory2 extends GameUtil {
 			return new ScreenFactory3((byte)18);
 		case 28:
 			return new ScreenFactory3((byte)19);
-		// Kinds 30-32: the keys of SupportState, BasicScreen and ButtonScreen, the next kinds this
-		// switch did not use.
-		case 30:
-			return new ComponentFactory7((byte)30);
+		// Kinds 31-32: the keys of BasicScreen and ButtonScreen, the next kinds this switch did not use.
 		case 31:
 			return new ComponentFactory7((byte)32);
 		case 32:

@@ -45,8 +45,7 @@ public final class ComponentFactory7 implements ScreenProvider {
             case 26 -> BanListScreen.TYPE;
             case 27 -> InvestigationScreen.TEXT_STYLE;
             case 28 -> CheatInvestigationPanel.TYPE;
-            // Kinds 30-33: the next kinds these switches did not use (29 is held by a key).
-            case 30 -> SupportState.KEY;
+            // Kinds 31-33: the next kinds these switches did not use (29 is held by a key).
             case 31 -> GameOptionsModel.KEY;
             case 32 -> BasicScreen.FACTORY;
             case 33 -> ButtonScreen.defaultCodec;
@@ -170,7 +169,6 @@ public final class ComponentFactory7 implements ScreenProvider {
             case 26 -> new BanListScreen(context);
             case 27 -> new InvestigationScreen(context);
             case 28 -> new CheatInvestigationPanel(context);
-            case 30 -> new SupportState(context, (byte) 9);
             case 31 -> new GameOptionsModel(context, (byte) 9);
             case 32 -> new BasicScreen(context, (byte) 9);
             case 33 -> new ButtonScreen(context, (byte) 9);

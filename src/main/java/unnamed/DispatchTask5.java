@@ -21,14 +21,18 @@ public final class DispatchTask5 implements StartStopListener {
     }
 
     /**
-     * The connection is up: kind 6 sends the upload screen's world. A kind that is not handed to
-     * a connection does nothing here.
+     * The connection is up: kind 6 sends the upload screen's world, kind 7 runs the support
+     * panel's contact step (the contact button, Listener2 kind 27). A kind that is not handed to a
+     * connection does nothing here.
      */
     @Override
     public final void stop() {
         switch (kind) {
             case 6:
                 ((WorldUploadTask) owner).uploadWorld();
+                return;
+            case 7:
+                ((ContactScreen) ((Listener2) owner).target).action.run();
                 return;
             default:
                 return;

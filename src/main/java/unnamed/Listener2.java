@@ -401,7 +401,7 @@ public final class Listener2 extends BaseAction {
                 ((ColorSettingsScreen)target).colorChooser.refresh();
                 break;
             case 27:
-                ((ContactScreen)target).dispatcher.register(new DispatchTask5(this, (byte)7));
+                ((ContactScreen)target).provider.register(new DispatchTask5(this, (byte)7));
                 break;
             case 28: {
                 MapScreen mapScreen = (MapScreen)target;

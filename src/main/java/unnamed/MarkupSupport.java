@@ -6,7 +6,11 @@ package unnamed;
  * of a conversion.
  */
 public final class MarkupSupport {
-    public static final TextMarkup instance = TextMarkup.instance;
+    /**
+     * A table of its own: TextMarkup's constructor calls styled() below, so when TextMarkup is
+     * loaded first its own instance is still null while this class is set up.
+     */
+    public static final TextMarkup instance = new TextMarkup();
 
     /** The escaped text as live markup, so a tag description can show the tag's effect. */
     public static String styled(String escaped) {

@@ -1,6 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.libgdx;
 
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -15,8 +16,11 @@ import unnamed.AppConfig;
 import unnamed.ReplayInfo;
 import unnamed.BuildInfo;
 import unnamed.Callback4;
+import unnamed.ContactInfo;
+import unnamed.DateTime;
 import unnamed.DefaultInstance;
 import unnamed.ExecBase;
+import unnamed.GameCatalog;
 import unnamed.GameWorld;
 import unnamed.GdxUtils;
 import unnamed.GoogleCashier;
@@ -28,8 +32,10 @@ import unnamed.MarketSettings;
 import unnamed.ModeDispatcher2;
 import unnamed.NavigationController;
 import unnamed.PlatformConfig;
+import unnamed.ProductInfo;
 import unnamed.Settings;
 import unnamed.SceneData;
+import unnamed.ServerInfo;
 import unnamed.SignalsResultBase;
 import unnamed.TextureEntry;
 import unnamed.UncaughtHandler;
@@ -68,8 +74,12 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
         // app configuration from the market settings
         String label = getApplicationInfo().loadLabel(getPackageManager()).toString();
         String version;
+        // the installed build's time stands for its build time, which an APK does not carry
+        DateTime buildTime = null;
         try {
-            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            version = packageInfo.versionName;
+            buildTime = new DateTime(packageInfo.lastUpdateTime);
         } catch (PackageManager.NameNotFoundException e) {
             DefaultInstance.INSTANCE.errorWithThrowable("Cannot read the app version.", e);
             version = null;
@@ -82,6 +92,11 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
         settings.key = param.getMarket();
         settings.appName = label;
         appConfig.settings = settings;
+        // the API server (its status address, which the moderator guide also gives for the server) and the
+        // developer's contact (the address the manual gives for bugs), as the catalogue lists them for this app
+        ProductInfo product = GameCatalog.products.find(appConfig.appId);
+        appConfig.server = new ServerInfo(product.sourceCode, product.link, product.contactEmail);
+        appConfig.contact = ContactInfo.fromEmail(product.mail);
         AppConfig.CURRENT = appConfig;
         GdxUtils.config = appConfig;
 
@@ -92,10 +107,10 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
         NavigationController controller = new NavigationController(new PlatformConfig(PlatformConfig.PLATFORM_CONFIGS), GameWorld.DIGEST_FORMATTER);
 
         AndroidSystemServices services = new AndroidSystemServices(this, scene, controller);
-        // what the app knows of its build: no build time, stage or path is given on Android; the mode is the app's
-        // id, under which the game's own files lie (user_<mode>/)
+        // what the app knows of its build: no stage or path is given on Android; the mode is the app's id, under
+        // which the game's own files lie (user_<mode>/)
         services.settings = settings;
-        services.buildInfo = new BuildInfo(AlarmKey.parse(version), null, debug, null, appConfig.title, getPackageName(), param.appID().text, null, param.getMarket(), appConfig.marketMode);
+        services.buildInfo = new BuildInfo(AlarmKey.parse(version), buildTime, debug, null, appConfig.title, getPackageName(), param.appID().text, null, param.getMarket(), appConfig.marketMode);
         services.replayInfo = services.info = ReplayInfo.of(services.buildInfo);
 
         // age signals: a device without the Play Store service reports a failure (null result), else

@@ -1,0 +1,81 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputProcessor;
+
+/**
+ * From MainActivity's start: the Support dial's panel does what its entries name, and the Error Reporter (Alt+F8,
+ * "Submit log files to developer") submits and names the developer's contact.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class GuideAndSupportTest {
+
+	/** The text of the documents shown: in the state's tree, the open panels and the popups that a panel holds. */
+	static String documents() {
+		StringBuilder text = new StringBuilder();
+		documents(UiFactory.app, text);
+		return text.toString();
+	}
+
+	private static void documents(Object widget, StringBuilder text) {
+		if (widget instanceof LinkBox && ((LinkBox) widget).model != null) text.append(((LinkBox) widget).model).append('\n');
+		if (widget instanceof Content) {
+			for (int i = 0; i < ((Content) widget).getChildCount(); i++) documents(((Content) widget).getChild(i), text);
+		}
+		if (widget instanceof CompositeWidget) {
+			documents(((CompositeWidget) widget).content, text);
+			for (int i = 0; i < ((CompositeWidget) widget).children.size; i++) documents(((CompositeWidget) widget).children.get(i), text);
+		}
+	}
+
+	/** The link (a FAQ question's answer or a community link) that shows this text. */
+	static ExpandableText link(String text) {
+		for (Content widget : GameStart.widgets()) {
+			if (widget instanceof ExpandableText && text.equals(String.valueOf(((ExpandableText) widget).text))) return (ExpandableText) widget;
+		}
+		throw new AssertionError("No link \"" + text + "\".");
+	}
+
+	@Test
+	public void supportPanelContactsFaqAndCommunityLinks() {
+		GameStart.toMenu();
+		GameStart.click("Support");
+		assertNotNull(GameStart.find("Contact..."));
+		link("How to").listener.onMessage(null); // a release over the link
+		GameStart.frames(5);
+		assertTrue(documents().contains("Login Cross-Platform:"));
+		ExpandableText forums = link("Forums");
+		forums.listener.onMessage(forums.key);
+		assertEquals(forums.key, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+		GameStart.click("Contact...");
+		assertEquals("the contact step closes the panel", null, GameStart.find("Contact..."));
+	}
+
+	@Test
+	public void errorReporterSubmitsAndNamesTheDevelopersContact() {
+		GameStart.toMenu();
+		InputProcessor keys = Gdx.input.getInputProcessor();
+		keys.keyDown(Keys.ALT_LEFT);
+		keys.keyDown(Keys.F8);
+		keys.keyUp(Keys.F8);
+		keys.keyUp(Keys.ALT_LEFT);
+		GameStart.frames(5);
+		assertTrue(documents().contains("submit the application's log output"));
+		GameStart.click("Submit");
+		GameStart.frames(10);
+		assertTrue(documents().contains("The error report has been submitted to the developer. Please also send an email to contact@game1.example"));
+	}
+}
