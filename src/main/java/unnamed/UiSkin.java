@@ -332,11 +332,6 @@ public final class UiSkin extends ThemeFactory {
 		Insets2 none = Insets2.of(0, 0, 0, 0);
 		registerProvider(new PlacerSettings(none, BoxSize.of(0, 0), font, -1, FitMode.CENTRED, FitMode.CENTRED, NoOpListener3.INSTANCE, CellPlacement.parse(null)));
 		registerProvider(new LayoutConfig(none, BoxSize.of(0, 0), anchor(), anchor(), none, font, -1, none, font, -1, none, font, -1, none, font, -1, none, font, -1, -1, none, font, -1, none, font, -1, none, none, font, -1, -1, -1, -1));
-		// The popup that shows a document beside its link (ImageDocumentView's layer): the popup
-		// pane's keys over the popup image.
-		registerProvider(new KeyedLayout(ThemeFactory.parseTransition(popupPaneStyle.getString("transition", null)), ThemeFactory.parseTransition(popupPaneStyle.getString("transition_out", null)),
-				ThemeFactory.buildView(popupImage, popupPaneStyle.getString("view", null)), Insets2.parse(popupPaneStyle.getString("padding", null)),
-				BoxSize.parseMinimum(popupPaneStyle.getString("minimum", null)), BoxSize.parseMaximum(popupPaneStyle.getString("maximum", null))));
 	}
 
 	/** The equal cells of a style image side by side, each through the config's view key. */
