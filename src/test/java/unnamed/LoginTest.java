@@ -101,8 +101,19 @@ public class LoginTest {
 
 	@Test
 	public void overHttpWithSecureIoOffALoginGetsIn() {
-		// the settings page's toggle "Network I/O: Secure"
-		new SettingToggle((GameSettings) ClientState.session.screenFactory, (byte) 13).onResult(false);
+		// Settings > System: the toggle of the row "Network I/O: Secure", tapped
+		GameStart.click("Settings");
+		GameStart.click("System");
+		java.util.List<Content> widgets = GameStart.widgets();
+		int row = 0;
+		while (!"Network I/O: Secure".equals(GameStart.caption(widgets.get(row)))) row++;
+		while (!(widgets.get(row) instanceof PressableButton)) row++;
+		PressableButton secure = (PressableButton) widgets.get(row);
+		assertTrue(secure.toggled);
+		secure.toggled = false;
+		secure.listener.activate();
+		GameStart.click("Settings"); // back, twice
+		GameStart.click("Home");
 		server.https.stop(0);
 		logsInAndIsRefusedAWrongPassword();
 	}
