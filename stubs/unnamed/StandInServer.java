@@ -39,18 +39,14 @@ public final class StandInServer {
 		void answer(StandInServer server, Call call) throws Exception;
 	}
 
-	/** One request: where it went, the session it carries, its arguments and its reply. */
+	/** One request: the session it carries, its arguments and its reply. */
 	public static final class Call {
-		public final String where;
-		public final int opcode;
 		/** The session key of the request's header; null before a login. */
 		public final SecretKey session;
 		public final TagAwareReader in;
 		public final TaggedWriter out;
 
-		Call(String where, int opcode, SecretKey session, TagAwareReader in, TaggedWriter out) {
-			this.where = where;
-			this.opcode = opcode;
+		Call(SecretKey session, TagAwareReader in, TaggedWriter out) {
 			this.session = session;
 			this.in = in;
 			this.out = out;
@@ -189,7 +185,7 @@ public final class StandInServer {
 			in.readBoolean();
 			int opcode = in.readByte() & 0xFF;
 			out.writeSmallInt(block);
-			Call call = new Call(where, opcode, header != null ? header.key : null, in, out);
+			Call call = new Call(header != null ? header.key : null, in, out);
 			Handler handler = HANDLERS.get(where + " " + opcode);
 			try {
 				if (handler != null) {
@@ -206,7 +202,7 @@ public final class StandInServer {
 				ChunkedBuffer error = new ChunkedBuffer(256);
 				out = new TaggedWriter(new BinaryWriter(reply = error));
 				out.writeSmallInt(block);
-				new Call(where, opcode, null, in, out).fail(handler == null ? "not served by the stand-in" : e.toString());
+				new Call(null, in, out).fail(handler == null ? "not served by the stand-in" : e.toString());
 			}
 			out.writeEnd();
 		}
