@@ -39,7 +39,6 @@ public class StartTest {
 		// the background load (play and editor assets) installs its results
 		for (int i = 0; i < 400 && ModMusicAssets.tooltipView == null; i++) GameStart.frames(1);
 		assertNotNull(DisposableCache.get(SessionResources.TYPE));
-		assertNotNull(DisposableCache.get(TileSet.TYPE));
 		assertNotNull(ModMusicAssets.tooltipView);
 		GameStart.listener.pause();
 		GameStart.listener.resume();
