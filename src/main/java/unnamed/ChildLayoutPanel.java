@@ -13,7 +13,7 @@ public class ChildLayoutPanel extends GuiGroup {
 	}
 
 	@Override
-	public final int getPreferredWidth(int availableWidth) {
+	public final int getWidthForHeight(int availableWidth) {
 		int maxWidth = 0;
 		// Hidden children still count here; only INVISIBLE_GONE ones are skipped, so an empty or
 		// all-gone panel measures 0.
@@ -55,7 +55,7 @@ public class ChildLayoutPanel extends GuiGroup {
 	}
 
 	@Override
-	public final int getPreferredHeight(int availableHeight) {
+	public final int getHeightForWidth(int availableHeight) {
 		int maxHeight = 0;
 		int childrenCount = this.children.size;
 		for (int i = 0; i < childrenCount; i++) {
@@ -71,6 +71,19 @@ public class ChildLayoutPanel extends GuiGroup {
 			return maxHeight;
 		}
 		return 0;
+	}
+
+	/** The tallest child's unconstrained height, as the height above measures the children. */
+	@Override
+	public final int getPreferredHeight() {
+		int maxHeight = 0;
+		for (int i = 0; i < this.children.size; i++) {
+			Content child = this.getChildAt(i);
+			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
+				maxHeight = Math.max(maxHeight, child.getPreferredHeight());
+			}
+		}
+		return maxHeight;
 	}
 
 	@Override
