@@ -479,7 +479,7 @@ extends MenuNode {
                 return false;
             }
             case 1: {
-                HistoryPage provider = (HistoryPage)AppContext.registry.create(HistoryPage.FACTORY);
+                ListPanel provider = (ListPanel)AppContext.registry.create(ListPanel.TYPE);
                 PlayerSetupScreen playerSetupScreen = new PlayerSetupScreen(provider, (byte)25);
                 ref.addChild(playerSetupScreen, false, true, true);
                 return false;

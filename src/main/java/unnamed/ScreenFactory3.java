@@ -253,6 +253,8 @@ public final class ScreenFactory3 implements ScreenProvider {
             // The checkbox and its label are stored as a single layout. They are added to the
             // column later, together with the selector.
             settings.store = new ColumnLayout("..", defaultRow, (byte)1);
+            // The row shows only where the app's preferences give a default proxy (setServerAddress).
+            settings.statusView = settings.store;
             ListModel selectStyle = AppContext.skin.selectStyle();
             int length = ProxyType.VALUES.length;
             // Items are added in ProxyType.VALUES order, so a selection index equals the ProxyType

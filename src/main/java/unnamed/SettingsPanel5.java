@@ -22,7 +22,7 @@ public final class SettingsPanel5 extends CoinsScreenBase {
     public ProxyEntry handler;
     public ProxyEntry activeEntry;
 
-    /** Shown while a proxy is in use. */
+    /** The default-proxy row (store): shown only while the preferences give a default proxy. */
     public BaseWidget statusView;
 
     /** Run after the proxy settings are applied. */
