@@ -16,8 +16,8 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 
 /**
- * From MainActivity's start: the Support dial's panel does what its entries name, and the Error Reporter (Alt+F8,
- * "Submit log files to developer") submits and names the developer's contact.
+ * From MainActivity's start: the Guide's pages show their documents, the Support dial's panel does what its entries
+ * name, and the Error Reporter (Alt+F8, "Submit log files to developer") submits and names the developer's contact.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
@@ -47,6 +47,22 @@ public class GuideAndSupportTest {
 			if (widget instanceof ExpandableText && text.equals(String.valueOf(((ExpandableText) widget).text))) return (ExpandableText) widget;
 		}
 		throw new AssertionError("No link \"" + text + "\".");
+	}
+
+	@Test
+	public void guidePagesShowTheManualTheApiAndTheCredits() {
+		GameStart.toMenu();
+		GameStart.click("Guide");
+		GameStart.frames(120); // the page is built a second after it opens
+		assertTrue(documents().contains("Game Manual"));
+		GameStart.click("API");
+		GameStart.frames(120);
+		assertTrue(documents().contains("API Reference"));
+		assertTrue(documents().contains("https://api.game1.example"));
+		GameStart.click("Guide");
+		GameStart.click("Credits");
+		GameStart.frames(120);
+		assertTrue(documents().contains("Release information for the application."));
 	}
 
 	@Test
