@@ -14,8 +14,9 @@ public final class ResizableView extends LayoutPanel implements ConfigConstants 
     }
 
     /**
-     * Gives the one extent this view takes in both directions (a dial or a menu block is square);
-     * read on each frame into dims. Null leaves dims as it was set.
+     * Gives the view's size, read on each frame into dims: its width (the extent of a menu block or
+     * side panel), and for a menu entry (a BinaryReader, read as its width and height) its height
+     * too; the other blocks take their height from their place. Null leaves dims as it was set.
      */
     public GameContext sizer;
 
@@ -24,17 +25,20 @@ public final class ResizableView extends LayoutPanel implements ConfigConstants 
         super.setChild(j);
     }
 
-    /** Reads the sizer before the frame reaches onInput, which compares dims with the last size. */
+    /**
+     * A frame's update as the parent passes it on: the sizer is read before onInput compares dims
+     * with the last size.
+     */
     @Override
-    public void onEvent(Canvas frame) {
+    public void onUpdate(Canvas frame) {
         GameContext source = this.sizer;
         if (source != null) {
-            int extent = source.getOffset();
-            if (extent != this.dims.getWidth() || extent != this.dims.getHeight()) {
-                this.dims = Dimension.of(extent, extent);
+            int width = source.getOffset(), height = source instanceof ByteInput ? ((ByteInput) source).limit() : 0;
+            if (width != this.dims.getWidth() || height != this.dims.getHeight()) {
+                this.dims = Dimension.of(width, height);
             }
         }
-        super.onEvent(frame);
+        onInput(frame);
     }
 
     // Looks up the style entry for the spec key before creating a fresh spec
@@ -56,7 +60,7 @@ public final class ResizableView extends LayoutPanel implements ConfigConstants 
             this.minHeight = height;
             requestLayout();
         }
-        super.onInput(event);
+        super.onUpdate(event);
     }
 
     @Override
@@ -70,7 +74,7 @@ public final class ResizableView extends LayoutPanel implements ConfigConstants 
 
     @Override
     public final int getMinWidth() {
-        int i = this.minHeight;
+        int i = this.minWidth;
         if (i < 0) {
             return 0;
         }
@@ -88,7 +92,7 @@ public final class ResizableView extends LayoutPanel implements ConfigConstants 
 
     @Override
     public final int getMinHeight() {
-        int i = this.minWidth;
+        int i = this.minHeight;
         if (i < 0) {
             return 0;
         }

@@ -101,7 +101,7 @@ final class GameStart {
 		}
 	}
 
-	/** Starts MainActivity and runs frames (up to ~5 s) until the main menu shows its entries. */
+	/** Starts MainActivity and runs frames (up to ~5 s) until the main menu shows its entries (laid out). */
 	static MainMenuState toMenu() {
 		ShadowLog.stream = System.out;
 		addAppVersion();
@@ -115,7 +115,7 @@ final class GameStart {
 		listener = activity.getApplicationListener();
 		listener.create();
 		listener.resize(480, 800);
-		for (int i = 0; i < 500 && entries().isEmpty(); i++) {
+		for (int i = 0; i < 500 && (entries().isEmpty() || entries().get(0).width == 0); i++) {
 			frames(1);
 		}
 		return menu();
@@ -200,8 +200,10 @@ final class GameStart {
 		if (widget == null) throw new AssertionError("Nothing shows \"" + caption + "\".");
 		while (!(widget instanceof Button)) widget = widget.getChild(0);
 		Button button = (Button) widget;
-		button.action.setState(true, false);
-		button.action.setState(false, false);
+		if (button.action != null) {
+			button.action.setState(true, false);
+			button.action.setState(false, false);
+		}
 		if (button.runnable != null) button.runnable.run();
 		frames(30);
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,10 @@ public class StartTest {
 		MainMenuState menu = GameStart.toMenu();
 		assertNotNull("the main menu is shown", menu);
 		StringBuilder home = new StringBuilder();
-		for (ButtonLabel entry : GameStart.entries()) home.append(home.length() > 0 ? "," : "").append(entry.item.caption);
+		for (ButtonLabel entry : GameStart.entries()) {
+			home.append(home.length() > 0 ? "," : "").append(entry.item.caption);
+			assertTrue(entry.item.caption + " is laid out as a row", entry.width > entry.height && entry.height > 0);
+		}
 		assertEquals("Single Player,Multiplayer,Maps & Modding,Settings,Guide", home.toString());
 		MenuNode homeNode = menu.controller;
 		for (String entry : new String[] {"Single Player", "Multiplayer", "Maps & Modding", "Settings", "Guide"}) {
