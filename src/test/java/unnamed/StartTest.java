@@ -34,7 +34,7 @@ public class StartTest {
 			GameStart.click("Home");
 			assertEquals(homeNode, menu.controller);
 		}
-		for (String[] dial : new String[][] {{"Language", "Language"}, {"Support", "Support"}}) {
+		for (String[] dial : new String[][] {{"Language", "Language"}, {"Login & Logout functionality.", "Login Dialog"}, {"Support", "Support"}}) {
 			int panels = UiFactory.app.children.size;
 			GameStart.click(dial[0]);
 			assertEquals(dial[0] + " opens a panel", panels + 1, UiFactory.app.children.size);
