@@ -167,13 +167,200 @@ public final class ActionDispatcher3 {
 	}
 
 	/**
-	 * Writes the bundle of the scenario map (the map editor's save, ResourceLoadTask kind 1). The
-	 * writer side of the ProgressiveLoader's part layout is not shown in the tree, so the save
-	 * reports "Not implemented." to its caller, which hands it to the save's callback; the target
-	 * file is left as it was (the caller copies the temporary file over it only after a write).
+	 * Writes the bundle of the scenario map (the map editor's save, ResourceLoadTask kind 1) as the
+	 * ProgressiveLoader reads it: one part per step of the reader (a 4-byte length, then its bytes;
+	 * one part per map tile, none for the steps 22 to 30, which read nothing). A map with its paused
+	 * flag set has its metadata and scenarios in QuickLZ's stored form, which the reader unpacks.
 	 */
 	public final void write(ScenarioMap map, BinaryWriter out) {
-		throw new BitmapRuntimeException("Not implemented.");
+		MapModel m = map.mapInfo;
+		TileGrid grid = m.host;
+		ObjectSerializer image = ImageResource.decoderFactory;
+		ChunkedBuffer part = new ChunkedBuffer(4096);
+		TaggedWriter w = new TaggedWriter(new BinaryWriter(part));
+		part.write(this.signature.pattern);
+		// the header without its pictures, which the scans read; then with them, which the pictures are read from
+		ClipSnapshot.CODEC.writeObject(w, ClipSnapshot.fromSource(map, false));
+		ClipSnapshot.CODEC.writeObject(next(out, part, w), ClipSnapshot.fromSource(map, true));
+		MapModel.defaultKind.writeObject(next(out, part, w), m);
+		for (int i = 0; grid.tiles != null && i < grid.tiles.length; i++) {
+			image.writeObject(next(out, part, w), grid.tiles[i]);
+		}
+		image.writeObject(next(out, part, w), grid.centerTile);
+		images(next(out, part, w), new ImageResource[] {grid.leftTile, grid.rightTile, grid.topTile, grid.bottomTile});
+		for (int i = 0; i < grid.getBlockCount(); i++) {
+			DataEntry block = grid.getBlock(i);
+			images(w, grid.getTiles(block));
+			boolean extra = ((ProbingObjectMap) grid.colorMapOverride.store).containsKey(block.data);
+			w.writeBoolean(extra);
+			if (extra) {
+				images(w, grid.getTilesFor(block, true));
+			}
+		}
+		next(out, part, w).writeInt(m.tileLayer.order.size);
+		for (int i = 0; i < m.tileLayer.order.size; i++) {
+			UnsignedByte.CACHE_KEY.writeObject(w, m.tileLayer.getKeyAt(i));
+			Polygon.ZERO.writeInContext(w, grid, m.tileLayer.valueAt(i));
+		}
+		next(out, part, w).writeInt(m.pieceLayer.order.size);
+		for (int i = 0; i < m.pieceLayer.order.size; i++) {
+			UnsignedByte.CACHE_KEY.writeObject(w, m.pieceLayer.getKeyAt(i));
+			ItemList.defaultStyle.writeObject(w, m.pieceLayer.valueAt(i));
+		}
+		next(out, part, w);
+		for (int i = 0; i < m.views.size; i++) {
+			SoundPlayer2.POOL_CODEC.writeObject(w, m.viewMap.get(((LocalizedKey) m.views.get(i)).getKey()));
+		}
+		next(out, part, w);
+		for (int i = 0; i < m.melodies.size; i++) {
+			MelodyWrapper melody = m.melodyMap.get(((LocalizedText) m.melodies.get(i)).getKey());
+			if (open(w, melody)) {
+				SoundResource.EMPTY.writeObject(w, melody.melody);
+				w.writeEnd();
+			}
+		}
+		pair(next(out, part, w), m.districtMap.get(m.getDefaultStore().state));
+		for (int i = 0; i < m.getLastDistrictIndex(); i++) {
+			pair(w, m.districtMap.get(m.getDistrictAt(i).state));
+		}
+		next(out, part, w);
+		for (int i = 0; i < m.getCount(); i++) {
+			WidgetTree.DEFAULT_STYLE.writeObject(w, m.segmentMap.get(m.getSlot(i).getKey()));
+		}
+		next(out, part, w);
+		for (int i = 0; i < m.cities.size; i++) {
+			CityInfo city = m.cityMap.get(m.getCityAt(i).getKey());
+			picture(w, city, city != null ? city.image : null);
+		}
+		next(out, part, w);
+		for (int i = 0; i < m.ships.size; i++) {
+			ResettableHolder ship = m.shipMap.get(m.getShipAt(i).getKey());
+			if (open(w, ship)) {
+				image.writeObject(w, ship.first);
+				w.writeInt(ship.startIndex);
+				w.writeInt(ship.endIndex);
+				image.writeObject(w, ship.secondary);
+				w.writeInt(ship.frameCount);
+				w.writeInt(ship.frameRate);
+				w.writeEnd();
+			}
+		}
+		next(out, part, w);
+		for (int i = 0; i < m.roads.size; i++) {
+			ForwardingHandler road = m.roadMap.get(m.getRoadAt(i).kind);
+			picture(w, road, road != null ? road.listener : null);
+		}
+		next(out, part, w);
+		for (int i = 0; i < m.bridges.size; i++) {
+			LayerGroup.DEFAULT_CONFIG.writeObject(w, m.bridgeMap.get(m.getBridgeAt(i).getKey()));
+		}
+		SlotPair.EMPTY.writeObject(next(out, part, w), m.nationMap.get(m.getFirstNation().getKey()));
+		for (int i = 0; i < m.getLastNationIndex(); i++) {
+			SlotPair.EMPTY.writeObject(w, m.nationMap.get(m.getNationAt(i).getKey()));
+		}
+		stage(next(out, part, w), m.leagueMap.get(m.getFirstLeague().getKey()));
+		for (int i = 0; i < m.getLeagueCount(); i++) {
+			stage(w, m.leagueMap.get(m.getLeagueAt(i).getKey()));
+		}
+		next(out, part, w);
+		for (int i = 0; i < m.events.size; i++) {
+			EventLayer event = m.eventMap.get(m.getEventAt(i).getKey());
+			picture(w, event, event != null ? event.image : null);
+		}
+		next(out, part, w);
+		for (int i = 0; i < m.getProvinceCount(); i++) {
+			FrameSelector.DEFAULT_ASPECT.writeObject(w, m.provinceMap.get(m.getProvinceAt(i).source));
+		}
+		next(out, part, w);
+		for (int i = 0; i < m.getProvinceCount(); i++) {
+			EmptyListener names = m.provinceTypeMap.get(m.getProvinceAt(i).source);
+			if (open(w, names)) {
+				w.writeInt(names.attribute.order.size);
+				for (int j = 0; j < names.attribute.order.size; j++) {
+					w.writeShort((short) ((Direction) names.attribute.getKeyAt(j)).ordinal());
+					LocalizedKey name = (LocalizedKey) names.attribute.valueAt(j);
+					if (open(w, name)) {
+						UnsignedByte.CACHE_KEY.writeObject(w, name.key);
+						w.writeString(name.name);
+						w.writeEnd();
+					}
+				}
+				w.writeEnd();
+			}
+		}
+		next(out, part, w);
+		for (int i = 0; i < m.getProvinceCount(); i++) {
+			TreeNode.CODEC.writeObject(w, m.provinceOwnerMap.get(m.getProvinceAt(i).source));
+		}
+		ScenarioMap.CODEC.writeObject(next(out, part, w), map);
+		w.writeInt(map.getScenarioCount());
+		scenarioPart(next(out, part, w), MapData.codec, map.mapData, m.paused);
+		for (int i = 0; i < map.getScenarioCount(); i++) {
+			scenarioPart(next(out, part, w), Entry.TYPE, map.getScenario(i), m.paused);
+		}
+		next(out, part, w);
+	}
+
+	/** Ends the part written so far (its length, then its bytes) and starts the next in the same buffer. */
+	private static TaggedWriter next(BinaryWriter out, ChunkedBuffer part, TaggedWriter w) {
+		out.writeBytes(part.toByteArray());
+		part.size = part.chunkIndex = part.chunkOffset = 0;
+		return w;
+	}
+
+	/** The presence flag of an optional record; a present one opens its block, which writeEnd closes. */
+	private static boolean open(TaggedWriter w, Object value) {
+		w.writeBoolean(value != null);
+		if (value != null) {
+			w.writeSmallInt(1);
+		}
+		return value != null;
+	}
+
+	/** A record that holds one picture (a culture's, a building's, an event's). */
+	private static void picture(TaggedWriter w, Object record, ImageResource picture) {
+		if (open(w, record)) {
+			ImageResource.decoderFactory.writeObject(w, picture);
+			w.writeEnd();
+		}
+	}
+
+	private static void images(TaggedWriter w, ImageResource[] images) {
+		for (int i = 0; i < images.length; i++) {
+			ImageResource.decoderFactory.writeObject(w, images[i]);
+		}
+	}
+
+	private static void pair(TaggedWriter w, PairedPanel panel) {
+		if (open(w, panel)) {
+			images(w, new ImageResource[] {panel.first, panel.second});
+			w.writeEnd();
+		}
+	}
+
+	private static void stage(TaggedWriter w, DualStage stage) {
+		if (open(w, stage)) {
+			images(w, new ImageResource[] {stage.firstStage, stage.secondStage});
+			w.writeInt(stage.retryCount);
+			w.writeInt(stage.maxRetries);
+			w.writeEnd();
+		}
+	}
+
+	/** The metadata or a scenario: as it is, or (paused) its bytes in QuickLZ's stored form, level 1 with a 9-byte header. */
+	private static void scenarioPart(TaggedWriter w, ObjectSerializer codec, Object value, boolean paused) {
+		if (!paused) {
+			codec.writeObject(w, value);
+			return;
+		}
+		byte[] data = codec.serialize(value), stored = new byte[data.length + 9];
+		stored[0] = 6;
+		for (int i = 0; i < 4; i++) {
+			stored[1 + i] = (byte) (stored.length >>> (i << 3));
+			stored[5 + i] = (byte) (data.length >>> (i << 3));
+		}
+		System.arraycopy(data, 0, stored, 9, data.length);
+		w.writeBytes(stored);
 	}
 
 	/** The same scan for a caller that takes the bundles as a two-outcome callback. */

@@ -45,7 +45,7 @@ public final class CampaignPanel extends DelegatingView2 {
                 panelRidlets2.addChild(AppHelpers.createVerticalSpacer(5), false);
 
                 {
-                    Listener file3 = ((NetworkInitializer) root.networks.appContext).listener.owner;
+                    Listener file3 = ((NetworkInitializer) root.networks.appContext).packSource.owner;
                     MapTexture file2 = entry.getDescriptor().getQueue();
                     StringBuilder builder = new StringBuilder();
                     AlignedLayout authorComponent = AppHelpers.createLeftMiddleBox(
@@ -130,7 +130,7 @@ public final class CampaignPanel extends DelegatingView2 {
                 iconComponent = AppHelpers.createVerticalSpacer(40);
             }
 
-            Listener file1 = ((NetworkInitializer) root.networks.appContext).listener.owner;
+            Listener file1 = ((NetworkInitializer) root.networks.appContext).packSource.owner;
             MapTexture file = entry.getDescriptor().getQueue();
             StringBuilder builder = new StringBuilder();
             AlignedLayout authorComponent = AppHelpers.createLeftMiddleBox(

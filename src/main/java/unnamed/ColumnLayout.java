@@ -81,9 +81,10 @@ public class ColumnLayout extends GameDisplayOptionsPanel
 	{
 		for (int i = 0; i < getChildCount(); i++)
 		{
-			Object cell = getChild(i);
-			if (cell instanceof LayoutPanel)
-				cell = ((LayoutPanel) cell).child;
+			Content cell = getChild(i);
+			// a cell wraps its field, e.g. in a fixed-width box
+			while (cell != null && !(cell instanceof TextBuffer) && cell.getChildCount() == 1)
+				cell = cell.getChild(0);
 			if (cell instanceof TextBuffer)
 				return ((TextBuffer) cell).getValue();
 		}

@@ -195,6 +195,12 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 
 	@Override
 	public final void refresh() {
+		// The selection table refresh is the setup task's (kind 26); a select box's listener (the
+		// objective box, kind 15) refreshes as it closes.
+		if (kind != 26) {
+			onClose();
+			return;
+		}
 		ActionHandler handler = (ActionHandler) owner;
 		Entry entry = (Entry) handler.source;
 		ObjectList selection = (ObjectList) handler.selection;

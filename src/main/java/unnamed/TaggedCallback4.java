@@ -123,6 +123,8 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
         synchronized (StateBase.fadeLock) {
             StateBase.fadeInProgress = false;
         }
+        // The state is shown once its fade-in ends (at once when there was nothing to fade from).
+        ((StateBase) this.payload).onShow();
     }
 
     /**

@@ -140,19 +140,19 @@ public final class TaggedValueCodec3 extends Codec {
             Region.SERIALIZER.write(writer, playerWrapper.region);
             break;
          case 9:
-            SetHolder setHolder = (SetHolder)value;
+            FrameSelector setHolder = (FrameSelector)value;
             // Slots are stored as short ordinals, so DataSlot must stay below 32768 constants and
             // keep its order.
-            writer.writeInt(setHolder.slots.size);
+            writer.writeInt(setHolder.aspects.size);
 
-            for (index = 0; index < setHolder.slots.size; ++index) {
-               writer.writeShort((short)((DataSlot)setHolder.slots.get(index)).ordinal());
+            for (index = 0; index < setHolder.aspects.size; ++index) {
+               writer.writeShort((short)((DataSlot)setHolder.aspects.get(index)).ordinal());
             }
 
-            writer.writeInt(setHolder.groups.length);
+            writer.writeInt(setHolder.cells.length);
 
-            for (index = 0; index < setHolder.groups.length; ++index) {
-               SlotGroup.CODEC.write(writer, setHolder.groups[index]);
+            for (index = 0; index < setHolder.cells.length; ++index) {
+               SlotGroup.CODEC.write(writer, setHolder.cells[index]);
             }
             break;
          case 10:
@@ -415,16 +415,16 @@ public final class TaggedValueCodec3 extends Codec {
             playerWrapper.region = (Region)Region.SERIALIZER.read(reader);
             return playerWrapper;
          case 9:
-            SetHolder setHolder = new SetHolder();
+            FrameSelector setHolder = new FrameSelector();
             // A max of Integer.MAX_VALUE only rejects negative counts.
             int count = checkCount(reader.readInt(), Integer.MAX_VALUE);
             // The capacity is capped at the number of DataSlot constants, so a large count from
             // the stream does not preallocate a huge list.
-            setHolder.slots = new ObjectList(Math.min(count, DataSlot.VALUES.length), 0);
+            setHolder.aspects = new ObjectList(Math.min(count, DataSlot.VALUES.length), 0);
 
             for (index = 0; index < count; ++index) {
                DataSlot slot = DataSlot.VALUES[checkIndex(reader.readShort(), DataSlot.VALUES.length)];
-               setHolder.slots.add(slot);
+               setHolder.aspects.add(slot);
             }
 
             count = checkCount(reader.readInt(), Integer.MAX_VALUE);
@@ -434,10 +434,10 @@ public final class TaggedValueCodec3 extends Codec {
                groups.add(SlotGroup.CODEC.read(reader));
             }
 
-            setHolder.groups = new SlotGroup[groups.size];
+            setHolder.cells = new SlotGroup[groups.size];
 
-            for (index = 0; index < setHolder.groups.length; ++index) {
-               setHolder.groups[index] = (SlotGroup) groups.get(index);
+            for (index = 0; index < setHolder.cells.length; ++index) {
+               setHolder.cells[index] = (SlotGroup) groups.get(index);
             }
 
             return setHolder;

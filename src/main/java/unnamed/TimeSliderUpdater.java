@@ -57,10 +57,17 @@ public final class TimeSliderUpdater implements PageSelectionListener, ChangeCal
       }
    }
 
-   /** The user picked a page of the 24h slider (ListContainer's listener): the turn time follows. */
+   /**
+    * A change heard as the 24h slider's listener (a page picked): the turn time follows; as the turn
+    * time box's listener (SelectBox hands its change on as a CloseListener): the slider follows.
+    */
    @Override
    public void onChange() {
-      refreshSelection();
+      if (this.slider != null && this.slider.listener == this) {
+         refreshSelection();
+      } else {
+         applySelection();
+      }
    }
 
    /** The turn time box's choice changed (its listener's one step): the slider follows it. */
