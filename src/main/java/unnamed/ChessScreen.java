@@ -37,4 +37,13 @@ public final class ChessScreen extends CoinsScreenBase {
     public final Content getContent() {
         return this.views.container;
     }
+
+    /** Shown in a window of its own, titled as the menu entry that opens it. */
+    @Override
+    public final void layoutContent(TextLayout2 layer, int x, int y) {
+        OptionPanel window = new OptionPanel(AppContext.theme.panelStyle(), null, null, null);
+        window.title = LogSettings.logger.translate("Chess[i18n]: Chess");
+        window.setContent(this.views.container);
+        layer.add(window);
+    }
 }

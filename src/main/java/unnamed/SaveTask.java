@@ -65,9 +65,11 @@ public final class SaveTask implements TimeGate {
                     signature = ((ChessSaveManager) this.owner).chessType.magic;
                     headerBytes = DialogItem.DEFAULT_SETTINGS.serialize(((SaveEntry) this.header).toHeader());
                     // The game is written as the chess AI writes it to copy it: an optional
-                    // value of the chess game type.
+                    // value of the chess game type, after the flags byte that the reader takes
+                    // first (0: not compressed; ProxyLoadTask kind 1).
                     ChunkedBuffer buffer = new ChunkedBuffer(4096);
                     TaggedWriter writer = new TaggedWriter(new BinaryWriter(buffer));
+                    writer.writeByte((byte) 0);
                     SessionHolder2.CODEC.writeOptional(writer, ChessGame.SENTINEL, this.game);
                     writer.close();
                     gameBytes = buffer.toByteArray();
