@@ -100,11 +100,54 @@ public final class StandInServer {
 			Account account = server.byId.get(MapTexture.CODEC.read(call.in));
 			SessionState2.FACTORY.writeObject(call.ok(), account != null ? account.record : null);
 		});
+		// the packs it holds: their records, all (20) or as the browser filters them (22), one by id and revision (60)
+		serve("pack/pack/sheet", 20, (server, call) -> {
+			call.in.readLong();
+			call.in.readLong();
+			server.listPacks(call, null);
+		});
+		serve("pack/pack/sheet", 22, (server, call) -> {
+			call.in.readLong();
+			call.in.readLong();
+			server.listPacks(call, (GameRecord) GameRecord.FACTORY.read(call.in));
+		});
+		serve("pack/pack/sheet", 60, (server, call) -> {
+			Pair key = (Pair) ((PanelWrapper) PanelWrapper.FORMAT.read(call.in)).value;
+			TrackedObject.TYPE.writeObject(call.ok(), server.pack((PackProperty) key.first, (AlarmKey) key.second));
+		});
+		// a download: its speed (the delay between chunks in ms and their size), then its bundle's bytes chunk by chunk
+		serve("pack/pack", 0, (server, call) -> {
+			call.ok().writeLong(25L);
+			call.out.writeLong(16384L);
+		});
+		serve("pack/pack/cargo", 10, (server, call) -> {
+			PackProperty id = null;
+			if (call.in.readBoolean()) {
+				call.in.enter(1);
+				id = new PackProperty((TimeUuid) TimeUuid.typeToken.read(call.in));
+				call.in.leave();
+			}
+			TrackedObject pack = server.pack(id, (AlarmKey) AlarmKey.CODEC.read(call.in));
+			int offset = (int) call.in.readLong(), length = (int) call.in.readLong();
+			call.ok().writeBytes(java.util.Arrays.copyOfRange(server.bundles.get(pack.kind), offset, offset + length));
+		});
+		// the ids of the packs that wait for review
+		serve("pack/pack", 13, (server, call) -> {
+			java.util.List<PackProperty> pending = new java.util.ArrayList<>();
+			for (TrackedObject pack : server.packs()) {
+				if (pack.state == ToggleState3.PENDING) pending.add(pack.kind);
+			}
+			call.ok().writeLong(pending.size());
+			for (PackProperty id : pending) PackProperty.CODEC.writeObject(call.out, id);
+		});
 	}
 
 	public final Map<String, Account> accounts = new HashMap<>();
 	public final Map<MapTexture, Account> byId = new HashMap<>();
 	public final Map<SecretKey, Account> sessions = new HashMap<>();
+	/** The packs it holds (records as the pack sheet gives them) and their bundles' bytes. */
+	public final java.util.List<TrackedObject> packs = new java.util.ArrayList<>();
+	public final Map<PackProperty, byte[]> bundles = new HashMap<>();
 	final SecureRandom random = new SecureRandom();
 	final HttpServer http;
 	final HttpsServer https;
@@ -151,6 +194,68 @@ public final class StandInServer {
 		TaggedWriter out = call.ok();
 		SyncTime.CODEC.writeObject(out, new SyncTime(account.record.key, session));
 		out.writeLong(System.currentTimeMillis());
+	}
+
+	/**
+	 * Holds a map bundle as a pack, published (state ENABLED) or waiting for review (PENDING): its record is made
+	 * from the bundle's header as the client's reader reads it (its id, revision, title and code), its size is the
+	 * bundle's.
+	 */
+	public synchronized TrackedObject hold(byte[] bundle, ToggleState3 state) {
+		BaseEntry[] header = new BaseEntry[1];
+		ActionDispatcher3.getInstance().dispatch(new ErrorCallback() {
+			public void onResult(Object result) { header[0] = (BaseEntry) result; }
+		}, new ByteSource(bundle), false);
+		TrackedObject pack = new TrackedObject(header[0].getContentId(), header[0].getVersion());
+		pack.title = pack.name = pack.label = header[0].getTitle();
+		pack.subtitle = pack.description = "";
+		pack.code = header[0].getCode();
+		pack.source = Category.DEFAULT;
+		pack.state = state;
+		pack.connection = pack.selection = SelectionState.NORMAL;
+		pack.location = pack.access = MapTexture.NONE;
+		pack.data = new byte[0];
+		pack.timestamp = bundle.length;
+		pack.time = System.currentTimeMillis();
+		pack.start = pack.end = pack.position = pack.destination = new DateTime(pack.time);
+		packs.add(pack);
+		bundles.put(pack.kind, bundle);
+		return pack;
+	}
+
+	/** The packs held, the game's shipped map bundles (user_aoc/map/ of its assets) among them from the first ask. */
+	java.util.List<TrackedObject> packs() throws java.io.IOException {
+		if (!shippedHeld) {
+			shippedHeld = true;
+			for (String assets : new String[] {"src/main/assets", "../src/main/assets"}) {
+				File[] maps = new File(assets, "user_aoc/map").listFiles((dir, name) -> name.endsWith(".map"));
+				if (maps != null) {
+					for (File map : maps) hold(java.nio.file.Files.readAllBytes(map.toPath()), ToggleState3.ENABLED);
+				}
+			}
+		}
+		return packs;
+	}
+
+	boolean shippedHeld;
+
+	/** The pack with the id, of the revision (any when null). */
+	TrackedObject pack(PackProperty id, AlarmKey revision) throws java.io.IOException {
+		for (TrackedObject pack : packs()) {
+			if (pack.kind.equals(id) && (revision == null || pack.scope.matches(revision))) return pack;
+		}
+		return null;
+	}
+
+	/** The published packs that the filter takes (its listing state and its account, where it names them). */
+	void listPacks(Call call, GameRecord filter) throws java.io.IOException {
+		java.util.List<TrackedObject> listed = new java.util.ArrayList<>();
+		for (TrackedObject pack : packs()) {
+			if (pack.state != ToggleState3.PENDING && (filter == null || (filter.owner == null || filter.owner == pack.selection)
+					&& (filter.reader == null || filter.reader.equals(pack.access)))) listed.add(pack);
+		}
+		call.ok().writeLong(listed.size());
+		for (TrackedObject pack : listed) TrackedObject.TYPE.writeObject(call.out, pack);
 	}
 
 	/** Reads a request with the client's codecs and answers it; requests are served one at a time. */

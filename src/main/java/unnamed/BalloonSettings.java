@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The view of one row of the pack browser (an ItemFormatter is built on it, TaskRunner2 kind 22):
- * the pack's title over its subtitle, the two texts that the browser's search matches. Built anew
+ * the pack's title over its subtitle, the two texts that the browser's search matches, and the
+ * button that opens the pack's page. Built anew
  * for each row under KEY (AppContext.instance.get).
  */
 public final class BalloonSettings extends CoinsScreenBase {
@@ -11,13 +12,16 @@ public final class BalloonSettings extends CoinsScreenBase {
 
 	public final Label title = new Label(ActionHandler.colors.labelStyle());
 	public final Label subtitle = new Label(ActionHandler.colors.labelStyle());
-	/** The title over the subtitle, 2 apart. */
+	/** Opens the pack's page, which downloads it (its row sets the action). */
+	public final Button download = new Button(AppContext.theme.newShadowLayer(), Localizer.logger.translate("Download[i18n]: Download") + "...", null, null);
+	/** The title over the subtitle and the download button, 2 apart. */
 	public final BoxLayoutPanel content = UiFactory.createVerticalBoxSpaced(2);
 
 	public BalloonSettings(final Context4 context) {
 		super(context, (byte) 9);
 		this.content.addChild(this.title, false);
 		this.content.addChild(this.subtitle, false);
+		this.content.addChild(this.download, false);
 	}
 
 	@Override

@@ -14,4 +14,9 @@ public final class ItemBuilder {
         this.screen = screen;
         this.kind = kind;
     }
+
+    /** A row's download button: the pack's page opens and downloads the pack of the row's revision. */
+    public final void open(TrackedObject pack) {
+        PageLauncher.openWithCallback(null, this.screen.app, pack.id, pack.revision, null);
+    }
 }

@@ -32,6 +32,12 @@ public final class ItemFormatter extends SitemapRoot {
         super(settings);
         this.settings = settings;
         this.context = context;
+        settings.download.action = new BaseAction() {
+            @Override
+            public void perform() {
+                listener.open(record);
+            }
+        };
     }
 
     /** Binds the row to a pack; the row sorts by the pack's record, title and rating from then on. */
