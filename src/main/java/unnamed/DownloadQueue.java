@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * The field roles change with the constructor used. The same five slots hold lists, providers or
  * widgets, and each method assumes its own layout.
  */
-public final class DownloadQueue implements Closeable2, Task2 {
+public final class DownloadQueue extends ScenarioEntry implements Closeable2, Task2 {
  public Object executorProvider;
  public Object handlerProvider;
  public final Object downloads;
@@ -250,7 +250,10 @@ public final class DownloadQueue implements Closeable2, Task2 {
   return loader;
  }
 
- public DownloadQueue(PackProperty spec, String name, String label, Boolean enabled, Boolean visible) {
+ public DownloadQueue(PackProperty spec, String name, String label, Boolean enabled, Boolean visible, UnsignedByte scenario, UnsignedByte nation) {
+  this.source = spec;
+  this.nation = scenario;
+  this.playerNation = nation;
   this.entries = spec;
   this.second = spec;
   this.handlerProvider = name;

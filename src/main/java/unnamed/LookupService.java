@@ -2,18 +2,21 @@ package unnamed;
 
 /**
  * The tutorial configuration that the boot builds and the session serves: the tutorials, in the
- * order of the settings' completion bits, and the award for finishing them. The table of the
- * game's tutorials (TUTORIALS) is absent from the first commit, so it is empty here.
+ * order of the settings' completion bits, and the award for finishing them. The first commit has
+ * no table of the game's tutorials (TUTORIALS); its plainest form here is one tutorial, on the map
+ * that ships with the game.
  */
-public final class LookupService {
-	public static final Tutorial[] TUTORIALS = new Tutorial[0];
+public final class LookupService implements RouteList {
+	public static final Tutorial[] TUTORIALS = {new Tutorial(new ByteWrapper(1))};
 
 	/**
 	 * The tutorials' descriptions, in the order of TUTORIALS: the pack to play, the name and label,
-	 * and whether the tutorial is enabled and shown (DownloadQueue's pack-property form). Absent
-	 * from the first commit with the table itself, so empty here.
+	 * whether the tutorial is enabled and shown, the scenario it starts on and the nation the player
+	 * takes (DownloadQueue's pack-property form, a tutorial route).
 	 */
-	public static final DownloadQueue[] ENTRIES = new DownloadQueue[0];
+	public static final DownloadQueue[] ENTRIES = {new DownloadQueue(new PackProperty(new TimeUuid("00018bcfe5-6803-0000-000001-00ffffff")),
+			"TutorialStrait[i18n]: The Strait", "TutorialStraitETC[i18n]: Take the strait for Redland.", Boolean.TRUE, Boolean.TRUE,
+			UnsignedByte.of(1), UnsignedByte.of(1))};
 
 	public Tutorial[] tutorials;
 	public ComparableValue completionAward;
@@ -34,5 +37,11 @@ public final class LookupService {
 			}
 		}
 		return null;
+	}
+
+	/** The route of the tutorial with the key, which the tutorial launch reads (TutorialTask): its entry. */
+	@Override
+	public final DownloadQueue find(ByteWrapper key) {
+		return find((Object) key);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A property whose serialized form is the prefix "pack:#" followed by the value's text.
  */
-public final class PackProperty extends ComparableProperty implements Key2 {
+public final class PackProperty extends ComparableProperty implements Key2, SourceKey {
 	public static final TypedCodec2 CODEC = new TypedCodec2((byte) 10);
 
 	/**

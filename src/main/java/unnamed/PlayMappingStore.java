@@ -3,7 +3,7 @@ package unnamed;
 // Store of play mappings. Entries are looked up in an extra and a main index; entries only
 // found in the saved index are recorded in the mapping table, which is then written to its file.
 // Index access is guarded by lock.
-public abstract class PlayMappingStore {
+public abstract class PlayMappingStore implements FileResolver {
 
 	public PlayMappingStore() {
 		// A fixed monitor, so that every index access synchronizes on the same object until the store is disposed.
@@ -70,6 +70,12 @@ public abstract class PlayMappingStore {
 	// The source of the pack with the key, as the tutorial loader asks for it: see saveMapping.
 	public final ConnectionSource resolve(PackProperty key) {
 		return saveMapping(key);
+	}
+
+	// The bundle file of the pack with the key, as the tutorial launch resolves a route's source.
+	@Override
+	public final FileNode resolve(SourceKey key) {
+		return (FileNode) saveMapping((PackProperty) key);
 	}
 
 	// Returns the source of the entry for the key. An entry only present in the saved index

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The key of a tutorial route's source (ScenarioEntry.source), which the file resolver turns into
+ * The key of a tutorial route's source (ScenarioEntry.source): the key of the pack that holds the
+ * tutorial's bundle (PackProperty), which the file resolver (the session's map store) turns into
  * the bundle file (FileResolver.resolve).
  */
-public final class SourceKey {
+public interface SourceKey {
 }

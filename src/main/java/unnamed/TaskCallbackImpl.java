@@ -962,6 +962,10 @@ public final class TaskCallbackImpl extends LoadScreen {
         PackProperty profileKey = ProfileKeys.profileKey;
         ValueHolder3 profileHolder = new ValueHolder3();
         profileKeys.loader = mapIndex;
+        // The tutorial launch (TutorialTask) reads its routes and the map store from the services.
+        ServiceHolder services = Services.current = new ServiceHolder() {};
+        services.routes = tutorialConfig;
+        services.resolver = profileKeys;
         AsyncLoader2 mapTasks = AsyncLoader2.current();
         DefaultSettings2 assetMaps = new DefaultSettings2();
         DefaultSettings2 userMaps = new DefaultSettings2();

@@ -1028,7 +1028,7 @@ public final class TypeCodec5 extends GameUtil {
                     }
                 }
                 province.features = province.terrain;
-                province.name = in.readString();
+                province.name = province.customName = in.readString();
                 short linkCount = in.readShort();
                 // The link count was written as a short. A negative value yields no links here.
                 province.links = new KeyedSortedCollection(linkCount, (byte) 0);

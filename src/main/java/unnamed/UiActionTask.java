@@ -215,6 +215,10 @@ public final class UiActionTask extends BaseAction {
                 {
                     ParentPanel view = (ParentPanel) target;
                     view.dismiss();
+                    // The panel's refresher hears of the close (the nations dialog applies its checks).
+                    if (view.refresher != null) {
+                        view.refresher.refresh();
+                    }
                     // The view is dismissed first; the popup may be null, in which case only the
                     // dismissal happens.
                     Popup popup = view.popup;

@@ -25,14 +25,16 @@ public class MapBundleTest {
 	}
 
 	@Test
-	public void theShippedMapWritesBackAsItIsAndAPausedMapStoresItsScenarios() throws Exception {
+	public void theShippedMapWritesBackAsItIsKeepsItsNamesAndAPausedMapStoresItsScenarios() throws Exception {
 		Path dir = Paths.get("..", "src", "main", "assets", "user_aoc", "map");
 		byte[] shipped;
 		try (java.util.stream.Stream<Path> files = Files.list(dir)) {
 			shipped = Files.readAllBytes(files.filter(f -> f.toString().endsWith(".map")).findFirst().get());
 		}
+		AppLocale.setCurrent(AppLocale.EN);
 		ScenarioMap map = read(shipped);
 		assertArrayEquals(shipped, write(map));
+		assertEquals("Redhold", map.getScenario(0).parent.regions.nodeAt(0).toString()); // a province keeps its given name
 		map.mapInfo.paused = true;
 		ScenarioMap paused = read(write(map));
 		assertEquals(map.getScenario(0).name, paused.getScenario(0).name);

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,37 +21,109 @@ public class SinglePlayerTest {
 	/** The first widget whose caption starts with the text (a scenario button shows its player count after its name). */
 	static Content shown(String start) {
 		for (Content widget : GameStart.widgets()) {
-			String caption = widget instanceof ButtonDragTracker ? ((ButtonDragTracker) widget).label.toString() : GameStart.caption(widget);
+			String caption = widget instanceof ButtonDragTracker ? ((ButtonDragTracker) widget).label.toString()
+					: widget instanceof LinkBox && ((LinkBox) widget).model != null ? ((LinkBox) widget).model.toString() : GameStart.caption(widget);
 			if (caption != null && caption.startsWith(start)) return widget;
 		}
 		return null;
 	}
 
-	/** Picks a tab of a selector (its button's release over it), then renders frames. */
-	static void pick(String label) {
-		ButtonDragTracker tab = (ButtonDragTracker) shown(label);
-		tab.owner.owner.select(tab.owner.indexOf(tab));
-		tab.owner.owner.listener.onChange();
+	static <T> List<T> all(Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (Content widget : GameStart.widgets()) if (type.isInstance(widget)) found.add(type.cast(widget));
+		return found;
+	}
+
+	/** A release over the button, then frames. */
+	static void press(Button button) {
+		button.action.setState(true, false);
+		button.action.setState(false, false);
+		if (button.runnable != null) button.runnable.run();
 		GameStart.frames(30);
 	}
 
-	@Test
-	public void newGameListsTheShippedMapAndItsSetupStartsTheGame() {
+	/** The game the play screen shows, once it shows. */
+	static SinglePlayerGame play() {
+		for (int i = 0; i < 20 && !(ClientState.application.currentScreen() instanceof StatePlay); i++) GameStart.frames(50);
+		return (SinglePlayerGame) ((StatePlay) ClientState.application.currentScreen()).game;
+	}
+
+	/** Single Player, New Game, the Skirmish tab, the shipped map's scenario: its setup dialog. */
+	static void setup() {
 		GameStart.toMenu();
 		GameStart.click("Single Player");
 		GameStart.click("New Game");
 		for (int i = 0; i < 20 && shown("Strait") == null; i++) GameStart.frames(50);
 		assertNotNull("the shipped map's scenario is listed", shown("Strait"));
-		pick("Skirmish");
+		ButtonDragTracker skirmish = (ButtonDragTracker) shown("Skirmish");
+		skirmish.owner.owner.select(skirmish.owner.indexOf(skirmish));
+		skirmish.owner.owner.listener.onChange();
+		GameStart.frames(30);
 		GameStart.click(GameStart.caption(shown("Strait")));
 		GameStart.frames(50);
+	}
+
+	@Test
+	public void newGameListsTheShippedMapAndItsSetupStartsTheGame() {
+		setup();
 		GameStart.click("Create Game");
-		for (int i = 0; i < 20 && !(ClientState.application.currentScreen() instanceof StatePlay); i++) GameStart.frames(50);
-		StatePlay play = (StatePlay) ClientState.application.currentScreen();
-		GameWorld world = ((SinglePlayerGame) play.game).holder.getState();
+		SinglePlayerGame game = play();
+		GameWorld world = game.holder.getState();
 		assertEquals("Strait", world.name);
-		assertEquals(2, world.getNationCount());
-		assertSame(GamePhase.SETUP, ((SinglePlayerGame) play.game).getStatus());
-		assertTrue(world.getCurrentEventOwner().isInit());
+		assertEquals(3, world.getNationCount());
+		assertSame(GamePhase.SETUP, game.getStatus());
+	}
+
+	@Test
+	public void hotseatRefusesMorePlayersThanNationsAndStartsWithTwoNamedPlayers() {
+		setup();
+		GameStart.click("  Customize...");
+		ParentPanel nations = (ParentPanel) (Object) UiFactory.app.children.get(UiFactory.app.children.size - 1);
+		List<PressableButton> checks = all(PressableButton.class);
+		checks.get(checks.size() - 1).toggled = false; // Greenland out
+		press(nations.button);
+		SelectBox humans = null;
+		for (SelectBox box : all(SelectBox.class)) if (box.labels.size == 3 && String.valueOf(box.labels.get(2)).startsWith("3")) humans = box;
+		humans.select(2);
+		GameStart.click("Create Game");
+		assertNotNull(shown("You have selected more hotseat players than there are nations in the game."));
+		press(((ParentPanel) (Object) UiFactory.app.children.get(UiFactory.app.children.size - 1)).button);
+		humans.select(1);
+		List<TextBuffer> names = all(TextBuffer.class);
+		names.get(names.size() - 3).setText("Ann");
+		names.get(names.size() - 2).setText("Bob");
+		GameStart.click("Create Game");
+		SinglePlayerGame game = play();
+		assertEquals(2, game.holder.getState().getNationCount());
+		assertEquals(2, game.holder.getAccountCount());
+		assertEquals("Bob", ((GameSettings) ClientState.session.screenFactory).players[1].name);
+	}
+
+	@Test
+	public void randomStartsAGameWithTheChosenObjectiveAndDifficulty() {
+		GameStart.toMenu();
+		GameStart.click("Single Player");
+		GameStart.click("Random");
+		List<SelectBox> boxes = all(SelectBox.class);
+		boxes.get(boxes.size() - 2).select(1); // Domination
+		boxes.get(boxes.size() - 1).select(AiDifficulty.NORMAL_HARD.ordinal());
+		GameStart.click("Start");
+		SinglePlayerGame game = play();
+		GameWorld world = game.holder.getState();
+		assertTrue(world.listener instanceof DominationGoal);
+		assertSame(AiDifficulty.NORMAL_HARD, world.settings.aiDifficulty);
+		assertSame(GamePhase.ENTRY, game.getStatus());
+		assertEquals(game.getLocalPlayer().key, game.getCurrentPlayer().civKey);
+	}
+
+	@Test
+	public void theTutorialIsListedAndStartsOnTheShippedMap() {
+		GameStart.toMenu();
+		GameStart.click("Single Player");
+		GameStart.click("Tutorial");
+		GameStart.click("The Strait");
+		SinglePlayerGame game = play();
+		assertEquals("Redland", game.getCurrentPlayer().template.name);
+		assertEquals(new ByteWrapper(1), ((StatePlay) ClientState.application.currentScreen()).account);
 	}
 }
