@@ -55,6 +55,8 @@ public final class ScaleHelper implements ViewUpdater {
 				} catch (Exception e) {
 					GdxUtils.showThrowablePopup(e, null);
 				}
+				// The game is handed on, so the Game Setup window is closed.
+				handler.complete();
 				return;
 			default:
 				return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -42,16 +43,23 @@ public class SinglePlayerTest {
 		GameStart.frames(30);
 	}
 
-	/** The game the play screen shows, once it shows. */
+	/** The main menu, once the background load has given the play screen its art (SessionResources). */
+	static void start() {
+		GameStart.toMenu();
+		for (int i = 0; i < 100 && DisposableCache.get(SessionResources.TYPE) == null; i++) GameStart.frames(10);
+		GameStart.click("Single Player");
+	}
+
+	/** The game the play screen shows, once it shows with its controls. */
 	static SinglePlayerGame play() {
 		for (int i = 0; i < 20 && !(ClientState.application.currentScreen() instanceof StatePlay); i++) GameStart.frames(50);
+		assertNotNull("the play screen shows its controls", GameStart.find("Leave Game..."));
 		return (SinglePlayerGame) ((StatePlay) ClientState.application.currentScreen()).game;
 	}
 
 	/** Single Player, New Game, the Skirmish tab, the shipped map's scenario: its setup dialog. */
 	static void setup() {
-		GameStart.toMenu();
-		GameStart.click("Single Player");
+		start();
 		GameStart.click("New Game");
 		for (int i = 0; i < 20 && shown("Strait") == null; i++) GameStart.frames(50);
 		assertNotNull("the shipped map's scenario is listed", shown("Strait"));
@@ -68,6 +76,7 @@ public class SinglePlayerTest {
 		setup();
 		GameStart.click("Create Game");
 		SinglePlayerGame game = play();
+		assertNull("the Game Setup window is closed", GameStart.find("Create Game"));
 		GameWorld world = game.holder.getState();
 		assertEquals("Strait", world.name);
 		assertEquals(3, world.getNationCount());
@@ -101,8 +110,7 @@ public class SinglePlayerTest {
 
 	@Test
 	public void randomStartsAGameWithTheChosenObjectiveAndDifficulty() {
-		GameStart.toMenu();
-		GameStart.click("Single Player");
+		start();
 		GameStart.click("Random");
 		List<SelectBox> boxes = all(SelectBox.class);
 		boxes.get(boxes.size() - 2).select(1); // Domination
@@ -118,8 +126,7 @@ public class SinglePlayerTest {
 
 	@Test
 	public void theTutorialIsListedAndStartsOnTheShippedMap() {
-		GameStart.toMenu();
-		GameStart.click("Single Player");
+		start();
 		GameStart.click("Tutorial");
 		GameStart.click("The Strait");
 		SinglePlayerGame game = play();
