@@ -242,6 +242,15 @@ public abstract class DrawableFactory {
 			return;
 		}
 		stats.addCount(AchievementIds.localGamesEnded, 1L);
+		// A tutorial's game (the play screen's account is the tutorial's key) is finished: its
+		// completion is stored and the tutorials' award given.
+		StateBase screen = ClientState.application.currentScreen();
+		LookupService tutorials = (LookupService) ClientState.session.ioProvider;
+		int tutorial = screen instanceof StatePlay ? tutorials.indexOf(((StatePlay) screen).account) : -1;
+		if (tutorial >= 0) {
+			GameSettings.getSession().markTutorialDone(tutorial);
+			stats.unlock(tutorials.completionAward);
+		}
 		SlotState result = CashLedger.create(world.listener).findByKey(player);
 		if (result == null) {
 			return;

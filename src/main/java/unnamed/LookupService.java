@@ -15,8 +15,8 @@ public final class LookupService implements RouteList {
 	 * takes (DownloadQueue's pack-property form, a tutorial route).
 	 */
 	public static final DownloadQueue[] ENTRIES = {new DownloadQueue(new PackProperty(new TimeUuid("00018bcfe5-6803-0000-000001-00ffffff")),
-			"TutorialStrait[i18n]: The Strait", "TutorialStraitETC[i18n]: Take the strait for Redland.", Boolean.TRUE, Boolean.TRUE,
-			UnsignedByte.of(1), UnsignedByte.of(1))};
+			"TutorialFirstSteps[i18n]: First Steps", "TutorialFirstStepsETC[i18n]: Redland's first turn.", Boolean.TRUE, Boolean.TRUE,
+			UnsignedByte.of(2), UnsignedByte.of(1))};
 
 	public Tutorial[] tutorials;
 	public ComparableValue completionAward;
@@ -27,16 +27,18 @@ public final class LookupService implements RouteList {
 	 * or the key a tutorial launch carries), or null when no tutorial has that key.
 	 */
 	public final DownloadQueue find(Object key) {
-		Tutorial[] list = this.tutorials;
-		if (list == null || key == null) {
-			return null;
-		}
-		for (int i = 0; i < list.length; i++) {
-			if (list[i] != null && key.equals(list[i].a)) {
-				return i < this.entries.length ? this.entries[i] : null;
+		int i = indexOf(key);
+		return i >= 0 && i < this.entries.length ? this.entries[i] : null;
+	}
+
+	/** The index of the tutorial with the key (its completion bit in the settings), or -1. */
+	public final int indexOf(Object key) {
+		for (int i = 0; this.tutorials != null && key != null && i < this.tutorials.length; i++) {
+			if (this.tutorials[i] != null && key.equals(this.tutorials[i].a)) {
+				return i;
 			}
 		}
-		return null;
+		return -1;
 	}
 
 	/** The route of the tutorial with the key, which the tutorial launch reads (TutorialTask): its entry. */

@@ -128,7 +128,7 @@ public class SinglePlayerTest {
 	public void theTutorialIsListedAndStartsOnTheShippedMap() {
 		start();
 		GameStart.click("Tutorial");
-		GameStart.click("The Strait");
+		GameStart.click("First Steps");
 		SinglePlayerGame game = play();
 		assertEquals("Redland", game.getCurrentPlayer().template.name);
 		assertEquals(new ByteWrapper(1), ((StatePlay) ClientState.application.currentScreen()).account);
