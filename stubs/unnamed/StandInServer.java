@@ -24,8 +24,10 @@ import com.sun.net.httpserver.HttpsServer;
  * (where the client goes with its setting net_io_secure on), with a certificate made by the JDK's keytool at its
  * start. It reads each request (POST /raw/SERVICE-db/io-ENDPOINT/rw, or /ro-SHEET for a sheet) with the client's own
  * codec classes and answers in the reply framing that the client reads. Everything is kept in memory for the run:
- * an account exists once a guest request made it, a login checks its name and password and opens a session whose
- * key later requests carry, and the online count is the number of open sessions. A request that no handler serves
+ * an account exists once a guest request or a registration made it (with its profile and settings records, which
+ * its sheets answer), a login checks its name and password and opens a session whose key later requests carry, a
+ * password change or erasing the account takes its current password or session, and the online count is the
+ * number of open sessions. A request that no handler serves
  * gets the error answer "not served by the stand-in".
  *
  * A request is served by one handler, registered in the static block under its service, endpoint (and sheet) and
@@ -67,14 +69,22 @@ public final class StandInServer {
 		}
 	}
 
-	/** An account: its record (the account sheet's) and its password. */
+	/** An account: its records (the account, profile and setting sheets') and its password. */
 	public static final class Account {
 		public final SessionState2 record;
-		public final String password;
+		public final SocialContact profile = new SocialContact();
+		public final SessionContext setting = new SessionContext();
+		public String password;
 
 		Account(SessionState2 record, String password) {
 			this.record = record;
 			this.password = password;
+			profile.contactId = record.key;
+			profile.name = record.name;
+			profile.notes = ItemList4.of();
+			setting.setId(record.key);
+			setting.setData(RouteGroup.create(null, null));
+			setting.setState(new BitVector());
 		}
 	}
 
@@ -90,16 +100,19 @@ public final class StandInServer {
 		serve("user/user-chat", 50, (server, call) -> call.ok().writeLong(server.sessions.size()));
 		serve("user/user", 50, StandInServer::guest);
 		serve("user/user", 43, StandInServer::login);
+		// the account's own requests: registration, password change, erasing
+		serve("user/user", 49, StandInServer::register);
+		serve("user/user", 45, StandInServer::changePassword);
+		serve("user/user", 31, StandInServer::erase);
 		// logout: the session ends
 		serve("user/user", 48, (server, call) -> {
 			server.sessions.remove(call.session);
 			call.ok();
 		});
-		// the login's sheets: the account (its profile, settings and mandates: none kept, see handle)
-		serve("user/user/account", 60, (server, call) -> {
-			Account account = server.byId.get(MapTexture.CODEC.read(call.in));
-			SessionState2.FACTORY.writeObject(call.ok(), account != null ? account.record : null);
-		});
+		// the login's sheets: the account, its profile and its settings (mandates: none kept, see handle)
+		serve("user/user/account", 60, (server, call) -> server.sheet(call, SessionState2.FACTORY, account -> account.record));
+		serve("user/user/profile", 60, (server, call) -> server.sheet(call, SocialContact.SERIALIZER, account -> account.profile));
+		serve("user/user/setting", 60, (server, call) -> server.sheet(call, SessionContext.ENCODER, account -> account.setting));
 		// the packs it holds: their records, all (20) or as the browser filters them (22), one by id and revision (60)
 		serve("pack/pack/sheet", 20, (server, call) -> {
 			call.in.readLong();
@@ -168,6 +181,12 @@ public final class StandInServer {
 		return account;
 	}
 
+	/** A sheet's record of the account that the query names (its user id), or an absent record. */
+	void sheet(Call call, ObjectSerializer codec, java.util.function.Function<Account, Object> record) {
+		Account account = byId.get(MapTexture.CODEC.read(call.in));
+		codec.writeObject(call.ok(), account != null ? record.apply(account) : null);
+	}
+
 	/** Guest (AppInfo): a new account under a guest name; answers its name and password. */
 	static void guest(StandInServer server, Call call) {
 		AppInfoBuilder.FACTORY.read(call.in);
@@ -187,13 +206,59 @@ public final class StandInServer {
 			call.fail("Wrong username or password.");
 			return;
 		}
-		byte[] key = new byte[16];
-		server.random.nextBytes(key);
-		SecretKey session = SecretKey.fromBytes(key);
-		server.sessions.put(session, account);
 		TaggedWriter out = call.ok();
-		SyncTime.CODEC.writeObject(out, new SyncTime(account.record.key, session));
+		SyncTime.CODEC.writeObject(out, server.open(account));
 		out.writeLong(System.currentTimeMillis());
+	}
+
+	/** A new session of the account: the logon cookie (the user and the session's key). */
+	SyncTime open(Account account) {
+		byte[] key = new byte[16];
+		random.nextBytes(key);
+		SecretKey session = SecretKey.fromBytes(key);
+		sessions.put(session, account);
+		return new SyncTime(account.record.key, session);
+	}
+
+	/** Registration (name, password, AppInfo): a new account under a name that is free. */
+	static void register(StandInServer server, Call call) {
+		String name = call.in.readString();
+		String password = call.in.readString();
+		AppInfoBuilder.FACTORY.read(call.in);
+		if (name == null || name.isEmpty()) {
+			call.fail("The username is empty.");
+		} else if (server.accounts.containsKey(name)) {
+			call.fail("The username is already taken.");
+		} else {
+			server.create(name, password);
+			call.ok();
+		}
+	}
+
+	/** Password change (name, current password, new password): the account's new logon cookie. */
+	static void changePassword(StandInServer server, Call call) {
+		Account account = server.accounts.get(call.in.readString());
+		if (account == null || !account.password.equals(call.in.readString())) {
+			call.fail("Wrong username or password.");
+			return;
+		}
+		account.password = call.in.readString();
+		SyncTime.CODEC.writeObject(call.ok(), server.open(account));
+	}
+
+	/** Erasing an account (a presence flag, a count and the user): it and its sessions are gone. */
+	static void erase(StandInServer server, Call call) {
+		call.in.readBoolean();
+		call.in.readInt();
+		Account account = server.byId.get(new MapTexture((TimeUuid) TimeUuid.codec.read(call.in)));
+		if (account == null || account != server.sessions.get(call.session)) {
+			call.fail("Not your account.");
+			return;
+		}
+		server.byId.remove(account.record.key);
+		server.accounts.remove(account.record.name);
+		server.sessions.values().removeIf(account::equals);
+		call.ok();
 	}
 
 	/**

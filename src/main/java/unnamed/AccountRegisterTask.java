@@ -37,19 +37,30 @@ public final class AccountRegisterTask extends BaseJob {
     }
 
     /**
-     * What a click does for each kind (apply the chosen relation, add the chosen team, check the
-     * email and register) is not shown by any code; until it is written the click only logs it.
-     * Kind 3: ActionCallback kind 5 (the email check's answer, with this task as secondary and the
-     * registration step as primary) and ResourceLoadTask's registration branch (this task in its
-     * fourth slot, username and password in the first two) show the two ends, but no code makes the
-     * email-check request (no service method or opcode), nor shows the step's kind and third slot,
-     * the checks before it or the path without an email. Kind 2: GameWorld.addPact with an id from
+     * Kind 3 registers the entered name and password: a confirmation that differs is refused as
+     * the password change refuses it, else the dialog is busy and the registration step
+     * (ResourceLoadTask's registration branch, which sends the request and logs the new account in)
+     * runs on a worker, as the email check's answer (ActionCallback kind 5) opens it. No code
+     * makes that email check (no service method or opcode), so the step opens at once.
+     * What a click does for the other kinds (apply the chosen relation, add the chosen team) is
+     * not shown by any code; the click only logs it. Kind 2: GameWorld.addPact with an id from
      * world.ids.next (GameUtil) would add the team, but what the recorder (ActionRecorder kind 1
      * on TeamAction) is called with afterwards is not shown. Kind 0: the relation table's
      * setRelation takes a flag whose side is not shown, nor the recorder's part.
      */
     @Override
     public final void execute() {
+        if (this.kind == 3) {
+            String password = ((AbstractTextEditor) this.secondary).getText().toString();
+            if (!password.equals(((AbstractTextEditor) this.tertiary).getText().toString())) {
+                Dialogs.showMessage(Localizer.instance.translate("PasswordDoesNotMatchETC[i18n]: Password does not match."), null);
+                return;
+            }
+            ((LoginPanel2) this.context).setBusy(true);
+            String username = ((TextBuffer) this.primary).getText().toString().trim();
+            GameContext.getInstance().open(new ResourceLoadTask(this, username, password, null, this.kind), SizeLevel.STD);
+            return;
+        }
         AppHelpers.logWarning("Button action not written: AccountRegisterTask kind " + this.kind);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Codec for a family of ids and small records, picked by the kind byte given at construction.
  * Each kind's branch in readValue must read exactly what its branch in writeValue writes.
  * Kinds 1 and 22 are enums stored by ordinal; 2, 28 and 30 are ids stored as their TimeUuid;
- * 9 is an id provider record; 16 the client's report (AppInfoBuilder); 31 is the logon cookie and 32
+ * 9 is an id provider record; 13 a user's profile (SocialContact); 16 the client's report (AppInfoBuilder); 31 is the logon cookie and 32
  * the session header of a request.
  */
 public final class ByteCodec2 extends Codec {
@@ -53,6 +53,21 @@ public final class ByteCodec2 extends Codec {
                 provider.time = (DateTime) DateTime.BYTE_TYPE.read(reader);
                 provider.timestamp = reader.readLong();
                 return provider;
+            }
+            case 13: {
+                // The profile sheet's record: the fields that its readers show, in declared order;
+                // its picture is the sheet's to load (ConnectionManager.attachListener).
+                SocialContact contact = new SocialContact();
+                contact.contactId = (MapTexture) MapTexture.CODEC.read(reader);
+                contact.region = (ImageResource) PictureProxy.DEFAULT_FLAGS.read(reader);
+                contact.name = reader.readString();
+                contact.nickname = reader.readString();
+                contact.note = reader.readString();
+                contact.relationship = (RelationshipStatus) RelationshipStatus.codec.read(reader);
+                contact.notes = (ItemList4) ItemList4.CODEC.read(reader);
+                contact.place = reader.readString();
+                contact.country = (Country) Country.CODEC.read(reader);
+                return contact;
             }
             case 16: {
                 // The client's report that a login and a sign-in send (AppInfoBuilder): its id and
@@ -132,6 +147,19 @@ public final class ByteCodec2 extends Codec {
                 MapTexture.CODEC.write(writer, provider.target);
                 DateTime.BYTE_TYPE.write(writer, provider.time);
                 writer.writeLong(provider.timestamp);
+                return;
+            }
+            case 13: {
+                SocialContact contact = (SocialContact) value;
+                MapTexture.CODEC.write(writer, contact.contactId);
+                PictureProxy.DEFAULT_FLAGS.write(writer, contact.region);
+                writer.writeString(contact.name);
+                writer.writeString(contact.nickname);
+                writer.writeString(contact.note);
+                RelationshipStatus.codec.write(writer, contact.relationship);
+                ItemList4.CODEC.write(writer, contact.notes);
+                writer.writeString(contact.place);
+                Country.CODEC.write(writer, contact.country);
                 return;
             }
             case 16: {

@@ -9,7 +9,7 @@ package unnamed;
  * Listener.requestMembers sends an edited copy (ENCODER.lookup) and TaskCallback4 kind 8 copies the
  * stored answer into the kept record.
  */
-public final class SessionContext {
+public final class SessionContext implements Identifiable {
     public static final SessionContextCodec ENCODER = new SessionContextCodec();
 
     /** The account whose settings these are (its kind picks the rows the settings screen shows). */
@@ -29,6 +29,12 @@ public final class SessionContext {
     public Object extra;
 
     public SessionContext() {
+    }
+
+    /** The account, as the sheet that answers the record keeps it by. */
+    @Override
+    public final ComparableValueBox id() {
+        return this.id;
     }
 
     /** Sets the account under both its names. */

@@ -9,7 +9,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** From MainActivity's start against the stand-in server: the menu's online count, a guest account, the login dialog. */
+/**
+ * From MainActivity's start against the stand-in server: the menu's online count, a guest account, a registered
+ * account, the login dialog, the auto-login at the next start.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class LoginTest {
@@ -63,6 +66,11 @@ public class LoginTest {
 		guest.setState(true, false);
 		guest.setState(false, false);
 		until(() -> user.isLoggedIn());
+		logsOutAndInAgain();
+	}
+
+	/** The account logged in: logged out, refused a wrong password and an empty name, logged in again. */
+	void logsOutAndInAgain() {
 		assertTrue(user.isLoggedIn());
 		String name = user.profile.name;
 		String password = ((GameSettings) ClientState.session.screenFactory).loginPassword;
@@ -70,13 +78,15 @@ public class LoginTest {
 		GameStart.click("Login & Logout functionality."); // logs out
 		assertFalse(user.isLoggedIn());
 
-		panel = dialog();
-		panel.usernameField.setText(name);
-		panel.passwordField.setText("wrong");
-		GameStart.click("Login");
-		until(() -> shown("Wrong username or password.") != null);
-		assertFalse(user.isLoggedIn());
-		GameStart.click("OK");
+		LoginPanel2 panel = dialog();
+		for (String wrong : new String[] {name, ""}) {
+			panel.usernameField.setText(wrong);
+			panel.passwordField.setText(wrong.isEmpty() ? password : "wrong");
+			GameStart.click("Login");
+			until(() -> shown("Wrong username or password.") != null);
+			assertFalse(user.isLoggedIn());
+			GameStart.click("OK");
+		}
 
 		panel.usernameField.setText(name);
 		panel.passwordField.setText(password);
@@ -86,6 +96,55 @@ public class LoginTest {
 		// the account's name, on the Maps & Modding node's Download entry
 		GameStart.click("Maps & Modding");
 		assertEquals(name, ((ButtonLabel) GameStart.find("Download")).item.getLabel());
+	}
+
+	/**
+	 * On the desktop the dialog offers its New User group (no platform sign-in: the desktop platform, which is not in
+	 * the first commit, stands in as Android's with its sign-in provider gone): a new account is registered, a
+	 * confirmation that differs is refused first.
+	 */
+	@Test
+	public void aNewAccountIsRegisteredThroughTheDialog() {
+		GameContext.getInstance().primaryProvider = null;
+		LoginPanel2 panel = dialog();
+		java.util.List<TextBuffer> fields = new java.util.ArrayList<>(); // name, password, confirmation, email
+		for (Content widget : GameStart.widgets()) {
+			if (widget instanceof TextBuffer && widget != panel.usernameField && widget != panel.passwordField) fields.add((TextBuffer) widget);
+		}
+		fields.get(0).setText("alice");
+		fields.get(1).setText("Secret-1");
+		fields.get(2).setText("Secret-2");
+		GameStart.click("Register");
+		assertNotNull(shown("Password does not match."));
+		GameStart.click("OK");
+		fields.get(2).setText("Secret-1");
+		GameStart.click("Register");
+		until(() -> user.isLoggedIn());
+		assertEquals("alice", user.profile.name);
+		assertEquals("Secret-1", server.accounts.get("alice").password);
+		logsOutAndInAgain();
+	}
+
+	/** Android's dialog (its Google sign-in, no guest or new user): a login with Auto-Login ticked, then the next start logs in. */
+	@Test
+	public void autoLoginAtTheNextStartLogsIn() {
+		server.create("bob", "Secret-3");
+		LoginPanel2 panel = dialog();
+		assertNotNull(shown("Google Play - Login"));
+		assertNull(shown("Register"));
+		panel.usernameField.setText("bob");
+		panel.passwordField.setText("Secret-3");
+		panel.autoLoginCheckbox.toggled = true;
+		panel.autoLoginCheckbox.listener.activate();
+		GameStart.click("Login");
+		until(() -> user.isLoggedIn());
+		assertTrue(user.isLoggedIn());
+
+		GameStart.toMenu();
+		Listener next = ((NetworkInitializer) ClientState.session.appContext).peerStore;
+		until(() -> next.isLoggedIn());
+		assertNotSame(user, next);
+		assertEquals("bob", next.profile.name);
 	}
 
 	@Test
