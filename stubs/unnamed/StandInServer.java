@@ -84,7 +84,7 @@ public final class StandInServer {
 			profile.notes = ItemList4.of();
 			setting.setId(record.key);
 			setting.setData(RouteGroup.create(null, null));
-			setting.setState(new BitVector());
+			setting.setState(new BitVector(32, false));
 		}
 	}
 
@@ -113,6 +113,23 @@ public final class StandInServer {
 		serve("user/user/account", 60, (server, call) -> server.sheet(call, SessionState2.FACTORY, account -> account.record));
 		serve("user/user/profile", 60, (server, call) -> server.sheet(call, SocialContact.SERIALIZER, account -> account.profile));
 		serve("user/user/setting", 60, (server, call) -> server.sheet(call, SessionContext.ENCODER, account -> account.setting));
+		// and their edits (the account 10, its settings 12, its profile 13 with the avatar's placements), which they answer from then on
+		serve("user/user", 10, (server, call) -> {
+			SessionState2 record = (SessionState2) SessionState2.FACTORY.read(call.in);
+			server.byId.get(record.key).record.copyFrom(record);
+			call.ok();
+		});
+		serve("user/user", 12, (server, call) -> {
+			SessionContext setting = (SessionContext) SessionContext.ENCODER.read(call.in);
+			server.byId.get(setting.id).setting.setData(setting.data);
+			server.byId.get(setting.id).setting.setState(setting.state);
+			call.ok();
+		});
+		serve("user/user", 13, (server, call) -> {
+			SocialContact profile = (SocialContact) SocialContact.SERIALIZER.read(call.in);
+			server.byId.get(profile.contactId).profile.copyFrom(profile);
+			call.ok();
+		});
 		// the packs it holds: their records, all (20) or as the browser filters them (22), one by id and revision (60)
 		serve("pack/pack/sheet", 20, (server, call) -> {
 			call.in.readLong();

@@ -3,6 +3,8 @@ package unnamed;
 public final class AvatarSettingsPanel extends BaseScreen2 {
 
     public static final ScreenFactory FACTORY = new ScreenFactory((byte) 12);
+    /** The key that builds the form (StageFactory2 kind 12: ScreenFactory8 kind 20), as the profile editor asks it. */
+    public static final StageFactory2 PADDING = new StageFactory2((byte) 12);
 
     public ShapeList shapes;
 

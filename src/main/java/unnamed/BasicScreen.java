@@ -20,8 +20,13 @@ public final class BasicScreen extends CoinsScreenBase {
         return content;
     }
 
-    /** Shows the client again after the account is erased: the screen is refreshed (plainest). */
+    /**
+     * Shows the client again after the account is erased (TimedTask kind 2): without the erased
+     * account, whose login is dropped as a refused login drops it (Listener.reset); the screen is
+     * refreshed.
+     */
     public final void showClient() {
+        ((NetworkInitializer) ClientState.session.appContext).peerStore.reset();
         refresh();
     }
 }

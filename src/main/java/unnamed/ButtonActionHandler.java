@@ -31,7 +31,8 @@ public final class ButtonActionHandler implements ValueListener3 {
                try {
                   SessionContext auth = context.emailField.applyEmail();
                   TextLabel statusView = GdxUtils.createMarkupLabel(LogSettings.logger.translate("updating[i18n]: updating") + "...", false);
-                  ((NetworkInitializer)context.dialogHost.service).peerStore.reload(new GameListLoader(this, statusView, (byte) 29), auth);
+                  // the session whose settings the panel shows (ScreenCommand.bindItem)
+                  ((NetworkInitializer)context.provider.appContext).peerStore.reload(new GameListLoader(this, statusView, (byte) 29), auth);
                } catch (Exception e) {
                   GdxUtils.showThrowablePopup(e, null);
                }

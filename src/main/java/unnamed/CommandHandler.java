@@ -1348,11 +1348,12 @@ public final class CommandHandler implements ValueListener3
          final StringBuilder builder = new StringBuilder();
          final StatusMessage status  = Formatter.createTranslatedLabel( Localizer.logger, "changing[i18n]: changing", builder, "...", false );
          
-         final boolean      login   = ((AppModel) dlg.listener.appContext).listener.isLoggedIn();
+         // signed in through a platform (its sign-in, not a password, proves the account)
+         final boolean      login   = ((AppModel) dlg.listener.appContext).listener.getPlatform() != null;
          final NetworkComponentsProvider context = dlg.listener;
          
-         // A logged-in session changes the password through session auth and skips the raw packet
-         // below.
+         // A platform session changes the password through the platform's sign-in and skips the
+         // raw packet below, which proves the account by its current password.
          if( login )
          {
             final StorePlatform account = ((AppModel) context.appContext).listener.getPlatform();

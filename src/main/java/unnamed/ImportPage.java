@@ -32,7 +32,7 @@ public final class ImportPage extends CoinsScreenBase implements ValueListener3 
 		super(context, (byte) 9);
 		BoxLayoutPanel box = UiFactory.createVerticalBoxSpaced(8);
 		// The form must already be registered under the key that StageFactory2 kind 12 gives.
-		AvatarSettingsPanel form = (AvatarSettingsPanel) context.getCachedFont(AvatarSettingsPanel.FACTORY);
+		AvatarSettingsPanel form = (AvatarSettingsPanel) context.getCachedFont(AvatarSettingsPanel.PADDING);
 		EmailField field = new EmailField(form);
 		// The links run both ways, as for the settings editor: the form gets a host wrapping the
 		// field, and the field gets a host wrapping this page.

@@ -56,8 +56,9 @@ public final class LoginCallback extends BaseTask
 		target.rangeEnd = target.clan;
 		target.members = (SessionContext) serverHolder.value;
 		target.clanEntries = (IdentifiedObjectList) settingsHolder.value;
-		// The cache is optional; when it is null the account is only stored in rememberedAccounts.
-		ExpiringCache cache = target.profileCache;
+		// The cache of user records (clanCache: the profile cache holds contacts) is optional; when
+		// it is null the account is only stored in rememberedAccounts.
+		ExpiringCache cache = target.clanCache;
 		if (cache != null)
 		{
 			cache.put(account.key, account);

@@ -415,7 +415,7 @@ public final class ScreenFactory8 implements ScreenProvider {
          case 19:
             return UsernameDialog.LAYOUT_INFO;
          case 20:
-            return AvatarSettingsPanel.FACTORY;
+            return AvatarSettingsPanel.PADDING;
          case 21:
             return ImportPage.KEY;
          case 22:
