@@ -2147,6 +2147,11 @@ public abstract class AppHelpers {
   // The picture in it is hidden data and is not decoded: a plain white placeholder (64 x 64, as
   // PlatformBase.decodeImage gives) stands in.
   public static BitmapBase decodeSaveData(byte[] data) throws FormatException {
+    // An image file of a common format (PNG, JPEG, GIF: a picture the player picks) is decoded
+    // by the platform.
+    if (data != null && ImageResource.SUPPORTED_FORMATS.matches(data)) {
+      return GameContext.getPlatform().loadBitmap(data);
+    }
     if (data != null) {
       final byte[] pixels = new byte[64 * 64 * 4];
       java.util.Arrays.fill(pixels, (byte) -1);

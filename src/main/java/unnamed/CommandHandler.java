@@ -406,7 +406,7 @@ public final class CommandHandler implements ValueListener3
             {
                final FileNode current = options.current;
                
-               // When the current node is a prefixed path, its path is saved under its key and the
+               // When the current node is a prefixed path, its folder is saved under its key and the
                // listener refreshes before any files are reported.
                if( current instanceof PrefixedPath )
                {
@@ -415,7 +415,7 @@ public final class CommandHandler implements ValueListener3
                   final String       key     = path.prefix;
                   final FileNode     file    = path.delegate;
                   
-                  ((PropertyMap) handler.paths).put( key, file.getPath() );
+                  ((ObjectMap) handler.paths).put( key, file );
                   
                   ((StorageCallback) handler.callback).refresh();
                }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The end of a palette export started by ImageWorkerTask kind 15 (kind 23): the palette writer
+ * The end of a PNG export started by ImageWorkerTask kind 15 (kind 23): the PNG writer
  * reports here, the "exporting..." status is closed, and a failure is shown.
  */
 public final class ExportDone extends Callback4 {

@@ -9,4 +9,9 @@ public interface FileSelectionListener extends Readable {
     default void onLoaded(FileNode[] files) {
         exportItems(files);
     }
+
+    /** The files as the file dialog reports them (CommandHandler kind 10). */
+    default void onFilesSelected(FileNode[] files) {
+        exportItems(files);
+    }
 }

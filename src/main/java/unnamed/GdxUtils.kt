@@ -522,10 +522,11 @@ abstract class GdxUtils {
                 val ni = h.getFrame(i)
                 dataOut.writeInt(ni.layer)
                 dataOut.writeInt(ni.order)
-                dataOut.writeShort(ni.width)
-                dataOut.writeShort(ni.height)
+                // Position before size, as decodeSerialized hands them on to the frame.
                 dataOut.writeShort(ni.left)
                 dataOut.writeShort(ni.top)
+                dataOut.writeShort(ni.width)
+                dataOut.writeShort(ni.height)
                 dataOut.writeShort(ni.tintR)
                 dataOut.writeShort(ni.tintG)
                 dataOut.writeShort(ni.tintB)
@@ -545,21 +546,8 @@ abstract class GdxUtils {
             if (lights != null) {
                 val buffer = ChunkedBuffer(36)
                 val lightsOut = TaggedWriter(BinaryWriter(buffer))
-                if (lights != null) {
-                    lightsOut.writeFlag(true)
-                    lightsOut.writeVersion(1)
-                    lightsOut.writeInt(lights.zoom)
-                    lightsOut.writeInt(lights.layers.size)
-                    var i = 0
-                    while (i < lights.layers.size) {
-                        val light = lights.layers.get(i) as InnerRecord
-                        InnerRecord.DEFAULT_FORMAT.writeField(lightsOut, lights, light)
-                        i++
-                    }
-                    lightsOut.writeEnd()
-                } else {
-                    lightsOut.writeFlag(false)
-                }
+                // Written by the layers' own codec, as decodeSerialized reads them back.
+                LayerManager.DEFAULT_STYLE.writeValue(lightsOut, h, lights)
                 lightsOut.close()
                 lightData = buffer.toByteArray()
             } else {

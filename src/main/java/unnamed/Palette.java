@@ -9,14 +9,10 @@ package unnamed;
 public abstract class Palette extends GameContext {
 
     /**
-     * The palette file type: the export branch (ImageWorkerTask kind 15) that hands a document to
-     * export() when the chosen type equals this one. It is its own format, not PNG: PNG exports
-     * directly (GameUtil.exportWith) and has its own writer. No code shows the palette file's bytes
-     * or extension, so this pattern is a placeholder of this program's own, distinct from every
-     * other format in the tree (equals compares bytes and offset), so that it equals nothing but
-     * itself; no format list offers it for reading. Bytes and extension not shown.
+     * The export branch (ImageWorkerTask kind 15) that hands a document to export(): the PNG
+     * export of the animator's menu (its two PNG entries pass PngEncoder's signature).
      */
-    public static final SignaturePattern FILE_TYPE = SignaturePattern.fromAscii(0, "palette", "palette", "palette");
+    public static final SignaturePattern FILE_TYPE = PngEncoder.pngSignature;
 
     /**
      * The best palette of at most colorCount colours for the bitmap (the octree of ColorPalette,
@@ -27,11 +23,13 @@ public abstract class Palette extends GameContext {
     }
 
     /**
-     * Exports the document in the format of the export branch that calls it (ImageWorkerTask kind
-     * 15). No code shows that format's writer, so the export reports that to the callback's error
-     * route, which closes the "exporting..." status and shows the error. Writer not shown.
+     * Writes the picture that the document's film shows at the export's time (0 for the plain
+     * entry, the selected frame's for the other) as a PNG to the chosen file; the callback (the
+     * export's ExportDone) hears when it is written.
      */
     public static void export(Callback4 callback, CanvasDocument image, Object options) {
-        callback.onError(new BitmapRuntimeException("Not implemented."));
+        ImageWorkerTask task = ((ExportDone) callback).task;
+        BitmapBase picture = image.movieSource.flatten(false, false, false).collectTiles((int) ((ExportAction) task.payload).startTime); 
+        AppUtils.queueSaveFile(callback, PngEncoder.encode(picture), ((FileNode[]) task.source)[0]);
     }
 }

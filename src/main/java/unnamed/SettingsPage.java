@@ -2420,7 +2420,16 @@ public class SettingsPage extends Adapter implements EntryEditor {
         super(panel.view);
     }
 
-    /** A page around any other view (a cron editor, a search panel, a tool panel...). */
+    /**
+     * A page around a tool button: the button's press (Listener2 kind 4) runs this page's
+     * callback, which it finds through the selection that the page installs.
+     */
+    public SettingsPage(ToolPanel panel) {
+        super(panel);
+        panel.selection = new TaskDispatcher(this, (byte) 25);
+    }
+
+    /** A page around any other view (a cron editor, a search panel...). */
     public SettingsPage(CoinsScreenBase view) {
         super(view);
     }
