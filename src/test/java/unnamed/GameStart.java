@@ -101,6 +101,32 @@ final class GameStart {
 		}
 	}
 
+	/** Whether toMenu stands in for the desktop platform (for the desktop-only editor jobs). */
+	static boolean desktop;
+
+	/**
+	 * Stand-in (desktop platform, not in the first commit): the device reports a desktop system, whose installation
+	 * reads the assets as local files from its data/ folder (the app's assets are copied there) and whose home
+	 * folder is writable (the storage counts as mounted).
+	 */
+	static void reportDesktop(MainActivity activity) {
+		try {
+			java.nio.file.Path dir = java.nio.file.Paths.get("..", "src", "main", "assets"), data = activity.getFilesDir().toPath().resolve("data");
+			try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(dir)) {
+				for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.filter(java.nio.file.Files::isRegularFile)::iterator) {
+					java.nio.file.Path copy = data.resolve(dir.relativize(file).toString());
+					java.nio.file.Files.createDirectories(copy.getParent());
+					java.nio.file.Files.copy(file, copy, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+				}
+			}
+		} catch (java.io.IOException e) {
+			throw new AssertionError("Desktop data not laid out.", e);
+		}
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		LibGdxPlatform platform = (LibGdxPlatform) GameContext.current();
+		platform.systemInfo = new DeviceInfo(platform.systemInfo.locale, null, PlatformType.L, null, null, null, null, null, null, null, 0L);
+	}
+
 	/** Starts MainActivity and runs frames (up to ~5 s) until the main menu shows its entries (laid out). */
 	static MainMenuState toMenu() {
 		ShadowLog.stream = System.out;
@@ -114,6 +140,7 @@ final class GameStart {
 		((AndroidGraphics) activity.getGraphics()).setGL20(gl);
 		listener = activity.getApplicationListener();
 		listener.create();
+		if (desktop) reportDesktop(activity);
 		listener.resize(480, 800);
 		for (int i = 0; i < 500 && (entries().isEmpty() || entries().get(0).width == 0); i++) {
 			frames(1);
