@@ -60,9 +60,13 @@ public final class LoginPanel extends AbstractRequest {
 
     public final DecoratedContainer statusPanel;
 
-    /** The personal data fields of the personal box: the primary one shows only for unverified peers (CommPanel). */
-    public final PersonalDataField primaryField;
-    public final PersonalDataField secondaryField;
+    /**
+     * The personal data row's buttons that the comm panel lays out in the personal box, 140 wide
+     * as the profile's buttons: Verify (verifyItem), only for unverified peers, and Manage
+     * (manageItem: the collected data and the account's erasing).
+     */
+    public final DynamicStateButton primaryField;
+    public final Button secondaryField;
 
     public LoginPanel(IconLinkResolver phy) {
         super(phy, (byte) 9);
@@ -137,10 +141,8 @@ public final class LoginPanel extends AbstractRequest {
         ExtendedFsView button4 = AppContext.instance.createFileView();
         statusPanel = new DecoratedContainer(button4, (byte) 1);
         personalBox = statusPanel;
-        // The personal data fields that the comm panel lays out in the personal box, in the
-        // panel's own label style.
-        primaryField = new PersonalDataField(AppContext.instance.createStyle());
-        secondaryField = new PersonalDataField(AppContext.instance.createStyle());
+        primaryField = verifyItem;
+        secondaryField = manageItem;
 
         content.addChild(statusPanel, false);
     }
