@@ -1,12 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.DefaultAndroidFiles;
+
+import com.elvovex.lib.boot.plaf.impl.libgdx.ExecAndroidLibGDX;
 
 import java.io.File;
 
 /**
- * Platform of the background daemon: it runs from a broadcast or job with a Context but without
- * the activity, its window or the libGDX loop, so it serves storage and notifications only.
+ * Platform of the background daemon: it runs from a broadcast or job, in the daemon's own process, with a Context
+ * but without the activity, its window or the libGDX loop, so it serves storage, notifications and the network,
+ * whose tasks it runs at once on the daemon's thread.
  */
 public final class AndroidPlatform extends PlatformBase {
     public final Context context;
@@ -16,6 +23,21 @@ public final class AndroidPlatform extends PlatformBase {
         this.context = context;
         this.settings = settings;
         this.platform = this;
+        // the daemon's platform (made with the market settings) knows the app as the activity does, without its cashier
+        if (settings != null) {
+            ExecAndroidLibGDX.describe(this, context, settings, ExecAndroidLibGDX.appConfig(context, settings, null));
+            if (Gdx.files == null) Gdx.files = new DefaultAndroidFiles(context.getAssets(), (ContextWrapper) context, true);
+        }
+        this.systemInfo = new DeviceInfo(AppLocale.of(Language.fromCode(java.util.Locale.getDefault().getLanguage()), Country.fromCode(java.util.Locale.getDefault().getCountry())), null, PlatformType.ANDROID, System.getProperty("os.name"), System.getProperty("os.version"),
+                System.getProperty("os.arch"), AppUtils.runtimeName(), AppUtils.runtimeVersion(), android.os.Build.MANUFACTURER, android.os.Build.MODEL,
+                Runtime.getRuntime().maxMemory());
+    }
+
+    public final DeviceInfo systemInfo;
+
+    @Override
+    public final DeviceInfo getPlatformInfo() {
+        return systemInfo;
     }
 
     /**
@@ -78,7 +100,7 @@ public final class AndroidPlatform extends PlatformBase {
 
     @Override
     public final void showNotification(int id, int iconId, String text, String title) {
-        NotificationHelper.show(this.context, this, text, title, id, iconId);
+        NotificationHelper.show(this.context, this, title, text, id, iconId);
     }
 
     /**
@@ -89,6 +111,26 @@ public final class AndroidPlatform extends PlatformBase {
     public final void setSpecialMode(boolean special) {
         if (special) {
             Singletons.instance.set(null);
+        }
+    }
+
+    /** The daemon's work runs on its one thread. */
+    @Override
+    public final boolean isMainThread() {
+        return true;
+    }
+
+    /** Its tasks run at once, on the daemon's thread, each until it is done. */
+    @Override
+    public final void loadData(TimeGate task, SizeLevel level) {
+        saveData(task);
+    }
+
+    @Override
+    public final void saveData(TimeGate task) {
+        long start = android.os.SystemClock.uptimeMillis();
+        for (long due; (due = task.tryConsume(android.os.SystemClock.uptimeMillis() - start)) != -1L; ) {
+            android.os.SystemClock.sleep(due - (android.os.SystemClock.uptimeMillis() - start));
         }
     }
 

@@ -72,7 +72,7 @@ public final class AndroidSystemServices extends DesktopApplicationBase
  @Override public final void showNotification(int id, int icon_id, String text, String title)
  {
   ExecAndroidLibGDX activity;
-  NotificationHelper.show(activity=this.activity, activity, text, title, id, icon_id);
+  NotificationHelper.show(activity=this.activity, activity, title, text, id, icon_id);
  }
 
  /**

@@ -6,9 +6,18 @@ package unnamed;
  * panel takes the notifications toggle row.
  */
 public final class DefaultConfigHolder extends BaseAction {
-	/** Its key on the root context: no factory case that builds this screen is in the code. */
-	public static GameUtil DEFAULT;
+	/** Its key on the root context (ElementFactory4 kind 28). */
+	public static final GameUtil DEFAULT = new ComponentFactory5((byte) 25);
 
 	/** The panel that the hub sets the notifications toggle row into. */
-	public LayoutPanel configStore;
+	public final LayoutPanel configStore = new AlignedLayout(0);
+
+	public DefaultConfigHolder(Context4 context) {
+		super(context, (byte) 9);
+	}
+
+	@Override
+	public final Content getContent() {
+		return configStore;
+	}
 }

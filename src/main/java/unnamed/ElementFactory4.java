@@ -5,8 +5,8 @@ package unnamed;
  * getType gives back the key of the same screen, so both switches use the same case numbers. Kinds
  * 9 and 16 (ScreenFactory keys 18 and 25) are the two context-only screens that nothing else
  * builds, LegendPanel and SettingsPanel; kind 27 (ComponentFactory5 key 23,
- * TaggedValue.defaultCodec) is the competition dashboard's join panel. Kind 28, whose key no
- * concrete screen declares, has no screen here. Kind 30 (ScreenFactory key 30) is the pack browser,
+ * TaggedValue.defaultCodec) is the competition dashboard's join panel, kind 28 (ComponentFactory5
+ * key 25) the multiplayer hub's notifications setup screen. Kind 30 (ScreenFactory key 30) is the pack browser,
  * kind 31 (ScreenFactory key 31) the promo code dialog.
  */
 public final class ElementFactory4 implements ScreenProvider {
@@ -47,6 +47,7 @@ public final class ElementFactory4 implements ScreenProvider {
             case 25 -> PanelModel.TYPE;
             case 26 -> PasswordDialog.FACTORY;
             case 27 -> JoinPanel.TYPE;
+            case 28 -> DefaultConfigHolder.DEFAULT;
             case 29 -> EventInfoPanel.LOGGER;
             case 30 -> PackBrowserScreen.FACTORY;
             case 31 -> PromoCodeDialog.FACTORY;
@@ -86,6 +87,7 @@ public final class ElementFactory4 implements ScreenProvider {
             case 25 -> new PanelModel(context, (byte) 9);
             case 26 -> new PasswordDialog(context);
             case 27 -> new JoinPanel(context);
+            case 28 -> new DefaultConfigHolder(context);
             case 29 -> new EventInfoPanel(context);
             case 30 -> new PackBrowserScreen(context);
             case 31 -> new PromoCodeDialog(context, (byte) 9);

@@ -12,12 +12,9 @@ public final class MainActivityDaemon extends ExecAndroidLibGDXDaemonViaAlarm {
         super(new MainMarketSettings());
     }
 
-    /**
-     * The app brings no polling work of its own: null tells DaemonScheduler and DaemonTask that
-     * there is no daemon to schedule or run.
-     */
+    /** The app's polling work: the games that wait for the stored user. */
     @Override
     public Daemon newDaemon() {
-        return null;
+        return new GamesDaemon();
     }
 }

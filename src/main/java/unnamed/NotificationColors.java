@@ -14,8 +14,8 @@ public final class NotificationColors {
 
     /**
      * The light colour saved for the background daemon (0: off), as the settings page's colour
-     * list saves it (SettingsApplier2). This app brings no daemon work of its own
-     * (MainActivityDaemon.newDaemon is null) and no daemon file is shown, so it is held here.
+     * list saves it (SettingsApplier2). No daemon file is shown, so it is held here, where the
+     * daemon (GamesDaemon) reads it.
      */
     public static volatile int daemonColor;
 

@@ -525,8 +525,8 @@ public final class TaskCallback10 extends BaseTask {
       }
       case 28:
       {
-        // Starts the daemon alarm and reports through a kind 27 callback. When daemons are not
-        // supported, no callback fires at all.
+        // Starts the daemon alarm and reports through a kind 27 callback; where daemons are not
+        // supported, that is a failure.
         LoadScreen callback = new TaskCallback10(this, (byte) 27);
         PlatformBase platform = GameContext.getInstance();
         if (platform.supportsDaemon()) {
@@ -538,6 +538,8 @@ public final class TaskCallback10 extends BaseTask {
           } catch (Exception e) {
             callback.reportFailure(new WrappedIoException(e, "Error starting daemon.", null));
           }
+        } else {
+          callback.reportFailure(new RatingException("Daemon not supported.", null));
         }
         break;
       }
@@ -691,6 +693,8 @@ public final class TaskCallback10 extends BaseTask {
           } catch (Exception e) {
             callback.reportFailure(new WrappedIoException(e, "Error starting daemon.", null));
           }
+        } else {
+          callback.reportFailure(new RatingException("Daemon not supported.", null));
         }
         break;
       }

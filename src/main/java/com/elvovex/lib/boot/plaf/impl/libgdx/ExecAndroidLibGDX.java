@@ -1,13 +1,14 @@
 package com.elvovex.lib.boot.plaf.impl.libgdx;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
+import unnamed.ActionHandler8;
 import unnamed.AgeSignalListener;
 import unnamed.AlarmKey;
 import unnamed.AgeSignalsClient;
@@ -31,6 +32,7 @@ import unnamed.LocalizedException2;
 import unnamed.MarketSettings;
 import unnamed.ModeDispatcher2;
 import unnamed.NavigationController;
+import unnamed.PlatformBase;
 import unnamed.PlatformConfig;
 import unnamed.ProductInfo;
 import unnamed.Settings;
@@ -72,33 +74,8 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
         Thread.setDefaultUncaughtExceptionHandler(new UncaughtHandler(this, Thread.getDefaultUncaughtExceptionHandler()));
 
         // app configuration from the market settings
-        String label = getApplicationInfo().loadLabel(getPackageManager()).toString();
-        String version;
-        // the installed build's time stands for its build time, which an APK does not carry
-        DateTime buildTime = null;
-        try {
-            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            version = packageInfo.versionName;
-            buildTime = new DateTime(packageInfo.lastUpdateTime);
-        } catch (PackageManager.NameNotFoundException e) {
-            DefaultInstance.INSTANCE.errorWithThrowable("Cannot read the app version.", e);
-            version = null;
-        }
-        boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        GoogleCashier cashier = new GoogleCashier(this);
-        AppConfig appConfig = new AppConfig(param.appID(), label, version, param.getMarketMode(param.getMarket()), cashier, debug);
-        Settings settings = new Settings();
-        settings.enabled = settings.unlimited = debug;
-        settings.key = param.getMarket();
-        settings.appName = label;
-        appConfig.settings = settings;
-        // the API server (its status address, which the moderator guide also gives for the server) and the
-        // developer's contact (the address the manual gives for bugs), as the catalogue lists them for this app
-        ProductInfo product = GameCatalog.products.find(appConfig.appId);
-        appConfig.server = new ServerInfo(product.sourceCode, product.link, product.contactEmail);
-        appConfig.contact = ContactInfo.fromEmail(product.mail);
-        AppConfig.CURRENT = appConfig;
-        GdxUtils.config = appConfig;
+        AppConfig appConfig = appConfig(this, param, new GoogleCashier(this));
+        String label = appConfig.title;
 
         // sign-in is the only account provider on Android
         GoogleSignInProvider signIn = new GoogleSignInProvider(this);
@@ -109,9 +86,7 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
         AndroidSystemServices services = new AndroidSystemServices(this, scene, controller);
         // what the app knows of its build: no stage or path is given on Android; the mode is the app's id, under
         // which the game's own files lie (user_<mode>/)
-        services.settings = settings;
-        services.buildInfo = new BuildInfo(AlarmKey.parse(version), buildTime, debug, null, appConfig.title, getPackageName(), param.appID().text, null, param.getMarket(), appConfig.marketMode);
-        services.replayInfo = services.info = ReplayInfo.of(services.buildInfo);
+        describe(services, this, param, appConfig);
 
         // age signals: a device without the Play Store service reports a failure (null result), else
         // the client is asked and its answer reaches the listener on the main thread
@@ -128,6 +103,54 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
         // cannot be built here: its menu nodes translate with the platform's preferences (set in create())
         // and its skin comes from the DisposableCache.
         initialize(services, new AndroidApplicationConfiguration());
+    }
+
+    /**
+     * The app's configuration, from its package (label, version, debug flag) and its market settings, as the
+     * activity (with its cashier) and the background daemon (with none) make it.
+     */
+    public static AppConfig appConfig(Context context, MarketSettings param, ActionHandler8 cashier) {
+        String label = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+        String version;
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            DefaultInstance.INSTANCE.errorWithThrowable("Cannot read the app version.", e);
+            version = null;
+        }
+        boolean debug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        AppConfig appConfig = new AppConfig(param.appID(), label, version, param.getMarketMode(param.getMarket()), cashier, debug);
+        Settings settings = new Settings();
+        settings.enabled = settings.unlimited = debug;
+        settings.key = param.getMarket();
+        settings.appName = label;
+        appConfig.settings = settings;
+        // the API server (its status address, which the moderator guide also gives for the server) and the
+        // developer's contact (the address the manual gives for bugs), as the catalogue lists them for this app
+        ProductInfo product = GameCatalog.products.find(appConfig.appId);
+        appConfig.server = new ServerInfo(product.sourceCode, product.link, product.contactEmail);
+        appConfig.contact = ContactInfo.fromEmail(product.mail);
+        AppConfig.CURRENT = appConfig;
+        GdxUtils.config = appConfig;
+        return appConfig;
+    }
+
+    /**
+     * Hands the configuration, its settings and what the app knows of its build to the platform: no stage or
+     * path is given on Android; the mode is the app's id, under which the game's own files lie (user_<mode>/);
+     * the installed build's time stands for its build time, which an APK does not carry.
+     */
+    public static void describe(PlatformBase platform, Context context, MarketSettings param, AppConfig appConfig) {
+        DateTime buildTime = null;
+        try {
+            buildTime = new DateTime(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).lastUpdateTime);
+        } catch (PackageManager.NameNotFoundException e) {
+            DefaultInstance.INSTANCE.errorWithThrowable("Cannot read the app's install time.", e);
+        }
+        platform.appConfig = appConfig;
+        platform.settings = appConfig.settings;
+        platform.buildInfo = new BuildInfo(AlarmKey.parse(appConfig.version), buildTime, appConfig.debug, null, appConfig.title, context.getPackageName(), param.appID().text, null, param.getMarket(), appConfig.marketMode);
+        platform.replayInfo = platform.info = ReplayInfo.of(platform.buildInfo);
     }
 
     @Override
