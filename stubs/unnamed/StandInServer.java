@@ -153,11 +153,63 @@ public final class StandInServer {
 			call.ok().writeLong(pending.size());
 			for (PackProperty id : pending) PackProperty.CODEC.writeObject(call.out, id);
 		});
+		// the coins: the economy's figures (none set), the product sheet's revision (none kept) and its one product,
+		// the game's coins, which the Coins window shows
+		serve("cash/cash", 22, (server, call) -> EarningsSummary.FORMAT.writeObject(call.ok(), new EarningsSummary()));
+		serve("cash/cash/product", 81, (server, call) -> call.ok().writeBoolean(false));
+		serve("cash/cash/product", 70, (server, call) -> {
+			PurchaseRecord2 coins = new PurchaseRecord2(PurchaseRecord2.DEFAULT_PRODUCT);
+			coins.title = "Coins";
+			TaggedWriter out = call.ok();
+			out.writeLong(1L);
+			PurchaseRecord2.SERIALIZER.writeObject(out, coins);
+		});
+		// the offers of a product (the store's SKUs): one, a hundred of it at the first paid price step
+		serve("cash/cash/product", 1, (server, call) -> {
+			call.in.readLong();
+			call.in.readLong();
+			TimeUnitValue product = null;
+			if (call.in.readBoolean()) {
+				call.in.enter(1);
+				product = new TimeUnitValue((TimeUuid) TimeUuid.typeToken.read(call.in));
+				call.in.leave();
+			}
+			SkuItem offer = new SkuItem(new LocaleText("coins_100", product != null ? product.getType() : ProductType.CONSUMABLE));
+			offer.price = SkuItem.PRICE_TABLE[1];
+			offer.scale = new TimedScale();
+			offer.albumKey = product;
+			offer.timestamp = 100L;
+			offer.titleText = "100 Coins";
+			offer.purchased = true;
+			TaggedWriter out = call.ok();
+			out.writeLong(1L);
+			SkuItem.DEFAULT_CURRENCY.writeObject(out, offer);
+		});
+		// the exchange rates between products that a user's purchase list prices by: none
+		serve("cash/cash", 18, (server, call) -> {
+			MappingTable rates = new MappingTable();
+			rates.entries = new ObjectList(0, 0);
+			MappingTable.NO_ENTRY.writeObject(call.ok(), rates);
+		});
+		// a promo code (the profile's promo dialog): one that the server holds is redeemed once
+		serve("user/user", 14, (server, call) -> {
+			if (server.promoCodes.remove(call.in.readString())) {
+				call.ok();
+				return;
+			}
+			// this reply's reader takes its error as a list (FormattedException.ERROR_TYPE_B)
+			LocalizedException2 error = new LocalizedException2("Unknown promo code.");
+			error.setStackTrace(new StackTraceElement[0]);
+			call.out.writeBoolean(false);
+			FormattedException.ERROR_TYPE_B.writeObject(call.out, error);
+		});
 	}
 
 	public final Map<String, Account> accounts = new HashMap<>();
 	public final Map<MapTexture, Account> byId = new HashMap<>();
 	public final Map<SecretKey, Account> sessions = new HashMap<>();
+	/** The promo codes not yet redeemed (none is made here: an admin's promo generator would make them). */
+	public final java.util.Set<String> promoCodes = new java.util.HashSet<>();
 	/** The packs it holds (records as the pack sheet gives them) and their bundles' bytes. */
 	public final java.util.List<TrackedObject> packs = new java.util.ArrayList<>();
 	public final Map<PackProperty, byte[]> bundles = new HashMap<>();

@@ -151,7 +151,7 @@ public final class ActionHandler6 extends AppContext implements StringCallback, 
     }
 
     public final void reload() {
-        ((ServiceRegistry) ((ClientHolder) ((LoadingTask) target).context).client.inventory).contents.reload();
+        ((ServiceRegistry) ((ClientHolder) ((LoadingTask) target).context).client.iconProvider).contents.reload();
     }
 
     public final void invalidate() {

@@ -267,10 +267,10 @@ public final class Inventory {
 			CashModel engine = getEngine();
 			TaskCallback task = new TaskCallback((byte) 13, this, callback, false);
 			// One result slot per key, in key order, so the group task can match results to keys.
-			ValueHolder4[] results = new ValueHolder4[items.length];
+			DefaultSettings2[] results = new DefaultSettings2[items.length];
 			AsyncLoader2 g = AsyncLoader2.create();
 			for(int i = 0; i < items.length; i++) {
-				ErrorCallback sink = g.add(results[i] = new ValueHolder4());
+				ErrorCallback sink = g.add(results[i] = new DefaultSettings2());
 				TimeUnitValue key = items[i];
 				TypedMessageSender service = engine.productService;
 				try {

@@ -20,8 +20,8 @@ public final class MenuAction implements Callback5 {
 
 	@Override
 	public final void setState(boolean pressed, boolean confirmed) {
-		// As the other menu items, the action runs on a confirmed release.
-		if (!pressed && confirmed) {
+		// The action runs on a release; the second flag is the button's animate flag (off for a touch).
+		if (!pressed) {
 			switch (this.kind) {
 				case 5: {
 					UiApplication app = AppHelpers.app;

@@ -22,8 +22,8 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
     * Ignores x and y and always centers the products window on the stage.
     */
    @Override
-   public final void showAt(CompositeWidget stage, int x, int y) {
-      stage.drawCentered(this.productsView);
+   public final void render(TextLayout2 stage, int x, int y) {
+      stage.show(this.productsView);
    }
 
    public ProductSelectionScreen(Context4 context, GridLayoutBuilder settings) {

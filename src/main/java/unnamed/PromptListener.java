@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Listens to the promo code prompt's input field (InputPromptPanel, kind 0): Enter sends the typed
  * code to the game server to be redeemed, with a status label that TaskCallback10 kind 15 hides
- * when it shows the answer. An empty field (no text) sends nothing.
+ * when it shows the answer. An empty field (no text, or only spaces) sends nothing.
  */
 public final class PromptListener implements StateListener {
 	public final InputPromptPanel owner;
@@ -16,12 +16,13 @@ public final class PromptListener implements StateListener {
 
 	@Override
 	public final void onEvent(ActionRecorder reason, KeyCode key, boolean cycling) {
-		CharSequence code = this.owner.input.getText();
-		if (!cycling && KeyCode.isEnter(key) && code != null) {
+		CharSequence text = this.owner.input.getText();
+		String code = text != null ? text.toString().trim() : "";
+		if (!cycling && KeyCode.isEnter(key) && code.length() > 0) {
 			TextLabel status = Formatter.statusWithSuffix(LogSettings.current, "redeeming[i18n]: redeeming", new StringBuilder(), "...", false);
 			// TaskCallback10 kind 15 reads the status label as the payload of the task it is given.
 			TaskCallback10 answer = new TaskCallback10(new TaskCallbackImpl((byte) 30, this.owner, status, false), (byte) 15);
-			((NetworkInitializer) this.owner.session.appContext).peerStore.redeemPromoCode(answer, code.toString());
+			((NetworkInitializer) this.owner.session.appContext).peerStore.redeemPromoCode(answer, code);
 		}
 	}
 

@@ -121,6 +121,15 @@ public class TaggedWriter implements DataWriter {
      * A null value is written as a single false; a present one as true followed by the value, so
      * readers must check the first flag before reading on.
      */
+    /**
+     * A presence flag: one boolean, as the record codecs write it before a value they inline in a
+     * block (read back by readNullableBoolean or an object codec's read); a Boolean value is written
+     * in the nullable form below.
+     */
+    public final void writeNullableBoolean(boolean present) {
+        this.writeBoolean(present);
+    }
+
     public final void writeNullableBoolean(Boolean value) {
         if (value != null) {
             this.writeBoolean(true);

@@ -1036,6 +1036,8 @@ public final class TaskRunner2 extends BaseTask {
                 panel.loginHandler.setCredentials(
                         (String) this.first,
                         (String) this.second);
+                // the logged-in account's products and balances
+                panel.loginHandler.reload();
 
                 panel.submitButton.setDisabled(false);
                 panel.setBusy(false);

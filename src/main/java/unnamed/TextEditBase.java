@@ -416,7 +416,7 @@ public abstract class TextEditBase implements IntPairPredicate {
 				lineHeight += this.margins.top;
 				batch.setColor(color);
 				caret.paintBounds(batch, cursorWidth, lineHeight - 2, caret.getWidth(), this.font.getLineCount() + 2);
-				batch.restore();
+				batch.popColor();
 			}
 		}
 	}

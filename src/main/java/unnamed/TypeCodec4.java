@@ -266,10 +266,10 @@ public final class TypeCodec4 extends Codec {
 		case 3:
 		case 4:
 		case 7:
-		case 12:
 		case 18:
 			// nothing to write
 			break;
+		case 12: writeChildData(writer, (FormattedException)obj); break;
 		case 1: writeTweenEffect(writer, (TweenEffect)obj); break;
 		case 2: UnsignedByte.CACHE_KEY.writeObject(writer, ((ResultHolderAction)obj).result); break;
 		case 5: writeStatAdjustment(writer, (StatAdjustment)obj); break;
@@ -1101,6 +1101,14 @@ public final class TypeCodec4 extends Codec {
 			}
 		}
 		return t;
+	}
+
+	/** A list of one error, as readChildData reads it (a server's error answer to a request whose reply reads this form). */
+	static void writeChildData(TaggedWriter writer, FormattedException error) {
+		writer.writeBoolean(false);
+		writer.writeBoolean(true);
+		writer.writeInt(1);
+		FormattedException.ERROR_TYPE_A.writeObject(writer, error);
 	}
 
 	static TweenEffect readTweenEffect(TagAwareReader reader) {

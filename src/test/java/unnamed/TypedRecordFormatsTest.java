@@ -88,4 +88,14 @@ public class TypedRecordFormatsTest {
 		assertSame(Biome.VALUES[1], b.owner);
 		assertTrue(b.enabled);
 	}
+
+	@Test
+	public void aPurchaseRecordWithAnAbsentAccountCopiesBackWithItsProductAndTitle() {
+		PurchaseRecord2 coins = new PurchaseRecord2(PurchaseRecord2.DEFAULT_PRODUCT); // the Coins window's product, as the server sends it
+		coins.title = "Coins";
+		PurchaseRecord2 copy = (PurchaseRecord2) PurchaseRecord2.SERIALIZER.copy(coins);
+		assertEquals(PurchaseRecord2.DEFAULT_PRODUCT, copy.productId);
+		assertNull(copy.account);
+		assertEquals("Coins", copy.title);
+	}
 }
