@@ -84,7 +84,8 @@ public final class StandInServer {
 			profile.notes = ItemList4.of();
 			setting.setId(record.key);
 			setting.setData(RouteGroup.create(null, null));
-			setting.setState(new BitVector());
+			// the notification flags, one bit a setting (the client reads them up to bit 21), all off
+			setting.setState(new BitVector(32, false));
 		}
 	}
 

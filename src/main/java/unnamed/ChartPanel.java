@@ -16,6 +16,7 @@ extends CoinsScreenBase {
      */
     public ChartPanel(final Object context, final byte kind) {
         super(context, kind);
+        this.model = new ActionButtonBox(Orientation.HORIZONTAL);
     }
 
     @Override

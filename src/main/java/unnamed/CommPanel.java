@@ -247,10 +247,10 @@ public final class CommPanel extends CoinsScreenBase
         left.addChild( UiFactory.filler(), true );
         left.addChild( UiFactory.cell( this.settingsTab ), false );
 
-        final SettingsScreen settingsScreen = ( SettingsScreen ) ctx.getCachedFont( SettingsScreen.TYPE );
+        final ProfileScreen2 settingsScreen = ( ProfileScreen2 ) ctx.getCachedFont( ProfileScreen2.FACTORY );
 
-        // profileAdapter.owner is cast back to SettingsScreen in showTab, so it must wrap a
-        // SettingsScreen.
+        // profileAdapter.owner is cast back to ProfileScreen2 in showTab, so it must wrap a
+        // ProfileScreen2.
         this.profileAdapter = new PanelAdapter( settingsScreen );
 
         Texture theme5 = settings.host;
@@ -400,14 +400,12 @@ public final class CommPanel extends CoinsScreenBase
 
         final NetworkComponentsProvider c = this.context;
 
-        if ( ( ( GameClient ) c.client ).online )
-        {
-            final Listener listener = ( ( AppModel ) c.appContext ).listener;
+        final Listener listener = ( ( AppModel ) c.appContext ).listener;
 
-            if ( listener != null && listener.pending != null && listener.pending.result == null )
-            {
-                this.hasConfState = true;
-            }
+        // online: the session's user connection is logged in
+        if ( listener != null && listener.isOpen() && listener.pending != null && listener.pending.result == null )
+        {
+            this.hasConfState = true;
         }
     }
 
@@ -576,7 +574,7 @@ public final class CommPanel extends CoinsScreenBase
 
 
         // Refresh the settings page for the current account.
-        final SettingsScreen settingsScreen = ( SettingsScreen ) this.profileAdapter.owner;
+        final ProfileScreen2 settingsScreen = ( ProfileScreen2 ) this.profileAdapter.owner;
         // Settings use the session of the settings screen, which can differ from this.context.
         final NetworkComponentsProvider panelSession = settingsScreen.session;
         final AppModel panelModel = ( AppModel ) panelSession.model;
@@ -599,6 +597,9 @@ public final class CommPanel extends CoinsScreenBase
         {
             loginPanel.nameLabel.setValue( panelModel.listener.profile.name );
             loginPanel.personalBox.setContent( null );
+            // The fields leave their old sized wrappers, so the layout below can place them again.
+            loginPanel.primaryField.removeFromParent();
+            loginPanel.secondaryField.removeFromParent();
             loginPanel.secondaryField.value = null;
             // Both fields are reset before the layout below places one or both of them again.
             loginPanel.primaryField.value = null;

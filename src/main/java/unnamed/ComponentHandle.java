@@ -81,6 +81,15 @@ public class ComponentHandle extends LayoutPanel implements OrientedBox {
 		return width >= 0 ? width : 0;
 	}
 
+	@Override
+	public final int getMinHeight() {
+		if (!hasVisibleContent()) {
+			return 0;
+		}
+		int height = this.child.getMinHeight() + this.top + this.bottom;
+		return height >= 0 ? height : 0;
+	}
+
 	/** Gives the child the box less the insets; that may come out negative when the box is too small. */
 	@Override
 	public final void doLayout(int width, int height) {

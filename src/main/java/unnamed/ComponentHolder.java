@@ -23,5 +23,7 @@ public final class ComponentHolder extends BaseAction {
 
 	public ComponentHolder(Object state, byte layer) {
 		super(state, layer);
+		// the holder's bar of buttons (GameScreen3 adds the leave button to it)
+		this.renderer = new MultiplayerSetupScreen((ChartPanel) ((Context4) state).getCachedFont(ChartPanel.FACTORY), layer);
 	}
 }

@@ -7,6 +7,4 @@ package unnamed;
  */
 public class GameClient {
     public GameService service;
-    /** Whether the client is online, as the comm panel asks before it counts a pending settings request. */
-    public boolean online;
 }

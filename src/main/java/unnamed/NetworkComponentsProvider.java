@@ -397,7 +397,7 @@ public final class NetworkComponentsProvider implements Closeable2 {
     public Object holder;
     /** The session's serializer (an ObjectSerializer) that reads the answers of the data requests. */
     public Object serializer;
-    /** The session's client (a Client), whose online flag the chat panel reads. */
+    /** The session's client (a GameClient), whose game service a new game's create request is opened on. */
     public Object client;
     /** The session's game world (a GameWorld), whose tasks and client the download tasks use. */
     public Object context;

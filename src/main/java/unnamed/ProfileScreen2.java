@@ -10,6 +10,10 @@ public final class ProfileScreen2 extends ThemedScreen {
     public final BoxLayoutPanel content;
     public final ProfileHolder profileHolder;
     public final EmailField avatarPicker;
+    /** The view over the login panel (avatarPicker), under the name the comm panel's User Settings tab reads it by. */
+    public final EmailField details;
+    /** The header in which the comm panel's User Settings tab shows the account, its pending request and its role style. */
+    public final SettingsHeader header = new SettingsHeader();
     /** The app session that ThemedScreen keeps as its theme; the profile actions (ModeTask) read it as session. */
     public final NetworkComponentsProvider session = this.theme;
     public final NetworkComponentsProvider owner = this.theme;
@@ -45,7 +49,7 @@ public final class ProfileScreen2 extends ThemedScreen {
         EmailField emailField = new EmailField(loginPanel);
         PlayerKickHandler playerKickHandler = new PlayerKickHandler(emailField);
         ((LoginPanel) loginPanel).handler = playerKickHandler;
-        avatarPicker = emailField;
+        avatarPicker = details = emailField;
 
         ActionHandler6 handler = new ActionHandler6(this, (byte) 6);
         avatarPicker.target = handler;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The header of the settings screen's account page (SettingsScreen.header): the comm panel shows
+ * The header of the profile screen's account page (ProfileScreen2.header): the comm panel shows
  * the signed-in account in it, with the listener's pending request and the role style (marked as
  * an administrator's or plain). It holds what it was last shown; no screen lays it out yet, so it
  * draws nothing of its own. Plainest.

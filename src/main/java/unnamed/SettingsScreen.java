@@ -17,7 +17,7 @@ public final class SettingsScreen extends BaseAction
   // Current display.
   public TaggedTask task;
 
-  /** The session whose login the settings screen shows (CommPanel reads its model and hands it to the login panel): locale's. */
+  /** The session whose login the settings screen shows: locale's. */
   public NetworkComponentsProvider session;
 
   public final Button button;
@@ -58,19 +58,6 @@ public final class SettingsScreen extends BaseAction
    * SettingsPage, whose callback the button's click handler (PathBuilder) reads on release.
    */
   public TaggedTask controller;
-
-  /**
-   * The view over the login panel whose account the settings page shows (CommPanel reads its owner
-   * as the LoginPanel and hands it the page's session and own node), as ProfileScreen2 shows its
-   * login panel through a view (EmailField, a DelegatingView2) over it. Nothing sets it yet.
-   */
-  public DelegatingView2 details;
-
-  /**
-   * The header of the account page, in which the comm panel shows the signed-in account, its
-   * pending request and its role style (CommPanel.setTab).
-   */
-  public final SettingsHeader header = new SettingsHeader();
 
   public SettingsScreen()
   {
