@@ -9,11 +9,8 @@ public interface EntityListener {
 
     void onRemove(MapTexture ge);
 
-    /**
-     * The texture of a row whose button was pressed (the list's action: unblock, join), as the
-     * settings screen's dispatcher hands it on: onRemove; a press on the row itself is onAdd.
-     */
+    /** A texture picked for the listener, as the settings screen's dispatcher hands it on: an add. */
     default void onTexture(MapTexture ge) {
-        onRemove(ge);
+        onAdd(ge);
     }
 }
