@@ -96,19 +96,26 @@ public class AccountTest {
 		assertNotNull(LoginTest.shown("Wrong username or password."));
 	}
 
-	/** The profile's editors open and save: the profile (its quote) and the settings (the recovery email). */
+	/** The profile's editors open and save: the profile (its nickname) and the settings (the recovery email). */
 	@Test
 	public void theProfileAndSettingsEditorsSave() {
 		profile();
 		GameStart.click("Profile...");
+		type("Bobby");
 		GameStart.click("Update");
+		LoginTest.until(() -> "Bobby".equals(server.accounts.get("bob").profile.nickname));
+		assertEquals("Bobby", server.accounts.get("bob").profile.nickname);
 		GameStart.click("Settings...");
-		for (Content widget : GameStart.widgets()) {
-			if (widget instanceof TextBuffer) ((TextBuffer) widget).setText("bob@example.org");
-		}
+		type("bob@example.org");
 		GameStart.click("Update");
 		LoginTest.until(() -> server.accounts.get("bob").setting.data.getEmail() != null);
 		assertEquals("bob@example.org", server.accounts.get("bob").setting.data.getEmail().text);
 		assertEquals("bob@example.org", user.members.data.getEmail().text);
+	}
+
+	static void type(String text) {
+		for (Content widget : GameStart.widgets()) {
+			if (widget instanceof TextBuffer) ((TextBuffer) widget).setText(text);
+		}
 	}
 }
