@@ -69,12 +69,17 @@ public final class StandInServer {
 		}
 	}
 
-	/** An account: its records (the account, profile and setting sheets') and its password. */
+	/**
+	 * An account: its records (the account, profile and setting sheets'), its password, the client it last logged in
+	 * with and its logins' times.
+	 */
 	public static final class Account {
 		public final SessionState2 record;
 		public final SocialContact profile = new SocialContact();
 		public final SessionContext setting = new SessionContext();
 		public String password;
+		public AppInfoBuilder client;
+		public final java.util.List<Long> logins = new java.util.ArrayList<>();
 
 		Account(SessionState2 record, String password) {
 			this.record = record;
@@ -113,6 +118,59 @@ public final class StandInServer {
 		serve("user/user/account", 60, (server, call) -> server.sheet(call, SessionState2.FACTORY, account -> account.record));
 		serve("user/user/profile", 60, (server, call) -> server.sheet(call, SocialContact.SERIALIZER, account -> account.profile));
 		serve("user/user/setting", 60, (server, call) -> server.sheet(call, SessionContext.ENCODER, account -> account.setting));
+		// the account records of several users (count, then each user): those that exist
+		serve("user/user/account", 61, (server, call) -> {
+			java.util.List<SessionState2> records = new java.util.ArrayList<>();
+			for (long i = call.in.readLong(); i > 0; i--) {
+				SessionState2 record = server.record(call.in);
+				if (record != null) records.add(record);
+			}
+			call.ok().writeLong(records.size());
+			for (SessionState2 record : records) SessionState2.FACTORY.writeObject(call.out, record);
+		});
+		// the users' access norms (count, then each user): every user has the default
+		serve("user/user", 253, (server, call) -> {
+			int count = call.in.readInt();
+			TaggedWriter out = call.ok();
+			for (int i = 0; i < count; i++) {
+				MapTexture.CODEC.read(call.in);
+				Norm.CODEC.writeObject(out, Norm.DEFAULT);
+			}
+		});
+		// the users' team memberships: no teams are kept
+		serve("user/user/mandate", 10, (server, call) -> call.ok().writeLong(0L));
+		serve("mark/mark/mark_victory", 1, StandInServer::victories);
+		serve("rank/rank/echelon", 1, StandInServer::echelons);
+		// the server's statistics: its users by country, language, client and store; users online over a
+		// period; the accounts; the coins moved (none are kept)
+		serve("user/user", 20, StandInServer::users);
+		serve("user/user/recount", 20, StandInServer::online);
+		serve("user/user/account", 80, (server, call) -> call.ok().writeNullableLong((long) server.accounts.size()));
+		// the translation catalogue, which holds nothing: no changes to its records, no items
+		serve("lang/lang/domain", 11, (server, call) -> call.ok().writeBoolean(false));
+		serve("lang/lang/helper", 11, (server, call) -> call.ok().writeBoolean(false));
+		serve("lang/lang/locale", 21, (server, call) -> call.ok().writeLong(0L));
+		serve("cash/cash", 20, (server, call) -> {
+			CoinStatsSource coins = new CoinStatsSource();
+			coins.entries = new TimeSpan[0];
+			CoinStatsSource.CODEC.writeObject(call.ok(), coins);
+		});
+		// the ratings of users in categories (count, then each category and user): the count of their wins
+		serve("rank/rank/ranking", 61, (server, call) -> {
+			long count = call.in.readLong();
+			TaggedWriter out = call.ok();
+			out.writeLong(count);
+			for (long i = 0; i < count; i++) {
+				Pair key = (Pair) ((LayerWrapper) LayerWrapper.DEFAULT.read(call.in)).value;
+				IdFactory rating = new IdFactory((SmallInt) key.first, (MapTexture) key.second);
+				rating.owner = Range4.createDefault();
+				for (ChallengeCategory won : server.wins((SmallInt) key.first, (MapTexture) key.second)) {
+					rating.owner.offset++;
+					rating.owner.timestamp = won.date;
+				}
+				IdFactory.DEFAULT_KEY.writeObject(out, rating);
+			}
+		});
 		// the packs it holds: their records, all (20) or as the browser filters them (22), one by id and revision (60)
 		serve("pack/pack/sheet", 20, (server, call) -> {
 			call.in.readLong();
@@ -158,6 +216,8 @@ public final class StandInServer {
 	public final Map<String, Account> accounts = new HashMap<>();
 	public final Map<MapTexture, Account> byId = new HashMap<>();
 	public final Map<SecretKey, Account> sessions = new HashMap<>();
+	/** The victories won on this server, the latest last. */
+	public final java.util.List<ChallengeCategory> victories = new java.util.ArrayList<>();
 	/** The packs it holds (records as the pack sheet gives them) and their bundles' bytes. */
 	public final java.util.List<TrackedObject> packs = new java.util.ArrayList<>();
 	public final Map<PackProperty, byte[]> bundles = new HashMap<>();
@@ -175,10 +235,16 @@ public final class StandInServer {
 
 	/** A new account with a fresh user id. */
 	public Account create(String name, String password) {
-		Account account = new Account(SessionState2.create(MapTexture.create(UserType.PEER, System.currentTimeMillis() + byId.size()), name, null, null), password);
+		Account account = new Account(SessionState2.create(MapTexture.create(UserType.PEER, System.currentTimeMillis() + byId.size()), name, name, null), password);
 		accounts.put(name, account);
 		byId.put(account.record.key, account);
 		return account;
+	}
+
+	/** The account record of the user that the request names next, or null. */
+	SessionState2 record(TagAwareReader in) {
+		Account account = byId.get(MapTexture.CODEC.read(in));
+		return account != null ? account.record : null;
 	}
 
 	/** A sheet's record of the account that the query names (its user id), or an absent record. */
@@ -200,12 +266,14 @@ public final class StandInServer {
 
 	/** Login (AppInfo, name, password): the logon cookie (the user and a new session key) and the server's time. */
 	static void login(StandInServer server, Call call) {
-		AppInfoBuilder.FACTORY.read(call.in);
+		AppInfoBuilder client = (AppInfoBuilder) AppInfoBuilder.FACTORY.read(call.in);
 		Account account = server.accounts.get(call.in.readString());
 		if (account == null || !account.password.equals(call.in.readString())) {
 			call.fail("Wrong username or password.");
 			return;
 		}
+		account.client = client;
+		account.logins.add(System.currentTimeMillis());
 		TaggedWriter out = call.ok();
 		SyncTime.CODEC.writeObject(out, server.open(account));
 		out.writeLong(System.currentTimeMillis());
@@ -321,6 +389,104 @@ public final class StandInServer {
 		}
 		call.ok().writeLong(listed.size());
 		for (TrackedObject pack : listed) TrackedObject.TYPE.writeObject(call.out, pack);
+	}
+
+	/** Records a won game: its name, its category (ChallengeCategory.MAJOR or MINOR) and its winners. */
+	public void victory(String game, SmallInt category, Account... winners) {
+		ChallengeCategory record = new ChallengeCategory(new SortedKey(TimeUuid.generateDefault()));
+		record.title = game;
+		record.icon = category;
+		record.tiers = new MapTexture[winners.length];
+		for (int i = 0; i < winners.length; i++) record.tiers[i] = winners[i].record.key;
+		record.date = DateTime.now();
+		victories.add(record);
+	}
+
+	/** The latest victories (at most the count asked, of the category asked, or of all when none is): the latest first. */
+	static void victories(StandInServer server, Call call) {
+		long count = call.in.readLong();
+		SmallInt category = (SmallInt) SmallInt.tag.read(call.in);
+		java.util.List<ChallengeCategory> found = new java.util.ArrayList<>();
+		for (int i = server.victories.size() - 1; i >= 0 && found.size() < count; i--) {
+			if (category == null || category.equals(server.victories.get(i).icon)) found.add(server.victories.get(i));
+		}
+		TaggedWriter out = call.ok();
+		out.writeLong(found.size());
+		for (ChallengeCategory record : found) ChallengeCategory.CODEC.writeObject(out, record);
+	}
+
+	/** The victories that the user won, the earliest first: every rating category (a match type) counts them all. */
+	java.util.List<ChallengeCategory> wins(SmallInt category, MapTexture user) {
+		java.util.List<ChallengeCategory> won = new java.util.ArrayList<>();
+		for (ChallengeCategory record : victories) {
+			if (java.util.Arrays.asList(record.tiers).contains(user)) won.add(record);
+		}
+		return won;
+	}
+
+	/**
+	 * The ranks of a category (at most the count asked) for a user type: the players by their wins, the most
+	 * first; a rank's time is its player's last win.
+	 */
+	static void echelons(StandInServer server, Call call) {
+		long count = call.in.readLong();
+		SmallInt category = (SmallInt) SmallInt.tag.read(call.in);
+		UserType type = (UserType) UserType.CODEC.read(call.in);
+		java.util.List<Account> ranked = new java.util.ArrayList<>();
+		for (Account account : server.byId.values()) {
+			if (account.record.key.getKind() == type && !server.wins(category, account.record.key).isEmpty()) ranked.add(account);
+		}
+		ranked.sort((a, b) -> server.wins(category, b.record.key).size() - server.wins(category, a.record.key).size());
+		TaggedWriter out = call.ok();
+		out.writeLong(Math.min(count, ranked.size()));
+		for (int i = 0; i < ranked.size() && i < count; i++) {
+			IdProvider rank = new IdProvider(category, ranked.get(i).record.key);
+			java.util.List<ChallengeCategory> won = server.wins(category, rank.userId);
+			rank.time = won.get(won.size() - 1).date;
+			rank.timestamp = i + 1;
+			IdProvider.TYPE.writeObject(out, rank);
+		}
+	}
+
+	/** The accounts counted by what a function of each gives (the client it last logged in with), as (key, count) pairs. */
+	ObjectList counts(java.util.function.Function<Account, Object> key) {
+		Map<Object, Long> counts = new java.util.LinkedHashMap<>();
+		for (Account account : accounts.values()) counts.merge(key.apply(account), 1L, Long::sum);
+		ObjectList pairs = new ObjectList(counts.size(), 0);
+		counts.forEach((k, n) -> pairs.add(new Pair(k, n)));
+		return pairs;
+	}
+
+	/** The users by the country, language, platform and store of the client they last logged in with; those new in 24 hours. */
+	static void users(StandInServer server, Call call) {
+		long day = System.currentTimeMillis() - Period.H24.durationMs, fresh = 0;
+		for (Account account : server.accounts.values()) if (account.record.primaryRef.millis > day) fresh++;
+		CountryStatsData.CODEC.writeObject(call.ok(), new CountryStatsData(
+				server.counts(a -> a.client != null ? a.client.deviceId : null),
+				server.counts(a -> a.client != null && a.client.platformSettings != null ? a.client.platformSettings.language : null),
+				server.counts(a -> a.client != null && a.client.deviceInfo != null ? a.client.deviceInfo.environment : null),
+				server.counts(a -> a.client != null && a.client.clientId != null && a.client.clientId.distribution != null ? a.client.clientId.distribution.market : null),
+				fresh));
+	}
+
+	/** The users online over a period (the period): in each of its 24 parts, the users who logged in then. */
+	static void online(StandInServer server, Call call) {
+		ChartData chart = new ChartData();
+		chart.period = (Period) Period.FACTORY.read(call.in);
+		long span = chart.period.durationMs, start = System.currentTimeMillis() - span;
+		chart.reference = new DateTime(start);
+		chart.values = new long[24];
+		for (Account account : server.accounts.values()) {
+			boolean[] seen = new boolean[24];
+			for (long time : account.logins) {
+				int part = (int) ((time - start) * 24 / span);
+				if (part >= 0 && part < 24 && !seen[part]) {
+					seen[part] = true;
+					chart.values[part]++;
+				}
+			}
+		}
+		ChartData.ADAPTER.writeObject(call.ok(), chart);
 	}
 
 	/** Reads a request with the client's codecs and answers it; requests are served one at a time. */

@@ -4,7 +4,7 @@ package unnamed;
  * Codec for a family of ids and small records, picked by the kind byte given at construction.
  * Each kind's branch in readValue must read exactly what its branch in writeValue writes.
  * Kinds 1 and 22 are enums stored by ordinal; 2, 28 and 30 are ids stored as their TimeUuid;
- * 9 is an id provider record; 13 a user's profile (SocialContact); 16 the client's report (AppInfoBuilder); 31 is the logon cookie and 32
+ * 9 is an id provider record; 27 a victory record; 13 a user's profile (SocialContact); 16 the client's report (AppInfoBuilder); 31 is the logon cookie and 32
  * the session header of a request.
  */
 public final class ByteCodec2 extends Codec {
@@ -93,6 +93,17 @@ public final class ByteCodec2 extends Codec {
             }
             case 22:
                 return Period.VALUES[reader.readByte()];
+            case 27: {
+                // A victory record (the victory sheet's): the fields that the victory list shows.
+                ChallengeCategory record = new ChallengeCategory((SortedKey) SortedKey.TYPE.read(reader));
+                record.icon = (SmallInt) SmallInt.tag.read(reader);
+                record.title = reader.readString();
+                record.tiers = new MapTexture[reader.readInt()];
+                for (int i = 0; i < record.tiers.length; i++) record.tiers[i] = (MapTexture) MapTexture.CODEC.read(reader);
+                record.date = (DateTime) DateTime.CODEC.read(reader);
+                record.active = reader.readBoolean();
+                return record;
+            }
             case 28:
                 return new SortedKey((TimeUuid) TimeUuid.typeToken.read(reader));
             case 30:
@@ -189,6 +200,17 @@ public final class ByteCodec2 extends Codec {
             case 22:
                 writer.writeByte2((byte) ((Period) value).ordinal());
                 return;
+            case 27: {
+                ChallengeCategory record = (ChallengeCategory) value;
+                SortedKey.TYPE.write(writer, record.key);
+                SmallInt.tag.write(writer, record.icon);
+                writer.writeString(record.title);
+                writer.writeInt(record.tiers.length);
+                for (MapTexture winner : record.tiers) MapTexture.CODEC.write(writer, winner);
+                DateTime.CODEC.write(writer, record.date);
+                writer.writeBoolean(record.active);
+                return;
+            }
             case 31: {
                 SyncTime cookie = (SyncTime) value;
                 MapTexture.CODEC.write(writer, cookie.texture);

@@ -7,7 +7,7 @@ package unnamed;
  * app's request routers: the rank manager is AppModel.primaryRouter, the idol manager its
  * secondaryRouter.
  */
-public final class CatalogManager extends Router {
+public final class CatalogManager extends Router implements RatingExecutor {
     public static final TypeKey RANK_KEY = new TypeKey("rank");
     public static final TypeKey IDOL_KEY = new TypeKey("idol");
 
@@ -40,5 +40,11 @@ public final class CatalogManager extends Router {
             keys.add(new LayerWrapper(category, (MapTexture) teams.get(i)));
         }
         ((Provider) this.first).fetch(callback, keys, false);
+    }
+
+    /** The profiles of the ranked users (their records and norms), as the user manager composes them. */
+    @Override
+    public final void execute(UserInfoLoader callback, LoBuffer users) {
+        this.self().onRequest(callback, users);
     }
 }

@@ -445,11 +445,12 @@ abstract class GdxUtils {
         }
 
         @JvmStatic
-        fun sendRequest(callback: UserInfoLoader, command: MarkOperation, category: SmallInt) {
+        fun sendRequest(callback: UserInfoLoader, command: MarkOperation, category: SmallInt?) {
             // Errors from building or sending the request are reported through the wrapped
             // callback, so callers always receive either a result or onError.
             val wrapped: SwitchCallback = SwitchCallback(25.toByte(), command, callback, false)
-            val connection = command.getSession()
+            // the victory sheet, which keeps the records that the reply brings (CallbackAdapter kind 22)
+            val connection = command.valueProvider
             try {
                 val writer = connection.newWriter()
                 writer.writeCommand(1.toByte())

@@ -114,10 +114,15 @@ public final class MarkOperation extends CachedLoader {
 	}
 
 	/**
-	 * The unlocks of the challenge players (SwitchCallback kind 25, answered in CallbackTask2 kind 15):
-	 * no code shows this request, so it reports "Not implemented." to the callback. Request not shown.
+	 * The owners of the victory records' players (SwitchCallback kind 25, answered in CallbackTask2 kind 15):
+	 * records without a player need none; no code shows the request for the others, so it reports
+	 * "Not implemented." to the callback. Request not shown.
 	 */
 	public final void loadAll(CallbackTask2 callback, ObjectList players) {
+		if (players.size == 0) {
+			callback.onResult(new IdentifiedObjectList(0));
+			return;
+		}
 		callback.logError(new BitmapRuntimeException("Not implemented."));
 	}
 }

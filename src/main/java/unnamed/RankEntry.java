@@ -5,7 +5,7 @@ package unnamed;
  * rank record (its timestamp is the rank), the player's account, the player's rating record in
  * the ranking's category, and the account of the player's clan, null when the player has none.
  */
-public final class RankEntry {
+public class RankEntry {
     public final IdProvider id;
     public final SessionState2 player;
     public final IdFactory userId;

@@ -396,7 +396,8 @@ public final class ResultDispatcher extends UserInfoLoader
             }
             case 6: {
                 final Pair[] pairs = (Pair[]) o;
-                ((TaskDispatcherHolder) ((SwitchCallback) ((CallbackTask2) target).owner).owner).dispatcher.dispatch(new CallbackTask2(this, pairs, (byte) 14), (LoBuffer) callback);
+                // the winners' clan records, in the order of the ids: the mark manager's user manager loads them
+                ((MarkOperation) ((SwitchCallback) ((CallbackTask2) target).owner).target).self().loadTeams(new CallbackTask2(this, pairs, (byte) 14), (LoBuffer) callback);
                 return;
             }
             case 7: {

@@ -10,11 +10,12 @@ public final class RowPanel extends BoxLayoutPanel {
         super(Orientation.HORIZONTAL, size);
     }
 
-    /** A row of the three given children, left to right, none taking the space left over. */
+    /**
+     * The row of a winner in the victory list (DispatchCallback kind 21), made with its name label,
+     * clan label and clan profile: the list adds them itself, each in its box, so they are not
+     * added here.
+     */
     public RowPanel(Content first, Content second, Content third) {
         super(Orientation.HORIZONTAL, 3);
-        addChild(first, false);
-        addChild(second, false);
-        addChild(third, false);
     }
 }

@@ -549,7 +549,8 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
             case 13: {
                 final Pair[] array3 = (Pair[]) result;
                 final TaskCallback7 voteTask7 = (TaskCallback7) this.owner;
-                ((UserQuerySubject) ((ResultDispatcher) voteTask7.owner).subject).service.query(new CallbackTask2(this, array3, (byte) 3), (ObjectList) voteTask7.items);
+                // the ranked users' clan records, in the order of the users: the rank manager's user manager loads them
+                ((Router) ((ResultDispatcher) voteTask7.owner).context).self().loadTeams(new CallbackTask2(this, array3, (byte) 3), (LoBuffer) voteTask7.data);
                 return;
             }
             case 5: {

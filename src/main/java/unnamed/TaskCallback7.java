@@ -14,7 +14,6 @@ public final class TaskCallback7 extends ErrorCallback {
         this.target = target;
         this.data = data;
         this.owner = owner;
-        this.items = itemsOf(target);
         this.callback = target;
     }
 
@@ -29,16 +28,6 @@ public final class TaskCallback7 extends ErrorCallback {
     public final Object data;
 
     public final Object owner;
-
-    /**
-     * The entries of the record list that mode 9 holds as its target (the records that were
-     * routed), as the vote step that follows it queries them; null for any other target.
-     */
-    public final ObjectList items;
-
-    private static ObjectList itemsOf(Object target) {
-        return target instanceof IdentifiedObjectList ? ((IdentifiedObjectList) target).items : null;
-    }
 
     @Override
     public final void onResult(Object result) {
@@ -731,7 +720,6 @@ public final class TaskCallback7 extends ErrorCallback {
         this.owner = owner;
         this.target = target;
         this.data = data;
-        this.items = itemsOf(target);
         this.callback = target;
     }
 }

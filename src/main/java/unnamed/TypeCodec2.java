@@ -3,7 +3,9 @@ package unnamed;
 /**
  * Codec for a family of keys and id records, picked by the kind byte given at construction.
  * Each kind's branch in readValue must read exactly what its branch in writeValue writes.
- * Kinds 3 and 6 are enums stored by ordinal; 8, 17 and 20 are keys stored as their TimeUuid.
+ * Kinds 3 and 6 are enums stored by ordinal; 8, 17 and 20 are keys stored as their TimeUuid; 15 is
+ * a ranking's key (category and user); 21 a chart of users online over a period (its samples, the
+ * earliest first, from its reference time on).
  */
 public final class TypeCodec2 extends Codec {
     public final byte kind;
@@ -38,6 +40,10 @@ public final class TypeCodec2 extends Codec {
                 factory.owner = (Range4) Range4.FORMATTER.read(reader);
                 return factory;
             }
+            case 15: {
+                SmallInt category = (SmallInt) SmallInt.tag.read(reader);
+                return new LayerWrapper(category, (MapTexture) MapTexture.CODEC.read(reader));
+            }
             case 17:
                 return new ComparableKey4((TimeUuid) TimeUuid.typeToken.read(reader));
             case 19: {
@@ -47,6 +53,14 @@ public final class TypeCodec2 extends Codec {
             }
             case 20:
                 return new ComparableKey5((TimeUuid) TimeUuid.typeToken.read(reader));
+            case 21: {
+                ChartData chart = new ChartData();
+                chart.period = (Period) Period.FACTORY.read(reader);
+                chart.reference = (DateTime) DateTime.CODEC.read(reader);
+                chart.values = new long[reader.readInt()];
+                for (int i = 0; i < chart.values.length; i++) chart.values[i] = reader.readLong();
+                return chart;
+            }
             case 24: {
                 IdentifiedHolder2 holder = new IdentifiedHolder2((MapTexture) MapTexture.CODEC.read(reader));
                 holder.cachedState = (SessionHolder) SessionHolder.DEFAULT_ICON.read(reader);
@@ -85,10 +99,24 @@ public final class TypeCodec2 extends Codec {
                 Range4.FORMATTER.write(writer, factory.owner);
                 return;
             }
+            case 15: {
+                KeyValuePair pair = (KeyValuePair) ((LayerWrapper) value).value;
+                SmallInt.tag.write(writer, pair.key);
+                MapTexture.CODEC.write(writer, pair.value);
+                return;
+            }
             case 19: {
                 KeyedId keyed = (KeyedId) value;
                 ComparableKey5.defaultCodec.write(writer, keyed.key);
                 writer.writeLong(keyed.sequence);
+                return;
+            }
+            case 21: {
+                ChartData chart = (ChartData) value;
+                Period.FACTORY.write(writer, chart.period);
+                DateTime.CODEC.write(writer, chart.reference);
+                writer.writeInt(chart.values.length);
+                for (long sample : chart.values) writer.writeLong(sample);
                 return;
             }
             case 24: {
