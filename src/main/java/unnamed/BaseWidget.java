@@ -449,7 +449,7 @@ public abstract class BaseWidget implements Content, Component2 {
 
     @Override
     public void setChildrenHidden(boolean hidden) {
-        onVisibilityChanged(hidden);
+        onFocusChanged(hidden);
     }
 
     /**
@@ -1028,9 +1028,10 @@ public abstract class BaseWidget implements Content, Component2 {
         return first.getY() + first.getBaseline();
     }
 
+    /** The same as setChildrenHidden, under the name that the widgets which wrap a group pass it on by (ListContainer). */
     @Override
     public void onFocusChanged(boolean focused) {
-        setFocused(focused);
+        onVisibilityChanged(focused);
     }
 
     // The two drawing passes, in the order the window runs them (applyOverlay, then setRenderer):
@@ -1047,7 +1048,11 @@ public abstract class BaseWidget implements Content, Component2 {
             Content child = getChild(i);
             if (child.isVisible()) {
                 canvas.translate(child.getX(), child.getY());
-                child.applyOverlay(canvas);
+                if (canvas instanceof DrawSurface) {
+                    child.paint((DrawSurface) canvas);
+                } else {
+                    child.applyOverlay(canvas);
+                }
                 canvas.pushTransform();
             }
         }
@@ -1068,10 +1073,13 @@ public abstract class BaseWidget implements Content, Component2 {
         }
     }
 
-    /** Content's and Component2's form of the drawing pass above. */
+    /**
+     * The first drawing pass as a parent runs it on each child: a widget that draws itself
+     * (paint(DrawSurface)) comes first, then applyOverlay and draw, then paint(Canvas) above.
+     */
     @Override
     public void paint(DrawSurface surface) {
-        paint((Canvas) surface);
+        applyOverlay((Canvas) surface);
     }
 
     @Override

@@ -671,6 +671,10 @@ public final class BootState extends StateBase
             }
             menuState.setResult(new MenuBackgroundLoader(menuImages[0], menuImages[1], menuImages[2], menuImages[3], menuImages[4], menuImages[5], menuImages[6]));
 
+            // -- the load screen's animation (ProgressWidget mode 1): ActionTask9 kind 6 keeps it in the DisposableCache for LoadState --
+            CallNextDataLoader loadScreenState = gui.createState();
+            loadScreenState.setResult(new ActionTask9(UiFactory.loadImage(loadScreenState.getLoader(), GameContext.get().file("scn_load.png", true)), (byte) 6));
+
             // finish booting once everything is loaded
             gui.enqueue(new BootCompletion(this, settings, localeHolder, versionHolder, versionFile, time));
         }

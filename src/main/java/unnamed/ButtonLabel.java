@@ -59,7 +59,7 @@ public final class ButtonLabel extends Button {
          }
 
          layout.draw(graphics, this.cachedText, 68, y + 16, this.width, 60, FitMode.POPULAR);
-         graphics.restoreState();
+         graphics.resetColor();
          if(this.state == MoveMode3.PUSH) {
             graphics.untranslate();
          }

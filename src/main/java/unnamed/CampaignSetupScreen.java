@@ -26,7 +26,7 @@ public final class CampaignSetupScreen extends AbstractWidget {
 	public final SelectBox playerCountFilter;
 	public final SelectBox teamCountFilter;
 	public final SelectBox setupFilter;
-	public final ViewBinder rootPanel = new ViewBinder(this, (byte) 14, (byte) 0);
+	public final ViewBinder rootPanel = new ViewBinder(this, (byte) 24, (byte) 0);
 	public final TextLabel4 headerLabel;
 
 	public CampaignSetupScreen(Context4 context) {

@@ -299,7 +299,7 @@ public abstract class GuiGroup extends BaseWidget
             // A new child takes focus only when the group has content, mirroring the unfocus on
             // removal.
             if (this.hasContent()) {
-                child.setFocused(true);
+                child.setDirtyRecursive(true);
             }
             // Any change to the children asks for a new layout; the remove and clear methods do
             // the same.
@@ -382,7 +382,7 @@ public abstract class GuiGroup extends BaseWidget
         // Unlike removeChild2, the index must be valid; there is no check for a missing child.
         final Content content = (Content) this.children.removeAt(index);
         if (this.hasContent()) {
-            content.setFocused(false);
+            content.setDirtyRecursive(false);
         }
         content.setParent(null);
         this.requestLayout();
@@ -394,7 +394,7 @@ public abstract class GuiGroup extends BaseWidget
             return;
         }
         if (this.hasContent()) {
-            content.setFocused(false);
+            content.setDirtyRecursive(false);
         }
         content.setParent(null);
         this.requestLayout();
@@ -426,7 +426,7 @@ public abstract class GuiGroup extends BaseWidget
         for (int i = 0; i < children.size; ++i) {
             final Content content = (Content) children.get(i);
             if (hasContent) {
-                content.setFocused(false);
+                content.setDirtyRecursive(false);
             }
             content.setParent(null);
         }

@@ -181,6 +181,12 @@ public abstract class ImageResource implements ImageSource, SerializedBuffer, El
 		updateWith(null);
 	}
 
+	/** Takes a hold, as refresh does here (a button's attach takes one on its drawables); release gives it back. */
+	@Override
+	public void retain() {
+		updateWith(null);
+	}
+
 	/** Takes a hold for the render context, as visit does; DualSurfaceHolder holds its images this way. */
 	@Override
 	public final void setOwner(TagInfo owner) {

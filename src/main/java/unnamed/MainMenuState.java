@@ -215,7 +215,7 @@ public final class MainMenuState extends StateBase {
                 // The same CenterOffsetCalculator instance positions the end of both the login
                 // group and the support group.
                 loginEnd.provider = position;
-                this.loginGroup.addChild(new ColumnLayout("-..", new Content[]{loginSpacer, loginInner, loginEnd}, (byte) 1));
+                this.loginGroup.showChild(new ColumnLayout("-..", new Content[]{loginSpacer, loginInner, loginEnd}, (byte) 1));
 
                 final Spacer supportSpacer = UiFactory.createEmptySpacer();
                 final PlaceholderElement supportStart = new PlaceholderElement();
@@ -237,7 +237,7 @@ public final class MainMenuState extends StateBase {
                 final ColumnLayout supportInner = new ColumnLayout(".-.", new Content[]{supportStart, pointerView, supportEnd}, (byte) 2);
                 final PlaceholderElement supportTail = new PlaceholderElement();
                 supportTail.provider = position;
-                this.supportGroup.addChild(new ColumnLayout("-..", new Content[]{supportSpacer, supportInner, supportTail}, (byte) 1));
+                this.supportGroup.showChild(new ColumnLayout("-..", new Content[]{supportSpacer, supportInner, supportTail}, (byte) 1));
                 // landscape here means the side panels were built. The demo panel below is shown
                 // only when this flag is false.
                 controller.landscape = true;
@@ -511,7 +511,7 @@ public final class MainMenuState extends StateBase {
                 optionsEnd.provider = new CenterOffsetCalculator(this, controller, (byte) 0);
                 // The four layout characters match the four children: spacer, dial column, item
                 // buttons and end offset.
-                this.optionsGroup.addChild(new ColumnLayout("-...", new Content[]{
+                this.optionsGroup.showChild(new ColumnLayout("-...", new Content[]{
                         optionsSpacer,
                         buttonsContainer,
                         buttonsView,
@@ -577,7 +577,7 @@ public final class MainMenuState extends StateBase {
                             final Content[] middle = {demoStart, UiFactory.createCenterBox(new DecoratedWidget(panel, 300, 350, (byte) 1)), UiFactory.createEmptySpacer()};
                             final Content[] column = {innerSpacer, new ColumnLayout("..-", middle, (byte) 2), UiFactory.createEmptySpacer()};
                             final Content[] rows = {leftSpacer, topSpacer, new ColumnLayout("..-", column, (byte) 1)};
-                            this.demoGroup.addChild(new ColumnLayout("-.-", rows, (byte) 1));
+                            this.demoGroup.showChild(new ColumnLayout("-.-", rows, (byte) 1));
                             // The panel was built, so the method returns here without resetting
                             // the demo group.
                             return;

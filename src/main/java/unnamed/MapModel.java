@@ -5,7 +5,7 @@ package unnamed;
  * companion data, and most kinds have an IdAllocator for new IDs. Several kinds reserve index 0
  * for a NULL entry that the lookups fall back to.
  */
-public final class MapModel implements DataSource, Lifecycle2
+public final class MapModel implements DataSource, Lifecycle2, AppScreen
 {
   public static final PayloadCodec defaultKind = new PayloadCodec((byte)22);
   public ObjectList<LocalizedText> melodies;
@@ -585,6 +585,13 @@ public final class MapModel implements DataSource, Lifecycle2
     {
       AppHelpers.logFailure("Error disposing assets.", ex);
     }
+  }
+
+  /** The game setup's view of this map was taken down (ViewBinder kind 0): its holds are given back, as release does. */
+  @Override
+  public final void onHidden()
+  {
+    release();
   }
 
   @Override

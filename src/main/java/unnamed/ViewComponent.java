@@ -431,12 +431,10 @@ public abstract class ViewComponent implements Content {
         return (Content) this.findTarget(x, y);
     }
 
+    /** The subtree was shown (true) or taken down (false): a widget takes or gives back its hold in onFocusChanged. */
     @Override
     public void setChildrenHidden(final boolean hidden) {
-        final int count = this.getChildCount();
-        for (int i = 0; i < count; i++) {
-            this.getChild(i).setChildrenHidden(hidden);
-        }
+        this.onFocusChanged(hidden);
     }
 
     @Override
