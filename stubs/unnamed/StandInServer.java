@@ -136,6 +136,13 @@ public final class StandInServer {
 			server.byId.get(profile.contactId).profile.copyFrom(profile);
 			call.ok();
 		});
+		// whether a user has a password (the settings page shows "no password" for one signed in through a platform)
+		serve("user/user", 3, (server, call) -> {
+			call.in.readBoolean();
+			call.in.readInt();
+			Account account = server.byId.get(new MapTexture((TimeUuid) TimeUuid.codec.read(call.in)));
+			call.ok().writeBoolean(account != null && account.password != null);
+		});
 		// the account records of several users (count, then each user): those that exist
 		serve("user/user/account", 61, (server, call) -> {
 			java.util.List<SessionState2> records = new java.util.ArrayList<>();

@@ -659,7 +659,7 @@ public final class CommPanel extends CoinsScreenBase
                 request.writeInt( 1 );
                 TimeUuid.CODEC.write( request, ( TimeUuid ) ownNode.id );
                 request.end();
-                request.send( new CallbackAdapter( callback, ( byte ) 6 ) );
+                request.send( new TaskHandler( callback, ( byte ) 6 ) );
             }
             catch ( Exception e )
             {

@@ -201,6 +201,12 @@ public final class StreamWrapper extends PacketWriter implements TransferRequest
 		writeSmallInt(header);
 	}
 
+	/** The opcode, as the settings page's details request begins by it (a frame begins by an int). */
+	public final void begin (byte opcode) {
+
+		writeByte2(opcode);
+	}
+
 	public final void beginSection (int header) {
 
 		writeSmallInt(header);
@@ -276,12 +282,13 @@ public final class StreamWrapper extends PacketWriter implements TransferRequest
 		closeWith(callback);
 	}
 
-	/** Whether the sender waits for the reply, as the settings page's details request sets it. */
-	public boolean awaitReply;
+	/**
+	 * The presence flag of the block that follows (the user of the settings page's details request,
+	 * written as the erase request writes its user: flag, count 1, id, end).
+	 */
+	public final void setAwaitReply (boolean present) {
 
-	public final void setAwaitReply (boolean awaitReply) {
-
-		this.awaitReply = awaitReply;
+		writeBoolean(present);
 	}
 
 	/** Rethrows the given exception without declaring it. */

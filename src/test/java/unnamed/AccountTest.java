@@ -96,10 +96,15 @@ public class AccountTest {
 		assertNotNull(LoginTest.shown("Wrong username or password."));
 	}
 
-	/** The profile's editors open and save: the profile (its nickname) and the settings (the recovery email). */
+	/**
+	 * An account that the server holds no password for (as one signed in through a platform) is shown so; the
+	 * profile's editors open and save: the profile (its nickname) and the settings (the recovery email).
+	 */
 	@Test
-	public void theProfileAndSettingsEditorsSave() {
+	public void anAccountWithoutPasswordIsShownSoAndTheEditorsSave() {
+		server.accounts.get("bob").password = null;
 		profile();
+		assertNotNull(LoginTest.shown("no password"));
 		GameStart.click("Profile...");
 		type("Bobby");
 		GameStart.click("Update");
