@@ -259,4 +259,27 @@ public final class RotatedElement extends BaseContainerView {
     public RotatedElement(ComponentSource source) {
         super(source);
     }
+
+    // The sizes above, under the names that a parent asks them by (BaseContainerView's): its
+    // source (EmptyCanvasListener) has none.
+
+    @Override
+    public int columnWidth(int height) {
+        return getPreferredWidth(height);
+    }
+
+    @Override
+    public int rowHeight(int width) {
+        return getPreferredHeight(width);
+    }
+
+    @Override
+    public int columnCount() {
+        return getMinWidth();
+    }
+
+    @Override
+    public int rowCount() {
+        return getMinHeight();
+    }
 }
