@@ -121,6 +121,15 @@ public class TaggedWriter implements DataWriter {
      * A null value is written as a single false; a present one as true followed by the value, so
      * readers must check the first flag before reading on.
      */
+    /**
+     * A plain boolean, as the record writers (TypedCodec3) mark an optional value present or not and write their
+     * flags, which their readers read back with readNullableBoolean: one boolean, not the present flag and value
+     * that a Boolean takes.
+     */
+    public final void writeNullableBoolean(boolean value) {
+        this.writeBoolean(value);
+    }
+
     public final void writeNullableBoolean(Boolean value) {
         if (value != null) {
             this.writeBoolean(true);

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +44,6 @@ public class BackgroundDaemonTest {
 	@After
 	public void stop() {
 		server.stop();
-		GameContext.register(app, false); // the daemon's run leaves no platform behind (its own process on a device)
 	}
 
 	/** The hub's Notifications toggle, opened from the toolbar's Multiplayer Hub as a mouse click opens it. */
@@ -76,10 +74,11 @@ public class BackgroundDaemonTest {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			if (thread instanceof DaemonTask) thread.join();
 		}
+		GameContext.register(app, false); // the daemon's run leaves no platform behind: on a device it has its own process
 	}
 
 	@Test
-	public void theToggleSchedulesTheDaemonWhosePollPostsTheGamesWaitingForTheUser() throws Exception {
+	public void theHubsToggleSchedulesTheDaemonWhichPollsForTheUsersGamesAndPostsNoneWhenNoneWaits() throws Exception {
 		PressableButton toggle = toggle();
 		tap(toggle);
 		assertTrue(toggle.toggled);
@@ -93,8 +92,11 @@ public class BackgroundDaemonTest {
 		LayoutBase.saveVisibility(context, false); // the app in the background, as its onPause records
 		Intent wakeUp = shadowOf(alarm.operation).getSavedIntent();
 		receive(wakeUp);
+		// its first run records its version for the app's boot; nothing waits for the user, so nothing is posted
+		assertEquals(app.buildInfo.buildNumber.toDotString(), ((ResolvedFile) UiFactory.folder("init").child("daemon.version")).handle.readString());
 		assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 
+		alarms.cancel(alarm.operation); // a restart of the device drops the alarms; its broadcast sets the daemon's again
 		receive(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		assertEquals(15 * 60 * 1000L, shadowOf(alarms).getNextScheduledAlarm().getIntervalMs());
 		assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());

@@ -88,4 +88,22 @@ public class TypedRecordFormatsTest {
 		assertSame(Biome.VALUES[1], b.owner);
 		assertTrue(b.enabled);
 	}
+
+	@Test
+	public void aRoomsRecordsReadBackAsTheGamesListReadsThem() {
+		// a room's record: the joined-games list (BatchLoader) keeps a room while it shows
+		Group2 room = new Group2(new Attr(id(3)));
+		room.visible = true;
+		assertTrue(((Group2) Group2.BUFFER_FORMAT_PRIV.copy(room)).hidden);
+
+		// a play enrolment (TypedCodec3): its optional values are flagged with one boolean each, as its reader reads them
+		ItemRecord enrol = new ItemRecord(new CachedDataSource(new PlayKey(id(1)), new MapTexture(id(2))));
+		enrol.upperBound = 5L; enrol.startMillis = 7L;
+		ItemRecord e = (ItemRecord) ItemRecord.CODEC.copy(enrol);
+		assertEquals(enrol.source, e.source);
+		assertNull(e.date);
+		assertNull(e.lowerBound);
+		assertEquals(Long.valueOf(5L), e.upperBound);
+		assertEquals(7L, e.startMillis);
+	}
 }
