@@ -122,12 +122,12 @@ public class TaggedWriter implements DataWriter {
      * readers must check the first flag before reading on.
      */
     /**
-     * A plain boolean, as the record writers (TypedCodec3) mark an optional value present or not and write their
-     * flags, which their readers read back with readNullableBoolean: one boolean, not the present flag and value
-     * that a Boolean takes.
+     * A presence flag: one boolean, as the record codecs write it before a value they inline in a
+     * block (read back by readNullableBoolean or an object codec's read); a Boolean value is written
+     * in the nullable form below.
      */
-    public final void writeNullableBoolean(boolean value) {
-        this.writeBoolean(value);
+    public final void writeNullableBoolean(boolean present) {
+        this.writeBoolean(present);
     }
 
     public final void writeNullableBoolean(Boolean value) {
