@@ -155,6 +155,109 @@ public final class StandInServer {
 		});
 	}
 
+	// multiplayer: the server's version, the lair's rooms (this server is its one room, under the path "room")
+	static {
+		serve("user/user", 30, (server, call) -> {
+			AlarmRecord version = null;
+			if (server.client != null) {
+				version = new AlarmRecord();
+				version.version = server.client.version;
+				version.timestamp = server.client.buildDate;
+			}
+			AlarmRecord.INT_CODEC.writeObject(call.ok(), version);
+		});
+		serve("lair/room/sheet", 70, (server, call) -> server.list(call, Group2.BUFFER_FORMAT_PRIV, java.util.List.of(server.room())));
+		// the room: how many plays it holds; where the player is (the stand-in locates nobody)
+		serve("room/play/sheet", 80, (server, call) -> {
+			call.ok().writeBoolean(true);
+			call.out.writeLong(server.plays.size());
+		});
+		serve("room/play", 6, (server, call) -> Country.CODEC.writeObject(call.ok(), null));
+		serve("room/play", 8, StandInServer::create);
+		serve("room/play/sheet", 60, (server, call) -> {
+			Play play = server.plays.get(PlayKey.INSTANCE.read(call.in));
+			ProgressTracker2.CODEC.writeObject(call.ok(), play != null ? play.record : null);
+		});
+	}
+
+	/** The newest client that logged in: the version the server serves, released at its build date. */
+	ReplayInfo client;
+	Group2 room;
+	/** The room's plays (games set up, by play key). */
+	final Map<PlayKey, Play> plays = new java.util.LinkedHashMap<>();
+
+	/** A game set up in the room: its record (as the play sheet gives it), its password and its world as uploaded. */
+	public static final class Play {
+		public final ProgressTracker2 record;
+		public String password;
+		public byte[] world;
+
+		Play(ProgressTracker2 record) {
+			this.record = record;
+		}
+	}
+
+	/**
+	 * A game set up (its password, its creator, name, description, picture, colour, link, settings, options, competition
+	 * and compressed world, as WorldUploadTask writes them): a play in setup at turn 0, its creator's; answers its key.
+	 */
+	static void create(StandInServer server, Call call) {
+		TagAwareReader in = call.in;
+		Play play = new Play(new ProgressTracker2(new PlayKey(newId())));
+		ProgressTracker2 record = play.record;
+		play.password = in.readString();
+		if (in.readBoolean()) {
+			in.enter(1);
+			record.color = new MapTexture((TimeUuid) TimeUuid.typeToken.read(in));
+			in.leave();
+		}
+		record.label = in.readString();
+		record.tooltip = in.readString();
+		record.renderer = (ImageResource) ImageResource.decoderFactory.read(in);
+		record.index = in.readInt();
+		record.caption = in.readString();
+		record.config = (GameSettings2) GameSettings2.CONVERTER.read(in);
+		GameOptionsValidator options = (GameOptionsValidator) GameOptionsValidator.TAG.read(in);
+		if (options != null) {
+			record.state = new BoundsRecord();
+			record.state.rules = options.rules;
+			record.state.requirements = options.requirements;
+			record.state.sponsorship = options.sponsorship;
+			record.state.reporter = record.state.details = options.reporter;
+		}
+		record.clock = (CompetitionRequest) CompetitionRequest.FORMAT.read(in);
+		play.world = in.readBytes();
+		record.currentStep = new TurnMarker(LifecyclePhase2.INIT, DateTime.now(), 0L);
+		record.adoptAliases();
+		server.plays.put(record.key, play);
+		PlayKey.DEFAULT_CODEC.writeObject(call.ok(), record.key);
+	}
+
+	/** The room this server is: its hosts and path, open for every game form, seen now. */
+	Group2 room() {
+		if (room == null) {
+			room = new Group2(new Attr(newId()));
+			room.name = "Stand-in";
+			room.tags = new String[] {"localhost:8100"};
+			room.note = "room";
+			room.enabled = room.visible = room.active = true;
+			room.label = "" + JoiningTurnRule.TYPE.symbol + GameConfig2.TYPE.symbol + DurationRange.TYPE.symbol;
+			room.createdAt = DateTime.now();
+		}
+		room.updatedAt = DateTime.now();
+		return room;
+	}
+
+	static TimeUuid newId() {
+		return TimeUuid.generate(TimeUuid.defaultVersion, TimeUuid.defaultVariant);
+	}
+
+	/** A list reply: the records' count, then each record. */
+	void list(Call call, ObjectSerializer codec, java.util.Collection<?> records) {
+		call.ok().writeLong(records.size());
+		for (Object record : records) codec.writeObject(call.out, record);
+	}
+
 	public final Map<String, Account> accounts = new HashMap<>();
 	public final Map<MapTexture, Account> byId = new HashMap<>();
 	public final Map<SecretKey, Account> sessions = new HashMap<>();
@@ -200,12 +303,13 @@ public final class StandInServer {
 
 	/** Login (AppInfo, name, password): the logon cookie (the user and a new session key) and the server's time. */
 	static void login(StandInServer server, Call call) {
-		AppInfoBuilder.FACTORY.read(call.in);
+		ReplayInfo client = ((AppInfoBuilder) AppInfoBuilder.FACTORY.read(call.in)).clientId;
 		Account account = server.accounts.get(call.in.readString());
 		if (account == null || !account.password.equals(call.in.readString())) {
 			call.fail("Wrong username or password.");
 			return;
 		}
+		if (server.client == null || client.version.supports(server.client.version)) server.client = client;
 		TaggedWriter out = call.ok();
 		SyncTime.CODEC.writeObject(out, server.open(account));
 		out.writeLong(System.currentTimeMillis());
@@ -357,6 +461,7 @@ public final class StandInServer {
 			out.writeSmallInt(block);
 			Call call = new Call(header != null ? header.key : null, in, out);
 			Handler handler = HANDLERS.get(where + " " + opcode);
+			System.out.println("REQ " + where + " " + opcode); // PROBE
 			try {
 				if (handler != null) {
 					handler.answer(this, call);

@@ -42,13 +42,13 @@ public final class BatchLoader extends Callback4
             {
                 final IdentifiedObjectList games = (IdentifiedObjectList)this.items.value;
                 final Group2 previousGame = (Group2)games.get(i);
-                // An entry is kept only if it overlaps the period, is recent and is hidden; any
+                // An entry is kept only if it overlaps the period, is recent and is enabled; any
                 // failing test removes it.
                 if (
                         // Overlaps a time period
                         previousGame.overlapsPeriod(first, second)
                         && previousGame.isRecent()
-                        && previousGame.hidden)
+                        && previousGame.enabled)
                 {
                     i++;
                     continue;

@@ -34,9 +34,10 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
 
       for(int i = 0; (long)i < controller.count(); ++i) {
          Group2 group = controller.get((long)i);
-         // A group is kept only if every flag holds, it overlaps the period, and its modes contain
-         // the current mode symbol.
-         if (group.isRecent() && group.hidden && group.locked && group.active && group.overlapsPeriod(period, period) && group.modes.indexOf(mode.symbol) >= 0) {
+         // A group is kept only if every flag the room record holds (enabled, visible, active) is
+         // set, it overlaps the period, and its label (the symbols of the game modes it hosts)
+         // contains the current mode symbol.
+         if (group.isRecent() && group.enabled && group.visible && group.active && group.overlapsPeriod(period, period) && group.label.indexOf(mode.symbol) >= 0) {
             groups.add(group);
          }
       }

@@ -40,8 +40,6 @@ public final class Group2 implements Identifiable, StateHolder {
     public boolean enabled;
     public boolean visible;
     public Integer priority, level, score, weight, rank, bonus;
-    /** The symbols of the game modes the room hosts, one character per mode (Symbol.symbol); the room picker keeps a room for a mode found in it. */
-    public String modes;
     /**
      * The chat-room settings that the room editor starts from (ResultDispatcher kind 22 fills a
      * new room with them): topic, rules, welcome text, language, archive flag, the member lists,

@@ -13,7 +13,7 @@ public final class MapEntryHolder {
     public final HashMap<PackProperty, Object> entries = new HashMap<>();
 
     /** The map version limit. */
-    public VersionLimit limits;
+    public VersionLimit limits = new VersionLimit();
 
     /** The entry held under the map key, or null. */
     public Object find(PackProperty key) {

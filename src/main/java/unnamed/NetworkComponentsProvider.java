@@ -394,7 +394,7 @@ public final class NetworkComponentsProvider implements Closeable2 {
     /** The file of the session's game, deleted and cleared when the game has ended (DispatchTask). */
     public FileNode gameFile;
     /** The session's map holder (a MapEntryHolder) that the multiplayer setup looks map entries and the map version limit up in. */
-    public Object holder;
+    public Object holder = new MapEntryHolder();
     /** The session's serializer (an ObjectSerializer) that reads the answers of the data requests. */
     public Object serializer;
     /** The session's client (a Client), whose online flag the chat panel reads. */

@@ -235,20 +235,24 @@ public final class TypeCodec4 extends Codec {
 			}
 		case 28: return readDurationRange(reader);
 		case 29: {
-				// The options in the order of GameOptionsValidator's own codec (TagSerializer kind
-				// 21), as the create request writes them: requirements, rules, sponsorship.
+				// As the records that hold the options write them (TypedCodec3: a game's or an
+				// event's options): the rules, the requirements, then the options in
+				// GameOptionsValidator's own codec (TagSerializer kind 21), whose sponsorship
+				// and reporter the record keeps.
 				BoundsRecord bounds = new BoundsRecord();
+				bounds.rules = (Rules) Rules.BOUNDS.readObject(reader);
 				bounds.requirements = (PlayerRestriction) PlayerRestriction.FACTORY.readObject(reader);
-				bounds.rules = (Rules) Rules.CODEC.readObject(reader);
-				bounds.sponsorship = (PurchaseCart) PurchaseCart.DEFAULT_ITEM.readObject(reader);
-				bounds.items = bounds.sponsorship;
+				GameOptionsValidator options = (GameOptionsValidator) GameOptionsValidator.TAG.readObject(reader);
+				if (options != null) {
+					bounds.sponsorship = bounds.items = options.sponsorship;
+					bounds.reporter = options.reporter;
+				}
 				// Only whether the reporter exists is stored, as an empty block.
 				if (reader.readFlag()) {
 					reader.readUntil(1);
 					bounds.details = new ConstantsHolder();
 					reader.restoreState();
 				}
-				bounds.reporter = bounds.details;
 				return bounds;
 			}
 		default:
@@ -318,10 +322,10 @@ public final class TypeCodec4 extends Codec {
 		case 28: writeDurationRange(writer, (DurationRange)obj); break;
 		case 29: {
 				BoundsRecord bounds = (BoundsRecord) obj;
+				Rules.BOUNDS.writeObject(writer, bounds.rules);
 				PlayerRestriction.FACTORY.writeObject(writer, bounds.requirements);
-				Rules.CODEC.writeObject(writer, bounds.rules);
-				PurchaseCart.DEFAULT_ITEM.writeObject(writer, bounds.sponsorship);
-				if (bounds.reporter != null) {
+				GameOptionsValidator.TAG.writeObject(writer, bounds.validator);
+				if (bounds.details != null) {
 					writer.writeBoolean(true);
 					writer.writeSmallInt(1);
 					writer.writeEnd();

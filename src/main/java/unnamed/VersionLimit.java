@@ -6,5 +6,5 @@ package unnamed;
  */
 public final class VersionLimit {
     /** The lowest map version that counts as current. */
-    public long version;
+    public long version = -1L;
 }
