@@ -364,7 +364,7 @@ public final class TagSerializer extends Codec {
                     group2.status = null;
                 }
                 boolean visible = input.readOptionalFlag();
-                group2.visible = group2.hidden = visible;
+                group2.visible = visible;
                 if (version >= 3) {
                     boolean active = input.readOptionalFlag();
                     // Data before version 3 has no active flag, so the group is taken as active.

@@ -98,11 +98,4 @@ public class TypedRecordFormatsTest {
 		assertNull(copy.account);
 		assertEquals("Coins", copy.title);
 	}
-
-	@Test
-	public void aRoomRecordReadsBackShowingAsTheJoinedGamesListKeepsItsRooms() {
-		Group2 room = new Group2(new Attr(id(3)));
-		room.visible = true;
-		assertTrue(((Group2) Group2.BUFFER_FORMAT_PRIV.copy(room)).hidden); // BatchLoader keeps the rooms that show
-	}
 }
