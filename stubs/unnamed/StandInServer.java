@@ -308,6 +308,44 @@ public final class StandInServer {
 		for (Object record : records) codec.writeObject(call.out, record);
 	}
 
+	// a user's games (the hub's games list, the background daemon): the user's enrolments in the room's plays and in
+	// their games, then the records of those plays and games
+	static {
+		serve("room/play/enrol", 71, (server, call) -> server.list(call, ItemRecord.BUFFER_FORMAT_PRIV, enrolled(server.playEnrols, call)));
+		serve("room/game/enrol", 71, (server, call) -> server.list(call, StreamSession.CODEC, enrolled(server.gameEnrols, call)));
+		serve("room/play/sheet", 61, (server, call) -> server.list(call, ProgressTracker2.CODEC, batch(call, PlayKey.INSTANCE, key -> server.plays.get(key).record)));
+		serve("room/game/sheet", 61, (server, call) -> server.list(call, IdentifiedEntry.BUFFER_FORMAT, batch(call, GameLink.defaultFactory, server.games::get)));
+	}
+
+	/** The enrolments (each keyed by its play or game and its user) of the user a list request names (71: up to a position). */
+	static java.util.List<Identifiable> enrolled(java.util.List<? extends Identifiable> enrols, Call call) {
+		call.in.readLong();
+		call.in.readLong();
+		MapTexture user = null;
+		if (call.in.readBoolean()) {
+			call.in.enter(1);
+			user = new MapTexture((TimeUuid) TimeUuid.typeToken.read(call.in));
+			call.in.leave();
+		}
+		java.util.List<Identifiable> found = new java.util.ArrayList<>();
+		for (Identifiable enrol : enrols) {
+			if (((SortablePair) enrol.id().value).second.equals(user)) found.add(enrol);
+		}
+		return found;
+	}
+
+	/** The records of the keys a batch request (61) names. */
+	static java.util.List<Object> batch(Call call, ObjectSerializer keys, java.util.function.Function<Object, Object> record) {
+		java.util.List<Object> found = new java.util.ArrayList<>();
+		for (long i = call.in.readLong(); i > 0; i--) found.add(record.apply(keys.read(call.in)));
+		return found;
+	}
+
+	/** The enrolments in the plays and in their games (a game's enrolment is the user's session in it), the games by link. */
+	public final java.util.List<ItemRecord> playEnrols = new java.util.ArrayList<>();
+	public final java.util.List<StreamSession> gameEnrols = new java.util.ArrayList<>();
+	public final Map<GameLink, IdentifiedEntry> games = new HashMap<>();
+
 	public final Map<String, Account> accounts = new HashMap<>();
 	public final Map<MapTexture, Account> byId = new HashMap<>();
 	public final Map<SecretKey, Account> sessions = new HashMap<>();

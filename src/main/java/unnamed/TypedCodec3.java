@@ -242,6 +242,8 @@ public final class TypedCodec3 extends Codec {
 				tracker.deadline = reader.readLong();
 				tracker.titleText = (DateTime)DateTime.BYTE_TYPE.read(reader);
 				tracker.subtitleText = (DateTime)DateTime.BYTE_TYPE.read(reader);
+				// the play's clock (its competition), which the games list, the round widget and the popups read
+				tracker.clock = (CompetitionRequest)CompetitionRequest.FORMAT.read(reader);
 				tracker.adoptAliases();
 				return (Object)tracker;
 			}
@@ -907,6 +909,7 @@ public final class TypedCodec3 extends Codec {
 				writer.writeLong(tracker.deadline);
 				DateTime.BYTE_TYPE.write(writer, tracker.titleText);
 				DateTime.BYTE_TYPE.write(writer, tracker.subtitleText);
+				CompetitionRequest.FORMAT.write(writer, tracker.clock);
 				break;
 			}
 			case 13: {

@@ -102,6 +102,42 @@ public class BackgroundDaemonTest {
 		assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 	}
 
+	/** A game in the stand-in's room whose turn waits for the user: its play runs, the user is enrolled in it and in its game, in an open session. */
+	void aGameWaitsForTheUser() {
+		ProgressTracker2 play = new ProgressTracker2(new PlayKey(StandInServer.newId()));
+		play.label = "Strait";
+		play.currentStep = new TurnMarker(LifecyclePhase2.LIVE, DateTime.now(), 1L);
+		play.config = JoiningTurnRule.create(0L, 2L, null);
+		play.clock = new CompetitionRequest();
+		play.clock.settings = new TimingLimit();
+		play.clock.settings.type = TimingMode.TB_CONCURRENT;
+		play.clock.settings.span = 24 * 60 * 60 * 1000L;
+		play.clock.settings.dailyLimit = DaySchedule.create();
+		server.plays.put(play.key, new StandInServer.Play(play));
+		server.playEnrols.add(new ItemRecord(new CachedDataSource(play.key, user.current())));
+		IdentifiedEntry game = new IdentifiedEntry(new GameLink(StandInServer.newId()));
+		game.kindCode = play.key;
+		game.state = new TurnMarker(LifecyclePhase2.LIVE, DateTime.now(), 1L);
+		server.games.put(game.key, game);
+		StreamSession session = new StreamSession(new ComparableValue4(new SortablePair(game.key, user.current())));
+		session.active = true;
+		server.gameEnrols.add(session);
+	}
+
+	@Test
+	public void aGameWaitingForTheUsersTurnIsPostedWhileTheAppIsAway() throws Exception {
+		tap(toggle());
+		aGameWaitsForTheUser();
+		Intent wakeUp = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+		receive(wakeUp);
+		assertTrue(shadowOf(notifications).getAllNotifications().isEmpty()); // the app is in front: the player sees the game
+		LayoutBase.saveVisibility(context, false);
+		receive(wakeUp);
+		android.app.Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+		assertEquals(app.appConfig.title, shadowOf(posted).getContentTitle());
+		assertEquals("Game Ready: 1/1", shadowOf(posted).getContentText());
+	}
+
 	@Test
 	public void whereNoDaemonCanBeScheduledTurningItOnFailsAndTheToggleGoesBackOff() {
 		PressableButton toggle = toggle();
