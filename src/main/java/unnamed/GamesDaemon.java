@@ -36,7 +36,8 @@ final class GamesDaemon extends Daemon {
 				ColorKey summary = ((Component) games).getStats();
 				if (summary.activeCount > 0) {
 					PlatformBase platform = GameContext.getPlatform();
-					platform.showNotification(summary.activeCount, NotificationColors.daemonColor,
+					// one notification (id 1, which the app cancels when it shuts down), replaced at each poll
+					platform.showNotification(1, NotificationColors.daemonColor,
 							LogSettings.logger.translate("TournamentGameReady[i18n]: Game Ready") + ": " + summary.getText(), platform.appConfig.title);
 				}
 			}

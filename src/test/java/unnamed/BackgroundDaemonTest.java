@@ -133,7 +133,7 @@ public class BackgroundDaemonTest {
 		assertTrue(shadowOf(notifications).getAllNotifications().isEmpty()); // the app is in front: the player sees the game
 		LayoutBase.saveVisibility(context, false);
 		receive(wakeUp);
-		android.app.Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+		android.app.Notification posted = shadowOf(notifications).getNotification(1);
 		assertEquals(app.appConfig.title, shadowOf(posted).getContentTitle());
 		assertEquals("Game Ready: 1/1", shadowOf(posted).getContentText());
 	}
