@@ -717,7 +717,6 @@ public final class StandInServer {
 			out.writeSmallInt(block);
 			Call call = new Call(header != null ? header.key : null, in, out);
 			Handler handler = HANDLERS.get(where + " " + opcode);
-			System.out.println("REQ " + where + " " + opcode); // PROBE
 			try {
 				if (handler != null) {
 					handler.answer(this, call);
