@@ -118,10 +118,6 @@ public class TaggedWriter implements DataWriter {
     }
 
     /**
-     * A null value is written as a single false; a present one as true followed by the value, so
-     * readers must check the first flag before reading on.
-     */
-    /**
      * A plain flag, as the record writers (TypedCodec3) write presence flags and boolean fields
      * with it and their readers read one boolean (TagAwareReader.readNullableBoolean).
      */
@@ -129,6 +125,10 @@ public class TaggedWriter implements DataWriter {
         this.writeBoolean(value);
     }
 
+    /**
+     * A null value is written as a single false; a present one as true followed by the value, so
+     * readers must check the first flag before reading on.
+     */
     public final void writeNullableBoolean(Boolean value) {
         if (value != null) {
             this.writeBoolean(true);
