@@ -118,14 +118,6 @@ public class TaggedWriter implements DataWriter {
     }
 
     /**
-     * A plain flag, as the record writers (TypedCodec3) write presence flags and boolean fields
-     * with it and their readers read one boolean (TagAwareReader.readNullableBoolean).
-     */
-    public final void writeNullableBoolean(boolean value) {
-        this.writeBoolean(value);
-    }
-
-    /**
      * A null value is written as a single false; a present one as true followed by the value, so
      * readers must check the first flag before reading on.
      */
