@@ -228,6 +228,17 @@ public final class StandInServer {
 			Play play = server.plays.get(PlayKey.INSTANCE.read(call.in));
 			ProgressTracker2.CODEC.writeObject(call.ok(), play != null ? play.record : null);
 		});
+		// the games (in the range) of a play, or of all plays: a match's one game
+		serve("room/game/sheet", 1, (server, call) -> {
+			call.in.readLong();
+			call.in.readLong();
+			PlayKey key = (PlayKey) PlayKey.DEFAULT_CODEC.read(call.in);
+			java.util.List<IdentifiedEntry> games = new java.util.ArrayList<>();
+			for (Play play : server.plays.values()) {
+				if (play.game != null && (key == null || key.equals(play.record.key))) games.add(play.game);
+			}
+			server.list(call, IdentifiedEntry.BUFFER_FORMAT, games);
+		});
 	}
 
 	/** The newest client that logged in: the version the server serves, released at its build date. */
@@ -241,6 +252,8 @@ public final class StandInServer {
 		public final ProgressTracker2 record;
 		public String password;
 		public byte[] world;
+		/** The play's game (a match form has one from its setup on), as the game sheet gives it. */
+		public IdentifiedEntry game;
 
 		Play(ProgressTracker2 record) {
 			this.record = record;
@@ -279,6 +292,15 @@ public final class StandInServer {
 		play.world = in.readBytes();
 		record.currentStep = new TurnMarker(LifecyclePhase2.INIT, DateTime.now(), 0L);
 		record.adoptAliases();
+		if (record.config.getType().isMatch()) {
+			IdentifiedEntry game = play.game = new IdentifiedEntry(new GameLink(newId()));
+			game.kindCode = record.key;
+			game.scope = record.color;
+			game.label = record.label;
+			game.description = record.tooltip;
+			game.createdAt = game.updatedAt = System.currentTimeMillis();
+			game.state = record.currentStep;
+		}
 		server.plays.put(record.key, play);
 		PlayKey.DEFAULT_CODEC.writeObject(call.ok(), record.key);
 	}

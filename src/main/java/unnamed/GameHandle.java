@@ -122,11 +122,11 @@ public final class GameHandle<W, S, A, B> implements Drawable2 {
 	}
 
 	/**
-	 * Loads the game's info from the room (a batch of the game's key); the callback gets a
-	 * purchase requester for the one info that comes back (SwitchCallback kind 12), or the error.
+	 * Loads the game's match: the room's game of this play (requestMatchState); the callback gets a
+	 * purchase requester for the one game that comes back (SwitchCallback kind 12), or the error.
 	 */
 	public final void load(ErrorCallback callback) {
-		host.loader.fetch(new SwitchCallback(this, callback, (byte) 12), new LoBuffer(state.key), false);
+		requestMatchState(callback);
 	}
 
     public final void sendSnapshot(ErrorCallback handler) {
