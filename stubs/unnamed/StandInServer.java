@@ -224,6 +224,22 @@ public final class StandInServer {
 		});
 		serve("room/play", 6, (server, call) -> Country.CODEC.writeObject(call.ok(), null));
 		serve("room/play", 8, StandInServer::create);
+		serve("room/play", 10, (server, call) -> call.ok().writeLong(System.currentTimeMillis()));
+		// a game's world (its link, the player): the link, the world's version and the world as uploaded (compressed)
+		serve("room/game", 5, (server, call) -> {
+			Play play = server.playOf((GameLink) GameLink.defaultFactory.read(call.in));
+			if (play == null) {
+				// this reply's reader takes its error as a list (FormattedException.ERROR_TYPE_B)
+				LocalizedException2 error = new LocalizedException2("The game could not be found.");
+				error.setStackTrace(new StackTraceElement[0]);
+				call.out.writeBoolean(false);
+				FormattedException.ERROR_TYPE_B.writeObject(call.out, error);
+				return;
+			}
+			GameLink.defaultFactory.writeObject(call.ok(), play.game.key);
+			TimeUuid.typeToken.writeObject(call.out, play.version);
+			call.out.writeBytes(play.world);
+		});
 		serve("room/play/sheet", 60, (server, call) -> {
 			Play play = server.plays.get(PlayKey.INSTANCE.read(call.in));
 			ProgressTracker2.CODEC.writeObject(call.ok(), play != null ? play.record : null);
@@ -254,6 +270,8 @@ public final class StandInServer {
 		public byte[] world;
 		/** The play's game (a match form has one from its setup on), as the game sheet gives it. */
 		public IdentifiedEntry game;
+		/** The world's version: new with each world the play holds. */
+		public TimeUuid version = newId();
 
 		Play(ProgressTracker2 record) {
 			this.record = record;
@@ -303,6 +321,14 @@ public final class StandInServer {
 		}
 		server.plays.put(record.key, play);
 		PlayKey.DEFAULT_CODEC.writeObject(call.ok(), record.key);
+	}
+
+	/** The play whose game has this link, or null. */
+	Play playOf(GameLink link) {
+		for (Play play : plays.values()) {
+			if (play.game != null && play.game.key.equals(link)) return play;
+		}
+		return null;
 	}
 
 	/** The room this server is: its hosts and path, open for every game form, seen now. */

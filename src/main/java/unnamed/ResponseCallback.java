@@ -61,7 +61,7 @@ public final class ResponseCallback implements ResultCallback4 {
                     }
                     TimeUuid pointInTime = (TimeUuid) TimeUuid.typeToken.readObject(reader);
                     byte[] bytes = reader.readByteArray();
-                    byte[] data = Lz77Compressor.compress(bytes);
+                    byte[] data = QuickLzDecoder.decompress(bytes);
                     // Percentage ratio of input to output length, e.g. 4000 bytes to 1000 gives
                     // 400. A zero-length output throws ArithmeticException.
                     Integer compression = bytes.length * 100 / data.length;
