@@ -238,7 +238,7 @@ public final class StandInServer {
 			}
 			GameLink.defaultFactory.writeObject(call.ok(), play.game.key);
 			TimeUuid.typeToken.writeObject(call.out, play.version);
-			call.out.writeBytes(play.world);
+			call.out.writeBytes(Lz77Compressor.compress(GameWorld.loader.serialize(play.world)));
 		});
 		serve("room/play/sheet", 60, (server, call) -> {
 			Play play = server.plays.get(PlayKey.INSTANCE.read(call.in));
@@ -263,11 +263,11 @@ public final class StandInServer {
 	/** The room's plays (games set up, by play key). */
 	final Map<PlayKey, Play> plays = new java.util.LinkedHashMap<>();
 
-	/** A game set up in the room: its record (as the play sheet gives it), its password and its world as uploaded. */
+	/** A game set up in the room: its record (as the play sheet gives it), its password and its world. */
 	public static final class Play {
 		public final ProgressTracker2 record;
 		public String password;
-		public byte[] world;
+		public GameWorld world;
 		/** The play's game (a match form has one from its setup on), as the game sheet gives it. */
 		public IdentifiedEntry game;
 		/** The world's version: new with each world the play holds. */
@@ -282,7 +282,7 @@ public final class StandInServer {
 	 * A game set up (its password, its creator, name, description, picture, colour, link, settings, options, competition
 	 * and compressed world, as WorldUploadTask writes them): a play in setup at turn 0, its creator's; answers its key.
 	 */
-	static void create(StandInServer server, Call call) {
+	static void create(StandInServer server, Call call) throws Exception {
 		TagAwareReader in = call.in;
 		Play play = new Play(new ProgressTracker2(new PlayKey(newId())));
 		ProgressTracker2 record = play.record;
@@ -307,7 +307,12 @@ public final class StandInServer {
 			record.state.reporter = record.state.details = options.reporter;
 		}
 		record.clock = (CompetitionRequest) CompetitionRequest.FORMAT.read(in);
-		play.world = in.readBytes();
+		// the server sets the nations up (the make alter) in the world it holds, as the game's own code does it
+		play.world = (GameWorld) GameWorld.loader.deserialize(QuickLzDecoder.decompress(in.readBytes()));
+		AlterMakeAction make = new AlterMakeAction();
+		make.first = DateTime.now();
+		make.second = SeededRandom.createRandom();
+		OrderProcessor.applyAlteration(play.world, make);
 		record.currentStep = new TurnMarker(LifecyclePhase2.INIT, DateTime.now(), 0L);
 		record.adoptAliases();
 		if (record.config.getType().isMatch()) {

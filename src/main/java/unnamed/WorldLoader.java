@@ -85,29 +85,19 @@ public final class WorldLoader {
 	}
 
 	/**
-	 * The next alter of the game that came in, waiting up to waitMillis for one; null when none
-	 * came in that time, which ends the game session's poll loop (GameSession.processStatus). The
+	 * The next alter of the game that came in; null when none came in, which ends the game session's poll loop (GameSession.processStatus). The
 	 * alters wait in taskQueue, oldest first, and are handed out only once the world is loaded
 	 * (loading cleared and the loaded world's task id in activeTask): those that came in while it
 	 * loaded are flushed with the load, as the loaded world holds them. A closed loader hands out
-	 * nothing. The queue is read under lock, the lock its fillers hold; the wait wakes at least
-	 * every 100 ms to look again. The channel flag is the session's own (useAltChannel), as
-	 * loadWorld and loadFromSource take it; the queue is the same for both channels.
+	 * nothing. The queue is read under lock, the lock its fillers hold. The session polls on each
+	 * frame (DirectorBase.update), so the poll does not wait for an alter: the next frame looks
+	 * again. The channel flag is the session's own (useAltChannel), as loadWorld and
+	 * loadFromSource take it; the queue is the same for both channels.
 	 */
 	public final Object pollTaskQueue(long waitMillis, boolean altChannel) {
-		long deadline=Clock.currentMillis()+waitMillis;
 		synchronized(lock) {
-			while(closed || loading || activeTask==null || taskQueue.count==0) {
-				long left=deadline-Clock.currentMillis();
-				if(closed || left<=0L) {
-					return null;
-				}
-				try {
-					lock.wait(Math.min(left, 100L));
-				} catch(InterruptedException e) {
-					Thread.currentThread().interrupt();
-					return null;
-				}
+			if(closed || loading || activeTask==null || taskQueue.count==0) {
+				return null;
 			}
 			Object alter=taskQueue.getObject(0);
 			taskQueue.removeFirst();
