@@ -21,8 +21,11 @@ public final class IdentifiedEntry implements Identifiable, StateHolder {
     public DateTime secondaryAnchor;
     /** The entry's figures, as the broadcast button reads its count (DynamicStateButton kind 5). */
     public EntryStats stats;
-    /** The entry's player slots, as the lobby panel reads them (GameLobbyPanel). */
-    public EntrySlots slots;
+    /**
+     * The entry's player slots, as the lobby panel reads them (GameLobbyPanel); the record as read
+     * holds no count of them, so an entry's slots are free until something marks them full.
+     */
+    public EntrySlots slots = new EntrySlots();
 
     public IdentifiedEntry(GameLink key) {
         this.key = key;

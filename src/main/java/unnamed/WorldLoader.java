@@ -85,8 +85,8 @@ public final class WorldLoader {
 	}
 
 	/**
-	 * The next alter of the game that came in; null when none came in, which ends the game session's poll loop (GameSession.processStatus). The
-	 * alters wait in taskQueue, oldest first, and are handed out only once the world is loaded
+	 * The next alter of the game that came in; null when none came in, which ends the game
+	 * session's poll loop (GameSession.processStatus). The alters wait in taskQueue, oldest first, and are handed out only once the world is loaded
 	 * (loading cleared and the loaded world's task id in activeTask): those that came in while it
 	 * loaded are flushed with the load, as the loaded world holds them. A closed loader hands out
 	 * nothing. The queue is read under lock, the lock its fillers hold. The session polls on each
