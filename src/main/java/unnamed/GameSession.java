@@ -907,6 +907,9 @@ public final class GameSession extends SessionBase implements ViewHost
         // refreshed record replaces (GameTask kind 0): the same players as the records looked up.
         this.resultsByPlayer = this.playersByKey;
         this.ready = true;
+        // The loaded world sets the phase: setup while the game has not started, else the
+        // player's entry or the break.
+        this.refreshSchedule();
     }
 
     /** The user or clan list could not be loaded: the session is not ready. */
