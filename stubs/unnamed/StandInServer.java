@@ -381,6 +381,7 @@ public final class StandInServer {
 			game.description = record.tooltip;
 			game.createdAt = game.updatedAt = System.currentTimeMillis();
 			game.state = record.currentStep;
+			server.games.put(game.key, game);
 		}
 		server.plays.put(record.key, play);
 		PlayKey.DEFAULT_CODEC.writeObject(call.ok(), record.key);

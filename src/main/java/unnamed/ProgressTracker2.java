@@ -26,6 +26,7 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 	public Settings2 queue;
 	public TurnMarker currentStep;
 	public BoundsRecord state;
+	public SmallInt category;
 	public long deadline;
 	public boolean initialized;
 

@@ -206,7 +206,7 @@ public final class TypedCodec3 extends Codec {
 				tracker.caption = reader.readString();
 				tracker.config = (GameSettings2)GameSettings2.CONVERTER.read(reader);
 				tracker.state = (BoundsRecord)BoundsRecord.CODEC.read(reader);
-				tracker.clock = (CompetitionRequest)CompetitionRequest.FORMAT.read(reader);
+				tracker.category = (SmallInt)SmallInt.CODEC.read(reader);
 				tracker.currentStep = (TurnMarker)TurnMarker.EMPTY_KEY.read(reader);
 				tracker.queue = (Settings2)Settings2.defaults.read(reader);
 				// primaryText exists only from version 2 and is null before it. enabled is from
@@ -847,7 +847,7 @@ public final class TypedCodec3 extends Codec {
 				} else {
 					writer.writeNullableBoolean(false);
 				}
-				CompetitionRequest.FORMAT.write(writer, tracker.clock);
+				Category.CODEC.write(writer, tracker.category);
 				final TurnMarker step = tracker.currentStep;
 				if(step != null) {
 					writer.writeNullableBoolean(true);
