@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +44,6 @@ public class BackgroundDaemonTest {
 	@After
 	public void stop() {
 		server.stop();
-		GameContext.register(app, false); // the daemon's run leaves no platform behind (its own process on a device)
 	}
 
 	/** The hub's Notifications toggle, opened from the toolbar's Multiplayer Hub as a mouse click opens it. */
@@ -76,10 +74,11 @@ public class BackgroundDaemonTest {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			if (thread instanceof DaemonTask) thread.join();
 		}
+		GameContext.register(app, false); // the daemon's run leaves no platform behind: on a device it has its own process
 	}
 
 	@Test
-	public void theToggleSchedulesTheDaemonWhosePollPostsTheGamesWaitingForTheUser() throws Exception {
+	public void theHubsToggleSchedulesTheDaemonWhichPollsForTheUsersGamesAndPostsNoneWhenNoneWaits() throws Exception {
 		PressableButton toggle = toggle();
 		tap(toggle);
 		assertTrue(toggle.toggled);
@@ -93,11 +92,50 @@ public class BackgroundDaemonTest {
 		LayoutBase.saveVisibility(context, false); // the app in the background, as its onPause records
 		Intent wakeUp = shadowOf(alarm.operation).getSavedIntent();
 		receive(wakeUp);
+		// its first run records its version for the app's boot; nothing waits for the user, so nothing is posted
+		assertEquals(app.buildInfo.buildNumber.toDotString(), ((ResolvedFile) UiFactory.folder("init").child("daemon.version")).handle.readString());
 		assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 
+		alarms.cancel(alarm.operation); // a restart of the device drops the alarms; its broadcast sets the daemon's again
 		receive(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		assertEquals(15 * 60 * 1000L, shadowOf(alarms).getNextScheduledAlarm().getIntervalMs());
 		assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+	}
+
+	/** A game in the stand-in's room whose turn waits for the user: its play runs, the user is enrolled in it and in its game, in an open session. */
+	void aGameWaitsForTheUser() {
+		ProgressTracker2 play = new ProgressTracker2(new PlayKey(StandInServer.newId()));
+		play.label = "Strait";
+		play.currentStep = new TurnMarker(LifecyclePhase2.LIVE, DateTime.now(), 1L);
+		play.config = JoiningTurnRule.create(0L, 2L, null);
+		play.clock = new CompetitionRequest();
+		play.clock.settings = new TimingLimit();
+		play.clock.settings.type = TimingMode.TB_CONCURRENT;
+		play.clock.settings.span = 24 * 60 * 60 * 1000L;
+		play.clock.settings.dailyLimit = DaySchedule.create();
+		server.plays.put(play.key, new StandInServer.Play(play));
+		server.playEnrols.add(new ItemRecord(new CachedDataSource(play.key, user.current())));
+		IdentifiedEntry game = new IdentifiedEntry(new GameLink(StandInServer.newId()));
+		game.kindCode = play.key;
+		game.state = new TurnMarker(LifecyclePhase2.LIVE, DateTime.now(), 1L);
+		server.games.put(game.key, game);
+		StreamSession session = new StreamSession(new ComparableValue4(new SortablePair(game.key, user.current())));
+		session.active = true;
+		server.gameEnrols.add(session);
+	}
+
+	@Test
+	public void aGameWaitingForTheUsersTurnIsPostedWhileTheAppIsAway() throws Exception {
+		tap(toggle());
+		aGameWaitsForTheUser();
+		Intent wakeUp = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+		receive(wakeUp);
+		assertTrue(shadowOf(notifications).getAllNotifications().isEmpty()); // the app is in front: the player sees the game
+		LayoutBase.saveVisibility(context, false);
+		receive(wakeUp);
+		android.app.Notification posted = shadowOf(notifications).getNotification(1);
+		assertEquals(app.appConfig.title, shadowOf(posted).getContentTitle());
+		assertEquals("Game Ready: 1/1", shadowOf(posted).getContentText());
 	}
 
 	@Test
