@@ -152,6 +152,11 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
     }
 
     public final void onClose() {
+        if (this.type == 2) {
+            // The product list's popup (PopupScreen.showLevelList): its window closes.
+            ((ProductSelectionScreen) ((PopupScreen) this.target).getRenderer()).productsView.close();
+            return;
+        }
         ActionAdapter adapter = (ActionAdapter) ((ConfigPanel2) this.target).payload;
         if (adapter != null) {
             ((ConnectionListAction) adapter.target).button.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);

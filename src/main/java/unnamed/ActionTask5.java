@@ -27,6 +27,13 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 	@Override
 	public final void execute3()
 	{
+		if(kind == 20)
+		{
+			// A product card's press (CardPanel.M): the card's purchase step buys the card's product.
+			CardButton card = (CardButton)target;
+			((PurchaseTask)card.handler).buy((SkuItem)card.data);
+			return;
+		}
 		DispatchTask pTask = (DispatchTask)target;
 		pTask.onExpired();
 	}

@@ -35,19 +35,34 @@ public class CoinsAndPromoTest {
 		server.stop();
 	}
 
+	/** The Coins window's balance, as the row after its "Balance:" label shows it. */
+	static String balance() {
+		List<Content> widgets = GameStart.widgets();
+		int row = widgets.indexOf(GameStart.find("Balance:")) + 1;
+		while (GameStart.caption(widgets.get(row)) == null) row++;
+		return GameStart.caption(widgets.get(row));
+	}
+
 	@Test
-	public void theCoinsWindowShowsTheBalanceAndTheProductAndBuyListsItsOfferWithNothingGranted() {
+	public void theCoinsWindowShowsTheBalanceAndTheProductAndBuyingItsOfferEndsUnpaid() {
 		LoginTest.until(() -> ((ServiceRegistry) ClientState.session.iconProvider).findProduct(PurchaseRecord2.DEFAULT_PRODUCT) != null);
 		GameStart.click("Coin Standings");
 		assertNotNull(LoginTest.shown("Game coins are the game's currency."));
-		List<Content> widgets = GameStart.widgets();
-		int balance = widgets.indexOf(GameStart.find("Balance:")) + 1;
-		while (GameStart.caption(widgets.get(balance)) == null) balance++;
-		assertEquals("0", GameStart.caption(widgets.get(balance)));
+		assertEquals("0", balance());
 		GameStart.click("Buy Coins...");
 		LoginTest.until(() -> LoginTest.shown("100 Coins") != null);
 		assertNotNull(LoginTest.shown("$0.99"));
+		// the offer's card, pressed: what a release over it runs (its step), to the billing stand-in, which answers unpaid
+		for (Content widget : GameStart.widgets()) {
+			if (widget instanceof CardButton) ((CardButton) widget).card.M.execute3();
+		}
+		LoginTest.until(() -> LoginTest.shown("Error initializing billing") != null);
+		assertNotNull(LoginTest.shown("Service connection is disconnected."));
+		GameStart.click("OK");
 		assertFalse(PurchaseManager.instance.isPurchaseApplied());
+		GameStart.click("Coin Standings"); // the window again: nothing was granted
+		assertEquals("0", balance());
+		assertNotNull(GameStart.find("Buy Coins..."));
 	}
 
 	/** The profile screen as the game builds it under its key (the comm panel that opens it is issue 69/71's). */
