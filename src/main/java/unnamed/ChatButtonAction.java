@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The two send buttons of the chat input panel. A confirmed release sends the typed text: kind 0
+ * The two send buttons of the chat input panel. A release sends the typed text: kind 0
  * to the chat, kind 1 to the team that the panel holds. Empty text sends nothing; after sending
  * the field is cleared and the panel closes.
  */
@@ -16,12 +16,12 @@ public final class ChatButtonAction implements Callback5 {
 
     @Override
     public final void update() {
-        // A reset to the normal look sends nothing; only a confirmed release does.
+        // A reset to the normal look sends nothing; only a release does.
     }
 
     @Override
-    public final void setState(boolean pressed, boolean confirmed) {
-        if (!pressed && confirmed) {
+    public final void setState(boolean pressed, boolean animate) {
+        if (!pressed) {
             send(panel, kind);
         }
     }

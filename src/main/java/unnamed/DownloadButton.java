@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Button that offers a file under the name it shows (the product panel's "invoices.csv"): a
- * confirmed press hands that name to the listener, which builds and exports the file.
+ * release hands that name to the listener, which builds and exports the file.
  */
 public final class DownloadButton extends Button implements Callback5 {
     public final String fileName;
@@ -19,10 +19,10 @@ public final class DownloadButton extends Button implements Callback5 {
     public final void update() {
     }
 
-    /** A confirmed release starts the download; a press alone does nothing. */
+    /** A release starts the download; a press alone does nothing. */
     @Override
-    public final void setState(boolean pressed, boolean confirmed) {
-        if (!pressed && confirmed && this.listener != null) {
+    public final void setState(boolean pressed, boolean animate) {
+        if (!pressed && this.listener != null) {
             this.listener.onMessage(this.fileName);
         }
     }

@@ -19,7 +19,7 @@ public final class MenuAction implements Callback5 {
 	}
 
 	@Override
-	public final void setState(boolean pressed, boolean confirmed) {
+	public final void setState(boolean pressed, boolean animate) {
 		// The action runs on a release; the second flag is the button's animate flag (off for a touch).
 		if (!pressed) {
 			switch (this.kind) {

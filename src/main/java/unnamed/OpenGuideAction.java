@@ -18,9 +18,9 @@ public final class OpenGuideAction implements Callback5 {
 	}
 
 	@Override
-	public final void setState(boolean pressed, boolean confirmed) {
-		// As in QuitAction, the action runs on a confirmed release.
-		if (!pressed && confirmed) {
+	public final void setState(boolean pressed, boolean animate) {
+		// As in QuitAction, the action runs on a release (the second flag is the button's animate flag, off for a touch).
+		if (!pressed) {
 			switch (kind) {
 				case 10:
 					QuitAction.showCentered(MarkupText.dictionary.getCachedFont(ServerDataLoadingPanel.LOADING_STYLE));

@@ -18,9 +18,9 @@ public final class PopupController implements Callback5 {
 	}
 
 	@Override
-	public final void setState(boolean pressed, boolean confirmed) {
-		// As the menu buttons, the action runs on a confirmed release.
-		if (!pressed && confirmed) {
+	public final void setState(boolean pressed, boolean animate) {
+		// As the menu buttons, the action runs on a release (the second flag is the button's animate flag, off for a touch).
+		if (!pressed) {
 			switch (this.kind) {
 				case 16:
 					KeyShortcut.SCREENSHOT_KEY.execute();

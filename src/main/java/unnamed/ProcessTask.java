@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The download buttons of the statistics page: a confirmed release exports one count chart as a
+ * The download buttons of the statistics page: a release exports one count chart as a
  * CSV list, one line per row with its title and count. Kind 0 is the country chart, kind 1 the
  * language chart; the kind only names the first column.
  */
@@ -16,12 +16,12 @@ public final class ProcessTask implements Callback5 {
 
     @Override
     public final void update() {
-        // A reset to the normal look exports nothing; only a confirmed release does.
+        // A reset to the normal look exports nothing; only a release does.
     }
 
     @Override
-    public final void setState(boolean pressed, boolean confirmed) {
-        if (!pressed && confirmed) {
+    public final void setState(boolean pressed, boolean animate) {
+        if (!pressed) {
             GameUtils.exportText(toCsv());
         }
     }

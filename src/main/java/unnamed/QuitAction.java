@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Button actions: kind 0, the crash screen's Quit, exits the program on a confirmed release; kind
+ * Button actions: kind 0, the crash screen's Quit, exits the program on a release; kind
  * 1, the main menu's wishlist button, opens this product's Steam page from the catalog; kinds 12,
  * 13 and 14, the multiplayer hub's rows, open the rankings, victories and player stats screens;
  * kinds 17 and 18, the matchmaking and loading screens' info buttons, the ranking and victory guides;
@@ -23,8 +23,8 @@ public final class QuitAction implements Callback5 {
 	}
 
 	@Override
-	public final void setState(boolean pressed, boolean confirmed) {
-		if (!pressed && confirmed) {
+	public final void setState(boolean pressed, boolean animate) {
+		if (!pressed) {
 			// The multiplayer hub's rankings, victories and player stats rows open their screen
 			// centred on the app.
 			switch (kind) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A preset button of the map zoom panel: a confirmed release sets the stepper and the selected
+ * A preset button of the map zoom panel: a release sets the stepper and the selected
  * board's zoom to the preset (kind 0 50%, 1 100%, 2 400%, 3 800%).
  */
 public final class SpeedPresetTask implements Callback5 {
@@ -29,12 +29,12 @@ public final class SpeedPresetTask implements Callback5 {
 
 	@Override
 	public final void update() {
-		// A reset to the normal look changes nothing; only a confirmed release sets the zoom.
+		// A reset to the normal look changes nothing; only a release sets the zoom.
 	}
 
 	@Override
-	public final void setState(boolean pressed, boolean confirmed) {
-		if (!pressed && confirmed) {
+	public final void setState(boolean pressed, boolean animate) {
+		if (!pressed) {
 			MapHost board = owner.selectedGroup;
 			// Without a board (the editor shows its own controller) there is nothing to zoom.
 			if (board != null) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The two buttons of a stepper: a confirmed release of kind 0 steps the value down and kind 1
+ * The two buttons of a stepper: a release of kind 0 steps the value down and kind 1
  * steps it up, never past 0 or the stepper's maximum; the buttons are then enabled again to match.
  */
 public final class StepperClickHandler implements Callback5 {
@@ -19,8 +19,8 @@ public final class StepperClickHandler implements Callback5 {
 	}
 
 	@Override
-	public final void setState(boolean pressed, boolean confirmed) {
-		if (pressed || !confirmed) {
+	public final void setState(boolean pressed, boolean animate) {
+		if (pressed) {
 			return;
 		}
 		StepperScreen screen = this.owner;

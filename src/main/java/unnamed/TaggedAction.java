@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A button action of a staff panel, kind-switched on the button it serves. Kind 27 is the Watch
- * button of the watch panel: a confirmed release opens the games viewer on all games of the
+ * button of the watch panel: a release opens the games viewer on all games of the
  * panel's session.
  */
 public final class TaggedAction implements Callback5 {
@@ -16,12 +16,12 @@ public final class TaggedAction implements Callback5 {
 
     @Override
     public final void update() {
-        // A reset to the normal look does nothing; only a confirmed release acts.
+        // A reset to the normal look does nothing; only a release acts.
     }
 
     @Override
-    public final void setState(boolean pressed, boolean confirmed) {
-        if (pressed || !confirmed) {
+    public final void setState(boolean pressed, boolean animate) {
+        if (pressed) {
             return;
         }
         switch (this.kind) {

@@ -45,6 +45,20 @@ public class CoinsAndPromoTest {
 
 	@Test
 	public void theCoinsWindowShowsTheBalanceAndTheProductAndBuyingItsOfferEndsUnpaid() {
+		// the menu's overlay items open on a touch release (GameStart.click presses as a touch does)
+		GameStart.click("Multiplayer Hub");
+		assertNotNull(LoginTest.shown("Current Rankings"));
+		int panels = UiFactory.app.children.size;
+		for (Content widget : GameStart.widgets()) {
+			if (widget instanceof HoverTextNode && "Settings".equals(GameStart.caption(widget))) {
+				Button settings = (Button) widget.getChild(0);
+				settings.action.setState(true, false);
+				settings.action.setState(false, false);
+				break;
+			}
+		}
+		GameStart.frames(30);
+		assertEquals(panels + 1, UiFactory.app.children.size);
 		LoginTest.until(() -> ((ServiceRegistry) ClientState.session.iconProvider).findProduct(PurchaseRecord2.DEFAULT_PRODUCT) != null);
 		GameStart.click("Coin Standings");
 		assertNotNull(LoginTest.shown("Game coins are the game's currency."));
