@@ -46,14 +46,14 @@ public final class CommandTask2 extends DrawableFactory implements Callback5
 		}
 	}
 
-	/** Used as a button action: a confirmed release runs the same job as the listener. */
+	/** Used as a button action: a release runs the same job as the listener. */
 	@Override
 	public final void update() {
 	}
 
 	@Override
-	public final void setState(boolean pressed, boolean confirmed) {
-		if (!pressed && confirmed) {
+	public final void setState(boolean pressed, boolean animate) {
+		if (!pressed) {
 			execute();
 		}
 	}

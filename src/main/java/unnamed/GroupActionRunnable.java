@@ -18,10 +18,10 @@ public final class GroupActionRunnable implements Callback5 {
     public final void update() {
     }
 
-    /** A confirmed release runs the action. */
+    /** A release runs the action. */
     @Override
-    public final void setState(boolean pressed, boolean confirmed) {
-        if (!pressed && confirmed) {
+    public final void setState(boolean pressed, boolean animate) {
+        if (!pressed) {
             runAction();
         }
     }

@@ -22,7 +22,7 @@ public final class GroupAnalysisAction implements Callback5 {
 	}
 
 	@Override
-	public final void setState(boolean pressed, boolean confirmed) {
-		new QuitAction((byte) 14).setState(pressed, confirmed);
+	public final void setState(boolean pressed, boolean animate) {
+		new QuitAction((byte) 14).setState(pressed, animate);
 	}
 }

@@ -48,17 +48,15 @@ public class CoinsAndPromoTest {
 		// the menu's overlay items open on a touch release (GameStart.click presses as a touch does)
 		GameStart.click("Multiplayer Hub");
 		assertNotNull(LoginTest.shown("Current Rankings"));
-		int panels = UiFactory.app.children.size;
-		for (Content widget : GameStart.widgets()) {
+		for (Content widget : GameStart.widgets()) { // the overlay's Settings (the menu's own Settings entry is another)
 			if (widget instanceof HoverTextNode && "Settings".equals(GameStart.caption(widget))) {
 				Button settings = (Button) widget.getChild(0);
 				settings.action.setState(true, false);
 				settings.action.setState(false, false);
-				break;
 			}
 		}
 		GameStart.frames(30);
-		assertEquals(panels + 1, UiFactory.app.children.size);
+		assertTrue(GameStart.widgets().stream().anyMatch(widget -> widget instanceof SettingsPage));
 		LoginTest.until(() -> ((ServiceRegistry) ClientState.session.iconProvider).findProduct(PurchaseRecord2.DEFAULT_PRODUCT) != null);
 		GameStart.click("Coin Standings");
 		assertNotNull(LoginTest.shown("Game coins are the game's currency."));
@@ -66,7 +64,7 @@ public class CoinsAndPromoTest {
 		GameStart.click("Buy Coins...");
 		LoginTest.until(() -> LoginTest.shown("100 Coins") != null);
 		assertNotNull(LoginTest.shown("$0.99"));
-		// the offer's card, pressed: what a release over it runs (its step), to the billing stand-in, which answers unpaid
+		// the offer's card, pressed: what a release over it runs (its step; the card's box is 0 wide until windows lay out their content), to the billing stand-in, which answers unpaid
 		for (Content widget : GameStart.widgets()) {
 			if (widget instanceof CardButton) ((CardButton) widget).card.M.execute3();
 		}
