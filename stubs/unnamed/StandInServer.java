@@ -80,6 +80,8 @@ public final class StandInServer {
 		public String password;
 		public AppInfoBuilder client;
 		public final java.util.List<Long> logins = new java.util.ArrayList<>();
+		/** Its memberships (the mandate sheet's): of a crew, which makes it a moderator (CREW_WARNING) or an admin. */
+		public final java.util.List<TeamRoster> mandates = new java.util.ArrayList<>();
 
 		Account(SessionState2 record, String password) {
 			this.record = record;
@@ -109,13 +111,25 @@ public final class StandInServer {
 		// the account's own requests: registration, password change, erasing
 		serve("user/user", 49, StandInServer::register);
 		serve("user/user", 45, StandInServer::changePassword);
+		serve("user/user", 10, StandInServer::updateUser);
+		// the user's edited profile and its name list, as the user editor sends it after the record
+		serve("user/user", 13, (server, call) -> {
+			SocialContact profile = (SocialContact) SocialContact.SERIALIZER.read(call.in);
+			ShapeList.FACTORY.read(call.in);
+			Account caller = server.sessions.get(call.session), account = server.byId.get(profile.contactId);
+			if (!server.mayEdit(caller, account)) call.fail("Not allowed.");
+			else {
+				account.profile.copyFrom(profile);
+				call.ok();
+			}
+		});
 		serve("user/user", 31, StandInServer::erase);
 		// logout: the session ends
 		serve("user/user", 48, (server, call) -> {
 			server.sessions.remove(call.session);
 			call.ok();
 		});
-		// the login's sheets: the account, its profile and its settings (mandates: none kept, see handle)
+		// the login's sheets: the account, its profile and its settings; its mandates follow
 		serve("user/user/account", 60, (server, call) -> server.sheet(call, SessionState2.FACTORY, account -> account.record));
 		serve("user/user/profile", 60, (server, call) -> server.sheet(call, SocialContact.SERIALIZER, account -> account.profile));
 		serve("user/user/setting", 60, (server, call) -> server.sheet(call, SessionContext.ENCODER, account -> account.setting));
@@ -140,6 +154,14 @@ public final class StandInServer {
 		});
 		// the users' team memberships: no teams are kept
 		serve("user/user/mandate", 10, (server, call) -> call.ok().writeLong(0L));
+		// a user's memberships (from, to, the user): the account's mandates
+		serve("user/user/mandate", 71, (server, call) -> {
+			call.in.readLong();
+			call.in.readLong();
+			Account account = server.byId.get(MapTexture.CODEC.read(call.in));
+			call.ok().writeLong(account != null ? account.mandates.size() : 0);
+			if (account != null) for (TeamRoster mandate : account.mandates) TeamRoster.CODEC.writeObject(call.out, mandate);
+		});
 		serve("mark/mark/mark_victory", 1, StandInServer::victories);
 		serve("rank/rank/echelon", 1, StandInServer::echelons);
 		// the server's statistics: its users by country, language, client and store; users online over a
@@ -147,6 +169,8 @@ public final class StandInServer {
 		serve("user/user", 20, StandInServer::users);
 		serve("user/user/recount", 20, StandInServer::online);
 		serve("user/user/account", 80, (server, call) -> call.ok().writeNullableLong((long) server.accounts.size()));
+		// the sessions' client reports, as the cheat investigation counts them: none are kept
+		serve("user/user/rapport", 80, (server, call) -> call.ok().writeNullableLong(0L));
 		// the translation catalogue, which holds nothing: no changes to its records, no items
 		serve("lang/lang/domain", 11, (server, call) -> call.ok().writeBoolean(false));
 		serve("lang/lang/helper", 11, (server, call) -> call.ok().writeBoolean(false));
@@ -509,6 +533,25 @@ public final class StandInServer {
 		SyncTime.CODEC.writeObject(call.ok(), server.open(account));
 	}
 
+	/**
+	 * A user's edited account record (the user's own, or any user's by a root account or a crew member, as the
+	 * admin's user editor sends it): it replaces the stored record, e.g. its state (banned).
+	 */
+	static void updateUser(StandInServer server, Call call) {
+		SessionState2 record = (SessionState2) SessionState2.FACTORY.read(call.in);
+		if (!server.mayEdit(server.sessions.get(call.session), server.byId.get(record.key))) {
+			call.fail("Not allowed.");
+			return;
+		}
+		server.byId.get(record.key).record.copyFrom(record);
+		call.ok();
+	}
+
+	/** Whether the caller may change the account: its own, or any by a root account or a crew member (a mandate). */
+	boolean mayEdit(Account caller, Account account) {
+		return account != null && caller != null && (caller == account || caller.record.state == AccountMode.ENABLED_ROOT || !caller.mandates.isEmpty());
+	}
+
 	/** Erasing an account (a presence flag, a count and the user): it and its sessions are gone. */
 	static void erase(StandInServer server, Call call) {
 		call.in.readBoolean();
@@ -584,6 +627,11 @@ public final class StandInServer {
 		}
 		call.ok().writeLong(listed.size());
 		for (TrackedObject pack : listed) TrackedObject.TYPE.writeObject(call.out, pack);
+	}
+
+	/** Makes the account a member of a group (a crew: AccessRules.CREW_WARNING makes a moderator). */
+	public void join(Account account, MapTexture group) {
+		account.mandates.add(TeamRoster.create(group, account.record.key, MemberRole2.ACTOR, account.record.name, DateTime.now()));
 	}
 
 	/** Records a won game: its name, its category (ChallengeCategory.MAJOR or MINOR) and its winners. */

@@ -41,7 +41,8 @@ public abstract class AccessRules {
       CREW_START = MapTexture.create(type, 1415388600000L);
       CREW_WARNING = MapTexture.create(type, 1415388660000L);
       CREW_END = MapTexture.create(type, 1415388690000L);
-      ADMIN_NODE = CREW_START;
+      // the moderators' crew: the root tab opens on it (ScreenCommand.openDiplomacy), and its profile holds the admin panel
+      ADMIN_NODE = CREW_WARNING;
    }
 
    /**

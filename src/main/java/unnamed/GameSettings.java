@@ -14,11 +14,6 @@ public final class GameSettings
 	public String loginUsername;
 	public String loginPassword;
 	public boolean loginAuto;
-	/**
-	 * Whether the main menu offers the Server Dashboard entry (MainMenuState, menu kind 2; not in
-	 * the free demo). No settings row or stored key sets it, so it stays off.
-	 */
-	public boolean serverDashboardEnabled;
 	public boolean loginMeta;
 
 	public boolean notifyAsk;

@@ -21,6 +21,12 @@ public final class InvestigationScreen extends BaseScreen2 {
         return rootPanel;
     }
 
+    /** Its content, as the investigation panel's field shows it (EmailField): the root panel. */
+    @Override
+    public final Content getContent() {
+        return rootPanel;
+    }
+
     /** The view that a crossfading container shows for the screen (BaseScreen2.init): its root panel. */
     @Override
     public final Content createView() {

@@ -67,13 +67,13 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	public final Object transport = this.connection;
 	/**
 	 * The record store that the ban list fetches its whole range from (ActionRunnable2 kind 2,
-	 * ConnectionManager.fetch). Which channel it is, is not shown: nothing sets it yet.
+	 * ConnectionManager.fetch): the blocker sheet (teamChannel).
 	 */
 	public ConnectionManager requestStore;
 	/**
 	 * The moderator's session sheet, as the cheat investigation asks how many sessions it holds
 	 * (ActionRunnable2 kind 4: the count, CallbackTask2 kind 5, bounds the paging through the sheet,
-	 * TaskCollection). Which channel it is, is not shown: nothing sets it yet.
+	 * TaskCollection): the rapport sheet (userChannel), whose records are the sessions' client reports.
 	 */
 	public ConnectionManager jobQueue;
 	/**
@@ -149,6 +149,8 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		this.teamRequests = teamRequests;
 		this.memberQuery = clanRequests;
 		this.secondaryManager = teamRequests;
+		this.requestStore = teamChannel;
+		this.jobQueue = userChannel;
 
 		// Cache capacity is 512 with the high-capacity config and 64 otherwise, since 8 << 6 = 512
 		// and 1 << 6 = 64.
@@ -494,9 +496,12 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		}
 	}
 
-	/** Whether the user belongs to the crew group that the marker id names, as the access rules ask it. */
+	/**
+	 * Whether the user belongs to the crew group that the marker id names, as the access rules ask it: a
+	 * membership among the mandates that the login loaded (hasMember).
+	 */
 	public final boolean hasFlag(MapTexture q) {
-		return this.isInGroup(q);
+		return this.hasMember(q);
 	}
 
 	public final boolean accepts(MapTexture q) {

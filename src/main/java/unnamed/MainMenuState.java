@@ -414,7 +414,8 @@ public final class MainMenuState extends StateBase {
                                 break;
                             }
                             case 2: {
-                                if (((GameSettings) ClientState.session.screenFactory).serverDashboardEnabled && GameContext.current().buildInfo.marketMode != ReplayOption.FREE_BUT_DEMO) {
+                                // login_meta: the last login's account had admin or moderator rights (ScreenCommand.showPage)
+                                if (((GameSettings) ClientState.session.screenFactory).loginMeta && GameContext.current().buildInfo.marketMode != ReplayOption.FREE_BUT_DEMO) {
                                     desc = I18n.instance.translate("ServerDashboard[i18n]: Server Dashboard");
                                     image = ((MenuSkin) this.skin).getDialIcon(6);
                                     action = new LanguageMenuAction((byte) 2);

@@ -16,9 +16,9 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
     public final Object target;
     /**
      * For the admin panel's page controller (kind 26): the selection of its page picker, whose
-     * current task is the moderator page shown (ActionRunnable2 kind 4 refreshes it).
+     * current task is the moderator page shown (ActionRunnable2 kind 4 refreshes it); none until one is.
      */
-    public SelectionModel selection;
+    public SelectionModel selection = new SelectionModel();
 
     /**
      * Stores the owner and kind unchanged. Both are final, so a task never changes role after it

@@ -145,7 +145,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 // shown directly.
                 AppHelpers.logException("Error loading bond info.", e);
                 final ActionCallback callback = (ActionCallback) owner;
-                final BondErrorTask task = new BondErrorTask(callback);
+                final BondErrorTask task = new BondErrorTask(callback, (SocialContact) first);
                 GameContext.getInstance().post(task);
                 break;
             }

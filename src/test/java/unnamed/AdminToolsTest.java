@@ -1,0 +1,114 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * From MainActivity's start against the stand-in server over HTTPS (Android's default): an admin (a root account) gets
+ * the Server Dashboard and the comm panel's moderation tools; an admin's and a moderator's (a member of the moderators'
+ * crew) player menus offer Admin, where the user editor bans a player; a player gets none of them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class AdminToolsTest {
+	StandInServer server;
+	StandInServer.Account boss, ann;
+
+	@Before
+	public void start() throws Exception {
+		server = StandInServer.start();
+		server.trustIn();
+		boss = server.create("boss", "Secret-Pass-123!");
+		boss.record.state = AccountMode.ENABLED_ROOT;
+		ann = server.create("ann", "Secret-Pass-456!");
+		GameStart.toMenu();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	static void login(String name, String password) {
+		login(LoginTest.dialog(), name, password);
+	}
+
+	static void login(LoginPanel2 panel, String name, String password) {
+		Listener user = ((NetworkInitializer) ClientState.session.appContext).peerStore;
+		panel.usernameField.setText(name);
+		panel.passwordField.setText(password);
+		GameStart.click("Login");
+		LoginTest.until(user::isLoggedIn);
+		assertTrue(user.secure);
+	}
+
+	/** Opens the player's menu as a tap on the player's link (a chat or mail line) does. */
+	static void openMenu(StandInServer.Account player) {
+		NavigationController.get().openLink(player.record.key.toUriString());
+		LoginTest.until(() -> GameStart.find("Report \u21af") != null);
+	}
+
+	/**
+	 * Logged in with Auto-Login, the next start's menu offers the Server Dashboard; the comm panel's Administration &
+	 * Moderation tab opens the Admin Controller, whose Investigate opens the cheat analysis.
+	 */
+	@Test
+	public void anAdminGetsTheServerDashboardAndTheModerationTools() {
+		LoginPanel2 panel = LoginTest.dialog();
+		panel.autoLoginCheckbox.toggled = true;
+		panel.autoLoginCheckbox.listener.activate();
+		login(panel, "boss", "Secret-Pass-123!");
+		GameStart.toMenu();
+		Listener next = ((NetworkInitializer) ClientState.session.appContext).peerStore;
+		LoginTest.until(next::isLoggedIn);
+
+		GameStart.click("Server Dashboard");
+		assertNotNull(LoginTest.shown("Primary Servers"));
+		CommunityTest.comm();
+		GameStart.click("Administration & Moderation");
+		GameStart.click("Controller");
+		GameStart.click("Investigate...");
+		assertNotNull(LoginTest.shown("status & verification"));
+	}
+
+	@Test
+	public void anAdminBansAPlayerThroughTheUserEditor() {
+		login("boss", "Secret-Pass-123!");
+		openMenu(ann);
+		GameStart.click("Admin \u21af");
+		LoginTest.until(() -> LoginTest.shown("Update") != null);
+		for (Content widget : GameStart.widgets()) {
+			if (widget instanceof SelectBox && ((SelectBox) widget).labels.contains(AccountMode.MINIMAL.toString())) {
+				((SelectBox) widget).select(AccountMode.MINIMAL.ordinal());
+			}
+		}
+		GameStart.click("Update");
+		LoginTest.until(() -> ann.record.state == AccountMode.MINIMAL);
+		assertEquals(AccountMode.MINIMAL, ann.record.state);
+	}
+
+	@Test
+	public void aPlayerGetsNoAdminEntryAModeratorDoes() {
+		StandInServer.Account mod = server.create("mod", "Secret-Pass-789!");
+		server.join(mod, AccessRules.CREW_WARNING);
+		login("ann", "Secret-Pass-456!");
+		CommunityTest.comm();
+		CounterTickAction moderation = ((CommPanel) ScreenCommand.current.delegate).rootTab; // Administration & Moderation
+		LoginTest.until(() -> moderation.getVisibility() != Visibility.VISIBLE);
+		assertEquals(Visibility.INVISIBLE_GONE, moderation.getVisibility());
+		openMenu(mod);
+		assertNull(GameStart.find("Admin \u21af"));
+
+		GameStart.click("Login & Logout functionality."); // logs out
+		login("mod", "Secret-Pass-789!");
+		NavigationController.get().openLink(ann.record.key.toUriString());
+		LoginTest.until(() -> GameStart.find("Admin \u21af") != null);
+		assertNotNull(GameStart.find("Admin \u21af"));
+	}
+}
