@@ -27,6 +27,7 @@ public class AdminToolsTest {
 		boss = server.create("boss", "Secret-Pass-123!");
 		boss.record.state = AccountMode.ENABLED_ROOT;
 		ann = server.create("ann", "Secret-Pass-456!");
+		ScreenCommand.current = null; // as in a new process: no comm panel of an earlier test's start, with its session
 		GameStart.toMenu();
 	}
 
