@@ -12,12 +12,13 @@ public final class ChildB extends DelegatingWrapper {
 
     /*
      * The two flags under the names the piece code reads them by; the codecs call syncFlags after
-     * reading them. canScrollLeft marks a kind whose pieces keep their own owner: they are not
-     * given the tile's owner when created (GameWorld.newPiece2), keep their focus when placed
-     * (locked), keep their owner when the territory changes hands (visible) or a settlement is
+     * reading them. canScrollLeft marks a kind whose pieces follow their location's owner
+     * (focusable, CommandoPresenter.getOwnerUnit, which refuses to set an owner then): they are
+     * not given the tile's owner when created (GameWorld.newPiece2), keep their focus when placed
+     * (locked), are passed over when the territory changes hands (visible) or a settlement is
      * taken (fixedOwner) and are not converted when captured (enabled); pieces of the other kinds
-     * follow their location's owner (focusable, CommandoPresenter.getOwnerUnit). canScrollRight
-     * marks a kind that may become a commando unit (commandoAllowed, x).
+     * get the tile's owner when created and keep it. canScrollRight marks a kind that may become a
+     * commando unit (commandoAllowed, x).
      */
     public boolean fixedOwner;
     public boolean locked;
@@ -32,7 +33,7 @@ public final class ChildB extends DelegatingWrapper {
     /** Sets the flag names above from canScrollLeft and canScrollRight. */
     public final void syncFlags() {
         this.fixedOwner = this.locked = this.visible = this.enabled = this.canScrollLeft;
-        this.focusable = !this.canScrollLeft;
+        this.focusable = this.canScrollLeft;
         this.commandoAllowed = this.x = this.canScrollRight;
         this.canLead = this.canScrollRight;
     }

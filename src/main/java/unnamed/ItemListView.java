@@ -33,6 +33,28 @@ public final class ItemListView extends BaseContainerView {
         this.setContent(this.box);
     }
 
+    /** The list is as wide as its drop-down (its look measures nothing). */
+    @Override
+    public int columnCount() {
+        return this.box.getPreferredWidth();
+    }
+
+    @Override
+    public int columnWidth(int height) {
+        return this.box.getWidthForHeight(height);
+    }
+
+    /** The list is as high as its drop-down. */
+    @Override
+    public int rowHeight(int width) {
+        return this.box.getHeightForWidth(width);
+    }
+
+    @Override
+    public int rowCount() {
+        return this.box.getPreferredHeight();
+    }
+
     /** The drop-down's selection changed: the listener hears of it. */
     public final void onSelectionChanged() {
         if (this.listener != null) {

@@ -309,7 +309,12 @@ public final class Multipliers {
     public int growthOffset;
     public int growthScale;
     public int growthPower;
-    public int growthRoot;
+    /**
+     * The root taken of the nation's unit count in its action point income (TurnProcessor, which
+     * refuses a root below 1). No stored rule value is read into it (the codec's fields are the m*
+     * ones), so it keeps the plain root 1: the income is growthScale * units^growthPower + growthOffset.
+     */
+    public int growthRoot = 1;
     public boolean enabled;
     public int factor;
     public int limit;

@@ -181,8 +181,9 @@ public final class ProbingObjectMap<K, V> implements KeyValueStore<K, V>, Map2<K
         Object value = oldValueTable[i];
         Object[] keyTable = keys;
         int index;
-        // Every key is distinct, so it goes to the first free slot with no equality check.
-        for (index = hashIndex(k); keyTable[index] != null; index = (index + 1) & mask) {}
+        // Every key is distinct, so it goes to the first free slot with no equality check; the
+        // null key's sentinel goes where indexOf looks for it, from the null key's slot.
+        for (index = hashIndex(k == AppContext.nullKey ? null : k); keyTable[index] != null; index = (index + 1) & mask) {}
         keyTable[index] = k;
         values[index] = value;
       }

@@ -41,7 +41,8 @@ public final class SaveStore {
          PlayerState player = accounts.getState().findNationByKey(((ThemeEntry)accounts.accountStore.get(index)).node.key);
          ObjectList children = header.entries;
          if(player != null) {
-            children.add(player.template.id);
+            // The header lists the nation's name (the header codec writes text).
+            children.add(player.template.name);
          } else {
             // A null entry keeps positions lined up with the accounts when no player matches.
             children.add((Object)null);

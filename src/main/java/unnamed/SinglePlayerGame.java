@@ -252,7 +252,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
 
    @Override
    public final void endTurn() {
-      this.submitAction(Callback4.DEFAULT, null);
+      this.sendInput();
    }
 
    /**

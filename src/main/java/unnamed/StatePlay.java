@@ -217,6 +217,15 @@ public final class StatePlay extends StateBase implements PanelOwner {
             this.turnTimer = new TurnTimerPanel(this);
         }
         ChildLayoutPanel root = new ChildLayoutPanel(4);
+        if (this.mapState == null) {
+            // The turn panel comes first: the map's sink reads it as soon as the map is made.
+            this.turnPanel = new TurnInfoPanel(null);
+            this.turnPanel.init(this, CompassDirection.WEST);
+            this.infoPanel = new PlayPanel(4);
+            this.gameMap = this.mapState = new GameMapView((ViewHost) this.game,
+                    new CallbackAdapter(new PlayActionHandler(this, (byte) 0), this, (byte) 1));
+        }
+        root.addChild(this.mapState);
         root.addChild(this.stage);
         root.addChild(this.turnTimer);
         if (this.editMenu == null) {
@@ -237,8 +246,42 @@ public final class StatePlay extends StateBase implements PanelOwner {
             this.statusBar.refresh();
         }
         root.addChild(this.statusBar.controller);
+        if (this.lobby == null) {
+            this.selections = new PlayPanel(4);
+            PanelProvider provider = new PanelProvider() {
+                @Override
+                public void open(Object item, boolean picked, boolean join) {
+                    new PlayActionHandler(StatePlay.this, (byte) 0).handleSelection(item, picked, join);
+                }
+            };
+            provider.context = new ProviderContext();
+            provider.context.view = this.game;
+            provider.handler = this::updatePhase;
+            this.lobby = new GameLobbyPanel(provider);
+            this.lobby.init(this, CompassDirection.NORTH);
+        }
+        root.addChild(this.lobby.controller);
+        if (this.endTurnDialog == null) {
+            StatePlayHolder holder = new StatePlayHolder(this);
+            this.endTurnDialog = new EndTurnDialog((ViewHost) this.game, new PlayActionHandler(this, (byte) 0), holder);
+            // The end-turn control: ends the turn, or asks first (TaggedCallback4 onResume).
+            TaggedCallback4 endTurn = new TaggedCallback4(holder, (byte) 13);
+            Button endTurnButton = new Button(Localizer.logger.translate("EndTurn[i18n]: End Turn"));
+            endTurnButton.action = new BaseAction() {
+                @Override
+                public void run() {
+                    endTurn.onResume();
+                }
+            };
+            this.endTurnControl = AppHelpers.createCenterBottomBox(AppHelpers.createFixedWidthBox(110, endTurnButton));
+        }
+        root.addChild(this.endTurnControl);
+        updatePhase();
         return root;
     }
+
+    /** The end-turn button's box, shown while the player has a turn to play (phase other than 0, 1 and 3). */
+    public AlignedLayout endTurnControl;
 
     /** The nation of the player at this device, which the diplomacy panels send and pay from. */
     public PlayerState getOwnNation() {
@@ -260,6 +303,10 @@ public final class StatePlay extends StateBase implements PanelOwner {
         }
         if (this.game instanceof DirectorBase) {
             ((DirectorBase) this.game).update();
+        }
+        updatePhase();
+        if (this.phase == 1 && this.lobby != null) {
+            this.lobby.refresh3();
         }
     }
 
@@ -283,6 +330,22 @@ public final class StatePlay extends StateBase implements PanelOwner {
      * toggled: the turn panel's values and the province detail's sections.
      */
     public void updatePhase() {
+        // The phase follows the game's status: 1 while the nations are picked (setup), 3 while the
+        // director works (a delay status), else the player's turn (4, or 6 while a move's target
+        // is picked).
+        GamePhase status = ((ViewHost) this.game).getStatus();
+        int phase = status == GamePhase.SETUP ? 1 : status.delayed ? 3 : this.phase == 6 ? 6 : 4;
+        if (phase != this.phase && this.lobby != null) {
+            if (phase == 1) {
+                this.lobby.refresh();
+            } else {
+                this.lobby.controller.resetToBase();
+            }
+        }
+        this.phase = phase;
+        if (this.endTurnControl != null) {
+            this.endTurnControl.setVisibility(phase == 1 || phase == 3 ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
+        }
         if (this.turnPanel != null) {
             this.turnPanel.refreshValues();
         }

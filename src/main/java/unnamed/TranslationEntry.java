@@ -16,7 +16,7 @@ public final class TranslationEntry implements UpdateCallback {
    public Cap[] items;
    public AppLocale lastLocale;
    public UnsignedByte key;
-   /** The key under the name the save header lists a player's nation by (SaveStore); set with key. */
+   /** The key again; set with key. */
    public UnsignedByte id;
    public String cachedText;
 

@@ -349,8 +349,8 @@ public final class TutorialOptions {
     /** Not stored by LOOKUP: the finance panel shows the population statistics. */
     public boolean statistics;
 
-    /** Not stored by LOOKUP: the world takes the given random generator. */
-    public boolean useSeed;
+    /** Not stored by LOOKUP: the world takes the given random generator (a new game's start seeds it so). */
+    public boolean useSeed = true;
 
     /** Not stored by LOOKUP: the round report shows each nation's money. */
     public boolean showExtra;

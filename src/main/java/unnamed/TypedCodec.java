@@ -794,6 +794,9 @@ public final class TypedCodec extends Codec {
                     randomizer = null;
                 }
                 world.randomizer = randomizer;
+                // The stored seed is the state of the world's random numbers, which the turn's
+                // steps draw from.
+                world.random = randomizer != null ? new SeededRandom(randomizer.seed) : null;
                 world.tag = input.readString();
                 int stateCount = input.readInt();
                 world.players = new KeyedSortedCollection(stateCount << 1, (byte) 1);
@@ -1633,10 +1636,10 @@ public final class TypedCodec extends Codec {
                 } else {
                     output.writeBoolean(false);
                 }
-                if (world.randomizer != null) {
+                if (world.random != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
-                    output.writeLong(world.randomizer.seed);
+                    output.writeLong(world.random.seed);
                     output.writeEnd();
                 } else {
                     output.writeBoolean(false);
