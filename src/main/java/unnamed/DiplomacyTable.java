@@ -265,8 +265,9 @@ public final class DiplomacyTable {
 		return hasAnyStance(DiplomaticStance.AT_WAR);
 	}
 
+	/** The nation's overlord if it has one, else the nation itself (the map tints a nation at war with it). */
 	public final PlayerState getSuzerain() {
-		return getProtector();
+		return hasProtector() ? getProtector() : this.owner;
 	}
 
 	/** The relation's name toward the actor as the overview lists it (attacker/defender at war). */

@@ -29,8 +29,8 @@ public final class EmptyCanvasListener
 
 	@Override
 	public final void layout(TextLayout2 host) {
-		// only checks that the host is a table view
-		TableView view = (TableView) host;
+		// only checks that the host is a turned view, the one that this source is made for
+		RotatedElement view = (RotatedElement) host;
 	}
 
 	@Override

@@ -87,8 +87,9 @@ public final class GameLobbyPanel extends BaseScreen2 {
       // Only refresh on every fourth tick.
       if (++this.tickCount % 4 == 0) {
          MapTexture var1 = null;
-         if (((ViewHost)super.getSession()).getSelection() != null) {
-            var1 = ((ViewHost)super.getSession()).getSelection().reader;
+         // The reader is the player at this device (the account that joins), also before it joined.
+         if (((ViewHost)super.getSession()).getLocalPlayer() != null) {
+            var1 = ((ViewHost)super.getSession()).getLocalPlayer().key;
          }
 
          // A change in the session's reader clears the list selection and rewrites the header, so
@@ -212,8 +213,8 @@ public final class GameLobbyPanel extends BaseScreen2 {
     */
    public final boolean isSelectedInList() {
       ComparableValueBox var1 = null;
-      if (((ViewHost)super.getSession()).getSelection() != null) {
-         var1 = ((ViewHost)super.getSession()).getSelection().reader;
+      if (((ViewHost)super.getSession()).getLocalPlayer() != null) {
+         var1 = ((ViewHost)super.getSession()).getLocalPlayer().key;
       }
 
       if (var1 != null) {

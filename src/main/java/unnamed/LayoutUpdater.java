@@ -115,8 +115,8 @@ public final class LayoutUpdater extends LayoutComponent
 					lobby.rootPanel.setPadTop(0);
 				}
 				surface.getScale();
-				// The lobby is refreshed after its dock and padding are settled.
-				lobby.refresh();
+				// The lobby's rows and buttons are polled after its dock and padding are settled.
+				lobby.refresh3();
 				break;
 			}
 			default: super.applyLayout(surface);

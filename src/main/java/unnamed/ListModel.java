@@ -413,7 +413,8 @@ public class ListModel implements IntPairPredicate {
 			} else {
 				SelectBox field = this.content;
 				int index = field.selectedIndex;
-				if (index >= 0) {
+				// The popup is made when the box first opens (SelectBox.openMenu); before that, no icon.
+				if (index >= 0 && field.popup != null) {
 					ObjectList buttons = field.popup.buttons;
 					if (index < buttons.size) {
 						icon = ((DropdownButton)buttons.get(index)).hoverIcon;

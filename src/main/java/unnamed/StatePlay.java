@@ -305,9 +305,6 @@ public final class StatePlay extends StateBase implements PanelOwner {
             ((DirectorBase) this.game).update();
         }
         updatePhase();
-        if (this.phase == 1 && this.lobby != null) {
-            this.lobby.refresh3();
-        }
     }
 
     /**

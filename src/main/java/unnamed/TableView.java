@@ -4,7 +4,7 @@ package unnamed;
  * A table page of the battle results (BattleResultsScreen): the title label, the header row with
  * the column names and the body with one line per player, under each other. The results screen
  * clears header and body, fills them, and sets c, the listener of the page panel it shows the
- * table in. The table's empty canvas (EmptyCanvasListener) is laid out in a table view.
+ * table in.
  */
 public class TableView extends CoinsScreenBase {
 	/** The key that builds a table view in a context (Context4.e). */

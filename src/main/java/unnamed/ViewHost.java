@@ -146,8 +146,9 @@ public interface ViewHost extends MapActions, Model2 {
         return findSession(key);
     }
 
+    /** The record of the lobby's reader (findState: a single player game has no sessions). */
     default SessionState2 lookupNode(MapTexture key) {
-        return findSession(key);
+        return findState(key);
     }
 
     default SessionState2 getSessionState(MapTexture key) {
