@@ -413,7 +413,7 @@ public class ListModel implements IntPairPredicate {
 			} else {
 				SelectBox field = this.content;
 				int index = field.selectedIndex;
-				// The popup is made when the box first opens (SelectBox.openMenu); before that, no icon.
+				// the box makes its popup list when it first opens: before, it has no buttons
 				if (index >= 0 && field.popup != null) {
 					ObjectList buttons = field.popup.buttons;
 					if (index < buttons.size) {
