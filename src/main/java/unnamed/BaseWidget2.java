@@ -13,7 +13,8 @@ public abstract class BaseWidget2 extends PopupScreen {
 	 */
 	public BaseWidget2(SoundMarker callback, int x, int y, String caption) {
 		super((SceneRenderer) MarkupText.dictionary.getCachedFont(SceneRenderer.renderPool));
-		SceneRenderer renderer = (SceneRenderer) MarkupText.dictionary.getCachedFont(SceneRenderer.renderPool);
+		// The renderer that the popup shows (each call of the pool makes a new one): the panel goes on its sprite.
+		SceneRenderer renderer = (SceneRenderer) this.getRenderer();
 		this.scene = renderer;
 		setText(caption);
 		this.callback = callback;

@@ -175,18 +175,16 @@ public final class ModeDelegate extends OptionPanel {
 		}
 	}
 
-	/** The contents that push put aside, the latest last; pop shows the latest of them again. */
-	public final ObjectList pushed = new ObjectList(4, 0);
-
-	/** Shows the panel as the content (a widget opened on the scene), keeping the one it covers. */
+	/** Shows the panel as the content: the widget (BaseWidget2) that its own scene was made for. */
 	public final void push(Content panel) {
-		this.pushed.add(getContent());
 		setContent(panel);
 	}
 
-	/** Takes the pushed panel away again and shows what it covered (the widget closed). */
+	/**
+	 * The widget closed: its window closes, keeping the panel, so that the widget shows it again
+	 * when it is opened anew (the end-turn dialog is opened each turn).
+	 */
 	public final void pop() {
-		ObjectList pushed = this.pushed;
-		setContent((Content) pushed.removeAt(pushed.size - 1));
+		close();
 	}
 }
