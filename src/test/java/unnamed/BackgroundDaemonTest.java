@@ -105,7 +105,6 @@ public class BackgroundDaemonTest {
 	/** A game in the stand-in's room whose turn waits for the user: its play runs, the user is enrolled in it and in its game, in an open session. */
 	void aGameWaitsForTheUser() {
 		ProgressTracker2 play = new ProgressTracker2(new PlayKey(StandInServer.newId()));
-		play.label = "Strait";
 		play.currentStep = new TurnMarker(LifecyclePhase2.LIVE, DateTime.now(), 1L);
 		play.config = JoiningTurnRule.create(0L, 2L, null);
 		play.clock = new CompetitionRequest();
