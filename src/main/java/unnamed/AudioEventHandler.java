@@ -86,7 +86,7 @@ public final class AudioEventHandler extends ConfigProvider {
       }
 
       if(scroll > 0) {
-         canvas.restoreState();
+         canvas.popTranslate();
          canvas.saveState();
       }
 

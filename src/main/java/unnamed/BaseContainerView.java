@@ -65,10 +65,14 @@ public class BaseContainerView extends LayoutPanel {
 
     /**
      * Takes the new size and places the content in it; containers that align their content
-     * themselves (AlignedLayout) extend this. By default the panel's own sizing places it.
+     * themselves (AlignedLayout) extend this. By default the panel's own sizing places it, and a
+     * viewport peer (ViewportController, a panel's frame) sizes and places the content.
      */
     public void placeContent(int width, int height) {
         super.setSize(width, height);
+        if (this.tree instanceof ViewportLayout && this.child != null) {
+            ((ViewportLayout) this.tree).layoutViewport();
+        }
     }
 
     /**

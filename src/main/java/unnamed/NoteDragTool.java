@@ -160,7 +160,7 @@ public final class NoteDragTool extends ConfigProvider {
                }
 
                if (index >= count) {
-                  canvas.restoreState();
+                  canvas.resetColor();
                   break;
                }
 
@@ -191,7 +191,7 @@ public final class NoteDragTool extends ConfigProvider {
                   canvas.setColor(-2130706433);
                   ScaledImageDrawable renderer = this.tagRenderer;
                   renderer.drawAt(canvas, (ghostWidth - renderer.getWidth()) / 2 + ghostLeft, (height - renderer.getHeight()) / 2);
-                  canvas.restoreState();
+                  canvas.resetColor();
                }
 
                ++index;
@@ -199,7 +199,7 @@ public final class NoteDragTool extends ConfigProvider {
          }
 
          if (scroll > 0) {
-            canvas.restoreState();
+            canvas.popTranslate();
             canvas.saveState();
          }
 

@@ -112,9 +112,9 @@ public final class TimelineTouchHandler extends ConfigProvider {
         if (drag.containsIndex(s.enabledToggle.toTime(this.lastX)) || this.onEdge) {
             canvas.drawRect((float)lenX, 1.0f, (float)lenX1, (float)(topY - 2), 0xFFFFFFFF);
         }
-        // This is paired with the clip and translate above. The state is restored and then saved
-        // again so that later drawing starts from an untransformed canvas.
-        if (tvalue > 0) { canvas.restoreState(); canvas.saveState(); }
+        // This is paired with the clip and translate above: the translate is stepped back, then the
+        // clip (saveState pops it), so that later drawing starts from an untransformed canvas.
+        if (tvalue > 0) { canvas.popTranslate(); canvas.saveState(); }
     }
 
     // 核心触摸逻辑，处理拖动、边缘调整和单击选择

@@ -15,8 +15,8 @@ import org.robolectric.annotation.Config;
 /**
  * From MainActivity's start against the stand-in server: the menu's entries draw themselves (their captions, and the
  * Multiplayer entry's online count, which its drawing asks), the Modding page's buttons are attached, hold their icons
- * loaded while shown and let go of them when the page is left, and a start that logs in at boot builds the menu's
- * turned chat column.
+ * loaded while shown and let go of them when the page is left, a dialog's frame is laid out in its window, and a start
+ * that logs in at boot builds the menu's turned chat column.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
@@ -57,6 +57,13 @@ public class WidgetPaintAndAttachTest {
 		GameStart.click("Maps & Modding");
 		GameStart.frames(70);
 		for (PictureProxy icon : icons) assertEquals("the page left lets go of its icons", 0, icon.refCount);
+	}
+
+	@Test
+	public void theSupportDialogsFrameIsLaidOutInItsWindow() {
+		GameStart.click("Support");
+		Content frame = ((OptionPanel) UiFactory.app.children.get(UiFactory.app.children.size - 1)).renderer.getChild(0);
+		assertTrue("the dialog's frame is laid out", frame.getWidth() > 0 && frame.getHeight() > 0);
 	}
 
 	@Test
