@@ -15,13 +15,18 @@ import org.robolectric.annotation.Config;
 @Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class PlayAgainstAiTest {
 
-	/** The play screen's End Turn, then the dialog's, until the next turn is the player's. */
-	static void endTurn(SinglePlayerGame game) {
-		GameStart.click("End Turn");
+	/** The end-turn dialog's End Turn. */
+	static Content confirmButton() {
 		Content confirm = null;
 		for (Content widget : GameStart.widgets()) if (widget instanceof HighlightButton && "End Turn".equals(GameStart.caption(widget))) confirm = widget;
 		assertNotNull("the end-turn dialog asks", confirm);
-		SinglePlayerTest.press((Button) confirm);
+		return confirm;
+	}
+
+	/** The play screen's End Turn, then the dialog's, until the next turn is the player's. */
+	static void endTurn(SinglePlayerGame game) {
+		GameStart.click("End Turn");
+		SinglePlayerTest.press((Button) confirmButton());
 		for (int i = 0; i < 100 && game.getStatus() != GamePhase.ENTRY; i++) GameStart.frames(10);
 		assertSame(GamePhase.ENTRY, game.getStatus());
 	}
@@ -57,5 +62,22 @@ public class PlayAgainstAiTest {
 			}
 		}
 		assertTrue("an AI nation took a province", taken > 0);
+	}
+
+	@Test
+	public void theTutorialsOneTurnEndsTheGameAndGivesTheAward() {
+		SinglePlayerTest.start();
+		GameStart.click("Tutorial");
+		GameStart.click("First Steps");
+		SinglePlayerGame game = SinglePlayerTest.play();
+		for (int i = 0; i < 100 && game.getStatus() != GamePhase.ENTRY; i++) GameStart.frames(10);
+		StatisticsBase stats = (StatisticsBase) ClientState.session.executorProvider;
+		ComparableValue award = ((LookupService) ClientState.session.ioProvider).completionAward;
+		assertEquals(0L, stats.counters.getProgress(award));
+		GameStart.click("End Turn");
+		SinglePlayerTest.press((Button) confirmButton());
+		for (int i = 0; i < 100 && !game.holder.getState().getCurrentEventOwner().isOver(); i++) GameStart.frames(10);
+		assertTrue(GameSettings.getSession().allTutorialsDone());
+		assertEquals(1L, stats.counters.getProgress(award));
 	}
 }
