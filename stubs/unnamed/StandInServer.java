@@ -284,6 +284,9 @@ public final class StandInServer {
 		serve("room/play", 8, StandInServer::create);
 		serve("room/play", 10, (server, call) -> call.ok().writeLong(System.currentTimeMillis()));
 		// a game's world (its link, the player): the link, the world's version and the world as uploaded (compressed)
+		// a player's input to a game (its link, the player, then the input, streamed (3) or compressed (7))
+		serve("room/game", 3, (server, call) -> server.input(call, false));
+		serve("room/game", 7, (server, call) -> server.input(call, true));
 		serve("room/game", 5, (server, call) -> {
 			Play play = server.playOf((GameLink) GameLink.defaultFactory.read(call.in));
 			if (play == null) {
@@ -385,6 +388,37 @@ public final class StandInServer {
 		}
 		server.plays.put(record.key, play);
 		PlayKey.DEFAULT_CODEC.writeObject(call.ok(), record.key);
+	}
+
+	/**
+	 * A player's input to a game: a join (the join's form: the player, the nation, the password) is applied to the
+	 * world that the play holds as the game's own join alter does it, and enrols the player in the play and its game.
+	 */
+	void input(Call call, boolean compressed) throws Exception {
+		Play play = playOf((GameLink) GameLink.defaultFactory.read(call.in));
+		MapTexture user = (MapTexture) MapTexture.CODEC.read(call.in);
+		NodeSerializer inputs = (NodeSerializer) OrderProcessor.INSTANCE.serializerRef.value;
+		Progress input = (Progress) (compressed ? inputs.deserialize(QuickLzDecoder.decompress(call.in.readBytes())) : inputs.read(call.in));
+		if (play == null) {
+			call.fail("The game could not be found.");
+			return;
+		}
+		if (input instanceof SceneRecordExt) {
+			SceneRecordExt join = (SceneRecordExt) input;
+			if (play.password != null && !play.password.isEmpty() && !play.password.equals(join.flag)) {
+				call.fail("Wrong password.");
+				return;
+			}
+			AlterJoinMessage alter = new AlterJoinMessage();
+			alter.resource = join.key;
+			alter.payload = join.value;
+			alter.target = join.texture;
+			alter.sender = byId.get(join.key).record;
+			OrderProcessor.applyAlteration(play.world, alter);
+			playEnrols.add(new ItemRecord(new CachedDataSource(play.record.key, user)));
+			gameEnrols.add(new StreamSession(new ComparableValue4(new SortablePair(play.game.key, user))));
+		}
+		call.ok();
 	}
 
 	/** The play whose game has this link, or null. */

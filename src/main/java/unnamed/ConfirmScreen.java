@@ -30,4 +30,12 @@ public final class ConfirmScreen extends CoinsScreenBase {
 	public final Content getContent() {
 		return this.container;
 	}
+
+	/** Shown as a question on the game to join: Join closes it to the waiting join, Cancel drops it. */
+	@Override
+	public final void drawAt(TextLayout2 layer, int x, int y) {
+		String join = LogSettings.logger.translate("Join[i18n]: Join");
+		GdxUtils.showDialog(MessageType.INQUIRY, join, LogSettings.logger.translate(this.handler.state.formatTitle(this.handler.host.getTitle())), new TaggedCallback4(this, (byte) 22),
+				new CharSequence[]{join, LogSettings.logger.translate("Cancel[i18n]: Cancel")});
+	}
 }

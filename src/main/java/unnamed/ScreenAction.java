@@ -31,6 +31,16 @@ public final class ScreenAction extends BaseAction {
 		this.data = data;
 	}
 
+	/** Shown by the session app: the join confirmation (kind 6) shows its screen. */
+	@Override
+	public final void drawAt(TextLayout2 layer, int x, int y) {
+		if (this.kind == 6) {
+			((ConfirmScreen) this.screen).drawAt(layer, x, y);
+		} else {
+			super.drawAt(layer, x, y);
+		}
+	}
+
 	/** The prompt closed: the waiting join (kind 6) or quit (kind 8) goes on. */
 	public final void finish() {
 		switch (this.kind) {

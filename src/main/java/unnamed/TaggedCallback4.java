@@ -327,6 +327,12 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                     return;
                 }
                 return;
+            case 22:
+                // The join confirmation (ConfirmScreen): Join (0) closes it to the waiting join.
+                if (i == 0) {
+                    ((ConfirmScreen) this.payload).onClose.run();
+                }
+                return;
             case 21:
                 // The map editor's "Remove Scenario" question (ActionCommand kind 3, whose payload
                 // is the scenario panel's workspace): Remove is button 0, Cancel does nothing. The

@@ -40,10 +40,11 @@ public class MultiplayerTest {
 
 	/**
 	 * Multiplayer's New Game on the shipped map: the stand-in holds the play and its match with the nations set up,
-	 * and the creator's client loads the match's world from it and opens the game in its setup phase.
+	 * and the creator's client loads the match's world from it and opens the game in its setup phase; a nation joined
+	 * there is the player's in the stand-in's world.
 	 */
 	@Test
-	public void aGameIsCreatedAndOpened() {
+	public void aGameIsCreatedOpenedAndJoined() {
 		login("ann", "pw-1");
 		GameStart.click("Multiplayer");
 		GameStart.click("New Game");
@@ -61,5 +62,14 @@ public class MultiplayerTest {
 		assertEquals(play.game.key, session.gameContext.config.key);
 		assertEquals(play.world.nationCount(), ((GameWorld) session.baseState).nationCount());
 		assertEquals(GamePhase.SETUP, session.currentPhase());
+
+		// the join of a nation (the play screen's lobby bar, which would call it, is not built): confirmed, it is held by
+		// the stand-in, and the session waits for the join to come back
+		PlayerState nation = ((GameWorld) session.baseState).nation(0);
+		session.joinGame(nation, true, null);
+		GameStart.click("Join");
+		LoginTest.until(() -> !server.playEnrols.isEmpty());
+		assertEquals(user.current(), play.world.findNationById(nation.entityRef).civKey);
+		assertEquals(GamePhase.DELAY_JOIN, session.currentPhase());
 	}
 }
