@@ -283,20 +283,12 @@ public final class StandInServer {
 		serve("room/play", 6, (server, call) -> Country.CODEC.writeObject(call.ok(), null));
 		serve("room/play", 8, StandInServer::create);
 		serve("room/play", 10, (server, call) -> call.ok().writeLong(System.currentTimeMillis()));
-		// a game's world (its link, the player): the link, the world's version and the world as uploaded (compressed)
 		// a player's input to a game (its link, the player, then the input, streamed (3) or compressed (7))
 		serve("room/game", 3, (server, call) -> server.input(call, false));
 		serve("room/game", 7, (server, call) -> server.input(call, true));
+		// a game's world (its link, the player): the link, the world's version and the world it holds (compressed)
 		serve("room/game", 5, (server, call) -> {
 			Play play = server.playOf((GameLink) GameLink.defaultFactory.read(call.in));
-			if (play == null) {
-				// this reply's reader takes its error as a list (FormattedException.ERROR_TYPE_B)
-				LocalizedException2 error = new LocalizedException2("The game could not be found.");
-				error.setStackTrace(new StackTraceElement[0]);
-				call.out.writeBoolean(false);
-				FormattedException.ERROR_TYPE_B.writeObject(call.out, error);
-				return;
-			}
 			GameLink.defaultFactory.writeObject(call.ok(), play.game.key);
 			TimeUuid.typeToken.writeObject(call.out, play.version);
 			call.out.writeBytes(Lz77Compressor.compress(GameWorld.loader.serialize(play.world)));
@@ -399,10 +391,6 @@ public final class StandInServer {
 		MapTexture user = (MapTexture) MapTexture.CODEC.read(call.in);
 		NodeSerializer inputs = (NodeSerializer) OrderProcessor.INSTANCE.serializerRef.value;
 		Progress input = (Progress) (compressed ? inputs.deserialize(QuickLzDecoder.decompress(call.in.readBytes())) : inputs.read(call.in));
-		if (play == null) {
-			call.fail("The game could not be found.");
-			return;
-		}
 		if (input instanceof SceneRecordExt) {
 			SceneRecordExt join = (SceneRecordExt) input;
 			if (play.password != null && !play.password.isEmpty() && !play.password.equals(join.flag)) {
