@@ -307,9 +307,36 @@ public final class StandInServer {
 		});
 		serve("room/play", 6, (server, call) -> Country.CODEC.writeObject(call.ok(), null));
 		serve("room/play", 8, StandInServer::create);
+		serve("room/play", 10, (server, call) -> call.ok().writeLong(System.currentTimeMillis()));
+		// a game's world (its link, the player): the link, the world's version and the world as uploaded (compressed)
+		serve("room/game", 5, (server, call) -> {
+			Play play = server.playOf((GameLink) GameLink.defaultFactory.read(call.in));
+			if (play == null) {
+				// this reply's reader takes its error as a list (FormattedException.ERROR_TYPE_B)
+				LocalizedException2 error = new LocalizedException2("The game could not be found.");
+				error.setStackTrace(new StackTraceElement[0]);
+				call.out.writeBoolean(false);
+				FormattedException.ERROR_TYPE_B.writeObject(call.out, error);
+				return;
+			}
+			GameLink.defaultFactory.writeObject(call.ok(), play.game.key);
+			TimeUuid.typeToken.writeObject(call.out, play.version);
+			call.out.writeBytes(Lz77Compressor.compress(GameWorld.loader.serialize(play.world)));
+		});
 		serve("room/play/sheet", 60, (server, call) -> {
 			Play play = server.plays.get(PlayKey.INSTANCE.read(call.in));
 			ProgressTracker2.CODEC.writeObject(call.ok(), play != null ? play.record : null);
+		});
+		// the games (in the range) of a play, or of all plays: a match's one game
+		serve("room/game/sheet", 1, (server, call) -> {
+			call.in.readLong();
+			call.in.readLong();
+			PlayKey key = (PlayKey) PlayKey.DEFAULT_CODEC.read(call.in);
+			java.util.List<IdentifiedEntry> games = new java.util.ArrayList<>();
+			for (Play play : server.plays.values()) {
+				if (play.game != null && (key == null || key.equals(play.record.key))) games.add(play.game);
+			}
+			server.list(call, IdentifiedEntry.BUFFER_FORMAT, games);
 		});
 	}
 
@@ -319,11 +346,15 @@ public final class StandInServer {
 	/** The room's plays (games set up, by play key). */
 	final Map<PlayKey, Play> plays = new java.util.LinkedHashMap<>();
 
-	/** A game set up in the room: its record (as the play sheet gives it), its password and its world as uploaded. */
+	/** A game set up in the room: its record (as the play sheet gives it), its password and its world. */
 	public static final class Play {
 		public final ProgressTracker2 record;
 		public String password;
-		public byte[] world;
+		public GameWorld world;
+		/** The play's game (a match form has one from its setup on), as the game sheet gives it. */
+		public IdentifiedEntry game;
+		/** The world's version: new with each world the play holds. */
+		public TimeUuid version = newId();
 
 		Play(ProgressTracker2 record) {
 			this.record = record;
@@ -334,7 +365,7 @@ public final class StandInServer {
 	 * A game set up (its password, its creator, name, description, picture, colour, link, settings, options, competition
 	 * and compressed world, as WorldUploadTask writes them): a play in setup at turn 0, its creator's; answers its key.
 	 */
-	static void create(StandInServer server, Call call) {
+	static void create(StandInServer server, Call call) throws Exception {
 		TagAwareReader in = call.in;
 		Play play = new Play(new ProgressTracker2(new PlayKey(newId())));
 		ProgressTracker2 record = play.record;
@@ -359,11 +390,34 @@ public final class StandInServer {
 			record.state.reporter = record.state.details = options.reporter;
 		}
 		record.clock = (CompetitionRequest) CompetitionRequest.FORMAT.read(in);
-		play.world = in.readBytes();
+		// the server sets the nations up (the make alter) in the world it holds, as the game's own code does it
+		play.world = (GameWorld) GameWorld.loader.deserialize(QuickLzDecoder.decompress(in.readBytes()));
+		AlterMakeAction make = new AlterMakeAction();
+		make.first = DateTime.now();
+		make.second = SeededRandom.createRandom();
+		OrderProcessor.applyAlteration(play.world, make);
 		record.currentStep = new TurnMarker(LifecyclePhase2.INIT, DateTime.now(), 0L);
 		record.adoptAliases();
+		if (record.config.getType().isMatch()) {
+			IdentifiedEntry game = play.game = new IdentifiedEntry(new GameLink(newId()));
+			game.kindCode = record.key;
+			game.scope = record.color;
+			game.label = record.label;
+			game.description = record.tooltip;
+			game.createdAt = game.updatedAt = System.currentTimeMillis();
+			game.state = record.currentStep;
+			server.games.put(game.key, game);
+		}
 		server.plays.put(record.key, play);
 		PlayKey.DEFAULT_CODEC.writeObject(call.ok(), record.key);
+	}
+
+	/** The play whose game has this link, or null. */
+	Play playOf(GameLink link) {
+		for (Play play : plays.values()) {
+			if (play.game != null && play.game.key.equals(link)) return play;
+		}
+		return null;
 	}
 
 	/** The room this server is: its hosts and path, open for every game form, seen now. */
