@@ -133,6 +133,30 @@ public final class StandInServer {
 		serve("user/user/account", 60, (server, call) -> server.sheet(call, SessionState2.FACTORY, account -> account.record));
 		serve("user/user/profile", 60, (server, call) -> server.sheet(call, SocialContact.SERIALIZER, account -> account.profile));
 		serve("user/user/setting", 60, (server, call) -> server.sheet(call, SessionContext.ENCODER, account -> account.setting));
+		// and their edits (the account 10, its settings 12, its profile 13 with the avatar's placements), which they answer from then on
+		serve("user/user", 10, (server, call) -> {
+			SessionState2 record = (SessionState2) SessionState2.FACTORY.read(call.in);
+			server.byId.get(record.key).record.copyFrom(record);
+			call.ok();
+		});
+		serve("user/user", 12, (server, call) -> {
+			SessionContext setting = (SessionContext) SessionContext.ENCODER.read(call.in);
+			server.byId.get(setting.id).setting.setData(setting.data);
+			server.byId.get(setting.id).setting.setState(setting.state);
+			call.ok();
+		});
+		serve("user/user", 13, (server, call) -> {
+			SocialContact profile = (SocialContact) SocialContact.SERIALIZER.read(call.in);
+			server.byId.get(profile.contactId).profile.copyFrom(profile);
+			call.ok();
+		});
+		// whether a user has a password (the settings page shows "no password" for one signed in through a platform)
+		serve("user/user", 3, (server, call) -> {
+			call.in.readBoolean();
+			call.in.readInt();
+			Account account = server.byId.get(new MapTexture((TimeUuid) TimeUuid.codec.read(call.in)));
+			call.ok().writeBoolean(account != null && account.password != null);
+		});
 		// the account records of several users (count, then each user): those that exist
 		serve("user/user/account", 61, (server, call) -> {
 			java.util.List<SessionState2> records = new java.util.ArrayList<>();

@@ -597,12 +597,9 @@ public final class CommPanel extends CoinsScreenBase
         {
             loginPanel.nameLabel.setValue( panelModel.listener.profile.name );
             loginPanel.personalBox.setContent( null );
-            // The fields leave their old sized wrappers, so the layout below can place them again.
-            loginPanel.primaryField.removeFromParent();
             loginPanel.secondaryField.removeFromParent();
-            loginPanel.secondaryField.value = null;
             // Both fields are reset before the layout below places one or both of them again.
-            loginPanel.primaryField.value = null;
+            loginPanel.primaryField.removeFromParent();
 
             if ( ownNode.getKind() == UserType.PEER )
             {
@@ -662,7 +659,7 @@ public final class CommPanel extends CoinsScreenBase
                 request.writeInt( 1 );
                 TimeUuid.CODEC.write( request, ( TimeUuid ) ownNode.id );
                 request.end();
-                request.send( new CallbackAdapter( callback, ( byte ) 6 ) );
+                request.send( new TaskHandler( callback, ( byte ) 6 ) );
             }
             catch ( Exception e )
             {
