@@ -60,13 +60,14 @@ public class TextBuffer extends TextInput implements TextField2 {
 
     @Override
     public final TextEditBase getOwner() {
-        // Owner and predicate are both the tree cast to LabelPanel.
-        return (LabelPanel) (TextEditBase) this.layoutRoot;
+        // Owner and predicate are both the tree: the text edit style it was made with (a
+        // LabelPanel, or the settings' GameSettingsHolder).
+        return (TextEditBase) this.layoutRoot;
     }
 
     @Override
     public final IntPairPredicate getPredicate() {
-        return (LabelPanel) (TextEditBase) this.layoutRoot;
+        return (TextEditBase) this.layoutRoot;
     }
 
     /** The text as a string. */
