@@ -5,7 +5,9 @@ import java.io.FileInputStream;
 import java.net.InetSocketAddress;
 import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -27,8 +29,8 @@ import com.sun.net.httpserver.HttpsServer;
  * an account exists once a guest request or a registration made it (with its profile and settings records, which
  * its sheets answer), a login checks its name and password and opens a session whose key later requests carry, a
  * password change or erasing the account takes its current password or session, and the online count is the
- * number of open sessions. A request that no handler serves
- * gets the error answer "not served by the stand-in".
+ * number of open sessions; a user's bonds (friends, blocked users) are kept as the user sets them, the lobby's chat lines as said. A request that
+ * no handler serves gets the error answer "not served by the stand-in".
  *
  * A request is served by one handler, registered in the static block under its service, endpoint (and sheet) and
  * opcode: the handler reads the request's arguments from the call's reader, in the order the client writes them,
@@ -262,7 +264,204 @@ public final class StandInServer {
 			call.out.writeBoolean(false);
 			FormattedException.ERROR_TYPE_B.writeObject(call.out, error);
 		});
+		// the user search, records by key, access and memberships; friends (the bond service)
+		serve("user/user/account", 79, StandInServer::search);
+		serve("user/user/account", 61, (server, call) -> {
+			List<SessionState2> found = new ArrayList<>();
+			for (long i = call.in.readLong(); i > 0; i--) {
+				Account account = server.byId.get(MapTexture.CODEC.read(call.in));
+				if (account != null) found.add(account.record);
+			}
+			list(call, SessionState2.FACTORY, found);
+		});
+		serve("user/user", 253, StandInServer::access);
+		serve("user/user/mandate", 10, StandInServer::memberships);
+		serve("user/user/mandate", 3, StandInServer::members);
+		serve("user/user/request", 3, StandInServer::joinRequests);
+		serve("bond/bond", 12, StandInServer::relate);
+		serve("bond/bond", 14, (server, call) -> {
+			server.setBond((MapTexture) MapTexture.CODEC.readValue(call.in, 1), (MapTexture) MapTexture.CODEC.readValue(call.in, 1), null);
+			call.ok();
+		});
+		serve("bond/bond/connect", 11, StandInServer::bondsOf);
+		serve("bond/bond/connect", 60, (server, call) -> {
+			SortablePair key = (SortablePair) ((ScrollableHost) ScrollableHost.CODEC.read(call.in)).value;
+			Session.DEFAULT_KEY.writeObject(call.ok(), server.bond((MapTexture) key.first, (MapTexture) key.second));
+		});
 	}
+
+	// the chat rooms (the user service's chat: the lobby): their users, lines said (20 a status line, 10 a command,
+	// both kept as said) and the lines since a user's last check
+	static {
+		serve("user/user-chat", 41, (server, call) -> {
+			MapTexture.CODEC.read(call.in);
+			TaggedWriter out = call.ok();
+			out.writeLong(server.sessions.size());
+			for (Account account : server.sessions.values()) MapTexture.CODEC.writeObject(out, account.record.key);
+		});
+		serve("user/user-chat", 20, StandInServer::say);
+		serve("user/user-chat", 10, StandInServer::say);
+		serve("user/user-chat", 42, (server, call) -> {
+			Object room = MapTexture.CODEC.read(call.in);
+			long since = call.in.readLong();
+			TimedEntry2 news = new TimedEntry2();
+			news.owner = new ObjectList(4, 0);
+			for (Said said : server.said) if (java.util.Objects.equals(said.room, room) && said.time > since) news.owner.add(said.line);
+			news.count = server.sessions.size();
+			news.timestamp = server.said.isEmpty() ? since : Math.max(since, server.said.get(server.said.size() - 1).time);
+			TimedEntry2.EMPTY_INSTANCE.writeObject(call.ok(), news);
+		});
+	}
+
+	/** A line said in a room (room, text; the lobby has no room id): the caller's name and id, and the text, kept with its time. */
+	static void say(StandInServer server, Call call) {
+		Object room = MapTexture.CODEC.read(call.in);
+		// a user's plain line, from the sender (its id and name), of the kind that shows as said
+		Account caller = server.sessions.get(call.session);
+		TypedNode line = TypedNode.create(Quality.HIGH, call.in.readString());
+		line.ref = caller.record.key;
+		line.label = caller.record.name;
+		long time = Math.max(System.currentTimeMillis(), server.said.isEmpty() ? 0 : server.said.get(server.said.size() - 1).time + 1);
+		server.said.add(new Said(room, time, line));
+		// no answering line: the line reaches the room's users (the sender too) by their next check
+		ChatLine.DEFAULT.writeObject(call.ok(), null);
+	}
+
+	/** One line of the chat: its room, its time and the line. */
+	record Said(Object room, long time, TypedNode line) {
+	}
+
+	public final List<Said> said = new ArrayList<>();
+
+	/** The reply of a list: the count, then each record with the sheet's codec. */
+	static void list(Call call, ObjectSerializer codec, List<?> records) {
+		TaggedWriter out = call.ok();
+		out.writeLong(records.size());
+		for (Object record : records) codec.writeObject(out, record);
+	}
+
+	/** The part of a list that a request's offset and limit ask for. */
+	static <T> List<T> page(List<T> records, long offset, long limit) {
+		return records.subList((int) Math.min(offset, records.size()), (int) Math.min(offset + limit, records.size()));
+	}
+
+	/** An id as the requests write one: a presence flag, then the id's TimeUuid in a block of its own; null if absent. */
+	static MapTexture readId(TagAwareReader in) {
+		if (!in.readBoolean()) return null;
+		in.enter(1);
+		MapTexture id = new MapTexture((TimeUuid) TimeUuid.CODEC.read(in));
+		in.leave();
+		return id;
+	}
+
+	/** The user search (offset, limit, settings): the records of the kind sought whose name holds the text ("*": every one). */
+	static void search(StandInServer server, Call call) {
+		long offset = call.in.readLong(), limit = call.in.readLong();
+		AccountSettingsEditor search = (AccountSettingsEditor) AccountSettingsEditor.CODEC.read(call.in);
+		String text = "*".equals(search.query) ? "" : search.query.toLowerCase();
+		List<SessionState2> found = new ArrayList<>();
+		for (Account account : server.byId.values()) {
+			if (account.record.key.getKind() == search.userType && account.record.name.toLowerCase().contains(text)) found.add(account.record);
+		}
+		found.sort(java.util.Comparator.comparing(record -> record.name));
+		list(call, SessionState2.FACTORY, page(found, offset, limit));
+	}
+
+	/** The access (253: int count, ids) that the caller has on each id: all on itself, none on others. */
+	static void access(StandInServer server, Call call) {
+		Account caller = server.sessions.get(call.session);
+		int count = call.in.readInt();
+		TaggedWriter out = call.ok();
+		for (int i = 0; i < count; i++) {
+			MapTexture id = readId(call.in);
+			Norm.CODEC.writeObject(out, caller != null && caller.record.key.equals(id) ? Norm.READ_WRITE_EXECUTE : Norm.of());
+		}
+	}
+
+	/** The memberships of users (10: long count, ids, flag): the mandate sheet's records whose member is one of them. */
+	static void memberships(StandInServer server, Call call) {
+		List<MapTexture> users = new ArrayList<>();
+		for (long i = call.in.readLong(); i > 0; i--) users.add(readId(call.in));
+		List<TeamRoster> found = new ArrayList<>();
+		for (TeamRoster membership : server.mandates) if (users.contains(membership.getSecondTeam())) found.add(membership);
+		list(call, TeamRoster.CODEC, found);
+	}
+
+	/** The members of a team of a kind (3: offset, limit, team, kind, changed since, flag): the mandate sheet's records. */
+	static void members(StandInServer server, Call call) {
+		long offset = call.in.readLong(), limit = call.in.readLong();
+		MapTexture team = readId(call.in);
+		UserType kind = (UserType) UserType.CODEC.read(call.in);
+		List<TeamRoster> found = new ArrayList<>();
+		for (TeamRoster membership : server.mandates) if (membership.getFirstTeam().equals(team) && membership.getSecondTeam().getKind() == kind) found.add(membership);
+		list(call, TeamRoster.CODEC, page(found, offset, limit));
+	}
+
+	/** The open join requests to a team (3: offset, limit, team, kind, changed since, flag): the request sheet's records. */
+	static void joinRequests(StandInServer server, Call call) {
+		long offset = call.in.readLong(), limit = call.in.readLong();
+		MapTexture team = readId(call.in);
+		List<ElementHandle> found = new ArrayList<>();
+		for (ElementHandle request : server.requests) if (((KeyValuePair) request.handle.value).key.equals(team)) found.add(request);
+		list(call, ElementHandle.CODEC, page(found, offset, limit));
+	}
+
+	/** The bond of a user towards a target (the bond service's connect sheet), or null. */
+	Session bond(MapTexture user, MapTexture target) {
+		for (Session bond : bonds) {
+			SortablePair key = (SortablePair) bond.owner.value;
+			if (key.first.equals(user) && key.second.equals(target)) return bond;
+		}
+		return null;
+	}
+
+	/** Sets the status of a user's bond towards a target (null drops it); a mutual bond of the target's falls back to added. */
+	void setBond(MapTexture user, MapTexture target, FriendStatus status) {
+		Session bond = bond(user, target), other = bond(target, user);
+		if (bond == null && status != null) bonds.add(bond = new Session(new ScrollableHost(user, target)));
+		if (status == null) bonds.remove(bond);
+		else {
+			bond.player = status;
+			bond.listener = new DateTime(System.currentTimeMillis());
+		}
+		if (other != null && other.player == FriendStatus.ADDED_MUTUAL && status != FriendStatus.ADDED_MUTUAL) other.player = FriendStatus.ADDED;
+	}
+
+	/** A user befriends (flag true: added, mutual when the target added the user too) or blocks a target (12: user, target, flag). */
+	static void relate(StandInServer server, Call call) {
+		MapTexture user = (MapTexture) MapTexture.CODEC.readValue(call.in, 1), target = (MapTexture) MapTexture.CODEC.readValue(call.in, 1);
+		Session other = server.bond(target, user);
+		if (!call.in.readBoolean()) server.setBond(user, target, FriendStatus.BLOCK);
+		else if (other != null && (other.player == FriendStatus.ADDED || other.player == FriendStatus.ADDED_MUTUAL)) {
+			server.setBond(user, target, FriendStatus.ADDED_MUTUAL);
+			server.setBond(target, user, FriendStatus.ADDED_MUTUAL);
+		} else server.setBond(user, target, FriendStatus.ADDED);
+		call.ok();
+	}
+
+	/** The bonds of a user (11: offset, limit, user, changed since, blocked or not (null: both), flag), oldest first. */
+	static void bondsOf(StandInServer server, Call call) {
+		long offset = call.in.readLong(), limit = call.in.readLong();
+		MapTexture user = readId(call.in);
+		long since = Long.MIN_VALUE;
+		if (call.in.readBoolean()) {
+			call.in.enter(1);
+			since = call.in.readLong();
+			call.in.leave();
+		}
+		Boolean positive = call.in.readBoolean() ? call.in.readBoolean() : null;
+		List<Session> found = new ArrayList<>();
+		for (Session bond : server.bonds) {
+			if (((SortablePair) bond.owner.value).first.equals(user) && bond.listener.millis >= since
+					&& (positive == null || positive == (bond.player != FriendStatus.BLOCK))) found.add(bond);
+		}
+		list(call, Session.DEFAULT_KEY, page(found, offset, limit));
+	}
+
+	/** The mandate sheet (memberships), the request sheet (join requests) and the bond service's connect sheet. */
+	public final List<TeamRoster> mandates = new ArrayList<>();
+	public final List<ElementHandle> requests = new ArrayList<>();
+	public final List<Session> bonds = new ArrayList<>();
 
 	// multiplayer: the server's version, the lair's rooms (this server is its one room, under the path "room")
 	static {
@@ -427,7 +626,7 @@ public final class StandInServer {
 		this.trust = trust;
 	}
 
-	/** A new account with a fresh user id. */
+	/** A new account with a fresh user id; its display name (the record's resource key) is its name. */
 	public Account create(String name, String password) {
 		Account account = new Account(SessionState2.create(MapTexture.create(UserType.PEER, System.currentTimeMillis() + byId.size()), name, name, null), password);
 		accounts.put(name, account);
@@ -721,8 +920,9 @@ public final class StandInServer {
 			try {
 				if (handler != null) {
 					handler.answer(this, call);
-				} else if (where.split("/").length == 3 && (opcode == 60 || opcode == 61 || opcode == 70 || opcode == 71)) {
-					// a sheet that no request stored anything in: an absent record (60), else an empty list
+				} else if (where.split("/").length == 3 && (opcode == 60 || opcode == 61 || opcode == 70 || opcode == 71 || opcode == 14 || opcode == 11)) {
+					// a sheet that no request stored anything in: an absent record (60), else an empty list (the
+					// ranges 70 and 71, records by key 61, the queries by index 11 and 14)
 					if (opcode == 60) call.ok().writeBoolean(false);
 					else call.ok().writeLong(0L);
 				} else {

@@ -903,8 +903,9 @@ public abstract class BaseWidget implements Content, Component2 {
     }
 
     // The frame's update (Content.onUpdate, then onLayout) reaches the widget's own hook. Widgets
-    // name that hook updateVisibility, onData or onEvent; each name passes on to the next and the
-    // last runs onInput, so a widget overrides the one it uses.
+    // name that hook updateVisibility, onData, onEvent or update (the name the window runs on its
+    // content); each name passes on to the next and the last runs onInput, so a widget overrides
+    // the one it uses.
 
     @Override
     public void onLayout(Canvas frame) {
@@ -920,7 +921,7 @@ public abstract class BaseWidget implements Content, Component2 {
     }
 
     public void onEvent(Canvas frame) {
-        onInput(frame);
+        update(frame);
     }
 
     /**

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The bond module's queue of page fetches by key (PageLoader, when a page is not loaded yet). No
- * code shows the request that fetches such a page, so a queued fetch reports "Not implemented."
- * to its handler's error route (request not shown).
+ * The bond module's fetches of one bond by its key (PageLoader, when the bond is not loaded yet):
+ * the record of the connect sheet (the secondary connection) under the key, asked as a sheet is
+ * asked for one record (opcode 60, the key, the load-pictures flag); the handler reads the reply.
  */
 public final class BondFetchQueue {
     public final BondHandler owner;
@@ -12,8 +12,16 @@ public final class BondFetchQueue {
         this.owner = owner;
     }
 
-    // Request not shown.
     public final void put(ResultCallback4 handler, ScrollableHost request, boolean flag) {
-        handler.onError2(new BitmapRuntimeException("Not implemented."));
+        TypedMessageSender sheet = owner.secondaryConnection;
+        try {
+            StreamWrapper writer = sheet.createRequest();
+            writer.writeByte((byte) 60);
+            sheet.getWriter().writeObject(writer, request);
+            writer.writeBoolean(flag);
+            writer.closeWith(handler);
+        } catch (Exception e) {
+            handler.onError2(e);
+        }
     }
 }

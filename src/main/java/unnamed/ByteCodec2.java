@@ -4,7 +4,7 @@ package unnamed;
  * Codec for a family of ids and small records, picked by the kind byte given at construction.
  * Each kind's branch in readValue must read exactly what its branch in writeValue writes.
  * Kinds 1 and 22 are enums stored by ordinal; 2, 28 and 30 are ids stored as their TimeUuid;
- * 9 is an id provider record; 27 a victory record; 13 a user's profile (SocialContact); 16 the client's report (AppInfoBuilder); 31 is the logon cookie and 32
+ * 5 the user search's settings (AccountSettingsEditor); 9 is an id provider record; 27 a victory record; 13 a user's profile (SocialContact); 16 the client's report (AppInfoBuilder); 31 is the logon cookie and 32
  * the session header of a request.
  */
 public final class ByteCodec2 extends Codec {
@@ -45,6 +45,29 @@ public final class ByteCodec2 extends Codec {
                 record.quaternaryRef = (DateTime) DateTime.CODEC.read(reader);
                 record.gender = (Gender) Gender.CODEC.read(reader);
                 return record;
+            }
+            case 5: {
+                // The user search's settings: the record's base block (as the game search's), then
+                // the fields that the search sets; layoutParams and renderer are never sent.
+                AccountSettingsEditor search = new AccountSettingsEditor();
+                reader.enter(1);
+                search.reader = (MapTexture) MapTexture.CODEC.read(reader);
+                search.userType = (UserType) UserType.CODEC.read(reader);
+                search.category = (SmallInt) SmallInt.CODEC.read(reader);
+                search.note = reader.readString();
+                reader.leave();
+                search.model = (SortKey2) SortKey2.FACTORY.read(reader);
+                search.enabled = reader.readBoolean();
+                search.query = reader.readString();
+                search.backgroundColor = (Calendar) Calendar.CODEC.read(reader);
+                search.borderColor = (Calendar) Calendar.CODEC.read(reader);
+                search.textColor = (Calendar) Calendar.CODEC.read(reader);
+                search.primaryColor = (Calendar) Calendar.CODEC.read(reader);
+                search.secondaryColor = (Calendar) Calendar.CODEC.read(reader);
+                search.permissions = (AccountTier) AccountTier.CODEC.read(reader);
+                search.accountMode = (AccountMode) AccountMode.SERIALIZER.read(reader);
+                search.country = (Country) Country.CODEC.read(reader);
+                return search;
             }
             case 9: {
                 SmallInt source = (SmallInt) SmallInt.tag.read(reader);
@@ -150,6 +173,27 @@ public final class ByteCodec2 extends Codec {
                 Country.CODEC.write(writer, record.pending);
                 DateTime.CODEC.write(writer, record.quaternaryRef);
                 Gender.CODEC.write(writer, record.gender);
+                return;
+            }
+            case 5: {
+                AccountSettingsEditor search = (AccountSettingsEditor) value;
+                writer.writeSmallInt(1);
+                MapTexture.CODEC.write(writer, search.reader);
+                UserType.CODEC.write(writer, search.userType);
+                SmallInt.CODEC.write(writer, search.category);
+                writer.writeString(search.note);
+                writer.writeEnd();
+                SortKey2.FACTORY.write(writer, search.model);
+                writer.writeBoolean(search.enabled);
+                writer.writeString(search.query);
+                Calendar.CODEC.write(writer, search.backgroundColor);
+                Calendar.CODEC.write(writer, search.borderColor);
+                Calendar.CODEC.write(writer, search.textColor);
+                Calendar.CODEC.write(writer, search.primaryColor);
+                Calendar.CODEC.write(writer, search.secondaryColor);
+                AccountTier.CODEC.write(writer, search.permissions);
+                AccountMode.SERIALIZER.write(writer, search.accountMode);
+                Country.CODEC.write(writer, search.country);
                 return;
             }
             case 9: {

@@ -117,9 +117,9 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
         StatusMessage status = Formatter.createStatus(Localizer.logger, "unblocking[i18n]: unblocking", builder, "...", false);
         SearchPanel panel = ((ActionRunnable) ((Host) ((CallbackDispatcher) this.data).owner).action).context;
         AppModel model = (AppModel) panel.owner.model;
-        // The status message and the texture go with the task, so the runner can report on the
-        // same texture that was submitted.
-        model.requests.request(panel.query).submit(new TaskRunner2(this, status, texture, (byte) 16), texture);
+        // The user's bond towards the texture is dropped (the bond module's page request); the
+        // status message and the texture go with the task, so the runner reports on that texture.
+        ((NetworkInitializer) model).transport.forUser(panel.query).remove(new TaskRunner2(this, status, texture, (byte) 16), texture);
     }
 
     @Override

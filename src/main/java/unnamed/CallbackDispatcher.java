@@ -379,7 +379,7 @@ public final class CallbackDispatcher extends GuideSink implements Callback2 {
 			ProfileView profileView = new ProfileView(listPanel);
 			String title = LogSettings.logger.translateDefault("BlockedUsers[i18n]: Blocked Users");
 			listPanel.content.title = title;
-			MapTexture session = ((AppModel)search.owner.model).session.currentUser();
+			Listener session = ((AppModel)search.owner.model).session;
 			listPanel.searchField.setUser(session);
 			StringBuilder builder = new StringBuilder();
 			profileView.setLabels(users, Translations.formatWith(LogSettings.logger, "Unblock[i18n]: Unblock", builder, "..."), null);

@@ -362,8 +362,8 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                         stats.overflowBuffer.put(row.targetId(), row.getId());
                     }
                 }
-                // Marks the requested key done only after both maps are filled.
-                stats.pool.put((MapTexture)this.holder, Boolean.TRUE);
+                // Marks the requested key (the list's PlayKey) done only after both maps are filled.
+                stats.pool.put(this.holder, Boolean.TRUE);
                 break;
             }
             case 8: {
@@ -583,7 +583,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                         page.largeCache.put(row.targetId(), row.getId());
                     }
                 }
-                page.smallCache.put((MapTexture)this.holder, Boolean.TRUE);
+                page.smallCache.put(this.holder, Boolean.TRUE);
                 break;
             }
             case 11: {
@@ -729,8 +729,8 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 AppHelpers.warn("Error loading user-list data.", ex);
                 // On failure, the requested ids are still recorded as loaded, so they are not
                 // treated as pending.
-                for (int i = 0; i < ((MapTexture[])this.payload).length; ++i) {
-                    ((GameScreen2)((ViewBinder)this.context).holder).queue.add(((MapTexture[])this.payload)[i]);
+                for (int i = 0; i < ((Object[])this.payload).length; ++i) {
+                    ((GameScreen2)((ViewBinder)this.context).holder).queue.add(((Object[])this.payload)[i]);
                 }
                 break;
             }
@@ -758,8 +758,8 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
             }
             case 10: {
                 AppHelpers.warn("Error loading user-list data.", ex);
-                for (int j = 0; j < ((MapTexture[])this.payload).length; ++j) {
-                    ((AccountPage)((ViewBinder)this.context).holder).loadedIds.add(((MapTexture[])this.payload)[j]);
+                for (int j = 0; j < ((Object[])this.payload).length; ++j) {
+                    ((AccountPage)((ViewBinder)this.context).holder).loadedIds.add(((Object[])this.payload)[j]);
                 }
                 break;
             }

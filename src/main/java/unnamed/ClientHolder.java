@@ -21,6 +21,17 @@ public final class ClientHolder extends CoinsScreenBase {
     }
 
     /**
+     * The login dialog's login (its Login, a registration's and a guest account's), whose task
+     * (TaskRunner2 29 on the action) answers the dialog: a reset login, after which the session's
+     * setup screen (the overlay) is marked logged in and shows its chat panel (LoadCallback5).
+     */
+    public final void exeLogin(RegisterAction action, String username, String password) {
+        this.overlay = this.components.getNetworkState();
+        LoadScreen dialog = new TaskRunner2(action, username, password, (byte) 29);
+        action.view.state.login(new LoadCallback5(dialog, null, true, this.overlay, this.components), username, password, true, action.view.autoLogin);
+    }
+
+    /**
      * Synchronized so the overlay deactivation and the peer clear happen as one step; with no
      * peers nothing is touched.
      */

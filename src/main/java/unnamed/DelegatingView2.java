@@ -40,9 +40,10 @@ public abstract class DelegatingView2 implements Engine, Content {
         owner.getContent().attachTo(parent);
     }
 
+    /** The frame's update goes on to the content, through the content's own hooks (onUpdate). */
     @Override
     public void addListener(Canvas canvas) {
-        owner.getContent().onInput(canvas);
+        owner.getContent().onUpdate(canvas);
     }
 
     @Override

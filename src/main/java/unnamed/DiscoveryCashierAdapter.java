@@ -114,13 +114,13 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
     }
 
     /**
-     * Kind 3 as the page loader's flagged bond request (opcode 12) answers: a success flag or a
-     * serialized exception, reported to the request's task as TaskResultCallback reports it
-     * (success: onLoad, failure: onError), which delegate holds.
+     * Kind 3, as the page loader's bond requests (opcodes 12 and 14) are answered: a success flag or
+     * a serialized exception, reported to the request's task as TaskResultCallback reports it
+     * (success: onLoad, failure: onError), which delegate holds; the byte is that callback's kind.
      */
     public DiscoveryCashierAdapter(BaseTask task, byte kind) {
-        this.kind = kind;
-        this.delegate = new TaskResultCallback(task, (byte) 0);
+        this.kind = 3;
+        this.delegate = new TaskResultCallback(task, kind);
     }
 
     public DiscoveryCashierAdapter(byte kind) {

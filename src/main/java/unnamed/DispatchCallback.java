@@ -924,8 +924,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 LoginPanel2 panel = holder.view;
                 // The new guest account logs in as the dialog's Login does (RegisterAction mode 0),
                 // whose answer keeps the name and password and closes the dialog.
-                panel.state.login(new TaskRunner2(holder, name, profile, (byte) 29),
-                        name, profile, true, panel.autoLogin);
+                ((ClientHolder) ((LoadingTask) panel.loginHandler.target).context).exeLogin(holder, name, profile);
                 return;
             } case 19: {
                 final String idToken = (String) value;

@@ -9,8 +9,11 @@ public interface EntityListener {
 
     void onRemove(MapTexture ge);
 
-    /** A texture picked for the listener, as the settings screen's dispatcher hands it on: an add. */
+    /**
+     * The texture of a row whose button was pressed (the list's action: unblock, join), as the
+     * settings screen's dispatcher hands it on: onRemove; a press on the row itself is onAdd.
+     */
     default void onTexture(MapTexture ge) {
-        onAdd(ge);
+        onRemove(ge);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The two search buttons of the find-player screen (Button.action): kind 0 is "Find User" and
- * kind 1 "Find Clan". A confirmed release starts the screen's search for that kind of user.
+ * kind 1 "Find Clan". A release (by touch or mouse) starts the screen's search for that kind of user.
  */
 public final class FindPlayerAction implements Callback5 {
 	public final byte kind;
@@ -15,12 +15,12 @@ public final class FindPlayerAction implements Callback5 {
 
 	@Override
 	public final void update() {
-		// A reset to the normal look starts nothing; only a confirmed release does.
+		// A reset to the normal look starts nothing; only a release does.
 	}
 
 	@Override
 	public final void setState(boolean pressed, boolean confirmed) {
-		if (!pressed && confirmed) {
+		if (!pressed) {
 			screen.startSearch(kind == 1 ? UserType.CLAN : UserType.PEER);
 		}
 	}

@@ -57,6 +57,19 @@ public final class Host extends UserInfoLoader implements Callback2, DefaultJob 
                 screen.populateRows((DomainSession) payload, owners);
                 return;
             }
+            // The user's blocked bonds have loaded (the search panel's Blocked button,
+            // ActionRunnable): the blocked users' profiles are asked, and CallbackDispatcher kind
+            // 20 lists them with an Unblock button each.
+            case 1: {
+                IdentifiedObjectList bonds = (IdentifiedObjectList) result;
+                MapTexture[] users = new MapTexture[(int) bonds.items.size];
+                for (int i = 0; i < users.length; i++) {
+                    users[i] = ((Session) bonds.get(i)).key();
+                }
+                SearchPanel search = ((ActionRunnable) action).context;
+                ((AppModel) search.owner.model).session.composeProfiles(new CallbackDispatcher(this, (byte) 20), users, (byte) 14);
+                return;
+            }
             // The product-type create request (ActionHandler11 kind 4) has been answered: the
             // "creating..." label goes and the product list (TaggedTask tag 29) reloads to show it.
             case 3: {

@@ -802,7 +802,13 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	 * account page's member and pending rows read it for the page's key (ViewBinder).
 	 */
 	public final PeerSyncTask getMemberList(TrackKey group) {
-		return this.getTeam(new MapTexture(group.value));
+		MapTexture id = new MapTexture(group.value);
+		if (id.getKind().isGroup()) return this.getTeam(id);
+		// A user's page (the player menu's standings of a user) asks the same sheets for members of
+		// the user, of which there are none.
+		PeerSyncTask list = (PeerSyncTask) this.teamCache.get(id);
+		if (list == null) this.teamCache.put(id, list = new PeerSyncTask(this, id));
+		return list;
 	}
 
 	/** The user's own membership in a group, as the member rows ask whether the viewer is an admin. */

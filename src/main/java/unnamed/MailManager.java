@@ -11,7 +11,7 @@ public final class MailManager extends CachedLoader {
     public final TypedMessageSender stateSender;
     public final TypedMessageSender shownSender;
     public final TypedMessageSender entrySender;
-    /** The topic sender, under the name a subscriber asks its topic data by (opcode 14, TopicData replies). */
+    /** The shown sender, under the name a subscriber asks which of its topic's entries were shown by (opcode 14, ResourceRef3 replies: the topic flags). */
     public final TypedMessageSender dataService;
     /** The state sender, under the name a subscriber fetches a topic's posts by (IdentifiedProvider replies). */
     public final TypedMessageSender postService;
@@ -27,7 +27,7 @@ public final class MailManager extends CachedLoader {
         this.stateSender = stateSender;
         this.shownSender = shownSender;
         this.entrySender = entrySender;
-        this.dataService = topicSender;
+        this.dataService = shownSender;
         this.postService = stateSender;
         this.batchSender = topicSender;
         this.messageSender = stateSender;

@@ -52,7 +52,7 @@ public final class PageLoader extends DelegatingWrapper {
          ByteCodec2 codec = MapTexture.CODEC;
          codec.writeValue(writer, pageKey);
          codec.writeValue(writer, target);
-         writer.flush(new DiscoveryCashierAdapter(host.secondaryConnection, task, (byte)4));
+         writer.flush(new DiscoveryCashierAdapter(task, (byte)4));
       } catch (Exception e) {
          task.logError(e);
       }
@@ -75,10 +75,10 @@ public final class PageLoader extends DelegatingWrapper {
       }
 
       if (found != null) {
-         responder.onResult(found.value);
+         responder.onResult(found.player);
       } else {
          BondHandler host = (BondHandler)this.getHost();
-         ResponseHandler handler = new ResponseHandler(responder, (byte)0);
+         ResponseHandler handler = new ResponseHandler(responder, (byte)26);
          ScrollableHost request = new ScrollableHost(this.pageKey, target);
          host.fetchQueue.put(handler, request, false);
       }

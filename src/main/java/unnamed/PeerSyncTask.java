@@ -93,8 +93,8 @@ public final class PeerSyncTask extends DelegatingWrapper {
         // After 1,800,000 ms (30 minutes) without a full sync, the stored session is dropped and a
         // full sync is requested.
         boolean staleSession = this.lastFullSyncTime < (nowMs - 1800000L);
-        ValueHolder4 stats1 = new ValueHolder4();
-        ValueHolder4 stats2 = new ValueHolder4();
+        ValueHolder4 stats1 = new DefaultSettings2();
+        ValueHolder4 stats2 = new DefaultSettings2();
         AsyncLoader2 sched = AsyncLoader2.create();
         Listener appSource = (Listener) ((CachedLoader) this.delegate);
         ProgressCallback tracked1 = sched.wrap(stats1);

@@ -20,7 +20,7 @@ public final class RegisterAction extends BaseAction {
 				String ignored = StringUtils.ELLIPSIS;
 				username = username.trim();
 				String trimmedPassword = password.trim();
-				this.view.state.login(new TaskRunner2(this, username, trimmedPassword, (byte)29), username, trimmedPassword, true, this.view.autoLogin);
+				((ClientHolder) ((LoadingTask) this.view.loginHandler.target).context).exeLogin(this, username, trimmedPassword);
 				break;
 			default:
 				// A session that already has an active account is refused before the view is

@@ -28,7 +28,7 @@ public final class RegistrationCallback extends LoadScreen {
 		String username = (String) this.task.firstArg;
 		String password = (String) this.task.secondArg;
 		RegisterAction login = new RegisterAction(panel, (byte) 0);
-		panel.state.login(new TaskRunner2(login, username, password, (byte) 29), username, password, true, panel.autoLogin);
+		((ClientHolder) ((LoadingTask) panel.loginHandler.target).context).exeLogin(login, username, password);
 	}
 
 	@Override

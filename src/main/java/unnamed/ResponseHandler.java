@@ -124,7 +124,18 @@ public final class ResponseHandler implements ResultCallback4 {
                 callback.logError((Exception) FormattedException.ERROR_TYPE_A.readObject(response));
                 return;
 
-            // Any kind above 9 is read as chart data.
+            case 26:
+                // One bond record (the bond module's fetch, opcode 60): its status towards the
+                // target, null when there is no such bond.
+                if (response.readBoolean()) {
+                    final Session bond = (Session) Session.DEFAULT_KEY.readObject(response);
+                    callback.onResult(bond != null ? bond.player : null);
+                    return;
+                }
+                callback.logError((Exception) FormattedException.ERROR_TYPE_A.readObject(response));
+                return;
+
+            // Any other kind above 9 is read as chart data.
             default:
                 if (response.readBoolean()) {
                     callback.onResult((ChartData) ChartData.ADAPTER.readObject(response));

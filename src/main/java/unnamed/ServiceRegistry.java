@@ -20,8 +20,6 @@ public final class ServiceRegistry implements Inventory2 {
 	public ProductSelectionScreen screen;
 	/** The platform that the game options popup is handed (UiActionTask 24 reads it); nothing here sets it. */
 	public PlatformBase environment;
-	/** The network service, whose status the friends list checks before it offers an invite (ViewBinder). */
-	public NetworkService network;
 	/** The loader that the offer editor's load button asks for the edited entry (CommandHandler kind 6). */
 	public final EntryLoader loader = new EntryLoader();
 

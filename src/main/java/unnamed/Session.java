@@ -10,8 +10,6 @@ public final class Session implements Identifiable {
     public String token;
     public DateTime listener;
     public final ScrollableHost owner;
-    /** The page loaded for this session's key: PageLoader answers a repeated request with it. */
-    public Object value;
     /** The app model whose listener the settings screen's comm panel shows. */
     public AppModel model;
     /** The main view, whose navigator a cancelled request goes back with. */

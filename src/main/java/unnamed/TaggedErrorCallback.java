@@ -97,7 +97,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 break;
             case 7: {
                 AppHelpers.logFailure("Error loading user data.", e);
-                ((GameScreen2) ((ViewBinder) owner).holder).queue.remove((MapTexture) first);
+                ((GameScreen2) ((ViewBinder) owner).holder).queue.remove(first);
                 break;
             }
             case 8: {
@@ -124,7 +124,7 @@ public final class TaggedErrorCallback extends LoadScreen {
             }
             case 11: {
                 AppHelpers.logFailure("Error loading user data.", e);
-                ((AccountPage) ((ViewBinder) owner).holder).queue.remove((MapTexture) first);
+                ((AccountPage) ((ViewBinder) owner).holder).queue.remove(first);
                 break;
             }
             case 12: {
@@ -492,10 +492,10 @@ public final class TaggedErrorCallback extends LoadScreen {
             }
             case 7: {
                 final GameScreen2 hj = (GameScreen2) ((ViewBinder) owner).holder;
-                hj.userCache.put((MapTexture) first, (Wrapped) ((ValueHolder4) second).value);
+                hj.userCache.put(first, (Wrapped) ((ValueHolder4) second).value);
                 // The user is cached before leaving the queue, so a lookup never finds it both
                 // missing and not queued.
-                hj.queue.remove((MapTexture) first);
+                hj.queue.remove(first);
                 if (((ValueHolder4) third).value != null) {
                     hj.relations.put(((TeamRoster) ((ValueHolder4) third).value).sourceId(), ((TeamRoster) ((ValueHolder4) third).value).targetId());
                 }
@@ -624,8 +624,8 @@ public final class TaggedErrorCallback extends LoadScreen {
             }
             case 11: {
                 final AccountPage yb = (AccountPage) ((ViewBinder) owner).holder;
-                yb.userCache.put((MapTexture) first, (Wrapped) ((ValueHolder4) second).value);
-                yb.queue.remove((MapTexture) first);
+                yb.userCache.put(first, (Wrapped) ((ValueHolder4) second).value);
+                yb.queue.remove(first);
                 if (((ValueHolder4) third).value != null) {
                     yb.relations.put(((TeamRoster) ((ValueHolder4) third).value).sourceId(), ((TeamRoster) ((ValueHolder4) third).value).targetId());
                 }

@@ -875,7 +875,8 @@ public final class ViewBinder extends ColumnLayout {
                         Adapter row = (FriendRow) rows.get(i);
                         NetworkComponentsProvider rowClient = panel.renderer;
                         TrackKey ownerKey = panel.trackKey;
-                        boolean canInvite = ownerKey != null && ownerKey.getType() == UserType.PEER ? ((ServiceRegistry) rowClient.iconProvider).network.status.isOnline() : false;
+                        // An invite needs the session's user connection logged in (online).
+                        boolean canInvite = ownerKey != null && ownerKey.getType() == UserType.PEER ? ((AppModel) rowClient.appContext).session.isOpen() : false;
                         FriendRowBase view = (FriendRowBase) row.view;
                         if (entry != view.entry) {
                            view.entry = entry;
@@ -1527,6 +1528,8 @@ public final class ViewBinder extends ColumnLayout {
          }
          case 14: {
             super.update(context);
+            // The campaign list (CampaignSetupScreen) builds this kind too and follows no text source.
+            if (!(holder instanceof ScreenPanel)) return;
             ScreenPanel screen = (ScreenPanel) holder;
             if (!screen.closed) {
                TextPosition shownPosition = screen.shownPosition;

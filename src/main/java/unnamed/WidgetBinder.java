@@ -153,6 +153,11 @@ public class WidgetBinder extends Adapter {
 		propagateColor(source);
 	}
 
+	/** The same, as the blocked users' list hands its rows the session's user service (CallbackDispatcher kind 20). */
+	public final void setUser(final Listener session) {
+		propagateColor(session);
+	}
+
 	/**
 	 * Stores the scene first so rows created later by bindItems pick it up, then pushes it to
 	 * every existing row.

@@ -49,6 +49,13 @@ public class CommunityTest {
 		GameStart.frames(30);
 	}
 
+	/** The last widget of a type in the open screens (the top one's), or null. */
+	static <T> T last(Class<T> type) {
+		T found = null;
+		for (Content widget : GameStart.widgets()) if (type.isInstance(widget)) found = type.cast(widget);
+		return found;
+	}
+
 	/** Opens the comm panel: the menu overlay's button at its top right (Listener2 kind 0). */
 	static void comm() {
 		for (Content widget : GameStart.widgets()) {
@@ -60,20 +67,109 @@ public class CommunityTest {
 		fail("No comm panel button.");
 	}
 
+	/** Presses the comm panel's button for a tab (ConnectionTypeAction: 1 the user settings, 2 the private communication); the button. */
+	static Button commTab(int type) {
+		for (Content widget : GameStart.widgets()) {
+			if (widget instanceof Button && ((Button) widget).action instanceof ConnectionTypeAction && ((ConnectionTypeAction) ((Button) widget).action).type == type) {
+				press(widget);
+				return (Button) widget;
+			}
+		}
+		throw new AssertionError("No comm panel tab " + type);
+	}
+
+	/** Selects the tab with this label, as a release over it does. */
+	static void tab(String label) {
+		for (Content widget : GameStart.widgets()) {
+			if (widget instanceof ChoiceLayout) {
+				ChoiceLayout tabs = (ChoiceLayout) widget;
+				for (int i = 0; i < tabs.tabs.size; i++) {
+					if (label.equals(((PushState) tabs.tabs.get(i)).label)) {
+						tabs.setSelectedIndex(i);
+						GameStart.frames(30);
+						return;
+					}
+				}
+			}
+		}
+		fail("No tab " + label);
+	}
+
+	/** Closes the open panels down to the first (the comm panel). */
+	static void back() {
+		while (UiFactory.app.children.size > 1) {
+			((ModalPanel) UiFactory.app.children.get(UiFactory.app.children.size - 1)).close();
+			GameStart.frames(5);
+		}
+	}
+
+	/** Finds the user through the comm panel's user search and opens the found user's menu. */
+	static void openUser(String name) {
+		GameStart.click("Search...");
+		last(SearchTextField.class).setText(name);
+		GameStart.click("Find User");
+		press(last(DynamicStateButton.class));
+	}
+
+	/** The text field of the chat panel that a login shows on the menu's HUD. */
+	static DelegatingInputView chatField() {
+		DelegatingInputView field = last(DelegatingInputView.class);
+		assertNotNull("No chat panel.", field);
+		return field;
+	}
+
+	/** A line said in the lobby by one user is shown, with the sender's name, in the chat of the next user to log in. */
+	@Test
+	public void aChatLineSaidByOneIsShownToTheOther() {
+		String first = guest();
+		chatField().setText("Hello from the first");
+		chatField().listener.onEvent(null, KeyCode.ENTER, false);
+		LoginTest.until(() -> !server.said.isEmpty());
+		GameStart.click("Login & Logout functionality."); // logs out
+		guest();
+		GameStart.frames(300);
+		assertTrue(((ChatWidget) chatField().delegate).lineBuffer.toString().contains(first + "\u202c\u202c: Hello from the first"));
+	}
+
 	/** The comm panel's User Settings tab shows the account's profile screen, on each press. */
 	@Test
 	public void userSettingsShowTheAccountsProfile() {
 		String name = guest();
 		comm();
-		Button settings = null;
-		for (Content widget : GameStart.widgets()) {
-			if (widget instanceof Button && ((Button) widget).action instanceof ConnectionTypeAction && ((ConnectionTypeAction) ((Button) widget).action).type == 1) settings = (Button) widget;
-		}
-		press(settings);
-		press(settings);
-		ConnectionTypeAction tab = (ConnectionTypeAction) settings.action;
+		commTab(1);
+		ConnectionTypeAction tab = (ConnectionTypeAction) commTab(1).action;
 		LoginPanel login = (LoginPanel) ((ProfileScreen2) tab.owner.profileAdapter.owner).details.owner;
 		assertTrue(GameStart.widgets().contains(login.nameLabel.label));
 		assertEquals(name, login.nameLabel.label.text.toString());
+	}
+
+	@Test
+	public void aUserFoundIsBefriendedListedAmongFriendsBlockedAndUnblocked() {
+		String other = guest();
+		GameStart.click("Login & Logout functionality."); // logs out
+		guest();
+		comm();
+		commTab(2);
+		openUser(other);
+		GameStart.click("Add as friend.");
+		GameStart.click("Friend");
+		back();
+		tab("Friends");
+		assertNotNull(LoginTest.shown(other));
+
+		tab("Mailbox");
+		openUser(other);
+		GameStart.click("Block user.");
+		GameStart.click("Block");
+		back();
+		assertNull(LoginTest.shown(other));
+		GameStart.click("Blocked");
+		assertNotNull(LoginTest.shown(other));
+		Button unblock = (Button) GameStart.find("Unblock...");
+		press(unblock);
+		assertEquals(Enabled.DISABLED, unblock.getEnabledState());
+		back();
+		GameStart.click("Blocked");
+		assertNull(LoginTest.shown(other));
 	}
 }
