@@ -118,7 +118,7 @@ public class CommunityTest {
 		return field;
 	}
 
-	/** A line said in the lobby by one user is shown, with the sender's name, in the chat of the next user to log in. */
+	/** A line said in the lobby by one user is shown, with the sender's name, in the chat of the next user to log in; an empty line is sent too. */
 	@Test
 	public void aChatLineSaidByOneIsShownToTheOther() {
 		String first = guest();
@@ -129,6 +129,10 @@ public class CommunityTest {
 		guest();
 		GameStart.frames(300);
 		assertTrue(((ChatWidget) chatField().delegate).lineBuffer.toString().contains(first + "\u202c\u202c: Hello from the first"));
+		// an empty line is sent as it is, a line of no text
+		chatField().listener.onEvent(null, KeyCode.ENTER, false);
+		LoginTest.until(() -> server.said.size() == 2);
+		assertEquals("", server.said.get(1).line().note);
 	}
 
 	/** The comm panel's User Settings tab shows the account's profile screen, on each press. */
