@@ -60,8 +60,7 @@ public class TextBuffer extends TextInput implements TextField2 {
 
     @Override
     public final TextEditBase getOwner() {
-        // Owner and predicate are both the tree: the text edit style it was made with (a
-        // LabelPanel, or the settings' GameSettingsHolder).
+        // Owner and predicate are both the tree: a text style (LabelPanel, or the badge layer GameSettingsHolder).
         return (TextEditBase) this.layoutRoot;
     }
 
