@@ -135,21 +135,11 @@ public final class StandInServer {
 		serve("user/user/account", 60, (server, call) -> server.sheet(call, SessionState2.FACTORY, account -> account.record));
 		serve("user/user/profile", 60, (server, call) -> server.sheet(call, SocialContact.SERIALIZER, account -> account.profile));
 		serve("user/user/setting", 60, (server, call) -> server.sheet(call, SessionContext.ENCODER, account -> account.setting));
-		// and their edits (the account 10, its settings 12, its profile 13 with the avatar's placements), which they answer from then on
-		serve("user/user", 10, (server, call) -> {
-			SessionState2 record = (SessionState2) SessionState2.FACTORY.read(call.in);
-			server.byId.get(record.key).record.copyFrom(record);
-			call.ok();
-		});
+		// and the settings' edits, which they answer from then on
 		serve("user/user", 12, (server, call) -> {
 			SessionContext setting = (SessionContext) SessionContext.ENCODER.read(call.in);
 			server.byId.get(setting.id).setting.setData(setting.data);
 			server.byId.get(setting.id).setting.setState(setting.state);
-			call.ok();
-		});
-		serve("user/user", 13, (server, call) -> {
-			SocialContact profile = (SocialContact) SocialContact.SERIALIZER.read(call.in);
-			server.byId.get(profile.contactId).profile.copyFrom(profile);
 			call.ok();
 		});
 		// whether a user has a password (the settings page shows "no password" for one signed in through a platform)
@@ -158,25 +148,6 @@ public final class StandInServer {
 			call.in.readInt();
 			Account account = server.byId.get(new MapTexture((TimeUuid) TimeUuid.codec.read(call.in)));
 			call.ok().writeBoolean(account != null && account.password != null);
-		});
-		// the account records of several users (count, then each user): those that exist
-		serve("user/user/account", 61, (server, call) -> {
-			java.util.List<SessionState2> records = new java.util.ArrayList<>();
-			for (long i = call.in.readLong(); i > 0; i--) {
-				SessionState2 record = server.record(call.in);
-				if (record != null) records.add(record);
-			}
-			call.ok().writeLong(records.size());
-			for (SessionState2 record : records) SessionState2.FACTORY.writeObject(call.out, record);
-		});
-		// the users' access norms (count, then each user): every user has the default
-		serve("user/user", 253, (server, call) -> {
-			int count = call.in.readInt();
-			TaggedWriter out = call.ok();
-			for (int i = 0; i < count; i++) {
-				MapTexture.CODEC.read(call.in);
-				Norm.CODEC.writeObject(out, Norm.DEFAULT);
-			}
 		});
 		// a user's memberships (from, to, the user): the account's mandates
 		serve("user/user/mandate", 71, (server, call) -> {
@@ -755,12 +726,6 @@ public final class StandInServer {
 		accounts.put(name, account);
 		byId.put(account.record.key, account);
 		return account;
-	}
-
-	/** The account record of the user that the request names next, or null. */
-	SessionState2 record(TagAwareReader in) {
-		Account account = byId.get(MapTexture.CODEC.read(in));
-		return account != null ? account.record : null;
 	}
 
 	/** A sheet's record of the account that the query names (its user id), or an absent record. */
