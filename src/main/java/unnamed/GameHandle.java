@@ -13,7 +13,7 @@ public final class GameHandle<W, S, A, B> implements Drawable2 {
     public boolean premium;
     public ObjectList pendingRequests;
     /** The record's owner, whose pending state the lobby panel offers Start and View by (GameLobbyPanel). */
-    public RecordOwner owner;
+    public RecordOwner owner = new RecordOwner();
     /** The lobby the game is joined from, whose selected entry the join request names (MultiActionCallback kind 20). */
     public final Lobby lobby = new Lobby();
 

@@ -624,6 +624,13 @@ public final class GameSession extends SessionBase implements ViewHost
         return (SessionState2) this.resultsByPlayer.get(ref);
     }
 
+    /** The lobby reader's record: the local account's player is among the players by id also before it joined. */
+    @Override
+    public final SessionState2 lookupNode(MapTexture ref)
+    {
+        return (SessionState2) this.playersById.get(ref);
+    }
+
     @Override
     public final SessionState2 getFinalResult(MapTexture ref)
     {

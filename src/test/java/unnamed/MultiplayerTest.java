@@ -58,16 +58,22 @@ public class MultiplayerTest {
 		StandInServer.Play play = server.plays.values().iterator().next();
 		assertEquals(user.current(), play.record.color);
 		assertTrue(play.world.clock.isInit());
-		GameSession session = (GameSession) ((StatePlay) ClientState.application.currentScreen()).game;
+		StatePlay screen = (StatePlay) ClientState.application.currentScreen();
+		GameSession session = (GameSession) screen.game;
 		assertEquals(play.game.key, session.gameContext.config.key);
 		assertEquals(play.world.nationCount(), ((GameWorld) session.baseState).nationCount());
 		assertEquals(GamePhase.SETUP, session.currentPhase());
 
-		// the join of a nation (the play screen's lobby bar, which would call it, is not built): confirmed, it is held by
-		// the stand-in, and the session waits for the join to come back
+		// a nation picked in the play screen's lobby bar and joined there, the join confirmed: it is held by the
+		// stand-in, and the session waits for the join to come back
 		PlayerState nation = ((GameWorld) session.baseState).nation(0);
-		session.joinGame(nation, true, null);
+		screen.lobby.itemList.select(nation);
+		GameStart.frames(20);
 		GameStart.click("Join");
+		Content confirm = null;
+		for (Content widget : GameStart.widgets()) if (widget instanceof Button && "Join".equals(GameStart.caption(widget))) confirm = widget;
+		assertNotSame(screen.lobby.joinButton, confirm);
+		SinglePlayerTest.press((Button) confirm);
 		LoginTest.until(() -> !server.playEnrols.isEmpty());
 		assertEquals(user.current(), play.world.findNationById(nation.entityRef).civKey);
 		assertEquals(GamePhase.DELAY_JOIN, session.currentPhase());
