@@ -64,9 +64,12 @@ public class CoinsAndPromoTest {
 		GameStart.click("Buy Coins...");
 		LoginTest.until(() -> LoginTest.shown("100 Coins") != null);
 		assertNotNull(LoginTest.shown("$0.99"));
-		// the offer's card, pressed: what a release over it runs (its step; the card's box is 0 wide until windows lay out their content), to the billing stand-in, which answers unpaid
+		// the offer's card, touched and released: its step buys through the billing stand-in, which answers unpaid
 		for (Content widget : GameStart.widgets()) {
-			if (widget instanceof CardButton) ((CardButton) widget).card.M.execute3();
+			if (widget instanceof CardButton) {
+				widget.onDragEvent(false, true, 1, 1, null);
+				widget.onDragEvent(false, false, 1, 1, null);
+			}
 		}
 		LoginTest.until(() -> LoginTest.shown("Error initializing billing") != null);
 		assertNotNull(LoginTest.shown("Service connection is disconnected."));
