@@ -80,6 +80,8 @@ public final class StandInServer {
 		public String password;
 		public AppInfoBuilder client;
 		public final java.util.List<Long> logins = new java.util.ArrayList<>();
+		/** Its memberships (the mandate sheet's): of a crew, which makes it a moderator (CREW_WARNING) or an admin. */
+		public final java.util.List<TeamRoster> mandates = new java.util.ArrayList<>();
 
 		Account(SessionState2 record, String password) {
 			this.record = record;
@@ -89,7 +91,8 @@ public final class StandInServer {
 			profile.notes = ItemList4.of();
 			setting.setId(record.key);
 			setting.setData(RouteGroup.create(null, null));
-			setting.setState(new BitVector());
+			// the notification flags, one bit a setting (the client reads them up to bit 21), all off
+			setting.setState(new BitVector(32, false));
 		}
 	}
 
@@ -108,16 +111,52 @@ public final class StandInServer {
 		// the account's own requests: registration, password change, erasing
 		serve("user/user", 49, StandInServer::register);
 		serve("user/user", 45, StandInServer::changePassword);
+		serve("user/user", 10, StandInServer::updateUser);
+		// the user's edited profile and its name list, as the user editor sends it after the record
+		serve("user/user", 13, (server, call) -> {
+			SocialContact profile = (SocialContact) SocialContact.SERIALIZER.read(call.in);
+			ShapeList.FACTORY.read(call.in);
+			Account caller = server.sessions.get(call.session), account = server.byId.get(profile.contactId);
+			if (!server.mayEdit(caller, account)) call.fail("Not allowed.");
+			else {
+				account.profile.copyFrom(profile);
+				call.ok();
+			}
+		});
 		serve("user/user", 31, StandInServer::erase);
 		// logout: the session ends
 		serve("user/user", 48, (server, call) -> {
 			server.sessions.remove(call.session);
 			call.ok();
 		});
-		// the login's sheets: the account, its profile and its settings (mandates: none kept, see handle)
+		// the login's sheets: the account, its profile and its settings; its mandates follow
 		serve("user/user/account", 60, (server, call) -> server.sheet(call, SessionState2.FACTORY, account -> account.record));
 		serve("user/user/profile", 60, (server, call) -> server.sheet(call, SocialContact.SERIALIZER, account -> account.profile));
 		serve("user/user/setting", 60, (server, call) -> server.sheet(call, SessionContext.ENCODER, account -> account.setting));
+		// and their edits (the account 10, its settings 12, its profile 13 with the avatar's placements), which they answer from then on
+		serve("user/user", 10, (server, call) -> {
+			SessionState2 record = (SessionState2) SessionState2.FACTORY.read(call.in);
+			server.byId.get(record.key).record.copyFrom(record);
+			call.ok();
+		});
+		serve("user/user", 12, (server, call) -> {
+			SessionContext setting = (SessionContext) SessionContext.ENCODER.read(call.in);
+			server.byId.get(setting.id).setting.setData(setting.data);
+			server.byId.get(setting.id).setting.setState(setting.state);
+			call.ok();
+		});
+		serve("user/user", 13, (server, call) -> {
+			SocialContact profile = (SocialContact) SocialContact.SERIALIZER.read(call.in);
+			server.byId.get(profile.contactId).profile.copyFrom(profile);
+			call.ok();
+		});
+		// whether a user has a password (the settings page shows "no password" for one signed in through a platform)
+		serve("user/user", 3, (server, call) -> {
+			call.in.readBoolean();
+			call.in.readInt();
+			Account account = server.byId.get(new MapTexture((TimeUuid) TimeUuid.codec.read(call.in)));
+			call.ok().writeBoolean(account != null && account.password != null);
+		});
 		// the account records of several users (count, then each user): those that exist
 		serve("user/user/account", 61, (server, call) -> {
 			java.util.List<SessionState2> records = new java.util.ArrayList<>();
@@ -139,6 +178,14 @@ public final class StandInServer {
 		});
 		// the users' team memberships: no teams are kept
 		serve("user/user/mandate", 10, (server, call) -> call.ok().writeLong(0L));
+		// a user's memberships (from, to, the user): the account's mandates
+		serve("user/user/mandate", 71, (server, call) -> {
+			call.in.readLong();
+			call.in.readLong();
+			Account account = server.byId.get(MapTexture.CODEC.read(call.in));
+			call.ok().writeLong(account != null ? account.mandates.size() : 0);
+			if (account != null) for (TeamRoster mandate : account.mandates) TeamRoster.CODEC.writeObject(call.out, mandate);
+		});
 		serve("mark/mark/mark_victory", 1, StandInServer::victories);
 		serve("rank/rank/echelon", 1, StandInServer::echelons);
 		// the server's statistics: its users by country, language, client and store; users online over a
@@ -146,6 +193,8 @@ public final class StandInServer {
 		serve("user/user", 20, StandInServer::users);
 		serve("user/user/recount", 20, StandInServer::online);
 		serve("user/user/account", 80, (server, call) -> call.ok().writeNullableLong((long) server.accounts.size()));
+		// the sessions' client reports, as the cheat investigation counts them: none are kept
+		serve("user/user/rapport", 80, (server, call) -> call.ok().writeNullableLong(0L));
 		// the translation catalogue, which holds nothing: no changes to its records, no items
 		serve("lang/lang/domain", 11, (server, call) -> call.ok().writeBoolean(false));
 		serve("lang/lang/helper", 11, (server, call) -> call.ok().writeBoolean(false));
@@ -282,9 +331,36 @@ public final class StandInServer {
 		});
 		serve("room/play", 6, (server, call) -> Country.CODEC.writeObject(call.ok(), null));
 		serve("room/play", 8, StandInServer::create);
+		serve("room/play", 10, (server, call) -> call.ok().writeLong(System.currentTimeMillis()));
+		// a game's world (its link, the player): the link, the world's version and the world as uploaded (compressed)
+		serve("room/game", 5, (server, call) -> {
+			Play play = server.playOf((GameLink) GameLink.defaultFactory.read(call.in));
+			if (play == null) {
+				// this reply's reader takes its error as a list (FormattedException.ERROR_TYPE_B)
+				LocalizedException2 error = new LocalizedException2("The game could not be found.");
+				error.setStackTrace(new StackTraceElement[0]);
+				call.out.writeBoolean(false);
+				FormattedException.ERROR_TYPE_B.writeObject(call.out, error);
+				return;
+			}
+			GameLink.defaultFactory.writeObject(call.ok(), play.game.key);
+			TimeUuid.typeToken.writeObject(call.out, play.version);
+			call.out.writeBytes(Lz77Compressor.compress(GameWorld.loader.serialize(play.world)));
+		});
 		serve("room/play/sheet", 60, (server, call) -> {
 			Play play = server.plays.get(PlayKey.INSTANCE.read(call.in));
 			ProgressTracker2.CODEC.writeObject(call.ok(), play != null ? play.record : null);
+		});
+		// the games (in the range) of a play, or of all plays: a match's one game
+		serve("room/game/sheet", 1, (server, call) -> {
+			call.in.readLong();
+			call.in.readLong();
+			PlayKey key = (PlayKey) PlayKey.DEFAULT_CODEC.read(call.in);
+			java.util.List<IdentifiedEntry> games = new java.util.ArrayList<>();
+			for (Play play : server.plays.values()) {
+				if (play.game != null && (key == null || key.equals(play.record.key))) games.add(play.game);
+			}
+			server.list(call, IdentifiedEntry.BUFFER_FORMAT, games);
 		});
 	}
 
@@ -294,11 +370,15 @@ public final class StandInServer {
 	/** The room's plays (games set up, by play key). */
 	final Map<PlayKey, Play> plays = new java.util.LinkedHashMap<>();
 
-	/** A game set up in the room: its record (as the play sheet gives it), its password and its world as uploaded. */
+	/** A game set up in the room: its record (as the play sheet gives it), its password and its world. */
 	public static final class Play {
 		public final ProgressTracker2 record;
 		public String password;
-		public byte[] world;
+		public GameWorld world;
+		/** The play's game (a match form has one from its setup on), as the game sheet gives it. */
+		public IdentifiedEntry game;
+		/** The world's version: new with each world the play holds. */
+		public TimeUuid version = newId();
 
 		Play(ProgressTracker2 record) {
 			this.record = record;
@@ -309,7 +389,7 @@ public final class StandInServer {
 	 * A game set up (its password, its creator, name, description, picture, colour, link, settings, options, competition
 	 * and compressed world, as WorldUploadTask writes them): a play in setup at turn 0, its creator's; answers its key.
 	 */
-	static void create(StandInServer server, Call call) {
+	static void create(StandInServer server, Call call) throws Exception {
 		TagAwareReader in = call.in;
 		Play play = new Play(new ProgressTracker2(new PlayKey(newId())));
 		ProgressTracker2 record = play.record;
@@ -334,11 +414,34 @@ public final class StandInServer {
 			record.state.reporter = record.state.details = options.reporter;
 		}
 		record.clock = (CompetitionRequest) CompetitionRequest.FORMAT.read(in);
-		play.world = in.readBytes();
+		// the server sets the nations up (the make alter) in the world it holds, as the game's own code does it
+		play.world = (GameWorld) GameWorld.loader.deserialize(QuickLzDecoder.decompress(in.readBytes()));
+		AlterMakeAction make = new AlterMakeAction();
+		make.first = DateTime.now();
+		make.second = SeededRandom.createRandom();
+		OrderProcessor.applyAlteration(play.world, make);
 		record.currentStep = new TurnMarker(LifecyclePhase2.INIT, DateTime.now(), 0L);
 		record.adoptAliases();
+		if (record.config.getType().isMatch()) {
+			IdentifiedEntry game = play.game = new IdentifiedEntry(new GameLink(newId()));
+			game.kindCode = record.key;
+			game.scope = record.color;
+			game.label = record.label;
+			game.description = record.tooltip;
+			game.createdAt = game.updatedAt = System.currentTimeMillis();
+			game.state = record.currentStep;
+			server.games.put(game.key, game);
+		}
 		server.plays.put(record.key, play);
 		PlayKey.DEFAULT_CODEC.writeObject(call.ok(), record.key);
+	}
+
+	/** The play whose game has this link, or null. */
+	Play playOf(GameLink link) {
+		for (Play play : plays.values()) {
+			if (play.game != null && play.game.key.equals(link)) return play;
+		}
+		return null;
 	}
 
 	/** The room this server is: its hosts and path, open for every game form, seen now. */
@@ -508,6 +611,25 @@ public final class StandInServer {
 		SyncTime.CODEC.writeObject(call.ok(), server.open(account));
 	}
 
+	/**
+	 * A user's edited account record (the user's own, or any user's by a root account or a crew member, as the
+	 * admin's user editor sends it): it replaces the stored record, e.g. its state (banned).
+	 */
+	static void updateUser(StandInServer server, Call call) {
+		SessionState2 record = (SessionState2) SessionState2.FACTORY.read(call.in);
+		if (!server.mayEdit(server.sessions.get(call.session), server.byId.get(record.key))) {
+			call.fail("Not allowed.");
+			return;
+		}
+		server.byId.get(record.key).record.copyFrom(record);
+		call.ok();
+	}
+
+	/** Whether the caller may change the account: its own, or any by a root account or a crew member (a mandate). */
+	boolean mayEdit(Account caller, Account account) {
+		return account != null && caller != null && (caller == account || caller.record.state == AccountMode.ENABLED_ROOT || !caller.mandates.isEmpty());
+	}
+
 	/** Erasing an account (a presence flag, a count and the user): it and its sessions are gone. */
 	static void erase(StandInServer server, Call call) {
 		call.in.readBoolean();
@@ -583,6 +705,11 @@ public final class StandInServer {
 		}
 		call.ok().writeLong(listed.size());
 		for (TrackedObject pack : listed) TrackedObject.TYPE.writeObject(call.out, pack);
+	}
+
+	/** Makes the account a member of a group (a crew: AccessRules.CREW_WARNING makes a moderator). */
+	public void join(Account account, MapTexture group) {
+		account.mandates.add(TeamRoster.create(group, account.record.key, MemberRole2.ACTOR, account.record.name, DateTime.now()));
 	}
 
 	/** Records a won game: its name, its category (ChallengeCategory.MAJOR or MINOR) and its winners. */
