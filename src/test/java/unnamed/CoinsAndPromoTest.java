@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -80,25 +79,18 @@ public class CoinsAndPromoTest {
 		assertNotNull(GameStart.find("Buy Coins..."));
 	}
 
-	/** The profile screen as the game builds it under its key (the comm panel that opens it is issue 69/71's). */
-	static Button profileButton(String caption) {
-		ProfileScreen2 profile = (ProfileScreen2) MarkupText.dictionary.getCachedFont(ProfileScreen2.FACTORY);
-		List<Content> all = new ArrayList<>();
-		all.add(profile.content);
-		for (int i = 0; i < all.size(); i++) {
-			Content widget = all.get(i);
-			if (widget instanceof Button && caption.equals(GameStart.caption(widget))) return (Button) widget;
-			for (int j = 0; j < widget.getChildCount(); j++) all.add(widget.getChild(j));
+	/** Opens the profile's promo dialog: the comm panel's User Settings tab shows the profile (as CommunityTest opens it). */
+	static void openPromo() {
+		CommunityTest.comm();
+		for (Content widget : GameStart.widgets()) {
+			if (widget instanceof Button && ((Button) widget).action instanceof ConnectionTypeAction && ((ConnectionTypeAction) ((Button) widget).action).type == 1) CommunityTest.press(widget);
 		}
-		throw new AssertionError("No " + caption);
+		CommunityTest.press(GameStart.find("Promo..."));
 	}
 
 	/** Types the code into the open promo dialog's field and presses Enter there. */
 	static void redeem(String code) {
-		Button promo = profileButton("Promo...");
-		promo.action.setState(true, false);
-		promo.action.setState(false, false);
-		GameStart.frames(5);
+		openPromo();
 		AbstractTextEditor field = null;
 		for (Content widget : GameStart.widgets()) {
 			if (widget instanceof PromoInputField) field = (AbstractTextEditor) ((PromoInputField) widget).owner.getContent();
