@@ -69,9 +69,15 @@ public final class MaintenanceTask extends DeadlineChecker {
                             fetch = fetchPlatform.getFirstFetch(option);
                         }
 
-                        // Both outcomes throw and end in the error log below.
+                        // With no ZIP packer registered (none is), the archive's entries are
+                        // unpacked here; a registered one is not of a known type and throws.
                         if (fetch == null) {
-                            throw null;
+                            java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(((ResolvedFile) archive).handle.read());
+                            for (java.util.zip.ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                                if (!entry.isDirectory()) target.handle.child(entry.getName()).writeBytes(com.badlogic.gdx.utils.StreamUtils.copyStreamToByteArray(zip), false);
+                            }
+                            zip.close();
+                            return;
                         }
 
                         throw new ClassCastException();
