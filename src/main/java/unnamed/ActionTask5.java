@@ -100,7 +100,7 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 				{
 					NetworkComponentsProvider session = App.session;
 					session.initialize(new StorageTransaction(session,
-						new PackHandler(result, (byte) 16),
+						new TaggedCallback4(result, (byte) 16),
 						(byte)0));
 				}
 				break;

@@ -36,14 +36,18 @@ public final class DispatchTask extends DeadlineChecker {
     }
 
     /**
-     * Action 1 keeps only the callback, since that branch needs nothing but a place to report
-     * failure; the other arguments are not stored.
+     * Action 31, the map editor's new map (TaggedHolder.startCreating): the picked bundle.config
+     * is read as a map, which the callback takes as a map of no file yet.
      */
     public DispatchTask(ReleaseSource source, CreationService spec, MapTexture reader, ErrorCallback callback, FileNode destination) {
         super();
-        this.action = 1;
+        this.action = 31;
         this.target = callback;
+        this.bundle = destination;
     }
+
+    /** The bundle.config that action 31 reads. */
+    public FileNode bundle;
 
     /**
      * Action 0 expects a TaggedHandler whose value is a JsonWriter2, because the asset branch
@@ -908,6 +912,9 @@ public final class DispatchTask extends DeadlineChecker {
                     }
                     return;
                 }
+            case 31:
+                ActionDispatcher3.instance().dispatch(2, null, (ErrorCallback) this.target, this.bundle, true, false);
+                return;
             case 30:
                 // The open failed: the error is shown, as an unrecognised file is by kind 0 of
                 // the result task.

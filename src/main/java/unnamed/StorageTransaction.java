@@ -3,13 +3,12 @@ package unnamed;
 /**
  * A storage step held for its owner, kind choosing what owner and item are, as in the other
  * kind-switched holders: kind 0 is the Bundle Maker's Continue (ActionTask5 kind 19), made with the
- * session as owner and the reply reader (PackHandler kind 16 on the Bundle Maker callback) as item;
+ * session as owner and the Bundle Maker callback (TaggedCallback4 kind 16 on kind 17) as item;
  * for the bundle list's step (ActionTask5 onComplete) owner is the TaskPanel and item the
  * TrackedObject that the mappings update.
  *
  * Kind 0 waits for the peer store as the session's other deferred requests do (the session starts
- * it once the store is open: stop). The Bundle Maker's own request is shown by no code, so kind 0
- * reports that to its reply reader instead of sending another request in its place.
+ * it once the store is open: stop).
  */
 public final class StorageTransaction implements StartStopListener {
 	public final byte kind;
@@ -27,9 +26,13 @@ public final class StorageTransaction implements StartStopListener {
 	public final void onComplete2() {
 	}
 
-	/** The store is open: kind 0's request is not shown, which its reply reader gets as an error. */
+	/**
+	 * The store is open: kind 0 asks for the sample mod's bundle.config (the file panel at
+	 * mod/sample/, where MaintenanceTask 3 unpacks it), from which TaggedHolder.startCreating makes
+	 * the new map.
+	 */
 	@Override
 	public final void stop() {
-		((PackHandler) item).onError2(new BitmapRuntimeException("Not implemented."));
+		PopupScreen.showPanel(new TaggedHolder(null, item, (byte) 0), GameContext.getPlatform().getFile(StorageRoot.STORE_CONF, "mod/sample/"), false);
 	}
 }

@@ -101,6 +101,24 @@ final class GameStart {
 		}
 	}
 
+	/** Stand-in (desktop platform): its file panels open every storage folder, the Android platform's only the home folder. */
+	@Implements(value = AndroidSystemServices.class, isInAndroidSdk = false)
+	public static class DesktopFolders {
+		@org.robolectric.annotation.RealObject AndroidSystemServices platform;
+
+		@Implementation
+		protected void denyAccess(StorageRoot root, Callback4 onResume) {
+			if (desktop && root != StorageRoot.STORE_HOME) onResume.onSuccess();
+			else org.robolectric.util.reflector.Reflector.reflector(Android.class, platform).denyAccess(root, onResume);
+		}
+
+		@org.robolectric.util.reflector.ForType(AndroidSystemServices.class)
+		interface Android {
+			@org.robolectric.util.reflector.Direct
+			void denyAccess(StorageRoot root, Callback4 onResume);
+		}
+	}
+
 	/** Whether toMenu stands in for the desktop platform (for the desktop-only editor jobs). */
 	static boolean desktop;
 

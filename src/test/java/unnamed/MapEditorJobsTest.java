@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** The map editor (Home > Maps & Modding > Modding > Editor) and the tools its menu bar opens: the Animator and Chess. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+@Config(shadows = {GameStart.NoEglCheck.class, GameStart.DesktopFolders.class}, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class MapEditorJobsTest {
 	/** Opens the editor from the menu once the background load (that of the edit HUD images too) is done. */
 	static void openEditor(boolean desktop) {
