@@ -90,6 +90,21 @@ public class MapEditorJobsTest {
 	}
 
 	@Test
+	public void fileNewOpensTheSampleModsBundleConfigAsANewMap() {
+		openEditor(true);
+		choose(UiFactory.app.content, "File", "New");
+		press((Dialog) top(), 0); // the Bundle Maker's Continue
+		FileTable files = null;
+		for (Content w : all(top().content)) if (w instanceof FileTable) files = (FileTable) w;
+		for (int i = 0; i < files.size(); i++) if (files.rowAt(i).text.equals("bundle.config")) files.setSelected(i, true);
+		press((Dialog) top(), 0); // OK
+		MapStateEditor editor = (MapStateEditor) ClientState.application.currentScreen();
+		for (int i = 0; i < 300 && editor.campaign == null; i++) GameStart.frames(1);
+		assertEquals("Twin Isles", editor.campaign.map.mapData.title.toString()); // the sample's template
+		assertNull(editor.campaign.context); // a new map, bound to no file yet
+	}
+
+	@Test
 	public void chessFromTheEditorTakesALegalMoveTheAiAnswersAndTheSavedGameReloads() {
 		openEditor(true);
 		assertTrue(ClientState.application.currentScreen() instanceof MapStateEditor);
