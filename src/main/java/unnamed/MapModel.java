@@ -58,8 +58,6 @@ public final class MapModel implements DataSource, Lifecycle2, AppScreen
   public ObjectList<LocalizedKey> views;
   public ProbingObjectMap<UnsignedByte, SoundPlayer2> viewMap;
   public IdAllocator melodyIdSource;
-  /** How the map looks: its picture sizes the editor's scenario previews (MapStateEditor). Nothing sets it yet. */
-  public MapAppearance appearance;
 
   public final void initialize(
       boolean paused,

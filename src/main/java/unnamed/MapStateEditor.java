@@ -579,7 +579,7 @@ public final class MapStateEditor extends StateBase {
      */
     public final void renderNationIcons() {
         final ScenarioMap map = campaign.map;
-        final Drawable icon = map.mapInfo.appearance.icon;
+        final Drawable icon = map.mapInfo.host.centerTile;
         if (icon != null) {
             for (int i = 0; i < map.countScenarios(); i++) {
                 final Entry scenario = map.getScenario(i);
