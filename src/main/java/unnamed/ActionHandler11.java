@@ -61,7 +61,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 				return;
 			case 14: {
 				GameActionTask handler = new GameActionTask(this, (byte) 3);
-				NetworkComponentsProvider provider = ((ContentHolder) this.target).owner;
+				NetworkComponentsProvider provider = ((ContentHolder) this.target).provider;
 				Identifiable2 audience = (Identifiable2) this.owner;
 				PageLauncher.openWithCallback(handler, provider, audience.getSettings().getConfig(), audience.getSettings().getRules(), null);
 				return;

@@ -542,6 +542,7 @@ public final class CallbackDispatcher extends GuideSink implements Callback2 {
 						DetailsPanel item = new DetailsPanel(row);
 						row.target = new ActionHandler7(item, (byte)7);
 						row.account = account;
+						row.provider = listOwner.session;
 						Identifiable2 info = save.track;
 						BoxLayoutPanel rowBox = AppHelpers.createHorizontalBoxSpaced(8);
 						row.content.setContent(AppHelpers.createPaddedBox(rowBox, 4, 4, 8, 8));

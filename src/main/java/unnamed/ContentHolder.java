@@ -11,6 +11,8 @@ public final class ContentHolder extends CoinsScreenBase {
     public ActionHandler listener;
     public ActionHandler7 target;
     public final NetworkComponentsProvider owner;
+    /** The session a listed saved game is opened with; the saved-games list sets it. */
+    public NetworkComponentsProvider provider;
     /** The picture of the listed entry, for example a saved game's preview. */
     public final ImageWidget preview = new ImageWidget(null);
     /** The account the listed entry belongs to; the list that builds the row sets it. */

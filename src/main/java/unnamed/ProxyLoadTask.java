@@ -318,7 +318,7 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
             case 1: {
               TagAwareReader reader2 = new TagAwareReader(reader);
 
-              GameEntity record = (GameEntity) GameEntity.TYPE.read(reader2);
+              AccountSet record = (AccountSet) AccountSet.SERIALIZER.read(reader2);
 
               reader2.close();
 

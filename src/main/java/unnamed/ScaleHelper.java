@@ -51,7 +51,7 @@ public final class ScaleHelper implements ViewUpdater {
 					}
 					GameUtil.setUpNations(game, DateTime.now(), SeededRandom.createRandom());
 					AccountSet holder = AccountSet.createWithAccounts(game, accounts);
-					node.notifyAction(new LoadState(new TutorialTask(new SinglePlayerGame(map, holder, null), (byte) 0)));
+					node.notifyAction(new LoadState(new TutorialTask(new SinglePlayerGame(map, holder, SaveStore.getInstance().readSave(holder.getProfile().saveId)), (byte) 0)));
 				} catch (Exception e) {
 					GdxUtils.showThrowablePopup(e, null);
 				}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Saved single player games from MainActivity's start, on the shipped map. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class SaveGameTest {
+
+	/** The saved-games row's button (play or delete) whose handler is of this type. */
+	static Button rowButton(Class<?> handler) {
+		for (ConfigPanel2 icon : SinglePlayerTest.all(ConfigPanel2.class)) if (handler.isInstance(icon.payload)) return ((RotatingButtonScreen) icon.owner).button;
+		throw new AssertionError("no saved game is listed");
+	}
+
+	@Test
+	public void aTurnSavesTheGameTheListShowsItAndLoadingItGivesBackTheWorld() {
+		SinglePlayerTest.setup();
+		GameStart.click("Create Game");
+		SinglePlayerGame game = SinglePlayerTest.play();
+		StatePlay play = (StatePlay) ClientState.application.currentScreen();
+		GameStart.frames(20);
+		play.lobby.itemList.select(game.holder.getState().getNation(0));
+		GameStart.frames(20);
+		GameStart.click("Join");
+		for (int i = 0; i < 100 && game.getStatus() != GamePhase.ENTRY; i++) GameStart.frames(10);
+		PlayAgainstAiTest.endTurn(game);
+		GameWorld saved = game.holder.getState();
+		GameStart.click("Leave Game...");
+		GameStart.click("Single Player");
+		for (int i = 0; i < 20 && SinglePlayerTest.shown("Strait") == null; i++) GameStart.frames(10);
+		assertNotNull("the saved-games list shows the game", SinglePlayerTest.shown("Strait"));
+
+		SinglePlayerTest.press(rowButton(ActionHandler11.class));
+		SinglePlayerGame loaded = SinglePlayerTest.play();
+		GameWorld world = loaded.holder.getState();
+		assertEquals(1, world.clock.turn);
+		assertArrayEquals("the same world: turn, owners, armies, money", GameWorld.SERIALIZER.serialize(saved), GameWorld.SERIALIZER.serialize(world));
+		for (int i = 0; i < 100 && loaded.getStatus() != GamePhase.ENTRY; i++) GameStart.frames(10);
+		assertEquals("Redland", loaded.getCurrentPlayer().template.name);
+	}
+}
