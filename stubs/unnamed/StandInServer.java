@@ -5,7 +5,9 @@ import java.io.FileInputStream;
 import java.net.InetSocketAddress;
 import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -27,8 +29,8 @@ import com.sun.net.httpserver.HttpsServer;
  * an account exists once a guest request or a registration made it (with its profile and settings records, which
  * its sheets answer), a login checks its name and password and opens a session whose key later requests carry, a
  * password change or erasing the account takes its current password or session, and the online count is the
- * number of open sessions. A request that no handler serves
- * gets the error answer "not served by the stand-in".
+ * number of open sessions; a user's bonds (friends, blocked users) are kept as the user sets them, the lobby's chat lines as said. A request that
+ * no handler serves gets the error answer "not served by the stand-in".
  *
  * A request is served by one handler, registered in the static block under its service, endpoint (and sheet) and
  * opcode: the handler reads the request's arguments from the call's reader, in the order the client writes them,
@@ -80,6 +82,8 @@ public final class StandInServer {
 		public String password;
 		public AppInfoBuilder client;
 		public final java.util.List<Long> logins = new java.util.ArrayList<>();
+		/** Its memberships (the mandate sheet's): of a crew, which makes it a moderator (CREW_WARNING) or an admin. */
+		public final java.util.List<TeamRoster> mandates = new java.util.ArrayList<>();
 
 		Account(SessionState2 record, String password) {
 			this.record = record;
@@ -89,7 +93,8 @@ public final class StandInServer {
 			profile.notes = ItemList4.of();
 			setting.setId(record.key);
 			setting.setData(RouteGroup.create(null, null));
-			setting.setState(new BitVector());
+			// the notification flags, one bit a setting (the client reads them up to bit 21), all off
+			setting.setState(new BitVector(32, false));
 		}
 	}
 
@@ -108,16 +113,52 @@ public final class StandInServer {
 		// the account's own requests: registration, password change, erasing
 		serve("user/user", 49, StandInServer::register);
 		serve("user/user", 45, StandInServer::changePassword);
+		serve("user/user", 10, StandInServer::updateUser);
+		// the user's edited profile and its name list, as the user editor sends it after the record
+		serve("user/user", 13, (server, call) -> {
+			SocialContact profile = (SocialContact) SocialContact.SERIALIZER.read(call.in);
+			ShapeList.FACTORY.read(call.in);
+			Account caller = server.sessions.get(call.session), account = server.byId.get(profile.contactId);
+			if (!server.mayEdit(caller, account)) call.fail("Not allowed.");
+			else {
+				account.profile.copyFrom(profile);
+				call.ok();
+			}
+		});
 		serve("user/user", 31, StandInServer::erase);
 		// logout: the session ends
 		serve("user/user", 48, (server, call) -> {
 			server.sessions.remove(call.session);
 			call.ok();
 		});
-		// the login's sheets: the account, its profile and its settings (mandates: none kept, see handle)
+		// the login's sheets: the account, its profile and its settings; its mandates follow
 		serve("user/user/account", 60, (server, call) -> server.sheet(call, SessionState2.FACTORY, account -> account.record));
 		serve("user/user/profile", 60, (server, call) -> server.sheet(call, SocialContact.SERIALIZER, account -> account.profile));
 		serve("user/user/setting", 60, (server, call) -> server.sheet(call, SessionContext.ENCODER, account -> account.setting));
+		// and their edits (the account 10, its settings 12, its profile 13 with the avatar's placements), which they answer from then on
+		serve("user/user", 10, (server, call) -> {
+			SessionState2 record = (SessionState2) SessionState2.FACTORY.read(call.in);
+			server.byId.get(record.key).record.copyFrom(record);
+			call.ok();
+		});
+		serve("user/user", 12, (server, call) -> {
+			SessionContext setting = (SessionContext) SessionContext.ENCODER.read(call.in);
+			server.byId.get(setting.id).setting.setData(setting.data);
+			server.byId.get(setting.id).setting.setState(setting.state);
+			call.ok();
+		});
+		serve("user/user", 13, (server, call) -> {
+			SocialContact profile = (SocialContact) SocialContact.SERIALIZER.read(call.in);
+			server.byId.get(profile.contactId).profile.copyFrom(profile);
+			call.ok();
+		});
+		// whether a user has a password (the settings page shows "no password" for one signed in through a platform)
+		serve("user/user", 3, (server, call) -> {
+			call.in.readBoolean();
+			call.in.readInt();
+			Account account = server.byId.get(new MapTexture((TimeUuid) TimeUuid.codec.read(call.in)));
+			call.ok().writeBoolean(account != null && account.password != null);
+		});
 		// the account records of several users (count, then each user): those that exist
 		serve("user/user/account", 61, (server, call) -> {
 			java.util.List<SessionState2> records = new java.util.ArrayList<>();
@@ -137,8 +178,14 @@ public final class StandInServer {
 				Norm.CODEC.writeObject(out, Norm.DEFAULT);
 			}
 		});
-		// the users' team memberships: no teams are kept
-		serve("user/user/mandate", 10, (server, call) -> call.ok().writeLong(0L));
+		// a user's memberships (from, to, the user): the account's mandates
+		serve("user/user/mandate", 71, (server, call) -> {
+			call.in.readLong();
+			call.in.readLong();
+			Account account = server.byId.get(MapTexture.CODEC.read(call.in));
+			call.ok().writeLong(account != null ? account.mandates.size() : 0);
+			if (account != null) for (TeamRoster mandate : account.mandates) TeamRoster.CODEC.writeObject(call.out, mandate);
+		});
 		serve("mark/mark/mark_victory", 1, StandInServer::victories);
 		serve("rank/rank/echelon", 1, StandInServer::echelons);
 		// the server's statistics: its users by country, language, client and store; users online over a
@@ -146,6 +193,8 @@ public final class StandInServer {
 		serve("user/user", 20, StandInServer::users);
 		serve("user/user/recount", 20, StandInServer::online);
 		serve("user/user/account", 80, (server, call) -> call.ok().writeNullableLong((long) server.accounts.size()));
+		// the sessions' client reports, as the cheat investigation counts them: none are kept
+		serve("user/user/rapport", 80, (server, call) -> call.ok().writeNullableLong(0L));
 		// the translation catalogue, which holds nothing: no changes to its records, no items
 		serve("lang/lang/domain", 11, (server, call) -> call.ok().writeBoolean(false));
 		serve("lang/lang/helper", 11, (server, call) -> call.ok().writeBoolean(false));
@@ -261,7 +310,422 @@ public final class StandInServer {
 			call.out.writeBoolean(false);
 			FormattedException.ERROR_TYPE_B.writeObject(call.out, error);
 		});
+		// the user search, records by key, access and memberships; friends (the bond service)
+		serve("user/user/account", 79, StandInServer::search);
+		serve("user/user/account", 61, (server, call) -> {
+			List<SessionState2> found = new ArrayList<>();
+			for (long i = call.in.readLong(); i > 0; i--) {
+				Account account = server.byId.get(MapTexture.CODEC.read(call.in));
+				if (account != null) found.add(account.record);
+			}
+			list(call, SessionState2.FACTORY, found);
+		});
+		serve("user/user", 253, StandInServer::access);
+		serve("user/user/mandate", 10, StandInServer::memberships);
+		serve("user/user/mandate", 3, StandInServer::members);
+		serve("user/user/request", 3, StandInServer::joinRequests);
+		serve("bond/bond", 12, StandInServer::relate);
+		serve("bond/bond", 14, (server, call) -> {
+			server.setBond((MapTexture) MapTexture.CODEC.readValue(call.in, 1), (MapTexture) MapTexture.CODEC.readValue(call.in, 1), null);
+			call.ok();
+		});
+		serve("bond/bond/connect", 11, StandInServer::bondsOf);
+		serve("bond/bond/connect", 60, (server, call) -> {
+			SortablePair key = (SortablePair) ((ScrollableHost) ScrollableHost.CODEC.read(call.in)).value;
+			Session.DEFAULT_KEY.writeObject(call.ok(), server.bond((MapTexture) key.first, (MapTexture) key.second));
+		});
 	}
+
+	// the chat rooms (the user service's chat: the lobby): their users, lines said (20 a status line, 10 a command,
+	// both kept as said) and the lines since a user's last check
+	static {
+		serve("user/user-chat", 41, (server, call) -> {
+			MapTexture.CODEC.read(call.in);
+			TaggedWriter out = call.ok();
+			out.writeLong(server.sessions.size());
+			for (Account account : server.sessions.values()) MapTexture.CODEC.writeObject(out, account.record.key);
+		});
+		serve("user/user-chat", 20, StandInServer::say);
+		serve("user/user-chat", 10, StandInServer::say);
+		serve("user/user-chat", 42, (server, call) -> {
+			Object room = MapTexture.CODEC.read(call.in);
+			long since = call.in.readLong();
+			TimedEntry2 news = new TimedEntry2();
+			news.owner = new ObjectList(4, 0);
+			for (Said said : server.said) if (java.util.Objects.equals(said.room, room) && said.time > since) news.owner.add(said.line);
+			news.count = server.sessions.size();
+			news.timestamp = server.said.isEmpty() ? since : Math.max(since, server.said.get(server.said.size() - 1).time);
+			TimedEntry2.EMPTY_INSTANCE.writeObject(call.ok(), news);
+		});
+	}
+
+	/** A line said in a room (room, text; the lobby has no room id): the caller's name and id, and the text, kept with its time. */
+	static void say(StandInServer server, Call call) {
+		Object room = MapTexture.CODEC.read(call.in);
+		// a user's plain line, from the sender (its id and name), of the kind that shows as said
+		Account caller = server.sessions.get(call.session);
+		TypedNode line = TypedNode.create(Quality.HIGH, call.in.readString());
+		line.ref = caller.record.key;
+		line.label = caller.record.name;
+		long time = Math.max(System.currentTimeMillis(), server.said.isEmpty() ? 0 : server.said.get(server.said.size() - 1).time + 1);
+		server.said.add(new Said(room, time, line));
+		// no answering line: the line reaches the room's users (the sender too) by their next check
+		ChatLine.DEFAULT.writeObject(call.ok(), null);
+	}
+
+	/** One line of the chat: its room, its time and the line. */
+	record Said(Object room, long time, TypedNode line) {
+	}
+
+	public final List<Said> said = new ArrayList<>();
+
+	/** The reply of a list: the count, then each record with the sheet's codec. */
+	static void list(Call call, ObjectSerializer codec, List<?> records) {
+		TaggedWriter out = call.ok();
+		out.writeLong(records.size());
+		for (Object record : records) codec.writeObject(out, record);
+	}
+
+	/** The part of a list that a request's offset and limit ask for. */
+	static <T> List<T> page(List<T> records, long offset, long limit) {
+		return records.subList((int) Math.min(offset, records.size()), (int) Math.min(offset + limit, records.size()));
+	}
+
+	/** An id as the requests write one: a presence flag, then the id's TimeUuid in a block of its own; null if absent. */
+	static MapTexture readId(TagAwareReader in) {
+		if (!in.readBoolean()) return null;
+		in.enter(1);
+		MapTexture id = new MapTexture((TimeUuid) TimeUuid.CODEC.read(in));
+		in.leave();
+		return id;
+	}
+
+	/** The user search (offset, limit, settings): the records of the kind sought whose name holds the text ("*": every one). */
+	static void search(StandInServer server, Call call) {
+		long offset = call.in.readLong(), limit = call.in.readLong();
+		AccountSettingsEditor search = (AccountSettingsEditor) AccountSettingsEditor.CODEC.read(call.in);
+		String text = "*".equals(search.query) ? "" : search.query.toLowerCase();
+		List<SessionState2> found = new ArrayList<>();
+		for (Account account : server.byId.values()) {
+			if (account.record.key.getKind() == search.userType && account.record.name.toLowerCase().contains(text)) found.add(account.record);
+		}
+		found.sort(java.util.Comparator.comparing(record -> record.name));
+		list(call, SessionState2.FACTORY, page(found, offset, limit));
+	}
+
+	/** The access (253: int count, ids) that the caller has on each id: all on itself, none on others. */
+	static void access(StandInServer server, Call call) {
+		Account caller = server.sessions.get(call.session);
+		int count = call.in.readInt();
+		TaggedWriter out = call.ok();
+		for (int i = 0; i < count; i++) {
+			MapTexture id = readId(call.in);
+			Norm.CODEC.writeObject(out, caller != null && caller.record.key.equals(id) ? Norm.READ_WRITE_EXECUTE : Norm.of());
+		}
+	}
+
+	/** The memberships of users (10: long count, ids, flag): their accounts' mandates. */
+	static void memberships(StandInServer server, Call call) {
+		List<MapTexture> users = new ArrayList<>();
+		for (long i = call.in.readLong(); i > 0; i--) users.add(readId(call.in));
+		List<TeamRoster> found = new ArrayList<>();
+		for (MapTexture user : users) if (server.byId.containsKey(user)) found.addAll(server.byId.get(user).mandates);
+		list(call, TeamRoster.CODEC, found);
+	}
+
+	/** The members of a team of a kind (3: offset, limit, team, kind, changed since, flag): the accounts' mandates in it. */
+	static void members(StandInServer server, Call call) {
+		long offset = call.in.readLong(), limit = call.in.readLong();
+		MapTexture team = readId(call.in);
+		UserType kind = (UserType) UserType.CODEC.read(call.in);
+		List<TeamRoster> found = new ArrayList<>();
+		for (Account account : server.byId.values()) {
+			for (TeamRoster membership : account.mandates) if (membership.getFirstTeam().equals(team) && membership.getSecondTeam().getKind() == kind) found.add(membership);
+		}
+		list(call, TeamRoster.CODEC, page(found, offset, limit));
+	}
+
+	/** The open join requests to a team (3: offset, limit, team, kind, changed since, flag): the request sheet's records. */
+	static void joinRequests(StandInServer server, Call call) {
+		long offset = call.in.readLong(), limit = call.in.readLong();
+		MapTexture team = readId(call.in);
+		List<ElementHandle> found = new ArrayList<>();
+		for (ElementHandle request : server.requests) if (((KeyValuePair) request.handle.value).key.equals(team)) found.add(request);
+		list(call, ElementHandle.CODEC, page(found, offset, limit));
+	}
+
+	/** The bond of a user towards a target (the bond service's connect sheet), or null. */
+	Session bond(MapTexture user, MapTexture target) {
+		for (Session bond : bonds) {
+			SortablePair key = (SortablePair) bond.owner.value;
+			if (key.first.equals(user) && key.second.equals(target)) return bond;
+		}
+		return null;
+	}
+
+	/** Sets the status of a user's bond towards a target (null drops it); a mutual bond of the target's falls back to added. */
+	void setBond(MapTexture user, MapTexture target, FriendStatus status) {
+		Session bond = bond(user, target), other = bond(target, user);
+		if (bond == null && status != null) bonds.add(bond = new Session(new ScrollableHost(user, target)));
+		if (status == null) bonds.remove(bond);
+		else {
+			bond.player = status;
+			bond.listener = new DateTime(System.currentTimeMillis());
+		}
+		if (other != null && other.player == FriendStatus.ADDED_MUTUAL && status != FriendStatus.ADDED_MUTUAL) other.player = FriendStatus.ADDED;
+	}
+
+	/** A user befriends (flag true: added, mutual when the target added the user too) or blocks a target (12: user, target, flag). */
+	static void relate(StandInServer server, Call call) {
+		MapTexture user = (MapTexture) MapTexture.CODEC.readValue(call.in, 1), target = (MapTexture) MapTexture.CODEC.readValue(call.in, 1);
+		Session other = server.bond(target, user);
+		if (!call.in.readBoolean()) server.setBond(user, target, FriendStatus.BLOCK);
+		else if (other != null && (other.player == FriendStatus.ADDED || other.player == FriendStatus.ADDED_MUTUAL)) {
+			server.setBond(user, target, FriendStatus.ADDED_MUTUAL);
+			server.setBond(target, user, FriendStatus.ADDED_MUTUAL);
+		} else server.setBond(user, target, FriendStatus.ADDED);
+		call.ok();
+	}
+
+	/** The bonds of a user (11: offset, limit, user, changed since, blocked or not (null: both), flag), oldest first. */
+	static void bondsOf(StandInServer server, Call call) {
+		long offset = call.in.readLong(), limit = call.in.readLong();
+		MapTexture user = readId(call.in);
+		long since = Long.MIN_VALUE;
+		if (call.in.readBoolean()) {
+			call.in.enter(1);
+			since = call.in.readLong();
+			call.in.leave();
+		}
+		Boolean positive = call.in.readBoolean() ? call.in.readBoolean() : null;
+		List<Session> found = new ArrayList<>();
+		for (Session bond : server.bonds) {
+			if (((SortablePair) bond.owner.value).first.equals(user) && bond.listener.millis >= since
+					&& (positive == null || positive == (bond.player != FriendStatus.BLOCK))) found.add(bond);
+		}
+		list(call, Session.DEFAULT_KEY, page(found, offset, limit));
+	}
+
+	/** The request sheet (join requests) and the bond service's connect sheet. */
+	public final List<ElementHandle> requests = new ArrayList<>();
+	public final List<Session> bonds = new ArrayList<>();
+
+	// multiplayer: the server's version, the lair's rooms (this server is its one room, under the path "room")
+	static {
+		serve("user/user", 30, (server, call) -> {
+			AlarmRecord version = null;
+			if (server.client != null) {
+				version = new AlarmRecord();
+				version.version = server.client.version;
+				version.timestamp = server.client.buildDate;
+			}
+			AlarmRecord.INT_CODEC.writeObject(call.ok(), version);
+		});
+		serve("lair/room/sheet", 70, (server, call) -> server.list(call, Group2.BUFFER_FORMAT_PRIV, java.util.List.of(server.room())));
+		// the room: how many plays it holds; where the player is (the stand-in locates nobody)
+		serve("room/play/sheet", 80, (server, call) -> {
+			call.ok().writeBoolean(true);
+			call.out.writeLong(server.plays.size());
+		});
+		serve("room/play", 6, (server, call) -> Country.CODEC.writeObject(call.ok(), null));
+		serve("room/play", 8, StandInServer::create);
+		serve("room/play", 10, (server, call) -> call.ok().writeLong(System.currentTimeMillis()));
+		// a player's input to a game (its link, the player, then the input, streamed (3) or compressed (7))
+		serve("room/game", 3, (server, call) -> server.input(call, false));
+		serve("room/game", 7, (server, call) -> server.input(call, true));
+		// a game's world (its link, the player): the link, the world's version and the world it holds (compressed)
+		serve("room/game", 5, (server, call) -> {
+			Play play = server.playOf((GameLink) GameLink.defaultFactory.read(call.in));
+			GameLink.defaultFactory.writeObject(call.ok(), play.game.key);
+			TimeUuid.typeToken.writeObject(call.out, play.version);
+			call.out.writeBytes(Lz77Compressor.compress(GameWorld.loader.serialize(play.world)));
+		});
+		serve("room/play/sheet", 60, (server, call) -> {
+			Play play = server.plays.get(PlayKey.INSTANCE.read(call.in));
+			ProgressTracker2.CODEC.writeObject(call.ok(), play != null ? play.record : null);
+		});
+		// the games (in the range) of a play, or of all plays: a match's one game
+		serve("room/game/sheet", 1, (server, call) -> {
+			call.in.readLong();
+			call.in.readLong();
+			PlayKey key = (PlayKey) PlayKey.DEFAULT_CODEC.read(call.in);
+			java.util.List<IdentifiedEntry> games = new java.util.ArrayList<>();
+			for (Play play : server.plays.values()) {
+				if (play.game != null && (key == null || key.equals(play.record.key))) games.add(play.game);
+			}
+			server.list(call, IdentifiedEntry.BUFFER_FORMAT, games);
+		});
+	}
+
+	/** The newest client that logged in: the version the server serves, released at its build date. */
+	ReplayInfo client;
+	Group2 room;
+	/** The room's plays (games set up, by play key). */
+	final Map<PlayKey, Play> plays = new java.util.LinkedHashMap<>();
+
+	/** A game set up in the room: its record (as the play sheet gives it), its password and its world. */
+	public static final class Play {
+		public final ProgressTracker2 record;
+		public String password;
+		public GameWorld world;
+		/** The play's game (a match form has one from its setup on), as the game sheet gives it. */
+		public IdentifiedEntry game;
+		/** The world's version: new with each world the play holds. */
+		public TimeUuid version = newId();
+
+		Play(ProgressTracker2 record) {
+			this.record = record;
+		}
+	}
+
+	/**
+	 * A game set up (its password, its creator, name, description, picture, colour, link, settings, options, competition
+	 * and compressed world, as WorldUploadTask writes them): a play in setup at turn 0, its creator's; answers its key.
+	 */
+	static void create(StandInServer server, Call call) throws Exception {
+		TagAwareReader in = call.in;
+		Play play = new Play(new ProgressTracker2(new PlayKey(newId())));
+		ProgressTracker2 record = play.record;
+		play.password = in.readString();
+		if (in.readBoolean()) {
+			in.enter(1);
+			record.color = new MapTexture((TimeUuid) TimeUuid.typeToken.read(in));
+			in.leave();
+		}
+		record.label = in.readString();
+		record.tooltip = in.readString();
+		record.renderer = (ImageResource) ImageResource.decoderFactory.read(in);
+		record.index = in.readInt();
+		record.caption = in.readString();
+		record.config = (GameSettings2) GameSettings2.CONVERTER.read(in);
+		GameOptionsValidator options = (GameOptionsValidator) GameOptionsValidator.TAG.read(in);
+		if (options != null) {
+			record.state = new BoundsRecord();
+			record.state.rules = options.rules;
+			record.state.requirements = options.requirements;
+			record.state.sponsorship = options.sponsorship;
+			record.state.reporter = record.state.details = options.reporter;
+		}
+		record.clock = (CompetitionRequest) CompetitionRequest.FORMAT.read(in);
+		// the server sets the nations up (the make alter) in the world it holds, as the game's own code does it
+		play.world = (GameWorld) GameWorld.loader.deserialize(QuickLzDecoder.decompress(in.readBytes()));
+		AlterMakeAction make = new AlterMakeAction();
+		make.first = DateTime.now();
+		make.second = SeededRandom.createRandom();
+		OrderProcessor.applyAlteration(play.world, make);
+		record.currentStep = new TurnMarker(LifecyclePhase2.INIT, DateTime.now(), 0L);
+		record.adoptAliases();
+		if (record.config.getType().isMatch()) {
+			IdentifiedEntry game = play.game = new IdentifiedEntry(new GameLink(newId()));
+			game.kindCode = record.key;
+			game.scope = record.color;
+			game.label = record.label;
+			game.description = record.tooltip;
+			game.createdAt = game.updatedAt = System.currentTimeMillis();
+			game.state = record.currentStep;
+			server.games.put(game.key, game);
+		}
+		server.plays.put(record.key, play);
+		PlayKey.DEFAULT_CODEC.writeObject(call.ok(), record.key);
+	}
+
+	/**
+	 * A player's input to a game: a join (the join's form: the player, the nation, the password) is applied to the
+	 * world that the play holds as the game's own join alter does it, and enrols the player in the play and its game.
+	 */
+	void input(Call call, boolean compressed) throws Exception {
+		Play play = playOf((GameLink) GameLink.defaultFactory.read(call.in));
+		MapTexture user = (MapTexture) MapTexture.CODEC.read(call.in);
+		NodeSerializer inputs = (NodeSerializer) OrderProcessor.INSTANCE.serializerRef.value;
+		Progress input = (Progress) (compressed ? inputs.deserialize(QuickLzDecoder.decompress(call.in.readBytes())) : inputs.read(call.in));
+		if (input instanceof SceneRecordExt) {
+			SceneRecordExt join = (SceneRecordExt) input;
+			if (play.password != null && !play.password.isEmpty() && !play.password.equals(join.flag)) {
+				call.fail("Wrong password.");
+				return;
+			}
+			AlterJoinMessage alter = new AlterJoinMessage();
+			alter.resource = join.key;
+			alter.payload = join.value;
+			alter.target = join.texture;
+			alter.sender = byId.get(join.key).record;
+			OrderProcessor.applyAlteration(play.world, alter);
+			playEnrols.add(new ItemRecord(new CachedDataSource(play.record.key, user)));
+			gameEnrols.add(new StreamSession(new ComparableValue4(new SortablePair(play.game.key, user))));
+		}
+		call.ok();
+	}
+
+	/** The play whose game has this link, or null. */
+	Play playOf(GameLink link) {
+		for (Play play : plays.values()) {
+			if (play.game != null && play.game.key.equals(link)) return play;
+		}
+		return null;
+	}
+
+	/** The room this server is: its hosts and path, open for every game form, seen now. */
+	Group2 room() {
+		if (room == null) {
+			room = new Group2(new Attr(newId()));
+			room.name = "Stand-in";
+			room.tags = new String[] {"localhost:8100"};
+			room.note = "room";
+			room.enabled = room.visible = room.active = true;
+			room.label = "" + JoiningTurnRule.TYPE.symbol + GameConfig2.TYPE.symbol + DurationRange.TYPE.symbol;
+			room.createdAt = DateTime.now();
+		}
+		room.updatedAt = DateTime.now();
+		return room;
+	}
+
+	static TimeUuid newId() {
+		return TimeUuid.generate(TimeUuid.defaultVersion, TimeUuid.defaultVariant);
+	}
+
+	/** A list reply: the records' count, then each record. */
+	void list(Call call, ObjectSerializer codec, java.util.Collection<?> records) {
+		call.ok().writeLong(records.size());
+		for (Object record : records) codec.writeObject(call.out, record);
+	}
+
+	// a user's games (the hub's games list, the background daemon): the user's enrolments in the room's plays and in
+	// their games, then the records of those plays and games
+	static {
+		serve("room/play/enrol", 71, (server, call) -> server.list(call, ItemRecord.BUFFER_FORMAT_PRIV, enrolled(server.playEnrols, call)));
+		serve("room/game/enrol", 71, (server, call) -> server.list(call, StreamSession.CODEC, enrolled(server.gameEnrols, call)));
+		serve("room/play/sheet", 61, (server, call) -> server.list(call, ProgressTracker2.CODEC, batch(call, PlayKey.INSTANCE, key -> server.plays.get(key).record)));
+		serve("room/game/sheet", 61, (server, call) -> server.list(call, IdentifiedEntry.BUFFER_FORMAT, batch(call, GameLink.defaultFactory, server.games::get)));
+	}
+
+	/** The enrolments (each keyed by its play or game and its user) of the user a list request names (71: up to a position). */
+	static java.util.List<Identifiable> enrolled(java.util.List<? extends Identifiable> enrols, Call call) {
+		call.in.readLong();
+		call.in.readLong();
+		MapTexture user = null;
+		if (call.in.readBoolean()) {
+			call.in.enter(1);
+			user = new MapTexture((TimeUuid) TimeUuid.typeToken.read(call.in));
+			call.in.leave();
+		}
+		java.util.List<Identifiable> found = new java.util.ArrayList<>();
+		for (Identifiable enrol : enrols) {
+			if (((SortablePair) enrol.id().value).second.equals(user)) found.add(enrol);
+		}
+		return found;
+	}
+
+	/** The records of the keys a batch request (61) names. */
+	static java.util.List<Object> batch(Call call, ObjectSerializer keys, java.util.function.Function<Object, Object> record) {
+		java.util.List<Object> found = new java.util.ArrayList<>();
+		for (long i = call.in.readLong(); i > 0; i--) found.add(record.apply(keys.read(call.in)));
+		return found;
+	}
+
+	/** The enrolments in the plays and in their games (a game's enrolment is the user's session in it), the games by link. */
+	public final java.util.List<ItemRecord> playEnrols = new java.util.ArrayList<>();
+	public final java.util.List<StreamSession> gameEnrols = new java.util.ArrayList<>();
+	public final Map<GameLink, IdentifiedEntry> games = new HashMap<>();
 
 	public final Map<String, Account> accounts = new HashMap<>();
 	public final Map<MapTexture, Account> byId = new HashMap<>();
@@ -285,7 +749,7 @@ public final class StandInServer {
 		this.trust = trust;
 	}
 
-	/** A new account with a fresh user id. */
+	/** A new account with a fresh user id; its display name (the record's resource key) is its name. */
 	public Account create(String name, String password) {
 		Account account = new Account(SessionState2.create(MapTexture.create(UserType.PEER, System.currentTimeMillis() + byId.size()), name, name, null), password);
 		accounts.put(name, account);
@@ -324,6 +788,7 @@ public final class StandInServer {
 			call.fail("Wrong username or password.");
 			return;
 		}
+		if (server.client == null || client.clientId.version.supports(server.client.version)) server.client = client.clientId;
 		account.client = client;
 		account.logins.add(System.currentTimeMillis());
 		TaggedWriter out = call.ok();
@@ -364,6 +829,25 @@ public final class StandInServer {
 		}
 		account.password = call.in.readString();
 		SyncTime.CODEC.writeObject(call.ok(), server.open(account));
+	}
+
+	/**
+	 * A user's edited account record (the user's own, or any user's by a root account or a crew member, as the
+	 * admin's user editor sends it): it replaces the stored record, e.g. its state (banned).
+	 */
+	static void updateUser(StandInServer server, Call call) {
+		SessionState2 record = (SessionState2) SessionState2.FACTORY.read(call.in);
+		if (!server.mayEdit(server.sessions.get(call.session), server.byId.get(record.key))) {
+			call.fail("Not allowed.");
+			return;
+		}
+		server.byId.get(record.key).record.copyFrom(record);
+		call.ok();
+	}
+
+	/** Whether the caller may change the account: its own, or any by a root account or a crew member (a mandate). */
+	boolean mayEdit(Account caller, Account account) {
+		return account != null && caller != null && (caller == account || caller.record.state == AccountMode.ENABLED_ROOT || !caller.mandates.isEmpty());
 	}
 
 	/** Erasing an account (a presence flag, a count and the user): it and its sessions are gone. */
@@ -441,6 +925,11 @@ public final class StandInServer {
 		}
 		call.ok().writeLong(listed.size());
 		for (TrackedObject pack : listed) TrackedObject.TYPE.writeObject(call.out, pack);
+	}
+
+	/** Makes the account a member of a group (a crew: AccessRules.CREW_WARNING makes a moderator). */
+	public void join(Account account, MapTexture group) {
+		account.mandates.add(TeamRoster.create(group, account.record.key, MemberRole2.ACTOR, account.record.name, DateTime.now()));
 	}
 
 	/** Records a won game: its name, its category (ChallengeCategory.MAJOR or MINOR) and its winners. */
@@ -578,8 +1067,9 @@ public final class StandInServer {
 			try {
 				if (handler != null) {
 					handler.answer(this, call);
-				} else if (where.split("/").length == 3 && (opcode == 60 || opcode == 61 || opcode == 70 || opcode == 71)) {
-					// a sheet that no request stored anything in: an absent record (60), else an empty list
+				} else if (where.split("/").length == 3 && (opcode == 60 || opcode == 61 || opcode == 70 || opcode == 71 || opcode == 14 || opcode == 11)) {
+					// a sheet that no request stored anything in: an absent record (60), else an empty list (the
+					// ranges 70 and 71, records by key 61, the queries by index 11 and 14)
 					if (opcode == 60) call.ok().writeBoolean(false);
 					else call.ok().writeLong(0L);
 				} else {
