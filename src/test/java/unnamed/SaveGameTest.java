@@ -3,10 +3,14 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Saved single player games from MainActivity's start, on the shipped map. */
@@ -20,8 +24,8 @@ public class SaveGameTest {
 		throw new AssertionError("no saved game is listed");
 	}
 
-	@Test
-	public void aTurnSavesTheGameTheListShowsItAndLoadingItGivesBackTheWorld() {
+	/** A new game on the shipped map, Redland joined, one turn ended, the game left: the saved-games list. */
+	static GameWorld savedAfterATurn() {
 		SinglePlayerTest.setup();
 		GameStart.click("Create Game");
 		SinglePlayerGame game = SinglePlayerTest.play();
@@ -37,7 +41,12 @@ public class SaveGameTest {
 		GameStart.click("Single Player");
 		for (int i = 0; i < 20 && SinglePlayerTest.shown("Strait") == null; i++) GameStart.frames(10);
 		assertNotNull("the saved-games list shows the game", SinglePlayerTest.shown("Strait"));
+		return saved;
+	}
 
+	@Test
+	public void aTurnSavesTheGameTheListShowsItAndLoadingItGivesBackTheWorld() {
+		GameWorld saved = savedAfterATurn();
 		SinglePlayerTest.press(rowButton(ActionHandler11.class));
 		SinglePlayerGame loaded = SinglePlayerTest.play();
 		GameWorld world = loaded.holder.getState();
@@ -45,5 +54,15 @@ public class SaveGameTest {
 		assertArrayEquals("the same world: turn, owners, armies, money", GameWorld.SERIALIZER.serialize(saved), GameWorld.SERIALIZER.serialize(world));
 		for (int i = 0; i < 100 && loaded.getStatus() != GamePhase.ENTRY; i++) GameStart.frames(10);
 		assertEquals("Redland", loaded.getCurrentPlayer().template.name);
+	}
+
+	@Test
+	public void aDeletedSaveLeavesTheListWhichThenSaysNoSavedGames() {
+		savedAfterATurn();
+		SinglePlayerTest.press(rowButton(ActionHandler7.class));
+		GameStart.click("Delete");
+		assertNull(SinglePlayerTest.shown("Strait"));
+		assertNotNull(GameStart.find("No saved games."));
+		assertEquals(0, new File(RuntimeEnvironment.getApplication().getFilesDir(), "sav").list().length);
 	}
 }
