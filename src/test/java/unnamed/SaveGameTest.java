@@ -24,8 +24,8 @@ public class SaveGameTest {
 		throw new AssertionError("no saved game is listed");
 	}
 
-	/** A new game on the shipped map, Redland joined, one turn ended, the game left: the saved-games list. */
-	static GameWorld savedAfterATurn() {
+	/** A new game on the shipped map, Redland joined, one turn ended. */
+	static SinglePlayerGame playATurn() {
 		SinglePlayerTest.setup();
 		GameStart.click("Create Game");
 		SinglePlayerGame game = SinglePlayerTest.play();
@@ -36,17 +36,21 @@ public class SaveGameTest {
 		GameStart.click("Join");
 		for (int i = 0; i < 100 && game.getStatus() != GamePhase.ENTRY; i++) GameStart.frames(10);
 		PlayAgainstAiTest.endTurn(game);
-		GameWorld saved = game.holder.getState();
+		return game;
+	}
+
+	/** Leave Game, then Single Player: the saved-games list. */
+	static void toSavedGames() {
 		GameStart.click("Leave Game...");
 		GameStart.click("Single Player");
 		for (int i = 0; i < 20 && SinglePlayerTest.shown("Strait") == null; i++) GameStart.frames(10);
 		assertNotNull("the saved-games list shows the game", SinglePlayerTest.shown("Strait"));
-		return saved;
 	}
 
 	@Test
 	public void aTurnSavesTheGameTheListShowsItAndLoadingItGivesBackTheWorld() {
-		GameWorld saved = savedAfterATurn();
+		GameWorld saved = playATurn().holder.getState();
+		toSavedGames();
 		SinglePlayerTest.press(rowButton(ActionHandler11.class));
 		SinglePlayerGame loaded = SinglePlayerTest.play();
 		GameWorld world = loaded.holder.getState();
@@ -58,11 +62,26 @@ public class SaveGameTest {
 
 	@Test
 	public void aDeletedSaveLeavesTheListWhichThenSaysNoSavedGames() {
-		savedAfterATurn();
+		playATurn();
+		toSavedGames();
 		SinglePlayerTest.press(rowButton(ActionHandler7.class));
 		GameStart.click("Delete");
 		assertNull(SinglePlayerTest.shown("Strait"));
 		assertNotNull(GameStart.find("No saved games."));
 		assertEquals(0, new File(RuntimeEnvironment.getApplication().getFilesDir(), "sav").list().length);
+	}
+
+	@Test
+	public void saveCopyFromTheGameOptionsSavesANamedCopyBesideTheGame() {
+		playATurn();
+		GameStart.click("Game options panel.");
+		assertNotNull(GameStart.find("Auto-Save Enabled!"));
+		GameStart.click("Save Copy...");
+		SinglePlayerTest.all(TextBuffer.class).get(0).setText("My Copy");
+		GameStart.click("Enter");
+		GameStart.click("Resume...");
+		toSavedGames();
+		assertNotNull("the copy is listed beside the game", SinglePlayerTest.shown("My Copy"));
+		assertEquals(2, new File(RuntimeEnvironment.getApplication().getFilesDir(), "sav").list().length);
 	}
 }
