@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -358,6 +359,38 @@ public final class StandInServer {
 			TimedEntry2.EMPTY_INSTANCE.writeObject(call.ok(), news);
 		});
 	}
+
+	// mail: a user-2-user talk (10: the caller's topic and the other user; one talk key for the two)
+	static {
+		serve("mail/mail", 10, (server, call) -> {
+			Set<Object> pair = Set.of(MapTexture.CODEC.read(call.in), MapTexture.CODEC.read(call.in));
+			ComparableKey2.CODEC.write(call.ok(), server.talks.computeIfAbsent(pair, users -> new ComparableKey2(newId())));
+		});
+		// a post (the talk, the topic and the sender, the text and two pictures): kept with the talk; its key
+		serve("mail/mail", 20, (server, call) -> {
+			Object talk = readId(call.in).value;
+			MapTexture.CODEC.read(call.in);
+			Channel2 post = new Channel2(new ComparableWrapper(newId()));
+			post.firstTexture = (MapTexture) MapTexture.CODEC.read(call.in);
+			post.name = call.in.readString();
+			post.channel = (ImageResource) ImageResource.decoderFactory.read(call.in);
+			post.secondImage = (ImageResource) ImageResource.decoderFactory.read(call.in);
+			post.timestamp = DateTime.now();
+			server.posts.computeIfAbsent(talk, key -> new ArrayList<>()).add(post);
+			ComparableWrapper.INSTANCE.write(call.ok(), post.key);
+		});
+		// a talk's posts (offset, limit, the talk, since)
+		serve("mail/mail/entry", 21, (server, call) -> {
+			long offset = call.in.readLong(), limit = call.in.readLong();
+			list(call, Channel2.BUFFER_CODEC, page(server.posts.getOrDefault(readId(call.in).value, List.of()), offset, limit));
+		});
+	}
+
+	/** The posts of each talk, by its key's id. */
+	public final Map<Object, List<Channel2>> posts = new HashMap<>();
+
+	/** The user-2-user talks by their two users. */
+	public final Map<Set<Object>, ComparableKey2> talks = new HashMap<>();
 
 	/** A line said in a room (room, text; the lobby has no room id): the caller's name and id, and the text, kept with its time. */
 	static void say(StandInServer server, Call call) {

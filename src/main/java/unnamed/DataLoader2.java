@@ -218,7 +218,7 @@ public class DataLoader2 extends DelegatingWrapper {
 		UserInfoLoader resultCallback=new ResultDispatcher(dl,curKey2,cb2,(byte)2,
 				false);
 
-		ConnectionManager cc=(ConnectionManager)hh.manager;
+		ConnectionManager cc=((MailManager)hh).entrySender;
 		PacketWriter writer;
 		try {
 			writer=cc.createStreamRequest();

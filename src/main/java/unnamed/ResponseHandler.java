@@ -135,6 +135,15 @@ public final class ResponseHandler implements ResultCallback4 {
                 callback.logError((Exception) FormattedException.ERROR_TYPE_A.readObject(response));
                 return;
 
+            case 27:
+                // The key of a user-2-user talk (the mail module's topic request, opcode 10).
+                if (response.readBoolean()) {
+                    callback.onResult((ComparableKey2) ComparableKey2.CODEC.readObject(response));
+                    return;
+                }
+                callback.logError((Exception) FormattedException.ERROR_TYPE_A.readObject(response));
+                return;
+
             // Any other kind above 9 is read as chart data.
             default:
                 if (response.readBoolean()) {

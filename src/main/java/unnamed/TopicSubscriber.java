@@ -283,7 +283,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 			Codec codec = MapTexture.CODEC;
 			codec.write(out, topicId);
 			codec.write(out, collectionBox);
-			out.send(new ResponseHandler(rh, (byte) 9));
+			out.send(new ResponseHandler(rh, (byte) 27));
 		}
 		catch(Exception e)
 		{
