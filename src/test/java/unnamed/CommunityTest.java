@@ -176,4 +176,22 @@ public class CommunityTest {
 		GameStart.click("Blocked");
 		assertNull(LoginTest.shown(other));
 	}
+
+	/** A found user's menu "Message" opens the talk with that user in the comm panel, and a line entered there is posted to the talk. */
+	@Test
+	public void aMessageToAFoundUserIsPostedToTheirTalk() {
+		String other = guest();
+		GameStart.click("Login & Logout functionality."); // logs out
+		guest();
+		comm();
+		commTab(2);
+		openUser(other);
+		GameStart.click("Message");
+		CommPanel panel = (CommPanel) ScreenCommand.current.delegate;
+		TextEntryScreen talk = (TextEntryScreen) ((SelectionPanel2) ((GameScreen3) panel.peerHolder.owner).listPanel.content).rightState.owner;
+		talk.textField.setText("Hello by mail");
+		talk.textField.listener.onEvent(null, KeyCode.ENTER, false);
+		LoginTest.until(() -> !server.posts.isEmpty());
+		assertEquals("Hello by mail", server.posts.values().iterator().next().get(0).name);
+	}
 }
