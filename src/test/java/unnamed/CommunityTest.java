@@ -30,6 +30,7 @@ public class CommunityTest {
 	@After
 	public void stop() {
 		server.stop();
+		ScreenCommand.current = null; // the comm screen that "Message" keeps belongs to this test's app
 	}
 
 	/** A new guest account, logged in through the login dialog's guest action; its name. */
@@ -147,14 +148,20 @@ public class CommunityTest {
 		assertEquals(name, login.nameLabel.label.text.toString());
 	}
 
-	@Test
-	public void aUserFoundIsBefriendedListedAmongFriendsBlockedAndUnblocked() {
+	/** A guest account, then a second one that finds the first through the comm panel and opens its menu; the first's name. */
+	String foundByTheNext() {
 		String other = guest();
 		GameStart.click("Login & Logout functionality."); // logs out
 		guest();
 		comm();
 		commTab(2);
 		openUser(other);
+		return other;
+	}
+
+	@Test
+	public void aUserFoundIsBefriendedListedAmongFriendsBlockedAndUnblocked() {
+		String other = foundByTheNext();
 		GameStart.click("Add as friend.");
 		GameStart.click("Friend");
 		back();
@@ -180,12 +187,7 @@ public class CommunityTest {
 	/** A found user's menu "Message" opens the talk with that user in the comm panel, and a line entered there is posted to the talk. */
 	@Test
 	public void aMessageToAFoundUserIsPostedToTheirTalk() {
-		String other = guest();
-		GameStart.click("Login & Logout functionality."); // logs out
-		guest();
-		comm();
-		commTab(2);
-		openUser(other);
+		foundByTheNext();
 		GameStart.click("Message");
 		CommPanel panel = (CommPanel) ScreenCommand.current.delegate;
 		TextEntryScreen talk = (TextEntryScreen) ((SelectionPanel2) ((GameScreen3) panel.peerHolder.owner).listPanel.content).rightState.owner;
