@@ -195,5 +195,6 @@ public class CommunityTest {
 		talk.textField.listener.onEvent(null, KeyCode.ENTER, false);
 		LoginTest.until(() -> !server.posts.isEmpty());
 		assertEquals("Hello by mail", server.posts.values().iterator().next().get(0).name);
+		assertNull(LoginTest.shown("APPLICATION CRASHED")); // the talk's view asks for its posts
 	}
 }
