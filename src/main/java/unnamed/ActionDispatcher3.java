@@ -168,8 +168,9 @@ public final class ActionDispatcher3 {
 
 	/**
 	 * Writes the bundle of the scenario map (the map editor's save, ResourceLoadTask kind 1) as the
-	 * ProgressiveLoader reads it: one part per step of the reader (a 4-byte length, then its bytes;
-	 * one part per map tile, none for the steps 22 to 30, which read nothing). A map with its paused
+	 * ProgressiveLoader reads it: one part per step of the reader (one per map tile, none for the
+	 * steps 22 to 30, which read nothing), each committed to out, whose BlockBufferedOutput puts it
+	 * behind its 4-byte length, as the save writes. A map with its paused
 	 * flag set has its metadata and scenarios in QuickLZ's stored form, which the reader unpacks.
 	 */
 	public final void write(ScenarioMap map, BinaryWriter out) {
@@ -303,7 +304,9 @@ public final class ActionDispatcher3 {
 
 	/** Ends the part written so far (its length, then its bytes) and starts the next in the same buffer. */
 	private static TaggedWriter next(BinaryWriter out, ChunkedBuffer part, TaggedWriter w) {
-		out.writeBytes(part.toByteArray());
+		byte[] bytes = part.toByteArray();
+		out.write(bytes, 0, bytes.length);
+		out.commit();
 		part.size = part.chunkIndex = part.chunkOffset = 0;
 		return w;
 	}

@@ -20,7 +20,7 @@ public class MapBundleTest {
 
 	static byte[] write(ScenarioMap map) {
 		ChunkedBuffer bundle = new ChunkedBuffer(4096);
-		ActionDispatcher3.getInstance().write(map, new BinaryWriter(bundle));
+		ActionDispatcher3.getInstance().write(map, new BinaryWriter(new BlockBufferedOutput(bundle)));
 		return bundle.toByteArray();
 	}
 

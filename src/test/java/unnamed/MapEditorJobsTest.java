@@ -90,18 +90,35 @@ public class MapEditorJobsTest {
 	}
 
 	@Test
-	public void fileNewOpensTheSampleModsBundleConfigAsANewMap() {
+	public void fileNewOpensTheSampleModsBundleConfigAsANewMapWhichIsSavedAndReopened() {
 		openEditor(true);
-		choose(UiFactory.app.content, "File", "New");
+		Content view = UiFactory.app.content;
+		choose(view, "File", "New");
 		press((Dialog) top(), 0); // the Bundle Maker's Continue
-		FileTable files = null;
-		for (Content w : all(top().content)) if (w instanceof FileTable) files = (FileTable) w;
-		for (int i = 0; i < files.size(); i++) if (files.rowAt(i).text.equals("bundle.config")) files.setSelected(i, true);
-		press((Dialog) top(), 0); // OK
+		pick("bundle.config");
 		MapStateEditor editor = (MapStateEditor) ClientState.application.currentScreen();
 		for (int i = 0; i < 300 && editor.campaign == null; i++) GameStart.frames(1);
 		assertEquals("Twin Isles", editor.campaign.map.mapData.title.toString()); // the sample's template
 		assertNull(editor.campaign.context); // a new map, bound to no file yet
+		choose(view, "File", "Save As");
+		press((Dialog) top(), 0); // Save under the map's own file name
+		GameStart.frames(100);
+		choose(view, "File", "Open");
+		press((Dialog) top(), 0); // Continue without saving
+		MapEditor created = editor.campaign;
+		pick(ActionDispatcher3.getInstance().resolve(created.map.key));
+		for (int i = 0; i < 300 && editor.campaign == created; i++) GameStart.frames(1);
+		assertNotSame(created, editor.campaign);
+		assertEquals("Twin Isles", editor.campaign.map.mapData.title.toString());
+		assertEquals(created.map.mapInfo.provinces.size, editor.campaign.map.mapInfo.provinces.size);
+	}
+
+	/** Picks the file of that name in the file panel on top and presses OK. */
+	static void pick(String name) {
+		FileTable files = null;
+		for (Content w : all(top().content)) if (w instanceof FileTable) files = (FileTable) w;
+		for (int i = 0; i < files.size(); i++) if (files.rowAt(i).text.equals(name)) files.setSelected(i, true);
+		press((Dialog) top(), 0);
 	}
 
 	@Test

@@ -40,7 +40,7 @@ public class MapsAndModdingTest {
 		map.mapData.name = map.mapData.title = "Zinc Coast";
 		map.getScenario(0).name = "Crossing";
 		ChunkedBuffer bundle = new ChunkedBuffer(4096);
-		ActionDispatcher3.getInstance().write(map, new BinaryWriter(bundle));
+		ActionDispatcher3.getInstance().write(map, new BinaryWriter(new BlockBufferedOutput(bundle)));
 		return bundle.toByteArray();
 	}
 
