@@ -72,16 +72,23 @@ public class SaveGameTest {
 	}
 
 	@Test
-	public void saveCopyFromTheGameOptionsSavesANamedCopyBesideTheGame() {
-		playATurn();
+	public void saveCopyMakesARestorePointThatLoadsBackToItsTurn() {
+		SinglePlayerGame game = playATurn();
 		GameStart.click("Game options panel.");
 		assertNotNull(GameStart.find("Auto-Save Enabled!"));
 		GameStart.click("Save Copy...");
 		SinglePlayerTest.all(TextBuffer.class).get(0).setText("My Copy");
 		GameStart.click("Enter");
 		GameStart.click("Resume...");
+		PlayAgainstAiTest.endTurn(game);
+		assertEquals(2, game.holder.getState().clock.turn);
 		toSavedGames();
-		assertNotNull("the copy is listed beside the game", SinglePlayerTest.shown("My Copy"));
 		assertEquals(2, new File(RuntimeEnvironment.getApplication().getFilesDir(), "sav").list().length);
+		Button copy = null;
+		for (ConfigPanel2 icon : SinglePlayerTest.all(ConfigPanel2.class)) {
+			if (icon.payload instanceof ActionHandler11 && "My Copy".equals(((Identifiable2) ((ActionHandler11) icon.payload).owner).getName())) copy = ((RotatingButtonScreen) icon.owner).button;
+		}
+		SinglePlayerTest.press(copy);
+		assertEquals("the restore point's turn", 1, SinglePlayerTest.play().holder.getState().clock.turn);
 	}
 }
