@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** The map editor (Home > Maps & Modding > Modding > Editor) and the tools its menu bar opens: the Animator and Chess. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+@Config(shadows = {GameStart.NoEglCheck.class, GameStart.DesktopFolders.class}, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class MapEditorJobsTest {
 	/** Opens the editor from the menu once the background load (that of the edit HUD images too) is done. */
 	static void openEditor(boolean desktop) {
@@ -87,6 +87,21 @@ public class MapEditorJobsTest {
 		assertFalse(ClientState.application.currentScreen() instanceof MapStateEditor);
 		Dialog message = (Dialog) top();
 		assertEquals("Editor", message.title.toString());
+	}
+
+	@Test
+	public void fileNewOpensTheSampleModsBundleConfigAsANewMap() {
+		openEditor(true);
+		choose(UiFactory.app.content, "File", "New");
+		press((Dialog) top(), 0); // the Bundle Maker's Continue
+		FileTable files = null;
+		for (Content w : all(top().content)) if (w instanceof FileTable) files = (FileTable) w;
+		for (int i = 0; i < files.size(); i++) if (files.rowAt(i).text.equals("bundle.config")) files.setSelected(i, true);
+		press((Dialog) top(), 0); // OK
+		MapStateEditor editor = (MapStateEditor) ClientState.application.currentScreen();
+		for (int i = 0; i < 300 && editor.campaign == null; i++) GameStart.frames(1);
+		assertEquals("Twin Isles", editor.campaign.map.mapData.title.toString()); // the sample's template
+		assertNull(editor.campaign.context); // a new map, bound to no file yet
 	}
 
 	@Test
