@@ -45,6 +45,66 @@ public final class MovePanel extends SizedDialog {
         super(context, e, title, a, b);
     }
 
+    /**
+     * Builds the panel's rows for the play screen: the question, the amount to move (with its 0, 25,
+     * 50 and 100 % buttons), the sea toggle, the costs (action points, the main resource, each
+     * resource) and Move (SessionTask 0) and Cancel (SessionTask 1) for the state's controller.
+     */
+    public final void build(PanelController state) {
+        GameWorld world = (GameWorld) this.world.getWorld();
+        BoxLayoutPanel content = UiFactory.createVerticalBox();
+        this.setBody(content);
+        content.addChild(this.messageBar = new TextLabel6(""), false);
+        BoxLayoutView amount = new BoxLayoutView(new ChartLayout(AppContext.theme));
+        amount.insertItemBefore(-1, "<");
+        amount.insertItemAfter(1, ">");
+        amount.setModel(new TaggedHandler(this, (byte) 14));
+        this.sideButton = amount;
+        content.addChild(amount, false);
+        BoxLayoutPanel steps = UiFactory.createHorizontalBox();
+        content.addChild(steps, false);
+        String[] labels = {"0%", "25%", "50%", "100%"};
+        Button[] buttons = new Button[labels.length];
+        for (int i = 0; i < labels.length; i++) {
+            buttons[i] = new Button(labels[i]);
+            buttons[i].action = new ScaleTask(this, (byte) i);
+            steps.addChild(buttons[i], true);
+        }
+        this.panelA = buttons[0];
+        this.panelB = buttons[1];
+        this.panelC = buttons[2];
+        this.panelD = buttons[3];
+        this.toolbar = new EmptyOverlay();
+        this.listView = new ColumnLayout("..", new Content[] {this.toolbar, new TextLabel6(Localizer.logger.translate("ViaSea[i18n]: Via the sea"))}, (byte) 1);
+        content.addChild(this.listView, false);
+        BoxLayoutPanel costs = UiFactory.createVerticalBox();
+        this.costTitle = new StyledButton(costs, Localizer.logger.translate("Costs[i18n]: Costs"));
+        content.addChild(this.costTitle, false);
+        this.unitIcon = costRow(costs, this.statusLabel = new ActionPointsPanel());
+        this.targetIcon = costRow(costs, this.costLabel = new AmountPanel(this.world, world.getMainResource()));
+        this.iconArray = new ListContainer[world.getResourceCount()];
+        this.labelArray = new AmountPanel[world.getResourceCount()];
+        for (int i = 0; i < this.iconArray.length; i++) {
+            this.iconArray[i] = costRow(costs, this.labelArray[i] = new AmountPanel(this.world, world.getResource(i)));
+        }
+        this.autoToggleSetting = NavigationController.getSession().getRenderCandy();
+        BoxLayoutPanel confirm = UiFactory.createHorizontalBox();
+        content.addChild(confirm, false);
+        this.dataSource = new HighlightButton(Localizer.logger.translate("Move[i18n]: Move"), null, true);
+        this.dataSource.action = new SessionTask(this, state, (byte) 0);
+        confirm.addChild(this.dataSource, true);
+        HighlightButton cancel = new HighlightButton(Localizer.logger.translate("Cancel[i18n]: Cancel"));
+        cancel.action = new SessionTask(this, state, (byte) 1);
+        confirm.addChild(cancel, true);
+    }
+
+    private static ListContainer costRow(BoxLayoutPanel costs, Content label) {
+        ListContainer row = new ListContainer();
+        row.addChild(label, false);
+        costs.addChild(row, false);
+        return row;
+    }
+
     /** refreshMoveOptions under the name the map click calls before it shows this panel. */
     public final void updateCost(Effect sel, Province[] path) {
         this.refreshMoveOptions(sel, path);

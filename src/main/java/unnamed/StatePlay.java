@@ -276,6 +276,18 @@ public final class StatePlay extends StateBase implements PanelOwner {
             this.endTurnControl = AppHelpers.createCenterBottomBox(AppHelpers.createFixedWidthBox(110, endTurnButton));
         }
         root.addChild(this.endTurnControl);
+        if (this.movePanel == null) {
+            this.provinceDetail = new ProvinceDetailPanel((ViewHost) this.game, new PlayActionHandler(this, (byte) 0), true);
+            this.movePanel = new MovePanel((ViewHost) this.game, new PlayActionHandler(this, (byte) 0), Localizer.logger.translate("Move[i18n]: Move"), 400, 290);
+            // Cancel drops the chosen army and its route.
+            this.movePanel.build(new PanelController(this) {
+                @Override
+                public void cancel() {
+                    resetPreview();
+                    phase = 4;
+                }
+            });
+        }
         updatePhase();
         return root;
     }
@@ -357,10 +369,17 @@ public final class StatePlay extends StateBase implements PanelOwner {
      * detail's sections follow the pointer.
      */
     public void showTooltip(Province link, Effect effect, boolean open) {
-        ProvinceDetailPanel detail = this.provinceDetail;
-        if (detail == null) {
-            return;
+        // The army becomes the one whose move is picked (phase 6), with the provinces it can reach
+        // as the route targets; a province without one drops the choice.
+        resetPreview();
+        MapRenderer2 renderer = this.mapState.renderer;
+        renderer.selectedArmy = renderer.hoverLink = link;
+        renderer.selectedMove = renderer.selectedEffect = effect;
+        if (effect != null) {
+            effect.layoutMode.collectReachable(renderer.targets, (GameWorld) ((ViewHost) this.game).getWorld());
         }
+        this.phase = effect != null ? 6 : 4;
+        ProvinceDetailPanel detail = this.provinceDetail;
         if (effect != null) {
             detail.setSelected(effect);
         } else {
@@ -382,8 +401,8 @@ public final class StatePlay extends StateBase implements PanelOwner {
             return;
         }
         MapRenderer2 renderer = this.mapState.renderer;
-        renderer.selectedMove = null;
-        renderer.selectedArmy = null;
+        renderer.selectedMove = renderer.selectedEffect = null;
+        renderer.selectedArmy = renderer.hoverLink = null;
         renderer.selectedArmies.clear();
     }
 

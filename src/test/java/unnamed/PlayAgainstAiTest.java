@@ -31,8 +31,8 @@ public class PlayAgainstAiTest {
 		assertSame(GamePhase.ENTRY, game.getStatus());
 	}
 
-	@Test
-	public void theNewGamesPlayerJoinsANationEndsTurnsAndTheAiNationsAct() {
+	/** New Game from the menu, Redland joined on the play screen's lobby bar. */
+	static SinglePlayerGame joinRedland() {
 		SinglePlayerTest.setup();
 		GameStart.click("Create Game");
 		SinglePlayerGame game = SinglePlayerTest.play();
@@ -46,7 +46,13 @@ public class PlayAgainstAiTest {
 		for (int i = 0; i < 100 && game.getStatus() != GamePhase.ENTRY; i++) GameStart.frames(10);
 		assertSame(GamePhase.ENTRY, game.getStatus());
 		assertEquals("Redland", game.getCurrentPlayer().template.name);
+		return game;
+	}
 
+	@Test
+	public void theNewGamesPlayerJoinsANationEndsTurnsAndTheAiNationsAct() {
+		SinglePlayerGame game = joinRedland();
+		GameWorld start = game.holder.getState();
 		endTurn(game);
 		endTurn(game);
 		GameWorld world = game.holder.getState();
@@ -62,6 +68,36 @@ public class PlayAgainstAiTest {
 			}
 		}
 		assertTrue("an AI nation took a province", taken > 0);
+	}
+
+	/** The nation's army, on the world of the game's current turn. */
+	static Effect armyOf(SinglePlayerGame game) {
+		GameWorld world = game.holder.getState();
+		Effect army = null;
+		for (int i = 0; i < world.getPieceCount(); i++) if (world.getPiece(i).alive && world.getPiece(i).movable && world.getPiece(i).focusState.isOwnerUnit(game.getCurrentPlayer())) army = world.getPiece(i);
+		assertNotNull(army);
+		return army;
+	}
+
+	@Test
+	public void thePlayerPicksItsArmyOnTheMapMovesItToANeighbourAndEndsTheTurn() {
+		SinglePlayerGame game = joinRedland();
+		StatePlay play = (StatePlay) ClientState.application.currentScreen();
+		Effect army = armyOf(game);
+		Province from = army.owner.getTile();
+		// A tap on the army's province picks the army; the provinces it can reach become the targets.
+		DrawSink map = play.mapState.slotPair.second;
+		map.drawImage(0, 0, from, true);
+		assertSame(army, play.mapState.renderer.selectedEffect);
+		Province to = null;
+		for (int i = 0; i < play.mapState.renderer.targets.size; i++) if (!from.equals(play.mapState.renderer.targets.get(i))) to = (Province) play.mapState.renderer.targets.get(i);
+		map.drawImage(0, 0, to, false);
+		GameStart.frames(20);
+		SinglePlayerTest.press(play.movePanel.panelD);
+		SinglePlayerTest.press(play.movePanel.dataSource);
+		endTurn(game);
+		Province there = armyOf(game).owner.getTile();
+		assertEquals(to.name, there.name);
 	}
 
 	@Test
