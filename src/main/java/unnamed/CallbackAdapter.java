@@ -284,7 +284,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                         // The tooltip shows the first army on the link that is active, belongs to
                         // the selected nation, can move and has not finished moving. If there is
                         // none, effect stays null.
-                        for (int i = 0; i < link.armies.size; i++) {
+                        for (int i = 0; i < link.getArmyCount(); i++) {
                             Effect army = link.getArmy(i);
                             if (army.active && army.nation.matchesNation(((ViewHost) play.game).getSelected()) && army.movable && !army.movement.finished) {
                                 effect = army;

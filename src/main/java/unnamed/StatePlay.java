@@ -277,7 +277,6 @@ public final class StatePlay extends StateBase implements PanelOwner {
         }
         root.addChild(this.endTurnControl);
         if (this.movePanel == null) {
-            this.provinceDetail = new ProvinceDetailPanel((ViewHost) this.game, new PlayActionHandler(this, (byte) 0), true);
             this.movePanel = new MovePanel((ViewHost) this.game, new PlayActionHandler(this, (byte) 0), Localizer.logger.translate("Move[i18n]: Move"), 400, 290);
             // Cancel drops the chosen army and its route.
             this.movePanel.build(new PanelController(this) {
@@ -380,6 +379,9 @@ public final class StatePlay extends StateBase implements PanelOwner {
         }
         this.phase = effect != null ? 6 : 4;
         ProvinceDetailPanel detail = this.provinceDetail;
+        if (detail == null) {
+            return;
+        }
         if (effect != null) {
             detail.setSelected(effect);
         } else {

@@ -70,9 +70,9 @@ public class PlayAgainstAiTest {
 		assertTrue("an AI nation took a province", taken > 0);
 	}
 
-	/** The nation's army, on the world of the game's current turn. */
+	/** The player's army, on the world the play screen shows. */
 	static Effect armyOf(SinglePlayerGame game) {
-		GameWorld world = game.holder.getState();
+		GameWorld world = (GameWorld) game.getWorld();
 		Effect army = null;
 		for (int i = 0; i < world.getPieceCount(); i++) if (world.getPiece(i).alive && world.getPiece(i).movable && world.getPiece(i).focusState.isOwnerUnit(game.getCurrentPlayer())) army = world.getPiece(i);
 		assertNotNull(army);
