@@ -69,7 +69,8 @@ public abstract class ModMusicAssets {
   public static TextMeasurer SMALL_FONT, TITLE_FONT;
   public static TagInfo PRIMARY_TAG, SECONDARY_TAG;
   /** Sounds: the click, the built-in sound per piece type (SoundPlayer2) and the ambient map loops (MapRenderer2). */
-  public static SoundPlayer CLICK;
+  /** No click sound ships: the silent player stands in (the map click and the city actions play it). */
+  public static SoundPlayer CLICK = SoundPlayer.SILENT;
   public static SoundPlayer SOUND_FOR_TYPE_0, SOUND_FOR_TYPE_1, SOUND_FOR_TYPE_2, SOUND_FOR_TYPE_3, SOUND_FOR_TYPE_4, SOUND_FOR_TYPE_5, SOUND_FOR_TYPE_6, SOUND_FOR_TYPE_7, SOUND_FOR_TYPE_8, SOUND_FOR_TYPE_9, SOUND_FOR_TYPE_10;
   public static SoundPlayer activeLoop, pendingLoop, retryLoop, waterLoop;
   public static Texture SIDE_PANEL_BACKGROUND;

@@ -18,15 +18,15 @@ public final class SessionTask extends BaseAction {
       switch (kind) {
       case 0:
          AppContext.trigger(Tags.TAG_105, null);
-         session.close();
 
          // The move inputs are read before applying it, from the session's current selection,
-         // path, unit count and toggle.
+         // path, unit count and toggle, and before the panel closes (its close clears them).
          final Province selectedRegion = session.selectedStack.owner.getProvince();
          final PlayerState player = session.selectedStack.focusState.getPlayer();
          final Province[] route = session.selectedPath;
          final int selectedUnits = session.sideButton.getValue();
          final boolean acquiredByMove = session.toolbar.toggled;
+         session.close();
 
          final StatePlay game = state.owner;
          final ViewHost view = (ViewHost)game.game;

@@ -395,7 +395,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                 else {
                     confirmButton.setState(Enabled.DISABLED);
                 }
-                Enabled controlState = ((Button) amountControl).enabledState;
+                Enabled controlState = ((ViewComponent) amountControl).enabledState;
                 Enabled disabled = Enabled.DISABLED;
                 // The toggle is auto-managed only when the amount control is enabled and both auto
                 // settings are on.
