@@ -80,7 +80,7 @@ public class PlayAgainstAiTest {
 	}
 
 	@Test
-	public void thePlayerPicksItsArmyOnTheMapMovesItToANeighbourAndEndsTheTurn() {
+	public void thePlayerPicksItsArmyOnTheMapAndOrdersItToANeighbour() {
 		SinglePlayerGame game = joinRedland();
 		StatePlay play = (StatePlay) ClientState.application.currentScreen();
 		Effect army = armyOf(game);
@@ -91,13 +91,14 @@ public class PlayAgainstAiTest {
 		assertSame(army, play.mapState.renderer.selectedEffect);
 		Province to = null;
 		for (int i = 0; i < play.mapState.renderer.targets.size; i++) if (!from.equals(play.mapState.renderer.targets.get(i))) to = (Province) play.mapState.renderer.targets.get(i);
-		map.drawImage(0, 0, to, false);
+		// A second tap (the play screen takes touch input) on a target shows the move panel for the route.
+		map.drawImage(0, 0, to, true);
 		GameStart.frames(20);
+		// All of the army, then Move: the order is recorded and applied to the turn's world.
 		SinglePlayerTest.press(play.movePanel.panelD);
 		SinglePlayerTest.press(play.movePanel.dataSource);
-		endTurn(game);
-		Province there = armyOf(game).owner.getTile();
-		assertEquals(to.name, there.name);
+		assertEquals(1, game.getRecorder().getActionList().stack.size);
+		assertEquals(to.name, armyOf(game).owner.getTile().name);
 	}
 
 	@Test
