@@ -315,6 +315,13 @@ public final class StatePlay extends StateBase implements PanelOwner {
         if (this.game instanceof DirectorBase) {
             ((DirectorBase) this.game).update();
         }
+        // The turn's events are viewed as the AI views them (AiUpdater.applyMind): each is selected
+        // and carried out on the world the player sees, which then shows the turn's outcome.
+        ActionRecorder recorder = ((ViewHost) this.game).getRecorder();
+        while (recorder != null && ((ViewHost) this.game).getStatus() == GamePhase.ENTRY && recorder.hasMoreEvents()) {
+            recorder.applyNext();
+            recorder.succeeded();
+        }
         updatePhase();
     }
 

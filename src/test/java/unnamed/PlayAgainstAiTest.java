@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -15,18 +16,23 @@ import org.robolectric.annotation.Config;
 @Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class PlayAgainstAiTest {
 
-	/** The end-turn dialog's End Turn. */
-	static Content confirmButton() {
+	/** The end-turn dialog's End Turn, if the dialog asks. */
+	static Content shownConfirmButton() {
 		Content confirm = null;
 		for (Content widget : GameStart.widgets()) if (widget instanceof HighlightButton && "End Turn".equals(GameStart.caption(widget))) confirm = widget;
+		return confirm;
+	}
+
+	static Content confirmButton() {
+		Content confirm = shownConfirmButton();
 		assertNotNull("the end-turn dialog asks", confirm);
 		return confirm;
 	}
 
-	/** The play screen's End Turn, then the dialog's, until the next turn is the player's. */
+	/** The play screen's End Turn, then the dialog's (it asks when the player gave no order), until the next turn is the player's. */
 	static void endTurn(SinglePlayerGame game) {
 		GameStart.click("End Turn");
-		SinglePlayerTest.press((Button) confirmButton());
+		if (shownConfirmButton() != null) SinglePlayerTest.press((Button) shownConfirmButton());
 		for (int i = 0; i < 100 && game.getStatus() != GamePhase.ENTRY; i++) GameStart.frames(10);
 		assertSame(GamePhase.ENTRY, game.getStatus());
 	}
@@ -79,26 +85,61 @@ public class PlayAgainstAiTest {
 		return army;
 	}
 
+	/** A tap on the army's province picks the army; a tap on a province it can reach shows the move panel; all of it, then Move. */
+	static void orderMove(SinglePlayerGame game, Province to) {
+		StatePlay play = (StatePlay) ClientState.application.currentScreen();
+		DrawSink map = play.mapState.slotPair.second;
+		map.drawImage(0, 0, armyOf(game).owner.getTile(), true);
+		assertSame(armyOf(game), play.mapState.renderer.selectedEffect);
+		assertTrue(play.mapState.renderer.targets.contains(to));
+		// A second tap (the play screen takes touch input) on the target shows the move panel for the route.
+		map.drawImage(0, 0, to, true);
+		GameStart.frames(20);
+		SinglePlayerTest.press(play.movePanel.panelD);
+		SinglePlayerTest.press(play.movePanel.dataSource);
+	}
+
 	@Test
 	public void thePlayerPicksItsArmyOnTheMapAndOrdersItToANeighbour() {
 		SinglePlayerGame game = joinRedland();
 		StatePlay play = (StatePlay) ClientState.application.currentScreen();
 		Effect army = armyOf(game);
 		Province from = army.owner.getTile();
-		// A tap on the army's province picks the army; the provinces it can reach become the targets.
 		DrawSink map = play.mapState.slotPair.second;
 		map.drawImage(0, 0, from, true);
 		assertSame(army, play.mapState.renderer.selectedEffect);
-		Province to = null;
-		for (int i = 0; i < play.mapState.renderer.targets.size; i++) if (!from.equals(play.mapState.renderer.targets.get(i))) to = (Province) play.mapState.renderer.targets.get(i);
-		// A second tap (the play screen takes touch input) on a target shows the move panel for the route.
-		map.drawImage(0, 0, to, true);
-		GameStart.frames(20);
-		// All of the army, then Move: the order is recorded and applied to the turn's world.
-		SinglePlayerTest.press(play.movePanel.panelD);
-		SinglePlayerTest.press(play.movePanel.dataSource);
-		assertEquals(1, game.getRecorder().getActionList().stack.size);
+		Province to = null, far = null;
+		GameWorld shown = (GameWorld) game.getWorld();
+		for (int i = 0; i < shown.regions.count(); i++) {
+			Province province = shown.regions.get(i);
+			if (!play.mapState.renderer.targets.contains(province)) far = province;
+			else if (!from.equals(province)) to = province;
+		}
+		// A province beyond the army's move is no target: a tap there drops the army, and no order is given.
+		map.drawImage(0, 0, far, true);
+		assertNull(play.mapState.renderer.selectedEffect);
+		orderMove(game, to);
+		assertEquals(1, moves(game));
 		assertEquals(to.name, armyOf(game).owner.getTile().name);
+		// After End Turn the world the play screen shows holds the turn's outcome: the army stands where it was sent
+		// and the AI nations' orders of the same turn were carried out (their builds spent their gold).
+		endTurn(game);
+		GameWorld world = (GameWorld) game.getWorld();
+		assertEquals(2, world.clock.turn);
+		assertEquals(to.name, armyOf(game).owner.getTile().name);
+		assertEquals(300, world.getNation(0).getGold(world.money()));
+		assertEquals(0, world.getNation(1).getGold(world.money()));
+		// The next turn's order is given from there: the army goes back.
+		orderMove(game, world.regions.findProvince(from.id));
+		endTurn(game);
+		assertEquals(from.name, armyOf(game).owner.getTile().name);
+	}
+
+	/** The moves the player ordered this turn. */
+	static int moves(SinglePlayerGame game) {
+		int moves = 0;
+		for (int i = 0; i < game.getRecorder().getActionList().stack.size; i++) if (game.getRecorder().getActionList().peekAt(i) instanceof MoveAction) moves++;
+		return moves;
 	}
 
 	@Test
