@@ -160,13 +160,13 @@ public final class ProvinceDetailPanel extends SizedDialog {
         this.armyLabel.bindState(null);
         this.armyWrap.setVisibility(Visibility.INVISIBLE_GONE);
 
-        this.provinceLabel.bind(null);
+        this.provinceLabel.bind((Object) null);
         this.provinceWrap.setVisibility(Visibility.INVISIBLE_GONE);
 
-        this.shipsLabel.bind(null);
+        this.shipsLabel.bind((Object) null);
         this.shipsWrap.setVisibility(Visibility.INVISIBLE_GONE);
 
-        this.navyLabel.bind(null);
+        this.navyLabel.bind((Object) null);
         this.navyWrap.setVisibility(Visibility.INVISIBLE_GONE);
 
         this.unitRow.setVisibility(Visibility.INVISIBLE_GONE);

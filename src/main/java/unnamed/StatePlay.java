@@ -287,6 +287,9 @@ public final class StatePlay extends StateBase implements PanelOwner {
                 }
             });
         }
+        if (this.provinceDetail == null) {
+            this.provinceDetail = new ProvinceDetailPanel((ViewHost) this.game, new PlayActionHandler(this, (byte) 0), true);
+        }
         updatePhase();
         return root;
     }

@@ -119,9 +119,9 @@ public final class ThemeResourceLoader extends ThreadedUpdateTask {
       TextLayout fontLayout = (TextLayout)fontHolder.value;
       fontLayout.style.put(4, ".");
       ModMusicAssets.fontItalic = (TextMeasurer)fontHolder.value;
-      // The play screen's large (title) and small fonts are the theme's.
+      // The play screen's large (title), small and smallest (mono: bar captions) fonts are the theme's.
       ModMusicAssets.TITLE_FONT = ModMusicAssets.fontLarge = AppContext.theme.getLargeFont();
-      ModMusicAssets.SMALL_FONT = ModMusicAssets.fontSmall = AppContext.theme.getSmallFont();
+      ModMusicAssets.SMALL_FONT = ModMusicAssets.fontSmall = ModMusicAssets.fontMono = AppContext.theme.getSmallFont();
       // Style holders contain keys that are resolved through the current session's store on every
       // call. This requires an active session when the task runs.
       ModMusicAssets.titleStyle = NavigationController.getSession().store.lookup((Looper2)this.titleStyleHolder.value);

@@ -132,7 +132,14 @@ public class PlayAgainstAiTest {
 		// The next turn's order is given from there: the army goes back.
 		orderMove(game, world.regions.findProvince(from.id));
 		endTurn(game);
-		assertEquals(from.name, armyOf(game).owner.getTile().name);
+		Province at = armyOf(game).owner.getTile();
+		assertEquals(from.name, at.name);
+		// A second tap on the picked army's province shows the army's details.
+		map.drawImage(0, 0, at, true);
+		map.drawImage(0, 0, at, true);
+		GameStart.frames(20);
+		assertSame(armyOf(game), play.provinceDetail.selected);
+		assertNotNull(GameStart.find("Troops in Province"));
 	}
 
 	/** The moves the player ordered this turn. */
