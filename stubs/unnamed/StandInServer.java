@@ -167,10 +167,8 @@ public final class StandInServer {
 		serve("user/user/account", 80, (server, call) -> call.ok().writeNullableLong((long) server.accounts.size()));
 		// the sessions' client reports, as the cheat investigation counts them: none are kept
 		serve("user/user/rapport", 80, (server, call) -> call.ok().writeNullableLong(0L));
-		// the translation catalogue, which holds nothing: no changes to its records, no items
-		serve("lang/lang/domain", 11, (server, call) -> call.ok().writeBoolean(false));
+		// a translator's own record in a catalogue (his count of translations): none is kept
 		serve("lang/lang/helper", 11, (server, call) -> call.ok().writeBoolean(false));
-		serve("lang/lang/locale", 21, (server, call) -> call.ok().writeLong(0L));
 		serve("cash/cash", 20, (server, call) -> {
 			CoinStatsSource coins = new CoinStatsSource();
 			coins.entries = new TimeSpan[0];
@@ -561,6 +559,140 @@ public final class StandInServer {
 		});
 	}
 
+	// the translation catalogues (the lang service), each by its marker: its record (domain 11), its locales (locale 21,
+	// an item each, besides the source texts' one), which staff add and remove (69), its source texts, which staff
+	// upload as a messages bundle (63), and the translations that players submit (26), both listed as phrases (21)
+	static {
+		serve("lang/lang/domain", 11, (server, call) -> {
+			UpdateMark.CODEC.read(call.in);
+			Catalogue catalogue = server.catalogues.get(MarkerValue.PARSER.read(call.in));
+			ItemRecord2.CODE_TABLE.writeObject(call.ok(), catalogue != null ? catalogue.record : null);
+		});
+		serve("lang/lang/locale", 21, (server, call) -> {
+			long offset = call.in.readLong(), limit = call.in.readLong();
+			UpdateMark.CODEC.read(call.in);
+			Catalogue catalogue = server.catalogues.get(MarkerValue.PARSER.read(call.in));
+			List<Item> items = new ArrayList<>();
+			if (catalogue != null) {
+				items.add(catalogue.item(null));
+				for (AppLocale locale : catalogue.locales) items.add(catalogue.item(locale));
+			}
+			list(call, Item.CODEC, page(items, offset, limit));
+		});
+		serve("lang/lang/phrase", 21, (server, call) -> {
+			long offset = call.in.readLong(), limit = call.in.readLong();
+			UpdateMark.CODEC.read(call.in);
+			MarkerValue marker = null;
+			AppLocale locale = null;
+			if (call.in.readBoolean()) {
+				call.in.enter(1);
+				marker = (MarkerValue) MarkerValue.PARSER.read(call.in);
+				locale = (AppLocale) AppLocale.CODEC.read(call.in);
+				call.in.leave();
+			}
+			Catalogue catalogue = server.catalogues.get(marker);
+			list(call, ServiceKey.CODEC, page(catalogue != null ? catalogue.phrases(locale) : List.of(), offset, limit));
+		});
+		serve("lang/lang", 69, (server, call) -> {
+			boolean add = call.in.readBoolean();
+			call.in.enter(1);
+			MarkerValue marker = (MarkerValue) MarkerValue.PARSER.read(call.in);
+			AppLocale locale = (AppLocale) AppLocale.CODEC.read(call.in);
+			call.in.leave();
+			if (!server.isStaff(server.sessions.get(call.session))) {
+				call.fail("Not allowed.");
+				return;
+			}
+			Catalogue catalogue = server.catalogue(marker);
+			catalogue.locales.remove(locale);
+			if (add) catalogue.locales.add(locale);
+			call.ok();
+		});
+		serve("lang/lang", 63, (server, call) -> {
+			MarkerValue marker = (MarkerValue) MarkerValue.PARSER.read(call.in);
+			AppLocale locale = (AppLocale) AppLocale.CODEC.read(call.in);
+			PropertyMap texts = PropertyMap.parse(call.in.readString());
+			if (!server.isStaff(server.sessions.get(call.session))) {
+				call.fail("Not allowed.");
+				return;
+			}
+			Catalogue catalogue = server.catalogue(marker);
+			for (int i = 0; i < texts.size(); i++) catalogue.put(locale, texts.keyAt(i), texts.get(texts.keyAt(i)), null);
+			call.ok();
+		});
+		serve("lang/lang", 26, (server, call) -> {
+			call.in.readBoolean();
+			call.in.enter(1);
+			MarkerValue marker = (MarkerValue) MarkerValue.PARSER.read(call.in);
+			AppLocale locale = (AppLocale) AppLocale.CODEC.read(call.in);
+			String name = call.in.readString();
+			call.in.leave();
+			if (call.in.readBoolean()) {
+				call.in.enter(1);
+				TimeUuid.typeToken.read(call.in);
+				call.in.leave();
+			}
+			String text = call.in.readString();
+			AppLocale.CODEC.read(call.in);
+			Account caller = server.sessions.get(call.session);
+			Catalogue catalogue = server.catalogues.get(marker);
+			if (caller == null || catalogue == null || !catalogue.locales.contains(locale) || !catalogue.phrases.containsKey(new TextSource(marker, null, name))) {
+				call.fail("No such phrase.");
+				return;
+			}
+			catalogue.put(locale, name, text, caller.record.key);
+			call.ok();
+		});
+	}
+
+	/** A translation catalogue: its record, its locales and its phrases (source texts and translations) by their keys. */
+	public static final class Catalogue {
+		public final ItemRecord2 record;
+		public final List<AppLocale> locales = new ArrayList<>();
+		public final Map<TextSource, ServiceKey> phrases = new java.util.LinkedHashMap<>();
+
+		Catalogue(MarkerValue marker) {
+			record = new ItemRecord2(marker);
+		}
+
+		/** The phrases of a locale (null: the source texts). */
+		List<ServiceKey> phrases(AppLocale locale) {
+			List<ServiceKey> found = new ArrayList<>();
+			for (ServiceKey phrase : phrases.values()) if (java.util.Objects.equals(phrase.key.getLocale(), locale)) found.add(phrase);
+			return found;
+		}
+
+		/** Sets a phrase's text in a locale, as its translator (null for an upload) gave it, under a new revision. */
+		void put(AppLocale locale, String name, String text, MapTexture translator) {
+			ServiceKey phrase = ServiceKey.create(record.key, locale, name, DateTime.now());
+			phrase.label = text;
+			phrase.header = translator;
+			phrase.policy = new UpdateMark(newId());
+			phrases.put(phrase.key, phrase);
+		}
+
+		/** The item of a locale (null: the source texts): how many phrases it holds, of how many source texts. */
+		Item item(AppLocale locale) {
+			Item item = new Item(new SerializedValue(record.key, locale));
+			item.startPos = phrases(locale).size();
+			item.endPos = phrases(null).size();
+			item.leftEdge = item.rightEdge = DateTime.now();
+			return item;
+		}
+	}
+
+	/** The catalogue of a marker, made on its first edit. */
+	Catalogue catalogue(MarkerValue marker) {
+		return catalogues.computeIfAbsent(marker, Catalogue::new);
+	}
+
+	/** Whether the account is staff: a root account or a crew member (a mandate). */
+	boolean isStaff(Account account) {
+		return account != null && (account.record.state == AccountMode.ENABLED_ROOT || !account.mandates.isEmpty());
+	}
+
+	public final Map<MarkerValue, Catalogue> catalogues = new HashMap<>();
+
 	/** The newest client that logged in: the version the server serves, released at its build date. */
 	ReplayInfo client;
 	Group2 room;
@@ -845,7 +977,7 @@ public final class StandInServer {
 
 	/** Whether the caller may change the account: its own, or any by a root account or a crew member (a mandate). */
 	boolean mayEdit(Account caller, Account account) {
-		return account != null && caller != null && (caller == account || caller.record.state == AccountMode.ENABLED_ROOT || !caller.mandates.isEmpty());
+		return account != null && (caller == account || isStaff(caller));
 	}
 
 	/** Erasing an account (a presence flag, a count and the user): it and its sessions are gone. */

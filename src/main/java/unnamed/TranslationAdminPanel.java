@@ -45,7 +45,7 @@ public final class TranslationAdminPanel extends CoinsScreenBase {
 		GameDisplayOptionsPanel administrationTabItem = adminPanel;
 		list.addChild(administrationTabItem, false);
 		list.addChild(AppHelpers.createEmptySpacer(), true);
-		ShadowLabel developTitle = new ShadowLabel(AppContext.skin.getTitleStyle(), "Developer Functions", (byte) 0);
+		ShadowLabel developTitle = new ShadowLabel(AppContext.skin.headerStyle(), "Developer Functions", (byte) 0);
 		list.addChild(AppHelpers.createColorBox(-2130706433, developTitle), false);
 		Label developFunctions = UiUtils.createScroll(AppContext.skin, AppContext.skin);
 		OrientedPanel developFunctionsContainer = new OrientedPanel(developFunctions);

@@ -53,7 +53,7 @@ public final class TranslationTask extends BaseAction {
                StreamWrapper writer = channel.newRequest();
                writer.writeByte((byte)26);
                writer.writeBoolean(true);
-               writer.writeInt(1);
+               writer.beginObject(1);
                // Field order is the wire format: context, locale, then key, closed by endObject.
                // It must match the receiver exactly.
                MarkerValue.codec.write(writer, source.getContext());
@@ -64,7 +64,7 @@ public final class TranslationTask extends BaseAction {
                // optional session block
                if(session != null) {
                   writer.writeBoolean(true);
-                  writer.writeInt(1);
+                  writer.beginObject(1);
                   TimeUuid.typeToken.write(writer, (TimeUuid)session.value);
                   writer.endObject();
                } else {
@@ -100,7 +100,7 @@ public final class TranslationTask extends BaseAction {
                StreamWrapper writer = channel.newRequest();
                writer.writeByte((byte)21);
                writer.writeBoolean(true);
-               writer.writeInt(1);
+               writer.beginObject(1);
                MarkerValue.codec.write(writer, source.getContext());
                AppLocale.CODEC.write(writer, source.getLocale());
                writer.writeString(source.getKey());
