@@ -79,6 +79,7 @@ public final class SettingsPanel7 extends CoinsScreenBase {
 
     // The gauge does not take extra space, while bottomBox is given the remaining space.
     rootView.add(this.gaugeBox, false);
+    rootView.add(headerBox, true);
     rootView.add(bottomBox, true);
 
     ListModel box2 = AppContext.theme.newBoxLayer();
