@@ -9,8 +9,8 @@ public final class BodyText extends IconView {
 		super((Drawable) null);
 	}
 
-	/** Shows the award's icon untinted at its own size; null shows nothing. */
+	/** Shows the award's icon at its own size, as the achievements grid shows it (a drawable); null shows nothing. */
 	public final void setIcon(PictureProxy icon) {
-		setValue(icon);
+		setImage(icon);
 	}
 }

@@ -53,11 +53,11 @@ public abstract class ModalPanel extends CompositeWidget {
     }
 
     /**
-     * Asks for the panel to be laid out again on its next frame (as OptionPanel's refreshLayout),
-     * as when what it shows, such as its title, has changed.
+     * The player's choice in the window is done (the tutorial window's tutorial and Ignore
+     * Tutorial buttons, ActionTask4): the window closes.
      */
     public void update() {
-        this.needsLayout = true;
+        this.close();
     }
 
     /** The frame's update of the panel's tree, which subclasses extend. */

@@ -55,7 +55,8 @@ public final class ViewProviderPanel extends Wrapper {
                 final int count = pending.size;
                 if (count > 0) {
                   if (count > 0) {
-                    final ComparableValue firstSelected = (ComparableValue)pending.itemAt(0);
+                    // The first queued setting is taken off the queue: each is looked at once.
+                    final ComparableValue firstSelected = (ComparableValue)pending.removeIndex(0);
                     currentStamp = store.counters.findAward(firstSelected);
                   }
                   final Badge unlockedBadge = currentStamp;
@@ -85,6 +86,20 @@ public final class ViewProviderPanel extends Wrapper {
         }
       }
     }
+  }
+
+  /*
+   * The frame's update comes to the box as onUpdate: it runs the hook above (update), which
+   * passes it on (onInput) to the content as the box does.
+   */
+  @Override
+  public final void onUpdate(final Canvas event) {
+    update(event);
+  }
+
+  @Override
+  public final void onInput(final Canvas event) {
+    super.onUpdate(event);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -102,7 +103,7 @@ public class PlayAgainstAiTest {
 	}
 
 	@Test
-	public void theTutorialsOneTurnEndsTheGameAndGivesTheAward() {
+	public void theTutorialsOneTurnEndsTheGameAndItsAwardPopsUpOnTheHomePage() {
 		SinglePlayerTest.start();
 		GameStart.click("Tutorial");
 		GameStart.click("First Steps");
@@ -116,5 +117,10 @@ public class PlayAgainstAiTest {
 		for (int i = 0; i < 100 && !game.holder.getState().getCurrentEventOwner().isOver(); i++) GameStart.frames(10);
 		assertTrue(GameSettings.getSession().allTutorialsDone());
 		assertEquals(1L, stats.counters.getProgress(award));
+		// Back on the Home page the award pops up: the settings screen's award box slides in and names it.
+		GameStart.click("Leave Game...");
+		SettingsScreen home = (SettingsScreen) ClientState.session.getNetworkState().content;
+		assertFalse(home.indicator.collapsed);
+		assertEquals("Tutorial Completed", GameStart.caption(((AchievementPopup) ((ScopedView) home.indicator.content).content).titleLabel));
 	}
 }
