@@ -146,24 +146,14 @@ public final class AchievementTracker
 
     /**
      * Adds played time to the playing time kept under "time" (shown by the statistics screen);
-     * like the award values it goes to disk with the next save and counts in the checksum.
+     * like the award values it goes to disk with the next save and counts in the checksum. The
+     * "played for" awards that it earns are given by the statistics (StatisticsBase.addPlayingTime).
      */
     public final void addPlayingTime(long millis) 
     {
         if (millis > 0) 
         {
             this.timestamp += millis;
-            // One hour and 24 hours of total playing time earn the two "played for" awards;
-            // setProgress saves and submits only when the value changes, so later calls cost
-            // no write.
-            if (this.timestamp >= 3600000L)
-            {
-                this.setProgress(AchievementIds.totalPlayed01h, 1L);
-            }
-            if (this.timestamp >= 86400000L)
-            {
-                this.setProgress(AchievementIds.totalPlayed24h, 1L);
-            }
         }
     }
 

@@ -2262,7 +2262,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       NetworkComponentsProvider session = ClientState.session;
       StatisticsBase stats = session != null ? (StatisticsBase)session.executorProvider : null;
       if(stats != null && stats.counters != null) {
-         stats.counters.addPlayingTime((long)(Gdx.graphics.getDeltaTime() * 1000.0F));
+         stats.addPlayingTime((long)(Gdx.graphics.getDeltaTime() * 1000.0F));
       }
       long now = SystemClock.elapsedRealtime();
       // A throwable from the pool switches to the crash report instead of ending the loop.

@@ -47,6 +47,21 @@ public abstract class StatisticsBase {
         increment(setting);
     }
 
+    /**
+     * Adds a frame's time to the playing time (AchievementTracker.addPlayingTime): one hour and 24
+     * hours of it earn the two "played for" awards, queued for the award popup as the others are
+     * (increment; a later call changes nothing).
+     */
+    public final void addPlayingTime(long millis) {
+        this.counters.addPlayingTime(millis);
+        if (this.counters.timestamp >= 3600000L) {
+            increment(AchievementIds.totalPlayed01h);
+        }
+        if (this.counters.timestamp >= 86400000L) {
+            increment(AchievementIds.totalPlayed24h);
+        }
+    }
+
     static {
     	PointType wth = PointType.WORTH;
         // Fixed millisecond values turned into worth scores, in ascending order.

@@ -64,16 +64,18 @@ public class AchievementTrackerTest {
 	}
 
 	@Test
-	public void playingTimeUnlocksTheHourThenTheDayAward() {
-		AchievementTracker t = tracker(null);
-		t.addPlayingTime(3_599_999L);
+	public void playingTimeUnlocksTheHourThenTheDayAwardAndQueuesEachForThePopup() {
+		AchievementIds stats = new AchievementIds();
+		AchievementTracker t = stats.counters = tracker(null);
+		stats.addPlayingTime(3_599_999L);
 		assertEquals(0, t.getProgress(HOUR));
-		t.addPlayingTime(1L);
-		t.addPlayingTime(-5L);
+		stats.addPlayingTime(1L);
+		stats.addPlayingTime(-5L);
 		assertEquals(1, t.getProgress(HOUR));
 		assertEquals(0, t.getProgress(DAY));
-		t.addPlayingTime(82_800_000L);
+		stats.addPlayingTime(82_800_000L);
 		assertEquals(1, t.getProgress(DAY));
+		assertEquals(2, stats.pending.size);
 	}
 
 	@Test
