@@ -36,6 +36,8 @@ public final class BootCompletion extends LoadScreen {
     @Override
     public final void finish() {
         AppHelpers.logInfo("Boot Loader: completed in " + (GameContext.get().currentTime() - this.startTime) + " milliseconds.");
+        // error reports carry the app's name and the build's version (TaskCallbackImpl kind 13's set-up)
+        AppUtils.setupReporting(Callback4.DEFAULT, this.appName, null, GameContext.platform().buildInfo.buildNumber.toDotString());
         // The GUI skin that the boot loaded is the theme from now on (what BootListener.onBoot is
         // handed in TaskCallbackImpl kind 13); the main menu below is built with it.
         if (this.resultHolder.value != null) {

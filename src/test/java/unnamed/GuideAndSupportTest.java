@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
@@ -93,5 +97,23 @@ public class GuideAndSupportTest {
 		GameStart.click("Submit");
 		GameStart.frames(10);
 		assertTrue(documents().contains("The error report has been submitted to the developer. Please also send an email to contact@game1.example"));
+		assertTrue(reported().endsWith(": application log output"));
+	}
+
+	/** The heading of the last error report in the app's log, which names the app and the build's version. */
+	static String reported() {
+		List<ShadowLog.LogItem> reports = ShadowLog.getLogsForTag("libGDX").stream().filter(l -> l.msg.startsWith("(I) ERROR REPORT")).collect(Collectors.toList());
+		String report = reports.get(reports.size() - 1).msg;
+		BuildInfo build = GameContext.platform().buildInfo;
+		assertTrue(report, report.startsWith("(I) ERROR REPORT (" + build.appName + " " + build.buildNumber.toDotString() + "):") && build.appName != null);
+		return report;
+	}
+
+	@Test
+	public void theCrashScreensSubmitPutsTheStackTraceIntoTheLog() {
+		GameStart.toMenu();
+		((LibGdxPlatform) GameContext.platform()).showCrashReport(new IllegalStateException("a crash"));
+		GameStart.click("SUBMIT Report");
+		assertTrue(reported().contains("IllegalStateException: a crash"));
 	}
 }
