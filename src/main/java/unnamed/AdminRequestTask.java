@@ -154,8 +154,8 @@ public final class AdminRequestTask extends BaseAction {
                 Province province = (Province) this.target;
 
                 try {
-                    String s = ((TextLabel4) this.input)
-                            .getText().toString();
+                    String s = ((TextAreaField) this.input)
+                            .buildLocalizedText();
 
                     // Names over 64 characters abort the whole save before any map changes; a null
                     // name goes on to sanitizeName.

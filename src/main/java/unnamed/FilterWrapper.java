@@ -122,7 +122,7 @@ public final class FilterWrapper extends BaseWrapper
 				{
 					// The layer is always opened and closed; roundness is reset only when the
 					// child is shown.
-					pCanvas.beginLayer();
+					pCanvas.setScale(0.0F);
 					if(bDisplayChild)
 						pCanvas.setRoundness(0.0f);
 					comp.draw (pCanvas, left, y, width, lockStart, time);

@@ -90,7 +90,7 @@ public class MapEditorJobsTest {
 	}
 
 	@Test
-	public void fileNewOpensTheSampleModsBundleConfigAsANewMapWhichIsSavedAndReopened() {
+	public void fileNewOpensTheSampleModsBundleConfigAsANewMapWhoseEditedProvinceIsSavedAndReopened() {
 		openEditor(true);
 		Content view = UiFactory.app.content;
 		choose(view, "File", "New");
@@ -100,6 +100,16 @@ public class MapEditorJobsTest {
 		for (int i = 0; i < 300 && editor.campaign == null; i++) GameStart.frames(1);
 		assertEquals("Twin Isles", editor.campaign.map.mapData.title.toString()); // the sample's template
 		assertNull(editor.campaign.context); // a new map, bound to no file yet
+		// a click on the first province with the edit tool (the panel's first) opens Edit Province
+		Polygon shape = editor.campaign.map.geometry.polygonOf(editor.campaign.getScenario().regions.nodeAt(0));
+		MapEditorHandler map = null;
+		for (Content w : all(view)) if (w instanceof MapEditorHandler) map = (MapEditorHandler) w;
+		GestureTracker pointer = new GestureTracker();
+		map.onDragEvent(true, false, shape.averageA(), shape.averageB(), pointer);
+		map.onDragEvent(false, false, shape.averageA(), shape.averageB(), pointer);
+		GameStart.frames(30);
+		for (Content w : all(top().content)) if (w instanceof MultiplayerSetupScreen) ((MultiplayerSetupScreen) w).setDisplayText("Northmoor");
+		GameStart.click("Apply");
 		choose(view, "File", "Save As");
 		press((Dialog) top(), 0); // Save under the map's own file name
 		GameStart.frames(100);
@@ -111,6 +121,7 @@ public class MapEditorJobsTest {
 		assertNotSame(created, editor.campaign);
 		assertEquals("Twin Isles", editor.campaign.map.mapData.title.toString());
 		assertEquals(created.map.mapInfo.provinces.size, editor.campaign.map.mapInfo.provinces.size);
+		assertEquals("Northmoor", editor.campaign.getScenario().regions.nodeAt(0).customName);
 	}
 
 	/** Picks the file of that name in the file panel on top and presses OK. */
