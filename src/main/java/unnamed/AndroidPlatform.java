@@ -15,7 +15,7 @@ import java.io.File;
  * but without the activity, its window or the libGDX loop, so it serves storage, notifications and the network,
  * whose tasks it runs at once on the daemon's thread.
  */
-public final class AndroidPlatform extends PlatformBase {
+public final class AndroidPlatform extends PlatformBase implements ReviewService {
     public final Context context;
     public final MarketSettings settings;
 

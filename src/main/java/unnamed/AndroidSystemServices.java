@@ -25,6 +25,7 @@ public final class AndroidSystemServices extends DesktopApplicationBase
 
   this.activity = activity;
   this.platform = new AndroidPlatform(activity, null);
+  this.reviewService = this.platform;
  }
 
  /**

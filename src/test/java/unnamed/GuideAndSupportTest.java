@@ -116,4 +116,24 @@ public class GuideAndSupportTest {
 		GameStart.click("SUBMIT Report");
 		assertTrue(reported().contains("IllegalStateException: a crash"));
 	}
+
+	@Test
+	public void aReturningPlayerIsOfferedTheRatingWhichOpensTheStorePage() throws Exception {
+		// the review state of a player who installed eleven days ago and started the game seven times
+		java.io.File conf = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "stat/review.conf");
+		conf.getParentFile().mkdirs();
+		PropertyMap stored = new PropertyMap(8);
+		stored.putString("stat_created", new DateTime(System.currentTimeMillis() - 11 * 86400000L).toIsoString());
+		stored.putString("stat_execute", "7");
+		CharsetWriter out = new CharsetWriter(new XorFilterStream(new TrackedOutputStream(false, new java.io.FileOutputStream(conf), "review", null), (byte) 1), PasswordCipher.PRIMARY);
+		out.writeString(PropertyMap.encode(stored, false));
+		out.close();
+		GameStart.toMenu();
+		((android.app.Activity) Gdx.app).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		GameStart.click("Single Player");
+		assertNotNull(GameStart.find("Rate our App?"));
+		GameStart.click("\u2605 Rate me...");
+		assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().getPackageName(),
+				Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+	}
 }

@@ -14,7 +14,9 @@ import unnamed.AlarmKey;
 import unnamed.AgeSignalsClient;
 import unnamed.AndroidSystemServices;
 import unnamed.AppConfig;
+import unnamed.BaseClock;
 import unnamed.ReplayInfo;
+import unnamed.ReviewState;
 import unnamed.BuildInfo;
 import unnamed.Callback4;
 import unnamed.ContactInfo;
@@ -158,6 +160,13 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
         super.onResume();
         // the daemon reads the visibility to tell whether the app is in the foreground
         LayoutBase.saveVisibility(this, true);
+    }
+
+    /** A key or touch reaching the activity: the menu offers its review panel only within two minutes of one. */
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        ReviewState.lastInteraction = BaseClock.now();
     }
 
     @Override
