@@ -30,17 +30,17 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
     public void execute() {
         // Action kind 29 receives the popup result; the option values are copied from the owner
         // before showing.
-        ListenerAction action = new ListenerAction(this, (byte) 29);
-        PopupOwner owner = (PopupOwner) this.target;
-        PopupContent content = owner.content;
-        boolean modal = owner.modal;
-        PopupStyle style = owner.style;
-        boolean dismissible = owner.dismissible;
-        PopupOptions options = new PopupOptions();
-        options.callback = action;
-        options.style = style;
-        options.dismissible = dismissible;
-        PopupScreen.showPopup(options, content, modal);
+        ActionTask5 action = new ActionTask5(this, (byte) 29);
+        MapScreen2 owner = (MapScreen2) this.target;
+        FileNode content = owner.cameraScope;
+        boolean modal = owner.dirty;
+        ImageConverter style = owner.panel;
+        boolean dismissible = owner.visible;
+        DialogController options = new DialogController();
+        options.owner = action;
+        options.holder = style;
+        options.landscape = dismissible;
+        PopupScreen.showPanelWith(options, content, modal);
     }
 
     @Override

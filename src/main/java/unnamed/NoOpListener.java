@@ -3,7 +3,7 @@ package unnamed;
 /**
  A content handler that draws nothing; its size must not be queried.
  */
-public final class NoOpListener implements ContentHandler {
+public final class NoOpListener implements LayoutContext {
 
 	/// Singleton.
 

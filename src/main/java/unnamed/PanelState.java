@@ -3,9 +3,11 @@ package unnamed;
 /**
  * The settings an image picker panel (MapScreen2 with its ConfigPanel2, mode 19) is opened with:
  * the picture's size and the preview's size, the largest size a picked image may keep, and the
- * image cache it loads through. Callers fill it in after of().
+ * image cache it loads through. Callers fill it in after of(). It is the picker's converter of a
+ * picked picture (MultiListener2.execute hands it to the file dialog's DialogController), which
+ * keeps the picture as it is: no code shown reads the limits.
  */
-public final class PanelState {
+public final class PanelState implements ImageConverter {
     public int width;
     public int height;
     public int previewWidth;
@@ -32,5 +34,10 @@ public final class PanelState {
         state.previewWidth = previewWidth;
         state.previewHeight = previewHeight;
         return state;
+    }
+
+    @Override
+    public final Object convert(PictImage image) {
+        return image;
     }
 }

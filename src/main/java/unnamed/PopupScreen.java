@@ -513,15 +513,6 @@ public class PopupScreen extends DelegatingWrapper {
 	}
 
 
-	/**
-	 * Shows a popup's content (MultiListener2.execute, from its PopupOwner) through the window's
-	 * popup call, centred on top as a panel is shown (UiApplication.show). Plainest: no route of
-	 * the result action, style, dismissible flag or modal flag into a shown panel is in the code.
-	 */
-	public static void showPopup(final PopupOptions options, final PopupContent content, final boolean modal) {
-		AppHelpers.c.show(content);
-	}
-
 	public static void showCoins(final CharSequence price, final long coins, final Listener3 popup) {
 
 		final PayWithCoinsDialog body = (PayWithCoinsDialog) MarkupText.dictionary.getCachedFont(PayWithCoinsDialog.DIALOG_LAYOUT);

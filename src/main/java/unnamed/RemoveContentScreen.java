@@ -44,12 +44,12 @@ public final class RemoveContentScreen extends BaseAction implements OwnerSelect
     }
 
     /**
-     * The picture the picker shows: the image of the layer in the button's first cell (set there by
-     * CellLayout.setImage), or null when the cell is empty or holds no image layer.
+     * The picture the picker shows: the image in the button's first cell, as a layer (CellLayout.setImage)
+     * or itself (a picked file, ActionTask5.applyState), or null when the cell is empty or holds no image.
      */
     public final ImageResource getSelected() {
         Drawable shown = ((CellLayout) ((SizeBoundsWrapper) this.content.stateDrawables[0]).child).child;
-        return shown instanceof AssemblyLayer ? ((AssemblyLayer) shown).layer : null;
+        return shown instanceof AssemblyLayer ? ((AssemblyLayer) shown).layer : shown instanceof ImageResource ? (ImageResource) shown : null;
     }
 
     @Override
