@@ -1096,7 +1096,9 @@ public final class StandInServer {
 		File store = File.createTempFile("stand-in", ".p12");
 		store.delete();
 		Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "localhost",
-				"-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
+				"-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=localhost", "-ext",
+				// the translation services' hosts too, which TranslationStandIn serves on this certificate
+				"SAN=dns:localhost,ip:127.0.0.1,dns:www.googleapis.com,dns:translate.yandex.net,dns:api.cognitive.microsoft.com,dns:api.cognitive.microsofttranslator.com",
 				"-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "stand-in").inheritIO().start();
 		if (keytool.waitFor() != 0) throw new IllegalStateException("keytool failed");
 		KeyStore keys = KeyStore.getInstance("PKCS12");

@@ -26,7 +26,7 @@ public class ReportWallTranslateTest {
 	public void start() throws Exception {
 		server = StandInServer.start();
 		server.trustIn();
-		translation = TranslationStandIn.start();
+		translation = TranslationStandIn.start(server);
 		ScreenCommand.current = null;
 		GameStart.toMenu();
 		user = ((NetworkInitializer) ClientState.session.appContext).peerStore;
@@ -85,14 +85,13 @@ public class ReportWallTranslateTest {
 	}
 
 	/**
-	 * The chat's "Configure..." link opens the Auto Translator, where MyMemory (with the user's email) and Google
-	 * Translate (with a key) are switched on; the settings keep them for the next start. A line said in another
-	 * language ("[i18ni-de]...") is shown translated: after the lookup of the device's address (the secure one fails,
-	 * the next answers), MyMemory is asked for the language pair with the email and the address. A line MyMemory has
-	 * no translation for goes on to Google Translate, which cannot be reached here, and is shown as said.
+	 * The chat's "Configure..." link opens the Auto Translator, where the four services are switched on (MyMemory with
+	 * the user's email, the others with their keys); the settings keep them for the next start. A line said in another
+	 * language ("[i18ni-de]...") is shown translated by the first service that has a translation, in the order
+	 * MyMemory, Yandex.Translate, Google Translate, Microsoft Translator; a line none has is shown as said.
 	 */
 	@Test
-	public void linesInAnotherLanguageAreTranslatedByTheTranslatorsConfigured() {
+	public void linesInAnotherLanguageAreTranslatedByTheServicesConfigured() {
 		guest();
 		for (Content widget : GameStart.widgets()) {
 			if (widget instanceof LinkBox && ((LinkBox) widget).linkHandler instanceof CommandRouter) ((LinkBox) widget).linkHandler.routeCommand("conf://translator");
@@ -100,29 +99,33 @@ public class ReportWallTranslateTest {
 		GameStart.frames(30);
 		Dialog dialog = (Dialog) MapEditorJobsTest.top();
 		ValuePanel services = (ValuePanel) ((AutoTranslatorDialog) ((CommandHandler) dialog.listener).target).picker.page;
-		services.firstToggle.toggled = true; // MyMemory
-		services.firstToggle.listener.activate();
-		services.firstField.setText("me@example.org");
-		services.thirdToggle.toggled = true; // Google Translate
-		services.thirdToggle.listener.activate();
-		services.thirdField.setText("my-key");
+		PressableButton[] toggles = {services.firstToggle, services.secondToggle, services.thirdToggle, services.fourthToggle};
+		AbstractTextEditor[] fields = {services.firstField, services.secondField, services.thirdField, services.fourthField};
+		String[] keys = {"me@example.org", "yandex-key", "google-key", "microsoft-key"};
+		for (int i = 0; i < 4; i++) {
+			toggles[i].toggled = true;
+			toggles[i].listener.activate();
+			fields[i].setText(keys[i]);
+		}
 		CommunityTest.press((Content) dialog.children.get(0)); // Update
-		translation.remember("de|en", "Hallo Welt", "Hello world");
 
-		CommunityTest.chatField().setText("[i18ni-de]Hallo Welt");
-		CommunityTest.chatField().listener.onEvent(null, KeyCode.ENTER, false);
+		String[][] lines = {{"MyMemory", "Hallo Welt", "Hello world"}, {"Yandex", "Guten Morgen", "Good morning"},
+				{"Google", "Gute Nacht", "Good night"}, {"Microsoft", "Danke", "Thank you"}, {null, "Bis bald", "Bis bald"}};
 		ChatWidget chat = (ChatWidget) CommunityTest.chatField().delegate;
-		LoginTest.until(() -> chat.lineBuffer.toString().contains(": Hello world [DE]"));
+		for (String[] line : lines) {
+			if (line[0] != null) translation.remember(line[0], "de|en", line[1], line[2]);
+			CommunityTest.chatField().setText("[i18ni-de]" + line[1]);
+			CommunityTest.chatField().listener.onEvent(null, KeyCode.ENTER, false);
+			String shown = ": " + line[2] + " [DE]";
+			for (int i = 0; i < 2000 && !chat.lineBuffer.toString().contains(shown); i++) GameStart.frames(1); // up to four services asked in turn
+			assertTrue(line[2], chat.lineBuffer.toString().contains(shown));
+		}
 		assertTrue(translation.requests.contains("GET http://api.mymemory.translated.net/get?q=Hallo+Welt&langpair=de%7Cen&de=me%40example.org&ip=127.0.0.1"));
-
-		CommunityTest.chatField().setText("[i18ni-de]Guten Morgen");
-		CommunityTest.chatField().listener.onEvent(null, KeyCode.ENTER, false);
-		LoginTest.until(() -> chat.lineBuffer.toString().contains(": Guten Morgen [DE]"));
-		assertTrue(translation.requests.contains("CONNECT www.googleapis.com:443"));
+		assertTrue(translation.requests.contains("GET https://www.googleapis.com/language/translate/v2?key=google-key&target=en-US&q=Gute+Nacht"));
 
 		GameStart.toMenu();
 		ObjectList kept = ((GameSettings) ClientState.session.screenFactory).translator.translators;
 		assertEquals("me@example.org", ((MyMemoryTranslator) kept.get(0)).email);
-		assertEquals("my-key", ((GoogleTranslator) kept.get(1)).apiKey);
+		assertEquals("microsoft-key", ((MicrosoftTokenProvider) kept.get(3)).subscriptionKey);
 	}
 }
