@@ -287,8 +287,12 @@ public final class StandInServer {
 		serve("user/user/account", 61, (server, call) -> {
 			List<SessionState2> found = new ArrayList<>();
 			for (long i = call.in.readLong(); i > 0; i--) {
-				Account account = server.byId.get(MapTexture.CODEC.read(call.in));
+				MapTexture key = (MapTexture) MapTexture.CODEC.read(call.in);
+				Account account = server.byId.get(key);
+				// the game's AI players (a started game's nations that no one joined) are the server's users too
+				AiDifficulty ai = account == null ? AiDifficulty.findByKey(key) : null;
 				if (account != null) found.add(account.record);
+				else if (ai != null) found.add(ai.aiProfile);
 			}
 			list(call, SessionState2.FACTORY, found);
 		});
@@ -534,6 +538,7 @@ public final class StandInServer {
 		serve("room/play", 6, (server, call) -> Country.CODEC.writeObject(call.ok(), null));
 		serve("room/play", 8, StandInServer::create);
 		serve("room/play", 10, (server, call) -> call.ok().writeLong(System.currentTimeMillis()));
+		serve("room/play", 5, StandInServer::start);
 		// a player's input to a game (its link, the player, then the input, streamed (3) or compressed (7))
 		serve("room/game", 3, (server, call) -> server.input(call, false));
 		serve("room/game", 7, (server, call) -> server.input(call, true));
@@ -576,6 +581,8 @@ public final class StandInServer {
 		public IdentifiedEntry game;
 		/** The world's version: new with each world the play holds. */
 		public TimeUuid version = newId();
+		/** The players' inputs to the world's turn (each player's turn as sent), by player. */
+		public final Map<MapTexture, Progress> turns = new java.util.LinkedHashMap<>();
 
 		Play(ProgressTracker2 record) {
 			this.record = record;
@@ -617,6 +624,8 @@ public final class StandInServer {
 		make.first = DateTime.now();
 		make.second = SeededRandom.createRandom();
 		OrderProcessor.applyAlteration(play.world, make);
+		// the world as it is stored and served (its random numbers carry the turn's submissions)
+		play.world = (GameWorld) GameWorld.loader.deserialize(GameWorld.loader.serialize(play.world));
 		record.currentStep = new TurnMarker(LifecyclePhase2.INIT, DateTime.now(), 0L);
 		record.adoptAliases();
 		if (record.config.getType().isMatch()) {
@@ -631,6 +640,25 @@ public final class StandInServer {
 		}
 		server.plays.put(record.key, play);
 		PlayKey.DEFAULT_CODEC.writeObject(call.ok(), record.key);
+	}
+
+	/**
+	 * A play started early by its creator (5: the play's key): the game's own start alter in the world that the play
+	 * holds (the nations no one joined are left to the AI or dropped, as the world's settings say), its first turn.
+	 */
+	static void start(StandInServer server, Call call) {
+		Play play = null;
+		if (call.in.readBoolean()) {
+			call.in.enter(1);
+			play = server.plays.get(new PlayKey((TimeUuid) TimeUuid.typeToken.read(call.in)));
+			call.in.leave();
+		}
+		StampedRecord start = new StampedRecord();
+		start.stamp = DateTime.now();
+		OrderProcessor.applyAlteration(play.world, start);
+		play.version = newId();
+		play.record.currentStep = play.game.state = new TurnMarker(LifecyclePhase2.LIVE, start.stamp, play.world.clock.turn);
+		call.ok();
 	}
 
 	/**
@@ -656,6 +684,12 @@ public final class StandInServer {
 			OrderProcessor.applyAlteration(play.world, alter);
 			playEnrols.add(new ItemRecord(new CachedDataSource(play.record.key, user)));
 			gameEnrols.add(new StreamSession(new ComparableValue4(new SortablePair(play.game.key, user))));
+		} else {
+			// a player's turn: held for the turn's run, the player marked as sent in the world (the game's own send alter)
+			AlterSendType sent = new AlterSendType();
+			sent.resource = user;
+			OrderProcessor.applyAlteration(play.world, sent);
+			play.turns.put(user, input);
 		}
 		call.ok();
 	}
@@ -702,7 +736,7 @@ public final class StandInServer {
 		serve("room/game/sheet", 61, (server, call) -> server.list(call, IdentifiedEntry.BUFFER_FORMAT, batch(call, GameLink.defaultFactory, server.games::get)));
 	}
 
-	/** The enrolments (each keyed by its play or game and its user) of the user a list request names (71: up to a position). */
+	/** The enrolments (each keyed by its play or game and its user) of the user a list request names, else of every user (71: up to a position). */
 	static java.util.List<Identifiable> enrolled(java.util.List<? extends Identifiable> enrols, Call call) {
 		call.in.readLong();
 		call.in.readLong();
@@ -714,7 +748,7 @@ public final class StandInServer {
 		}
 		java.util.List<Identifiable> found = new java.util.ArrayList<>();
 		for (Identifiable enrol : enrols) {
-			if (((SortablePair) enrol.id().value).second.equals(user)) found.add(enrol);
+			if (user == null || ((SortablePair) enrol.id().value).second.equals(user)) found.add(enrol);
 		}
 		return found;
 	}

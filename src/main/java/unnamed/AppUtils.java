@@ -306,9 +306,10 @@ public abstract class AppUtils {
 	}
 	/**
 	 * A user's state in one room of a games list (SwitchableTask.prepareBatch): the enrol records of
-	 * the plays (play enrol, ItemRecord) and of the games (game enrol, StreamSession) that the user
-	 * joined, asked by user as the other per-user lists are; ContinuationTask kind 4 then hands the
-	 * room's ItemStore, filtered as the list asks, to the callback.
+	 * the plays (play enrol, ItemRecord) and of the games (game enrol, StreamSession); the user's
+	 * own games (JOINED, JOINED_COUNT) are asked by user as the other per-user lists are, the games
+	 * to join or watch are those with anyone enrolled (no user asked); ContinuationTask kind 4 then
+	 * hands the room's ItemStore, filtered as the list asks, to the callback.
 	 */
 	public static void loadLobbyState(ProgressCallback callback, PlayRoomController room, GroupAccess filter, MapTexture user) {
 		DefaultSettings2 plays = new DefaultSettings2();
@@ -316,6 +317,9 @@ public abstract class AppUtils {
 		AsyncLoader2 requests = AsyncLoader2.create();
 		// The enrol requests are built against the room's current user, as the join request does.
 		room.invalidateIfChanged();
+		if (filter != GroupAccess.JOINED && filter != GroupAccess.JOINED_COUNT) {
+			user = null;
+		}
 		room.playEnrol.listUpTo(requests.newCallback(plays), Long.MAX_VALUE, user, false);
 		room.gameEnrol.listUpTo(requests.newCallback(games), Long.MAX_VALUE, user, false);
 		requests.whenDone(new ContinuationTask((Object) filter, (Object) callback, (Object) room, (Object) plays, (Object) games, (byte) 4));

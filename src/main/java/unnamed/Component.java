@@ -164,11 +164,25 @@ public final class Component {
    }
 
    /**
-    * Takes over the lists of another games list (the cached one that LairGameLinks.fetchInfo
-    * hands on); the summary is built again on the next call.
+    * Takes over the rooms of another games list (the user's own games, which LairGameLinks.fetchInfo
+    * hands on) that this list does not hold: an empty list takes over the other's lists, a room
+    * that this list loaded itself keeps its own games; the summary is built again on the next call.
     */
    public final void update(Component other) {
       other.adoptAliases();
+      this.adoptAliases();
+      if (this.cells != null) {
+         for (long i = 0; i < other.size(); i++) {
+            Group2 cell = other.getCell(i);
+            if (this.findEntry(cell.key) == null) {
+               this.nodeMap.put(cell.key, other.findEntry(cell.key));
+               this.cells.add(cell);
+               this.trackMap.putValue(cell.key, other.findTrack(cell.key));
+            }
+         }
+         this.cachedSummary = null;
+         return;
+      }
       this.nodeMap = other.nodeMap;
       this.cells = other.cells;
       this.trackMap = other.trackMap;

@@ -4,7 +4,7 @@ package unnamed;
  * Client view of one game record that builds and sends requests for it over the host's
  * connections.
  */
-public final class GameHandle<W, S, A, B> implements Drawable2 {
+public final class GameHandle<W, S, A, B> implements Drawable2, PendingQueue {
     public final PlayRoomController host;
     public ProgressTracker2 state;
     public long lastFetch;
@@ -127,6 +127,15 @@ public final class GameHandle<W, S, A, B> implements Drawable2 {
 	 */
 	public final void load(ErrorCallback callback) {
 		requestMatchState(callback);
+	}
+
+	/**
+	 * A game opened from a games list waits here for its match (MapSetupTask's source): the launch
+	 * gets the match's purchase requester once it is loaded, as load hands it on.
+	 */
+	@Override
+	public final void enqueue(ErrorCallback launch) {
+		load(launch);
 	}
 
     public final void sendSnapshot(ErrorCallback handler) {

@@ -117,6 +117,7 @@ public final class GameListScreen extends CoinsScreenBase {
 		this.timeSelect.listener = new TimerSettingUpdater(this, session);
 		this.filterBox.listener = new ViewportUpdater(this, false, session, slow);
 		hideLoading();
+		showRows();
 		refreshFilters();
 		if (reset) {
 			relayout();
@@ -188,6 +189,38 @@ public final class GameListScreen extends CoinsScreenBase {
 
 	public final void relayout() {
 		this.root.requestLayout();
+	}
+
+	/**
+	 * Puts the page's games in the list, one row each (a button with the game's name): a press
+	 * hands the game to the list's update handler (its controller's payload; the Multiplayer page
+	 * opens the game). An empty page shows "No games found.".
+	 */
+	final void showRows() {
+		this.listPanel.removeAllChildren();
+		java.util.Set<PlayKey> shown = new java.util.HashSet<>();
+		for (long i = 0; this.page != null && i < this.page.size(); i++) {
+			ItemStore room = this.page.findTrack(this.page.getCell(i).key);
+			for (long j = 0; room != null && room.primaryList != null && j < room.primaryList.items.size; j++) {
+				ProgressTracker2 play = (ProgressTracker2) room.primaryList.get(j);
+				if (!shown.add(play.key)) {
+					continue; // a game with several players enrolled is listed once
+				}
+				IdentifiedEntry game = null;
+				for (long k = 0; room.linkList != null && k < room.linkList.items.size; k++) {
+					if (play.key.equals(((IdentifiedEntry) room.linkList.get(k)).kindCode)) {
+						game = (IdentifiedEntry) room.linkList.get(k);
+					}
+				}
+				IdentifiedEntry entry = game;
+				Button row = new Button(play.label);
+				row.runnable = () -> ((UpdateHandler) ((ConfigPanel2) this.helpHandler.target).payload).apply(room.scene, play, entry);
+				this.listPanel.add(row, false);
+			}
+		}
+		if (this.listPanel.getChildCount() == 0) {
+			this.listPanel.add(AppHelpers.createButtonLabel(LogSettings.logger.translate("NoGamesFoundETC[i18n]: No games found.")), false);
+		}
 	}
 
 	/** Removes the loading label(s) that a load put into the list. */

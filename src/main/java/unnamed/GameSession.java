@@ -820,8 +820,8 @@ public final class GameSession extends SessionBase implements ViewHost
     @Override
     public final void endTurn()
     {
-        // Nothing is saved locally in a networked game; the callback just completes.
-        this.submitAction(Callback4.DEFAULT, null);
+        // The turn's input goes to the server, which runs the turn.
+        this.sendInput();
     }
 
     // --- The session as a news feed (ViewBinder shows its items and reports the newest as seen).

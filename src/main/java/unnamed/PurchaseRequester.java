@@ -138,12 +138,12 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
     }
 
     /**
-     * The name of the handle's logged-in user, which the lobby compares with the name the game's
-     * listing keeps for its creator; null until the user's profile has loaded.
+     * The key of the handle's logged-in user, which the lobby compares with the key the game's
+     * record keeps for its creator (its color); null without a user.
      */
-    public final String getOwnerName() {
+    public final MapTexture getOwnerName() {
         Listener user = this.owner.getUser();
-        return user != null ? user.getDisplayName() : null;
+        return user != null ? user.current() : null;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class MultiplayerTest {
 	}
 
 	void login(String name, String password) {
-		server.create(name, password);
+		if (!server.accounts.containsKey(name)) server.create(name, password);
 		LoginPanel2 panel = LoginTest.dialog();
 		panel.usernameField.setText(name);
 		panel.passwordField.setText(password);
@@ -43,9 +43,8 @@ public class MultiplayerTest {
 	 * and the creator's client loads the match's world from it and opens the game in its setup phase; a nation joined
 	 * there is the player's in the stand-in's world.
 	 */
-	@Test
-	public void aGameIsCreatedOpenedAndJoined() {
-		login("ann", "pw-1");
+	/** Multiplayer's New Game on the shipped map, created by the player logged in; the play screen it opens. */
+	StatePlay create() {
 		GameStart.click("Multiplayer");
 		GameStart.click("New Game");
 		for (int i = 0; i < 20 && SinglePlayerTest.shown("Strait") == null; i++) GameStart.frames(50);
@@ -53,12 +52,57 @@ public class MultiplayerTest {
 		GameStart.frames(50);
 		GameStart.click("Create Game");
 		LoginTest.until(() -> ClientState.application.currentScreen() instanceof StatePlay);
+		return (StatePlay) ClientState.application.currentScreen();
+	}
+
+	/** The last button that shows this caption (a dialog's, over the screen's own). */
+	static Button last(String caption) {
+		Button found = null;
+		for (Content widget : GameStart.widgets()) if (widget instanceof Button && caption.equals(GameStart.caption(widget))) found = (Button) widget;
+		return found;
+	}
+
+	/** The nation picked in the play screen's lobby bar, joined there and the join confirmed; held by the stand-in. */
+	void join(StatePlay screen, int nation) {
+		int enrolled = server.playEnrols.size();
+		screen.lobby.itemList.select(((GameWorld) ((GameSession) screen.game).baseState).nation(nation));
+		GameStart.frames(20);
+		GameStart.click("Join");
+		SinglePlayerTest.press(last("Join"));
+		LoginTest.until(() -> server.playEnrols.size() > enrolled);
+	}
+
+	/** The play screen's Leave Game, then a logout and a login as another account, which opens the game from Multiplayer's list. */
+	GameSession reopenAs(String name, String password, String game) {
+		GameStart.click("Leave Game...");
+		GameStart.click("Login & Logout functionality.");
+		login(name, password);
+		GameStart.click("Multiplayer");
+		for (int i = 0; i < 20 && GameStart.find(game) == null; i++) GameStart.frames(20);
+		GameStart.click(game);
+		LoginTest.until(() -> ClientState.application.currentScreen() instanceof StatePlay);
+		return (GameSession) ((StatePlay) ClientState.application.currentScreen()).game;
+	}
+
+	/** End Turn and its dialog's End Turn while the turn is open (a turn whose time ran out the game sent itself): the stand-in holds it. */
+	void endTurn(StandInServer.Play play, GameSession session) {
+		if (session.currentPhase() == GamePhase.ENTRY) {
+			GameStart.click("End Turn");
+			SinglePlayerTest.press((Button) PlayAgainstAiTest.confirmButton());
+		}
+		LoginTest.until(() -> play.turns.containsKey(user.current()));
+		assertTrue(play.turns.containsKey(user.current()));
+	}
+
+	@Test
+	public void aGameIsCreatedOpenedAndJoined() {
+		login("ann", "pw-1");
+		StatePlay screen = create();
 
 		assertEquals(1, server.plays.size());
 		StandInServer.Play play = server.plays.values().iterator().next();
 		assertEquals(user.current(), play.record.color);
 		assertTrue(play.world.clock.isInit());
-		StatePlay screen = (StatePlay) ClientState.application.currentScreen();
 		GameSession session = (GameSession) screen.game;
 		assertEquals(play.game.key, session.gameContext.config.key);
 		assertEquals(play.world.nationCount(), ((GameWorld) session.baseState).nationCount());
@@ -66,16 +110,36 @@ public class MultiplayerTest {
 
 		// a nation picked in the play screen's lobby bar and joined there, the join confirmed: it is held by the
 		// stand-in, and the session waits for the join to come back
-		PlayerState nation = ((GameWorld) session.baseState).nation(0);
-		screen.lobby.itemList.select(nation);
-		GameStart.frames(20);
-		GameStart.click("Join");
-		Content confirm = null;
-		for (Content widget : GameStart.widgets()) if (widget instanceof Button && "Join".equals(GameStart.caption(widget))) confirm = widget;
-		assertNotSame(screen.lobby.joinButton, confirm);
-		SinglePlayerTest.press((Button) confirm);
-		LoginTest.until(() -> !server.playEnrols.isEmpty());
-		assertEquals(user.current(), play.world.findNationById(nation.entityRef).civKey);
+		join(screen, 0);
+		assertEquals(user.current(), play.world.nation(0).civKey);
 		assertEquals(GamePhase.DELAY_JOIN, session.currentPhase());
+	}
+
+	/**
+	 * Two accounts in turn: the first creates a game and joins a nation, the game shows in the second's Multiplayer
+	 * list, which opens it and joins another; the creator starts it from the lobby bar, and both send a turn, which
+	 * the stand-in holds (the server runs the turn).
+	 */
+	@Test
+	public void aSecondPlayerJoinsFromTheListAndBothSendATurn() {
+		login("ann", "pw-1");
+		join(create(), 0);
+		StandInServer.Play play = server.plays.values().iterator().next();
+		MapTexture ann = user.current();
+
+		GameSession session = reopenAs("bob", "pw-2", play.record.label);
+		assertEquals(play.game.key, session.gameContext.config.key);
+		join((StatePlay) ClientState.application.currentScreen(), 1);
+		assertEquals(user.current(), play.world.nation(1).civKey);
+
+		reopenAs("ann", "pw-1", play.record.label);
+		GameStart.click("Start");
+		SinglePlayerTest.press(last("Start"));
+		LoginTest.until(() -> !play.world.clock.isInit());
+		assertFalse(play.world.clock.isInit());
+
+		endTurn(play, reopenAs("ann", "pw-1", play.record.label));
+		endTurn(play, reopenAs("bob", "pw-2", play.record.label));
+		assertEquals(java.util.Set.of(ann, user.current()), play.turns.keySet());
 	}
 }
