@@ -223,6 +223,8 @@ public final class MapStateEditor extends StateBase {
         final Element2 fixedWidthBox = UiFactory.createFixedWidthBox(270,
                 new DecoratedContainer(resourceHolder, enclosingBox, (byte) 0));
         session.fixedBox = fixedWidthBox;
+        // the scenario list, which the first panel shows while a map is open (setCampaign)
+        session.titleIcon = (SizeLimitedWrapper) fixedWidthBox;
 
         final CompassDirection north = CompassDirection.NORTH;
         // Each slide lasts 500 ms with the shared easing. The other three panels move by 180.
@@ -235,18 +237,18 @@ public final class MapStateEditor extends StateBase {
         projectProvider.delegate = session;
         // The casts assume getContent returns a SizeLimitedWrapper. If it returns anything else, a
         // ClassCastException is thrown while the UI is built.
-        session.titleIcon = (SizeLimitedWrapper) projectProvider.getContent();
+        session.nameIcon = (SizeLimitedWrapper) projectProvider.getContent();
         final SlideTransition create2 = SlideTransition.create(500L, easing, 180);
         session.nameLabel = new CrossfadeContainer(create2);
         final MapStatsPanel statsPanel = new MapStatsPanel((byte) 5);
         statsPanel.delegate = session;
-        session.nameIcon = (SizeLimitedWrapper) statsPanel.getContent();
+        session.descIcon = (SizeLimitedWrapper) statsPanel.getContent();
         final SlideTransition create3 = SlideTransition.create(500L, easing, 180);
         session.descLabel = new CrossfadeContainer(create3);
         final SetupPanel setupPanel = new SetupPanel((byte) 5);
         session.toolbar = setupPanel;
         setupPanel.delegate = session;
-        session.descIcon = (SizeLimitedWrapper) setupPanel.getContent();
+        session.timeIcon = (SizeLimitedWrapper) setupPanel.getContent();
         final SlideTransition create4 = SlideTransition.create(500L, easing, 180);
         session.timeLabel = new CrossfadeContainer(create4);
 

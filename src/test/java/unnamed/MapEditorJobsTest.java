@@ -9,10 +9,13 @@ import java.util.List;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
 
+import android.content.pm.ApplicationInfo;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The map editor (Home > Maps & Modding > Modding > Editor) and the tools its menu bar opens: the Animator and Chess. */
@@ -21,15 +24,18 @@ import org.robolectric.annotation.Config;
 public class MapEditorJobsTest {
 	/** Opens the editor from the menu once the background load (that of the edit HUD images too) is done. */
 	static void openEditor(boolean desktop) {
+		openEditor(desktop, "Maps & Modding", "Modding", "Editor");
+	}
+
+	/** Opens the editor through the menu entries of these captions once the background load is done. */
+	static void openEditor(boolean desktop, String... entries) {
 		GameStart.desktop = desktop;
 		// a fresh process: the tests share one, whose statics hold the last start's background load
 		ClientSession.loaderStarted = false;
 		DisposableCache.typeCache.clear();
 		GameStart.toMenu();
 		for (int i = 0; i < 500 && DisposableCache.get(SessionResources.TYPE) == null; i++) GameStart.frames(1);
-		GameStart.click("Maps & Modding");
-		GameStart.click("Modding");
-		GameStart.click("Editor");
+		for (String entry : entries) GameStart.click(entry);
 	}
 
 	@After
@@ -122,6 +128,29 @@ public class MapEditorJobsTest {
 		assertEquals("Twin Isles", editor.campaign.map.mapData.title.toString());
 		assertEquals(created.map.mapInfo.provinces.size, editor.campaign.map.mapInfo.provinces.size);
 		assertEquals("Northmoor", editor.campaign.getScenario().regions.nodeAt(0).customName);
+	}
+
+	@Test
+	public void aDevelBuildsDevScreenOpensTheEditorWhoseAiRunnerPlaysAScenarioOfTheShippedMap() {
+		RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+		openEditor(true, "DEV. Screen");
+		Content view = UiFactory.app.content;
+		choose(view, "File", "New");
+		press((Dialog) top(), 0);
+		pick("bundle.config"); // the shipped map, as the sample mod holds it
+		MapStateEditor editor = (MapStateEditor) ClientState.application.currentScreen();
+		for (int i = 0; i < 300 && editor.campaign == null; i++) GameStart.frames(1);
+		ScenarioListPanel scenarios = null;
+		for (Content w : all(view)) if (w instanceof ScenarioListPanel) scenarios = (ScenarioListPanel) w;
+		scenarios.table.setSelected(3, true); // the second scenario, after the template and the campaign
+		GameStart.frames(10);
+		assertEquals("First Steps", editor.campaign.map.getScenario(editor.campaign.getSelectedIndex()).name.toString());
+		choose(view, "Edit", "Scenario", "Simulate");
+		GameStart.click("Run...");
+		for (int i = 0; i < 1000 && GameStart.find("Run...") == null; i++) GameStart.frames(1); // Stop until the round ends
+		String results = null;
+		for (Content w : all(top().content)) if (String.valueOf(GameStart.caption(w)).startsWith("Results")) results = GameStart.caption(w);
+		assertTrue(results, results.startsWith("Results (1 Rounds):\nRedland ") && results.contains("Blueland ") && results.contains("Greenland "));
 	}
 
 	/** Picks the file of that name in the file panel on top and presses OK. */
