@@ -167,10 +167,8 @@ public final class StandInServer {
 		serve("user/user/account", 80, (server, call) -> call.ok().writeNullableLong((long) server.accounts.size()));
 		// the sessions' client reports, as the cheat investigation counts them: none are kept
 		serve("user/user/rapport", 80, (server, call) -> call.ok().writeNullableLong(0L));
-		// the translation catalogue, which holds nothing: no changes to its records, no items
-		serve("lang/lang/domain", 11, (server, call) -> call.ok().writeBoolean(false));
+		// a translator's own record in a catalogue (his count of translations): none is kept
 		serve("lang/lang/helper", 11, (server, call) -> call.ok().writeBoolean(false));
-		serve("lang/lang/locale", 21, (server, call) -> call.ok().writeLong(0L));
 		serve("cash/cash", 20, (server, call) -> {
 			CoinStatsSource coins = new CoinStatsSource();
 			coins.entries = new TimeSpan[0];
@@ -287,8 +285,12 @@ public final class StandInServer {
 		serve("user/user/account", 61, (server, call) -> {
 			List<SessionState2> found = new ArrayList<>();
 			for (long i = call.in.readLong(); i > 0; i--) {
-				Account account = server.byId.get(MapTexture.CODEC.read(call.in));
+				MapTexture key = (MapTexture) MapTexture.CODEC.read(call.in);
+				Account account = server.byId.get(key);
+				// the game's AI players (a started game's nations that no one joined) are the server's users too
+				AiDifficulty ai = account == null ? AiDifficulty.findByKey(key) : null;
 				if (account != null) found.add(account.record);
+				else if (ai != null) found.add(ai.aiProfile);
 			}
 			list(call, SessionState2.FACTORY, found);
 		});
@@ -534,6 +536,7 @@ public final class StandInServer {
 		serve("room/play", 6, (server, call) -> Country.CODEC.writeObject(call.ok(), null));
 		serve("room/play", 8, StandInServer::create);
 		serve("room/play", 10, (server, call) -> call.ok().writeLong(System.currentTimeMillis()));
+		serve("room/play", 5, StandInServer::start);
 		// a player's input to a game (its link, the player, then the input, streamed (3) or compressed (7))
 		serve("room/game", 3, (server, call) -> server.input(call, false));
 		serve("room/game", 7, (server, call) -> server.input(call, true));
@@ -561,6 +564,140 @@ public final class StandInServer {
 		});
 	}
 
+	// the translation catalogues (the lang service), each by its marker: its record (domain 11), its locales (locale 21,
+	// an item each, besides the source texts' one), which staff add and remove (69), its source texts, which staff
+	// upload as a messages bundle (63), and the translations that players submit (26), both listed as phrases (21)
+	static {
+		serve("lang/lang/domain", 11, (server, call) -> {
+			UpdateMark.CODEC.read(call.in);
+			Catalogue catalogue = server.catalogues.get(MarkerValue.PARSER.read(call.in));
+			ItemRecord2.CODE_TABLE.writeObject(call.ok(), catalogue != null ? catalogue.record : null);
+		});
+		serve("lang/lang/locale", 21, (server, call) -> {
+			long offset = call.in.readLong(), limit = call.in.readLong();
+			UpdateMark.CODEC.read(call.in);
+			Catalogue catalogue = server.catalogues.get(MarkerValue.PARSER.read(call.in));
+			List<Item> items = new ArrayList<>();
+			if (catalogue != null) {
+				items.add(catalogue.item(null));
+				for (AppLocale locale : catalogue.locales) items.add(catalogue.item(locale));
+			}
+			list(call, Item.CODEC, page(items, offset, limit));
+		});
+		serve("lang/lang/phrase", 21, (server, call) -> {
+			long offset = call.in.readLong(), limit = call.in.readLong();
+			UpdateMark.CODEC.read(call.in);
+			MarkerValue marker = null;
+			AppLocale locale = null;
+			if (call.in.readBoolean()) {
+				call.in.enter(1);
+				marker = (MarkerValue) MarkerValue.PARSER.read(call.in);
+				locale = (AppLocale) AppLocale.CODEC.read(call.in);
+				call.in.leave();
+			}
+			Catalogue catalogue = server.catalogues.get(marker);
+			list(call, ServiceKey.CODEC, page(catalogue != null ? catalogue.phrases(locale) : List.of(), offset, limit));
+		});
+		serve("lang/lang", 69, (server, call) -> {
+			boolean add = call.in.readBoolean();
+			call.in.enter(1);
+			MarkerValue marker = (MarkerValue) MarkerValue.PARSER.read(call.in);
+			AppLocale locale = (AppLocale) AppLocale.CODEC.read(call.in);
+			call.in.leave();
+			if (!server.isStaff(server.sessions.get(call.session))) {
+				call.fail("Not allowed.");
+				return;
+			}
+			Catalogue catalogue = server.catalogue(marker);
+			catalogue.locales.remove(locale);
+			if (add) catalogue.locales.add(locale);
+			call.ok();
+		});
+		serve("lang/lang", 63, (server, call) -> {
+			MarkerValue marker = (MarkerValue) MarkerValue.PARSER.read(call.in);
+			AppLocale locale = (AppLocale) AppLocale.CODEC.read(call.in);
+			PropertyMap texts = PropertyMap.parse(call.in.readString());
+			if (!server.isStaff(server.sessions.get(call.session))) {
+				call.fail("Not allowed.");
+				return;
+			}
+			Catalogue catalogue = server.catalogue(marker);
+			for (int i = 0; i < texts.size(); i++) catalogue.put(locale, texts.keyAt(i), texts.get(texts.keyAt(i)), null);
+			call.ok();
+		});
+		serve("lang/lang", 26, (server, call) -> {
+			call.in.readBoolean();
+			call.in.enter(1);
+			MarkerValue marker = (MarkerValue) MarkerValue.PARSER.read(call.in);
+			AppLocale locale = (AppLocale) AppLocale.CODEC.read(call.in);
+			String name = call.in.readString();
+			call.in.leave();
+			if (call.in.readBoolean()) {
+				call.in.enter(1);
+				TimeUuid.typeToken.read(call.in);
+				call.in.leave();
+			}
+			String text = call.in.readString();
+			AppLocale.CODEC.read(call.in);
+			Account caller = server.sessions.get(call.session);
+			Catalogue catalogue = server.catalogues.get(marker);
+			if (caller == null || catalogue == null || !catalogue.locales.contains(locale) || !catalogue.phrases.containsKey(new TextSource(marker, null, name))) {
+				call.fail("No such phrase.");
+				return;
+			}
+			catalogue.put(locale, name, text, caller.record.key);
+			call.ok();
+		});
+	}
+
+	/** A translation catalogue: its record, its locales and its phrases (source texts and translations) by their keys. */
+	public static final class Catalogue {
+		public final ItemRecord2 record;
+		public final List<AppLocale> locales = new ArrayList<>();
+		public final Map<TextSource, ServiceKey> phrases = new java.util.LinkedHashMap<>();
+
+		Catalogue(MarkerValue marker) {
+			record = new ItemRecord2(marker);
+		}
+
+		/** The phrases of a locale (null: the source texts). */
+		List<ServiceKey> phrases(AppLocale locale) {
+			List<ServiceKey> found = new ArrayList<>();
+			for (ServiceKey phrase : phrases.values()) if (java.util.Objects.equals(phrase.key.getLocale(), locale)) found.add(phrase);
+			return found;
+		}
+
+		/** Sets a phrase's text in a locale, as its translator (null for an upload) gave it, under a new revision. */
+		void put(AppLocale locale, String name, String text, MapTexture translator) {
+			ServiceKey phrase = ServiceKey.create(record.key, locale, name, DateTime.now());
+			phrase.label = text;
+			phrase.header = translator;
+			phrase.policy = new UpdateMark(newId());
+			phrases.put(phrase.key, phrase);
+		}
+
+		/** The item of a locale (null: the source texts): how many phrases it holds, of how many source texts. */
+		Item item(AppLocale locale) {
+			Item item = new Item(new SerializedValue(record.key, locale));
+			item.startPos = phrases(locale).size();
+			item.endPos = phrases(null).size();
+			item.leftEdge = item.rightEdge = DateTime.now();
+			return item;
+		}
+	}
+
+	/** The catalogue of a marker, made on its first edit. */
+	Catalogue catalogue(MarkerValue marker) {
+		return catalogues.computeIfAbsent(marker, Catalogue::new);
+	}
+
+	/** Whether the account is staff: a root account or a crew member (a mandate). */
+	boolean isStaff(Account account) {
+		return account != null && (account.record.state == AccountMode.ENABLED_ROOT || !account.mandates.isEmpty());
+	}
+
+	public final Map<MarkerValue, Catalogue> catalogues = new HashMap<>();
+
 	/** The newest client that logged in: the version the server serves, released at its build date. */
 	ReplayInfo client;
 	Group2 room;
@@ -576,6 +713,8 @@ public final class StandInServer {
 		public IdentifiedEntry game;
 		/** The world's version: new with each world the play holds. */
 		public TimeUuid version = newId();
+		/** The players' inputs to the world's turn (each player's turn as sent), by player. */
+		public final Map<MapTexture, Progress> turns = new java.util.LinkedHashMap<>();
 
 		Play(ProgressTracker2 record) {
 			this.record = record;
@@ -617,6 +756,8 @@ public final class StandInServer {
 		make.first = DateTime.now();
 		make.second = SeededRandom.createRandom();
 		OrderProcessor.applyAlteration(play.world, make);
+		// the world as it is stored and served (its random numbers carry the turn's submissions)
+		play.world = (GameWorld) GameWorld.loader.deserialize(GameWorld.loader.serialize(play.world));
 		record.currentStep = new TurnMarker(LifecyclePhase2.INIT, DateTime.now(), 0L);
 		record.adoptAliases();
 		if (record.config.getType().isMatch()) {
@@ -631,6 +772,25 @@ public final class StandInServer {
 		}
 		server.plays.put(record.key, play);
 		PlayKey.DEFAULT_CODEC.writeObject(call.ok(), record.key);
+	}
+
+	/**
+	 * A play started early by its creator (5: the play's key): the game's own start alter in the world that the play
+	 * holds (the nations no one joined are left to the AI or dropped, as the world's settings say), its first turn.
+	 */
+	static void start(StandInServer server, Call call) {
+		Play play = null;
+		if (call.in.readBoolean()) {
+			call.in.enter(1);
+			play = server.plays.get(new PlayKey((TimeUuid) TimeUuid.typeToken.read(call.in)));
+			call.in.leave();
+		}
+		StampedRecord start = new StampedRecord();
+		start.stamp = DateTime.now();
+		OrderProcessor.applyAlteration(play.world, start);
+		play.version = newId();
+		play.record.currentStep = play.game.state = new TurnMarker(LifecyclePhase2.LIVE, start.stamp, play.world.clock.turn);
+		call.ok();
 	}
 
 	/**
@@ -656,6 +816,12 @@ public final class StandInServer {
 			OrderProcessor.applyAlteration(play.world, alter);
 			playEnrols.add(new ItemRecord(new CachedDataSource(play.record.key, user)));
 			gameEnrols.add(new StreamSession(new ComparableValue4(new SortablePair(play.game.key, user))));
+		} else {
+			// a player's turn: held for the turn's run, the player marked as sent in the world (the game's own send alter)
+			AlterSendType sent = new AlterSendType();
+			sent.resource = user;
+			OrderProcessor.applyAlteration(play.world, sent);
+			play.turns.put(user, input);
 		}
 		call.ok();
 	}
@@ -702,7 +868,7 @@ public final class StandInServer {
 		serve("room/game/sheet", 61, (server, call) -> server.list(call, IdentifiedEntry.BUFFER_FORMAT, batch(call, GameLink.defaultFactory, server.games::get)));
 	}
 
-	/** The enrolments (each keyed by its play or game and its user) of the user a list request names (71: up to a position). */
+	/** The enrolments (each keyed by its play or game and its user) of the user a list request names, else of every user (71: up to a position). */
 	static java.util.List<Identifiable> enrolled(java.util.List<? extends Identifiable> enrols, Call call) {
 		call.in.readLong();
 		call.in.readLong();
@@ -714,7 +880,7 @@ public final class StandInServer {
 		}
 		java.util.List<Identifiable> found = new java.util.ArrayList<>();
 		for (Identifiable enrol : enrols) {
-			if (((SortablePair) enrol.id().value).second.equals(user)) found.add(enrol);
+			if (user == null || ((SortablePair) enrol.id().value).second.equals(user)) found.add(enrol);
 		}
 		return found;
 	}
@@ -845,7 +1011,7 @@ public final class StandInServer {
 
 	/** Whether the caller may change the account: its own, or any by a root account or a crew member (a mandate). */
 	boolean mayEdit(Account caller, Account account) {
-		return account != null && caller != null && (caller == account || caller.record.state == AccountMode.ENABLED_ROOT || !caller.mandates.isEmpty());
+		return account != null && (caller == account || isStaff(caller));
 	}
 
 	/** Erasing an account (a presence flag, a count and the user): it and its sessions are gone. */
@@ -1096,7 +1262,9 @@ public final class StandInServer {
 		File store = File.createTempFile("stand-in", ".p12");
 		store.delete();
 		Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "localhost",
-				"-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
+				"-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=localhost", "-ext",
+				// the translation services' hosts too, which TranslationStandIn serves on this certificate
+				"SAN=dns:localhost,ip:127.0.0.1,dns:www.googleapis.com,dns:translate.yandex.net,dns:api.cognitive.microsoft.com,dns:api.cognitive.microsofttranslator.com",
 				"-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "stand-in").inheritIO().start();
 		if (keytool.waitFor() != 0) throw new IllegalStateException("keytool failed");
 		KeyStore keys = KeyStore.getInstance("PKCS12");
