@@ -348,7 +348,36 @@ public final class StandInServer {
 			post.secondImage = (ImageResource) ImageResource.decoderFactory.read(call.in);
 			post.timestamp = DateTime.now();
 			server.posts.computeIfAbsent(talk, key -> new ArrayList<>()).add(post);
+			// the talk's state for each of its two users: the other user, the last post, read by its sender only
+			server.talks.forEach((users, key) -> {
+				if (!key.value.equals(talk)) return;
+				for (Object user : users) {
+					IdentifiedProvider state = new IdentifiedProvider(new TypedLink(key, (MapTexture) user));
+					for (Object other : users) if (!other.equals(user)) state.sourceSeries = (MapTexture) other;
+					state.sourceBlock = post.key;
+					state.dirty = user.equals(post.firstTexture);
+					server.states.removeIf(old -> old.owner.equals(state.owner));
+					server.states.add(state);
+				}
+			});
 			ComparableWrapper.INSTANCE.write(call.ok(), post.key);
+		});
+		// a talk read by a user (the talk, the user's topic, the user, the newest post, the count read): read in its state
+		serve("mail/mail", 32, (server, call) -> {
+			MapTexture talk = readId(call.in);
+			MapTexture topic = (MapTexture) MapTexture.CODEC.read(call.in);
+			for (IdentifiedProvider state : server.states) {
+				if (state.owner.getType().value.equals(talk.value) && state.owner.getNode().equals(topic)) state.dirty = true;
+			}
+			call.ok();
+		});
+		// a user's talks (offset, limit, the user's topic, since, a flag): their states
+		serve("mail/mail/state", 14, (server, call) -> {
+			long offset = call.in.readLong(), limit = call.in.readLong();
+			MapTexture topic = readId(call.in);
+			List<IdentifiedProvider> found = new ArrayList<>();
+			for (IdentifiedProvider state : server.states) if (state.owner.getNode().equals(topic)) found.add(state);
+			list(call, IdentifiedProvider.BUFFER_FORMAT_PRIV, page(found, offset, limit));
 		});
 		// a talk's posts (offset, limit, the talk, since)
 		serve("mail/mail/entry", 21, (server, call) -> {
@@ -359,6 +388,9 @@ public final class StandInServer {
 
 	/** The posts of each talk, by its key's id. */
 	public final Map<Object, List<Channel2>> posts = new HashMap<>();
+
+	/** The talks' states, one for each of a talk's users. */
+	public final List<IdentifiedProvider> states = new ArrayList<>();
 
 	/** The user-2-user talks by their two users. */
 	public final Map<Set<Object>, ComparableKey2> talks = new HashMap<>();

@@ -304,18 +304,16 @@ public final class Listener2 extends BaseAction {
                 break;
             }
             case 19: {
-                PlayerEntryPanel holder = (PlayerEntryPanel)target;
-                SortableEntry entry = holder.entry;
+                // a topic row's View button: its view reaches the list's binder through its row
+                TopicRowViewImpl holder = (TopicRowViewImpl)target;
+                SortableEntry entry = holder.topic;
                 // Each step in the chain may be empty; the selection is applied only when all
                 // links exist.
                 if(entry == null)
                     break;
-                ModeratorTask task = holder.task;
                 ComparableKey2 selected = entry.key;
-                ModeratorTask controllerTask = ((DiplomacyPanelHolder)task.owner).controller;
-                if(controllerTask == null)
-                    break;
-                StateHolder2 controller = (StateHolder2)((ConfigPanel2)((MapPanel)((ViewBinder)controllerTask.owner).holder).map.target).payload;
+                ViewBinder rows = (ViewBinder)((TopicRow)holder.listener.owner).listener.owner;
+                StateHolder2 controller = (StateHolder2)((ConfigPanel2)((MapPanel)rows.holder).map.target).payload;
                 if(controller == null)
                     break;
                 // The second argument is false when applying the selection.

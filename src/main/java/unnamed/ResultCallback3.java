@@ -34,6 +34,12 @@ public final class ResultCallback3 extends ErrorCallback implements ContentCallb
         }
     }
 
+    /** The same, as the topic fetch after a post hands on the post's key (SwitchableTask kinds 9 and 10). */
+    @Override
+    public final void onResult(Object data) {
+        onResult2(data);
+    }
+
     @Override
     public final void onError(Exception error) {
         byte mode = this.mode;

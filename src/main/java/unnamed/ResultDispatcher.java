@@ -317,7 +317,7 @@ public final class ResultDispatcher extends UserInfoLoader
                                 final AsyncLoader2 join = AsyncLoader2.create();
                                 final MailManager discussionService = (MailManager) service;
                                 final ProgressCallback messagesCallback = join.add(messages);
-                                discussionService.dataService.sendQuery(messagesCallback, discussionKey, false);
+                                discussionService.batchSender.sendQuery(messagesCallback, discussionKey, false);
                                 // Group discussions also request stored entries over the full
                                 // range from 0 to Long.MAX_VALUE; for other discussions the stored
                                 // holder is never added to the join and stays empty.

@@ -176,8 +176,8 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 							for (int i = 0; i < rows.children.size; i++) {
 								DelegatingView2 row = (DelegatingView2) rows.childAt(i);
 								CoinsScreenBase rowContent = row.owner;
-								if (((PlayerEntryPanel) (PlayerEntryBase) rowContent).entry != null
-										&& map.model.equals(((PlayerEntryPanel) (PlayerEntryBase) rowContent).entry.key)) {
+								if (((TopicRowViewImpl) rowContent).topic != null
+										&& map.model.equals(((TopicRowViewImpl) rowContent).topic.key)) {
 									y = row.getY();
 									break found;
 								}

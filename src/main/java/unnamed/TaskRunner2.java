@@ -485,7 +485,8 @@ public final class TaskRunner2 extends BaseTask {
                 topicItems.add((TopicData) ((ValueHolder3) this.first).value);
                 ResultDispatcher dispatcher = (ResultDispatcher) this.third;
                 TopicSubscriber subscriber = (TopicSubscriber) dispatcher.subscriber;
-                ComparableKey talkId = (ComparableKey) dispatcher.talk;
+                // the talk's key as the subscriber's group entries are keyed (the same id)
+                ComparableKey talkId = new ComparableKey((Comparable) ((ComparableKey2) dispatcher.talk).value);
                 // For a group, each existing item takes the topic's visibility and muted state. A
                 // fresh item is then added for every member who has none, and it has no read
                 // marker or last message.

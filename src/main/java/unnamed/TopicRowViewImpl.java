@@ -48,6 +48,7 @@ public final class TopicRowViewImpl extends TopicRowView {
 
 		avatar = new ChoiceController((MapViewScreen) context.getCachedFont(MapViewScreen.KEY));
 		openButton = new HighlightButton(Localizer.logger.translate("View[i18n]: View"));
+		openButton.action = new Listener2(this, (byte) 19);
 
 		// Row order: avatar, flexible spacer, then the open button pushed to the right.
 		final Content[] cells = new Content[3];

@@ -112,7 +112,8 @@ public final class TopicSubscriber extends DelegatingWrapper
 		{
 			for(long i = 0L; i < topics.items.size; i++)
 			{
-				final SortableEntry entry = findEntry(((TopicData) topics.get(i)).topic);
+				// a talk with no topic record (a user-2-user one) has none to apply
+				final SortableEntry entry = topics.get(i) != null ? findEntry(((TopicData) topics.get(i)).topic) : null;
 				if(entry != null)
 				{
 					final TopicData data = (TopicData) topics.get(i);

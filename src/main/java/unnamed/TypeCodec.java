@@ -1026,8 +1026,8 @@ public final class TypeCodec extends Codec
 		case 24:
 			{
 				final TypedLink link = (TypedLink) value;
-				ComparableKey2.DEFAULT_STYLE.writeObject(out, (ComparableKey2) ((SortablePair) link.value).first);
-				MapTexture.CODEC.writeObject(out, (MapTexture) ((SortablePair) link.value).second);
+				ComparableKey2.DEFAULT_STYLE.writeObject(out, link.getType());
+				MapTexture.CODEC.writeObject(out, link.getNode());
 				
 				return;
 			}
