@@ -148,8 +148,9 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 				}
 
 				b--;
-				InfoPanelController child = (InfoPanelController) layout.childAt(b);
-				child.hideInfoPanel();
+				// a message row, as the talk's binder pools it (ChatRow)
+				ChatRow child = (ChatRow) layout.childAt(b);
+				child.unbind();
 				layout.removeChild(child);
 				basePanel.spacer.add(child);
 			}

@@ -184,10 +184,13 @@ public class CommunityTest {
 		assertNull(LoginTest.shown(other));
 	}
 
-	/** A found user's menu "Message" opens the talk with that user in the comm panel, and a line entered there is posted to the talk. */
+	/**
+	 * A found user's menu "Message" opens the talk with that user in the comm panel, and a line entered there is posted
+	 * to the talk; the other user, logged in, reads it in their mailbox.
+	 */
 	@Test
-	public void aMessageToAFoundUserIsPostedToTheirTalk() {
-		foundByTheNext();
+	public void aMessageToAFoundUserIsReadByThem() {
+		String other = foundByTheNext();
 		GameStart.click("Message");
 		CommPanel panel = (CommPanel) ScreenCommand.current.delegate;
 		TextEntryScreen talk = (TextEntryScreen) ((SelectionPanel2) ((GameScreen3) panel.peerHolder.owner).listPanel.content).rightState.owner;
@@ -195,6 +198,20 @@ public class CommunityTest {
 		talk.textField.listener.onEvent(null, KeyCode.ENTER, false);
 		LoginTest.until(() -> !server.posts.isEmpty());
 		assertEquals("Hello by mail", server.posts.values().iterator().next().get(0).name);
-		assertNull(LoginTest.shown("APPLICATION CRASHED")); // the talk's view asks for its posts
+		// the post's "sending..." ends once the talk has its posts again
+		LoginTest.until(() -> !(UiFactory.app.children.get(UiFactory.app.children.size - 1) instanceof TextLabel));
+		assertFalse(UiFactory.app.children.get(UiFactory.app.children.size - 1) instanceof TextLabel);
+		back();
+		((ModalPanel) UiFactory.app.children.get(0)).close();
+		GameStart.click("Login & Logout functionality."); // logs out
+		LoginPanel2 login = LoginTest.dialog();
+		login.usernameField.setText(other);
+		login.passwordField.setText(server.accounts.get(other).password);
+		GameStart.click("Login");
+		LoginTest.until(() -> user.isLoggedIn());
+		comm();
+		commTab(2);
+		GameStart.click("View");
+		assertNotNull(LoginTest.shown("Hello by mail"));
 	}
 }
