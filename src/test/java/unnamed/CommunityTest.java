@@ -213,5 +213,7 @@ public class CommunityTest {
 		commTab(2);
 		GameStart.click("View");
 		assertNotNull(LoginTest.shown("Hello by mail"));
+		// the talk's topic record and states were loaded with it
+		for (org.robolectric.shadows.ShadowLog.LogItem line : org.robolectric.shadows.ShadowLog.getLogsForTag("libGDX")) assertFalse(line.msg, line.msg.contains("Error loading latest topic"));
 	}
 }
