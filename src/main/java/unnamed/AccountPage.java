@@ -41,8 +41,8 @@ public final class AccountPage extends CoinsScreenBase {
      * type is shown read-only.
      */
     public boolean editable = true;
-    /** The order the member rows are put in once bound (ViewBinder kind 4: bindClient). */
-    public Combinable host;
+    /** The order the member rows are put in once bound (ViewBinder kind 20: bindClient): the page's own link, kind 16. */
+    public final Combinable host = titleLabel;
     /** The panel that holds the page's player list view, whose open user dialog is closed when that user is removed (TaggedErrorCallback). */
     public BaseContainerView dialogHost;
 

@@ -448,6 +448,8 @@ public class WidgetBinder extends Adapter {
 			final ViewBinder y = yb.toggle;
 			if (item != yb.valueHolder) {
 				yb.valueHolder = item;
+				// the key the page's member rows read the group's members by (ViewBinder kind 20)
+				yb.trackKey = item == null ? null : new PlayKey(item.value);
 				y.removeChild(yb.stringField);
 				// Detach every row from the end and hand it back to the recycle list
 				while (rw1.size > 0) {

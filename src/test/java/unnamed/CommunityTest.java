@@ -42,6 +42,15 @@ public class CommunityTest {
 		return user.profile.name;
 	}
 
+	/** Logs an account in through the login dialog. */
+	void logIn(String name) {
+		LoginPanel2 login = LoginTest.dialog();
+		login.usernameField.setText(name);
+		login.passwordField.setText(server.accounts.get(name).password);
+		GameStart.click("Login");
+		LoginTest.until(() -> user.isLoggedIn());
+	}
+
 	/** Presses a button as a release over it does, then renders frames. */
 	static void press(Content widget) {
 		Button button = (Button) widget;
@@ -204,16 +213,31 @@ public class CommunityTest {
 		back();
 		((ModalPanel) UiFactory.app.children.get(0)).close();
 		GameStart.click("Login & Logout functionality."); // logs out
-		LoginPanel2 login = LoginTest.dialog();
-		login.usernameField.setText(other);
-		login.passwordField.setText(server.accounts.get(other).password);
-		GameStart.click("Login");
-		LoginTest.until(() -> user.isLoggedIn());
+		logIn(other);
 		comm();
 		commTab(2);
 		GameStart.click("View");
 		assertNotNull(LoginTest.shown("Hello by mail"));
 		// the talk's topic record and states were loaded with it
 		for (org.robolectric.shadows.ShadowLog.LogItem line : org.robolectric.shadows.ShadowLog.getLogsForTag("libGDX")) assertFalse(line.msg, line.msg.contains("Error loading latest topic"));
+	}
+
+	/**
+	 * The comm panel's clan tab lists the clan's members, the other member among them. The clan is made on the server:
+	 * the requests that create a clan (ClanTask) and ask to join one (Listener.join) are shown by no code.
+	 */
+	@Test
+	public void theClanTabListsTheClansMembers() {
+		server.create("Anna", "anna1");
+		server.create("Bert", "bert1");
+		MapTexture clan = MapTexture.create(UserType.CLAN, 1L);
+		server.byId.put(clan, new StandInServer.Account(SessionState2.create(clan, "Clan1", "Clan1", null), null));
+		server.join(server.accounts.get("Anna"), clan);
+		server.join(server.accounts.get("Bert"), clan);
+		logIn("Bert");
+		comm();
+		commTab(3);
+		tab("Members");
+		assertNotNull(LoginTest.shown("Anna"));
 	}
 }
