@@ -238,6 +238,7 @@ public class CommunityTest {
 		comm();
 		commTab(3);
 		tab("Members");
+		LoginTest.until(() -> LoginTest.shown("Anna") != null);
 		assertNotNull(LoginTest.shown("Anna"));
 	}
 }
