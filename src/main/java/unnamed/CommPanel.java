@@ -149,10 +149,10 @@ public final class CommPanel extends CoinsScreenBase
                 ( GameScreen3 ) ctx.getCachedFont( GameScreen3.STYLE_SET ) );
         this.clanHolder.panel = new HostDispatcher( this, ( byte ) 2 );
 
-        final PanelSource clanSource = ( PanelSource ) ctx.getCachedFont( PanelSource.TYPE );
+        final LayoutScreen2 clanSource = ( LayoutScreen2 ) ctx.getCachedFont( LayoutScreen2.DEFAULT_CODEC );
 
         // Shown in place of clanHolder when the account has no clan.
-        this.clanAdapter = new PanelAdapter( clanSource );
+        this.clanAdapter = new SetupWatchPanel( clanSource );
         this.clanAdapter.setTabKind( TabKind.CLAN );
 
         Texture theme2 = settings.host;
@@ -187,10 +187,10 @@ public final class CommPanel extends CoinsScreenBase
         this.castHolder = new ProfilePanelController( castScreen );
         this.castHolder.panel = new HostDispatcher( this, ( byte ) 3 );
 
-        final PanelSource castSource = ( PanelSource ) ctx.getCachedFont( PanelSource.TYPE );
+        final LayoutScreen2 castSource = ( LayoutScreen2 ) ctx.getCachedFont( LayoutScreen2.DEFAULT_CODEC );
 
         // Shown in place of castHolder when there is no crew.
-        this.castAdapter = new PanelAdapter( castSource );
+        this.castAdapter = new SetupWatchPanel( castSource );
         this.castAdapter.setTabKind( TabKind.CAST );
 
         Texture theme3 = settings.host;

@@ -11,12 +11,13 @@ public final class ListViewFactory extends TypeProvider {
    @Override
    public DelegatingWrapper create(Context4 resolver) {
       byte kind = this.kind;
-      // Every kind returns a new ListPanel, so the kind byte does not change the result.
+      // Every kind returns a new setup/watch screen, the screen of the key this factory serves
+      // (LayoutScreen2.DEFAULT_CODEC), so the kind byte does not change the result.
       switch(kind) {
          case 0:
-            return new ListPanel(resolver);
+            return new LayoutScreen2(resolver);
          default:
-            return new ListPanel(resolver);
+            return new LayoutScreen2(resolver);
       }
    }
 }

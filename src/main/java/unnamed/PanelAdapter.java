@@ -17,7 +17,7 @@ public class PanelAdapter extends Adapter {
         this.model = owner;
     }
 
-    public final void setTabKind(TabKind kind) {
+    public void setTabKind(TabKind kind) {
         this.tabKind = kind;
     }
 }

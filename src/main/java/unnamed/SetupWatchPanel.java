@@ -1,8 +1,20 @@
 package unnamed;
 
-public final class SetupWatchPanel extends PositionedLayer {
+public final class SetupWatchPanel extends PanelAdapter {
    public SetupWatchPanel(BaseAction action) {
       super(action);
+   }
+
+   /** The comm panel's view for an account with no clan (the Setup tab) or no crew (the Watch tab). */
+   public SetupWatchPanel(LayoutScreen2 screen) {
+      super(screen);
+   }
+
+   /** The tab it stands for picks its mode: the clan tab's Setup, the crew tab's Watch. */
+   @Override
+   public final void setTabKind(TabKind kind) {
+      super.setTabKind(kind);
+      applyMode(kind == TabKind.CAST ? PanelMode.WATCH : PanelMode.SETUP);
    }
 
    // 根据模式把对应的面板放入选项卡，放入前先从原来的容器中移除
