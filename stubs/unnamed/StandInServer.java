@@ -1137,6 +1137,15 @@ public final class StandInServer {
 		https.stop(0);
 	}
 
+	// the pool service's schedule (the official events list, AnalysisController.requestAnalysis: the plans, their
+	// spaces and their details, each from a position on): no request the client shows schedules an event, so the
+	// server holds none and each list is empty
+	static {
+		serve("pool/pool/setup", 21, (server, call) -> call.ok().writeLong(0L));
+		serve("pool/pool/event", 21, (server, call) -> call.ok().writeLong(0L));
+		serve("pool/pool/space", 21, (server, call) -> call.ok().writeLong(0L));
+	}
+
 	/** Runs the server until the process is ended. */
 	public static void main(String[] args) throws Exception {
 		// alone, without the game beside it: the error codec asks the running platform which device it writes for

@@ -72,17 +72,23 @@ public final class ModeDelegatingPanel extends Wrapper {
 		this.target = panel;
 	}
 
+	/** The frame's update is this panel's pass (onInput): each mode brings its rows up to date, then its content is updated. */
+	@Override
+	public final void onUpdate(Canvas event) {
+		onInput(event);
+	}
+
 	@Override
 	public final void onInput(Canvas event) {
 		byte mode = this.mode;
 		BaseAction target = this.target;
 		switch(mode) {
 			case 1:
-				super.onInput(event);
+				super.onUpdate(event);
 				((ReloadPanel)target).reload();
 				return;
 			case 2: {
-				super.onInput(event);
+				super.onUpdate(event);
 				TargetPreviewView panel = (TargetPreviewView)target;
 				BaseContainerView renderer = panel.renderer;
 				Adapter emptyView = panel.adapter;
@@ -244,7 +250,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 				return;
 			}
 			case 3: {
-				super.onInput(event);
+				super.onUpdate(event);
 				ReactiveCursor cursor = (ReactiveCursor)target;
 				BaseContainerView renderer = cursor.renderer;
 				Adapter emptyView = cursor.btn_menu;
@@ -512,7 +518,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 				return;
 			}
 			default:
-				super.onInput(event);
+				super.onUpdate(event);
 				return;
 		}
 	}

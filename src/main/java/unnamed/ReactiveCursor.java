@@ -29,7 +29,7 @@ public final class ReactiveCursor extends CursorBase {
 	/** The rows, one per shown state item, reused by the item's identity (mode 3 of the root syncs them). */
 	public final ListContainer list = new ListContainer();
 	/** Holds either the rows or the binding (the view shown while no row is visible). */
-	public final BaseContainerView renderer = new BaseContainerView(ActionHandler.INSTANCE.newCard());
+	public final BaseContainerView renderer = new BaseContainerView(new FixedLayout((byte) 1));
 	/** The timer and state items the rows follow; none means nothing to sync. */
 	public ScheduleState state;
 	/** How many rows are shown at most; the rest are built but hidden. */

@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * From MainActivity's start against the stand-in server, logged in: the toolbar's Official Events opens the events
+ * window over the pool's schedule; the comm panel's Stream & Watch tab shows its Watch page, whose Watch opens the
+ * games viewer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class MultiplayerScreensTest {
+	StandInServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = StandInServer.start();
+		server.trustIn();
+		server.create("ann", "secret");
+		GameStart.toMenu();
+		Listener user = ((NetworkInitializer) ClientState.session.appContext).peerStore;
+		LoginPanel2 panel = LoginTest.dialog();
+		panel.usernameField.setText("ann");
+		panel.passwordField.setText("secret");
+		GameStart.click("Login");
+		LoginTest.until(user::isLoggedIn);
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+		ScreenCommand.current = null;
+	}
+
+	@Test
+	public void officialEventsOpenWithThePoolsSchedule() {
+		RankingsAndStatsTest.tap(7, "Official Events");
+		OptionPanel window = (OptionPanel) UiFactory.app.children.get(UiFactory.app.children.size - 1);
+		assertEquals("Official Events", String.valueOf(window.title));
+		// the list follows the pool's schedule, which is asked and answered (the stand-in holds no events)
+		AnalysisController schedule = ((AppModel) App.session.appContext).logger.helper;
+		LoginTest.until(() -> schedule.lastRefreshTime != Long.MIN_VALUE);
+		assertFalse(schedule.refreshPending);
+		assertEquals(0, schedule.cacheB.entries.size);
+	}
+
+	@Test
+	public void streamAndWatchShowsTheWatchPageWhoseWatchOpensTheViewer() {
+		CommunityTest.comm();
+		CommunityTest.commTab(4); // Stream & Watch: the account has no crew
+		assertNotNull(GameStart.find("Public Games:"));
+		int panels = UiFactory.app.children.size;
+		CommunityTest.press(GameStart.find("Watch"));
+		assertEquals(panels + 1, UiFactory.app.children.size);
+		System.out.println("TOP " + UiFactory.app.children.get(UiFactory.app.children.size - 1));
+	}
+}
