@@ -56,9 +56,15 @@ public class MultiplayerScreensTest {
 		CommunityTest.comm();
 		CommunityTest.commTab(4); // Stream & Watch: the account has no crew
 		assertNotNull(GameStart.find("Public Games:"));
-		int panels = UiFactory.app.children.size;
 		CommunityTest.press(GameStart.find("Watch"));
-		assertEquals(panels + 1, UiFactory.app.children.size);
-		System.out.println("TOP " + UiFactory.app.children.get(UiFactory.app.children.size - 1));
+		GameListScreen viewer = null;
+		for (Content widget : GameStart.widgets()) {
+			if (widget instanceof ConfigPanel2 && ((ConfigPanel2) widget).content instanceof GameListScreen) viewer = (GameListScreen) ((ConfigPanel2) widget).content;
+		}
+		GameListScreen games = viewer;
+		assertNotNull(games);
+		// the public games, as the lair's rooms list them
+		LoginTest.until(() -> games.page != null);
+		assertEquals(GroupAccess.VIEWABLE, games.filter);
 	}
 }
