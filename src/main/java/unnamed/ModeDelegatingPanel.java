@@ -72,23 +72,17 @@ public final class ModeDelegatingPanel extends Wrapper {
 		this.target = panel;
 	}
 
-	/** The frame's update is this panel's pass (onInput): each mode brings its rows up to date, then its content is updated. */
-	@Override
-	public final void onUpdate(Canvas event) {
-		onInput(event);
-	}
-
 	@Override
 	public final void onInput(Canvas event) {
 		byte mode = this.mode;
 		BaseAction target = this.target;
 		switch(mode) {
 			case 1:
-				super.onUpdate(event);
+				super.onInput(event);
 				((ReloadPanel)target).reload();
 				return;
 			case 2: {
-				super.onUpdate(event);
+				super.onInput(event);
 				TargetPreviewView panel = (TargetPreviewView)target;
 				BaseContainerView renderer = panel.renderer;
 				Adapter emptyView = panel.adapter;
@@ -250,7 +244,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 				return;
 			}
 			case 3: {
-				super.onUpdate(event);
+				super.onInput(event);
 				ReactiveCursor cursor = (ReactiveCursor)target;
 				BaseContainerView renderer = cursor.renderer;
 				Adapter emptyView = cursor.btn_menu;
@@ -518,7 +512,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 				return;
 			}
 			default:
-				super.onUpdate(event);
+				super.onInput(event);
 				return;
 		}
 	}
