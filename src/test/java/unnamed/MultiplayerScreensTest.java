@@ -24,19 +24,14 @@ public class MultiplayerScreensTest {
 		server = StandInServer.start();
 		server.trustIn();
 		server.create("ann", "secret");
+		ScreenCommand.current = null; // as in a new process: no comm panel of an earlier test's start
 		GameStart.toMenu();
-		Listener user = ((NetworkInitializer) ClientState.session.appContext).peerStore;
-		LoginPanel2 panel = LoginTest.dialog();
-		panel.usernameField.setText("ann");
-		panel.passwordField.setText("secret");
-		GameStart.click("Login");
-		LoginTest.until(user::isLoggedIn);
+		AdminToolsTest.login("ann", "secret");
 	}
 
 	@After
 	public void stop() {
 		server.stop();
-		ScreenCommand.current = null;
 	}
 
 	@Test
