@@ -71,7 +71,10 @@ public abstract class ModMusicAssets {
   /** Sounds: the click, the built-in sound per piece type (SoundPlayer2) and the ambient map loops (MapRenderer2). */
   /** No click sound ships: the silent player stands in (the map click and the city actions play it). */
   public static SoundPlayer CLICK = SoundPlayer.SILENT;
-  public static SoundPlayer SOUND_FOR_TYPE_0, SOUND_FOR_TYPE_1, SOUND_FOR_TYPE_2, SOUND_FOR_TYPE_3, SOUND_FOR_TYPE_4, SOUND_FOR_TYPE_5, SOUND_FOR_TYPE_6, SOUND_FOR_TYPE_7, SOUND_FOR_TYPE_8, SOUND_FOR_TYPE_9, SOUND_FOR_TYPE_10;
+  /** No piece sounds ship either: the silent player stands in (SoundPlayer2 plays the piece type's after an order). */
+  public static SoundPlayer SOUND_FOR_TYPE_0 = SoundPlayer.SILENT, SOUND_FOR_TYPE_1 = SoundPlayer.SILENT, SOUND_FOR_TYPE_2 = SoundPlayer.SILENT, SOUND_FOR_TYPE_3 = SoundPlayer.SILENT,
+      SOUND_FOR_TYPE_4 = SoundPlayer.SILENT, SOUND_FOR_TYPE_5 = SoundPlayer.SILENT, SOUND_FOR_TYPE_6 = SoundPlayer.SILENT, SOUND_FOR_TYPE_7 = SoundPlayer.SILENT,
+      SOUND_FOR_TYPE_8 = SoundPlayer.SILENT, SOUND_FOR_TYPE_9 = SoundPlayer.SILENT, SOUND_FOR_TYPE_10 = SoundPlayer.SILENT;
   public static SoundPlayer activeLoop, pendingLoop, retryLoop, waterLoop;
   public static Texture SIDE_PANEL_BACKGROUND;
   public static Drawable ACTION_POINTS_ICON;

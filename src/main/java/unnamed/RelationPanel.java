@@ -39,7 +39,7 @@ public final class RelationPanel extends SizedDialog {
             // Re-trigger the first overlay that applies to the province (the first one shown).
             for (int i = 0, s = b.overlays.size; i < s; ++i) {
                 if (((ComponentHandle) b.overlays.get(i)).isVisible()) {
-                    ((HighlightButton) b.buttons.get(i)).action.update();
+                    ((HighlightButton) b.buttons.get(i)).action.setState(false, false);
                     break;
                 }
             }
@@ -98,4 +98,75 @@ public final class RelationPanel extends SizedDialog {
     }
 
     public RelationPanel(ViewHost owner, SoundMarker audio, String title, int width, int height) { super(owner, audio, title, width, height); }
+
+    /**
+     * Builds the build dialog's rows for the play screen: a button for each kind (FrameUpdateTask),
+     * shown when the kind's rule applies to the province (filterPanel); the kind's name,
+     * description, costs, troops and details (showRelation, DetailsUpdater); the amount; and Create
+     * (UiActionTask 11), which completes the create action, the name dialog's listener, at once for
+     * a kind whose pieces take no name.
+     */
+    public final void build(TileCreateAction create) {
+        GameWorld world = (GameWorld) this.world.getWorld();
+        BoxLayoutPanel body = UiFactory.createVerticalBox();
+        this.setBody(body);
+        DetailsUpdater updater = new DetailsUpdater(this, this.world);
+        this.filterPanel = new MapFilterPanel();
+        this.filterPanel.context = this.world;
+        this.filterPanel.buttons = new ObjectList(8, 0);
+        this.filterPanel.markers = new ObjectList(8, 0);
+        this.filterPanel.overlays = new ObjectList(8, 0);
+        for (int i = 0; i < world.getFrontTotal(); i++) {
+            HighlightButton button = new HighlightButton(world.getFront(i).toString());
+            button.action = new FrameUpdateTask(this.filterPanel, i, updater, world.getFront(i));
+            PanelTransition marker = new PanelTransition(SlideTransition.create(500L, StatePlay.POPPER_LIMIT, 270));
+            BoxLayoutPanel row = AppHelpers.createHorizontalBox();
+            row.addChild(marker, false);
+            row.addChild(button, true);
+            ComponentHandle overlay = new ComponentHandle(EmptyLayout.INSTANCE, row);
+            this.filterPanel.buttons.add(button);
+            this.filterPanel.markers.add(marker);
+            this.filterPanel.overlays.add(overlay);
+            this.filterPanel.add(overlay);
+        }
+        body.addChild(this.filterPanel, false);
+        body.addChild(this.panelTop = new DefaultPanel(new TextLabel6(Localizer.logger.translate("noinformation[i18n]: no information"))), false);
+        body.addChild(this.detailsPanel = UiFactory.createVerticalBox(), false);
+        this.detailsPanel.addChild(this.titleLabel = new LabeledTextPanel(this.world), false);
+        this.detailsPanel.addChild(this.descriptionLabel = new TextLabel6(""), false);
+        GroupLayout costs = this.colorView = new GroupLayout(Orientation.VERTICAL);
+        costs.client = this.world;
+        costs.addChild(costs.distributionRow = AppHelpers.createHorizontalBox(), false);
+        costs.distributionRow.addChild(costs.actionPoints = new ActionPointsPanel(), false);
+        costs.addChild(costs.costRow = AppHelpers.createHorizontalBox(), false);
+        costs.costRow.addChild(costs.costPanel = new AmountPanel(this.world, world.getCurrentKey()), false);
+        costs.rows = new BoxLayoutPanel[world.getRulerCount()];
+        costs.amountPanels = new AmountPanel[world.getRulerCount()];
+        for (int i = 0; i < costs.rows.length; i++) {
+            costs.addChild(costs.rows[i] = AppHelpers.createHorizontalBox(), false);
+            costs.rows[i].addChild(costs.amountPanels[i] = new AmountPanel(this.world, world.getRuler(i)), false);
+        }
+        costs.addChild(costs.crowdRow = AppHelpers.createHorizontalBox(), false);
+        costs.crowdRow.addChild(costs.populationLabel = new TextLabel6(""), false);
+        this.detailsPanel.addChild(this.colorRow = new DefaultPanel(costs), false);
+        this.detailsPanel.addChild(this.fontRow = new DefaultPanel(this.fontView = new BallotPanel2(this.world)), false);
+        this.detailsPanel.addChild(this.gravityRow = new DefaultPanel(this.gravityView = new PillagePanel(this.world)), false);
+        this.detailsPanel.addChild(this.paddingRow = new DefaultPanel(this.paddingView = new UnitInfoPanel(this.world)), false);
+        BoxLayoutView amount = new BoxLayoutView(new ChartLayout(AppContext.theme));
+        amount.insertItemBefore(-10, "<");
+        amount.insertItemBefore(-100, "<<");
+        amount.insertItemBefore(-1000, "<<<");
+        amount.insertItemAfter(10, ">");
+        amount.insertItemAfter(100, ">>");
+        amount.insertItemAfter(1000, ">>>");
+        amount.setModel(updater);
+        this.valueControl = amount;
+        body.addChild(this.content = amount, false);
+        this.highlightButton = new HighlightButton(Localizer.logger.translate("Create[i18n]: Create"), null, true);
+        this.highlightButton.action = new UiActionTask(this, (byte) 11);
+        body.addChild(this.highlightButton, false);
+        this.alterDialog = new AlterDialog(this, (byte) 0);
+        this.alterDialog.listener = create;
+        this.showRelation(null);
+    }
 }

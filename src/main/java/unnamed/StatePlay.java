@@ -45,7 +45,10 @@ public final class StatePlay extends StateBase implements PanelOwner {
     public TurnInfoPanel turnPanel;
     public TurnTimerPanel turnTimer;
     public MovePanel movePanel;
+    /** The build dialog (the piece menu's Create, CommandTask 12, opens it); built with the move panel. */
     public RelationPanel relationPanel;
+    /** The piece menu of a province of the player's own that a tap picked no army in: Create... */
+    public TaskScreen pieceMenu;
     public ProvinceDetailPanel provinceDetail;
     /**
      * The nations panel under the name the country details open it by on its economy tabs (1 or 2;
@@ -279,13 +282,21 @@ public final class StatePlay extends StateBase implements PanelOwner {
         if (this.movePanel == null) {
             this.movePanel = new MovePanel((ViewHost) this.game, new PlayActionHandler(this, (byte) 0), Localizer.logger.translate("Move[i18n]: Move"), 400, 290);
             // Cancel drops the chosen army and its route.
-            this.movePanel.build(new PanelController(this) {
+            PanelController controller = new PanelController(this) {
                 @Override
                 public void cancel() {
                     resetPreview();
                     phase = 4;
                 }
-            });
+            };
+            this.movePanel.build(controller);
+            // The build dialog, which the piece menu's Create (CommandTask 12) opens for the menu's province.
+            this.relationPanel = new RelationPanel((ViewHost) this.game, new PlayActionHandler(this, (byte) 0), Localizer.logger.translate("Create[i18n]: Create"), 400, 450);
+            this.relationPanel.build(new TileCreateAction(this.relationPanel, controller));
+            this.pieceMenu = new TaskScreen(new PlayActionHandler(this, (byte) 0), 0, 0, null);
+            Button create = new Button(StringUtil.localizedWithSuffix(Localizer.logger, "Create[i18n]: Create", new StringBuilder(), "..."));
+            create.action = new CommandTask(this.pieceMenu, new StatePlayHolder(this), (byte) 12);
+            this.pieceMenu.setContent(create);
         }
         if (this.provinceDetail == null) {
             this.provinceDetail = new ProvinceDetailPanel((ViewHost) this.game, new PlayActionHandler(this, (byte) 0), true);
@@ -388,6 +399,11 @@ public final class StatePlay extends StateBase implements PanelOwner {
             effect.layoutMode.collectReachable(renderer.targets, (GameWorld) ((ViewHost) this.game).getWorld());
         }
         this.phase = effect != null ? 6 : 4;
+        // A province of the player's own with no army to pick opens its piece menu.
+        if (effect == null && this.pieceMenu != null && getOwnNation() != null && getOwnNation().equals(link.owner)) {
+            this.pieceMenu.link = link;
+            AppHelpers.app.show(this.pieceMenu);
+        }
         ProvinceDetailPanel detail = this.provinceDetail;
         if (detail == null) {
             return;

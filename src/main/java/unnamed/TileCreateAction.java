@@ -1,24 +1,24 @@
 package unnamed;
 
-public final class TileCreateAction implements SoundMarker {
-  public final PieceCreateDialog panel;
+public final class TileCreateAction implements SoundMarker, CompletionListener {
+  public final RelationPanel panel;
   public final PanelController controller;
 
-  public TileCreateAction(PieceCreateDialog panel, PanelController controller) {
+  public TileCreateAction(RelationPanel panel, PanelController controller) {
     this.panel = panel;
     this.controller = controller;
   }
 
   public final void createPiece(String tileTypeNameToCreate) {
     // Fails early if the dialog has no piece type chosen.
-    ActionHandler.assertPresent(Tags.PIECE_CREATE, panel.pieceType);
+    ActionHandler.assertPresent(Tags.PIECE_CREATE, panel.currentValue);
 
-    if (panel.tile != null) {
+    if (panel.selectedProvince != null) {
+      // Read before the close, which drops the dialog's province (RelationPanel.onShow).
+      Province tileAtCell = panel.selectedProvince;
+      Value hoveredPiece = panel.currentValue;
+      int player = panel.valueControl.getValue();
       panel.close();
-
-      Province tileAtCell = panel.tile;
-      Value hoveredPiece = panel.pieceType;
-      int player = panel.playerField.getValue();
       ViewHost worldFacade = (ViewHost) controller.owner.game;
       UnsignedByte action = worldFacade.getRecorder().recordLabel(tileAtCell, hoveredPiece, player, tileTypeNameToCreate);
       worldFacade.getRecorder().flush();
@@ -48,6 +48,12 @@ public final class TileCreateAction implements SoundMarker {
       panel.close();
       UiFactory.error("Piece Create: both piece and tile cannot be 'null'!");
     }
+  }
+
+  /** The name dialog's result: the name of the piece to create, null for a kind that takes none. */
+  @Override
+  public final void complete(Object name) {
+    createPiece((String) name);
   }
 
   @Override

@@ -305,7 +305,7 @@ public final class UiActionTask extends BaseAction {
                             // A non-editable value skips the dialog: the change is broadcast and
                             // the listener is completed with null.
                             UiRoot.dispatch(SessionState.CHANGED, value);
-                            ((CompletionListener) (ResultListener) alterDialog.listener).complete(null);
+                            ((CompletionListener) alterDialog.listener).complete(null);
                         }
                     }
                     return;

@@ -127,8 +127,8 @@ public final class Value implements UpdateCallback {
 
 	/**
 	 * Whether the kind's pieces can be renamed, and the component (its delegate the kind) whose
-	 * type name the rename dialog proposes (UiActionTask kind 11); nothing creates that action kind
-	 * or sets them yet.
+	 * type name the rename dialog proposes (UiActionTask kind 11, the build dialog's Create); no
+	 * codec sets them yet, so a build completes at once with no name.
 	 */
 	public boolean editable;
 	public DelegatingWrapper presenter;

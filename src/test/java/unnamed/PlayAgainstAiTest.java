@@ -143,6 +143,50 @@ public class PlayAgainstAiTest {
 		assertNotNull(GameStart.find("Troops in Province"));
 	}
 
+	/**
+	 * A tap on a province of the player's own with no army to pick opens its piece menu; Create... opens the build
+	 * dialog on the kind the province takes, and >>> three times asks for up to 3000 troops (as many as the gold buys).
+	 */
+	static RelationPanel orderBuild(StatePlay play, Province at) {
+		play.mapState.slotPair.second.drawImage(0, 0, at, true);
+		GameStart.click("Create...");
+		PageNavigatorPanel steps = ((BoxLayoutView) play.relationPanel.valueControl).content;
+		for (int tap = 0; tap < 3; tap++) {
+			for (int i = 0; i < steps.getChildCount(); i++) if (steps.getChild(i) instanceof RollController && ">>>".equals(((RollController) steps.getChild(i)).label)) ((RollController) steps.getChild(i)).playRollSound();
+		}
+		assertEquals("Army", play.relationPanel.currentValue.toString());
+		return play.relationPanel;
+	}
+
+	@Test
+	public void thePlayerBuildsTroopsWithItsGoldAndCanBuyNoMore() {
+		SinglePlayerGame game = joinRedland();
+		StatePlay play = (StatePlay) ClientState.application.currentScreen();
+		Province home = armyOf(game).owner.getTile(), west = null, strait = null;
+		GameWorld shown = (GameWorld) game.getWorld();
+		for (int i = 0; i < shown.regions.count(); i++) {
+			Province province = shown.regions.get(i);
+			if (province.owner == null) strait = province;
+			else if (province.owner.equals(home.owner) && !province.equals(home)) west = province;
+		}
+		// The army marches to the other province; a tap on the Strait drops it, and the province, whose army has moved, gets its menu.
+		orderMove(game, west);
+		play.mapState.slotPair.second.drawImage(0, 0, strait, true);
+		RelationPanel build = orderBuild(play, west);
+		// 300 gold buy 3000 troops: the map's Army costs 100 gold a thousand.
+		assertEquals(3000, build.valueControl.getValue());
+		SinglePlayerTest.press(build.highlightButton);
+		// With no gold left the home province's build asks for no troops, and Create is disabled.
+		build = orderBuild(play, home);
+		assertEquals(0, build.valueControl.getValue());
+		assertSame(Enabled.DISABLED, build.highlightButton.getEnabledState());
+		endTurn(game);
+		GameWorld world = (GameWorld) game.getWorld();
+		assertEquals(0, world.getNation(0).getGold(world.money()));
+		assertEquals(west.name, armyOf(game).owner.getTile().name);
+		assertEquals(3003, armyOf(game).border.level);
+	}
+
 	/** The moves the player ordered this turn. */
 	static int moves(SinglePlayerGame game) {
 		int moves = 0;
