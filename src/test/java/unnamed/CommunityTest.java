@@ -42,6 +42,15 @@ public class CommunityTest {
 		return user.profile.name;
 	}
 
+	/** Logs an account in through the login dialog. */
+	void logIn(String name) {
+		LoginPanel2 login = LoginTest.dialog();
+		login.usernameField.setText(name);
+		login.passwordField.setText(server.accounts.get(name).password);
+		GameStart.click("Login");
+		LoginTest.until(() -> user.isLoggedIn());
+	}
+
 	/** Presses a button as a release over it does, then renders frames. */
 	static void press(Content widget) {
 		Button button = (Button) widget;
@@ -184,10 +193,13 @@ public class CommunityTest {
 		assertNull(LoginTest.shown(other));
 	}
 
-	/** A found user's menu "Message" opens the talk with that user in the comm panel, and a line entered there is posted to the talk. */
+	/**
+	 * A found user's menu "Message" opens the talk with that user in the comm panel, and a line entered there is posted
+	 * to the talk; the other user, logged in, reads it in their mailbox.
+	 */
 	@Test
-	public void aMessageToAFoundUserIsPostedToTheirTalk() {
-		foundByTheNext();
+	public void aMessageToAFoundUserIsReadByThem() {
+		String other = foundByTheNext();
 		GameStart.click("Message");
 		CommPanel panel = (CommPanel) ScreenCommand.current.delegate;
 		TextEntryScreen talk = (TextEntryScreen) ((SelectionPanel2) ((GameScreen3) panel.peerHolder.owner).listPanel.content).rightState.owner;
@@ -195,6 +207,38 @@ public class CommunityTest {
 		talk.textField.listener.onEvent(null, KeyCode.ENTER, false);
 		LoginTest.until(() -> !server.posts.isEmpty());
 		assertEquals("Hello by mail", server.posts.values().iterator().next().get(0).name);
-		assertNull(LoginTest.shown("APPLICATION CRASHED")); // the talk's view asks for its posts
+		// the post's "sending..." ends once the talk has its posts again
+		LoginTest.until(() -> !(UiFactory.app.children.get(UiFactory.app.children.size - 1) instanceof TextLabel));
+		assertFalse(UiFactory.app.children.get(UiFactory.app.children.size - 1) instanceof TextLabel);
+		back();
+		((ModalPanel) UiFactory.app.children.get(0)).close();
+		GameStart.click("Login & Logout functionality."); // logs out
+		logIn(other);
+		comm();
+		commTab(2);
+		GameStart.click("View");
+		assertNotNull(LoginTest.shown("Hello by mail"));
+		// the talk's topic record and states were loaded with it
+		for (org.robolectric.shadows.ShadowLog.LogItem line : org.robolectric.shadows.ShadowLog.getLogsForTag("libGDX")) assertFalse(line.msg, line.msg.contains("Error loading latest topic"));
+	}
+
+	/**
+	 * The comm panel's clan tab lists the clan's members, the other member among them. The clan is made on the server:
+	 * the requests that create a clan (ClanTask) and ask to join one (Listener.join) are shown by no code.
+	 */
+	@Test
+	public void theClanTabListsTheClansMembers() {
+		server.create("Anna", "anna1");
+		server.create("Bert", "bert1");
+		MapTexture clan = MapTexture.create(UserType.CLAN, 1L);
+		server.byId.put(clan, new StandInServer.Account(SessionState2.create(clan, "Clan1", "Clan1", null), null));
+		server.join(server.accounts.get("Anna"), clan);
+		server.join(server.accounts.get("Bert"), clan);
+		logIn("Bert");
+		comm();
+		commTab(3);
+		tab("Members");
+		LoginTest.until(() -> LoginTest.shown("Anna") != null);
+		assertNotNull(LoginTest.shown("Anna"));
 	}
 }
