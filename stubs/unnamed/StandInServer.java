@@ -627,11 +627,7 @@ public final class StandInServer {
 			AppLocale locale = (AppLocale) AppLocale.CODEC.read(call.in);
 			String name = call.in.readString();
 			call.in.leave();
-			if (call.in.readBoolean()) {
-				call.in.enter(1);
-				TimeUuid.typeToken.read(call.in);
-				call.in.leave();
-			}
+			readId(call.in);
 			String text = call.in.readString();
 			AppLocale.CODEC.read(call.in);
 			Account caller = server.sessions.get(call.session);
@@ -641,6 +637,34 @@ public final class StandInServer {
 				return;
 			}
 			catalogue.put(locale, name, text, caller.record.key);
+			call.ok();
+		});
+		// a translator's lock of a phrase (the phrase, his id, a flag): his for 30 s (its use time), unless another
+		// translator holds it (a fresh lock of his, or his translation)
+		serve("lang/lang", 25, (server, call) -> {
+			call.in.readBoolean();
+			call.in.enter(1);
+			MarkerValue marker = (MarkerValue) MarkerValue.PARSER.read(call.in);
+			AppLocale locale = (AppLocale) AppLocale.CODEC.read(call.in);
+			String name = call.in.readString();
+			call.in.leave();
+			readId(call.in);
+			call.in.readBoolean();
+			Account caller = server.sessions.get(call.session);
+			Catalogue catalogue = server.catalogues.get(marker);
+			if (caller == null || catalogue == null || !catalogue.locales.contains(locale) || !catalogue.phrases.containsKey(new TextSource(marker, null, name))) {
+				call.fail("No such phrase.");
+				return;
+			}
+			ServiceKey phrase = catalogue.phrases.get(new TextSource(marker, locale, name));
+			if (phrase != null && phrase.trailer != null && !phrase.trailer.equals(caller.record.key)
+					&& (phrase.label != null || phrase.lastUsed.millis > System.currentTimeMillis() - 30000L)) {
+				call.fail("Locked by another translator.");
+				return;
+			}
+			phrase = catalogue.put(locale, name, phrase != null ? phrase.label : null, phrase != null ? phrase.header : null);
+			phrase.trailer = caller.record.key;
+			phrase.lastUsed = DateTime.now();
 			call.ok();
 		});
 	}
@@ -663,18 +687,19 @@ public final class StandInServer {
 		}
 
 		/** Sets a phrase's text in a locale, as its translator (null for an upload) gave it, under a new revision. */
-		void put(AppLocale locale, String name, String text, MapTexture translator) {
-			ServiceKey phrase = ServiceKey.create(record.key, locale, name, DateTime.now());
+		ServiceKey put(AppLocale locale, String name, String text, MapTexture translator) {
+			ServiceKey phrase = phrases.computeIfAbsent(new TextSource(record.key, locale, name), key -> ServiceKey.create(record.key, locale, name, DateTime.now()));
 			phrase.label = text;
 			phrase.header = translator;
 			phrase.policy = new UpdateMark(newId());
-			phrases.put(phrase.key, phrase);
+			phrase.updatedAt = DateTime.now();
+			return phrase;
 		}
 
-		/** The item of a locale (null: the source texts): how many phrases it holds, of how many source texts. */
+		/** The item of a locale (null: the source texts): how many phrases it has a text for, of how many source texts. */
 		Item item(AppLocale locale) {
 			Item item = new Item(new SerializedValue(record.key, locale));
-			item.startPos = phrases(locale).size();
+			item.startPos = phrases(locale).stream().filter(phrase -> phrase.label != null).count();
 			item.endPos = phrases(null).size();
 			item.leftEdge = item.rightEdge = DateTime.now();
 			return item;

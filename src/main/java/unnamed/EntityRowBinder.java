@@ -635,6 +635,13 @@ public class EntityRowBinder extends Adapter
   {
     domain = session;
     selected = session;
+    // The key list (kind 11, the translation centre's FilterPanel) lists the session's phrases
+    // from now on, its rows filled anew.
+    FilterPanel keys = (FilterPanel) this.view;
+    keys.listener = session;
+    keys.items.clear();
+    keys.grid.clear();
+    keys.searchRow.setVisibility(session != null ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
   }
 
   public final void bindVersionDetails(Ware item)

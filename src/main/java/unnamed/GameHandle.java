@@ -437,9 +437,4 @@ public final class GameHandle<W, S, A, B> implements Drawable2 {
 	public Game game;
 	/** The game's info: name, type, access and owner (UiActionTask). */
 	public GameInfo info;
-	/** The entry selected in the game list, and the time of the last request for it (ViewBinder). */
-	public GameEntry selected;
-	public long lastRequest;
-	/** The text holder that shows the sender (ViewBinder). */
-	public TextHolder sender;
 }

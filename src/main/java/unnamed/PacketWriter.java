@@ -43,12 +43,4 @@ public abstract class PacketWriter extends TaggedWriter {
     public abstract void finish(ResultCallback4 callback);
     public abstract void send(ResultCallback4 callback);
     public abstract void flush(ResultCallback4 callback);
-
-    /**
-     * A long under the name the game-join panel's details request writes the entry's timestamp by
-     * (ViewBinder kind 7): the tagged format has one long form, writeLong (tag 6 and the value).
-     */
-    public final void writeVarLong(long value) {
-        writeLong(value);
-    }
 }

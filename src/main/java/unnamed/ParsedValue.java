@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The reply reader of a request that the server only acknowledges: the lobby's game request
- * (opcode 25, kind 2, from the game join panel) and the mark-as-read of a chat topic (opcode 32,
+ * The reply reader of a request that the server only acknowledges: the lock of a translation
+ * phrase (opcode 25, kind 2, from the translation form) and the mark-as-read of a chat topic (opcode 32,
  * kind 7). A reply is a success flag, then on failure the server's exception; success reaches the
  * callback as a null result and failure as its error, as ResponseDispatcher reads its acks.
  *

@@ -976,57 +976,59 @@ public final class ViewBinder extends ColumnLayout {
          }
          case 7: {
             super.update(context);
-            GameJoinPanel panel = (GameJoinPanel) holder;
-            ViewComponent offlineLabel = panel.offlineLabel;
-            ViewComponent createButton = panel.createButton;
-            ViewComponent joinButton = panel.joinButton;
-            ComponentHandle ownGameButton = panel.ownGameButton;
-            LobbyHandle handle = panel.handle;
+            // The translation form (TranslationPanel2) and the lock of its phrase: banned while the
+            // user's record in the catalogue refuses him, locked while another translator holds
+            // the phrase (a fresh lock, or his translation), Submit while the user holds it, else
+            // locking: the lock is asked for at most every 5 s (opcode 25).
+            TranslationPanel2 panel = (TranslationPanel2) holder;
+            Content offlineLabel = panel.bannedStatus;
+            Content createButton = panel.lockingStatus;
+            Content joinButton = panel.lockedStatus;
+            Button ownGameButton = panel.submitButton;
+            DomainSession handle = panel.presenter;
             if (handle != null) {
-               HandleState state = handle.state;
+               TrackedItem state = handle.context.secondCache;
                Dialogs.checkThread();
-               if (state.connection != null && panel.entry != null) {
-                  HandleState currentState = panel.handle.state;
+               if (state != null && panel.viewState != null) {
                   Dialogs.checkThread();
-                  if (currentState.connection.connected) {
-                     LobbyHandle game = panel.handle;
-                     GameEntry entry = panel.entry;
-                     TextHolder sender = game.sender;
+                  if (state.isDefault) {
+                     DomainSession game = panel.presenter;
+                     PendingValue entry = panel.viewState;
+                     LangCatalog sender = (LangCatalog) game.delegate;
                      Dialogs.checkThread();
-                     // Selecting a different entry resets lastRequest so the new entry is
-                     // requested right away.
-                     if (game.selected != entry) {
-                        game.lastRequest = Long.MIN_VALUE;
+                     // Selecting another phrase resets lastUpdate so its lock is asked for right
+                     // away.
+                     if (game.currentItem != entry) {
+                        game.lastUpdate = Long.MIN_VALUE;
                      }
 
-                     game.selected = entry;
+                     game.currentItem = entry;
                      if (entry != null) {
-                        // Entries owned by someone else are not requested again.
-                        boolean ownedByOther = (entry.isOpen() || entry.server != null && entry.server.host != null) && entry.ownerKey() != null && !entry.ownerKey().equals(((StyleSheet2) sender).currentRef());
-                        // Requests go out at most once every 5 s per entry; lastRequest is set to
+                        // A phrase that another translator holds is not asked for.
+                        boolean ownedByOther = (entry.isFresh() || entry.current != null && entry.current.host != null) && entry.getValue() != null && !entry.getValue().equals(sender.getCurrentKey());
+                        // Requests go out at most once every 5 s per phrase; lastUpdate is set to
                         // Long.MAX_VALUE so no request is sent again until the callback sets a
                         // real time or the selection changes.
-                        if (!ownedByOther && game.lastRequest < Clock.now() - 5000L) {
-                           game.lastRequest = Long.MAX_VALUE;
-                           StyleSheet2 channel = (StyleSheet2) sender;
+                        if (!ownedByOther && game.lastUpdate < Clock.now() - 5000L) {
+                           game.lastUpdate = Long.MAX_VALUE;
                            ErrorCallback callback = new EntryRequestCallback(game, entry, (byte) 22);
-                           NetworkState info = entry.info;
-                           RenderSessionBase requests = (RenderSessionBase) channel.sender;
-                           ComparableValueBox ref = channel.currentRef();
+                           TextSource info = entry.userKey;
+                           RenderSessionBase requests = (RenderSessionBase) sender.channel;
+                           ComparableValueBox ref = sender.getIdentifier();
 
                            try {
                               PacketWriter writer = requests.newRequest();
                               writer.writeOpcode((byte) 25);
                               writer.writeBoolean(true);
                               writer.beginVersion(1);
-                              ChatSender.CODEC.write(writer, info.region());
-                              TextCodec.CODEC.write(writer, info.name());
-                              writer.writeVarLong(info.timestamp());
+                              MarkerValue.codec.write(writer, info.getContext());
+                              AppLocale.CODEC.write(writer, info.getLocale());
+                              writer.writeString(info.getKey());
                               writer.end();
                               if (ref != null) {
                                  writer.writeBoolean(true);
                                  writer.beginVersion(1);
-                                 AiSetting.CODEC.write(writer, (AiSetting) ref.value);
+                                 TimeUuid.typeToken.write(writer, (TimeUuid) ref.value);
                                  writer.end();
                               } else {
                                  writer.writeBoolean(false);
@@ -1042,20 +1044,20 @@ public final class ViewBinder extends ColumnLayout {
                         }
                      }
 
-                     TrackKey selfKey = panel.handle.selfKey();
-                     // Someone else's open or hosted entry offers join; your own open entry offers
-                     // your game, highlighted while there is no opponent; otherwise create.
-                     if (panel.entry.ownerKey() != null && !panel.entry.ownerKey().equals(selfKey) && (panel.entry.isOpen() || panel.entry.server != null && panel.entry.server.host != null)) {
+                     MapTexture selfKey = sender.getCurrentKey();
+                     // Another translator's phrase shows locked; the user's own fresh lock offers
+                     // Submit, highlighted while the phrase has no translation; otherwise locking.
+                     if (panel.viewState.getValue() != null && !panel.viewState.getValue().equals(selfKey) && (panel.viewState.isFresh() || panel.viewState.current != null && panel.viewState.current.host != null)) {
                         joinButton.setVisibility(Visibility.VISIBLE);
                         createButton.setVisibility(Visibility.INVISIBLE_GONE);
                         offlineLabel.setVisibility(Visibility.INVISIBLE_GONE);
                         ownGameButton.setVisibility(Visibility.INVISIBLE_GONE);
-                     } else if (panel.entry.ownerKey() != null && panel.entry.ownerKey().equals(selfKey) && panel.entry.isOpen()) {
+                     } else if (panel.viewState.getValue() != null && panel.viewState.getValue().equals(selfKey) && panel.viewState.isFresh()) {
                         joinButton.setVisibility(Visibility.INVISIBLE_GONE);
                         createButton.setVisibility(Visibility.INVISIBLE_GONE);
                         offlineLabel.setVisibility(Visibility.INVISIBLE_GONE);
                         ownGameButton.setVisibility(Visibility.VISIBLE);
-                        ownGameButton.setButtonState(panel.entry.opponent() == null ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
+                        ownGameButton.setEnabledState(panel.viewState.getLabel() == null ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
                      } else {
                         joinButton.setVisibility(Visibility.INVISIBLE_GONE);
                         createButton.setVisibility(Visibility.VISIBLE);
@@ -1069,10 +1071,10 @@ public final class ViewBinder extends ColumnLayout {
                      ownGameButton.setVisibility(Visibility.INVISIBLE_GONE);
                   }
 
-                  ComponentHandle cancelButton = panel.cancelButton;
-                  ServerKey server = panel.entry.server;
-                  // Cancel is enabled only when the entry has no server lock.
-                  cancelButton.setButtonState((server != null ? server.lock : null) == null ? Enabled.ENABLED : Enabled.DISABLED);
+                  Button cancelButton = panel.translateButton;
+                  ServiceKey server = panel.viewState.current;
+                  // Translate is enabled only while the phrase has no automatic translation.
+                  cancelButton.setEnabledState((server != null ? server.path : null) == null ? Enabled.ENABLED : Enabled.DISABLED);
                }
             }
 

@@ -33,7 +33,7 @@ public class TranslationCentreTest {
 		GameStart.toMenu();
 		GameStart.click("Settings");
 		SettingsPageTest.toggleRow("Network I/O: Secure");
-		GameStart.toMenu();
+		GameStart.click("Home");
 	}
 
 	@After
@@ -96,9 +96,59 @@ public class TranslationCentreTest {
 		assertEquals(2, catalogue.phrases.size());
 		assertNotNull(LoginTest.shown("German: 0")); // the Modding page's translation section
 
-		GameStart.toMenu();
+		GameStart.click("Maps & Modding");
+		GameStart.click("Home");
 		openCentre("ann", "Secret-Pass-456!");
 		GameStart.frames(5);
 		assertEquals("German", languages().labels.get(0).toString());
+	}
+
+	/** The key list of the locale picked, once it lists the source texts' two phrases. */
+	static FileTable keys() {
+		for (int i = 0; i < 500; i++) {
+			for (Content widget : GameStart.widgets()) {
+				if (widget instanceof FileTable && ((FileTable) widget).listener instanceof StateRefresher && ((FileTable) widget).size() == 2) return (FileTable) widget;
+			}
+			GameStart.frames(1);
+		}
+		throw new AssertionError("No phrases listed.");
+	}
+
+	@Test
+	public void aPlayerSubmitsATranslationWhichIsListedAndABadOneIsRefused() {
+		addGermanAndTheSourceTexts();
+		GameStart.click("Maps & Modding");
+		GameStart.click("Home");
+		openCentre("ann", "Secret-Pass-456!");
+		GameStart.frames(5);
+		languages().select(0); // German
+		GameStart.click("Continue"); // not the app's language
+		FileTable list = keys();
+		for (int i = 0; i < list.size(); i++) {
+			if ("OpenTheGate".equals(list.rowAt(i).text)) list.setSelected(i, true);
+		}
+		// the form asks for the phrase's lock; Submit shows once the list's next load brings it (every 10 s)
+		TranslationPanel2 form = (TranslationPanel2) ((SettingsPanel7) ((LayoutSource) ((EntityRowBinder) ((FilterPanel) ((StateRefresher) list.listener).target).actionHandler.target).context).owner).keyList.owner;
+		for (int i = 0; i < 1500 && form.submitButton.getVisibility() != Visibility.VISIBLE; i++) GameStart.frames(1);
+		assertEquals(Visibility.INVISIBLE_GONE, form.lockingStatus.getVisibility());
+
+		TextSource open = new TextSource(MarkerValue.START, AppLocale.of(Language.DE, null), "OpenTheGate");
+		java.util.Map<TextSource, ServiceKey> phrases = server.catalogues.get(MarkerValue.START).phrases;
+		form.translateHint.setText("\u00d6ffne das\nTor"); // a line break that the source text has not
+		GameStart.click("Submit");
+		assertNotNull(LoginTest.shown("Wrong number of line breaks."));
+		assertNull(phrases.get(open).label);
+		GameStart.click("OK");
+
+		form.translateHint.setText("\u00d6ffne das Tor");
+		GameStart.click("Submit");
+		assertEquals("\u00d6ffne das Tor", phrases.get(open).label);
+		// listed among the translated phrases (the key list's filter)
+		FilterPanel filter = (FilterPanel) ((StateRefresher) list.listener).target;
+		filter.filterSelector.select(2);
+		GameStart.frames(5);
+		for (int i = 0; i < list.size(); i++) {
+			assertEquals(list.rowAt(i).text, "OpenTheGate".equals(list.rowAt(i).text) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE, list.getChildAt(i).getVisibility());
+		}
 	}
 }
