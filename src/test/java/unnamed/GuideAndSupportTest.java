@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
@@ -93,5 +97,43 @@ public class GuideAndSupportTest {
 		GameStart.click("Submit");
 		GameStart.frames(10);
 		assertTrue(documents().contains("The error report has been submitted to the developer. Please also send an email to contact@game1.example"));
+		assertTrue(reported().endsWith(": application log output"));
+	}
+
+	/** The heading of the last error report in the app's log, which names the app and the build's version. */
+	static String reported() {
+		List<ShadowLog.LogItem> reports = ShadowLog.getLogsForTag("libGDX").stream().filter(l -> l.msg.startsWith("(I) ERROR REPORT")).collect(Collectors.toList());
+		String report = reports.get(reports.size() - 1).msg;
+		BuildInfo build = GameContext.platform().buildInfo;
+		assertTrue(report, report.startsWith("(I) ERROR REPORT (" + build.appName + " " + build.buildNumber.toDotString() + "):") && build.appName != null);
+		return report;
+	}
+
+	@Test
+	public void theCrashScreensSubmitPutsTheStackTraceIntoTheLog() {
+		GameStart.toMenu();
+		((LibGdxPlatform) GameContext.platform()).showCrashReport(new IllegalStateException("a crash"));
+		GameStart.click("SUBMIT Report");
+		assertTrue(reported().contains("IllegalStateException: a crash"));
+	}
+
+	@Test
+	public void aReturningPlayerIsOfferedTheRatingWhichOpensTheStorePage() throws Exception {
+		// the review state of a player who installed eleven days ago and started the game seven times
+		java.io.File conf = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "stat/review.conf");
+		conf.getParentFile().mkdirs();
+		PropertyMap stored = new PropertyMap(8);
+		stored.putString("stat_created", new DateTime(System.currentTimeMillis() - 11 * 86400000L).toIsoString());
+		stored.putString("stat_execute", "7");
+		CharsetWriter out = new CharsetWriter(new XorFilterStream(new TrackedOutputStream(false, new java.io.FileOutputStream(conf), "review", null), (byte) 1), PasswordCipher.PRIMARY);
+		out.writeString(PropertyMap.encode(stored, false));
+		out.close();
+		GameStart.toMenu();
+		((android.app.Activity) Gdx.app).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		GameStart.click("Single Player");
+		assertNotNull(GameStart.find("Rate our App?"));
+		GameStart.click("\u2605 Rate me...");
+		assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().getPackageName(),
+				Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 	}
 }
