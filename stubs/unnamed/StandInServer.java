@@ -626,48 +626,38 @@ public final class StandInServer {
 			call.ok();
 		});
 		serve("lang/lang", 26, (server, call) -> {
-			call.in.readBoolean();
-			call.in.enter(1);
-			MarkerValue marker = (MarkerValue) MarkerValue.PARSER.read(call.in);
-			AppLocale locale = (AppLocale) AppLocale.CODEC.read(call.in);
-			String name = call.in.readString();
-			call.in.leave();
+			TextSource phrase = readPhrase(call.in);
 			readId(call.in);
 			String text = call.in.readString();
 			AppLocale.CODEC.read(call.in);
 			Account caller = server.sessions.get(call.session);
-			Catalogue catalogue = server.catalogues.get(marker);
-			if (caller == null || catalogue == null || !catalogue.locales.contains(locale) || !catalogue.phrases.containsKey(new TextSource(marker, null, name))) {
+			Catalogue catalogue = server.translated(phrase);
+			if (caller == null || catalogue == null) {
 				call.fail("No such phrase.");
 				return;
 			}
-			catalogue.put(locale, name, text, caller.record.key);
+			catalogue.put(phrase.getLocale(), phrase.getKey(), text, caller.record.key);
 			call.ok();
 		});
 		// a translator's lock of a phrase (the phrase, his id, a flag): his for 30 s (its use time), unless another
 		// translator holds it (a fresh lock of his, or his translation)
 		serve("lang/lang", 25, (server, call) -> {
-			call.in.readBoolean();
-			call.in.enter(1);
-			MarkerValue marker = (MarkerValue) MarkerValue.PARSER.read(call.in);
-			AppLocale locale = (AppLocale) AppLocale.CODEC.read(call.in);
-			String name = call.in.readString();
-			call.in.leave();
+			TextSource asked = readPhrase(call.in);
 			readId(call.in);
 			call.in.readBoolean();
 			Account caller = server.sessions.get(call.session);
-			Catalogue catalogue = server.catalogues.get(marker);
-			if (caller == null || catalogue == null || !catalogue.locales.contains(locale) || !catalogue.phrases.containsKey(new TextSource(marker, null, name))) {
+			Catalogue catalogue = server.translated(asked);
+			if (caller == null || catalogue == null) {
 				call.fail("No such phrase.");
 				return;
 			}
-			ServiceKey phrase = catalogue.phrases.get(new TextSource(marker, locale, name));
+			ServiceKey phrase = catalogue.phrases.get(asked);
 			if (phrase != null && phrase.trailer != null && !phrase.trailer.equals(caller.record.key)
 					&& (phrase.label != null || phrase.lastUsed.millis > System.currentTimeMillis() - 30000L)) {
 				call.fail("Locked by another translator.");
 				return;
 			}
-			phrase = catalogue.put(locale, name, phrase != null ? phrase.label : null, phrase != null ? phrase.header : null);
+			phrase = catalogue.put(asked.getLocale(), asked.getKey(), phrase != null ? phrase.label : null, phrase != null ? phrase.header : null);
 			phrase.trailer = caller.record.key;
 			phrase.lastUsed = DateTime.now();
 			call.ok();
@@ -709,6 +699,22 @@ public final class StandInServer {
 			item.leftEdge = item.rightEdge = DateTime.now();
 			return item;
 		}
+	}
+
+	/** A phrase as the translation requests write it: a presence flag, then its marker, locale and name in a block. */
+	static TextSource readPhrase(TagAwareReader in) {
+		in.readBoolean();
+		in.enter(1);
+		TextSource phrase = new TextSource((MarkerValue) MarkerValue.PARSER.read(in), (AppLocale) AppLocale.CODEC.read(in), in.readString());
+		in.leave();
+		return phrase;
+	}
+
+	/** The catalogue that a translation goes to (one of its locales, a source text it holds), or null. */
+	Catalogue translated(TextSource phrase) {
+		Catalogue catalogue = catalogues.get(phrase.getMarker());
+		return catalogue != null && catalogue.locales.contains(phrase.getLocale())
+				&& catalogue.phrases.containsKey(new TextSource(phrase.getMarker(), null, phrase.getKey())) ? catalogue : null;
 	}
 
 	/** The catalogue of a marker, made on its first edit. */
