@@ -1,0 +1,65 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * From MainActivity's start against the stand-in server, logged in: the toolbar's Official Events opens the events
+ * window over the pool's schedule; the comm panel's Stream & Watch tab shows its Watch page, whose Watch opens the
+ * games viewer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class MultiplayerScreensTest {
+	StandInServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = StandInServer.start();
+		server.trustIn();
+		server.create("ann", "secret");
+		ScreenCommand.current = null; // as in a new process: no comm panel of an earlier test's start
+		GameStart.toMenu();
+		AdminToolsTest.login("ann", "secret");
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	@Test
+	public void officialEventsOpenWithThePoolsSchedule() {
+		RankingsAndStatsTest.tap(7, "Official Events");
+		OptionPanel window = (OptionPanel) UiFactory.app.children.get(UiFactory.app.children.size - 1);
+		assertEquals("Official Events", String.valueOf(window.title));
+		// the list follows the pool's schedule, which is asked and answered (the stand-in holds no events)
+		AnalysisController schedule = ((AppModel) App.session.appContext).logger.helper;
+		LoginTest.until(() -> schedule.lastRefreshTime != Long.MIN_VALUE);
+		assertFalse(schedule.refreshPending);
+		assertEquals(0, schedule.cacheB.entries.size);
+	}
+
+	@Test
+	public void streamAndWatchShowsTheWatchPageWhoseWatchOpensTheViewer() {
+		CommunityTest.comm();
+		CommunityTest.commTab(4); // Stream & Watch: the account has no crew
+		assertNotNull(GameStart.find("Public Games:"));
+		CommunityTest.press(GameStart.find("Watch"));
+		GameListScreen viewer = null;
+		for (Content widget : GameStart.widgets()) {
+			if (widget instanceof ConfigPanel2 && ((ConfigPanel2) widget).content instanceof GameListScreen) viewer = (GameListScreen) ((ConfigPanel2) widget).content;
+		}
+		GameListScreen games = viewer;
+		assertNotNull(games);
+		// the public games, as the lair's rooms list them
+		LoginTest.until(() -> games.page != null);
+		assertEquals(GroupAccess.VIEWABLE, games.filter);
+	}
+}
