@@ -51,7 +51,7 @@ public class ReportWallTranslateTest {
 	/**
 	 * The player menu's Report opens the report panel; with a topic, a description of 25 characters or more and a
 	 * screenshot picked from the device's files, Report posts the report, with the picture, to the reporter's talk
-	 * with the moderators' inbox.
+	 * with the moderators' inbox, and its progress ends.
 	 */
 	@Test
 	public void aReportOnAPlayerIsPostedWithItsScreenshotToTheModerators() throws Exception {
@@ -82,6 +82,8 @@ public class ReportWallTranslateTest {
 		Channel2 post = server.posts.values().iterator().next().get(0);
 		assertEquals("{BOLD}Report{/BOLD}: Cheating by {LINK:" + other.toUriString() + "}" + name + "{/LINK}{WRAP}{WRAP}They moved my armies while I was away.", post.name);
 		assertArrayEquals(java.nio.file.Files.readAllBytes(new File(home, "shot.png").toPath()), ((PictImage) post.secondImage).toByteArray()); // the screenshot (a thumbnail goes with it)
+		LoginTest.until(() -> LoginTest.shown("reporting...") == null);
+		assertNull(LoginTest.shown("reporting...")); // the report's progress ends once the talk is read back
 	}
 
 	/**
