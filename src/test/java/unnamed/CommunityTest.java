@@ -195,11 +195,11 @@ public class CommunityTest {
 
 	/**
 	 * A found user's menu "Message" opens the talk with that user in the comm panel, and a line entered there is posted
-	 * to the talk; the other user, logged in, reads it in their mailbox.
+	 * to the talk; the other user, logged in, reads it in their mailbox and opens the talk again from the sender's menu.
 	 */
 	@Test
 	public void aMessageToAFoundUserIsReadByThem() {
-		String other = foundByTheNext();
+		String other = foundByTheNext(), sender = user.profile.name;
 		GameStart.click("Message");
 		CommPanel panel = (CommPanel) ScreenCommand.current.delegate;
 		TextEntryScreen talk = (TextEntryScreen) ((SelectionPanel2) ((GameScreen3) panel.peerHolder.owner).listPanel.content).rightState.owner;
@@ -220,6 +220,10 @@ public class CommunityTest {
 		assertNotNull(LoginTest.shown("Hello by mail"));
 		// the talk's topic record and states were loaded with it
 		for (org.robolectric.shadows.ShadowLog.LogItem line : org.robolectric.shadows.ShadowLog.getLogsForTag("libGDX")) assertFalse(line.msg, line.msg.contains("Error loading latest topic"));
+		// the sender's menu "Message" opens the same talk, its row scrolled to
+		openUser(sender);
+		GameStart.click("Message");
+		assertNotNull(LoginTest.shown("Hello by mail"));
 	}
 
 	/**
