@@ -30,7 +30,8 @@ import com.sun.net.httpserver.HttpsServer;
  * an account exists once a guest request or a registration made it (with its profile and settings records, which
  * its sheets answer), a login checks its name and password and opens a session whose key later requests carry, a
  * password change or erasing the account takes its current password or session, and the online count is the
- * number of open sessions; a user's bonds (friends, blocked users) are kept as the user sets them, the lobby's chat lines as said. A request that
+ * number of open sessions; a user's bonds (friends, blocked users) are kept as the user sets them, the lobby's chat lines as said,
+ * the mail's talks with their posts and each user's state of them. A request that
  * no handler serves gets the error answer "not served by the stand-in".
  *
  * A request is served by one handler, registered in the static block under its service, endpoint (and sheet) and
