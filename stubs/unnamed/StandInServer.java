@@ -296,6 +296,17 @@ public final class StandInServer {
 			list(call, SessionState2.FACTORY, found);
 		});
 		serve("user/user", 253, StandInServer::access);
+		// the caller's role in a group (the page's account, the group, the role, a text; the clan tab's Leave names
+		// the group twice): no role, the caller leaves it
+		serve("user/user", 64, (server, call) -> {
+			Account account = server.sessions.get(call.session);
+			MapTexture.CODEC.read(call.in);
+			MapTexture group = (MapTexture) MapTexture.CODEC.read(call.in);
+			MemberRole2 role = (MemberRole2) MemberRole2.CODEC.read(call.in);
+			account.mandates.removeIf(mandate -> mandate.getFirstTeam().equals(group));
+			if (role != null) account.mandates.add(TeamRoster.create(group, account.record.key, role, account.record.name, DateTime.now()));
+			call.ok();
+		});
 		serve("user/user/mandate", 10, StandInServer::memberships);
 		serve("user/user/mandate", 3, StandInServer::members);
 		serve("user/user/request", 3, StandInServer::joinRequests);

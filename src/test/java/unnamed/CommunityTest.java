@@ -227,7 +227,7 @@ public class CommunityTest {
 	}
 
 	/**
-	 * The comm panel's clan tab lists the clan's members, the other member among them. The clan is made on the server:
+	 * The comm panel's clan tab lists the clan's members, the other member among them, and the user leaves it. The clan is made on the server:
 	 * the requests that create a clan (ClanTask) and ask to join one (Listener.join) are shown by no code.
 	 */
 	@Test
@@ -244,5 +244,10 @@ public class CommunityTest {
 		tab("Members");
 		LoginTest.until(() -> LoginTest.shown("Anna") != null);
 		assertNotNull(LoginTest.shown("Anna"));
+		// the user leaves the clan
+		GameStart.click("Leave...");
+		GameStart.click("Desert");
+		LoginTest.until(() -> server.accounts.get("Bert").mandates.isEmpty());
+		assertTrue(server.accounts.get("Bert").mandates.isEmpty());
 	}
 }
