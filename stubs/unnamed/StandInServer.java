@@ -1312,6 +1312,8 @@ public final class StandInServer {
 		serve("pool/pool/setup", 21, (server, call) -> call.ok().writeLong(0L));
 		serve("pool/pool/event", 21, (server, call) -> call.ok().writeLong(0L));
 		serve("pool/pool/space", 21, (server, call) -> call.ok().writeLong(0L));
+		// a game by its link, as a game link opens it (the room's game sheet; absent when unknown)
+		serve("room/game/sheet", 60, (server, call) -> IdentifiedEntry.BUFFER_FORMAT.writeObject(call.ok(), server.games.get(GameLink.defaultFactory.read(call.in))));
 	}
 
 	/** Runs the server until the process is ended. */

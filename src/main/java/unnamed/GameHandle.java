@@ -26,6 +26,8 @@ public final class GameHandle<W, S, A, B> implements Drawable2, PendingQueue {
         this.host = host;
         this.state = state;
         this.game = new Game(state.key);
+        // The game's room and key, as the game's links open it (SwitchCallback kind 17).
+        state.address = new GameAddress(host.roomInfo.key, (PlayKey) state.key);
         this.loaded = false;
         this.lastFetch = Long.MIN_VALUE;
         this.premium = false;

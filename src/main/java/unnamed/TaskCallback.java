@@ -951,8 +951,9 @@ public final class TaskCallback extends ErrorCallback {
                     } else {
                         PlayRoomController entry = (PlayRoomController) this.payload;
                         SwitchCallback callback = new SwitchCallback(this, info, (byte) 4);
-                        PlayKey taskContext = (PlayKey) room.owner;
-                        entry.loader.load(callback, taskContext, false);
+                        // the game that the link names (its data), from the room's game sheet
+                        GameLink taskContext = (GameLink) room.data;
+                        entry.gameSheet.load(callback, taskContext, false);
                     }
                     return;
                 }

@@ -62,4 +62,26 @@ public class MultiplayerScreensTest {
 		LoginTest.until(() -> games.page != null);
 		assertEquals(GroupAccess.VIEWABLE, games.filter);
 	}
+
+	/** A game link (as a chat line shares it, ChatActionHandler) tapped by a player who has not joined opens the game to watch. */
+	@Test
+	public void aGameLinkOpensAGameToWatch() {
+		MultiplayerTest creator = new MultiplayerTest();
+		creator.server = server;
+		creator.user = ((NetworkInitializer) ClientState.session.appContext).peerStore;
+		creator.join(creator.create(), 0);
+		StandInServer.Play play = server.plays.values().iterator().next();
+		GameStart.click("Leave Game...");
+		GameStart.click("Login & Logout functionality.");
+		server.create("carl", "secret");
+		AdminToolsTest.login("carl", "secret");
+
+		NavigationController.get().openLink(GameLink.toUrl(server.room().key, play.record.key, (GameLink) play.game.key));
+		LoginTest.until(() -> ClientState.application.currentScreen() instanceof StatePlay);
+		GameSession session = (GameSession) ((StatePlay) ClientState.application.currentScreen()).game;
+		assertEquals(play.game.key, session.gameContext.config.key);
+		// the watcher holds no nation: the lobby bar offers it View and Join
+		for (int i = 0; i < play.world.nationCount(); i++) assertNotEquals(creator.user.current(), play.world.nation(i).civKey);
+		assertNotNull(GameStart.find("View"));
+	}
 }
