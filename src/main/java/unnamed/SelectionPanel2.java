@@ -148,8 +148,9 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 				}
 
 				b--;
-				InfoPanelController child = (InfoPanelController) layout.childAt(b);
-				child.hideInfoPanel();
+				// a message row, as the talk's binder pools it (ChatRow)
+				ChatRow child = (ChatRow) layout.childAt(b);
+				child.unbind();
 				layout.removeChild(child);
 				basePanel.spacer.add(child);
 			}
@@ -176,8 +177,8 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 							for (int i = 0; i < rows.children.size; i++) {
 								DelegatingView2 row = (DelegatingView2) rows.childAt(i);
 								CoinsScreenBase rowContent = row.owner;
-								if (((PlayerEntryPanel) (PlayerEntryBase) rowContent).entry != null
-										&& map.model.equals(((PlayerEntryPanel) (PlayerEntryBase) rowContent).entry.key)) {
+								if (((TopicRowViewImpl) rowContent).topic != null
+										&& map.model.equals(((TopicRowViewImpl) rowContent).topic.key)) {
 									y = row.getY();
 									break found;
 								}
