@@ -193,8 +193,9 @@ public final class GameListScreen extends CoinsScreenBase {
 
 	/**
 	 * Puts the page's games in the list, one row each (a button with the game's name): a press
-	 * hands the game to the list's update handler (its controller's payload; the Multiplayer page
-	 * opens the game). An empty page shows "No games found.".
+	 * hands the game to the list's update handler, if it has one (its controller's payload; the
+	 * Multiplayer page opens the game), as MultiListener2.onUpdate does. An empty page shows "No
+	 * games found.".
 	 */
 	final void showRows() {
 		this.listPanel.removeAllChildren();
@@ -214,7 +215,12 @@ public final class GameListScreen extends CoinsScreenBase {
 				}
 				IdentifiedEntry entry = game;
 				Button row = new Button(play.label);
-				row.runnable = () -> ((UpdateHandler) ((ConfigPanel2) this.helpHandler.target).payload).apply(room.scene, play, entry);
+				row.runnable = () -> {
+					UpdateHandler handler = (UpdateHandler) ((ConfigPanel2) this.helpHandler.target).payload;
+					if (handler != null) {
+						handler.apply(room.scene, play, entry);
+					}
+				};
 				this.listPanel.add(row, false);
 			}
 		}

@@ -129,8 +129,8 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
     }
 
     /**
-     * Whether the handle's user session is active (logged in, its profile loaded), so that it has
-     * a name to compare with the game's creator; the lobby offers Start only then (GameLobbyPanel).
+     * Whether the handle's user session is active (logged in, its profile loaded), so that its key
+     * is compared with the game's creator's; the lobby offers Start only then (GameLobbyPanel).
      */
     public final boolean isOwnerActive() {
         Listener user = this.owner.getUser();
