@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** From MainActivity's start against the stand-in server: a multiplayer game created and opened. */
+/** From MainActivity's start against the stand-in server: a multiplayer game created, joined by two accounts, started and played. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class MultiplayerTest {
@@ -94,40 +94,31 @@ public class MultiplayerTest {
 		assertTrue(play.turns.containsKey(user.current()));
 	}
 
+	/**
+	 * Two accounts in turn: the first creates a game on the shipped map (the stand-in holds the play and its match with
+	 * the nations set up; the creator's client opens the match's world in its setup phase) and joins a nation in the
+	 * play screen's lobby bar; the game shows in the second's Multiplayer list, which opens it and joins another; the
+	 * creator starts it from the lobby bar, and both send a turn, which the stand-in holds (the server runs the turn).
+	 */
 	@Test
-	public void aGameIsCreatedOpenedAndJoined() {
+	public void aGameIsCreatedJoinedByTwoStartedAndBothSendATurn() {
 		login("ann", "pw-1");
 		StatePlay screen = create();
-
 		assertEquals(1, server.plays.size());
 		StandInServer.Play play = server.plays.values().iterator().next();
-		assertEquals(user.current(), play.record.color);
+		MapTexture ann = user.current();
+		assertEquals(ann, play.record.color);
 		assertTrue(play.world.clock.isInit());
 		GameSession session = (GameSession) screen.game;
 		assertEquals(play.game.key, session.gameContext.config.key);
 		assertEquals(play.world.nationCount(), ((GameWorld) session.baseState).nationCount());
 		assertEquals(GamePhase.SETUP, session.currentPhase());
-
-		// a nation picked in the play screen's lobby bar and joined there, the join confirmed: it is held by the
-		// stand-in, and the session waits for the join to come back
+		// the join is held by the stand-in, and the session waits for it to come back
 		join(screen, 0);
-		assertEquals(user.current(), play.world.nation(0).civKey);
+		assertEquals(ann, play.world.nation(0).civKey);
 		assertEquals(GamePhase.DELAY_JOIN, session.currentPhase());
-	}
 
-	/**
-	 * Two accounts in turn: the first creates a game and joins a nation, the game shows in the second's Multiplayer
-	 * list, which opens it and joins another; the creator starts it from the lobby bar, and both send a turn, which
-	 * the stand-in holds (the server runs the turn).
-	 */
-	@Test
-	public void aSecondPlayerJoinsFromTheListAndBothSendATurn() {
-		login("ann", "pw-1");
-		join(create(), 0);
-		StandInServer.Play play = server.plays.values().iterator().next();
-		MapTexture ann = user.current();
-
-		GameSession session = reopenAs("bob", "pw-2", play.record.label);
+		session = reopenAs("bob", "pw-2", play.record.label);
 		assertEquals(play.game.key, session.gameContext.config.key);
 		join((StatePlay) ClientState.application.currentScreen(), 1);
 		assertEquals(user.current(), play.world.nation(1).civKey);
