@@ -30,7 +30,8 @@ import com.sun.net.httpserver.HttpsServer;
  * an account exists once a guest request or a registration made it (with its profile and settings records, which
  * its sheets answer), a login checks its name and password and opens a session whose key later requests carry, a
  * password change or erasing the account takes its current password or session, and the online count is the
- * number of open sessions; a user's bonds (friends, blocked users) are kept as the user sets them, the lobby's chat lines as said. A request that
+ * number of open sessions; a user's bonds (friends, blocked users) are kept as the user sets them, the lobby's chat lines as said,
+ * the mail's talks with their posts and each user's state of them. A request that
  * no handler serves gets the error answer "not served by the stand-in".
  *
  * A request is served by one handler, registered in the static block under its service, endpoint (and sheet) and
@@ -295,6 +296,17 @@ public final class StandInServer {
 			list(call, SessionState2.FACTORY, found);
 		});
 		serve("user/user", 253, StandInServer::access);
+		// the caller's role in a group (the page's account, the group, the role, a text; the clan tab's Leave names
+		// the group twice): no role, the caller leaves it
+		serve("user/user", 64, (server, call) -> {
+			Account account = server.sessions.get(call.session);
+			MapTexture.CODEC.read(call.in);
+			MapTexture group = (MapTexture) MapTexture.CODEC.read(call.in);
+			MemberRole2 role = (MemberRole2) MemberRole2.CODEC.read(call.in);
+			account.mandates.removeIf(mandate -> mandate.getFirstTeam().equals(group));
+			if (role != null) account.mandates.add(TeamRoster.create(group, account.record.key, role, account.record.name, DateTime.now()));
+			call.ok();
+		});
 		serve("user/user/mandate", 10, StandInServer::memberships);
 		serve("user/user/mandate", 3, StandInServer::members);
 		serve("user/user/request", 3, StandInServer::joinRequests);
@@ -658,26 +670,40 @@ public final class StandInServer {
 			call.ok();
 		});
 		serve("lang/lang", 26, (server, call) -> {
-			call.in.readBoolean();
-			call.in.enter(1);
-			MarkerValue marker = (MarkerValue) MarkerValue.PARSER.read(call.in);
-			AppLocale locale = (AppLocale) AppLocale.CODEC.read(call.in);
-			String name = call.in.readString();
-			call.in.leave();
-			if (call.in.readBoolean()) {
-				call.in.enter(1);
-				TimeUuid.typeToken.read(call.in);
-				call.in.leave();
-			}
+			TextSource phrase = readPhrase(call.in);
+			readId(call.in);
 			String text = call.in.readString();
 			AppLocale.CODEC.read(call.in);
 			Account caller = server.sessions.get(call.session);
-			Catalogue catalogue = server.catalogues.get(marker);
-			if (caller == null || catalogue == null || !catalogue.locales.contains(locale) || !catalogue.phrases.containsKey(new TextSource(marker, null, name))) {
+			Catalogue catalogue = server.translated(phrase);
+			if (caller == null || catalogue == null) {
 				call.fail("No such phrase.");
 				return;
 			}
-			catalogue.put(locale, name, text, caller.record.key);
+			catalogue.put(phrase.getLocale(), phrase.getKey(), text, caller.record.key);
+			call.ok();
+		});
+		// a translator's lock of a phrase (the phrase, his id, a flag): his for 30 s (its use time), unless another
+		// translator holds it (a fresh lock of his, or his translation)
+		serve("lang/lang", 25, (server, call) -> {
+			TextSource asked = readPhrase(call.in);
+			readId(call.in);
+			call.in.readBoolean();
+			Account caller = server.sessions.get(call.session);
+			Catalogue catalogue = server.translated(asked);
+			if (caller == null || catalogue == null) {
+				call.fail("No such phrase.");
+				return;
+			}
+			ServiceKey phrase = catalogue.phrases.get(asked);
+			if (phrase != null && phrase.trailer != null && !phrase.trailer.equals(caller.record.key)
+					&& (phrase.label != null || phrase.lastUsed.millis > System.currentTimeMillis() - 30000L)) {
+				call.fail("Locked by another translator.");
+				return;
+			}
+			phrase = catalogue.put(asked.getLocale(), asked.getKey(), phrase != null ? phrase.label : null, phrase != null ? phrase.header : null);
+			phrase.trailer = caller.record.key;
+			phrase.lastUsed = DateTime.now();
 			call.ok();
 		});
 	}
@@ -700,22 +726,39 @@ public final class StandInServer {
 		}
 
 		/** Sets a phrase's text in a locale, as its translator (null for an upload) gave it, under a new revision. */
-		void put(AppLocale locale, String name, String text, MapTexture translator) {
-			ServiceKey phrase = ServiceKey.create(record.key, locale, name, DateTime.now());
+		ServiceKey put(AppLocale locale, String name, String text, MapTexture translator) {
+			ServiceKey phrase = phrases.computeIfAbsent(new TextSource(record.key, locale, name), key -> ServiceKey.create(record.key, locale, name, DateTime.now()));
 			phrase.label = text;
 			phrase.header = translator;
 			phrase.policy = new UpdateMark(newId());
-			phrases.put(phrase.key, phrase);
+			phrase.updatedAt = DateTime.now();
+			return phrase;
 		}
 
-		/** The item of a locale (null: the source texts): how many phrases it holds, of how many source texts. */
+		/** The item of a locale (null: the source texts): how many phrases it has a text for, of how many source texts. */
 		Item item(AppLocale locale) {
 			Item item = new Item(new SerializedValue(record.key, locale));
-			item.startPos = phrases(locale).size();
+			item.startPos = phrases(locale).stream().filter(phrase -> phrase.label != null).count();
 			item.endPos = phrases(null).size();
 			item.leftEdge = item.rightEdge = DateTime.now();
 			return item;
 		}
+	}
+
+	/** A phrase as the translation requests write it: a presence flag, then its marker, locale and name in a block. */
+	static TextSource readPhrase(TagAwareReader in) {
+		in.readBoolean();
+		in.enter(1);
+		TextSource phrase = new TextSource((MarkerValue) MarkerValue.PARSER.read(in), (AppLocale) AppLocale.CODEC.read(in), in.readString());
+		in.leave();
+		return phrase;
+	}
+
+	/** The catalogue that a translation goes to (one of its locales, a source text it holds), or null. */
+	Catalogue translated(TextSource phrase) {
+		Catalogue catalogue = catalogues.get(phrase.getMarker());
+		return catalogue != null && catalogue.locales.contains(phrase.getLocale())
+				&& catalogue.phrases.containsKey(new TextSource(phrase.getMarker(), null, phrase.getKey())) ? catalogue : null;
 	}
 
 	/** The catalogue of a marker, made on its first edit. */
@@ -1344,6 +1387,8 @@ public final class StandInServer {
 		serve("pool/pool/setup", 21, (server, call) -> call.ok().writeLong(0L));
 		serve("pool/pool/event", 21, (server, call) -> call.ok().writeLong(0L));
 		serve("pool/pool/space", 21, (server, call) -> call.ok().writeLong(0L));
+		// a game by its link, as a game link opens it (the room's game sheet; absent when unknown)
+		serve("room/game/sheet", 60, (server, call) -> IdentifiedEntry.BUFFER_FORMAT.writeObject(call.ok(), server.games.get(GameLink.defaultFactory.read(call.in))));
 	}
 
 	/** Runs the server until the process is ended. */

@@ -26,6 +26,8 @@ public final class GameHandle<W, S, A, B> implements Drawable2, PendingQueue {
         this.host = host;
         this.state = state;
         this.game = new Game(state.key);
+        // The game's room and key, as the game's links open it (SwitchCallback kind 17).
+        state.address = new GameAddress(host.roomInfo.key, (PlayKey) state.key);
         this.loaded = false;
         this.lastFetch = Long.MIN_VALUE;
         this.premium = false;
@@ -446,9 +448,4 @@ public final class GameHandle<W, S, A, B> implements Drawable2, PendingQueue {
 	public Game game;
 	/** The game's info: name, type, access and owner (UiActionTask). */
 	public GameInfo info;
-	/** The entry selected in the game list, and the time of the last request for it (ViewBinder). */
-	public GameEntry selected;
-	public long lastRequest;
-	/** The text holder that shows the sender (ViewBinder). */
-	public TextHolder sender;
 }
