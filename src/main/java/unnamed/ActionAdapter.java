@@ -408,7 +408,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
     public final void execute3() {
         ActionHandler11 editorListener = (ActionHandler11) ((SettingsPanel) ((InfoPanel) this.target).settings.panel).handler;
         if (editorListener != null) {
-            PopupScreen.showLevelSelect(new ModeratorTask(editorListener, (byte) 0), ((MapViewTask) editorListener.task).target, (LevelOptions) ((SettingsPanel) editorListener.settingsPanel).connection);
+            PopupScreen.showLevelSelect(new ModeratorTask(editorListener, (byte) 0), ((MapViewTask) editorListener.task).target, ((SettingsPanel) editorListener.settingsPanel).connection);
         }
     }
 

@@ -20,7 +20,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 	public final Object screen;
 	public final Object message;
 	/**
-	 * The settings panel whose connection (LevelOptions) the level-select action (ActionAdapter
+	 * The settings panel whose connection (a BanEntry) the ban editor action (ActionAdapter
 	 * execute3) opens; no constructor sets it, as no creator of that handler is known.
 	 */
 	public Object settingsPanel;

@@ -15,6 +15,12 @@ public final class BanEditorScreen extends CoinsScreenBase {
     /** The dialog that shows the picker. */
     public Dialog dialog;
 
+    /** The done action of the popup that opened the editor (PopupScreen.showLevelSelect). */
+    public KeyboardSkin x;
+
+    /** The session the editor was opened in (PopupScreen.showLevelSelect). */
+    public NetworkComponentsProvider w;
+
     public BanEditorScreen(Context4 context, byte kind) {
         super(context, kind);
     }

@@ -10,6 +10,11 @@ public final class BanEntry {
     /** Gives the editor a copy of the ban it changes, or a blank ban when it adds one. */
     public static final Copier SERIALIZER = new Copier();
 
+    /**
+     * The ban's key in the blocker sheet (whose Provider, kind 5, writes keys as ComparableKey7);
+     * null for a new ban, which the editor then offers no Delete for.
+     */
+    public final ComparableKey7 key;
     public boolean active;
     public String ip;
     public String hardwareId;
@@ -17,13 +22,17 @@ public final class BanEntry {
     public DateTime created;
     public DateTime activated;
 
+    public BanEntry(ComparableKey7 key) {
+        this.key = key;
+    }
+
     /**
      * Copies a ban for editing, so that the entry the panel was filled from stays as it was until
      * the edited copy is applied; with no ban yet it starts a blank one.
      */
     public static final class Copier {
         public final Object copyOrCreate(Object value) {
-            BanEntry copy = new BanEntry();
+            BanEntry copy = new BanEntry(value != null ? ((BanEntry) value).key : null);
             if (value != null) {
                 BanEntry entry = (BanEntry) value;
                 copy.active = entry.active;

@@ -289,10 +289,10 @@ public class EntityRowBinder extends Adapter
     kind = (byte) 13;
   }
   /**
-   * Keeps the options that the level select popup handed to this row binder (ModeratorTask kind
-   * 0), as the ban table keeps them for its kind (MultiplayerSetupScreen.applyRequest).
+   * Keeps the ban that the ban editor popup handed to this row binder (ModeratorTask kind 0), as
+   * the ban table keeps it for its kind (MultiplayerSetupScreen.applyRequest).
    */
-  public final void applyOptions(LevelOptions options)
+  public final void applyOptions(BanEntry options)
   {
     boundData = options;
   }

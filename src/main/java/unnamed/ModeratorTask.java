@@ -63,20 +63,14 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
         // requires.
         ModeratorTask callback = new ModeratorTask(this, (byte) 1);
         NetworkComponentsProvider provider = ((BanListScreen) owner).banList;
-        // `ready` is cleared while the fields are filled and set again at the end. Whatever reads
-        // these options only sees a fully filled set while `ready` is true.
-        LevelOptions options = new LevelOptions(null);
-        options.ready = false;
-        options.filterText = null;
-        options.filterUser = null;
-        options.filterGame = null;
+        // A new ban (no key yet): live, with no IP, ID or note yet.
+        BanEntry options = new BanEntry(null);
+        options.active = true;
         // Start and end are both "now", so the range is initially a single instant. The end gets a
         // fresh DateTime built from `start.value` rather than the same object, so changing one end
         // later does not move the other.
-        DateTime start = options.startDate = DateTime.now();
-        options.endDate = new DateTime(start.millis);
-        options.filterMap = null;
-        options.ready = true;
+        DateTime start = options.created = DateTime.now();
+        options.activated = new DateTime(start.millis);
         // The level-select popup reports back through `callback`. Its forwardRequest then hands
         // the chosen options to this screen's ban table.
         PopupScreen.showLevelSelect(callback, provider, options);
@@ -108,7 +102,7 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
         }
     }
 
-    public final void forwardRequest(LevelOptions event) {
+    public final void forwardRequest(BanEntry event) {
         // Kind 0 applies the options to a row binder. Every other kind is assumed to be the kind-1
         // callback created in execute3, whose owner chain ends at a BanListScreen.
         byte kind = this.kind;

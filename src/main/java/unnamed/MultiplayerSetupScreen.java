@@ -24,8 +24,8 @@ public final class MultiplayerSetupScreen extends TextAreaField
    * Null for the screens built on another view.
    */
   public final BoxLayoutPanel container = this.view instanceof GameScreen ? ((GameScreen) this.view).background : null;
-  /** The options last chosen in the level select popup for the ban table (ModeratorTask.forwardRequest). */
-  public LevelOptions request;
+  /** The ban last handed back by the ban editor popup for the ban table (ModeratorTask.forwardRequest). */
+  public BanEntry request;
 
   public MultiplayerSetupScreen(NetworkComponentsProvider session, PackProperty mapKey, TimingLimit timing, GameConfig config, long lastJoinable, long playersPerGame, boolean largeClans, boolean showRated)
   {
@@ -711,8 +711,8 @@ public final class MultiplayerSetupScreen extends TextAreaField
     return rules;
   }
 
-  /** Keeps the options that the level select popup handed to this ban table (mode 5). */
-  public final void applyRequest(LevelOptions request)
+  /** Keeps the ban that the ban editor popup handed to this ban table (mode 5). */
+  public final void applyRequest(BanEntry request)
   {
     this.request = request;
   }

@@ -78,7 +78,7 @@ public class PopupScreen extends DelegatingWrapper {
 		case 25:
 			return (KeyboardScreen) (CoinsScreenBase) delegate;
 		case 26:
-			return (VoteScreen) (CoinsScreenBase) delegate;
+			return (BanEditorScreen) (CoinsScreenBase) delegate;
 		case 27:
 			return (AccessStatisticsPanel) (CoinsScreenBase) delegate;
 		case 28:
@@ -406,19 +406,20 @@ public class PopupScreen extends DelegatingWrapper {
 		result.callback = popup;
 		AppHelpers.c.show(result);
 	}
-	public static void showLevelSelect(final ModeratorTask popup, final NetworkComponentsProvider game, final LevelOptions levelState) {
-		final VoteScreen settings = (VoteScreen) MarkupText.dictionary.getCachedFont(VoteScreen.CENTER_ALIGN);
+	/** Opens the IP &amp; ID ban editor on a ban: a new one from the ban list, or a row's. */
+	public static void showLevelSelect(final ModeratorTask popup, final NetworkComponentsProvider game, final BanEntry levelState) {
+		final BanEditorScreen settings = (BanEditorScreen) MarkupText.dictionary.getCachedFont(BanEditorScreen.TYPE);
 		final PopupScreen result = new PopupScreen(settings, (byte) 26);
 		settings.x = new KeyboardSkin(result, (byte) 25);
 		settings.w = game;
 		
-		settings.d.bindState(levelState);
+		settings.picker.setBanFields(levelState);
 		
-		final ViewComponent buttons = settings.c;
+		final Dialog buttons = settings.dialog;
 		buttons.setChildState(0, Enabled.DISABLED);
-		// Button 1 is disabled only when the state has no base set (a new filter). The same rule
+		// Button 1 (Delete) is disabled only when the ban has no key (a new ban). The same rule
 		// applies to the record key in showSettings and showVideo.
-		if (levelState.base == null) {
+		if (levelState.key == null) {
 			buttons.setChildState(1, Enabled.DISABLED);
 		}
 		

@@ -18,8 +18,8 @@ public final class SettingsPanel extends CoinsScreenBase {
    public NetworkComponentsProvider view;
    /** The editor listener that a level's info panel reaches through this panel (ActionAdapter opens the level select with it). */
    public ActionHandler11 handler;
-   /** The level options that the level select opens with, read through the editor listener's settings panel. */
-   public LevelOptions connection;
+   /** The ban that the ban editor opens with, read through the editor listener's settings panel. */
+   public BanEntry connection;
 
    public SettingsPanel(IconLinkResolver resolver) {
       super(resolver, (byte) 9);

@@ -12,14 +12,6 @@ public final class VoteScreen extends BaseAction
   public StarRating selectedRating = null;
   public boolean hasSelection = false;
 
-  // Set by the level select popup (PopupScreen.showLevelSelect): its done action, its session and
-  // its button row.
-  public KeyboardSkin x;
-  public NetworkComponentsProvider w;
-  public ViewComponent c;
-  // Its filter form, which the popup binds to the options it edits.
-  public LevelFilterForm d;
-
   public final BoxLayoutPanel container;
   public final ProgressWidget ownerListener;
   public final ComponentHandle voteButton;

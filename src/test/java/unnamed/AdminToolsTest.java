@@ -12,7 +12,8 @@ import org.robolectric.annotation.Config;
 /**
  * From MainActivity's start against the stand-in server over HTTPS (Android's default): an admin (a root account) gets
  * the Server Dashboard and the comm panel's moderation tools; an admin's and a moderator's (a member of the moderators'
- * crew) player menus offer Admin, where the user editor bans a player; a player gets none of them.
+ * crew) player menus offer Admin, where the user editor bans a player; the IP & ID ban list opens its ban editor; a
+ * player gets none of them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
@@ -92,6 +93,33 @@ public class AdminToolsTest {
 		GameStart.click("Update");
 		LoginTest.until(() -> ann.record.state == AccountMode.MINIMAL);
 		assertEquals(AccountMode.MINIMAL, ann.record.state);
+	}
+
+	/**
+	 * The Admin Controller's IPs & IDs list opens (empty: the stand-in's blocker sheet holds no ban), and its Add opens
+	 * the IP & ID ban editor on a new ban: nothing to apply yet, nothing to delete.
+	 */
+	@Test
+	public void anAdminOpensTheBanListAndAddsABanInItsEditor() {
+		login("boss", "Secret-Pass-123!");
+		CommunityTest.comm();
+		GameStart.click("Administration & Moderation");
+		GameStart.click("Controller");
+		GameStart.click("IPs & IDs...");
+		LoginTest.until(() -> LoginTest.shown("Add IP & ID Ban") != null);
+		for (Content widget : GameStart.widgets()) {
+			if (widget instanceof ConfigPanel2 && ((ConfigPanel2) widget).payload instanceof ModeratorTask
+					&& ((ModeratorTask) ((ConfigPanel2) widget).payload).owner instanceof BanListScreen) { // the list's MAKE button
+				Button add = ((RotatingButtonScreen) ((ConfigPanel2) widget).owner).button;
+				add.action.setState(true, false);
+				add.action.setState(false, false);
+			}
+		}
+		GameStart.frames(30);
+		Dialog editor = (Dialog) UiFactory.app.children.get(UiFactory.app.children.size - 1);
+		assertEquals("IP & ID Ban Editor", editor.title);
+		assertEquals(Enabled.DISABLED, ((Button) editor.children.get(0)).enabledState); // Apply
+		assertEquals(Enabled.DISABLED, ((Button) editor.children.get(1)).enabledState); // Delete
 	}
 
 	@Test
