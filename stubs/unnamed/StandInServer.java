@@ -572,12 +572,12 @@ public final class StandInServer {
 			AlarmRecord.INT_CODEC.writeObject(call.ok(), version);
 		});
 		serve("lair/room/sheet", 70, (server, call) -> server.list(call, Group2.BUFFER_FORMAT_PRIV, java.util.List.of(server.room())));
-		// the room: how many plays it holds; where the player is (the stand-in locates nobody)
+		// the room: how many plays it holds; where the player is (the stand-in locates nobody), or a play's join
 		serve("room/play/sheet", 80, (server, call) -> {
 			call.ok().writeBoolean(true);
 			call.out.writeLong(server.plays.size());
 		});
-		serve("room/play", 6, (server, call) -> Country.CODEC.writeObject(call.ok(), null));
+		serve("room/play", 6, StandInServer::join);
 		serve("room/play", 8, StandInServer::create);
 		serve("room/play", 10, (server, call) -> call.ok().writeLong(System.currentTimeMillis()));
 		serve("room/play", 5, StandInServer::start);
@@ -850,6 +850,36 @@ public final class StandInServer {
 	}
 
 	/**
+	 * Opcode 6 on a room's play connection: with no arguments the player's country (CallbackDispatcher2: the stand-in
+	 * locates nobody); else a competition's Join (MultiActionCallback: the play's key, the room's and the lobby entry's
+	 * ids, the password), which enrols the caller in the play.
+	 */
+	static void join(StandInServer server, Call call) {
+		boolean keyed;
+		try {
+			keyed = call.in.readBoolean();
+		} catch (RuntimeException noArguments) {
+			Country.CODEC.writeObject(call.ok(), null);
+			return;
+		}
+		Play play = null;
+		if (keyed) {
+			call.in.enter(1);
+			play = server.plays.get(new PlayKey((TimeUuid) TimeUuid.typeToken.read(call.in)));
+			call.in.leave();
+		}
+		EntityId.SERIALIZER.read(call.in);
+		EntityId.SERIALIZER.read(call.in);
+		String password = call.in.readString();
+		if (play.password != null && !play.password.isEmpty() && !play.password.equals(password)) {
+			call.fail("Wrong password.");
+			return;
+		}
+		server.playEnrols.add(new ItemRecord(new CachedDataSource(play.record.key, server.sessions.get(call.session).record.key)));
+		call.ok().writeBoolean(true);
+	}
+
+	/**
 	 * A play started early by its creator (5: the play's key): the game's own start alter in the world that the play
 	 * holds (the nations no one joined are left to the AI or dropped, as the world's settings say), its first turn.
 	 */
@@ -862,9 +892,11 @@ public final class StandInServer {
 		}
 		StampedRecord start = new StampedRecord();
 		start.stamp = DateTime.now();
-		OrderProcessor.applyAlteration(play.world, start);
+		// a match's game starts in its world; a tournament's rounds are the server's to make (the stand-in makes none)
+		if (play.game != null) OrderProcessor.applyAlteration(play.world, start);
 		play.version = newId();
-		play.record.currentStep = play.game.state = new TurnMarker(LifecyclePhase2.LIVE, start.stamp, play.world.clock.turn);
+		play.record.currentStep = new TurnMarker(LifecyclePhase2.LIVE, start.stamp, play.world.clock.turn);
+		if (play.game != null) play.game.state = play.record.currentStep;
 		call.ok();
 	}
 

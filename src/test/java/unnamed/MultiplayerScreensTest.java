@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 /**
  * From MainActivity's start against the stand-in server, logged in: the toolbar's Official Events opens the events
  * window over the pool's schedule; the comm panel's Stream & Watch tab shows its Watch page, whose Watch opens the
- * games viewer.
+ * games viewer; a tournament joined and started opens the tournament popup.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
@@ -83,5 +83,49 @@ public class MultiplayerScreensTest {
 		// the watcher holds no nation: the lobby bar offers it View and Join
 		for (int i = 0; i < play.world.nationCount(); i++) assertNotEquals(creator.user.current(), play.world.nation(i).civKey);
 		assertNotNull(GameStart.find("View"));
+	}
+
+	/**
+	 * Multiplayer's New Game as a tournament (its Game Type, start date and players), joined and started early from its
+	 * page; once the chat bar's poll of the player's games (every 30 s) lists it running, the tournament button opens the
+	 * tournament popup.
+	 */
+	@Test
+	public void aTournamentJoinedAndStartedOpensTheTournamentPopup() {
+		MultiplayerTest.newGame();
+		SelectBox type = after("Game Type", SelectBox.class), players = after("Max. Players", SelectBox.class);
+		type.select(type.labels.indexOf(GameConfig2.TYPE.toString(), false));
+		players.select(players.labels.indexOf("6 Players", false));
+		after("Start Date", TextBuffer.class).setText(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(System.currentTimeMillis() + 86400000L)));
+		GameStart.click("Create Game");
+		LoginTest.until(() -> GameStart.find("Start Early: ") != null);
+		StandInServer.Play tournament = server.plays.values().iterator().next();
+		assertEquals(GameConfig2.TYPE, tournament.record.config.getType());
+		GameStart.click("Join");
+		SinglePlayerTest.press(MultiplayerTest.last("Join"));
+		LoginTest.until(() -> !server.playEnrols.isEmpty());
+		GameStart.click("Start");
+		SinglePlayerTest.press(MultiplayerTest.last("Start"));
+		LoginTest.until(() -> tournament.record.currentStep.type == LifecyclePhase2.LIVE);
+
+		android.os.SystemClock.sleep(30000);
+		LairGameLinks games = ((NetworkInitializer) ClientState.session.appContext).queue;
+		LoginTest.until(() -> games.findByRole(ColorRole.FG).getInfo().owner != null);
+		Content button = null;
+		for (Content widget : GameStart.widgets()) if (String.valueOf(GameStart.caption(widget)).startsWith("You are participating")) button = widget;
+		while (!(button instanceof Button)) button = button.getChild(0);
+		SinglePlayerTest.press((Button) button);
+		assertNotNull(LoginTest.shown("tournament. Make sure to go to the round when it is ready!"));
+		assertNotNull(GameStart.find("Go to Game"));
+	}
+
+	/** The first widget of the type that the tree shows after the caption. */
+	static <T> T after(String caption, Class<T> type) {
+		boolean seen = false;
+		for (Content widget : GameStart.widgets()) {
+			seen |= caption.equals(GameStart.caption(widget));
+			if (seen && type.isInstance(widget)) return type.cast(widget);
+		}
+		return null;
 	}
 }

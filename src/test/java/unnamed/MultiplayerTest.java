@@ -45,14 +45,19 @@ public class MultiplayerTest {
 	 */
 	/** Multiplayer's New Game on the shipped map, created by the player logged in; the play screen it opens. */
 	StatePlay create() {
+		newGame();
+		GameStart.click("Create Game");
+		LoginTest.until(() -> ClientState.application.currentScreen() instanceof StatePlay);
+		return (StatePlay) ClientState.application.currentScreen();
+	}
+
+	/** Multiplayer's New Game, with the shipped map picked: its options. */
+	static void newGame() {
 		GameStart.click("Multiplayer");
 		GameStart.click("New Game");
 		for (int i = 0; i < 20 && SinglePlayerTest.shown("Strait") == null; i++) GameStart.frames(50);
 		GameStart.click(GameStart.caption(SinglePlayerTest.shown("Strait")));
 		GameStart.frames(50);
-		GameStart.click("Create Game");
-		LoginTest.until(() -> ClientState.application.currentScreen() instanceof StatePlay);
-		return (StatePlay) ClientState.application.currentScreen();
 	}
 
 	/** The last button that shows this caption (a dialog's, over the screen's own). */
