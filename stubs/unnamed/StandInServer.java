@@ -31,7 +31,8 @@ import com.sun.net.httpserver.HttpsServer;
  * its sheets answer), a login checks its name and password and opens a session whose key later requests carry, a
  * password change or erasing the account takes its current password or session, and the online count is the
  * number of open sessions; a user's bonds (friends, blocked users) are kept as the user sets them, the lobby's chat lines as said,
- * the mail's talks with their posts and each user's state of them. A request that
+ * the mail's talks with their posts and each user's state of them, a wall's posts (made by a test: no screen posts on a
+ * wall). A request that
  * no handler serves gets the error answer "not served by the stand-in".
  *
  * A request is served by one handler, registered in the static block under its service, endpoint (and sheet) and
@@ -398,6 +399,28 @@ public final class StandInServer {
 			long offset = call.in.readLong(), limit = call.in.readLong();
 			list(call, Channel2.BUFFER_CODEC, page(server.posts.getOrDefault(readId(call.in).value, List.of()), offset, limit));
 		});
+	}
+
+	// a wall (the user service's user-wall: the threads of the clans and crews): a user's shown record of a thread (shown
+	// 1: the thread, the user; none is kept, as no request marks a post shown) and the count of the thread's posts
+	// after it (entry 24: the thread, the shown record's key; with none, all of them)
+	static {
+		serve("user/user-wall/shown", 1, (server, call) -> {
+			MapTexture.CODEC.read(call.in);
+			call.ok().writeBoolean(false);
+		});
+		serve("user/user-wall/entry", 24, (server, call) -> call.ok().writeLong(server.wall.getOrDefault(MapTexture.CODEC.read(call.in), List.of()).size()));
+	}
+
+	/** The walls' posts, by their thread's key. */
+	public final Map<Object, List<ListEntry2>> wall = new HashMap<>();
+
+	/** A post on a wall's thread (as the wall's post request, EventRouter.sendRequest, carries it: the thread, its author and text). */
+	public void post(MapTexture thread, Account author, String text) {
+		ListEntry2 post = new ListEntry2(new ComparableHolder3(new SortablePair(thread, newId())));
+		post.group = author.record.key;
+		post.label = text;
+		wall.computeIfAbsent(thread, key -> new ArrayList<>()).add(post);
 	}
 
 	/** The posts of each talk, by its key's id. */

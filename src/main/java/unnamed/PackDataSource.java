@@ -83,7 +83,7 @@ public final class PackDataSource extends CachedLoader {
      * The ids of the packs that wait for a moderator's review (their state PENDING): the pending maps
      * list (PackBrowserScreen, list mode MODDED) fetches their records, the moderator's bar
      * (TimedStatusLabel mode 0) shows their count. The request is the pack api's opcode 13; the reply
-     * (ResponseDispatcher kind 29) the ids as a CountedCollection, or an encoded exception, and any
+     * (ResponseDispatcher kind 30) the ids as a CountedCollection, or an encoded exception, and any
      * failure while writing or sending goes to the callback too.
      */
     public final void saveAsync(ErrorCallback callback) {
@@ -91,7 +91,7 @@ public final class PackDataSource extends CachedLoader {
         try {
             StreamWrapper out = api.newPacket();
             out.writeOpcode((byte) 13);
-            out.send(new ResponseDispatcher(callback, (byte) 29));
+            out.send(new ResponseDispatcher(callback, (byte) 30));
         } catch (Exception e) {
             callback.logError(e);
         }

@@ -106,6 +106,7 @@ public final class ResponseDispatcher implements ResultCallback4 {
          ((TaggedCallback3)this.target).onError(error);
          break;
       case 29:
+      case 30:
          ((ErrorCallback)this.target).logError(error);
       }
 
@@ -332,8 +333,16 @@ public final class ResponseDispatcher implements ResultCallback4 {
             ((TaggedCallback3)this.target).onError((Exception)FormattedException.ERROR_TYPE_A.read(reader));
          }
          break;
-      // The ids of the packs that wait for review (PackDataSource.saveAsync).
+      // The count of a wall thread's posts after the user's shown one (TaskCallback7's default).
       case 29:
+         if (reader.readBoolean()) {
+            ((ErrorCallback)this.target).onResult(reader.readLong());
+         } else {
+            ((ErrorCallback)this.target).logError((Exception)FormattedException.ERROR_TYPE_A.read(reader));
+         }
+         break;
+      // The ids of the packs that wait for review (PackDataSource.saveAsync).
+      case 30:
          if (reader.readBoolean()) {
             long count = reader.readLong();
             ObjectList ids = new ObjectList((int) count, 0);

@@ -506,18 +506,10 @@ public final class TaskCallback7 extends ErrorCallback {
                 break;
             }
 
-            case 13:
-            {
-                // The wall's answer for the item (TimedFetchTask) is the fetched count, handed on
-                // as a Long just as the count of 0 is when there is no current item.
-                ((ErrorCallback) this.target).onSuccess((Long) result);
-                break;
-            }
-
             default: {
                 // The default mode sends a packet with tag 24 followed by the SKU id and record;
                 // the reply goes to a mode-29 dispatcher, and write failures go to the target.
-                final OutgoingRecord skuR = (OutgoingRecord) result;
+                final ComparableKey6 skuR = (ComparableKey6) result;
                 final WallConnection session = (WallConnection) this.owner;
                 final Callback2 callback = (CallbackDispatcher) this.target;
                 final ComparableValueBox skuId = (ComparableValueBox) this.data;
@@ -527,7 +519,7 @@ public final class TaskCallback7 extends ErrorCallback {
                     final PacketWriter packet = sd.open();
                     packet.writeByte2((byte) 24);
                     sd.source.write(packet, skuId);
-                    OutgoingRecord.SERIALIZER.write(packet, skuR);
+                    sd.recordKeyCodec.write(packet, skuR);
                     final ResponseDispatcher p = new ResponseDispatcher(callback, (byte) 29);
                     packet.send(p);
                 } catch (final Exception excp) {

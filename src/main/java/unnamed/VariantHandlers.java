@@ -9,14 +9,17 @@ public final class VariantHandlers extends ConnectionManager {
     public final byte variant;
     public final Codec source;
     public final Codec primaryHandler;
-    /** The wall's serializer, as a request writes the ids it sends. */
-    public final Codec idSerializer;
+    /** The wall's serializer, as a request writes the ids it sends and the shown node the thread key it asks for. */
+    public final Codec idSerializer, codec;
+    /** The key of a shown record (a post and a user), as the entry node sends it to count the posts after it. */
+    public final Codec recordKeyCodec;
 
     public VariantHandlers(ChainedSource endpoint, SecretKey sessionKey, Listener listener, Codec serializer, byte variant) {
         super(endpoint, sessionKey, listener);
         this.variant = variant;
         this.source = serializer;
-        this.idSerializer = serializer;
+        this.idSerializer = this.codec = serializer;
+        this.recordKeyCodec = new ReadWriteCodec(serializer, (byte) 0);
         this.primaryHandler = variant == 0 ? new ReadWriteCodec(serializer, (byte) 0) : new VariantCodec(serializer, (byte) 0);
     }
 

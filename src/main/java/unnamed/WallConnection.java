@@ -75,7 +75,7 @@ public final class WallConnection extends CachedLoader {
         try {
             PacketWriter writer = node.openWriter();
             writer.writeByte((byte) 1);
-            node.primaryHandler.write(writer, entry);
+            node.codec.write(writer, entry);
 
             // A presence boolean comes before the key struct, so a null key costs only one byte.
             if (currentKey != null) {

@@ -232,12 +232,7 @@ public class CommunityTest {
 	 */
 	@Test
 	public void theClanTabListsTheClansMembers() {
-		server.create("Anna", "anna1");
-		server.create("Bert", "bert1");
-		MapTexture clan = MapTexture.create(UserType.CLAN, 1L);
-		server.byId.put(clan, new StandInServer.Account(SessionState2.create(clan, "Clan1", "Clan1", null), null));
-		server.join(server.accounts.get("Anna"), clan);
-		server.join(server.accounts.get("Bert"), clan);
+		clan();
 		logIn("Bert");
 		comm();
 		commTab(3);
@@ -249,5 +244,37 @@ public class CommunityTest {
 		GameStart.click("Desert");
 		LoginTest.until(() -> server.accounts.get("Bert").mandates.isEmpty());
 		assertTrue(server.accounts.get("Bert").mandates.isEmpty());
+	}
+
+	/**
+	 * The clan's view counts the posts on the clan's wall over its first tab (ModeTask2 kind 0: the user's shown record
+	 * of the clan's thread, then the count of the posts after it). The posts are made on the server, as no screen posts
+	 * on a wall (SendActionHandler's wall kind has no creator).
+	 */
+	@Test
+	public void theClanTabCountsThePostsOnTheClansWall() {
+		MapTexture clan = clan();
+		server.post(clan, server.accounts.get("Anna"), "Welcome to the clan, all of you!");
+		server.post(clan, server.accounts.get("Anna"), "Our next game starts on Sunday.");
+		logIn("Bert");
+		comm();
+		commTab(3);
+		ModeTask2 badge = null;
+		for (Content widget : GameStart.widgets()) if (widget instanceof ModeTask2 && ((ModeTask2) widget).mode == 0) badge = (ModeTask2) widget;
+		assertNotNull("No badge over the clan view's first tab.", badge);
+		ModeTask2 wall = badge;
+		LoginTest.until(() -> wall.textValue != null);
+		assertEquals(Long.valueOf(2), wall.textValue);
+	}
+
+	/** Two accounts, Anna and Bert, members of a clan made on the server; the clan. */
+	MapTexture clan() {
+		server.create("Anna", "anna1");
+		server.create("Bert", "bert1");
+		MapTexture clan = MapTexture.create(UserType.CLAN, 1L);
+		server.byId.put(clan, new StandInServer.Account(SessionState2.create(clan, "Clan1", "Clan1", null), null));
+		server.join(server.accounts.get("Anna"), clan);
+		server.join(server.accounts.get("Bert"), clan);
+		return clan;
 	}
 }
