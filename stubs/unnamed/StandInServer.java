@@ -310,6 +310,23 @@ public final class StandInServer {
 		serve("user/user/mandate", 10, StandInServer::memberships);
 		serve("user/user/mandate", 3, StandInServer::members);
 		serve("user/user/request", 3, StandInServer::joinRequests);
+		// a request to join a clan (62: the clan, the user, a text): a record of the request sheet
+		serve("user/user", 62, (server, call) -> {
+			ElementHandle request = new ElementHandle(new ComparableWrapper7(new SortablePair(MapTexture.CODEC.read(call.in), MapTexture.CODEC.read(call.in))));
+			request.label = call.in.readString();
+			request.first = DateTime.now();
+			server.requests.add(request);
+			call.ok();
+		});
+		// a user's requests to join (71: from, to, the user, a flag): the request sheet's records of the user
+		serve("user/user/request", 71, (server, call) -> {
+			call.in.readLong();
+			call.in.readLong();
+			MapTexture user = readId(call.in);
+			List<ElementHandle> found = new ArrayList<>();
+			for (ElementHandle request : server.requests) if (((Pair) request.handle.value).second.equals(user)) found.add(request);
+			list(call, ElementHandle.CODEC, found);
+		});
 		serve("bond/bond", 12, StandInServer::relate);
 		serve("bond/bond", 14, (server, call) -> {
 			server.setBond((MapTexture) MapTexture.CODEC.readValue(call.in, 1), (MapTexture) MapTexture.CODEC.readValue(call.in, 1), null);
@@ -500,7 +517,7 @@ public final class StandInServer {
 		long offset = call.in.readLong(), limit = call.in.readLong();
 		MapTexture team = readId(call.in);
 		List<ElementHandle> found = new ArrayList<>();
-		for (ElementHandle request : server.requests) if (((KeyValuePair) request.handle.value).key.equals(team)) found.add(request);
+		for (ElementHandle request : server.requests) if (((Pair) request.handle.value).first.equals(team)) found.add(request);
 		list(call, ElementHandle.CODEC, page(found, offset, limit));
 	}
 

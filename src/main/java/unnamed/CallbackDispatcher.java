@@ -433,7 +433,7 @@ public final class CallbackDispatcher extends GuideSink implements Callback2 {
 				clanPanel.requestPanel.setVisibility(gone);
 				clanPanel.clanOptionsPanel.setVisibility(Visibility.VISIBLE);
 			} else {
-				MapTexture player = (MapTexture)((KeyValuePair)((ElementHandle)list.get(0L)).handle.value).first;
+				MapTexture player = (MapTexture)((Pair)((ElementHandle)list.get(0L)).handle.value).first;
 				clanPanel.pendingClan = player;
 				((AppModel)clanPanel.clanContext.model).session.fetchClan(new Host(this, player, (byte)6), player);
 			}

@@ -13,9 +13,8 @@ public final class ElementHandle implements Identifiable {
 	}
 
 	public final MapTexture getOwner() {
-		// Assumes handle.value is a KeyValuePair whose value is an AiReader; otherwise a
-		// ClassCastException follows.
-		return (MapTexture) ((KeyValuePair) handle.value).value;
+		// The handle holds the pair of the team and the user (SortablePair, as the codec reads it).
+		return (MapTexture) ((Pair) handle.value).second;
 	}
 
 	@Override

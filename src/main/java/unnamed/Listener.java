@@ -1390,7 +1390,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	}
 
 	/*
-	 * Joining a game from its info screen (ActionDispatcher5, EventRouter) and submitting a rating from
+	 * Joining from a found player's entry in the login flow (ActionDispatcher5) and submitting a rating from
 	 * a profile (CallbackTask): no code shows these requests, so each reports "Not implemented." to
 	 * the caller's error route. Request not shown.
 	 */
@@ -1398,9 +1398,12 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		callback.logError(new BitmapRuntimeException("Not implemented."));
 	}
 
-	/** Request not shown. */
-	public final void join(LoadScreen callback, MapTexture game, MapTexture player) {
-		callback.fail(new BitmapRuntimeException("Not implemented."));
+	/**
+	 * Asks to join a clan (the clan's menu Join, EventRouter): opcode 62 with the clan and the user, the
+	 * request record's pair (ElementHandle), and its text.
+	 */
+	public final void join(LoadScreen callback, MapTexture clan, MapTexture player) {
+		this.sendTransfer(callback, clan, player);
 	}
 
 	/** Request not shown; the rating callback has no error route. */

@@ -408,7 +408,10 @@ public final class TaskCallback8 extends UserInfoLoader {
                         teams.add(roster.getSecondTeam());
                     }
                 }
-                ((NetworkInitializer) ((NetworkComponentsProvider) arg2).appContext).peerStore.loadTeams(new DispatchCallback(this, (byte) 17), teams);
+                // The list shows each member's record with its access (Pair[]), as composeProfiles gives them.
+                MapTexture[] users = new MapTexture[(int) teams.items.size];
+                for (int i = 0; i < users.length; i++) users[i] = (MapTexture) teams.get(i);
+                ((NetworkInitializer) ((NetworkComponentsProvider) arg2).appContext).peerStore.load(new DispatchCallback(this, (byte) 17), users);
                 return;
             }
         }

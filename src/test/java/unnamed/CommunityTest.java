@@ -250,4 +250,29 @@ public class CommunityTest {
 		LoginTest.until(() -> server.accounts.get("Bert").mandates.isEmpty());
 		assertTrue(server.accounts.get("Bert").mandates.isEmpty());
 	}
+
+	@Test
+	public void aClanIsAskedToJoin() {
+		server.create("Anna", "anna1");
+		server.create("Bert", "bert1");
+		MapTexture clan = MapTexture.create(UserType.CLAN, 1L);
+		server.byId.put(clan, new StandInServer.Account(SessionState2.create(clan, "Clan1", "Clan1", null), null));
+		server.join(server.accounts.get("Anna"), clan);
+		logIn("Bert");
+		comm();
+		commTab(3);
+		GameStart.frames(60);
+		for (Content w : GameStart.widgets()) if (w instanceof Button) System.out.println("BTN " + ((Button) w).text + " " + ((Button) w).getEnabledState());
+		GameStart.click("Search...");
+		for (Content w : GameStart.widgets()) if (w instanceof Button) System.out.println("BTN2 " + ((Button) w).text + " " + ((Button) w).getEnabledState());
+		last(SearchTextField.class).setText("Clan1");
+		GameStart.click("Find Clan");
+		press(last(DynamicStateButton.class));
+		for (Content w : GameStart.widgets()) if (w instanceof Button) System.out.println("BTN3 " + ((Button) w).text + " " + ((Button) w).getEnabledState());
+		GameStart.click("Join");
+		GameStart.click("Petition");
+		LoginTest.until(() -> !server.requests.isEmpty());
+		GameStart.frames(30);
+		System.out.println("SHOWN " + LoginTest.shown("Membership Requested"));
+	}
 }
