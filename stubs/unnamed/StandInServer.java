@@ -296,15 +296,23 @@ public final class StandInServer {
 			list(call, SessionState2.FACTORY, found);
 		});
 		serve("user/user", 253, StandInServer::access);
-		// the caller's role in a group (the page's account, the group, the role, a text; the clan tab's Leave names
-		// the group twice): no role, the caller leaves it
+		// a user's role in a group (the user, the group, the role, a text): the user named, or the caller where the
+		// group is named (the clan tab's Leave names the group twice); no role: the user leaves it; the user's
+		// request to join it is settled
 		serve("user/user", 64, (server, call) -> {
-			Account account = server.sessions.get(call.session);
-			MapTexture.CODEC.read(call.in);
+			Account named = server.byId.get(MapTexture.CODEC.read(call.in));
 			MapTexture group = (MapTexture) MapTexture.CODEC.read(call.in);
+			Account account = named != null && named.record.key.getKind() == UserType.PEER ? named : server.sessions.get(call.session);
 			MemberRole2 role = (MemberRole2) MemberRole2.CODEC.read(call.in);
 			account.mandates.removeIf(mandate -> mandate.getFirstTeam().equals(group));
 			if (role != null) account.mandates.add(TeamRoster.create(group, account.record.key, role, account.record.name, DateTime.now()));
+			server.requests.remove(server.request(account.record.key, group));
+			call.ok();
+		});
+		// a user's request to join a group dropped (63: the user, the group)
+		serve("user/user", 63, (server, call) -> {
+			MapTexture user = (MapTexture) MapTexture.CODEC.read(call.in);
+			server.requests.remove(server.request(user, (MapTexture) MapTexture.CODEC.read(call.in)));
 			call.ok();
 		});
 		serve("user/user/mandate", 10, StandInServer::memberships);
@@ -314,7 +322,7 @@ public final class StandInServer {
 		serve("user/user", 62, (server, call) -> {
 			ElementHandle request = new ElementHandle(new ComparableWrapper7(new SortablePair(MapTexture.CODEC.read(call.in), MapTexture.CODEC.read(call.in))));
 			request.label = call.in.readString();
-			request.first = DateTime.now();
+			request.first = request.second = DateTime.now();
 			server.requests.add(request);
 			call.ok();
 		});
@@ -519,6 +527,12 @@ public final class StandInServer {
 		List<ElementHandle> found = new ArrayList<>();
 		for (ElementHandle request : server.requests) if (((Pair) request.handle.value).first.equals(team)) found.add(request);
 		list(call, ElementHandle.CODEC, page(found, offset, limit));
+	}
+
+	/** A user's request to join a group (the request sheet's record), or null. */
+	ElementHandle request(MapTexture user, MapTexture group) {
+		for (ElementHandle request : requests) if (request.handle.value.equals(new SortablePair(group, user))) return request;
+		return null;
 	}
 
 	/** The bond of a user towards a target (the bond service's connect sheet), or null. */

@@ -468,6 +468,8 @@ public class WidgetBinder extends Adapter {
 			final ViewBinder w = fc.root;
 			if (item != fc.currentItem) {
 				fc.currentItem = item;
+				// the key the node's pending rows read the group's join requests by (ViewBinder kind 22)
+				fc.trackKey = item == null ? null : new PlayKey(item.value);
 				w.removeChild(fc.label);
 				// Detach every child from the end and hand it back to the recycle list
 				while (w.children.size > 0) {

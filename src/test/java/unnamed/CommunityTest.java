@@ -2,6 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -251,28 +255,47 @@ public class CommunityTest {
 		assertTrue(server.accounts.get("Bert").mandates.isEmpty());
 	}
 
+	/**
+	 * A user finds a clan through the clan tab's search and asks to join it from the clan's menu; the clan's owner,
+	 * logged in, sees the request in the clan tab's members page and accepts it, and the page lists both. The clan is
+	 * made on the server: its creation (IndexTask) waits for a bought product, which the stand-ins never sell.
+	 */
 	@Test
-	public void aClanIsAskedToJoin() {
+	public void aUserAsksToJoinAClanAndIsAccepted() {
 		server.create("Anna", "anna1");
 		server.create("Bert", "bert1");
 		MapTexture clan = MapTexture.create(UserType.CLAN, 1L);
 		server.byId.put(clan, new StandInServer.Account(SessionState2.create(clan, "Clan1", "Clan1", null), null));
-		server.join(server.accounts.get("Anna"), clan);
+		StandInServer.Account anna = server.accounts.get("Anna");
+		anna.mandates.add(TeamRoster.create(clan, anna.record.key, MemberRole2.OWNER, "Anna", DateTime.now()));
 		logIn("Bert");
 		comm();
 		commTab(3);
-		GameStart.frames(60);
-		for (Content w : GameStart.widgets()) if (w instanceof Button) System.out.println("BTN " + ((Button) w).text + " " + ((Button) w).getEnabledState());
 		GameStart.click("Search...");
-		for (Content w : GameStart.widgets()) if (w instanceof Button) System.out.println("BTN2 " + ((Button) w).text + " " + ((Button) w).getEnabledState());
 		last(SearchTextField.class).setText("Clan1");
 		GameStart.click("Find Clan");
 		press(last(DynamicStateButton.class));
-		for (Content w : GameStart.widgets()) if (w instanceof Button) System.out.println("BTN3 " + ((Button) w).text + " " + ((Button) w).getEnabledState());
 		GameStart.click("Join");
 		GameStart.click("Petition");
-		LoginTest.until(() -> !server.requests.isEmpty());
-		GameStart.frames(30);
-		System.out.println("SHOWN " + LoginTest.shown("Membership Requested"));
+		LoginTest.until(() -> LoginTest.shown("Membership Requested") != null);
+		assertNotNull(LoginTest.shown("Membership Requested"));
+		back();
+		((ModalPanel) UiFactory.app.children.get(0)).close();
+		GameStart.click("Login & Logout functionality."); // logs out
+		logIn("Anna");
+		comm();
+		commTab(3);
+		tab("Members");
+		LoginTest.until(() -> LoginTest.shown("Bert") != null);
+		Button accept = null;
+		for (Content widget : GameStart.widgets()) {
+			if (widget instanceof ConfigPanel2 && ((ConfigPanel2) widget).payload instanceof AcceptRejectPrompt) accept = ((RotatingButtonScreen) ((ConfigPanel2) widget).owner).button;
+		}
+		press(accept);
+		GameStart.click("Accept");
+		LoginTest.until(() -> LoginTest.shown("Member") != null);
+		List<String> shown = new ArrayList<>();
+		for (Content widget : GameStart.widgets()) if (widget instanceof Label) shown.add(String.valueOf(((Label) widget).text));
+		assertTrue(shown.toString(), Collections.indexOfSubList(shown, List.of("Anna", "Owner", "Bert", "Member")) >= 0);
 	}
 }
