@@ -293,9 +293,34 @@ public class CommunityTest {
 		}
 		press(accept);
 		GameStart.click("Accept");
-		LoginTest.until(() -> LoginTest.shown("Member") != null);
+		List<String> members = List.of("Anna", "Owner", "Bert", "Member");
+		LoginTest.until(() -> Collections.indexOfSubList(labels(), members) >= 0);
+		assertTrue(labels().toString(), Collections.indexOfSubList(labels(), members) >= 0);
+	}
+
+	/** The texts of the labels shown, in the order of the tree. */
+	static List<String> labels() {
 		List<String> shown = new ArrayList<>();
 		for (Content widget : GameStart.widgets()) if (widget instanceof Label) shown.add(String.valueOf(((Label) widget).text));
-		assertTrue(shown.toString(), Collections.indexOfSubList(shown, List.of("Anna", "Owner", "Bert", "Member")) >= 0);
+		return shown;
+	}
+
+	/** A user's pending request to join a clan shows in the clan tab with the clan's name, and Retract drops it. */
+	@Test
+	public void aPendingRequestToJoinShowsInTheClanTabAndIsRetracted() {
+		server.create("Bert", "bert1");
+		MapTexture clan = MapTexture.create(UserType.CLAN, 1L);
+		server.byId.put(clan, new StandInServer.Account(SessionState2.create(clan, "Clan1", "Clan1", null), null));
+		ElementHandle request = new ElementHandle(new ComparableWrapper7(new SortablePair(clan, server.accounts.get("Bert").record.key)));
+		request.first = request.second = DateTime.now();
+		server.requests.add(request);
+		logIn("Bert");
+		comm();
+		commTab(3);
+		LoginTest.until(() -> LoginTest.shown("Clan1") != null);
+		assertNotNull(LoginTest.shown("Clan1"));
+		GameStart.click("Retract");
+		LoginTest.until(() -> server.requests.isEmpty());
+		assertTrue(server.requests.isEmpty());
 	}
 }
