@@ -230,16 +230,19 @@ public class CommunityTest {
 		assertNotNull(LoginTest.shown("Hello by mail"));
 	}
 
-	/**
-	 * The comm panel's clan tab lists the clan's members, the other member among them, and the user leaves it. The clan is made on the server:
-	 * the requests that create a clan (ClanTask) and ask to join one (Listener.join) are shown by no code.
-	 */
+	/** A clan, Clan1, made on the server (a clan's creation, IndexTask, waits for a bought product, which the stand-ins never sell). */
+	MapTexture clan() {
+		MapTexture clan = MapTexture.create(UserType.CLAN, 1L);
+		server.byId.put(clan, new StandInServer.Account(SessionState2.create(clan, "Clan1", "Clan1", null), null));
+		return clan;
+	}
+
+	/** The comm panel's clan tab lists the clan's members, the other member among them, and the user leaves it. */
 	@Test
 	public void theClanTabListsTheClansMembers() {
 		server.create("Anna", "anna1");
 		server.create("Bert", "bert1");
-		MapTexture clan = MapTexture.create(UserType.CLAN, 1L);
-		server.byId.put(clan, new StandInServer.Account(SessionState2.create(clan, "Clan1", "Clan1", null), null));
+		MapTexture clan = clan();
 		server.join(server.accounts.get("Anna"), clan);
 		server.join(server.accounts.get("Bert"), clan);
 		logIn("Bert");
@@ -257,15 +260,13 @@ public class CommunityTest {
 
 	/**
 	 * A user finds a clan through the clan tab's search and asks to join it from the clan's menu; the clan's owner,
-	 * logged in, sees the request in the clan tab's members page and accepts it, and the page lists both. The clan is
-	 * made on the server: its creation (IndexTask) waits for a bought product, which the stand-ins never sell.
+	 * logged in, sees the request in the clan tab's members page and accepts it, and the page lists both.
 	 */
 	@Test
 	public void aUserAsksToJoinAClanAndIsAccepted() {
 		server.create("Anna", "anna1");
 		server.create("Bert", "bert1");
-		MapTexture clan = MapTexture.create(UserType.CLAN, 1L);
-		server.byId.put(clan, new StandInServer.Account(SessionState2.create(clan, "Clan1", "Clan1", null), null));
+		MapTexture clan = clan();
 		StandInServer.Account anna = server.accounts.get("Anna");
 		anna.mandates.add(TeamRoster.create(clan, anna.record.key, MemberRole2.OWNER, "Anna", DateTime.now()));
 		logIn("Bert");
@@ -309,8 +310,7 @@ public class CommunityTest {
 	@Test
 	public void aPendingRequestToJoinShowsInTheClanTabAndIsRetracted() {
 		server.create("Bert", "bert1");
-		MapTexture clan = MapTexture.create(UserType.CLAN, 1L);
-		server.byId.put(clan, new StandInServer.Account(SessionState2.create(clan, "Clan1", "Clan1", null), null));
+		MapTexture clan = clan();
 		ElementHandle request = new ElementHandle(new ComparableWrapper7(new SortablePair(clan, server.accounts.get("Bert").record.key)));
 		request.first = request.second = DateTime.now();
 		server.requests.add(request);
