@@ -31,7 +31,8 @@ import com.sun.net.httpserver.HttpsServer;
  * its sheets answer), a login checks its name and password and opens a session whose key later requests carry, a
  * password change or erasing the account takes its current password or session, and the online count is the
  * number of open sessions; a user's bonds (friends, blocked users) are kept as the user sets them, the lobby's chat lines as said,
- * the mail's talks with their posts and each user's state of them. A request that
+ * the mail's talks with their posts and each user's state of them, a wall's posts (made by a test: no screen posts on a
+ * wall). A request that
  * no handler serves gets the error answer "not served by the stand-in".
  *
  * A request is served by one handler, registered in the static block under its service, endpoint (and sheet) and
@@ -425,6 +426,28 @@ public final class StandInServer {
 		});
 	}
 
+	// a wall (the user service's user-wall: the threads of the clans and crews): a user's shown record of a thread (shown
+	// 1: the thread, the user; none is kept, as no request marks a post shown) and the count of the thread's posts
+	// after it (entry 24: the thread, the shown record's key; with none, all of them)
+	static {
+		serve("user/user-wall/shown", 1, (server, call) -> {
+			MapTexture.CODEC.read(call.in);
+			call.ok().writeBoolean(false);
+		});
+		serve("user/user-wall/entry", 24, (server, call) -> call.ok().writeLong(server.wall.getOrDefault(MapTexture.CODEC.read(call.in), List.of()).size()));
+	}
+
+	/** The walls' posts, by their thread's key. */
+	public final Map<Object, List<ListEntry2>> wall = new HashMap<>();
+
+	/** A post on a wall's thread (as the wall's post request, EventRouter.sendRequest, carries it: the thread, its author and text). */
+	public void post(MapTexture thread, Account author, String text) {
+		ListEntry2 post = new ListEntry2(new ComparableHolder3(new SortablePair(thread, newId())));
+		post.group = author.record.key;
+		post.label = text;
+		wall.computeIfAbsent(thread, key -> new ArrayList<>()).add(post);
+	}
+
 	/** The posts of each talk, by its key's id. */
 	public final Map<Object, List<Channel2>> posts = new HashMap<>();
 
@@ -603,12 +626,12 @@ public final class StandInServer {
 			AlarmRecord.INT_CODEC.writeObject(call.ok(), version);
 		});
 		serve("lair/room/sheet", 70, (server, call) -> server.list(call, Group2.BUFFER_FORMAT_PRIV, java.util.List.of(server.room())));
-		// the room: how many plays it holds; where the player is (the stand-in locates nobody)
+		// the room: how many plays it holds; where the player is (the stand-in locates nobody), or a play's join
 		serve("room/play/sheet", 80, (server, call) -> {
 			call.ok().writeBoolean(true);
 			call.out.writeLong(server.plays.size());
 		});
-		serve("room/play", 6, (server, call) -> Country.CODEC.writeObject(call.ok(), null));
+		serve("room/play", 6, StandInServer::join);
 		serve("room/play", 8, StandInServer::create);
 		serve("room/play", 10, (server, call) -> call.ok().writeLong(System.currentTimeMillis()));
 		serve("room/play", 5, StandInServer::start);
@@ -881,6 +904,36 @@ public final class StandInServer {
 	}
 
 	/**
+	 * Opcode 6 on a room's play connection: with no arguments the player's country (CallbackDispatcher2: the stand-in
+	 * locates nobody); else a competition's Join (MultiActionCallback: the play's key, the room's and the lobby entry's
+	 * ids, the password), which enrols the caller in the play.
+	 */
+	static void join(StandInServer server, Call call) {
+		boolean keyed;
+		try {
+			keyed = call.in.readBoolean();
+		} catch (RuntimeException noArguments) {
+			Country.CODEC.writeObject(call.ok(), null);
+			return;
+		}
+		Play play = null;
+		if (keyed) {
+			call.in.enter(1);
+			play = server.plays.get(new PlayKey((TimeUuid) TimeUuid.typeToken.read(call.in)));
+			call.in.leave();
+		}
+		EntityId.SERIALIZER.read(call.in);
+		EntityId.SERIALIZER.read(call.in);
+		String password = call.in.readString();
+		if (play.password != null && !play.password.isEmpty() && !play.password.equals(password)) {
+			call.fail("Wrong password.");
+			return;
+		}
+		server.playEnrols.add(new ItemRecord(new CachedDataSource(play.record.key, server.sessions.get(call.session).record.key)));
+		call.ok().writeBoolean(true);
+	}
+
+	/**
 	 * A play started early by its creator (5: the play's key): the game's own start alter in the world that the play
 	 * holds (the nations no one joined are left to the AI or dropped, as the world's settings say), its first turn.
 	 */
@@ -893,9 +946,11 @@ public final class StandInServer {
 		}
 		StampedRecord start = new StampedRecord();
 		start.stamp = DateTime.now();
-		OrderProcessor.applyAlteration(play.world, start);
+		// a match's game starts in its world; a tournament's rounds are the server's to make (the stand-in makes none)
+		if (play.game != null) OrderProcessor.applyAlteration(play.world, start);
 		play.version = newId();
-		play.record.currentStep = play.game.state = new TurnMarker(LifecyclePhase2.LIVE, start.stamp, play.world.clock.turn);
+		play.record.currentStep = new TurnMarker(LifecyclePhase2.LIVE, start.stamp, play.world.clock.turn);
+		if (play.game != null) play.game.state = play.record.currentStep;
 		call.ok();
 	}
 

@@ -230,21 +230,10 @@ public class CommunityTest {
 		assertNotNull(LoginTest.shown("Hello by mail"));
 	}
 
-	/** A clan, Clan1, made on the server (a clan's creation, IndexTask, waits for a bought product, which the stand-ins never sell). */
-	MapTexture clan() {
-		MapTexture clan = MapTexture.create(UserType.CLAN, 1L);
-		server.byId.put(clan, new StandInServer.Account(SessionState2.create(clan, "Clan1", "Clan1", null), null));
-		return clan;
-	}
-
 	/** The comm panel's clan tab lists the clan's members, the other member among them, and the user leaves it. */
 	@Test
 	public void theClanTabListsTheClansMembers() {
-		server.create("Anna", "anna1");
-		server.create("Bert", "bert1");
-		MapTexture clan = clan();
-		server.join(server.accounts.get("Anna"), clan);
-		server.join(server.accounts.get("Bert"), clan);
+		clan();
 		logIn("Bert");
 		comm();
 		commTab(3);
@@ -259,14 +248,53 @@ public class CommunityTest {
 	}
 
 	/**
+	 * The clan's view counts the posts on the clan's wall over its first tab (ModeTask2 kind 0: the user's shown record
+	 * of the clan's thread, then the count of the posts after it). The posts are made on the server, as no screen posts
+	 * on a wall (SendActionHandler's wall kind has no creator).
+	 */
+	@Test
+	public void theClanTabCountsThePostsOnTheClansWall() {
+		MapTexture clan = clan();
+		server.post(clan, server.accounts.get("Anna"), "Welcome to the clan, all of you!");
+		server.post(clan, server.accounts.get("Anna"), "Our next game starts on Sunday.");
+		logIn("Bert");
+		comm();
+		commTab(3);
+		ModeTask2 badge = null;
+		for (Content widget : GameStart.widgets()) if (widget instanceof ModeTask2 && ((ModeTask2) widget).mode == 0) badge = (ModeTask2) widget;
+		assertNotNull("No badge over the clan view's first tab.", badge);
+		ModeTask2 wall = badge;
+		LoginTest.until(() -> wall.textValue != null);
+		assertEquals(Long.valueOf(2), wall.textValue);
+	}
+
+	/** Two accounts, Anna and Bert, members of a clan made on the server; the clan. */
+	MapTexture clan() {
+		MapTexture clan = newClan();
+		server.join(server.accounts.get("Anna"), clan);
+		server.join(server.accounts.get("Bert"), clan);
+		return clan;
+	}
+
+	/**
+	 * Two accounts, Anna and Bert, and a clan, Clan1, made on the server with no members (a clan's creation, IndexTask,
+	 * waits for a bought product, which the stand-ins never sell); the clan.
+	 */
+	MapTexture newClan() {
+		server.create("Anna", "anna1");
+		server.create("Bert", "bert1");
+		MapTexture clan = MapTexture.create(UserType.CLAN, 1L);
+		server.byId.put(clan, new StandInServer.Account(SessionState2.create(clan, "Clan1", "Clan1", null), null));
+		return clan;
+	}
+
+	/**
 	 * A user finds a clan through the clan tab's search and asks to join it from the clan's menu; the clan's owner,
 	 * logged in, sees the request in the clan tab's members page and accepts it, and the page lists both.
 	 */
 	@Test
 	public void aUserAsksToJoinAClanAndIsAccepted() {
-		server.create("Anna", "anna1");
-		server.create("Bert", "bert1");
-		MapTexture clan = clan();
+		MapTexture clan = newClan();
 		StandInServer.Account anna = server.accounts.get("Anna");
 		anna.mandates.add(TeamRoster.create(clan, anna.record.key, MemberRole2.OWNER, "Anna", DateTime.now()));
 		logIn("Bert");
@@ -309,8 +337,7 @@ public class CommunityTest {
 	/** A user's pending request to join a clan shows in the clan tab with the clan's name, and Retract drops it. */
 	@Test
 	public void aPendingRequestToJoinShowsInTheClanTabAndIsRetracted() {
-		server.create("Bert", "bert1");
-		MapTexture clan = clan();
+		MapTexture clan = newClan();
 		ElementHandle request = new ElementHandle(new ComparableWrapper7(new SortablePair(clan, server.accounts.get("Bert").record.key)));
 		request.first = request.second = DateTime.now();
 		server.requests.add(request);
