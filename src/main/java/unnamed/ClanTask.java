@@ -5,8 +5,8 @@ package unnamed;
  * connection (NetworkComponentsProvider.initialize) with the name's action (DeferredAction7 kind
  * 4, which holds the command and the clan name), kind 2.
  * As with DispatchTask5, stop is heard once the connection is up and onComplete2 when it could
- * not be made. Which request kind 2 sends on the connection is not shown by any code yet; like
- * the other kind-switched classes, a kind without a case fails loudly.
+ * not be made. Kind 2 shows the clan's create screen (IndexTask); like the other kind-switched
+ * classes, a kind without a case fails loudly.
  */
 public final class ClanTask implements StartStopListener {
     public final NetworkComponentsProvider provider;

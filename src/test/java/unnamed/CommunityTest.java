@@ -350,4 +350,21 @@ public class CommunityTest {
 		LoginTest.until(() -> server.requests.isEmpty());
 		assertTrue(server.requests.isEmpty());
 	}
+
+	/**
+	 * A user without a clan enters a clan's name in the clan tab and presses Create...: the clan's creation needs the
+	 * clan key, so the store's offer for it is shown (the stand-ins never sell it) and no clan is made.
+	 */
+	@Test
+	public void creatingAClanAsksForTheClanKeyFirst() {
+		server.create("Bert", "bert1");
+		logIn("Bert");
+		comm();
+		commTab(3);
+		last(TextBuffer.class).setText("Clan2");
+		GameStart.click("Create...");
+		LoginTest.until(() -> LoginTest.shown("$0.99") != null);
+		assertNotNull(LoginTest.shown("$0.99"));
+		assertTrue(server.accounts.get("Bert").mandates.isEmpty());
+	}
 }
