@@ -23,6 +23,18 @@ public final class ClanTask implements StartStopListener {
     @Override
     public final void stop() {
         switch (this.kind) {
+        case 2: {
+            // The clan's creation: the create screen (IndexTask) sends it once the clan key is held,
+            // and asks the store for the key first when it is not; its popup holds the request, with
+            // the name and the clan panel that hears "Clan Created" (TaskCallbackImpl kind 27).
+            IndexTask screen = new IndexTask(MarkupText.dictionary, (byte) 9);
+            PopupScreen popup = new PopupScreen(screen, (byte) 29);
+            screen.context = this.provider;
+            screen.handlerRef = new CallbackTask(popup, (byte) 23);
+            popup.callback = new ClanCommand(this.action, new PanelLink(((ActionCommand) this.action.second).payload), (String) this.action.first);
+            AppHelpers.app.show(popup);
+            return;
+        }
         default:
             ThrowHelper.throwWithPrefix(this.kind, "Not implemented: ");
         }
