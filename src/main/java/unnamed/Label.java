@@ -74,6 +74,10 @@ public class Label extends TextWidget2 implements IntPairPredicate, SeparatorLoo
 
     @Override
     public final int getPrefHeight() {
+        // A text label's height is its row count, as a row sizes its box to a text widget (getCount).
+        if (!separator) {
+            return getCount();
+        }
         // A horizontal bar adds its minimum height; a vertical bar adds nothing to height.
         return panel.orientation == Orientation.HORIZONTAL
                 ? horizontalInsets.top + horizontalBar.getMinHeight() + horizontalInsets.bottom

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 /**
  * From MainActivity's start against the stand-in server, logged in: the toolbar's Official Events opens the events
  * window over the pool's schedule; the comm panel's Stream & Watch tab shows its Watch page, whose Watch opens the
- * games viewer; a tournament joined and started opens the tournament popup.
+ * games viewer; a tournament joined and started opens the tournament popup; an admin's pool setup opens the schedule.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
@@ -117,6 +117,36 @@ public class MultiplayerScreensTest {
 		SinglePlayerTest.press((Button) button);
 		assertNotNull(LoginTest.shown("tournament. Make sure to go to the round when it is ready!"));
 		assertNotNull(GameStart.find("Go to Game"));
+	}
+
+	/**
+	 * An admin's Controller, its Events... (the pool setup) and that one's Events... open the Schedule window, which
+	 * shows the pool's event list once the pool's lists are loaded (empty: no request that the code shows makes one).
+	 */
+	@Test
+	public void anAdminOpensTheScheduleFromThePoolSetup() {
+		GameStart.click("Login & Logout functionality.");
+		server.create("boss", "secret").record.state = AccountMode.ENABLED_ROOT;
+		AdminToolsTest.login("boss", "secret");
+		CommunityTest.comm();
+		GameStart.click("Administration & Moderation");
+		GameStart.click("Controller");
+		GameStart.click("Events...");
+		SinglePlayerTest.press(MultiplayerTest.last("Events...")); // the pool setup's
+		OptionPanel window = (OptionPanel) UiFactory.app.children.get(UiFactory.app.children.size - 1);
+		assertEquals("Schedule", window.title);
+		LoginTest.until(() -> scheduleIn(window.content) != null);
+		assertEquals(0, ((ScheduleAdapter) scheduleIn(window.content).delegate).root.getChildCount());
+	}
+
+	/** The schedule's event list that the tree shows, or null while it loads. */
+	static ScopedView scheduleIn(Content widget) {
+		if (widget instanceof ScopedView && ((ScopedView) widget).delegate instanceof ScheduleAdapter) return (ScopedView) widget;
+		for (int i = 0; i < widget.getChildCount(); i++) {
+			ScopedView found = scheduleIn(widget.getChild(i));
+			if (found != null) return found;
+		}
+		return null;
 	}
 
 	/** The first widget of the type that the tree shows after the caption. */
