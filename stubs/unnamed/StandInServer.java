@@ -297,20 +297,45 @@ public final class StandInServer {
 			list(call, SessionState2.FACTORY, found);
 		});
 		serve("user/user", 253, StandInServer::access);
-		// the caller's role in a group (the page's account, the group, the role, a text; the clan tab's Leave names
-		// the group twice): no role, the caller leaves it
+		// a user's role in a group (the user, the group, the role, a text): the user named, or the caller where the
+		// group is named (the clan tab's Leave names the group twice); no role: the user leaves it; the user's
+		// request to join it is settled
 		serve("user/user", 64, (server, call) -> {
-			Account account = server.sessions.get(call.session);
-			MapTexture.CODEC.read(call.in);
+			Account named = server.byId.get(MapTexture.CODEC.read(call.in));
 			MapTexture group = (MapTexture) MapTexture.CODEC.read(call.in);
+			Account account = named != null && named.record.key.getKind() == UserType.PEER ? named : server.sessions.get(call.session);
 			MemberRole2 role = (MemberRole2) MemberRole2.CODEC.read(call.in);
 			account.mandates.removeIf(mandate -> mandate.getFirstTeam().equals(group));
 			if (role != null) account.mandates.add(TeamRoster.create(group, account.record.key, role, account.record.name, DateTime.now()));
+			server.requests.remove(server.request(account.record.key, group));
+			call.ok();
+		});
+		// a user's request to join a group dropped (63: the user, the group)
+		serve("user/user", 63, (server, call) -> {
+			MapTexture user = (MapTexture) MapTexture.CODEC.read(call.in);
+			server.requests.remove(server.request(user, (MapTexture) MapTexture.CODEC.read(call.in)));
 			call.ok();
 		});
 		serve("user/user/mandate", 10, StandInServer::memberships);
 		serve("user/user/mandate", 3, StandInServer::members);
 		serve("user/user/request", 3, StandInServer::joinRequests);
+		// a request to join a clan (62: the clan, the user, a text): a record of the request sheet
+		serve("user/user", 62, (server, call) -> {
+			ElementHandle request = new ElementHandle(new ComparableWrapper7(new SortablePair(MapTexture.CODEC.read(call.in), MapTexture.CODEC.read(call.in))));
+			request.label = call.in.readString();
+			request.first = request.second = DateTime.now();
+			server.requests.add(request);
+			call.ok();
+		});
+		// a user's requests to join (71: from, to, the user, a flag): the request sheet's records of the user
+		serve("user/user/request", 71, (server, call) -> {
+			call.in.readLong();
+			call.in.readLong();
+			MapTexture user = readId(call.in);
+			List<ElementHandle> found = new ArrayList<>();
+			for (ElementHandle request : server.requests) if (((Pair) request.handle.value).second.equals(user)) found.add(request);
+			list(call, ElementHandle.CODEC, found);
+		});
 		serve("bond/bond", 12, StandInServer::relate);
 		serve("bond/bond", 14, (server, call) -> {
 			server.setBond((MapTexture) MapTexture.CODEC.readValue(call.in, 1), (MapTexture) MapTexture.CODEC.readValue(call.in, 1), null);
@@ -523,8 +548,14 @@ public final class StandInServer {
 		long offset = call.in.readLong(), limit = call.in.readLong();
 		MapTexture team = readId(call.in);
 		List<ElementHandle> found = new ArrayList<>();
-		for (ElementHandle request : server.requests) if (((KeyValuePair) request.handle.value).key.equals(team)) found.add(request);
+		for (ElementHandle request : server.requests) if (((Pair) request.handle.value).first.equals(team)) found.add(request);
 		list(call, ElementHandle.CODEC, page(found, offset, limit));
+	}
+
+	/** A user's request to join a group (the request sheet's record), or null. */
+	ElementHandle request(MapTexture user, MapTexture group) {
+		for (ElementHandle request : requests) if (request.handle.value.equals(new SortablePair(group, user))) return request;
+		return null;
 	}
 
 	/** The bond of a user towards a target (the bond service's connect sheet), or null. */

@@ -5,8 +5,8 @@ package unnamed;
  * connection (NetworkComponentsProvider.initialize) with the name's action (DeferredAction7 kind
  * 4, which holds the command and the clan name), kind 2.
  * As with DispatchTask5, stop is heard once the connection is up and onComplete2 when it could
- * not be made. Which request kind 2 sends on the connection is not shown by any code yet; like
- * the other kind-switched classes, a kind without a case fails loudly.
+ * not be made. Kind 2 shows the clan's create screen (IndexTask); like the other kind-switched
+ * classes, a kind without a case fails loudly.
  */
 public final class ClanTask implements StartStopListener {
     public final NetworkComponentsProvider provider;
@@ -23,6 +23,18 @@ public final class ClanTask implements StartStopListener {
     @Override
     public final void stop() {
         switch (this.kind) {
+        case 2: {
+            // The clan's creation: the create screen (IndexTask) sends it once the clan key is held,
+            // and asks the store for the key first when it is not; its popup holds the request, with
+            // the name and the clan panel that hears "Clan Created" (TaskCallbackImpl kind 27).
+            IndexTask screen = new IndexTask(MarkupText.dictionary, (byte) 9);
+            PopupScreen popup = new PopupScreen(screen, (byte) 29);
+            screen.context = this.provider;
+            screen.handlerRef = new CallbackTask(popup, (byte) 23);
+            popup.callback = new ClanCommand(this.action, new PanelLink(((ActionCommand) this.action.second).payload), (String) this.action.first);
+            AppHelpers.app.show(popup);
+            return;
+        }
         default:
             ThrowHelper.throwWithPrefix(this.kind, "Not implemented: ");
         }

@@ -2,6 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -226,10 +230,7 @@ public class CommunityTest {
 		assertNotNull(LoginTest.shown("Hello by mail"));
 	}
 
-	/**
-	 * The comm panel's clan tab lists the clan's members, the other member among them, and the user leaves it. The clan is made on the server:
-	 * the requests that create a clan (ClanTask) and ask to join one (Listener.join) are shown by no code.
-	 */
+	/** The comm panel's clan tab lists the clan's members, the other member among them, and the user leaves it. */
 	@Test
 	public void theClanTabListsTheClansMembers() {
 		clan();
@@ -269,12 +270,101 @@ public class CommunityTest {
 
 	/** Two accounts, Anna and Bert, members of a clan made on the server; the clan. */
 	MapTexture clan() {
+		MapTexture clan = newClan();
+		server.join(server.accounts.get("Anna"), clan);
+		server.join(server.accounts.get("Bert"), clan);
+		return clan;
+	}
+
+	/**
+	 * Two accounts, Anna and Bert, and a clan, Clan1, made on the server with no members (a clan's creation, IndexTask,
+	 * waits for a bought product, which the stand-ins never sell); the clan.
+	 */
+	MapTexture newClan() {
 		server.create("Anna", "anna1");
 		server.create("Bert", "bert1");
 		MapTexture clan = MapTexture.create(UserType.CLAN, 1L);
 		server.byId.put(clan, new StandInServer.Account(SessionState2.create(clan, "Clan1", "Clan1", null), null));
-		server.join(server.accounts.get("Anna"), clan);
-		server.join(server.accounts.get("Bert"), clan);
 		return clan;
+	}
+
+	/**
+	 * A user finds a clan through the clan tab's search and asks to join it from the clan's menu; the clan's owner,
+	 * logged in, sees the request in the clan tab's members page and accepts it, and the page lists both.
+	 */
+	@Test
+	public void aUserAsksToJoinAClanAndIsAccepted() {
+		MapTexture clan = newClan();
+		StandInServer.Account anna = server.accounts.get("Anna");
+		anna.mandates.add(TeamRoster.create(clan, anna.record.key, MemberRole2.OWNER, "Anna", DateTime.now()));
+		logIn("Bert");
+		comm();
+		commTab(3);
+		GameStart.click("Search...");
+		last(SearchTextField.class).setText("Clan1");
+		GameStart.click("Find Clan");
+		press(last(DynamicStateButton.class));
+		GameStart.click("Join");
+		GameStart.click("Petition");
+		LoginTest.until(() -> LoginTest.shown("Membership Requested") != null);
+		assertNotNull(LoginTest.shown("Membership Requested"));
+		back();
+		((ModalPanel) UiFactory.app.children.get(0)).close();
+		GameStart.click("Login & Logout functionality."); // logs out
+		logIn("Anna");
+		comm();
+		commTab(3);
+		tab("Members");
+		LoginTest.until(() -> LoginTest.shown("Bert") != null);
+		Button accept = null;
+		for (Content widget : GameStart.widgets()) {
+			if (widget instanceof ConfigPanel2 && ((ConfigPanel2) widget).payload instanceof AcceptRejectPrompt) accept = ((RotatingButtonScreen) ((ConfigPanel2) widget).owner).button;
+		}
+		press(accept);
+		GameStart.click("Accept");
+		List<String> members = List.of("Anna", "Owner", "Bert", "Member");
+		LoginTest.until(() -> Collections.indexOfSubList(labels(), members) >= 0);
+		assertTrue(labels().toString(), Collections.indexOfSubList(labels(), members) >= 0);
+	}
+
+	/** The texts of the labels shown, in the order of the tree. */
+	static List<String> labels() {
+		List<String> shown = new ArrayList<>();
+		for (Content widget : GameStart.widgets()) if (widget instanceof Label) shown.add(String.valueOf(((Label) widget).text));
+		return shown;
+	}
+
+	/** A user's pending request to join a clan shows in the clan tab with the clan's name, and Retract drops it. */
+	@Test
+	public void aPendingRequestToJoinShowsInTheClanTabAndIsRetracted() {
+		MapTexture clan = newClan();
+		ElementHandle request = new ElementHandle(new ComparableWrapper7(new SortablePair(clan, server.accounts.get("Bert").record.key)));
+		request.first = request.second = DateTime.now();
+		server.requests.add(request);
+		logIn("Bert");
+		comm();
+		commTab(3);
+		LoginTest.until(() -> LoginTest.shown("Clan1") != null);
+		assertNotNull(LoginTest.shown("Clan1"));
+		GameStart.click("Retract");
+		LoginTest.until(() -> server.requests.isEmpty());
+		assertTrue(server.requests.isEmpty());
+	}
+
+	/**
+	 * A user without a clan enters a clan's name in the clan tab and presses Create...: the clan's creation needs the
+	 * clan key, so the store's offer for it is shown (the stand-ins never sell it) and no clan is made.
+	 */
+	@Test
+	public void creatingAClanAsksForTheClanKeyFirst() {
+		server.create("Bert", "bert1");
+		logIn("Bert");
+		comm();
+		commTab(3);
+		last(TextBuffer.class).setText("Clan2");
+		GameStart.click("Create...");
+		LoginTest.until(() -> LoginTest.shown("$0.99") != null);
+		assertNotNull(LoginTest.shown("$0.99"));
+		assertTrue(server.accounts.get("Bert").mandates.isEmpty());
 	}
 }
