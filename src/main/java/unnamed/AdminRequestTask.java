@@ -206,7 +206,7 @@ public final class AdminRequestTask extends BaseAction {
                         Province copy;
                         for (int i = 0; i < maps.size(); ++i) {
                             copy = maps.get(i).data.province(id);
-                            copy.name = s;
+                            copy.name = copy.customName = copy.label = s;
                             copy.cachedLabel = null;
                             AppHelpers.markDirty(maps.get(i));
                         }

@@ -106,16 +106,25 @@ public class MapEditorJobsTest {
 		for (int i = 0; i < 300 && editor.campaign == null; i++) GameStart.frames(1);
 		assertEquals("Twin Isles", editor.campaign.map.mapData.title.toString()); // the sample's template
 		assertNull(editor.campaign.context); // a new map, bound to no file yet
-		// a click on the first province with the edit tool (the panel's first) opens Edit Province
-		Polygon shape = editor.campaign.map.geometry.polygonOf(editor.campaign.getScenario().regions.nodeAt(0));
-		MapEditorHandler map = null;
-		for (Content w : all(view)) if (w instanceof MapEditorHandler) map = (MapEditorHandler) w;
-		GestureTracker pointer = new GestureTracker();
-		map.onDragEvent(true, false, shape.averageA(), shape.averageB(), pointer);
-		map.onDragEvent(false, false, shape.averageA(), shape.averageB(), pointer);
-		GameStart.frames(30);
-		for (Content w : all(top().content)) if (w instanceof MultiplayerSetupScreen) ((MultiplayerSetupScreen) w).setDisplayText("Northmoor");
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < editor.campaign.getScenario().regions.size(); i++) names.add(editor.campaign.getScenario().regions.nodeAt(i).customName);
+		MultiplayerSetupScreen name = editProvince(view);
+		name.setDisplayText("x".repeat(65));
 		GameStart.click("Apply");
+		String message = null;
+		for (Content w : all(top().content)) if (w instanceof LinkBox) message = ((LinkBox) w).model.render(FormatType.TEXT, null);
+		assertEquals("Name is too long (max. 64 characters).", message.trim());
+		GameStart.click("OK");
+		assertEquals(names.get(0), editor.campaign.getScenario().regions.nodeAt(0).customName); // refused
+		name.setDisplayText("Northmoor");
+		GameStart.click("Apply");
+		// edited again: the Name field shows the new name, and ticking River keeps it
+		assertEquals("Northmoor", editProvince(view).getText());
+		PressableButton river = null;
+		for (Content w : all(top().content)) if (w instanceof PressableButton) river = (PressableButton) w;
+		river.toggled = true;
+		GameStart.click("Apply");
+		assertEquals("Northmoor", editor.campaign.getScenario().regions.nodeAt(0).toString());
 		choose(view, "File", "Save As");
 		press((Dialog) top(), 0); // Save under the map's own file name
 		GameStart.frames(100);
@@ -127,7 +136,24 @@ public class MapEditorJobsTest {
 		assertNotSame(created, editor.campaign);
 		assertEquals("Twin Isles", editor.campaign.map.mapData.title.toString());
 		assertEquals(created.map.mapInfo.provinces.size, editor.campaign.map.mapInfo.provinces.size);
-		assertEquals("Northmoor", editor.campaign.getScenario().regions.nodeAt(0).customName);
+		names.set(0, "Northmoor");
+		for (int i = 0; i < names.size(); i++) assertEquals(names.get(i), editor.campaign.getScenario().regions.nodeAt(i).customName);
+		assertTrue(editor.campaign.getScenario().regions.nodeAt(0).hasFeature(Biome.RIVER));
+		assertEquals("Northmoor", editProvince(view).getText());
+	}
+
+	/** Clicks the first province with the edit tool (the panel's first), which opens Edit Province, and returns its Name field. */
+	static MultiplayerSetupScreen editProvince(Content view) {
+		MapStateEditor editor = (MapStateEditor) ClientState.application.currentScreen();
+		Polygon shape = editor.campaign.map.geometry.polygonOf(editor.campaign.getScenario().regions.nodeAt(0));
+		MapEditorHandler map = null;
+		for (Content w : all(view)) if (w instanceof MapEditorHandler) map = (MapEditorHandler) w;
+		GestureTracker pointer = new GestureTracker();
+		map.onDragEvent(true, false, shape.averageA(), shape.averageB(), pointer);
+		map.onDragEvent(false, false, shape.averageA(), shape.averageB(), pointer);
+		GameStart.frames(30);
+		for (Content w : all(top().content)) if (w instanceof MultiplayerSetupScreen) return (MultiplayerSetupScreen) w;
+		throw new AssertionError("No Edit Province shows.");
 	}
 
 	@Test
