@@ -19,6 +19,11 @@ public final class MultiplayerEntry extends TabButton {
 
 	@Override
 	public final void activate() {
+		// as the first commit's entry to online play (Dispatcher.execute3): no game without a logged in account
+		if (((NetworkInitializer) App.session.appContext).peerStore.profile == null) {
+			Dialogs.showErrorPopup(Localizer.instance.translate("NoLoggedInAccountFoundETC[i18n]: No logged in account found."), null);
+			return;
+		}
 		GameConfig config = new GameConfig();
 		config.name = "Multiplayer[i18n]: Multiplayer";
 		config.description = "";

@@ -104,9 +104,16 @@ public class MultiplayerTest {
 	 * the nations set up; the creator's client opens the match's world in its setup phase) and joins a nation in the
 	 * play screen's lobby bar; the game shows in the second's Multiplayer list, which opens it and joins another; the
 	 * creator starts it from the lobby bar, and both send a turn, which the stand-in holds (the server runs the turn).
+	 * Logged out, New Game is refused first.
 	 */
 	@Test
 	public void aGameIsCreatedJoinedByTwoStartedAndBothSendATurn() {
+		GameStart.click("Multiplayer");
+		GameStart.click("New Game");
+		assertNotNull(LoginTest.shown("No logged in account found."));
+		GameStart.click("OK");
+		assertNotNull(GameStart.menu());
+		GameStart.click("Home");
 		login("ann", "pw-1");
 		StatePlay screen = create();
 		assertEquals(1, server.plays.size());
