@@ -239,6 +239,8 @@ public final class StandInServer {
 		serve("cash/cash/product", 70, (server, call) -> {
 			PurchaseRecord2 coins = new PurchaseRecord2(PurchaseRecord2.DEFAULT_PRODUCT);
 			coins.title = "Coins";
+			// made, and last changed, at its id's time: the client keeps the product list while each product's change time matches
+			coins.purchaseTime = coins.refundTime = ((TimeUuid) coins.productId.value).timestamp();
 			TaggedWriter out = call.ok();
 			out.writeLong(1L);
 			PurchaseRecord2.SERIALIZER.writeObject(out, coins);

@@ -96,6 +96,8 @@ public class LoginTest {
 		// the account's name, on the Maps & Modding node's Download entry
 		GameStart.click("Maps & Modding");
 		assertEquals(name, ((ButtonLabel) GameStart.find("Download")).item.getLabel());
+		// the product list, loaded again at this login, is compared with the one loaded at the first
+		for (org.robolectric.shadows.ShadowLog.LogItem line : org.robolectric.shadows.ShadowLog.getLogsForTag("libGDX")) assertFalse(line.msg, line.msg.contains("refundTime"));
 	}
 
 	/**
