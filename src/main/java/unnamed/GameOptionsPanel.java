@@ -354,19 +354,19 @@ public class GameOptionsPanel extends Adapter
 		
 		// Any checked service without a key aborts the whole build with null, so callers must
 		// handle a null result.
-		if (yandexCheck.toggled && yandexKey.getText() == null)
+		if (yandexCheck.toggled && yandexKey.textValue() == null)
 		{
 			ExceptionHelper.showError("YandexTranslateAPIKeyMissingETC[i18n]: Yandex.Translate API key missing.");
 			return null;
 		}
 		
-		if (googleCheck.toggled && googleKey.getText() == null)
+		if (googleCheck.toggled && googleKey.textValue() == null)
 		{
 			ExceptionHelper.showError("GoogleTranslateAPIKeyMissingETC[i18n]: Google Translate API key missing.");
 			return null;
 		}
 		
-		if (microsoftCheck.toggled && microsoftKey.getText() == null)
+		if (microsoftCheck.toggled && microsoftKey.textValue() == null)
 		{
 			ExceptionHelper.showError("MicrosoftTranslatorAPIKeyMissingETC[i18n]: Microsoft Translator API key missing.");
 			return null;

@@ -90,7 +90,8 @@ public class ReportWallTranslateTest {
 	 * The chat's "Configure..." link opens the Auto Translator, where the four services are switched on (MyMemory with
 	 * the user's email, the others with their keys); the settings keep them for the next start. A line said in another
 	 * language ("[i18ni-de]...") is shown translated by the first service that has a translation, in the order
-	 * MyMemory, Yandex.Translate, Google Translate, Microsoft Translator; a line none has is shown as said.
+	 * MyMemory, Yandex.Translate, Google Translate, Microsoft Translator; a line none has is shown as said. A service
+	 * switched on without its key is refused with the code's message, and no translator is kept.
 	 */
 	@Test
 	public void linesInAnotherLanguageAreTranslatedByTheServicesConfigured() {
@@ -104,6 +105,13 @@ public class ReportWallTranslateTest {
 		PressableButton[] toggles = {services.firstToggle, services.secondToggle, services.thirdToggle, services.fourthToggle};
 		AbstractTextEditor[] fields = {services.firstField, services.secondField, services.thirdField, services.fourthField};
 		String[] keys = {"me@example.org", "yandex-key", "google-key", "microsoft-key"};
+		toggles[1].toggled = true; // Yandex.Translate switched on, its key left empty: refused, and the dialog stays
+		toggles[1].listener.activate();
+		CommunityTest.press((Content) dialog.children.get(0)); // Update
+		assertNotNull(LoginTest.shown("Yandex.Translate API key missing."));
+		assertNull(((GameSettings) ClientState.session.screenFactory).translator);
+		MapEditorJobsTest.press((Dialog) MapEditorJobsTest.top(), 0); // the message's OK
+		assertSame(dialog, MapEditorJobsTest.top());
 		for (int i = 0; i < 4; i++) {
 			toggles[i].toggled = true;
 			toggles[i].listener.activate();
