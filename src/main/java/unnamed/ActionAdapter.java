@@ -228,7 +228,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
     @Override
     public final void onFilesSelected(FileNode[] files) {
         byte b = this.type;
-        Language language = null;
+        AppLocale language = null;
         Object obj = this.target;
         switch (b) {
             case 19:
@@ -319,7 +319,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                             if (!"".equals(localeString)) {
                                 // The remaining text starts with a separator, dropped before
                                 // parsing the language tag.
-                                language = Language.forTag(localeString.substring(1));
+                                language = AppLocale.parse(localeString.substring(1));
                             }
                             StringBuilder sb2 = new StringBuilder();
                             StatusMessage startAction2 = Formatter.startStatus(Localizer.instance, "uploading[i18n]: uploading", sb2, "...", false);

@@ -83,7 +83,8 @@ public final class ActionType extends Codec {
             case 16:
                 return UnsignedByte.valueOf(reader.readInt());
             case 18: {
-                int index = reader.readByte();
+                // Unsigned: the languages past the 128th have ordinals above a signed byte's range.
+                int index = reader.readByte() & 0xFF;
                 return index < 0 || index >= Language.VALUES.length ? null : Language.VALUES[index];
             }
             case 19: {

@@ -21,10 +21,14 @@ public final class GameListLoader extends BaseTask {
         this.statusLabel = statusLabel;
     }
 
-    /** Hides the status label, for the kinds whose second argument is one. */
+    /**
+     * Hides the status label, for the kinds whose second argument is one, and for kind 4 (the
+     * uploaded bundle's text) the upload's status (ResultDispatcher kind 19's).
+     */
     private boolean hideStatus() {
-        if (this.statusLabel instanceof StatusMessage) {
-            ((StatusMessage) this.statusLabel).hide();
+        Object status = this.kind == 4 ? ((ResultDispatcher) this.target).callback : this.statusLabel;
+        if (status instanceof StatusMessage) {
+            ((StatusMessage) status).hide();
             return true;
         }
         return false;

@@ -242,23 +242,6 @@ public enum Language {
 		return null;
 	}
 
-	/**
-	 * The language of a locale tag such as "de" or "pt_BR": its part before the first '_' or '-',
-	 * looked up by code; null for a null or unknown tag.
-	 */
-	public static Language forTag(String tag) {
-		if (tag == null) return null;
-		int end = tag.length();
-		for (int i = 0; i < tag.length(); i++) {
-			char c = tag.charAt(i);
-			if (c == '_' || c == '-') {
-				end = i;
-				break;
-			}
-		}
-		return fromCode(StringUtils.toLowerLatin(tag.substring(0, end)));
-	}
-
 	/** The code, under the method name the translation statistics show it by (GameOptionsPanel). */
 	public final String code() {
 		return code;

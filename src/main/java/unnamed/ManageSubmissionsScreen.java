@@ -116,7 +116,7 @@ public final class ManageSubmissionsScreen extends CoinsScreenBase {
                 entry = id;
                 tag = localeCode;
             }
-            final String text = suggestEntry.primary.text;
+            final String text = suggestEntry.primary.label;
             final ServiceKey serviceKey = suggestEntry.current;
             String original = (serviceKey != null) ? serviceKey.original : null;
             final String source = (serviceKey != null) ? serviceKey.source : null;

@@ -33,13 +33,7 @@ public final class ServiceKey implements Identifiable {
 	public String original, source, hint;
 	public ServiceKey(TextSource key) {
 		this.key = key;
-		this.text = key != null ? key.getText() : null;
 	}
-	/**
-	 * The entry's text (the text of its key), as the translation screens show and submit it; a
-	 * key is given once, at construction.
-	 */
-	public final String text;
 	/**
 	 * Builds a key whose optional fields are all null and whose creation and update times start
 	 * out equal.

@@ -30,7 +30,7 @@ public final class TranslationTask extends BaseAction {
             try {
                // Validation runs before any progress task or request is created, so a rejected
                // text shows a popup and stops here.
-               UiFactory.validateTranslation(state.userKey.getLocale(), panel.viewState.userKey.getKey(), panel.viewState.primary.text, text, panel.viewState.current != null?panel.viewState.current.text:null);
+               UiFactory.validateTranslation(state.userKey.getLocale(), panel.viewState.userKey.getKey(), panel.viewState.primary.label, text, panel.viewState.current != null?panel.viewState.current.label:null);
             } catch (Exception e) {
                GdxUtils.showThrowablePopup(e, null);
                return;

@@ -15,9 +15,7 @@ public class LanguageSettingTest {
 	}
 
 	@Test
-	public void languageOfATagTakesItsFirstPartAndTheOldCodes() {
-		assertEquals(Language.PT, Language.forTag("pt_BR"));
-		assertEquals(Language.DE, Language.forTag("DE"));
+	public void aLanguageIsFoundByItsOldCodeToo() {
 		assertEquals(Language.HE, Language.fromCode("iw"));
 		assertNull(Language.fromCode("xx"));
 	}

@@ -64,28 +64,56 @@ public class TranslationCentreTest {
 	void addGermanAndTheSourceTexts() {
 		openCentre("boss", "Secret-Pass-123!");
 		GameStart.click("Admin...");
+		addLocale(Language.DE);
+		upload("msg_bundle.properties", "OpenTheGate", "Open the gate", "HoldAndWait", "Hold the line\nand wait");
+	}
+
+	/** Locale: + of the admin panel, the language picked. */
+	static void addLocale(Language language) {
 		GameStart.click("Locale: +");
 		for (Content widget : GameStart.widgets()) {
 			if (widget instanceof TextEditor && ((SelectBox) widget).labels.size == Language.LANGUAGES.length + 1) {
-				((SelectBox) widget).select(List.of(Language.LANGUAGES).indexOf(Language.DE) + 1); // 0 is n/a
+				((SelectBox) widget).select(List.of(Language.LANGUAGES).indexOf(language) + 1); // 0 is n/a
 			}
 		}
 		GameStart.click("Create");
 		GameStart.click("Cancel");
+	}
+
+	/** Upload... of the admin panel: a file of these keys and texts in the developer's i18n folder, picked. */
+	static void upload(String name, String... keysAndTexts) {
 		PropertyMap texts = new PropertyMap();
-		texts.put("OpenTheGate", "Open the gate");
-		texts.put("CloseTheGate", "Close the gate");
-		((ResolvedFile) AppHelpers.findGearDirectory("i18n")).handle.child("msg_bundle.properties").writeString(PropertyMap.format(texts, false), false, "UTF-8");
+		for (int i = 0; i < keysAndTexts.length; i += 2) texts.put(keysAndTexts[i], keysAndTexts[i + 1]);
+		((ResolvedFile) AppHelpers.findGearDirectory("i18n")).handle.child(name).writeString(PropertyMap.format(texts, false), false, "UTF-8");
 		GameStart.click("Upload...");
 		for (Content widget : GameStart.widgets()) {
 			if (widget instanceof FileTable) {
 				FileTable files = (FileTable) widget;
 				for (int i = 0; i < files.size(); i++) {
-					if ("msg_bundle.properties".equals(files.rowAt(i).text)) files.setSelected(i, true);
+					if (name.equals(files.rowAt(i).text)) files.setSelected(i, true);
 				}
 			}
 		}
 		GameStart.click("OK");
+	}
+
+	@Test
+	public void anAdminUploadsALocalesBundleUnderItsLocaleAndIsRefusedAWronglyNamedFile() {
+		openCentre("boss", "Secret-Pass-123!");
+		GameStart.click("Admin...");
+		addLocale(Language.FR);
+		java.util.Map<TextSource, ServiceKey> phrases = server.catalogue(MarkerValue.START).phrases;
+		upload("msg_bundle_fr.properties", "OpenTheGate", "Ouvre la porte");
+		assertEquals("Ouvre la porte", phrases.get(new TextSource(MarkerValue.START, AppLocale.of(Language.FR, null), "OpenTheGate")).label);
+		assertNull(LoginTest.shown("uploading")); // the status ended
+		GameStart.click("Admin..."); // Upload... closed it
+		upload("msg_bundle_pt_BR.properties", "OpenTheGate", "Abra o portao");
+		assertEquals("Abra o portao", phrases.get(new TextSource(MarkerValue.START, AppLocale.of(Language.PT, Country.BR), "OpenTheGate")).label);
+
+		GameStart.click("Admin...");
+		upload("messages_fr.properties", "OpenTheGate", "Ouvrez la porte");
+		assertNotNull(LoginTest.shown("You have selected the wrong file"));
+		assertEquals(2, phrases.size());
 	}
 
 	@Test
@@ -125,30 +153,30 @@ public class TranslationCentreTest {
 		GameStart.click("Continue"); // not the app's language
 		FileTable list = keys();
 		for (int i = 0; i < list.size(); i++) {
-			if ("OpenTheGate".equals(list.rowAt(i).text)) list.setSelected(i, true);
+			if ("HoldAndWait".equals(list.rowAt(i).text)) list.setSelected(i, true);
 		}
 		// the form asks for the phrase's lock; Submit shows once the list's next load brings it (every 10 s)
 		TranslationPanel2 form = (TranslationPanel2) ((SettingsPanel7) ((LayoutSource) ((EntityRowBinder) ((FilterPanel) ((StateRefresher) list.listener).target).actionHandler.target).context).owner).keyList.owner;
 		for (int i = 0; i < 1500 && form.submitButton.getVisibility() != Visibility.VISIBLE; i++) GameStart.frames(1);
 		assertEquals(Visibility.INVISIBLE_GONE, form.lockingStatus.getVisibility());
 
-		TextSource open = new TextSource(MarkerValue.START, AppLocale.of(Language.DE, null), "OpenTheGate");
+		TextSource hold = new TextSource(MarkerValue.START, AppLocale.of(Language.DE, null), "HoldAndWait");
 		java.util.Map<TextSource, ServiceKey> phrases = server.catalogues.get(MarkerValue.START).phrases;
-		form.translateHint.setText("\u00d6ffne das\nTor"); // a line break that the source text has not
+		form.translateHint.setText("Halte die Linie und warte"); // not the source text's line break
 		GameStart.click("Submit");
 		assertNotNull(LoginTest.shown("Wrong number of line breaks."));
-		assertNull(phrases.get(open).label);
+		assertNull(phrases.get(hold).label);
 		GameStart.click("OK");
 
-		form.translateHint.setText("\u00d6ffne das Tor");
+		form.translateHint.setText("Halte die Linie\nund warte");
 		GameStart.click("Submit");
-		assertEquals("\u00d6ffne das Tor", phrases.get(open).label);
+		assertEquals("Halte die Linie\nund warte", phrases.get(hold).label);
 		// listed among the translated phrases (the key list's filter)
 		FilterPanel filter = (FilterPanel) ((StateRefresher) list.listener).target;
 		filter.filterSelector.select(2);
 		GameStart.frames(5);
 		for (int i = 0; i < list.size(); i++) {
-			assertEquals(list.rowAt(i).text, "OpenTheGate".equals(list.rowAt(i).text) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE, list.getChildAt(i).getVisibility());
+			assertEquals(list.rowAt(i).text, "HoldAndWait".equals(list.rowAt(i).text) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE, list.getChildAt(i).getVisibility());
 		}
 	}
 }
