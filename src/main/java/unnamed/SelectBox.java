@@ -253,9 +253,12 @@ public class SelectBox extends ViewComponent implements ChoiceBox {
 		this.select(this.labels.size > 0 ? 0 : -1);
 	}
 
-	/** Selects the last item, as the user does; an empty box selects nothing. */
+	/**
+	 * Selects the last item without telling the listener, as a page marks the saved choice among
+	 * the entries it adds; an empty box selects nothing.
+	 */
 	public final void selectLast() {
-		this.select(this.labels.size - 1);
+		this.setSelectedIndex(this.labels.size - 1);
 	}
 
 	/** Steps back one item; from the first item, or with nothing selected, it goes to the last. */
@@ -271,7 +274,7 @@ public class SelectBox extends ViewComponent implements ChoiceBox {
 		this.clearItems();
 	}
 
-	/** Selects the item added last, as the user does, under the avatar menu's short name. */
+	/** Selects the item added last, under the avatar menu's short name. */
 	public final void t0() {
 		this.selectLast();
 	}

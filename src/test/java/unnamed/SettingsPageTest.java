@@ -71,6 +71,13 @@ public class SettingsPageTest {
 		GameStart.click("Apply");
 	}
 
+	/** The Tooltip Delay list of the Settings page shown last. */
+	static SelectBox delays() {
+		SelectBox last = null;
+		for (Content c : GameStart.widgets()) if (c instanceof SelectBox && ((SelectBox) c).listener instanceof SettingsApplier2 && ((SettingsApplier2) ((SelectBox) c).listener).kind == 0) last = (SelectBox) c;
+		return last;
+	}
+
 	@Test
 	public void settingsShowItsSectionsAndTabsTakeAProxyAndKeepChanges() throws Exception {
 		GameStart.toMenu();
@@ -80,6 +87,7 @@ public class SettingsPageTest {
 		}
 		toggleRow("Render FPS");
 		toggleRow("Device Vibrations");
+		delays().select(15); // a tooltip delay of 1500ms, which the page built again (below) keeps
 
 		// the proxy choice "Custom..." opens the proxy form; Apply takes a proxy that the next request goes through
 		try (ServerSocket proxy = new ServerSocket(0)) {
@@ -112,6 +120,7 @@ public class SettingsPageTest {
 		GameStart.frames(150);
 		assertNotNull(first(null, LinkBox.class, b -> b.model != null && b.model.render(FormatType.TEXT, AppLocale.EN).startsWith("Release History")));
 		GameStart.click("Settings");
+		assertEquals("1500ms", delays().getText().toString());
 		GameStart.click("System");
 		assertNotNull(first(null, TextWidget2.class, says("Application:")));
 
@@ -122,5 +131,13 @@ public class SettingsPageTest {
 		assertTrue(settings.renderFps);
 		assertFalse(settings.vibration);
 		assertEquals(ProxyMode.PROXY, settings.netIoChoice);
+		GameStart.click("Settings");
+		assertEquals(1500L, settings.tooltipDelay);
+		assertEquals("1500ms", delays().getText().toString());
+		delays().select(51); // "disabled"
+		GameStart.click("History");
+		GameStart.click("Settings");
+		assertEquals("disabled", delays().getText().toString());
+		assertEquals(Long.MAX_VALUE, settings.tooltipDelay);
 	}
 }
