@@ -191,7 +191,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 			// only one refresh request is issued until the next refresh time is reset
 			boolean needsRefresh;
 			synchronized (this.timeLock) {
-				if (this.nextRefresh >= GameContext.getInstance().getTimeMillis()) {
+				if (this.nextRefresh >= GameContext.getInstance().now()) {
 					needsRefresh = false;
 				}
 				else {

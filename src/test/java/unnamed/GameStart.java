@@ -149,8 +149,9 @@ final class GameStart {
 	static MainMenuState toMenu() {
 		ShadowLog.stream = System.out;
 		addAppVersion();
-		// stand-in (media player): Robolectric's plays any music file as a one-second track
-		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+		// stand-in (media player): Robolectric's plays any music file as an hour-long track (a looping track's events
+		// double at each turn in Robolectric's player, so a short one floods the main looper within seconds)
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3600000, 0));
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		addAppAssets(activity.getAssets());
 		GL20 gl = noGl();
@@ -166,13 +167,17 @@ final class GameStart {
 		return menu();
 	}
 
-	/**
-	 * Runs frames 10 ms apart (stand-in, frame clock: the Android clock, which Robolectric holds still, moves on
-	 * with them), with the main looper's due callbacks (Play services tasks) run before each.
-	 */
 	static void frames(int count) {
+		frames(count, 10);
+	}
+
+	/**
+	 * Runs frames this many ms apart (stand-in, frame clock: the Android clock, which Robolectric holds still, moves
+	 * on with them), 10 ms apart in real time, with the main looper's due callbacks (Play services tasks) run before each.
+	 */
+	static void frames(int count, int millis) {
 		for (int i = 0; i < count; i++) {
-			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
 			listener.render();
 			try {
 				Thread.sleep(10);

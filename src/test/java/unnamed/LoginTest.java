@@ -155,6 +155,19 @@ public class LoginTest {
 		multiplayer.item.getLabel();
 		until(() -> "Online: 1".equals(multiplayer.item.getLabel()));
 		assertEquals("Online: 1", multiplayer.item.getLabel());
+		// asked again once its 30 s of the game's clock are up, not before
+		java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+		StandInServer.Handler count = StandInServer.HANDLERS.get("user/user-chat 50");
+		StandInServer.HANDLERS.put("user/user-chat 50", (s, call) -> {
+			asked.incrementAndGet();
+			count.answer(s, call);
+		});
+		GameStart.frames(250, 100);
+		assertEquals(0, asked.get());
+		GameStart.frames(100, 100);
+		until(() -> asked.get() > 0);
+		StandInServer.HANDLERS.put("user/user-chat 50", count);
+		assertEquals(1, asked.get());
 		logsInAndIsRefusedAWrongPassword();
 	}
 

@@ -8,10 +8,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts MainActivity (GameStart) up to the main menu: Home shows its five entries and its dial, each entry opens
- * its node and Back returns Home, and the Language, Login and Support dial buttons open their panels.
+ * its node and Back returns Home, and the Language, Login and Support dial buttons open their panels; with no server
+ * up, the menu's online count fails once in its interval.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
@@ -44,6 +46,9 @@ public class StartTest {
 		for (int i = 0; i < 400 && ModMusicAssets.tooltipView == null; i++) GameStart.frames(1);
 		assertNotNull(DisposableCache.get(SessionResources.TYPE));
 		assertNotNull(ModMusicAssets.tooltipView);
+		// in 20 s of the game's clock the menu's online count, which no server answers, fails once
+		GameStart.frames(200, 100);
+		assertEquals(1, ShadowLog.getLogs().stream().filter(log -> log.msg.contains("Error obtaining ONLINE count via chat.")).count());
 		GameStart.listener.pause();
 		GameStart.listener.resume();
 		GameStart.listener.render();
