@@ -290,19 +290,12 @@ public final class GameSettings
 	}
 
 	/**
-	 * Marks the tutorial at index as not done again; the set keeps no removal, so the done list
-	 * is built anew without it. refresh() writes the change.
+	 * Marks the tutorial at index as done, as Ignore Tutorial does for each; refresh() writes the
+	 * change.
 	 */
 	public final void resetSlot(int index) {
-		if (((IntHashSet) tutorialState.holder).contains(index)) {
-			IntList order = (IntList) tutorialState.delegate;
-			DiscoveryCashierAdapter kept = new DiscoveryCashierAdapter(8, (byte) 22);
-			for (int i = 0; i < order.size; i++) {
-				if (order.get(i) != index) {
-					kept.addValue(order.get(i));
-				}
-			}
-			this.tutorialState = kept;
+		if (((IntHashSet) tutorialState.holder).contains(index) == false) {
+			tutorialState.addValue(index);
 		}
 	}
 

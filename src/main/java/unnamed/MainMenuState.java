@@ -161,12 +161,16 @@ public final class MainMenuState extends StateBase {
     public final void attach(final MenuNode entry) {
         // The old node's listener is cleared first, so only the current node calls back into this
         // state.
+        // A node is shown anew when it is not this state's yet (a re-layout of the shown node is no switch).
+        final boolean shown = entry != null && entry.listener != this;
         if (controller != null) {
             controller.listener = null;
+            if (controller != entry) controller.onActivated(false);
         }
         controller = entry;
         if (entry != null) {
             entry.listener = this;
+            if (shown) entry.onActivated(true);
             // This local controller shadows the field. From here on, "controller" means the
             // DialogController that the layout calculators share.
             final DialogController controller = new DialogController();

@@ -51,6 +51,12 @@ public final class NavigationController extends GameUtil {
         return ClientState.application;
     }
 
+    /** Whether Home offers no tutorial: every tutorial is done (or ignored), as the settings keep it. */
+    @Override
+    public final boolean isReady() {
+        return getSession().allTutorialsDone();
+    }
+
     /**
      * Obtain the current platform, or UNKNOWN if none is set.
      * @return platform

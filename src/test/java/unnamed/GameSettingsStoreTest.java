@@ -40,18 +40,6 @@ public class GameSettingsStoreTest {
 	}
 
 	@Test
-	public void tutorialDoneAndResetKeepTheOtherTutorials() {
-		GameSettings s = new GameSettings();
-		s.tutorialState = new DiscoveryCashierAdapter(8, (byte) 22);
-		s.markTutorialDone(1);
-		s.markTutorialDone(3);
-		s.resetSlot(1);
-		IntHashSet done = (IntHashSet) s.tutorialState.holder;
-		assertFalse(done.contains(1));
-		assertTrue(done.contains(3));
-	}
-
-	@Test
 	public void proxySettingReadsBackFromItsUrlAndRejectsAMissingPort() {
 		ProxyEntry proxy = new ProxyEntry(ProxyType.HTTP, "proxy.example.org", 8080);
 		assertEquals(proxy, ProxyEntry.parse(proxy.asString()));

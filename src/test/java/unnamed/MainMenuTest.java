@@ -59,6 +59,10 @@ public class MainMenuTest {
 				new Class<?>[] {com.badlogic.gdx.Graphics.class}, (o, m, a) -> m.getReturnType() == boolean.class ? false : null);
 		ClientState.session = new NetworkComponentsProvider();
 		ClientState.session.screenFactory = new GameSettings();
+		ClientState.application = new NavigationController(null, null); // Home asks it for its tutorial offer: none to play, no release notes
+		ClientState.session.ioProvider = new LookupService();
+		((LookupService) ClientState.session.ioProvider).tutorials = new Tutorial[0];
+		ClientState.session.executorProvider = new AchievementIds();
 		MenuSkin skin = new MenuSkin(); // the menu textures as MenuBackgroundLoader caches them
 		skin.centerTexture = skin.dialTexture = skin.pointerTexture = new RefCountedBitmap(null, 0, 0, 64, 64);
 		skin.glowTexture = skin.highlightTexture = new RefCountedBitmap(null, 0, 0, 96, 32);
@@ -76,6 +80,7 @@ public class MainMenuTest {
 		assertSame(menu, home.listener);
 		assertNull(settings.listener);
 		assertEquals(1, menu.optionsGroup.children.size); // Home's entry buttons and dial
+		ClientState.application = null;
 	}
 
 	@Test

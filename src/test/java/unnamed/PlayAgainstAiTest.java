@@ -196,8 +196,10 @@ public class PlayAgainstAiTest {
 
 	@Test
 	public void theTutorialsOneTurnEndsTheGameAndItsAwardPopsUpOnTheHomePage() {
-		SinglePlayerTest.start();
-		GameStart.click("Tutorial");
+		// a fresh start offers the tutorial on Home, and the offer's First Steps starts it
+		GameStart.toMenu();
+		for (int i = 0; i < 100 && DisposableCache.get(SessionResources.TYPE) == null; i++) GameStart.frames(10);
+		assertNotNull("Home offers the tutorial", GameStart.find("Already familiar with gameplay?"));
 		GameStart.click("First Steps");
 		SinglePlayerGame game = SinglePlayerTest.play();
 		for (int i = 0; i < 100 && game.getStatus() != GamePhase.ENTRY; i++) GameStart.frames(10);
@@ -214,5 +216,6 @@ public class PlayAgainstAiTest {
 		SettingsScreen home = (SettingsScreen) ClientState.session.getNetworkState().content;
 		assertFalse(home.indicator.collapsed);
 		assertEquals("Tutorial Completed", GameStart.caption(((AchievementPopup) ((ScopedView) home.indicator.content).content).titleLabel));
+		assertNull("a finished tutorial is offered no more", GameStart.find("Ignore Tutorial"));
 	}
 }

@@ -46,6 +46,7 @@ public class SinglePlayerTest {
 	/** The main menu, once the background load has given the play screen its art (SessionResources). */
 	static void start() {
 		GameStart.toMenu();
+		GameStart.click("Ignore Tutorial"); // Home's offer of it
 		for (int i = 0; i < 100 && DisposableCache.get(SessionResources.TYPE) == null; i++) GameStart.frames(10);
 		GameStart.click("Single Player");
 	}

@@ -2,11 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -17,8 +21,17 @@ import org.robolectric.annotation.Config;
 @Config(shadows = GameStart.NoEglCheck.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class StartTest {
 
+	/** The update notices shown (each shows the release notes). */
+	static int notices() {
+		int n = 0;
+		for (Content widget : GameStart.widgets()) {
+			if (widget instanceof LinkBox && ((LinkBox) widget).model != null && ((LinkBox) widget).model.render(FormatType.TEXT, AppLocale.EN).contains("Updated to Latest Release")) n++;
+		}
+		return n;
+	}
+
 	@Test
-	public void mainActivityStartsToTheMainMenu() {
+	public void mainActivityStartsToTheMainMenu() throws Exception {
 		MainMenuState menu = GameStart.toMenu();
 		assertNotNull("the main menu is shown", menu);
 		StringBuilder home = new StringBuilder();
@@ -28,11 +41,16 @@ public class StartTest {
 		}
 		assertEquals("Single Player,Multiplayer,Maps & Modding,Settings,Guide", home.toString());
 		MenuNode homeNode = menu.controller;
+		// a fresh start offers the tutorial on Home; Ignore Tutorial ends the offer, also on returning Home
+		assertNotNull("Home offers the tutorial", GameStart.find("Already familiar with gameplay?"));
+		GameStart.click("Ignore Tutorial");
+		assertNull(GameStart.find("Ignore Tutorial"));
 		for (String entry : new String[] {"Single Player", "Multiplayer", "Maps & Modding", "Settings", "Guide"}) {
 			GameStart.click(entry);
 			assertEquals(entry, menu.controller.toString());
 			GameStart.click("Home");
 			assertEquals(homeNode, menu.controller);
+			assertNull("no tutorial offer on returning Home", GameStart.find("Ignore Tutorial"));
 		}
 		for (String[] dial : new String[][] {{"Language", "Language"}, {"Login & Logout functionality.", "Login Dialog"}, {"Support", "Support"}}) {
 			int panels = UiFactory.app.children.size;
@@ -49,5 +67,17 @@ public class StartTest {
 		GameStart.listener.render();
 		GameStart.listener.pause();
 		GameStart.listener.dispose();
+		// after an update (the release last seen is older than this build's) the next start offers no tutorial and
+		// shows the release notes once, and notes this build as seen
+		File last = new File(RuntimeEnvironment.getApplication().getFilesDir(), "stat/release.last");
+		Files.write(last.toPath(), "0.9".getBytes());
+		menu = GameStart.toMenu();
+		assertNull(GameStart.find("Ignore Tutorial"));
+		assertEquals(1, notices());
+		GameStart.click("Settings");
+		GameStart.click("Home");
+		assertEquals("Home", menu.controller.toString());
+		assertEquals(1, notices());
+		assertEquals("1.0.0", new String(Files.readAllBytes(last.toPath())));
 	}
 }
