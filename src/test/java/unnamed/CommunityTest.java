@@ -28,6 +28,7 @@ public class CommunityTest {
 		server = StandInServer.start();
 		server.trustIn();
 		GameStart.toMenu();
+		GameStart.click("Ignore Tutorial"); // Home's offer of it
 		user = ((NetworkInitializer) ClientState.session.appContext).peerStore;
 	}
 
