@@ -293,6 +293,8 @@ public final class StandInServer {
 				AiDifficulty ai = account == null ? AiDifficulty.findByKey(key) : null;
 				if (account != null) found.add(account.record);
 				else if (ai != null) found.add(ai.aiProfile);
+				// so is a crew (the moderators' inbox that a report writes to, AccessRules.primaryContact): a plain record
+				else if (key.getKind() == UserType.CREW) found.add(SessionState2.create(key, "Crew", "Crew", null));
 			}
 			list(call, SessionState2.FACTORY, found);
 		});

@@ -193,11 +193,11 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 }
                 capacity2 += 2;
                 session.playersByKey = new ProbingObjectMap(capacity2);
-                // Keys and players are matched by position. The player list in holder must be
-                // index-aligned with the key buffer, and null players are skipped.
+                // Each key's player is the record in holder under that key: the loader asks a key
+                // that several nations hold (an AI's) once. Keys without a record are skipped.
                 for (int n3 = 0; n3 < lar.size; ++n3) {
                     final MapTexture key = (MapTexture)objs.get(n3);
-                    final SessionState2 player = (SessionState2)((IdentifiedObjectList)((DefaultSettings2)this.holder).value).get(n3);
+                    final SessionState2 player = (SessionState2)((IdentifiedObjectList)((DefaultSettings2)this.holder).value).get(key);
                     if (player != null) {
                         session.playersByKey.put(key, player);
                     }

@@ -59,6 +59,7 @@ public class ReportWallTranslateTest {
 		String name = user.profile.name;
 		GameStart.click("Login & Logout functionality."); // logs out
 		MapTexture me = guest();
+		CommunityTest.comm(); // the comm panel stays open: its mailbox lists the talk that the report makes
 		// the device's shared storage is mounted, as a phone's is; a picture in it
 		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 		File home = GameContext.getPlatform().getFile(StorageRoot.STORE_HOME, "").handle.file();
@@ -84,6 +85,7 @@ public class ReportWallTranslateTest {
 		assertArrayEquals(java.nio.file.Files.readAllBytes(new File(home, "shot.png").toPath()), ((PictImage) post.secondImage).toByteArray()); // the screenshot (a thumbnail goes with it)
 		LoginTest.until(() -> LoginTest.shown("reporting...") == null);
 		assertNull(LoginTest.shown("reporting...")); // the report's progress ends once the talk is read back
+		assertFalse(((LibGdxPlatform) GameContext.platform()).crashed); // the comm panel's mailbox shows the talk with the moderators
 	}
 
 	/**
