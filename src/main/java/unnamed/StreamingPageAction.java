@@ -3,9 +3,10 @@ package unnamed;
 /**
  * The two buttons of the streaming page. A release opens the games viewer on the page's
  * session: kind 0 (Watch) lists the public games, which the session's rights may widen to all
- * games; kind 1 (List All) lists all viewable games.
+ * games; kind 1 (List All) lists all viewable games. A game picked in the viewer opens by its
+ * link, as the hub opens a game of its list (MultiActionCallback kind 21).
  */
-public final class StreamingPageAction implements Callback5 {
+public final class StreamingPageAction implements Callback5, Handler2 {
     public final StreamingPage page;
     public final byte kind;
 
@@ -22,8 +23,12 @@ public final class StreamingPageAction implements Callback5 {
     @Override
     public final void setState(boolean pressed, boolean animate) {
         if (!pressed) {
-            // The viewer returns nothing to the page, so no visitor is handed on.
-            PageLauncher.openViewer(null, this.page.theme, this.kind == 0);
+            PageLauncher.openViewer(this, this.page.theme, this.kind == 0);
         }
+    }
+
+    @Override
+    public final void handle(PlayRoomController room, ProgressTracker2 game, IdentifiedEntry entry) {
+        this.page.theme.browser().open(GameLink.toUrl(room.roomInfo.key, game.key, entry.key));
     }
 }

@@ -46,43 +46,63 @@ public class MultiplayerScreensTest {
 		assertEquals(0, schedule.cacheB.entries.size);
 	}
 
+	/**
+	 * A started public game (unrated: the code refuses a rated one with fog on) watched by a player who has not joined
+	 * it: from the comm panel's Stream & Watch tab (its Watch page's Watch opens the games viewer on the public games,
+	 * whose row opens the game) and from a game link (as a chat line shares it, ChatActionHandler); the game's world and
+	 * its turn show, and the watcher holds no nation.
+	 */
 	@Test
-	public void streamAndWatchShowsTheWatchPageWhoseWatchOpensTheViewer() {
-		CommunityTest.comm();
-		CommunityTest.commTab(4); // Stream & Watch: the account has no crew
-		assertNotNull(GameStart.find("Public Games:"));
-		CommunityTest.press(GameStart.find("Watch"));
-		GameListScreen viewer = null;
-		for (Content widget : GameStart.widgets()) {
-			if (widget instanceof ConfigPanel2 && ((ConfigPanel2) widget).content instanceof GameListScreen) viewer = (GameListScreen) ((ConfigPanel2) widget).content;
-		}
-		GameListScreen games = viewer;
-		assertNotNull(games);
-		// the public games, as the lair's rooms list them
-		LoginTest.until(() -> games.page != null);
-		assertEquals(GroupAccess.VIEWABLE, games.filter);
-	}
-
-	/** A game link (as a chat line shares it, ChatActionHandler) tapped by a player who has not joined opens the game to watch. */
-	@Test
-	public void aGameLinkOpensAGameToWatch() {
+	public void aStartedPublicGameIsWatchedFromStreamAndWatchAndFromAGameLink() {
 		MultiplayerTest creator = new MultiplayerTest();
 		creator.server = server;
 		creator.user = ((NetworkInitializer) ClientState.session.appContext).peerStore;
-		creator.join(creator.create(), 0);
+		MultiplayerTest.newGame();
+		after("Name", TextBuffer.class).setText("Ann Open Match");
+		toggle("Publicly Viewable", true);
+		toggle("Rated", false);
+		GameStart.click("Create Game");
+		LoginTest.until(() -> ClientState.application.currentScreen() instanceof StatePlay);
+		creator.join((StatePlay) ClientState.application.currentScreen(), 1); // Blueland
 		StandInServer.Play play = server.plays.values().iterator().next();
+		creator.reopenAs("ann", "secret", "Ann Open Match");
+		GameStart.click("Start");
+		SinglePlayerTest.press(MultiplayerTest.last("Start"));
+		LoginTest.until(() -> !play.world.clock.isInit());
 		GameStart.click("Leave Game...");
 		GameStart.click("Login & Logout functionality.");
 		server.create("carl", "secret");
 		AdminToolsTest.login("carl", "secret");
 
+		CommunityTest.comm();
+		CommunityTest.commTab(4); // Stream & Watch: the account has no crew
+		assertNotNull(GameStart.find("Public Games:"));
+		CommunityTest.press(GameStart.find("Watch"));
+		LoginTest.until(() -> GameStart.find("Ann Open Match") != null);
+		assertEquals(GroupAccess.VIEWABLE, ((GameListScreen) CommunityTest.last(ConfigPanel2.class).content).filter);
+		GameStart.click("Ann Open Match");
+		watching(play, creator.user);
+
+		GameStart.click("Leave Game...");
 		NavigationController.get().openLink(GameLink.toUrl(server.room().key, play.record.key, (GameLink) play.game.key));
-		LoginTest.until(() -> ClientState.application.currentScreen() instanceof StatePlay);
+		watching(play, creator.user);
+	}
+
+	/** The play screen that opens on the game: its world as the stand-in holds it (started, at its turn), no nation the watcher's. */
+	static void watching(StandInServer.Play play, Listener user) {
+		LoginTest.until(() -> ClientState.application.currentScreen() instanceof StatePlay && ((GameSession) ((StatePlay) ClientState.application.currentScreen()).game).world != null);
 		GameSession session = (GameSession) ((StatePlay) ClientState.application.currentScreen()).game;
 		assertEquals(play.game.key, session.gameContext.config.key);
-		// the watcher holds no nation: the lobby bar offers it View and Join
-		for (int i = 0; i < play.world.nationCount(); i++) assertNotEquals(creator.user.current(), play.world.nation(i).civKey);
-		assertNotNull(GameStart.find("View"));
+		assertFalse(session.world.clock.isInit());
+		assertEquals(play.world.clock.turn, session.world.clock.turn);
+		for (int i = 0; i < play.world.nationCount(); i++) assertNotEquals(user.current(), play.world.nation(i).civKey);
+	}
+
+	/** Sets the toggle that follows the caption (a New Game option) as a tap does. */
+	static void toggle(String caption, boolean on) {
+		PressableButton toggle = after(caption, PressableButton.class);
+		toggle.toggled = on;
+		if (toggle.listener != null) toggle.listener.activate();
 	}
 
 	/**
