@@ -4,7 +4,7 @@ package unnamed;
  * Each method treats the delegate as a different type, so callers must pair each delegate with the
  * interface method that expects it. The tag only matters to onError2 and onResult3.
  */
-public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup, StreamListener, ViewUpdater, UpdateHandler, ItemList2, Listener4 {
+public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup, StreamListener, ViewUpdater, UpdateHandler, ItemList2, Listener4, NamedView {
    public final byte tag;
    public final Object delegate;
 
@@ -688,5 +688,94 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
       CachedLoader[] managers = (CachedLoader[])this.delegate;
       // This returns null when there are no managers.
       return managers != null && managers.length >= 1 ? managers[0].getConfig() : null;
+   }
+
+   /*
+    * The group as the connection status row follows it (ConnectionStatusWidget.connectionState):
+    * the manager calls under the row's names, and the session that the first manager answers for.
+    */
+   private CachedLoader first() {
+      CachedLoader[] managers = (CachedLoader[])this.delegate;
+      return managers != null && managers.length >= 1 ? managers[0] : null;
+   }
+
+   @Override
+   public final void attach(Callback4 listener) {
+      this.registerHook(listener);
+   }
+
+   @Override
+   public final EntryArray getOwner() {
+      return this.getContext();
+   }
+
+   @Override
+   public final void setListener(Host handler) {
+      this.addErrorListener(handler);
+   }
+
+   @Override
+   public final void setPolicy(GameListLoader policy) {
+      this.addCallback(policy);
+   }
+
+   @Override
+   public final void update(ResultCallback12 list, boolean updateOnly) {
+      this.notifyCompletion(list, updateOnly);
+   }
+
+   @Override
+   public final void bind(Host handler, DateTime startAt, DateTime endAt) {
+      this.resolve(handler, startAt, endAt);
+   }
+
+   @Override
+   public final void remove(ErrorCallback handler) {
+      this.attachCallback(handler);
+   }
+
+   @Override
+   public final boolean isLive() {
+      return this.first() != null && this.first().isLive();
+   }
+
+   @Override
+   public final boolean isConnecting() {
+      return this.first() != null && this.first().isConnecting();
+   }
+
+   @Override
+   public final boolean isClosing() {
+      return this.first() != null && this.first().isClosing();
+   }
+
+   @Override
+   public final MapTexture getRecord() {
+      return this.getMetadata();
+   }
+
+   @Override
+   public final SocialContact getProfile() {
+      return this.first() != null ? this.first().getProfile() : null;
+   }
+
+   @Override
+   public final StorePlatform getDescriptor() {
+      return this.getSnapshot();
+   }
+
+   @Override
+   public final ServiceLocation getLocation() {
+      return this.first() != null ? this.first().getLocation() : null;
+   }
+
+   @Override
+   public final SecretKey getKey() {
+      return this.first() != null ? this.first().getKey() : null;
+   }
+
+   @Override
+   public final SecretKey getKeyInfo() {
+      return this.first() != null ? this.first().getKeyInfo() : null;
    }
 }

@@ -18,7 +18,7 @@ public final class DownStatusRow extends ChessPanel {
         if ("0.0.0.0".equals(owner.connectionState.getEndpoints().get(0).host)) {
             this.setLabel("unavailable");
         } else {
-            final long n = (ClientSession.getInstance().currentTimeMillis() - owner.startTime) / 1000L;
+            final long n = (ClientSession.getInstance().getElapsedRealtime() - owner.startTime) / 1000L;
             // Seconds below 10 get a leading zero, so 125 s shows as "2:05".
             this.setLabel("down: " + n / 60L + ":" + ((n % 60L <= 9L) ? "0" : "") + n % 60L);
         }

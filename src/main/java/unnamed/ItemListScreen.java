@@ -4,7 +4,7 @@ public final class ItemListScreen extends CoinsScreenBase {
     public static final ChannelOp TYPE = new ChannelOp((byte) 26);
     public final BoxLayoutPanel list = UiFactory.createVerticalBoxSpaced(4);
     public final BoxLayoutPanel inner = UiFactory.createVerticalBoxSpaced(32);
-    /** The top block of entries (inner), under the name that the dashboard clears it by. */
+    /** The top block of entries (inner), under the name that the dashboard clears it by (its loading label stands in the footer). */
     public final BoxLayoutPanel header = inner;
     /**
      * list holds inner first with false, then footer with true.
@@ -30,6 +30,8 @@ public final class ItemListScreen extends CoinsScreenBase {
      * entries array adds only the extra.
      */
     public final void addEntries(NetworkInitializer initializer, CallbackDispatcher2[] entries, CachedLoader extra) {
+        // The rows take the place of the loading label that the dashboard shows in the footer.
+        this.footer.clear();
         IconLinkResolver context = this.context;
         ScreenFactory style = LogReviewPanel.DEFAULT_STYLE;
 

@@ -81,7 +81,7 @@ public final class LanguageMenuAction extends GameUtil {
             ServerDashboardTab dashboard = (ServerDashboardTab)AppContext.registry.create(ServerDashboardTab.FACTORY);
             ItemListScreen listScreen = (ItemListScreen)dashboard.panel.content;
             listScreen.header.clear();
-            BoxLayoutPanel list = listScreen.list;
+            BoxLayoutPanel list = listScreen.footer;
             list.clear();
             Schedule record = network.app.getResultValue();
             int count = record.size();

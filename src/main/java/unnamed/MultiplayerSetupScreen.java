@@ -1329,7 +1329,7 @@ public final class MultiplayerSetupScreen extends TextAreaField
   /**
    * A row of the server list (ItemListScreen.addEntries): the log review view over one group of
    * server managers. Its menus (latest logs, logs of a range, upgrades, reboot) work through the
-   * group, and its header line shows the managers' names.
+   * group, its header line shows the managers' names and its status follows the group's pings.
    */
   public MultiplayerSetupScreen(LogReviewPanel v, CallbackDispatcher2 managers)
   {
@@ -1337,6 +1337,7 @@ public final class MultiplayerSetupScreen extends TextAreaField
     this.mode = 9;
     v.setController(new LogController(managers));
     v.defaultStyle.setText(managers.getName());
+    v.detailsBox.bindMapInfo(managers);
   }
 
   /**

@@ -26,14 +26,12 @@ public interface NamedView extends Drawable2 {
 
 	void bind(Host handler, DateTime startAt, DateTime endAt);
 
+	/**
+	 * Pings the server of the connection: the callback is finished when it answers and failed
+	 * with the error when it does not (the connection status row attaches TaskCallback10 kind 25,
+	 * which shows the online status or scans the session again).
+	 */
 	void attach(Callback4 listener);
 
 	void remove(ErrorCallback handler);
-
-	/**
-	 * Pings the server of the connection: the callback is finished when it answers and failed
-	 * with the error when it does not (the connection status row posts TaskCallback10 kind 25,
-	 * which shows the online status or scans the session again).
-	 */
-	void post(Callback4 callback);
 }

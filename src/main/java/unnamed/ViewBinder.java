@@ -1499,9 +1499,9 @@ public final class ViewBinder extends ColumnLayout {
             ConnectionStatusWidget model = (ConnectionStatusWidget) holder;
             // Setting nextTime to Long.MAX_VALUE stops reposting until the posted handler sets a
             // new time.
-            if (model.connectionState != null && model.timestamp < GameContext.get().now()) {
+            if (model.connectionState != null && model.timestamp < GameContext.get().getTimeMillis()) {
                model.timestamp = Long.MAX_VALUE;
-               model.connectionState.post(new TaskCallback10(this, (byte) 25));
+               model.connectionState.attach(new TaskCallback10(this, (byte) 25));
             }
 
             return;
@@ -1509,7 +1509,7 @@ public final class ViewBinder extends ColumnLayout {
          case 11: {
             super.update(context);
             DebugScreen model = (DebugScreen) holder;
-            if (model.sceneRoot != null && model.lastUpdate < GameContext.get().now()) {
+            if (model.sceneRoot != null && model.lastUpdate < GameContext.get().getTimeMillis()) {
                model.lastUpdate = Long.MAX_VALUE;
                model.sceneRoot.schedule(new DispatchCallback(this, (byte) 7));
             }

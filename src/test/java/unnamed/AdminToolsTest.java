@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * From MainActivity's start against the stand-in server over HTTPS (Android's default): an admin (a root account) gets
@@ -72,6 +73,32 @@ public class AdminToolsTest {
 
 		GameStart.click("Server Dashboard");
 		assertNotNull(LoginTest.shown("Primary Servers"));
+		// a row per server (the link scan's, whose API server is assumed apart, and the listed services'), not "loading..."
+		LoginTest.until(() -> LoginTest.shown("bond, cash") != null);
+		assertEquals("link", LoginTest.shown("link"));
+		assertNull(LoginTest.shown("loading"));
+		// each row's status pings its servers every 5 s of the wall clock: no code shows the ping's request, so each
+		// fails, the scan after it too, and the row shows how long its server has been down
+		ShadowLog.clear();
+		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end;) GameStart.frames(1);
+		long pings = ShadowLog.getLogs().stream().filter(log -> log.msg.contains("Error pinging server.")).count();
+		assertTrue(String.valueOf(pings), pings >= 2 * 5 && pings <= 2 * 7);
+		assertNotNull(LoginTest.shown("down: 0:"));
+		// the [Log] menu's Latest Logs: its request is not shown either, so its error shows
+		for (Content widget : GameStart.widgets()) {
+			if (widget instanceof ExpandableText && "[Log]".equals(String.valueOf(((ExpandableText) widget).text))) {
+				((ExpandableText) widget).listener.onMessage(null);
+				break;
+			}
+		}
+		CompositeWidget window = (CompositeWidget) UiFactory.app.children.get(UiFactory.app.children.size - 1); // the dashboard's
+		MenuModel logs = ((BaseScreen) window.children.get(window.children.size - 1)).activeChild;
+		assertEquals("Latest Logs", ((ActionItem) logs.items.get(0)).text.toString());
+		assertEquals("Logs: last 3 Days", ((ActionItem) logs.items.get(2)).text.toString());
+		((ActionItem) logs.items.get(0)).performAction();
+		LoginTest.until(() -> LoginTest.shown("Not implemented.") != null);
+		assertNotNull(LoginTest.shown("Not implemented."));
+		GameStart.click("OK");
 		CommunityTest.comm();
 		GameStart.click("Administration & Moderation");
 		GameStart.click("Controller");
@@ -126,6 +153,10 @@ public class AdminToolsTest {
 	public void aPlayerGetsNoAdminEntryAModeratorDoes() {
 		StandInServer.Account mod = server.create("mod", "Secret-Pass-789!");
 		server.join(mod, AccessRules.CREW_WARNING);
+		login("ann", "Secret-Pass-456!");
+		GameStart.toMenu(); // a player's next start offers no Server Dashboard
+		assertNull(GameStart.find("Server Dashboard"));
+		ScreenCommand.current = null;
 		login("ann", "Secret-Pass-456!");
 		CommunityTest.comm();
 		CounterTickAction moderation = ((CommPanel) ScreenCommand.current.delegate).rootTab; // Administration & Moderation
