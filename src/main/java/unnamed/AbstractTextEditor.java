@@ -164,6 +164,7 @@ public abstract class AbstractTextEditor
 		{
 			// Clearing clickPending stops the later release from also acting as a tap.
 			clickPending = false;
+			pressTime = Long.MAX_VALUE;
 			if(getListener() != null)
 			{
 				getListener().getClass();
