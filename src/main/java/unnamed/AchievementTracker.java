@@ -81,6 +81,11 @@ public final class AchievementTracker
         catch (final Exception ex) 
         {
             AppHelpers.error("Error parsing achievements.", ex);
+
+            for (int i = 0; i < awards.length; i++)
+            {
+                this.awardStates.put(awards[i].key, (long)0);
+            }
         }
 
         this.store = achievementFile;
