@@ -325,6 +325,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    
    @Override
    public final boolean isEnabled() {
+      // For RepeatingCallback this answers "stop?": true once the Cancel button is disabled.
       return ((Button)this.second).enabledState != Enabled.ENABLED;
     }
 
@@ -839,6 +840,10 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
 
                chart.setChart(panel.nationMapData);
                int selection = panel.nationDataList.selectedIndex;
+               // Without the research entry (getPieceTotal false) the later entries sit one lower.
+               if(selection >= 4 && !((GameWorld)context.getWorld()).getPieceTotal()) {
+                  ++selection;
+               }
                Content r;
                if(selection == 0) {
                   f = Visibility2.VISIBLE;
@@ -895,13 +900,13 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setResource(null);
                   chart.setRange(null);
                   chart.setMode(Layout2.NATION_RESEARCHS);
-               } else if(selection < (((GameWorld)context.getWorld()).goodsCount() << 1) + 4) {
+               } else if(selection < (((GameWorld)context.getWorld()).goodsCount() << 1) + 5) {
                   // The first block of entries after the fixed ones are trade calls, the second block trade sells
-                  if(selection < ((GameWorld)context.getWorld()).goodsCount() + 4) {
-                     // This subtracts 4, so selection 5 maps to good index 1 and index 0 is never
-                     // reached from here. Any change to the numbering must keep tradeCallCharts
+                  if(selection < ((GameWorld)context.getWorld()).goodsCount() + 5) {
+                     // This subtracts 5, so selection 5 maps to good index 0. Any change to the
+                     // numbering must keep tradeCallCharts
                      // and tradeCallLegends indexed the same way.
-                     int good = selection - 4;
+                     int good = selection - 5;
                      r = tradeCallCharts[good];
                      f = Visibility2.VISIBLE;
                      r.setVisibility(f);
@@ -914,9 +919,9 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                      chart.setRange(null);
                      chart.setMode(Layout2.NATION_TRADE_CALLS);
                   } else {
-                     // Trade sells begin after the trade calls. With 3 goods, selection 7 gives 7
-                     // - 4 - 3 = 0 and selection 9 gives good index 2.
-                     selection -= 4;
+                     // Trade sells begin after the trade calls. With 3 goods, selection 8 gives 8
+                     // - 5 - 3 = 0 and selection 10 gives good index 2.
+                     selection -= 5;
                      int good = selection - ((GameWorld)context.getWorld()).goodsCount();
                      r = panel.exportStats[good];
                      f = Visibility2.VISIBLE;
