@@ -186,16 +186,16 @@ public final class AdjustmentDialog extends BaseAction
             (byte) 0
         );
 
-        // The width is the document height plus 280, capped at 40 under the app width. The height
-        // is the document width but at least 520, capped at 110 under the app height. For a
-        // 600x400 document in a 1280x800 app, that gives min(1240, 680) = 680 wide and min(690,
-        // 600) = 600 high. The height and width look swapped, but they are used here as written.
+        // The width is the document width plus 280, capped at 40 under the app width. The height
+        // is the document height but at least 520, capped at 110 under the app height. For a
+        // 600x400 document in a 1280x800 app, that gives min(1240, 880) = 880 wide and min(690,
+        // 520) = 520 high.
         guideDialog.setContent
         (
             UiFactory.createAlignedBox
             (
-                Math.min(UiFactory.app.width - 40, 280 + this.document.getHeight()),
-                Math.min(UiFactory.app.height - 110, Math.max(520, this.document.getWidth ())),
+                Math.min(UiFactory.app.width - 40, 280 + this.document.getWidth()),
+                Math.min(UiFactory.app.height - 110, Math.max(520, this.document.getHeight ())),
                 10,
                 contentPanel
             )
