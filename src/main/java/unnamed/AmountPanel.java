@@ -33,7 +33,7 @@ public final class AmountPanel extends BoxLayoutPanel {
     this.fundType = fundType;
     this.amount = 0;
     this.total = 0;
-    this.amountKind = 0;
+    this.amountKind = amountKind;
     this.showPercent = true;
     refreshLabels();
   }
