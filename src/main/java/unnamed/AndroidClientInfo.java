@@ -36,11 +36,11 @@ public final class AndroidClientInfo extends InfoBase {
 	@Override
 	public final boolean equals(Object o) {
 		if(o == this) return true;
-		else if(!(o instanceof InfoBase)) return false;
+		else if(!(o instanceof AndroidClientInfo)) return false;
 		else {
 			InfoBase that = (InfoBase)o;
-			// The object is cast to AndroidClientInfo after only an InfoBase check, so comparing
-			// with another InfoBase subtype throws ClassCastException.
+			// The object is cast to AndroidClientInfo only after an AndroidClientInfo check, so
+			// another InfoBase subtype compares as unequal.
 			if(!this.sdkVersion.equals(((AndroidClientInfo)that).sdkVersion)) return false;
 			else if(!this.model.equals(((AndroidClientInfo)that).model)) return false;
 			else if(!this.hardware.equals(((AndroidClientInfo)that).hardware)) return false;
