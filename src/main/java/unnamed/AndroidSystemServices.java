@@ -29,14 +29,14 @@ public final class AndroidSystemServices extends DesktopApplicationBase
  }
 
  /**
-  * Asks for the notification permission only when the rationale should be shown and the permission
-  * is not granted. In every other case the request runs at once.
+  * Asks for the notification permission on API 33 or higher, or when the rationale should be shown,
+  * if the permission is not granted. In every other case the request runs at once.
   */
  @Override public final void notifyRequest(LoadScreen request)
  {
   ExecAndroidLibGDX activity = this.activity;
 
-  if (ActivityCompat.shouldShowRequestPermissionRationale(activity,"android.permission.POST_NOTIFICATIONS"))
+  if (Build.VERSION.SDK_INT >= 33 || ActivityCompat.shouldShowRequestPermissionRationale(activity,"android.permission.POST_NOTIFICATIONS"))
   {
    if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED )
    {
