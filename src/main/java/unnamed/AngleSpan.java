@@ -44,8 +44,8 @@ public final class AngleSpan {
 				// Converts degrees to radians; the endpoints lie on a half-unit circle around the
 				// centre (0.5, 0.5). For 0 degrees the start is (0.5, 1) and the end is (0.5, 0).
 				double rad = -(degrees * 0.017453292F);
-				float dx = -(float) Math.sin(rad) * 0.5f;
-				float dy = -(float) Math.cos(rad) * 0.5f;
+				float dx = (float) Math.sin(rad) * 0.5f;
+				float dy = (float) Math.cos(rad) * 0.5f;
 				cachedShape = SegmentSelector.create(dx + 0.5f, dy + 0.5f,
 						startValue, 0.5f - dx, 0.5f - dy, endValue,
 						PositionMode.RELATIVE);
