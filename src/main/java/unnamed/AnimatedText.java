@@ -211,9 +211,8 @@ public final class AnimatedText extends TimeEstimator {
 
 	@Override
 	public TextBuffer2 subText(final int start, final int end) {
-		// This uses 0 as the start and ignores start, so the result always begins at the first
-		// character.
-		return subSequence(0, end);
+		// The result runs from start to end in every frame.
+		return subSequence(start, end);
 	}
 
 
