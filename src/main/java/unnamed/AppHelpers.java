@@ -1753,7 +1753,7 @@ public abstract class AppHelpers {
     if (bindings.size <= 0) {
       label.hide();
       Document doc = Document.createDefault();
-      doc.appendHeading("BatchUpdateCompletedETC[i18n]: Batch-Update has completed.");
+      doc.appendHeading(LogSettings.logger.translate("BatchUpdateCompletedETC[i18n]: Batch-Update has completed."));
       String[] logLines = new String[logs.size];
       logs.copyInto(logLines);
       doc.appendTable(1, logLines, 0);
@@ -2025,6 +2025,7 @@ public abstract class AppHelpers {
   public static void verifyTranslation(AppLocale locale, String sizingKey, String source, String translation, String previous) throws TranslationException {
     if (source.length() <= 0) {
       logFailure("Source translation is empty (skipping verification).");
+      return;
     }
     if (translation.length() != 0 && !translation.startsWith("sdf") && !translation.startsWith("asd") && !translation.equals(previous)) {
       for (int i = 0; i < 100; i++) {
