@@ -67,7 +67,7 @@ public abstract class AppUtils {
 		Runtime runtime = Runtime.getRuntime();
 		long mb = 1024L * 1024L;
 		return "Runtime Configuration:\n  VM: " + runtimeName() + " " + runtimeVersion() + "\n  Processors: "
-				+ runtime.availableProcessors() + "\n  Memory: " + runtime.totalMemory() / mb + " MB used of "
+				+ runtime.availableProcessors() + "\n  Memory: " + (runtime.totalMemory() - runtime.freeMemory()) / mb + " MB used of "
 				+ runtime.maxMemory() / mb + " MB (free: " + runtime.freeMemory() / mb + " MB)";
 	}
 
