@@ -138,11 +138,11 @@ public final class Assembly {
             } else {
                 // A shown part is picked at random only when the shared random source allows it.
                 boolean useRandom = isRandom;
-                // A shown part stays random only if nextLong(1) returns 0. The random source is
-                // locked on MathUtils.class because it is shared.
+                // A shown part takes the blank choice as one of weightTotal + 1 equally likely picks.
+                // The random source is locked on MathUtils.class because it is shared.
                 if (isRandom && shown) {
                     synchronized (MathUtils.class) {
-                        useRandom = ((SeededRandom) MathUtils.random.generator).nextLong(1) == 0L;
+                        useRandom = ((SeededRandom) MathUtils.random.generator).nextLong(weightTotal + 1) != 0L;
                     }
                 }
 
