@@ -221,10 +221,9 @@ public final class BalloonCommand extends FormattedMessage
                 m.clearCache();
                 m.setText(this.text);
                 Region layout = m.layout;
-                // Height feeds x and width feeds y, so the origin is the centre only for a square
-                // document.
-                short x = (short) (doc.getHeight() / 2);
-                short y = (short) (doc.getWidth() / 2);
+                // Width feeds x and height feeds y, so the origin is the centre of the document.
+                short x = (short) (doc.getWidth() / 2);
+                short y = (short) (doc.getHeight() / 2);
                 layout.origin.x = x;
                 layout.origin.y = y;
                 // The size starts at zero, so layoutBalloon grows it out from the centre point.
