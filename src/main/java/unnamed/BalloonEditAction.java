@@ -98,7 +98,7 @@ public final class BalloonEditAction extends BaseAction {
         for (int i = 0; i < 9; i++)
             sizeList.addItemWithActions(String.valueOf(i), null, null);
         if (this.balloon != null)
-            sizeList.setSelectedIndex(9 > this.balloon.tails.size ? this.balloon.tails.size : 9);
+            sizeList.setSelectedIndex(9 > this.balloon.tails.size ? this.balloon.tails.size : 8);
         else
             sizeList.setSelectedIndex(currentType.tail != null ? 1 : 0);
 
