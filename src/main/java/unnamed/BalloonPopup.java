@@ -394,11 +394,11 @@ public final class BalloonPopup implements Lifecycle2, Refreshable3 {
                         break;
                     }
                     
-                    // Each circle is jittered by up to 4 units horizontally.
+                    // Each circle is jittered by up to 4 units horizontally and vertically.
                     float jitteredX = (rng.nextFloat() - 0.5F) * 48.0F / 6.0F + puffX;
                     prohibited = prohibited.merge(PolygonShape.createRegular(
-                        (rng.nextFloat() - 0.5F) * 48.0F / 6.0F + jitteredX - 24.0F,
-                        puffY - 24.0F,
+                        jitteredX - 24.0F,
+                        (rng.nextFloat() - 0.5F) * 48.0F / 6.0F + puffY - 24.0F,
                         48.0F,
                         48.0F,
                         25
