@@ -33,7 +33,7 @@ public abstract class BaseListScreen extends DecoratedContainer {
       ToolbarPanel2 list = this.listView;
       int selected = list.selectedIndex;
       // Negative selectedIndex means no selection, so nothing is highlighted.
-      if(selected >= 0 && (Boolean)this.visibilityFlags.get(selected)) {
+      if(selected >= 0) {
          Wrapper item = (Wrapper)list.getChildAt(list.selectedIndex);
          int left = item.originX + 18;
          int top = item.originY + 12;
@@ -41,7 +41,7 @@ public abstract class BaseListScreen extends DecoratedContainer {
          int itemHeight = item.height - 4;
          // The flex case gives two halves with a 2 px gap. For example, an item width of 102
          // becomes 100, each half is 50, and the second half starts at left+52.
-         if(((FlexContainer)item.getChildLayout()).hasFlexibleChildren()) {
+         if((Boolean)this.visibilityFlags.get(selected) && ((FlexContainer)item.getChildLayout()).hasFlexibleChildren()) {
             itemWidth -= 2;
             int halfWidth = itemWidth / 2;
             float topValue = top;
