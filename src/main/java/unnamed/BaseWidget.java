@@ -603,7 +603,7 @@ public abstract class BaseWidget implements Content, Component2 {
 
     @Override
     public final int convertFromChildX(int x, int y) {
-        return getParent().convertFromChildY(this, x, y);
+        return getParent().convertFromChildX(this, x, y);
     }
 
     @Override
