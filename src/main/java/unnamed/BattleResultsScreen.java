@@ -223,10 +223,9 @@ public final class BattleResultsScreen extends BaseAction
 
                         final TimeBucket bucket = world.scenario.findAtTime(time);
 
-                        // A missing bucket plots as 0. Here the value is unboxed without a null
-                        // check, unlike population and happiness, so a bucket lacking this entry
-                        // throws.
-                        final float performance = (bucket != null) ? ((Integer) ((ProbingObjectMap) bucket.head.store).get(entry))
+                        // A missing bucket plots as 0. A bucket lacking this entry also plots as
+                        // 0, as for population and happiness.
+                        final float performance = (bucket != null && ((ProbingObjectMap) bucket.head.store).get(entry) != null) ? ((Integer) ((ProbingObjectMap) bucket.head.store).get(entry))
                         		.intValue() : 0;
 
                         // The raw performance value is divided by one billion before plotting.
