@@ -97,10 +97,11 @@ public final class BitSet2
 
     @Override
     public final int hashCode() {
-        // Trailing zero bytes change this hash, so sets that equals treats as equal can hash
-        // differently.
+        // Trailing zero bytes are skipped, so sets that equals treats as equal hash the same.
         int hashCode = 9;
-        for (int i = 0; i < this.bits.length; i++) {
+        int n = this.bits.length;
+        while (n > 0 && this.bits[n - 1] == 0) n--;
+        for (int i = 0; i < n; i++) {
             hashCode = hashCode * 13 + this.bits[i];
         }
         return hashCode;
