@@ -482,11 +482,11 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 				if (redCheckResult != 0x00 && redCheckResult != redCheck)
 					return false;
 				
-				final int greenCheckResult = getRed(x, y) & greenCheck;
+				final int greenCheckResult = getGreen(x, y) & greenCheck;
 				if (greenCheckResult != 0x00 && greenCheckResult != greenCheck)
 					return false;
 				
-				final int blueCheckResult = getRed(x, y) & blueCheck;
+				final int blueCheckResult = getBlue(x, y) & blueCheck;
 				if (blueCheckResult != 0x00 && blueCheckResult != blueCheck)
 					return false;
 			}
