@@ -386,6 +386,8 @@ public class BoxLayoutPanel extends GuiGroup {
 	 * their order.
 	 */
 	public final void setListener(final ContentComparator order) {
+		java.util.IdentityHashMap<Content, Boolean> flags = new java.util.IdentityHashMap<Content, Boolean>();
+		for (int i = 0; i < children.size; ++i) flags.put(getChild(i), (Boolean) expandFlags.get(i));
 		this.children.sort(new java.util.Comparator() {
 			@Override
 			public int compare(Object first, Object second) {
@@ -399,6 +401,8 @@ public class BoxLayoutPanel extends GuiGroup {
 				}
 			}
 		});
+		expandFlags.clear();
+		for (int i = 0; i < children.size; ++i) expandFlags.insert(i, flags.get(getChild(i)));
 		this.requestLayout();
 	}
 
