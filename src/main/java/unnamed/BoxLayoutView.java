@@ -109,7 +109,7 @@ public class BoxLayoutView extends ViewComponent implements ValueControl {
 
     @Override
     public final int getMinWidth() {
-        return Math.max(((ChartLayout)this.layoutRoot).rowCount(), this.content.getMinWidth());
+        return Math.max(((ChartLayout)this.layoutRoot).columnCount(), this.content.getMinWidth());
     }
 
     /**
@@ -225,7 +225,7 @@ public class BoxLayoutView extends ViewComponent implements ValueControl {
 
     @Override
     public final int getMinHeight() {
-        return Math.max(((ChartLayout)this.layoutRoot).columnCount(), this.content.getMinHeight());
+        return Math.max(((ChartLayout)this.layoutRoot).rowCount(), this.content.getMinHeight());
     }
 
     @Override
