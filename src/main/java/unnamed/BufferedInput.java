@@ -52,7 +52,7 @@ public abstract class BufferedInput implements ByteReader {
     public final void fill() {
         if (!this.closed) {
             InputStream inputStream;
-            if ((inputStream = this.stream) == null) {
+            if ((inputStream = this.stream) == null && this.bytesAvailable != -1) {
                 synchronized (this.lock) {
                     this.processing = true;
                 }
@@ -301,12 +301,12 @@ public abstract class BufferedInput implements ByteReader {
                 int available;
                 byte[] buffer;
                 // If available() reports 0, a chunk of chunkSize bytes is allocated. Otherwise the
-                // allocation uses the available count capped at bufferSize. For example, 300
+                // allocation uses the available count capped at chunkSize. For example, 300
                 // available with a capacity of 4096 allocates 300 bytes.
                 if ((available = stream.available()) == 0) {
                     buffer = new byte[this.chunkSize];
                 } else {
-                    int capacity = this.bufferSize;
+                    int capacity = this.chunkSize;
                     if (available > 0 && available <= capacity) {
                         buffer = new byte[available];
                     } else {
