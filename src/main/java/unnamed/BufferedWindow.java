@@ -78,6 +78,11 @@ public class BufferedWindow extends ContainerWrapper
    @Override
    public final void renderBuffered(final DrawSurface g)
    {
+      if(!useBuffer)
+      {
+         super.renderBuffered(g);
+         return;
+      }
       if(dirty)
       {
          RefCountedBitmap
