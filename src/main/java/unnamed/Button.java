@@ -187,6 +187,7 @@ public class Button extends ViewComponent {
 			}
 			// Key release ends the push, plays the click sound and reports the release with the
 			// animate flag set on press.
+			if (this.state != MoveMode3.PUSH) return true;
 			this.state = MoveMode3.NORM;
 			IconLabelView resources = (IconLabelView) this.layoutRoot;
 			AudioAsset callback = resources.clickSound;
