@@ -7,6 +7,7 @@ public final class ButtonLabel extends Button {
    public final CachedTextLayout textRenderer;
    public CharSequence cachedText;
    public int cachedWidth;
+   private Enabled cachedEnabledState;
 
    public ButtonLabel(IconLabelView owner, int style, TabButton item, CachedTextLayout renderer, CachedTextLayout textRenderer) {
       super(owner, "", (Drawable) null, (ScaledImageDrawable)null);
@@ -46,15 +47,16 @@ public final class ButtonLabel extends Button {
 
          int width = this.width;
          CachedTextLayout layout = this.textRenderer;
-         // Wrapping is recomputed only when the width changes, to a width of width minus 80. A
-         // change in the enabled state alone does not refresh the cached text.
-         if(this.cachedWidth != width) {
+         // Wrapping is recomputed only when the width or the enabled state changes, to a width of
+         // width minus 80.
+         if(this.cachedWidth != width || this.cachedEnabledState != this.enabledState) {
             CharSequence caption = item.caption;
             if(item.highlighted && this.enabledState != Enabled.DISABLED) {
                caption = AppContext.wrap(caption);
             }
 
             this.cachedWidth = width;
+            this.cachedEnabledState = this.enabledState;
             this.cachedText = TextLayoutUtils.wrap(layout, caption, width - 80);
          }
 
