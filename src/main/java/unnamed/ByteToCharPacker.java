@@ -16,7 +16,10 @@ public final class ByteToCharPacker implements PacketListener {
     @Override
     public final void onData(byte[] bytes) {
         byte[] data;
-        if (this.pendingHigh != Integer.MIN_VALUE) {
+        if (this.pendingHigh != Integer.MIN_VALUE && bytes.length == 0) {
+            // Nothing new arrived, so the carried character stays held.
+            data = new byte[0];
+        } else if (this.pendingHigh != Integer.MIN_VALUE) {
             // With a carried character the chunk is joined to it, e.g. 1 carried plus 5 new gives
             // 3 bytes and nothing left over, while 4 new gives 2 bytes and 1 carried forward.
             data = new byte[((bytes.length + 1) / 2)];
