@@ -20,9 +20,8 @@ public final class CacheKey extends TransportContextBase {
 			return true;
 		}
 
-		// Any TransportContextBase passes this test, but the cast throws unless the object is a
-		// CacheKey.
-		if (obj instanceof TransportContextBase) {
+		// Only a CacheKey passes this test, so the cast is safe.
+		if (obj instanceof CacheKey) {
 			var x = (CacheKey) obj;
 			return backendName.equals(x.backendName) && Arrays.equals(extras, x instanceof CacheKey ? x.extras : null) && priority.equals(x.priority);
 		}
