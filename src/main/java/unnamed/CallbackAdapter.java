@@ -929,8 +929,12 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
             case 12:
                 AppLocale locale = AppLocale.getCurrent();
                 // Kind 12 returns the translation for the current locale, looked up by exact
-                // locale. That can be null when no entry matches it exactly.
-                return (String) ((ProbingObjectMap) ((KeyedSortedCollection) this.data).store).get(locale);
+                // locale, then by the locale's language alone, and otherwise the text in target.
+                String text = (String) ((ProbingObjectMap) ((KeyedSortedCollection) this.data).store).get(locale);
+                if (text == null && locale != null) {
+                    text = (String) ((ProbingObjectMap) ((KeyedSortedCollection) this.data).store).get(AppLocale.of(locale.language, null));
+                }
+                return text != null ? text : (String) this.target;
             default:
                 return super.toString();
         }
