@@ -1482,10 +1482,10 @@ public final class CallbackDispatcher extends GuideSink implements Callback2 {
 			}
 			// the last entries of the duration table, counted in steps
 			long[] stepDurations = new long[count];
-			// The last count entries are taken and converted to steps as (d + step) / step. For
-			// example, d = 180000 with step = 60000 gives 4.
+			// The last count entries are taken and converted to steps as (d + step - 1) / step. For
+			// example, d = 180000 with step = 60000 gives 3.
 			for (int i = 0; i < count; i++) {
-				stepDurations[i] = (durations[37 - count + i] + step) / step;
+				stepDurations[i] = (durations[37 - count + i] + step - 1) / step;
 			}
 			long baseMillis = timing.turnInfo.tickNumber;
 			long currentStep = timing.span;
