@@ -241,7 +241,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 }
                 for (int n5 = 0; n5 < ((LoBuffer)this.result).items.size; ++n5) {
                     final MapTexture key = (MapTexture)((LoBuffer)this.result).get(n5);
-                    final SessionState2 player = (SessionState2)((IdentifiedObjectList)((DefaultSettings2)this.holder).value).get(n5);
+                    final SessionState2 player = (SessionState2)((IdentifiedObjectList)((DefaultSettings2)this.holder).value).get(key);
                     if (player != null) {
                         ns.playersByKey.put(key, player);
                     }
