@@ -143,8 +143,8 @@ public final class CallbackTask2 extends ErrorCallback {
                 return;
             }
             case 1: {
-                // A null value skips caching but is still dereferenced when looking up waiters
-                // below.
+                // A null value skips caching; waiters are then looked up by the target key and
+                // get null.
                 TrackedObject value = (TrackedObject) obj;
                 if (value != null) {
                     final PackDataSource source = (PackDataSource) this.owner;
@@ -156,11 +156,11 @@ public final class CallbackTask2 extends ErrorCallback {
                 }
                 ObjectList callbacks;
                 synchronized ((((PackDataSource) this.owner).callbackCache)) {
-                    callbacks = (ObjectList) ((PackDataSource) this.owner).waiters.get(value.kind);
+                    callbacks = (ObjectList) ((PackDataSource) this.owner).waiters.get(value != null ? value.kind : (Key2) this.target);
                 }
                 if (callbacks != null) {
                     for (int i = 0; i < callbacks.size; i++) {
-                        ((ErrorCallback) callbacks.get(i)).onResult(value.owner);
+                        ((ErrorCallback) callbacks.get(i)).onResult(value != null ? value.owner : null);
                     }
                 }
                 return;
@@ -534,7 +534,7 @@ public final class CallbackTask2 extends ErrorCallback {
                     extras.append(",");
                     extras.append(boughtGood.exchangeCode);
                     extras.append(",");
-                    extras.append(boughtGood.title);
+                    extras.append(csvField(boughtGood.title));
                     extras.append(",");
                     extras.appendValue(((IdentifiedObjectList) ((ValueHolder4) ((ProductTypeDialogController) this.owner).host.stats).value).findById(good.productId));
                     extras.append(",");
@@ -555,6 +555,13 @@ public final class CallbackTask2 extends ErrorCallback {
                 return;
             }
         }
+    }
+
+    private static String csvField(String s) {
+        if (s == null || (s.indexOf(',') < 0 && s.indexOf('"') < 0 && s.indexOf('\n') < 0 && s.indexOf('\r') < 0)) {
+            return s;
+        }
+        return "\"" + s.replace("\"", "\"\"") + "\"";
     }
 
     @Override
