@@ -27,7 +27,7 @@ public final class CampaignActionTask extends BaseAction {
             }
             case 1: {
                 var screenChoice = screen.selection().mode;
-                // Choice 1 builds its dialog and then throws, so it never shows; choices above 2
+                // Choice 1 builds its dialog and shows it; choices above 2
                 // fail with the choice in the message.
                 switch (screenChoice.ordinal()) {
                     case 0: {
@@ -43,7 +43,8 @@ public final class CampaignActionTask extends BaseAction {
 
                         group.setContent(UiFactory.bounded(scroll, 440, 250));
 
-                        throw null;
+                        UiFactory.app.show(group);
+                        break;
                     }
                     case 2: {
                         UiFactory.app.show(new EditScenarioWindow(new CampaignDialogCallback(this), screen.getFrameState(screen.selection().choiceIndex), new ModeDispatcher2((byte) 12)));
@@ -53,7 +54,7 @@ public final class CampaignActionTask extends BaseAction {
                         ThrowHelper.fail(screen.selection().mode, "Choice not implemented: ");
                     }
                 }
-                // Choices 0 and 2 reach this return; the selection is not refreshed after the
+                // Choices 0, 1 and 2 reach this return; the selection is not refreshed after the
                 // dialog opens.
                 return;
             }
