@@ -39,7 +39,7 @@ public final class ChannelUpdateTask extends AppContext {
          // Edits more than a second apart start a new undoable command. Quicker edits merge into
          // the pending one so a drag becomes a single step. The MIN_VALUE start always takes this
          // branch first.
-         if (timediff > 1000L) {
+         if (this.lastUpdateTime == Long.MIN_VALUE || timediff > 1000L) {
             oldState = board.getSprites();
             fuw1 = new FlagsUpdateCommand("Frame[i18n]: Frame", board.getDocument().movieSource, oldState);
             fuw1.setMask = 0;
