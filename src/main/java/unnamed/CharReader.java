@@ -116,12 +116,12 @@ public final class CharReader extends BaseReader {
         AppContext charset = this.charset;
         int charCount;
         while (true) {
-            // The buffer is only maxBytes long, so giving up here keeps the next store in bounds.
-            if (numBytes > this.maxBytes) {
-                throw new WrappedIoException("Cannot decode bytes via charset: " + charset, null);
-            }
             charCount = charset.decode(byteBuffer, 0, numBytes);
             if (charCount != 0) break;
+            // The buffer is only maxBytes long, so giving up here keeps the next store in bounds.
+            if (numBytes >= this.maxBytes) {
+                throw new WrappedIoException("Cannot decode bytes via charset: " + charset, null);
+            }
             // This peeks at an offset without consuming. Bytes are only consumed below, once a
             // full char decodes.
             byteBuffer[numBytes] = this.readByteAt(numBytes);
