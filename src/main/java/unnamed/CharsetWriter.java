@@ -33,7 +33,7 @@ public final class CharsetWriter extends DelegatingWrapper {
             }
 
             // The buffer resets only after a successful encode.
-            charCount = 0;
+            if (byteLength > 0) charCount = 0;
         }
     }
 
