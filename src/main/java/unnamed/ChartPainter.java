@@ -121,7 +121,7 @@ public final class ChartPainter extends DelegatingWrapper
 				int      columnCount = columnList.size;
 				// Explicit bounds replace the scan; with no bounds and no numbers the minimum
 				// stays at Float.MAX_VALUE.
-				float minValue = Float.MAX_VALUE, maxValue = Float.MIN_VALUE;
+				float minValue = Float.MAX_VALUE, maxValue = -Float.MAX_VALUE;
 				Number lowerBound = (Number)queue.minValue;
 				if (lowerBound != null) minValue = lowerBound.floatValue();
 				else
@@ -175,8 +175,8 @@ public final class ChartPainter extends DelegatingWrapper
 					if (entry != null)
 					{
 						// Dividing by columnCount - 1 spreads the first and last columns across
-						// the full width; a single column divides by zero.
-						int  x      = (MathUtil.round((column * plotWidth / (columnCount - 1)))) + leftMargin;
+						// the full width; a single column sits at the left margin.
+						int  x      = (columnCount > 1 ? MathUtil.round((column * plotWidth / (columnCount - 1))) : 0) + leftMargin;
 						int  labelY = plotHeight + 2;
 						String    name     = entry.title;
 						if (name != null)
