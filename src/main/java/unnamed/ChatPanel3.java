@@ -262,7 +262,8 @@ public final class ChatPanel3 extends DelegatingView2 {
                     //If a message with prefix [i18ni-L]text is found,
                     //attempt to translate the text from L to the target settings' language
                     final String marker;
-                    if (text != null && text.startsWith("[i18ni-")) {
+                    if (text != null && text.startsWith("[i18ni-") &&
+                            text.indexOf("]") >= 0) {
                         //Parse markers
                         if (text.startsWith("[i18ni-")) {
                             // Text after the first ']' is the body to translate. The language code
