@@ -164,16 +164,16 @@ public final class ChatWidget extends BaseAction {
                   false
                );
             } else if (this.team != null) {
-               // The message is whatever follows the first space. "@team" with no space sends the
-               // whole command text.
-               String text = command.substring(command.indexOf(' ') + 1);
+               // The message is whatever follows the first space. "@team" with no space sends an
+               // empty message.
+               String text = command.indexOf(' ') < 0 ? "" : command.substring(command.indexOf(' ') + 1);
                String message = new StringBuilder().append(this.colorTag == null ? "" : this.colorTag).append(text).append(this.colorTag != null ? "#" : "").toString();
                this.channel.sendTeamMessage(message, this.team);
             } else {
                this.addMessage(TypedNode.create(Quality.HIGH, "YouAreNotInATeam[i18n]: You are not in a team."), false);
             }
          } else if (this.clan != null && this.clan.hasClan()) {
-            String text = command.substring(command.indexOf(' ') + 1);
+            String text = command.indexOf(' ') < 0 ? "" : command.substring(command.indexOf(' ') + 1);
             ChatActionHandler handler = this.channel;
             String message = new StringBuilder().append(this.colorTag == null ? "" : this.colorTag).append(text).append(this.colorTag != null ? "#" : "").toString();
             ComparableValueBox ownerId = this.clan.getClanId();
@@ -283,7 +283,8 @@ public final class ChatWidget extends BaseAction {
          // later.
          if (!LayoutBase.isRunning()) {
             AppHelpers.logUnknownError("Chat.addData called outside of render-thread. Redelivering via render-thread.");
-            LayoutBase.submitTask(new PendingAction((byte)23, this, line, false));
+            LayoutBase.submitTask(new PendingAction((byte)23, this, line, quiet));
+            return;
          } else if (line.createView() == null) {
             String text = line.note;
             text = Localizer.logger.translate(text);
