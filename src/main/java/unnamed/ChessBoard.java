@@ -162,9 +162,8 @@ public final class ChessBoard {
         }
         if (kf >= 0) {
             int kFile = kf % width;
-            // This divides by height instead of width, so it gives the correct rank only on a
-            // square board.
-            int kRank = kf / height;
+            // Squares are stored row by row, so the rank is the index divided by the width.
+            int kRank = kf / width;
             kingInCheck = false;
             // bx and by track the file and rank of square i. They advance in step with i at the
             // bottom of the loop, so no continue may skip that part.
