@@ -69,7 +69,7 @@ public final class ChessMove implements Comparable {
 
    // half move clock: reset on pawn moves and captures
    if (movingType != PieceType.PAWN) {
-    if (Puzzle.squares[toFile * Puzzle.width + toRank] == null) {
+    if (Puzzle.squares[toFile * Puzzle.width + toRank] == null || Puzzle.squares[toFile * Puzzle.width + toRank].side == movingSide) {
      Puzzle.fiftyMoveCounter = Puzzle.fiftyMoveCounter + 1;
     } else {
      Puzzle.fiftyMoveCounter = 0;
