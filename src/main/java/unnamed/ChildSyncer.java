@@ -48,12 +48,11 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 				MapHost host = panel.host;
 				int selectionIndex = host != null ? host.history.revision : -1;
 
-				// Rebuild only on a host or document change. host is dereferenced below, so a
-				// null host is not handled on that path.
+				// Rebuild only on a host or document change. A null host clears the rows.
 				if (selectionIndex != this.lastIndex || (MapHost) this.lastNode != host) {
 					this.lastNode = host;
 					this.lastIndex = selectionIndex;
-					MovieFrame holder = host.getDocument().movieSource;
+					MovieFrame holder = host != null ? host.getDocument().movieSource : null;
 					if (holder != null) {
 						LayerManager layerSet = holder.metadata;
 						if (layerSet != null) {
@@ -101,7 +100,7 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 				if (selectionIndex != this.lastIndex || (MapHost) this.lastNode != host) {
 					this.lastNode = host;
 					this.lastIndex = selectionIndex;
-					SceneGroup group = host.getDocument().comicSource;
+					SceneGroup group = host != null ? host.getDocument().comicSource : null;
 					if (group != null) {
 						while (this.children.size > group.children.size) {
 							/* 删除溢出项目． */
