@@ -86,9 +86,8 @@ public class ChoiceLayout
          }
       }
 
-      // The header height is added here and in getPreferredHeight, but not in the width or the padding
-      // height.
-      int total = result + this.getBase().grid.height;
+      // The header height is added in getMinHeight and getPreferredHeight, but not in the width.
+      int total = result;
       if (total < 0) {
          total = 0;
       }
@@ -130,6 +129,7 @@ public class ChoiceLayout
          }
       }
 
+      result += this.getBase().grid.height;
       if (result < 0) {
          result = 0;
       }
