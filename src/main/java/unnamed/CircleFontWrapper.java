@@ -216,9 +216,10 @@ public final class CircleFontWrapper extends TextMeasurerBase {
                 // 2*sqrt(d*(h-d)); for h=100 and d=20 that is 80, then scaled by width/height.
                 int lineWidth = (MathUtil.scale((height - distance) * distance) << 1) * width / height;
                 // A line stops at a newline or at the chord width; a count of 0 skips that slot
-                // without using any text.
-                int count = font.measureRun(source, offset, StringUtils.indexOfCharOrEnd(source, '\n', offset), lineWidth, true);
-                if (count > 0) {
+                // without using any text, unless the line is empty, when its newline is used.
+                int lineEnd = StringUtils.indexOfCharOrEnd(source, '\n', offset);
+                int count = font.measureRun(source, offset, lineEnd, lineWidth, true);
+                if (count > 0 || (lineEnd == offset && offset < length)) {
                     ObjectList lines = this.lines;
                     if (lineCount >= lines.size) {
                         lines.add(new OffsetCharSequence());
@@ -231,7 +232,9 @@ public final class CircleFontWrapper extends TextMeasurerBase {
                     offset += count;
                     // A break character ending a line is eaten so the next line does not start
                     // with it.
-                    if (offset < length && TextDirection.isBreakChar(source.charAt(offset))) {
+                    if (count == 0) {
+                        offset++;
+                    } else if (offset < length && TextDirection.isBreakChar(source.charAt(offset))) {
                         offset++;
                     }
                 }
@@ -265,7 +268,7 @@ public final class CircleFontWrapper extends TextMeasurerBase {
         // kept.
         if (canvas != null) {
             if (centred) {
-                top = (height - lineCount * lineHeight) / 2;
+                top = firstTop;
             } else if (top < halfLineHeight) {
                 top = halfLineHeight;
             }
