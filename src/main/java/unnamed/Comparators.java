@@ -92,7 +92,7 @@ public final class Comparators implements Comparator {
           if (a == null) {
             // A missing time sorts after a present one. Otherwise later millis sort first, and the
             // long difference is reduced to a sign so the int cast cannot truncate it.
-            return 1;
+            return b == null ? 0 : 1;
           } else {
             if (b == null) {
               return -1;
@@ -195,7 +195,7 @@ public final class Comparators implements Comparator {
           // A higher version comes first, and null refs sort last.
           return refA.getVersion() == refB.getVersion() ? 0 : (refA.getVersion() <= refB.getVersion() ? 1 : -1);
         } else {
-          return refA == null ? 1 : (refB == null ? -1 : 0);
+          return refA == null ? (refB == null ? 0 : 1) : (refB == null ? -1 : 0);
         }
     }
   }
