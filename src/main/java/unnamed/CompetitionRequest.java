@@ -167,7 +167,7 @@ public final class CompetitionRequest implements MapOwner {
 			long l2 = validator.requirements.clanLimit != null
 					? validator.requirements.clanLimit.longValue()
 					: 9223372036854775807L;
-			if (l2 > l) {
+			if (l > l2) {
 				ExceptionHelper.throwUnchecked(
 						"MaxClanMembersPerGameLargerThanTeamSizeETC[i18n]: Maximum number of clan members per game is larger then the team size.");
 				return;
