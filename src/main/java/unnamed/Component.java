@@ -344,7 +344,8 @@ public final class Component {
                      }
                   }
 
-                  if (tracker.config.getType() == GameConfig2.TYPE && LiveMode.of(tracker.clock.settings.span).isActive()) {
+                  if (tracker.config.getType() == GameConfig2.TYPE && tracker.clock != null
+                      && LiveMode.of(tracker.clock.settings.span).isActive()) {
                      if (stateValue == MatchState.INPUT_ALIVE || stateValue == MatchState.CLEAR_ALIVE
                          || stateValue == MatchState.PAUSE_ALIVE || stateValue == MatchState.PAUSE_AWAIT
                          || stateValue == MatchState.SETUP_ALIVE) {
