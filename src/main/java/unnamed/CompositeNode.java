@@ -52,9 +52,8 @@ public final class CompositeNode extends AbstractLayoutSpec {
 
     @Override
     public final float getOuterWidth() {
-        // Float.MIN_VALUE is the smallest positive float, not the most negative, so with no
-        // children or only negative widths the result is about 1.4e-45.
-        float result = Float.MIN_VALUE;
+        // With no children this stays -Float.MAX_VALUE; otherwise it is the largest child width.
+        float result = -Float.MAX_VALUE;
         int i = 0;
         while(true) {
             ObjectArrayList list = this.children;
@@ -141,8 +140,8 @@ public final class CompositeNode extends AbstractLayoutSpec {
 
     @Override
     public final float getOuterHeight() {
-        // Same Float.MIN_VALUE starting point as getOuterWidth, so the result is never below it.
-        float result = Float.MIN_VALUE;
+        // Same -Float.MAX_VALUE starting point as getOuterWidth.
+        float result = -Float.MAX_VALUE;
         int i = 0;
         while(true) {
             ObjectArrayList list = this.children;
