@@ -73,9 +73,9 @@ public final class CompositeTimeline extends AbstractEffect{
         case 0:
             for (int i = 0, e = children.size; i < e; i++) {
                 child = (AbstractEffect)children.get(i);
-                // The last argument passes scaleYPercent again rather than addedRotation, so
-                // children never see addedRotation.
-                child.applyEffect(context, time, scaleX, scaleY, originOffsetX, originOffsetY, rotationDegrees, scaleXPercent, scaleYPercent, scaleYPercent);
+                // The last argument passes addedRotation on, so
+                // children see addedRotation.
+                child.applyEffect(context, time, scaleX, scaleY, originOffsetX, originOffsetY, rotationDegrees, scaleXPercent, scaleYPercent, addedRotation);
             }
             break;
         default:
@@ -88,7 +88,7 @@ public final class CompositeTimeline extends AbstractEffect{
                 // The last child always runs, even past the total length, so a time beyond the end
                 // holds the final child.
                 if (childDuration > time || i >= e - 1) {
-                    child.applyEffect(context, time, scaleX, scaleY, originOffsetX, originOffsetY, rotationDegrees, scaleXPercent, scaleYPercent, scaleYPercent);
+                    child.applyEffect(context, time, scaleX, scaleY, originOffsetX, originOffsetY, rotationDegrees, scaleXPercent, scaleYPercent, addedRotation);
                     break;
                 }
                 time -= childDuration;
