@@ -71,8 +71,8 @@ public final class CompressedPacketCallback implements ResultCallback4
                 byte[] uncompressed = QuickLzDecoder.decompress(compressed);
 
                 // Percentage of compressed to uncompressed size. Example: 30 bytes from 120 gives
-                // 25. An empty uncompressed payload divides by zero.
-                int fromPercent = 100 * compressed.length / uncompressed.length;
+                // 25. An empty uncompressed payload reports 0.
+                int fromPercent = uncompressed.length == 0 ? 0 : 100 * compressed.length / uncompressed.length;
                 String toHumanSize = NumberFormat.MEMORY.formatSize(uncompressed.length, 1L);
                 UiFactory.currentLogger().log(LogLevel.DETAIL, null, "Compression Factor (Game/Order): 100% -> {0}% (uncompressed: {1})", fromPercent, toHumanSize);
 
