@@ -23,14 +23,14 @@ public final class ConditionalEffectRule extends TimedEffect2 {
    @Override
    public final ProcessingStep buildAction(PlayerState node, GameWorld context, DistanceMap distances) {
       Effect piece = context.findPieceById(this.firstTarget);
-      // front is dereferenced without a null check, so the second target has to resolve.
+      // front is null when the second target does not resolve, in which case nothing is placed.
       Value front = context.findFrontById(this.secondTarget);
       UnsignedByte value = this.effectValue;
       String text = this.effectText;
       // Places the piece only if it exists and is on this node, the front is active and accepts
       // the piece, the owner meets the minimum level when a profile is present, and the minimum
       // depth holds when depth is limited.
-      if(piece != null && front.active && front.rule.appliesTo(node) && piece.position.isPlaced() && piece.position.getNode().equals(node) && front.rule.canAccept(context, piece)
+      if(piece != null && front != null && front.active && front.rule.appliesTo(node) && piece.position.isPlaced() && piece.position.getNode().equals(node) && front.rule.canAccept(context, piece)
             && (front.rule.getMinLevel() <= 0 || !piece.owner.getCoin().hasProfile() || piece.owner.getCoin().profile.stats.level >= front.rule.getMinLevel())
             && (!context.settings.depthLimited || node.depth >= front.rule.minDepth)) {
          PlacePieceAction action = new PlacePieceAction();
