@@ -183,14 +183,15 @@ public final class ConfigPanel2 extends IconPicker implements GroupEditor, Image
 		vi.title = panel.linkField.getRawText();
 		// The room field text starts with '#', as written by setRoomFields, so the first character
 		// is dropped.
-		vi.key = new Attr(new TimeUuid(panel.roomField.getRawText().substring(1)));
+		final String room = panel.roomField.getRawText();
+		vi.key = (room == null || room.length() == 0) ? null : new Attr(new TimeUuid(room.substring(1)));
 		// The user is always set to UNIT_START, so the later user check passes with this code.
 		final MapTexture user = AccessRules.UNIT_START;
 		vi.texture = user;
 		final String salt = panel.saltField.getRawText();
 		final PayloadCodec format = SecretKey.codec;
 		// the salt text carries a three-character prefix before the hex digits
-		vi.secret = SecretKey.fromBytes(HexEncoder.INSTANCE.decode(salt.substring(3)));
+		vi.secret = (salt == null || salt.length() == 0) ? null : SecretKey.fromBytes(HexEncoder.INSTANCE.decode(salt.substring(3)));
 		hosts[0] = panel.hostField.getRawText();
 		vi.tags = hosts;
 		vi.cachedTags = null;
