@@ -283,7 +283,9 @@ public class CrossfadeContainer extends GuiGroup {
 			pending = null;
 		}
 
-		addChild(r);
+		if (r != null) {
+			addChild(r);
+		}
 		
 		// A transition starts when something comes in or something goes out; when neither happens
 		// the container is idle at once.
