@@ -2,6 +2,7 @@ package unnamed;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,8 +56,17 @@ public final class CursorCallback implements DatabaseFunction {
 			state.close();
 		}
 		ValueWrapper storage = new ValueWrapper();
-		storage.currentCacheSizeBytes = database.compileStatement("PRAGMA page_count").simpleQueryForLong()
-				* database.compileStatement("PRAGMA page_size").simpleQueryForLong();
+		SQLiteStatement pageCount = database.compileStatement("PRAGMA page_count");
+		try {
+			SQLiteStatement pageSize = database.compileStatement("PRAGMA page_size");
+			try {
+				storage.currentCacheSizeBytes = pageCount.simpleQueryForLong() * pageSize.simpleQueryForLong();
+			} finally {
+				pageSize.close();
+			}
+		} finally {
+			pageCount.close();
+		}
 		storage.maxCacheSizeBytes = store.config.maxStorageSizeInBytes;
 		this.builder.third = new ResourceHolder4(storage);
 		this.builder.fourth = (String) store.packageName.get();
