@@ -142,10 +142,10 @@ public final class DaemonScheduler implements ResultCallback4, Listener3 {
 
 			long serverTime = delta;
 			long currentTime = GameContext.getInstance().now();
-			// Adds half the elapsed round trip in seconds to the server time; for example, 4000 ms
-			// after the interval mark gives an advance of 2.
+			// Adds half the elapsed round trip in milliseconds to the server time; for example, 4000 ms
+			// after the interval mark gives an advance of 2000.
 			if (currentTime > intervalMs) {
-				long advance = ((currentTime - intervalMs) / 2000);
+				long advance = ((currentTime - intervalMs) / 2);
 				serverTime += advance;
 			}
 
