@@ -117,8 +117,14 @@ public final class DateNavigator extends Marker implements Filter, BinaryIntOp, 
 		if (data != null)
 		{
 			final ByteOutput out = file.openStream();
-			out.write(data, 0, data.length);
-			out.close();
+			try
+			{
+				out.write(data, 0, data.length);
+			}
+			finally
+			{
+				out.close();
+			}
 		}
 	}
 
