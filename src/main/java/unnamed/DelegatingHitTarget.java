@@ -152,7 +152,7 @@ public final class DelegatingHitTarget extends BaseScreen
 				// A miss leaves cachedTarget null, so the next hit starts fresh.
 				if( target != null ) {
 					this.cachedTarget = target;
-					return target.onMove( pCount, pPressed, pAmt, pX - target.getLeft(), pY - target.getTop(), pGestureTracker );
+					return target.onMove( pCount, pPressed, pAmt, x - target.getLeft(), y - target.getTop(), pGestureTracker );
 				}
 				return false;
 			}
@@ -170,7 +170,7 @@ public final class DelegatingHitTarget extends BaseScreen
 				}
 				if( target != null ) {
 					this.cachedTarget = target;
-					return target.onMove( pCount, pPressed, pAmt, pX - target.getLeft(), pY - target.getTop(), pGestureTracker );
+					return target.onMove( pCount, pPressed, pAmt, x - target.getLeft(), y - target.getTop(), pGestureTracker );
 				}
 				return false;
 			}
@@ -200,7 +200,7 @@ public final class DelegatingHitTarget extends BaseScreen
 				}
 				if( target != null ) {
 					this.cachedTarget = target;
-					return target.onPress( pPressed, pReleased, pX - target.getLeft(), pY - target.getTop(), pGestureTracker );
+					return target.onPress( pPressed, pReleased, x - target.getLeft(), y - target.getTop(), pGestureTracker );
 				}
 				return false;
 			}
@@ -218,7 +218,7 @@ public final class DelegatingHitTarget extends BaseScreen
 				}
 				if( target != null ) {
 					this.cachedTarget = target;
-					return target.onPress( pPressed, pReleased, pX - target.getLeft(), pY - target.getTop(), pGestureTracker );
+					return target.onPress( pPressed, pReleased, x - target.getLeft(), y - target.getTop(), pGestureTracker );
 				}
 				return false;
 			}
