@@ -276,7 +276,8 @@ public final class DelegatingInputView extends ActionButtonBase {
     public final void dismissPopup() {
         switch (mode) {
             case 1:
-                ((KeyboardScreen) this.delegate).editor.dismissPopup();
+                AbstractTextEditor editor = ((KeyboardScreen) this.delegate).editor;
+                if (editor != null) editor.dismissPopup();
                 return;
             default:
                 super.dismissPopup();
