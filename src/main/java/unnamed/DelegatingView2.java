@@ -165,13 +165,12 @@ public abstract class DelegatingView2 implements Engine, Content {
     }
 
     /**
-     * Equality also holds against the delegate itself, so a collection lookup by the content
-     * object finds this wrapper; hashCode is not overridden, so the two can still hash
-     * differently.
+     * Equality is identity only, so it stays symmetric and consistent with the inherited
+     * hashCode.
      */
     @Override
     public final boolean equals(Object other) {
-        return this == other || this.owner.getContent() == other;
+        return this == other;
     }
 
     @Override
