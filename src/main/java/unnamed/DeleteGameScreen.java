@@ -33,10 +33,10 @@ public final class DeleteGameScreen extends CoinsScreenBase
 					builder);
 			}
 		}
-		text += note;
-		// The whole text is translated after the note is appended, so the combined string is what
-		// gets looked up.
-		String message = Localizer.logger.translate(text);
+		text = Localizer.logger.translate(text) + note;
+		// The main text is translated before the note is appended, since the note is already
+		// translated.
+		String message = text;
 		MultiListener2 listener = new MultiListener2(this, (byte) 22);
 		CharSequence[] buttons = {Localizer.logger.translate("Delete[i18n]: Delete"),
 								  Localizer.logger.translate("Cancel[i18n]: Cancel")};
