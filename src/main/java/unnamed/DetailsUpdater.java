@@ -96,7 +96,7 @@ public final class DetailsUpdater implements Task3
         }
         // This runs last, so a pendingGold shortfall disables the button even after the check
         // above enabled it.
-        if (((GameWorld)this.context.getGame()).settings.actionPointsEnabled && this.context.getPlayer().pendingGold < this.owner.currentValue.color.cost)
+        if (this.owner.currentValue != null && ((GameWorld)this.context.getGame()).settings.actionPointsEnabled && this.context.getPlayer().pendingGold < this.owner.currentValue.color.cost)
         {detailPanel.setEnabledState(Enabled.DISABLED);
         }
     }
