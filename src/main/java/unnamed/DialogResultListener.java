@@ -88,7 +88,7 @@ public final class DialogResultListener implements ValueListener3
                     MapTexture selection   = parent.editor.getSelected();
                     TaggedTask        actionList = ((WrappedPanel) item.value).options;
                     
-                    if (actionList != null)
+                    if (actionList != null && selection != null)
                     {
                         StringBuilder line = new StringBuilder();
                         TextLabel status = Formatter.showProgress(Localizer.logger,
@@ -106,7 +106,7 @@ public final class DialogResultListener implements ValueListener3
                     MapTexture selection   = parent.editor.getSelected();
                     TaggedTask        actionList = ((WrappedPanel) item.value).options;
 
-                    if (actionList != null)
+                    if (actionList != null && selection != null)
                     {
                         StringBuilder line = new StringBuilder();
                         TextLabel status = Formatter.showProgress(Localizer.logger,
