@@ -604,10 +604,6 @@ public final class DiplomacyDialog extends SizedDialog {
         PlayerState player = state.getPlayer();
         player.updateWeight((GameWorld)state.getWorld());
         long rank = player.cachedRank;
-        // Uses a long so the sum of the happiness value and the rank cannot overflow int.
-        if (((TimeLabelWidget)bounds.owner).time + rank < 0L) {
-            hv.setState(Enabled.DISABLED);
-        }
         if (vector1.selectedItem() == null) {
             hv.setState(Enabled.DISABLED);
         }
@@ -624,6 +620,10 @@ public final class DiplomacyDialog extends SizedDialog {
             DiplomacyTopic sellAction = DiplomacyTopic.PLACE_SELL;
             bounds.setValue(DiplomacyModifier.computeModifier(gameWorld, seller, buyer, sellAction, null, province, seller));
             ((TimedValueRange)this.opponentHappinessChange).setValue(DiplomacyModifier.computeModifier((GameWorld)state.getWorld(), state.getPlayer(), buyer, sellAction, null, (Province)this.selectedTarget, buyer));
+        }
+        // Uses a long so the sum of the happiness value and the rank cannot overflow int.
+        if (((TimeLabelWidget)bounds.owner).time + rank < 0L) {
+            hv.setState(Enabled.DISABLED);
         }
     }
     
