@@ -250,7 +250,7 @@ public final class DiplomacyModifier extends TimedEffect2 {
                             return StanceChangeRule.originModifier(ruler, nation0, nation1);
                         }
 
-                        return StanceChangeRule.targetModifier(ruler, nation0, nation1);
+                        return nation1.equals(nation3) ? StanceChangeRule.targetModifier(ruler, nation0, nation1) : 0;
                     }
                     return 0;
                 }
@@ -260,7 +260,7 @@ public final class DiplomacyModifier extends TimedEffect2 {
                             if(nation0.equals(nation3)) {
                                 return StanceChangeRule.originModifier(ruler, nation0, nation1);
                             }
-                            return StanceChangeRule.targetModifier(ruler, nation0, nation1);
+                            return nation1.equals(nation3) ? StanceChangeRule.targetModifier(ruler, nation0, nation1) : 0;
                         }
 
                         if(nation0.equals(nation3)) {
@@ -279,7 +279,7 @@ public final class DiplomacyModifier extends TimedEffect2 {
                             if(nation0.equals(nation3)) {
                                 return StanceChangeRule.originModifier(ruler, nation0, nation1);
                             }
-                            return StanceChangeRule.targetModifier(ruler, nation0, nation1);
+                            return nation1.equals(nation3) ? StanceChangeRule.targetModifier(ruler, nation0, nation1) : 0;
                         }
 
                         if(nation0.equals(nation3)) {
@@ -303,7 +303,7 @@ public final class DiplomacyModifier extends TimedEffect2 {
                             if(nation0.equals(nation3)) {
                                 return StanceChangeRule.originModifier(ruler, nation0, nation1);
                             }
-                            return StanceChangeRule.targetModifier(ruler, nation0, nation1);
+                            return nation1.equals(nation3) ? StanceChangeRule.targetModifier(ruler, nation0, nation1) : 0;
                         }
 
                         if(nation0.equals(nation3)) {
@@ -331,7 +331,7 @@ public final class DiplomacyModifier extends TimedEffect2 {
                         if(nation0.equals(nation3)) {
                             return StanceChangeRule.originModifier(ruler, nation0, nation1);
                         }
-                        return StanceChangeRule.targetModifier(ruler, nation0, nation1);
+                        return nation1.equals(nation3) ? StanceChangeRule.targetModifier(ruler, nation0, nation1) : 0;
                     }
                     return 0;
                 }
