@@ -281,6 +281,7 @@ public final class DiplomacyResponseAction extends ProcessingStep {
                      }
                   }
                } else {
+                  accept = false;
                   source.setGold(resourceA, source.getGold(resourceA) + resourceACount);
                }
             }
