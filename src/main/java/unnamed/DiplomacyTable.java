@@ -109,8 +109,7 @@ public final class DiplomacyTable {
 			Integer result = (Integer) ((ProbingObjectMap) this.levels.store).get(game);
 			if (result == null) {
 				result = 0;
-				this.relations.putValue(game, DiplomaticStance.NEUTRAL);
-				this.attackFlags.putValue(game, Boolean.FALSE);
+				getRelation(game);
 				this.levels.putValue(game, result);
 			}
 			return result;
