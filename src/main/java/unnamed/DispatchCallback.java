@@ -71,6 +71,7 @@ public final class DispatchCallback extends UserInfoLoader {
                         // categories get white.
                         fragment2Color.color = c.active ? -1 : -16777216;
                         priceBox.removeAllChildren();
+                        fragment2Vert.removeAllChildren();
                         PackProperty listener = c.listener;
                         // Categories whose pack is not found in the main catalog show the title as
                         // a link keyed by the serialized pack reference. All others show a plain
@@ -148,7 +149,7 @@ public final class DispatchCallback extends UserInfoLoader {
                         descL.key = null;
                         fragment2Vert.removeAllChildren();
                         fragment2HeaderLabel.setText(null);
-                        nameL.setText(null);
+                        fragment2.header.setText(null);
                     }
                     boxP.addChild(v, false);
                     ThemeFactory theme = AppContext.THEME;
@@ -692,7 +693,11 @@ public final class DispatchCallback extends UserInfoLoader {
                     // from all four per-user maps. This keeps the maps in step with the rows.
                     if (!users.items.contains(user)) {
                         // user left table
+                        int sizeBefore = rows.children.size;
                         table.removeMember(user);
+                        if (((SettingsTab) (CachePage) table.list.content).panel.children.size < sizeBefore) {
+                            --tableIdx;
+                        }
                         updater.totalRatings.remove(user);
                         updater.rankedRatings.remove(user);
                         updater.casualRatings.remove(user);
