@@ -276,7 +276,7 @@ public final class DispatchTask extends DeadlineChecker {
                         }
                         // Evolution runs only on the last round of a generation, after every
                         // chromosome has had its game.
-                        if (round % roundBase.getNationCount() == roundBase.getNationCount() - 1) {
+                        if (training && round % roundBase.getNationCount() == roundBase.getNationCount() - 1) {
                             int fitnessCount = fitness.length;
                             IntegerChromosome[] chromosomes = (IntegerChromosome[]) population.target;
                             // Fitness and population are indexed in step, so a size mismatch stops
