@@ -49,6 +49,7 @@ public final class DistanceMap
 			result = ledger;
 			this.visited = new boolean[nCells];
 			this.reachable = new boolean[nCells];
+			distance = null;
 		}
 	}
 
@@ -70,6 +71,7 @@ public final class DistanceMap
 			Arrays.fill(distance, (short) -1);
 			queue.clear();
 		}
+		Arrays.fill(visited, false);
 		GdxUtils g = graph;
 		int singleSourcePos = g.resolve(singleSource);
 		short moves = g.getSettings().regions.get(singleSourcePos).cost;
@@ -80,8 +82,8 @@ public final class DistanceMap
 		{
 			q = (SlotNode) (queue.getObject(0));
 			queue.removeFirst();
-			// A node can be queued several times before it is settled; only the first dequeue, at
-			// the lowest depth, counts.
+			// visited marks a node when it is queued, so each node is queued once, at its lowest
+			// depth.
 			if ((distance[q.key]) == -1)
 			{
 				distance[q.key] = (short) (q.depth);
@@ -89,9 +91,10 @@ public final class DistanceMap
 				for (int j = 0; j < count; j++)
 				{
 					int pos = g.resolve(g.getSettings().regions.get(q.key).getNeighbor(j));
-					if ((distance[pos]) == -1)
+					if ((distance[pos]) == -1 && !visited[pos])
 					{
 						SlotNode node = nodes[pos];
+						visited[pos] = true;
 						node.depth = q.depth + 1;
 						queue.pushObject(node);
 					}
