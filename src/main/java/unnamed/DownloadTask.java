@@ -14,15 +14,16 @@ public final class DownloadTask {
     }
 
     /**
-     * Only schedules deletion for JVM exit instead of deleting at once; failures are logged and
-     * the reference is still cleared.
+     * Deletes the file at once, scheduling deletion for JVM exit only if that fails; failures are
+     * logged and the reference is still cleared.
      */
     public void deleteDownloadFile() {
         final FileNode downloadFile = this.downloadFile;
         if (downloadFile != null) {
             try {
                 if (downloadFile.exists()) {
-                    this.downloadFile.deleteOnExit();
+                    downloadFile.delete();
+                    if (downloadFile.exists()) downloadFile.deleteOnExit();
                 }
             } catch (Exception e) {
                 UiFactory.logException("Error deleting download file.", e);
