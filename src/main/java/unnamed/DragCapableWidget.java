@@ -28,6 +28,7 @@ public abstract class DragCapableWidget extends AlignedLayout {
       super.onSizeChanged(event);
       // A touch held for at least 500 ms counts as a long press
       if (this.longPressing && GameContext.getPlatform().getElapsedRealtime() - this.touchTime >= 500L) {
+         this.longPressing = false;
          Content target = this.child;
          if (target != null) {
             this.onDragged(target, this.touchX, this.touchY);
