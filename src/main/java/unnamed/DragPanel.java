@@ -452,13 +452,13 @@ public class DragPanel extends LayoutPanel
 
     /**
      * Reports the move from the start slot to the current slot, then clears all drag state; the
-     * parent must be a BaseWidget.
+     * move is only reported when the parent is a BaseWidget.
      */
     public final void resetDrag()
     {
         ClientSession ctx = this.dragDrop.listener;
 
-        if (ctx != null)
+        if (ctx != null && this.parent instanceof BaseWidget)
         {
             ctx.dispatch(((BaseWidget) this.parent).indexOf(this), this.dropIndex);
         }
