@@ -58,12 +58,13 @@ public final class EditMenuFactory extends BaseScreen2 {
 		{
 			final var button = new Button(String.valueOf('\u27b2'));
 			button.action = new MenuActionTask2(this, (byte) 3);
-			// Children are added in display order: spacer, status, spacer, redo, optional view,
-			// then leave.
+			// Children are added in display order: spacer, status, spacer, redo, disjoin, optional
+			// view, then leave.
 			items.addChild(AppHelpers.createHorizontalSpacer(7), false);
 			items.addChild(AppHelpers.createLeftMiddleBox(statusPanel), false);
 			items.addChild(AppHelpers.createHorizontalSpacer(2), false);
 			items.addChild(redoAction, false);
+			items.addChild(disjoinAction, false);
 			if (viewAction != null) {
 				items.addChild(viewAction, false);
 			}
