@@ -37,12 +37,12 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 			// Show the checkbox options
 			this.playableCheckbox = new PressableButton();
 			Boolean db = (Boolean) entry.balanced;
-			playableCheckbox.setEnabledState(db != null ? Enabled.ENABLED : Enabled.DISABLED);
-			playableCheckbox.toggled = (db == null || db);
-			this.balancedCheckbox = new PressableButton();
-			balancedCheckbox.setEnabledState(Enabled.ENABLED);
+			playableCheckbox.setEnabledState(Enabled.ENABLED);
 			// Starts from entry.playable.
-			balancedCheckbox.toggled = playable;
+			playableCheckbox.toggled = playable;
+			this.balancedCheckbox = new PressableButton();
+			balancedCheckbox.setEnabledState(db != null ? Enabled.ENABLED : Enabled.DISABLED);
+			balancedCheckbox.toggled = (db == null || db);
 			AlignedLayout textLbl = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(0x80FFFFFF, new TextWidget2(BrushFactory.appendTranslation(LogSettings.INSTANCE, "Playable[i18n]: Playable", new StringBuilder(" ")))));
 			AlignedLayout textLbl2 = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(0x80FFFFFF, new TextWidget2(BrushFactory.appendTranslation(LogSettings.INSTANCE, "Balanced[i18n]: Balanced", new StringBuilder(" ")))));
 			wrapper = new GameDisplayOptionsPanel(".-.-", new Content[] { playableCheckbox, textLbl, balancedCheckbox, textLbl2 }, (byte) 1);
@@ -53,9 +53,9 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 		public final void onConfirm() {
 			String name = nameField.getText();
 			String description = descriptionField.getText();
-			// The first checkbox's state is passed fourth and the second's fifth, matching the
-			// FrameProps argument order.
-			Boolean original = playableCheckbox.toggled, edited = balancedCheckbox.toggled;
+			// The balanced checkbox's state is passed fourth and the playable one's fifth, matching
+			// the FrameProps argument order.
+			Boolean original = balancedCheckbox.toggled, edited = playableCheckbox.toggled;
 			UnsignedByte scenario = this.scenario;
 			FrameProps entry = new FrameProps(scenario, name, description, original, edited);
 			Workspace fm = owner.editor.screen;
