@@ -51,9 +51,9 @@ final public class EditTemplateDialog extends UpdateDialogBase {
 
 		iconField = new ConfigPanel2(iconSpec);
 
-		FileNode source = ((GameSettings) ClientState.session.screenFactory).storagePaths.resolve("pack");
+		FileNode source = (user != null) ? ((GameSettings) user.screenFactory).storagePaths.resolve("pack") : null;
 
-		iconField.setSource(source.parent());
+		if (source != null) iconField.setSource(source.parent());
 		iconField.setImage((ImageResource) hero.screenFactory);
 
 		versionField = new TextBuffer(50);
@@ -127,7 +127,7 @@ final public class EditTemplateDialog extends UpdateDialogBase {
 
 				screenshotFields[i].setSource(source.copy());
 
-			} else {
+			} else if (user != null) {
 
 				source = ((GameSettings) user.screenFactory).storagePaths.resolve("pack");
 				screenshotFields[i].setSource(source);
