@@ -434,8 +434,8 @@ public final class Effect implements UpdateCallback, FilterSource, RefC {
 
     @Override
     public final String toString() {
-        // Throws if no part was attached, since owner is only set when config.dirty is true.
-        return getTitle() + "@" + (owner.getTarget() != null ? owner.getTarget().toString() : "null");
+        // Shows "null" if no part was attached, since owner is only set when config.dirty is true.
+        return getTitle() + "@" + (owner != null && owner.getTarget() != null ? owner.getTarget().toString() : "null");
     }
 
     @Override
