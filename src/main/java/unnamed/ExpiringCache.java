@@ -46,8 +46,9 @@ public final class ExpiringCache
 
     public final synchronized boolean containsValid(Object key)
     {
-        // Does not check expiry, so it can report a key whose entry has already expired.
-        return ((Map2) this.entries.store).containsKey(key);
+        // An entry whose expiry time has passed is reported as absent, as getValid does.
+        ExpiringValue entry = (ExpiringValue) ((Map2) this.entries.store).get(key);
+        return ((Map2) this.entries.store).containsKey(key) && (entry == null || Clock.currentMillis() < entry.expiry);
     }
 
     public final synchronized void put(Object key, Object value)
