@@ -22,9 +22,12 @@ public final class ExportJob implements TimeGate {
 	public final long tryConsume(long time) {
 		try {
 			ByteOutput output = this.file.openOutput();
-			byte[] bytes = this.film.toByteArray();
-			output.write(bytes, 0, bytes.length);
-			output.close();
+			try {
+				byte[] bytes = this.film.toByteArray();
+				output.write(bytes, 0, bytes.length);
+			} finally {
+				output.close();
+			}
 			this.task.onSuccess();
 		} catch (Exception e) {
 			this.task.onFailure(e);
