@@ -78,8 +78,11 @@ public final class FileDownloadTask extends ErrorCallback {
                     if (downloadTask.listener != null) {
                         stream = new XorFilterStream(stream, (byte) 0);
                     }
-                    stream.write(chunkData);
-                    stream.close();
+                    try {
+                        stream.write(chunkData);
+                    } finally {
+                        stream.close();
+                    }
 
                     long newOffset = chunkData.length + offset;
                     // A negative value or one past the declared size aborts through the catch and
