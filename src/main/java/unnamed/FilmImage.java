@@ -79,8 +79,8 @@ public final class FilmImage extends Movie {
       try {
          ByteBufferReader reader = new ByteBufferReader(this.data);
          BinaryReader2 rdr = new BinaryReader2(reader);
-         // Skips the signature plus the following byte; the version is read from the byte after
-         // that, matching detectFormat's index pattern.length + 1.
+         // Skips the signature; the byte after it is the version (as encodePacket writes it), and
+         // the byte after that the format, which detectFormat reads at pattern.length + 1.
          rdr.skip(Movie.signature.pattern.length);
          // the low nibble of the byte after the signature holds the format version
          int version = reader.read() & 15;
@@ -426,8 +426,8 @@ public final class FilmImage extends Movie {
                tex = texture2;
                tex.drawScaled(texture, 0, 0, w2, h2, BinaryIntOp.SUBTRACT, true);
                sxo = MathUtil.round(sxo * scaleX);
-               syo = MathUtil.round(syo * scaleX);
-               sow = MathUtil.round(sow * scaleY);
+               syo = MathUtil.round(syo * scaleY);
+               sow = MathUtil.round(sow * scaleX);
                soh = MathUtil.round(soh * scaleY);
             }
 
