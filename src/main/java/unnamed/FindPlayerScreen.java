@@ -122,9 +122,9 @@ public final class FindPlayerScreen extends CoinsScreenBase {
 		searchLook.query = ((CsvWriter) field.getText()).length <= 0 ? "*" : ((CsvWriter) field.getText()).toString();
 
 		// The country is looked up with index minus one because of the leading "everywhere" entry.
-		// Only an index above 1 sets a country, so index 1 (Country.ALL[0]) searches everywhere,
-		// just like index 0.
-		searchLook.country = filterList.selectedIndex > 1 ? Country.ALL[filterList.selectedIndex - 1] : null;
+		// Any index above 0 sets a country, so index 1 selects Country.ALL[0]; index 0 searches
+		// everywhere.
+		searchLook.country = filterList.selectedIndex > 0 ? Country.ALL[filterList.selectedIndex - 1] : null;
 		// These two lines overwrite the values set above; the request carries enabled=false.
 		searchLook.model = SortKey2.TIME;
 		searchLook.enabled = false;
