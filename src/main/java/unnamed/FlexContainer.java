@@ -322,14 +322,14 @@ public class FlexContainer extends GuiGroup {
                 if (hasFlexible) {
                     if (!((Boolean) objectList3.get(i)).booleanValue()) {
                         if (!((Boolean) objectList2.get(i)).booleanValue()) {
-                            firstFixed += e3.getPreferredHeight(width);
+                            firstFixed += e3.getPreferredHeight(width - percentOf(width) - getBase().option.value);
                         } else {
                             firstFlexCount++;
                         }
                     } else if (((Boolean) objectList2.get(i)).booleanValue()) {
                         secondFlexCount++;
                     } else {
-                        secondFixed += e3.getPreferredHeight(width);
+                        secondFixed += e3.getPreferredHeight(percentOf(width));
                     }
                 } else if (!((Boolean) objectList3.get(i)).booleanValue()) {
                     if (!((Boolean) objectList.get(i)).booleanValue()) {
