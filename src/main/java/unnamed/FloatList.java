@@ -56,9 +56,9 @@ public final class FloatList {
                float[] otherItems = list.values;
 
                for(int i = 0; i < count; ++i) {
-                  // Comparing with != makes NaN never equal, and treats 0.0 and -0.0 as equal,
-                  // even though hashCode hashes their raw bits differently.
-                  if (items[i] != otherItems[i]) {
+                  // Comparing raw bits matches hashCode, so 0.0 and -0.0 differ and identical NaN
+                  // bits are equal.
+                  if (Float.floatToRawIntBits(items[i]) != Float.floatToRawIntBits(otherItems[i])) {
                      return false;
                   }
                }
