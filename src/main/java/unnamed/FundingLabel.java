@@ -12,8 +12,8 @@ public final class FundingLabel extends
     public final byte kind;
     public final CoinsScreenBase owner;
     /**
-     * Caches the last shown value so text is rebuilt only on change; -1 and Long.MIN_VALUE mark
-     * nothing shown.
+     * Caches the last shown value so text is rebuilt only on change; Long.MIN_VALUE marks nothing
+     * shown yet, and -1 the dash.
      */
     public long lastValue;
 
@@ -21,7 +21,7 @@ public final class FundingLabel extends
         super(bgDrawable);
         this.kind = (byte) 2;
         this.owner = panel;
-        this.lastValue = -1L;
+        this.lastValue = Long.MIN_VALUE;
     }
 
     @Override
