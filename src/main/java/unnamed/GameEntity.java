@@ -103,7 +103,7 @@ public final class GameEntity implements Identifiable, StateHolder, SortableItem
 	public final boolean equals(Object o) {
 		if (!(o instanceof GameEntity)) { return false; }
 		GameEntity other = (GameEntity)o;
-		return id.equals(other.id);
+		return id == null ? other.id == null : id.equals(other.id);
 	}
 
 	@Override
