@@ -48,6 +48,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
     */
    public final PlayerState getItemAt(int var1) {
       GameWorld var2 = (GameWorld)((ViewHost)super.getSession()).getWorld();
+      int var5 = var1;
 
       for(int var3 = 0; var3 < var2.getNationCount(); ++var3) {
          PlayerState var4 = var2.getNation(var3);
@@ -60,7 +61,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
          }
       }
 
-      Errors.throwMessage(Formatter.format(var1, "Illegal index encountered: "));
+      Errors.throwMessage(Formatter.format(var5, "Illegal index encountered: "));
       return null;
    }
 
