@@ -150,7 +150,7 @@ public class GameOptionsValidator {
             Fraction odds = offset[0].ratio != null ? Fraction.of(offset[0].ratio.numerator, offset[0].ratio.denominator) : null;
             // Sign test that allows for a negative denominator: the fraction is non-negative when
             // the numerator has the denominator's sign.
-            if (odds.denominator >= 0L ? odds.numerator >= 0L : -odds.numerator >= 0L) {
+            if (odds != null && (odds.denominator >= 0L ? odds.numerator >= 0L : -odds.numerator >= 0L)) {
                for (int i = 1; i < offset.length; i++) {
                   Fraction p = offset[i].ratio;
                   Fraction adjusted = odds;
