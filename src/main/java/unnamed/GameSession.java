@@ -782,7 +782,11 @@ public final class GameSession extends SessionBase implements ViewHost
             DateTime initTime = this.getRoster().variant;
             DateTime dt = (initTime != null ? new DateTime(initTime.millis) : null);
 
-            // dt is null when the roster has no start time, and this line would then throw.
+            // dt is null when the roster has no start time; there is then no deadline to compute.
+            if (dt == null)
+            {
+                return;
+            }
             dt.millis += settings.span;
 
             // Outside the allowed hours, shift to the next available time (searching up to one year in minutes):
