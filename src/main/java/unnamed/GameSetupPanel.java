@@ -651,7 +651,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
         this.incognitoRow.setVisibility(matchSetup.flagG ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
         this.publiclyViewableRow.setVisibility(matchSetup.flagH ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
         // The owner field is set only when a creator is given and it is not
-        // AccessRules.UNIT_START. Otherwise the previous content stays. With flagG set and no
+        // AccessRules.UNIT_START. Otherwise it is cleared. With flagG set and no
         // access, the owner is shown as anon instead of the real creator.
         if (creatorAccess != null && !AccessRules.UNIT_START.equals(creatorAccess)) {
             if (matchSetup.flagG && !AccessRules.canAccess(gameStore.owner, false)) {
@@ -662,6 +662,8 @@ public final class GameSetupPanel extends CoinsScreenBase {
             } else {
                 this.ownerField.setContent(EntityRowBinder.createLabel(gameStore.owner, creatorAccess, LabelFormatter.dictionary.translate("Owner[i18n]: Owner") + ": ", false));
             }
+        } else {
+            this.ownerField.setContent(null);
         }
         if (location != null) {
             DateTime startTime = matchSetup.startTime;
@@ -810,8 +812,8 @@ public final class GameSetupPanel extends CoinsScreenBase {
             turnHours = inRange ? ranges + "-" + DaySchedule.formatMinutes(1439) : ranges;
         }
         this.turnHoursLabel.setText(turnHours);
-        // This reads ClientState.session with no null check, unlike the category block above.
-        final boolean inCloud = ((PlayMappingStore) ClientState.session.networkService).findInMain(request.kind) != null;
+        // Without a live ClientState.session the map counts as not found in the main store.
+        final boolean inCloud = ClientState.session != null && ((PlayMappingStore) ClientState.session.networkService).findInMain(request.kind) != null;
         // If the map is found in the main store, it is shown as plain text. Otherwise it is shown
         // as the clickable map field. Only one of the two is visible at a time.
         if (inCloud) {
