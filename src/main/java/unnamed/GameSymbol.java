@@ -9,6 +9,10 @@ import java.io.Serializable;
 public final class GameSymbol implements CoroutineContextLike, Serializable {
   public static final GameSymbol INSTANCE = new GameSymbol();
 
+  private Object readResolve() {
+    return INSTANCE;
+  }
+
   @Override
   public final CoroutineElement get(CoroutineKey key) {
     return null;
