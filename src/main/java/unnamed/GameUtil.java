@@ -1555,8 +1555,9 @@ public abstract class GameUtil implements ValueParser {
     public static void copyStream(BaseFileNode source, FileNode target) {
         byte[] buffer = new byte[65536];
         ByteOutput out = target.openOutput();
-        ByteReader in = source.open();
+        ByteReader in = null;
         try {
+            in = source.open();
             while (true) {
                 ByteReader input = in;
                 int size = input.size();
