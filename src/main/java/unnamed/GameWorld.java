@@ -1291,7 +1291,9 @@ public final class GameWorld implements WorldLookup, DataSource, Context3, GameS
         flags.set(10, peaceMode != null && peaceMode == InitialDiplomacy.TOTAL_PEACE);
         InitialDiplomacy alliesMode = this.settings.gameMode;
         flags.set(11, alliesMode != null && alliesMode == InitialDiplomacy.TOTAL_ALLIES);
-        flags.set(12, this.settings.gameMode != null);
+        InitialDiplomacy ceasefireMode = this.settings.gameMode;
+        flags.set(12, ceasefireMode != null && ceasefireMode != InitialDiplomacy.TOTAL_WAR
+            && ceasefireMode != InitialDiplomacy.TOTAL_PEACE && ceasefireMode != InitialDiplomacy.TOTAL_ALLIES);
         flags.set(13, !this.settings.noAssetTrading);
         flags.set(14, this.settings.stackedMove);
         flags.set(15, this.settings.militaryUpkeep);
