@@ -275,7 +275,7 @@ abstract class GdxUtils {
             if (pending.size <= 0) {
                 status.dismiss()
                 val doc = Document.createDefault()
-                doc.addParagraph("BatchUploadCompletedETC[i18n]: Batch-Upload has completed.")
+                doc.addParagraph(Localizer.current.translate("BatchUploadCompletedETC[i18n]: Batch-Upload has completed."))
                 val resultLines = arrayOfNulls<String>(results.size)
                 results.copyInto(resultLines)
                 doc.addList(1, resultLines, 0)
