@@ -232,6 +232,7 @@ public final class GestureTracker implements ViewportListener, StateListener3
 		this.lastSecondaryTapTime = Long.MIN_VALUE;
 		this.lastSecondaryTapX = Integer.MIN_VALUE;
 		this.lastSecondaryTapY = Integer.MIN_VALUE;
+		this.pointerCount = 0;
 		this.buttons = this.pointerCount;
 		this.multiTouch = false;
 		this.syncAliases();
