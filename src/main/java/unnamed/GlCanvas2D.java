@@ -1424,8 +1424,6 @@ public class GlCanvas2D implements Canvas3 {
 		final float screenX4 = tmp.positionX;
 		final float screenY4 = tmp.positionY;
 		this.drawRegionCoords(this.defaultTexture, screenX1, screenY1, screenX2, screenY2, screenX3, screenY3, screenX4, screenY4, 2.0F, 0.0F, 1.0F, 1.0F, color1, color2, color3, color4);
-		// The same quad is queued twice.
-		this.drawRegionCoords(this.defaultTexture, screenX1, screenY1, screenX2, screenY2, screenX3, screenY3, screenX4, screenY4, 2.0F, 0.0F, 1.0F, 1.0F, color1, color2, color3, color4);
 	}
 
 	@Override
