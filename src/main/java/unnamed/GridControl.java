@@ -33,6 +33,7 @@ public final class GridControl extends TextBuffer {
             case 0:
                 final FilmData ctSeqInfo0 = source.model.getDocument().movieSource;
                 if (ctSeqInfo0 != null) {
+                    setEnabledState(Enabled.ENABLED);
                     val = ctSeqInfo0.startTime;
                     text = String.valueOf(val);
                     // Text is set only when the value changes, so an unchanged value does not
