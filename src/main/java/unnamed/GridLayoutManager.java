@@ -39,8 +39,8 @@ public final class GridLayoutManager extends ChildContainer {
 
          // Each tab unit gets an equal share of the list width after a 4-pixel gap between
          // adjacent units; e.g. width 400 and right edge 3 give (400 - 8) / 3 = 130. With no tabs
-         // the right edge stays 0 and this divides by zero.
-         int tabWidth = (listWidth - (maxTabRightEdge - 1 << 2)) / maxTabRightEdge;
+         // the right edge stays 0 and the unit width is taken as 0.
+         int tabWidth = maxTabRightEdge > 0 ? (listWidth - (maxTabRightEdge - 1 << 2)) / maxTabRightEdge : 0;
          if(tabTitles.size > 0) {
             // All tabs share the height the first tab needs at one unit's width.
             tabHeight = ((BoxLayoutPanel)tabTitles.get(0)).heightForWidth(tabWidth);
