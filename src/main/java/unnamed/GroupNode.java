@@ -4,9 +4,9 @@ public final class GroupNode extends AppHelpers {
 
     @Override
     public float getOuterHeight() {
-        // Float.MIN_VALUE is the smallest positive float, not the most negative one. With no
-        // children this returns it, and negative child sizes never win.
-        float max = Float.MIN_VALUE;
+        // -Float.MAX_VALUE is the most negative finite float. With no
+        // children this returns it.
+        float max = -Float.MAX_VALUE;
         for (int i = 0; i < this.children.order.size; ++i) {
             AppHelpers child = (AnimationFrame)this.children.valueAt(i);
             if (max < child.getOuterHeight()) {
@@ -18,7 +18,7 @@ public final class GroupNode extends AppHelpers {
 
     @Override
     public float getOuterWidth() {
-        float max = Float.MIN_VALUE;
+        float max = -Float.MAX_VALUE;
         for (int i = 0; i < this.children.order.size; ++i) {
             AppHelpers child = (AnimationFrame)this.children.valueAt(i);
             if (max < child.getOuterWidth()) {
