@@ -111,10 +111,10 @@ public final class HexEncoder extends AppContext {
 
 	static {
 		for (int i = 0; i < DIGITS.length; i++) {
-			// Each digit char maps to its value; the lowercase entry lets mixed input decode the
+			// Each digit char maps to its value; the uppercase entry lets mixed input decode the
 			// same.
 			DIGIT_VALUES[DIGITS[i]] = i;
-			DIGIT_VALUES[TextUtils2.toLowerChar(DIGITS[i])] = i;
+			DIGIT_VALUES[Character.toUpperCase(DIGITS[i])] = i;
 		}
 
 	}
