@@ -43,7 +43,7 @@ public final class IdentifiedEntry implements Identifiable, StateHolder {
     public final boolean equals(Object obj) {
         // Equality depends only on the key, consistent with hashCode; two entries with null keys
         // are equal.
-        return obj != null && (obj instanceof IdentifiedEntry) ? ((IdentifiedEntry) obj).key == null ? this.key == null : this.key.equals(((IdentifiedEntry) obj).key) : false;
+        return obj != null && (obj instanceof IdentifiedEntry) ? ((IdentifiedEntry) obj).key == null ? this.key == null : ((IdentifiedEntry) obj).key.equals(this.key) : false;
     }
 
     @Override
