@@ -19,6 +19,7 @@ public final class ImageBox extends SizedContainer {
 
     /** Both sides become size; the child is laid out again on the next update. */
     public final void setFixedSize(int size) {
+        this.boxSize = size;
         if (this.preferredWidth != size || this.preferredHeight != size) {
             this.preferredWidth = size;
             this.preferredHeight = size;
