@@ -38,6 +38,7 @@ public final class ImageLoadTask implements Runnable {
 
         // Progress is reported as complete before the result, since loading is already done by
         // this point.
+        try {
         switch (type.ordinal()) {
             case 0 -> {
                 callback.onProgress(1.0f);
@@ -73,15 +74,16 @@ public final class ImageLoadTask implements Runnable {
                 callback.onResult(f2);
             }
             default -> {
-                // For an unknown type the method returns early, so the Pixmap is not disposed and
-                // releaseLoad is not called.
+                // For an unknown type the method returns early; the finally block still disposes
+                // the Pixmap and calls releaseLoad.
                 ThrowHelper.throwWithMessage(callback, "Callback type not implemented: ");
                 return;
             }
         }
-
-        // Runs only after a handled type, releasing the native pixmap and the load slot.
+        } finally {
+        // Runs for every type, releasing the native pixmap and the load slot.
         p1.dispose();
         platform.releaseLoad();
+        }
     }
 }
