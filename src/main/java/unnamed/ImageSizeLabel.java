@@ -39,12 +39,12 @@ public final class ImageSizeLabel extends Label {
 				int imageArea = imageWidth * imageHeight;
 				String text;
 				// Tints by how much larger the image area is than the view: 3 times or more, then
-				// 2 times or more, then neither.
+				// 2 times or more, then at least as large, then neither.
 				if (imageArea >= viewArea * 300 / 100) {
 					text = ActionHandler.tintStrong(-37888, size);
 				} else if (imageArea >= viewArea * 200 / 100) {
 					text = ActionHandler.tintWeak(-37888, size);
-				} else if (imageArea >= viewArea * 200 / 100) {
+				} else if (imageArea >= viewArea * 100 / 100) {
 					text = ActionHandler.tintWeak(-3584, size);
 				} else {
 					text = ActionHandler.tintWeak(-3092272, size);
