@@ -208,9 +208,15 @@ public final class ImageWorkerTask extends DeadlineChecker
         {
           PictImage document = ((PictImage) payload);
           ByteOutput output = ((FileNode) callback).openOutput();
-          byte[] bytes = document.toByteArray();
-          output.write(bytes, 0, bytes.length);
-          output.close();
+          try
+          {
+            byte[] bytes = document.toByteArray();
+            output.write(bytes, 0, bytes.length);
+          }
+          finally
+          {
+            output.close();
+          }
           result.onSuccess();
         }
         catch (Exception e)
@@ -240,9 +246,15 @@ public final class ImageWorkerTask extends DeadlineChecker
         {
           VideoClip document = ((VideoClip) payload);
           ByteOutput output = ((FileNode) callback).openOutput();
-          byte[] bytes = document.toByteArray();
-          output.write(bytes, 0, bytes.length);
-          output.close();
+          try
+          {
+            byte[] bytes = document.toByteArray();
+            output.write(bytes, 0, bytes.length);
+          }
+          finally
+          {
+            output.close();
+          }
           completion.onSuccess();
         }
         catch (Exception e)
@@ -264,9 +276,15 @@ public final class ImageWorkerTask extends DeadlineChecker
         {
           FilmImage document = ((FilmImage) payload);
           ByteOutput output = ((FileNode) callback).openOutput();
-          byte[] bytes = document.toByteArray();
-          output.write(bytes, 0, bytes.length);
-          output.close();
+          try
+          {
+            byte[] bytes = document.toByteArray();
+            output.write(bytes, 0, bytes.length);
+          }
+          finally
+          {
+            output.close();
+          }
           result.onSuccess();
         }
         catch (Exception e)
@@ -294,8 +312,14 @@ public final class ImageWorkerTask extends DeadlineChecker
         {
           byte[] bytes = ((byte[]) callback);
           ByteOutput output = ((FileNode) source).openOutput();
-          output.write(bytes, 0, bytes.length);
-          output.close();
+          try
+          {
+            output.write(bytes, 0, bytes.length);
+          }
+          finally
+          {
+            output.close();
+          }
           completion.onSuccess();
         }
         catch (Exception e)
@@ -334,9 +358,15 @@ public final class ImageWorkerTask extends DeadlineChecker
         {
           ToonFile document = ((ToonFile) payload);
           ByteOutput output = ((FileNode) callback).openOutput();
-          byte[] bytes = document.toByteArray();
-          output.write(bytes, 0, bytes.length);
-          output.close();
+          try
+          {
+            byte[] bytes = document.toByteArray();
+            output.write(bytes, 0, bytes.length);
+          }
+          finally
+          {
+            output.close();
+          }
           result.onSuccess();
         }
         catch (Exception e)
@@ -353,9 +383,15 @@ public final class ImageWorkerTask extends DeadlineChecker
         {
           RawData data = ((RawData) payload);
           ByteOutput output = ((FileNode) callback).openOutput();
-          byte[] bytes = data.bytes;
-          output.write(bytes, 0, bytes.length);
-          output.close();
+          try
+          {
+            byte[] bytes = data.bytes;
+            output.write(bytes, 0, bytes.length);
+          }
+          finally
+          {
+            output.close();
+          }
           result.onSuccess();
         }
         catch (Exception e)
