@@ -457,12 +457,12 @@ public final class InnerRecord implements FrameTrack {
                             animationFrame.width = this.frameWidth;
                         else {
                             // The ratio of new to recorded size: recorded 80, new 40, width 40
-                            // gives a = 0.5, left += 30, width 20.
+                            // gives a = 0.5, left += 10, width 20.
                             float a = this.frameWidth / (float) animationFrame.tintB;
 
                             short w = animationFrame.width;
                             short l = animationFrame.left;
-                            l += (short) MathUtils.round(w - w * a / 2F);
+                            l += (short) MathUtils.round((w - w * a) / 2F);
                             w = (short) MathUtils.round(a * w);
                             animationFrame.width = w;
                             animationFrame.left = l;
@@ -476,7 +476,7 @@ public final class InnerRecord implements FrameTrack {
 
                             short h = animationFrame.height;
                             short t = animationFrame.top;
-                            t += (short) MathUtils.round(h - h * a / 2F);
+                            t += (short) MathUtils.round((h - h * a) / 2F);
                             h = (short) MathUtils.round(a * h);
                             animationFrame.height = h;
                             animationFrame.top = t;
