@@ -101,8 +101,8 @@ final public class InquiryDialog extends ComponentHandle {
         int lossValue = w.owner.targetIndex;
 
         // The reward card is hidden only when every part is empty. The experience value (needs) is
-        // not in this check, so experience alone never shows the card.
-        if (ability == null && happiness == 0 && gainValue == 0 && lossValue == 0) {
+        // part of this check, so experience alone shows the card.
+        if (ability == null && happiness == 0 && needs == 0 && gainValue == 0 && lossValue == 0) {
             this.card.setVisibility(Visibility.INVISIBLE_GONE);
         } else {
             TextLabel6 research = this.researchLabel;
