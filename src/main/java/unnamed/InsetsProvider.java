@@ -31,8 +31,8 @@ public final class InsetsProvider extends InsetsBase {
 
         return safe;
       default:
-        // There is no zero guard here, so a logical width of 0 would divide by zero.
-        return UiFactory.app.width >= UiFactory.app.height ? 72 * Gdx.graphics.getBackBufferWidth() / Gdx.graphics.getWidth() : 0;
+        // A logical width of 0 gives no inset, which also guards the division.
+        return UiFactory.app.width >= UiFactory.app.height && Gdx.graphics.getWidth() > 0 ? 72 * Gdx.graphics.getBackBufferWidth() / Gdx.graphics.getWidth() : 0;
     }
   }
 
@@ -51,7 +51,7 @@ public final class InsetsProvider extends InsetsBase {
 
         return safe;
       default:
-        return UiFactory.app.width >= UiFactory.app.height ? 56 * Gdx.graphics.getBackBufferWidth() / Gdx.graphics.getWidth() : 0;
+        return UiFactory.app.width >= UiFactory.app.height && Gdx.graphics.getWidth() > 0 ? 56 * Gdx.graphics.getBackBufferWidth() / Gdx.graphics.getWidth() : 0;
     }
   }
 
@@ -70,7 +70,7 @@ public final class InsetsProvider extends InsetsBase {
 
         return safe;
       default:
-        return UiFactory.app.width < UiFactory.app.height ? 72 * Gdx.graphics.getBackBufferHeight() / Gdx.graphics.getHeight() : 0;
+        return UiFactory.app.width < UiFactory.app.height && Gdx.graphics.getHeight() > 0 ? 72 * Gdx.graphics.getBackBufferHeight() / Gdx.graphics.getHeight() : 0;
     }
   }
 
@@ -89,7 +89,7 @@ public final class InsetsProvider extends InsetsBase {
 
         return safe;
       default:
-        return UiFactory.app.width < UiFactory.app.height ? 56 * Gdx.graphics.getBackBufferHeight() / Gdx.graphics.getHeight() : 0;
+        return UiFactory.app.width < UiFactory.app.height && Gdx.graphics.getHeight() > 0 ? 56 * Gdx.graphics.getBackBufferHeight() / Gdx.graphics.getHeight() : 0;
     }
   }
 }
