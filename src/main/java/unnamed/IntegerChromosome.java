@@ -77,9 +77,9 @@ public final class IntegerChromosome implements ValueCopyable, AiChromosome {
             sample = spread * x * (float)Math.sqrt((float)Math.log(radius) * -2.0F / radius) + mean;
          }
 
-         // The sample, which centres on the range midpoint, is added to the current gene, and
+         // The sample's offset from the range midpoint is added to the current gene, and
          // setGene clamps the sum.
-         this.setGene(index, MathUtil.round(sample) + gene);
+         this.setGene(index, MathUtil.round(sample - mean) + gene);
       }
 
    }
