@@ -48,6 +48,7 @@ public final class Ipv6Address {
 				int b1, b2;
 				int marker = -1;
 				int group16bit = 0;
+				int groupDigits = 0;
 				boolean endOfNumber = false;
 				int i = startIndex;
 				// A leading single ':' is rejected; a leading '::' starts the zero run.
@@ -70,7 +71,7 @@ public final class Ipv6Address {
 						group16bit = group16bit | hexDown;
 						endOfNumber = true;
 						// More than four hex digits in a group overflows 16 bits and fails.
-						if (group16bit > 0xffff) {
+						if (++groupDigits > 4 || group16bit > 0xffff) {
 							// number bigger than 2-byte
 							address = null;
 							return false;
@@ -103,6 +104,7 @@ public final class Ipv6Address {
 							b2 = (group16bit >> 0) & 0xff;
 							ipv6Bytes[out++] = (byte) b2;
 							group16bit = 0;
+							groupDigits = 0;
 							endOfNumber = false;
 						}
 					} else {
