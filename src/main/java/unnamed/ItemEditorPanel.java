@@ -124,8 +124,8 @@ public final class ItemEditorPanel extends CoinsScreenBase {
          ChoiceController controller = this.choiceController;
          controller.updateSelection(state, (SocialContact)null, norm);
          controller.setClip(texture);
-         // Dereferences state, so a null state paired with a changed texture throws here.
-         this.headerLabel.setText(state.resourceKey);
+         // Uses the key taken above, which is null when no state is bound.
+         this.headerLabel.setText(key);
          this.titleLabel.setVisibility(Visibility.INVISIBLE_GONE);
          this.contentBox.setVisibility(Visibility.VISIBLE);
       }
