@@ -238,8 +238,8 @@ final public class JsonWriter2 implements CompletionCallback {
   }
 
   /**
-   * Only quote, backslash and the five named control characters are mapped; every other character,
-   * including other control characters, returns null and is written as is.
+   * Quote, backslash and the five named control characters get short escapes, other control
+   * characters get a four-digit hex escape; every other character returns null and is written as is.
    */
   static public String escapeChar(char c) {
     switch (c) {
@@ -265,6 +265,10 @@ final public class JsonWriter2 implements CompletionCallback {
         return "\\t";
       }
       default: {
+        if (c < 0x20) {
+          String hex = Integer.toHexString(c);
+          return "\\u00".concat(hex.length() < 2 ? "0" + hex : hex);
+        }
         return null;
       }
     }
