@@ -211,7 +211,7 @@ public final class KeyboardKey extends ConfigProvider {
                case 4:
                   KeyboardSkin owner = (KeyboardSkin)((ConfigPanel2)this.theme.controller.target).payload;
                   // Dismissing does nothing without an owner or callback.
-                  if (owner != null) {
+                  if (this.pressState != MovementMode.PUSH && owner != null) {
                      AbstractTextEditor callback = ((KeyboardScreen)owner.target).editor;
                      if (callback != null) {
                         callback.dismissPopup();
