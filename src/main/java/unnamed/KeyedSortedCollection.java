@@ -46,7 +46,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
 
     public KeyedSortedCollection(final int n, final float loadFactor, final byte mode) {
         this.mode = mode;
-        this.store = new ProbingObjectMap(n, loadFactor);
+        this.store = mode == 2 ? new ObjectIntHashMap(n, loadFactor) : new ProbingObjectMap(n, loadFactor);
         this.order = new ObjectList(n, 0);
         this.map = this.store;
         this.table = this.store;
