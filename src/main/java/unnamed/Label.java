@@ -86,6 +86,10 @@ public class Label extends TextWidget2 implements IntPairPredicate, SeparatorLoo
 
     @Override
     public final int getPrefWidth() {
+        // A text label's width is the text widget's preferred width.
+        if (!separator) {
+            return preferredWidth();
+        }
         // A vertical bar adds its minimum width; a horizontal bar stretches, so only insets count.
         return panel.orientation == Orientation.HORIZONTAL
                 ? horizontalInsets.left + horizontalInsets.right
