@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class LabelledFlagRenderer extends BaseWrapper {
    public PathShape cachedShape = null;
+   private int cachedWidth;
+   private int cachedHeight;
    public TextMeasurer font;
    public String text;
    public int offsetX;
@@ -27,9 +29,9 @@ public final class LabelledFlagRenderer extends BaseWrapper {
             float right = (float)width;
             float third = right / 3.0F;
             PathShape shape = this.cachedShape;
-            // Cached shape uses the size at first draw; later size changes do not rebuild it.
-            if (shape == null) {
-               // Diagonal band across the top-right corner, built once and cached.
+            // Cached shape is rebuilt whenever the drawn size changes.
+            if (shape == null || this.cachedWidth != width || this.cachedHeight != height) {
+               // Diagonal band across the top-right corner, built and cached per size.
                PathBuilder builder = new PathBuilder(true, 8);
                // For width 300 the band runs from x 100 to 200 at the top and down the right edge.
                builder.lineTo(third, 0.0F);
@@ -39,6 +41,8 @@ public final class LabelledFlagRenderer extends BaseWrapper {
                builder.lineTo(right, bottom);
                shape = builder.build();
                this.cachedShape = shape;
+               this.cachedWidth = width;
+               this.cachedHeight = height;
             }
 
             canvas.fillShape(shape, this.offsetY);
