@@ -49,7 +49,7 @@ public final class LayoutUpdater extends LayoutComponent
 					menu.disjoinAction.setVisibility(Visibility.INVISIBLE_GONE);
 				}
 				if (menu.viewAction != null) {
-					if (menu.getEditor().getSelection() == null && (menu.getEditor().getLinks().remote.queue.isPending() || menu.getEditor().getLinks().local.tracker.config.locked || menu.getEditor().getLinks().local.game.isActive())) {
+					if (menu.getEditor().getSelection() == null && menu.getEditor().getLinks() != null && (menu.getEditor().getLinks().remote.queue.isPending() || (menu.getEditor().getLinks().local.tracker != null && menu.getEditor().getLinks().local.tracker.config.locked) || menu.getEditor().getLinks().local.game.isActive())) {
 						menu.viewAction.setVisibility(Visibility.VISIBLE);
 					}
 					else { menu.viewAction.setVisibility(Visibility.INVISIBLE_GONE); }
