@@ -78,7 +78,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
 
       for(int i = 0; i < config.lights.length; ++i) {
          LightEntry light = config.lights[i];
-         LightRegistry.register(null);
+         LightRegistry.register(light);
       }
 
       GoogleSignInProvider primary = config.primaryProvider;
