@@ -139,7 +139,7 @@ public final class LineActionsView extends ChatViewBase {
         else {
             pin.setLabel(PIN_LABEL);
             pin.setVisibility(pinned ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-            del.setVisibility((this.canDelete || this.pinned) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+            del.setVisibility(this.canDelete ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
         }
 	}
 }
