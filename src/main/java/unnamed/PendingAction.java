@@ -320,7 +320,7 @@ public final class PendingAction extends DeadlineChecker {
 
 			case 23: {
 
-				((ChatWidget) this.target).addMessage((ChatLineBase) this.payload, false);
+				((ChatWidget) this.target).addMessage((ChatLineBase) this.payload, this.flag);
 				break;
 			}
 
@@ -651,13 +651,14 @@ public final class PendingAction extends DeadlineChecker {
 	}
 
 	/**
-	 * clearFlag is taken but not stored.
+	 * clearFlag is kept for kind 23, which passes it on as the chat line's quiet flag.
 	 */
 	public PendingAction(byte kind, Object target, Object payload, boolean clearFlag) {
 
 		this.kind = kind;
 		this.target = target;
 		this.payload = payload;
+		this.flag = clearFlag;
 	}
 
 	public PendingAction(Object target, Object payload, byte kind) {
@@ -672,6 +673,7 @@ public final class PendingAction extends DeadlineChecker {
 	public final byte kind;
 	public final Object target;
 	public final Object payload;
+	public boolean flag;
 
 	/** The handler and the voucher entry that ActionHandler7 action 12 reads from this action. */
 	public ActionHandler7 handler;
