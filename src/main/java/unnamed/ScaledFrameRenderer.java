@@ -67,10 +67,9 @@ public final class ScaledFrameRenderer extends DelegatingWrapper {
         float f2 = yRatio;
         g3.translate(-(this.node.getMinX() * f), -(this.node.getMinY() * f2));
         g3.moveTo(f, f2);
-        // Float.MIN_VALUE is the smallest positive float, so the maximum starts just above zero,
-        // not at the most negative value.
+        // The maximum starts at the most negative value, so negative values set it too.
         float minVal = Float.MAX_VALUE;
-        float maxVal = Float.MIN_VALUE;
+        float maxVal = -Float.MAX_VALUE;
         int MIN_REQUIRED_HEIGHT = 0;
         // First pass finds the value range of series that have text.
         while (MIN_REQUIRED_HEIGHT < ((ObjectList) data.sessions).size) {
