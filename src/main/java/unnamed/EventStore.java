@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDatabaseLockedException;
+import android.database.sqlite.SQLiteStatement;
 import android.os.SystemClock;
 import android.util.Base64;
 
@@ -187,7 +188,10 @@ public final class EventStore implements CloseableSource, TransactionGuard {
         long eventId;
         db.beginTransaction();
         try {
-            long size = db.compileStatement("PRAGMA page_count").simpleQueryForLong() * db.compileStatement("PRAGMA page_size").simpleQueryForLong();
+            long size;
+            try (SQLiteStatement pageCount = db.compileStatement("PRAGMA page_count"); SQLiteStatement pageSize = db.compileStatement("PRAGMA page_size")) {
+                size = pageCount.simpleQueryForLong() * pageSize.simpleQueryForLong();
+            }
             if (size >= this.config.maxStorageSizeInBytes) {
                 eventId = -1L;
             } else {
