@@ -32,6 +32,7 @@ public class BackgroundDaemonTest {
 	public void start() throws Exception {
 		server = StandInServer.start();
 		server.trustIn();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS"); // the player allows notifications (API 33+ asks)
 		GameStart.toMenu();
 		app = GameContext.getPlatform();
 		user = ((NetworkInitializer) ClientState.session.appContext).peerStore;

@@ -89,6 +89,7 @@ public class ChessRulesTest {
 		ChessGame game = play("e2e4", "e7e5", "g1f3", "b8c6", "f1c4", "f8c5", "e1g1");
 		assertSame(Piece.fromSymbol('K'), at(game, "g1"));
 		assertSame(Piece.fromSymbol('R'), at(game, "f1"));
+		assertEquals(5, game.position.fiftyMoveCounter); // Nf3, Nc6, Bc4, Bc5, O-O: castling takes no piece
 		assertFalse(game.position.canCastle(PlayerColor.WHITE, true));
 		game = play("e2e4", "b7b6", "g2g3", "c8a6", "f1g2", "b8c6", "g1f3", "g8f6");
 		assertFalse(game.position.hasMatchingMove(4, 0, 7, 0, PieceType.QUEEN)); // f1 attacked

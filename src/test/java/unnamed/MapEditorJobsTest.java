@@ -171,6 +171,15 @@ public class MapEditorJobsTest {
 		scenarios.table.setSelected(3, true); // the second scenario, after the template and the campaign
 		GameStart.frames(10);
 		assertEquals("First Steps", editor.campaign.map.getScenario(editor.campaign.getSelectedIndex()).name.toString());
+		for (boolean playable : new boolean[] {true, false}) { // Edit the Selection: its dialog shows and saves Playable, both ways round
+			GameStart.click("Edit the Selection.");
+			EditScenarioWindow dialog = (EditScenarioWindow) top();
+			assertEquals(Enabled.ENABLED, dialog.playableCheckbox.enabledState);
+			assertEquals(!playable, dialog.playableCheckbox.toggled);
+			dialog.playableCheckbox.toggled = playable; // the tap on Playable
+			press(dialog, 0); // Update
+			assertEquals(playable, editor.campaign.map.getScenario(editor.campaign.getSelectedIndex()).parent.networked);
+		}
 		choose(view, "Edit", "Scenario", "Simulate");
 		GameStart.click("Run...");
 		for (int i = 0; i < 1000 && GameStart.find("Run...") == null; i++) GameStart.frames(1); // Stop until the round ends

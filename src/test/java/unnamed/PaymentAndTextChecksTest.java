@@ -73,6 +73,7 @@ public class PaymentAndTextChecksTest {
 		assertEquals("NoTranslationWordCapitalizationETC", rejection(en, "Done.", "fertig."));
 		assertNull(rejection(en, "Press {BOLD}Go{/BOLD} for {0}.", "Drücke {BOLD}Los{/BOLD} für {0}."));
 		assertNull(rejection(ja, "Done.", "完了"));
+		assertNull(rejection(en, "", "Hallo")); // an empty English text: the translation is taken unchecked
 	}
 
 	@Test

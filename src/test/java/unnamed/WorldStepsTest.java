@@ -56,24 +56,27 @@ public class WorldStepsTest {
 		index.keys = new int[16]; index.values = new int[16];
 		index.mask = 15; index.threshold = 12; index.shift = Long.numberOfLeadingZeros(15);
 		world.regions.lookupTable = index;
-		Province[] p = new Province[4];
-		for (int i = 0; i < 4; i++) {
+		Province[] p = new Province[5];
+		for (int i = 0; i < 5; i++) {
 			p[i] = new Province();
 			p[i].id = p[i].identity = UnsignedByte.of(i + 1);
 			p[i].links = new KeyedSortedCollection();
 			world.regions.provinces.insert(p[i]);
-			if (i == 1 || i == 2) {
-				LinkedPair link = new LinkedPair();
-				link.value = UnsignedByte.of(10 + i);
-				link.left = p[i - 1]; link.right = p[i];
-				p[i - 1].links.insert(link);
-				p[i].links.insert(link);
-			}
+		}
+		int[][] ends = {{0, 1}, {1, 2}, {0, 4}, {1, 4}}; // a chain p[0], p[1], p[2]; p[0], p[1] and p[4] are a triangle
+		for (int k = 0; k < ends.length; k++) {
+			LinkedPair link = new LinkedPair();
+			link.value = UnsignedByte.of(11 + k);
+			link.left = p[ends[k][0]]; link.right = p[ends[k][1]];
+			p[ends[k][0]].links.insert(link);
+			p[ends[k][1]].links.insert(link);
 		}
 		world.regions.reindex();
 		DistanceMap distances = new DistanceMap();
-		distances.init(new SourceResolver(world, (byte) 1), 4);
+		distances.init(new SourceResolver(world, (byte) 1), 5);
 		distances.computeDistances(p[0]);
+		assertEquals(1, distances.getDistance(p[1])); // both neighbours of the source are one step away,
+		assertEquals(1, distances.getDistance(p[4])); // though each is the other's neighbour too
 		assertEquals(2, distances.getDistance(p[2]));
 		assertEquals(Integer.MAX_VALUE, distances.getDistance(p[3]));
 		distances.computeDistances(p[2]);
