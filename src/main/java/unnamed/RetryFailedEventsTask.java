@@ -39,7 +39,7 @@ public final class RetryFailedEventsTask implements Task6 {
 			// event counted as dropped yet still stored.
 			db.beginTransaction();
 			try {
-				db.compileStatement(query).execute();
+				db.execSQL(query);
 				Cursor cursor =
 						db.rawQuery("SELECT COUNT(*), transport_name FROM events"
 								            + " WHERE num_attempts >= 16 GROUP BY transport_name",
@@ -56,7 +56,7 @@ public final class RetryFailedEventsTask implements Task6 {
 				}
 				// Deletion must follow the count query, or the dropped events would not be
 				// reported.
-				db.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
+				db.execSQL("DELETE FROM events WHERE num_attempts >= 16");
 				db.setTransactionSuccessful();
 			} finally {
 				db.endTransaction();
