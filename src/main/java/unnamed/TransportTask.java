@@ -216,9 +216,8 @@ public final class TransportTask implements SharedElementCallback.OnSharedElemen
 				database.beginTransaction();
 				try {
 					// The delete and the timestamp update commit together or not at all.
-					database.compileStatement("DELETE FROM log_event_dropped").execute();
-					database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime())
-							.execute();
+					database.execSQL("DELETE FROM log_event_dropped");
+					database.execSQL("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime());
 					database.setTransactionSuccessful();
 				} finally {
 					database.endTransaction();
