@@ -173,7 +173,7 @@ public final class TaskDispatcher2 implements
                 // Skips the SQL when there are no ids, so an empty "in ()" list is never executed.
                 if (vals.iterator().hasNext()) {
                     String query = "DELETE FROM events WHERE _id in ".concat(EventStore.toIdList(vals));
-                    store.getDatabase().compileStatement(query).execute();
+                    store.getDatabase().execSQL(query);
                 }
                 return null;
             }
