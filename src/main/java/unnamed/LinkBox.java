@@ -186,9 +186,9 @@ public class LinkBox extends ViewComponent {
         return true;
       }
 
-      // The pointer left while pressed, so the press is cancelled without opening, and the event
-      // is still consumed.
-      if (this.state == SlideMode.PUSH) {
+      // The pointer left while pressed or hovered, so the press or hover ends without opening, and
+      // the event is still consumed.
+      if (this.state == SlideMode.PUSH || this.state == SlideMode.ROLL) {
         this.state = SlideMode.NORM;
         newLink = this.activeLink;
         if (newLink != null) {
@@ -208,8 +208,7 @@ public class LinkBox extends ViewComponent {
         return true;
       }
 
-      // Keeps consuming while hovered so the state ends consistently.
-      return this.state == SlideMode.ROLL;
+      return false;
     } else {
       this.state = SlideMode.NORM;
       return false;
