@@ -57,7 +57,7 @@ public final class Listener2 extends BaseAction {
                     name = GdxUtils.translateText(host.getOptions().getName());
                 else {
                     name = host.toString();
-                    UiFactory.logUnknownError("No valid content for controller to generate name. Using '{0}'." + name);
+                    UiFactory.logUnknownError("No valid content for controller to generate name. Using '" + name + "'.");
                 }
                 // Kind 26 is the handler that receives the entered restore point name.
                 ActionHandler6 contentFactory = new ActionHandler6(this, (byte)26);
@@ -85,8 +85,9 @@ public final class Listener2 extends BaseAction {
             case 6: {
                 NetworkComponentsProvider session3 = ClientState.session;
                 PurchaseRequester report = ((ReportDialog)target).report;
-                // Unlike kind 0 this does not check for a session or peer store before
-                // dereferencing them.
+                // As in kind 0, without a session or a peer store the action does nothing.
+                if(session3 == null || ((NetworkInitializer)session3.appContext).peerStore == null)
+                    break;
                 MapTexture peerStoreState = ((NetworkInitializer)session3.appContext).peerStore.getCurrentPlayer();
                 ReportGameDialog dialog = (ReportGameDialog)MarkupText.dictionary.getCachedFont(ReportGameDialog.DEFAULT_LAYOUT);
                 dialog.session = session3;
@@ -185,11 +186,11 @@ public final class Listener2 extends BaseAction {
                 ActionHandler7 model = holder.model;
                 if(model == null)
                     break;
-                // Without a holder controller, c falls back to sh, which is always null here, so
-                // the c reads below would throw.
+                // Without a holder controller there is no component to buy, so the action does
+                // nothing.
                 ComponentInfo c = ComponentInfo.of(holder.controller);
                 if(c == null)
-                    c = sh;
+                    break;
                 ActionHandler7 canvasEditorHandler = (ActionHandler7)((EntityRowBinder)((KeyboardPanel)model.target).touchHandler.target).context;
                 if(canvasEditorHandler == null)
                     break;
