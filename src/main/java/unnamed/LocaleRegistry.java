@@ -51,7 +51,7 @@ public abstract class LocaleRegistry extends LogSettings {
 				else if (length <= 50)
 					n = 150;
 				else if (length <= 60)
-					n = 160;
+					n = 140;
 				else {
 					n = 130;
 				}
