@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 /*
  * Holds a translation key and its arguments, so the text is translated only
  * when it is converted to a string.
@@ -67,9 +69,8 @@ public final class LocalizedMessage {
 
     @Override
     public final int hashCode() {
-        // Unlike equals, this requires key and args to be non-null, and it uses the array identity
-        // hash rather than the contents.
-        return key.hashCode() ^ args.hashCode();
+        // Unlike equals, this requires key to be non-null; the arguments are hashed by their contents.
+        return key.hashCode() ^ Arrays.hashCode(args);
     }
 
     @Override
