@@ -24,7 +24,7 @@ public abstract class MainDispatcherDelay {
         } else {
             DispatcherBase dispatcher = Defaults.dispatcher;
             MainDispatcher main = MainDispatcherLoader.dispatcher;
-            MainDispatcher immediate = main.immediate;
+            MainDispatcher immediate = main != null ? main.immediate : null;
             if (main == null) {
                 FallbackExecutor executor = FallbackExecutor.INSTANCE;
             }
