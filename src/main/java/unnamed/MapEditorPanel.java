@@ -153,9 +153,9 @@ public final class MapEditorPanel extends EditorSidePanel
     public final void setDragPoint(int x, int y)
     {
         getEditor().pendingScenery = null;
-        // When neither sceneryStart nor borderEnd is selected, the drag edits geometry, checked in
+        // When neither sceneryStart nor sceneryEnd is selected, the drag edits geometry, checked in
         // this order: new region, selected region, marker, anchor.
-        if (!this.sceneryStart.checked && !this.borderEnd.checked)
+        if (!this.sceneryStart.checked && !this.sceneryEnd.checked)
         {
             if (getEditor().editSettings != null)
             {
@@ -299,9 +299,8 @@ public final class MapEditorPanel extends EditorSidePanel
      */
     public final Point2i snapToNode(int x, int y)
     {
-        // The left side catches a null newRegionType only when provinceLabel is selected.
-        // Otherwise the right side dereferences it.
-        if ((getEditor().editSettings == null && this.provinceLabel.checked) || getEditor().editSettings.isSnapTarget())
+        // With a null newRegionType the Province toggle decides; otherwise its type decides.
+        if (getEditor().editSettings == null ? this.provinceLabel.checked : getEditor().editSettings.isSnapTarget())
         {
             SpriteStatsCache nodes      = getEditor().getScenario().regions;
             int          bestDist = Integer.MAX_VALUE;
