@@ -132,9 +132,12 @@ public final class MapPackLoader extends Callback4 {
                     final FileNode playMappings = ExpiringSetCache.loadPlayMap(mappingFile);
                     final byte[] payload = ExpiringSetCache.BYTE_CODEC.encode(mapData.storage);
                     final ByteOutput out = playMappings.openOutput();
-                    out.write(payload, 0, payload.length);
-                    // If write throws, close is skipped; the error is only logged.
-                    out.close();
+                    try {
+                        out.write(payload, 0, payload.length);
+                    } finally {
+                        // If write throws, the output is still closed; the error is only logged.
+                        out.close();
+                    }
                 } catch (Exception e) {
                     Ui.warn("Error saving play mapping.");
                 }
