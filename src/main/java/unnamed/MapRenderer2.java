@@ -409,12 +409,11 @@ public final class MapRenderer2 {
         if (p.valid) {
             panelBackgroundAlt.drawSized(drawSurface, 0, -26, mapWidth, mapHeight + 54, timeMillis);
             final int n10 = mapWidth / 80;
-            // For example, with mapWidth = 800, 10 segments of 80px are drawn. Note that the loop
-            // bound compares the segment index with the segment length, not with the segment
-            // count.
+            // For example, with mapWidth = 800, 10 segments of 80px are drawn. The loop bound is
+            // the segment count.
             final float n11 = (float) mapWidth / (n10 % 2 != 0 ? n10 + 1 : n10);
 
-            for (int n12 = 0; n12 < n11; n12 += 2) {
+            for (int n12 = 0; n12 < (n10 % 2 != 0 ? n10 + 1 : n10); n12 += 2) {
                 drawSurface.fillRect(n12 * n11 + 0.0f, -17.0f, n11, 16.0f, -16777216);
                 drawSurface.fillRect(n12 * n11 + 0.0f, mapHeight + 1, n11, 16.0f, -16777216);
             }
@@ -426,7 +425,7 @@ public final class MapRenderer2 {
             final int n14 = n13 / 80;
             final float n15 = (float) n13 / (n14 % 2 == 0 ? n14 + 1 : n14);
 
-            for (int n16 = 0; n16 < n15; n16 += 2) {
+            for (int n16 = 0; n16 < (n14 % 2 == 0 ? n14 + 1 : n14); n16 += 2) {
                 drawSurface.fillRect(n16 * n15 + 32.0f, -17.0f, n15, 16.0f, -16777216);
                 drawSurface.fillRect(n16 * n15 + 32.0f, mapHeight + 1, n15, 16.0f, -16777216);
             }
@@ -435,7 +434,7 @@ public final class MapRenderer2 {
             final int n18 = n17 / 80;
             final float n19 = (float) n17 / (n18 % 2 == 0 ? n18 + 1 : n18);
 
-            for (int n20 = 0; n20 < n19; n20 += 2) {
+            for (int n20 = 0; n20 < (n18 % 2 == 0 ? n18 + 1 : n18); n20 += 2) {
                 drawSurface.fillRect(-17.0f, n20 * n19 + 32.0f, 16.0f, n19, -16777216);
                 drawSurface.fillRect(mapWidth + 1, n20 * n19 + 32.0f, 16.0f, n19, -16777216);
             }
@@ -608,9 +607,9 @@ public final class MapRenderer2 {
 
         final Province selectedArmy = this.selectedArmy;
         final ObjectList selectedArmies = this.selectedArmies;
-        // The single-selection highlight is drawn only when no multi-selection exists. Otherwise
-        // the loop below draws each province.
-        if (selectedArmy != null && selectedArmies.size == 0) {
+        // The single-selection highlight is drawn when no multi-selection exists or the
+        // multi-selection contains it. The loop below draws the other provinces.
+        if (selectedArmy != null && (selectedArmies.size == 0 || selectedArmies.contains(selectedArmy))) {
             final Province n39 = selectedArmy;
             final int n40 = n39.type.isWater() ? 1627389951 : -1325400065;
             // Water provinces blend from transparent white. Land provinces use a gradient from a
@@ -1050,7 +1049,7 @@ public final class MapRenderer2 {
                 }
             }
 
-            final float total = n81;
+            final float total = n81 > 0 ? n81 : 1;
             // Loops reach full volume once a sixth of the visible provinces are in that state. For
             // example, 5 active out of 60 gives 0.5.
             float n84 = n77 / total * 6.0f;
@@ -1067,15 +1066,21 @@ public final class MapRenderer2 {
             }
             // The retry and water loops start only above 15% and 30% shares, and are capped at
             // 0.3. For example, 20 water out of 50 gives (20-15)/50 = 0.1. When no province is
-            // visible, total is 0 and the ratios are NaN or infinite.
+            // visible, total is taken as 1, so every volume is 0.
             float n86 = ((float) n79 - n81 * 15 / 100) / total * 1.0f;
             if (n86 > 0.3f) {
                 n86 = 0.3f;
+            }
+            if (n86 < 0.0f) {
+                n86 = 0.0f;
             }
             ModMusicAssets.retryLoop.setVolume(ambientVolume.scale * n86);
             float n87 = ((float) n80 - n81 * 30 / 100) / total * 1.0f;
             if (n87 > 0.3f) {
                 n87 = 0.3f;
+            }
+            if (n87 < 0.0f) {
+                n87 = 0.0f;
             }
             ModMusicAssets.waterLoop.setVolume(ambientVolume.scale * n87);
         }
