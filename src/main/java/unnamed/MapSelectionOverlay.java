@@ -176,6 +176,7 @@ public final class MapSelectionOverlay extends ConfigProvider {
                     // 40 gives 30 by 15.
                     final int expandedW = (shipIcon.getWidth() * 3) / 4;
                     final int expandedH = expandedW / 2;
+                    canvas.save();
                     canvas.translate(shipX - expandedW / 2, shipY - shipIcon.getWidth() / 2);
                     canvas.scale(expandedW, expandedH);
                     canvas.fillShape(this.outlineShape, 402653184);
@@ -195,8 +196,8 @@ public final class MapSelectionOverlay extends ConfigProvider {
                     canvas.drawShape(this.tailShape, 1073741824);
                     canvas.translate(0.0f, 1.0f);
                     canvas.drawShape(this.tailShape, 536870912);
-                    // This restore pairs with the save above; the second restore below has no
-                    // matching save in this method.
+                    // This restore pairs with the save above; the second restore below pairs with
+                    // the save before the translate.
                     canvas.restore();
                     (this.tailShape.getVertex(0)).positionX = expandedW * 1.0f;
                     (this.tailShape.getVertex(0)).positionY = expandedH * 0.55f;
@@ -254,9 +255,10 @@ public final class MapSelectionOverlay extends ConfigProvider {
 
     /**
      * Hit box is four fifths of the icon size, bottom-centred at the icon anchor, so edges are
-     * easier to miss; requires a non-null selection.
+     * easier to miss; returns null while there is no selection.
      */
     public Invention findRegionAt(final int mx, final int my) {
+        if (this.selection == null) return null;
         final GameWorld gameWorld = (GameWorld) mapScreen.getWorld();
         for (int i = 0; i < gameWorld.getOfferCount(); i++) {
             final Invention region = gameWorld.getOffer(i);
