@@ -537,8 +537,8 @@ public final class MapStateEditor extends StateBase {
 
     public final boolean isMapValid() {
         // Valid only when editable, a campaign is set, and either no context exists or the date
-        // differs from the snapshot. A null lastDate with a non-null context throws here.
-        return !readOnly && campaign != null && (campaign.context == null || !lastDate.isSameInstant(campaign.map.secondaryPlayer));
+        // differs from the snapshot. A null lastDate matches only a map that still has no date.
+        return !readOnly && campaign != null && (campaign.context == null || !(lastDate == null ? campaign.map.secondaryPlayer == null : lastDate.isSameInstant(campaign.map.secondaryPlayer)));
     }
     
     /**
@@ -591,9 +591,9 @@ public final class MapStateEditor extends StateBase {
                 final int prewidth = 166, preheight = 126;
                 final int width = 160, height = 120;
                 int scaledWidth = prewidth, scaledHeight;
-                // Width-fitted height of at least 114 keeps width 166, otherwise height is fixed
-                // at 126 and width follows the aspect ratio.
-                if (icon.heightForWidth(prewidth) >= 114) {
+                // Width-fitted height of at least the 120-pixel target keeps width 166, otherwise
+                // height is fixed at 126 and width follows the aspect ratio.
+                if (icon.heightForWidth(prewidth) >= height) {
                     scaledHeight = icon.heightForWidth(prewidth);
                 } else {
                     scaledHeight = preheight;
