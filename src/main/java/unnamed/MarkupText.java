@@ -191,7 +191,7 @@ public abstract class MarkupText
         if(middle < 0) break;
         // The tag runs from the nearest '[' before "]#" up to the "]".
         int getB   = result.lastIndexOf("[", middle);
-        if(getB < 0) getB = 0;
+        if(getB < 0) { start = middle + 2; continue; }
 
         a          = middle + 2;
         b          = result.indexOf("#", a);
