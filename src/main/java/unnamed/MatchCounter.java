@@ -53,7 +53,7 @@ public final class MatchCounter {
           int mIndex = j;
           --j;
           boolean exists = this.items.get(mIndex);
-          if(exists && filter.get(mIndex)) {
+          if(exists && (filter == null || filter.get(mIndex))) {
             ++matchCount;
           }
         }while(0 <= j);
