@@ -119,6 +119,8 @@ public enum MatchState {
                             final DateTime since = turn.variant;
                             if(since != null) {
                                 premonition = new DateTime(since.millis);
+                            } else {
+                                break;
                             }
                             // the first round also counts the start offset
                             if(turn.turn == 1L) {
