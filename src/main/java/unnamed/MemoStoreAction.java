@@ -30,7 +30,7 @@ public final class MemoStoreAction extends TimedEffect2 {
         // is logged.
         int length = memo != null ? memo.length : 0;
         if (length > 16384) {
-            UiFactory.logTrace("memo is large: " + 16384 + " (try to reduce size)");
+            UiFactory.logTrace("memo is large: " + length + " (try to reduce size)");
         }
         DataPacket packet = new DataPacket();
         packet.target = targetPlayer.entityRef;
