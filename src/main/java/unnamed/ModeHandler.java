@@ -762,7 +762,6 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
             }
             try {
                 FileFormats.load(data);
-                throw null;
             } catch (Exception ex) {
                 GdxUtils.showThrowablePopup(LocalizedException2.fromException(ex), null);
             }
