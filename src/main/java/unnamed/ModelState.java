@@ -91,7 +91,7 @@ public final class ModelState extends BufferedWindow {
 
          dirty = true;
       }
-      else if (model != null && revision != model.clock.turn) {
+      else if (model != null && model.clock != null && revision != model.clock.turn) {
          revision = model.clock.turn;
          dirty = true;
       }
