@@ -473,7 +473,7 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
             writer.writeText(",");
             String deviceId = row.device.identicatorName;
             // A null device ID counts as possibly spoofed, so the cell says "maybe".
-            boolean notSpoofed = deviceId != null ? !deviceId.endsWith("|Spoofed") : false;
+            boolean notSpoofed = deviceId != null ? !deviceId.endsWith("|Spoof") : false;
             // gangFlag is reset to "no" for every row. Without this reset, a "yes" from an earlier
             // row would carry over to users without the flag.
             gangFlag = "no";
@@ -490,10 +490,10 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
             writer.writeText("#" + row.user.id);
             writer.writeText(",");
             // Display name and username are wrapped in double quotes so commas inside them don't
-            // split the cell.
-            writer.writeText("\"" + (session == null ? "" : AppContext.resolve(session.resourceKey)) + "\"");
+            // split the cell. Quotes inside them are doubled.
+            writer.writeText("\"" + (session == null ? "" : String.valueOf(AppContext.resolve(session.resourceKey)).replace("\"", "\"\"")) + "\"");
             writer.writeText(",");
-            writer.writeText("\"" + (session == null ? "" : AppContext.resolve(session.name)) + "\"");
+            writer.writeText("\"" + (session == null ? "" : String.valueOf(AppContext.resolve(session.name)).replace("\"", "\"\"")) + "\"");
             writer.writeText(",");
             writer.writeText(session == null ? "" : session.primaryRef.toIsoString());
             writer.writeText(",");
