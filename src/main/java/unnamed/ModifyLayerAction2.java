@@ -29,7 +29,7 @@ public final class ModifyLayerAction2 extends FormattedMessage {
       MovieFrame document = manager.document;
       boolean hidden = layer.hidden;
       // Only the name changes when visibility already matches and opacity is 100.
-      if (this.visible == hidden && this.opacity == 100) {
+      if (this.visible != hidden && this.opacity == 100) {
          return;
       }
 
