@@ -199,7 +199,7 @@ public final class MouseInput implements ViewportListener, HasType {
 
 					// Report popping too much or a missing cursor.
 
-					if (stack.size<=0) {
+					if (!found && stack.size<=0) {
 						AppHelpers.logUnknownError("Too many undoCursor() compared to pushCursor(...).");
 					} else if (!found) {
 						AppHelpers.logUnknownError("Cursor for undoCursor() not found.");
