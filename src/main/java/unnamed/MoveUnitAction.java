@@ -53,7 +53,7 @@ public final class MoveUnitAction extends ProcessingStep
         for (int count = province.neighbors.size; index < count; ++index) 
         {
             Effect army = province.getArmy(index);
-            if (army.focusable && previous.equals(army.focusState.faction())) 
+            if (army.focusable && java.util.Objects.equals(previous, army.focusState.faction())) 
             {
                 army.focusState.setFaction(faction);
             }
