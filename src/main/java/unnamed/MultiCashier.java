@@ -188,8 +188,8 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
          Insets2 insets = chart.labelPadding;
          int left = insets.left;
          int top = insets.top;
-         int textHeight = height - (insets.right - insets.bottom);
-         chart.labelFont.drawText(surface, text, chart.labelFontColor, left, top, width - (left - top), textHeight, chart.labelJustifyX, chart.labelJustifyY);
+         int textHeight = height - (top + insets.bottom);
+         chart.labelFont.drawText(surface, text, chart.labelFontColor, left, top, width - (left + insets.right), textHeight, chart.labelJustifyX, chart.labelJustifyY);
       }
 
    }
