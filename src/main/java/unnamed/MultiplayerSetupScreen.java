@@ -912,7 +912,7 @@ public final class MultiplayerSetupScreen extends TextAreaField
     if (!AccessRules.canAccess(((AppModel) g.session.model).listener, false))
     {
       Long maxPerClan = requirements.clanLimit;
-      if ((maxPerClan == null || maxPerClan < 1L) && ((AppModel) g.session.model).listener.hasClan()) {
+      if (maxPerClan != null && maxPerClan < 1L && ((AppModel) g.session.model).listener.hasClan()) {
         throw new LocalizedException("InvalidClanAndFriendsConfigurationXETC[i18n]: You have chosen an invalid clan & friends configuration which would not allow you to join the game. Needs to have {0} or more clan members per clan.",
             new Object[] { Long.valueOf(1L) });
       }
