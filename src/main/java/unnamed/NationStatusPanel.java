@@ -303,7 +303,7 @@ public final class NationStatusPanel extends BaseScreen2 {
 
         // The mood label is placed relative to a width of at least four 110 px cells, like the
         // slot area.
-        int cellCount = world.getResourceCount() < 4 ? 4 : world.getResourceCount();
+        int cellCount = this.slotCount < 4 ? 4 : this.slotCount;
         int contentWidth = 110 * cellCount;
         AlignedLayout moodLabel = UiFactory.alignRight(UiFactory.withMinWidth(100, UiFactory.wrapSized(moodTitle.getLayout(), moodTitle)));
         this.layout.addBounds(moodLabel, (contentWidth - 81), 5, 161, 25);
