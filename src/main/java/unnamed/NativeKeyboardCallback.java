@@ -19,6 +19,7 @@ public final class NativeKeyboardCallback
   @Override
   public final boolean validate(String text) {
     // The result decides whether the typed text is accepted.
+    if (field.getTextFieldFilter() == null) return true;
     for (int i = 0; i < text.length(); i++) if (!field.getTextFieldFilter().acceptChar(field, text.charAt(i))) return false;
     return true;
   }
