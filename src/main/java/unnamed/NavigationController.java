@@ -243,7 +243,7 @@ public final class NavigationController extends GameUtil {
                     if (peerStore.profile.state != AccountMode.ENABLED_ROOT) {
                         // Shown only for password logons whose rating ordinal is below 2; accounts
                         // in ENABLED_ROOT mode are never warned.
-                        if (game.loginProvider == null && LayoutBase.ratePassword(game.loginPassword).ordinal() < 2) {
+                        if (game != null && game.loginProvider == null && LayoutBase.ratePassword(game.loginPassword).ordinal() < 2) {
                             GdxUtils.showDialog(MessageType.WARNING, LogSettings.logger.translate("WeakPassword[i18n]: Weak Password"), LogSettings.logger.translate("WeakPasswordETC[i18n]: Your password is weak and needs to be updated. \n\n{LINE}IMPORTANT{/LINE}: as a moderator you are required to choose a strong password."), new Dispatcher(session, false), new CharSequence[]{LogSettings.logger.translate("UpdatePassword[i18n]: Update Password")});
                             dialogVisible = true;
                         }
