@@ -149,7 +149,7 @@ public final class NetworkComponentsProvider implements Closeable2 {
         var screen = (NetworkScreen) wrapper.delegate;
         ActionHandler6 on1 = new ActionHandler6(vk, (byte) 4);
         synchronized (screen) {
-            if (((NetworkInitializer) screen.components.appContext).peerStore.isOpen()) {
+            if (((NetworkInitializer) screen.components.appContext).peerStore != null && ((NetworkInitializer) screen.components.appContext).peerStore.isOpen()) {
                 on1.run();
             } else {
                 var overlay = GameContext.getInstance().overlay;
@@ -298,7 +298,8 @@ public final class NetworkComponentsProvider implements Closeable2 {
         synchronized (screen) {
             if (screen.setupScreen == null) {
                 screen.setupScreen = new PlayerSetupScreen((SettingsScreen) MarkupText.dictionary.getCachedFont(SettingsScreen.TYPE), (byte) 2);
-                boolean connected = ((NetworkInitializer) screen.components.appContext).peerStore.isOpen();
+                var store = ((NetworkInitializer) screen.components.appContext).peerStore;
+                boolean connected = store != null && store.isOpen();
                 PlayerSetupScreen created = screen.setupScreen;
                 if (connected) {
                     created.setConnected(true);
