@@ -128,7 +128,7 @@ public final class NextAdvanceListener implements CloseListener, Task3, UpdateLi
                             slotCombo.setSelectedIndex(0);
                         }
                     } else {
-                        slotCombo.setSelectedIndex(0);
+                        slotCombo.setSelectedIndex(slotCombo.selectedIndex);
                     }
                 }
 
