@@ -98,6 +98,23 @@ public final class NinePatch extends AbstractTileLayer
 
 		if (this.tiled)
 		{
+			int stepX = this.srcTop - this.srcRight;
+			int stepY = this.innerRight - this.innerBottom;
+			for (int cy = y2; cy < y3; cy += stepY)
+				for (int cx = x2; cx < x3; cx += stepX)
+				{
+					int maxX = x3 - cx >= stepX ? stepX : x3 - cx;
+					int maxY = y3 - cy >= stepY ? stepY : y3 - cy;
+					s.drawRegion(batch, cx, cy, maxX, maxY, this.srcRight, this.innerBottom, maxX, maxY, tintColor);
+				}
+		}
+		else
+		{
+			s.drawRegion(batch, x2, y2, midW, midH, this.srcRight, this.innerBottom, this.srcTop - this.srcRight, this.innerRight - this.innerBottom, tintColor);
+		}
+
+		if (this.tiled)
+		{
 			int stepX = this.srcBottom - this.srcTop;
 			int stepY = this.innerRight - this.innerBottom;
 			int endX = x3 + this.sideWidth;
