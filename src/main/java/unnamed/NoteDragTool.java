@@ -223,7 +223,7 @@ public final class NoteDragTool extends ConfigProvider {
       } else {
          int cellWidth = movie.metadata.zoom;
          int cellPixels = this.timeline.layerRef.toPixels(cellWidth);
-         int halfCell = cellPixels / 2;
+         int halfCell = cellWidth / 2;
          // A press within a sixth of a cell of a frame boundary counts as grabbing that edge.
          int edgeTolerance = cellPixels / 6;
          // alternateMode is true while a press that began in this widget is held, and for the
@@ -581,7 +581,7 @@ public final class NoteDragTool extends ConfigProvider {
 
                   BaseScreen screen = new BaseScreen();
                   screen.setActiveChild(items);
-                  this.showScreen(screen, this.getAbsoluteX() + position, this.getAbsoluteY() + y);
+                  this.showScreen(screen, this.getAbsoluteX() + x, this.getAbsoluteY() + y);
                   return true;
                }
             } else {
