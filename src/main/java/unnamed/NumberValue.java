@@ -58,11 +58,11 @@ public final class NumberValue extends JsonScalar {
     }
 
     /**
-     * This uses the boxed hash, so Integer 3 and Long 3 are equal yet may hash differently.
+     * This hashes the long form, so values that equals treats as equal, such as Integer 3 and Long 3, hash alike.
      */
     @Override
     public final int hashCode() {
-        return this.value.hashCode();
+        return Long.hashCode(this.value.longValue());
     }
 
     @Override
