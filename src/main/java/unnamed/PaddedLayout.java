@@ -9,10 +9,9 @@ public abstract class PaddedLayout extends LayoutPanel {
     public final int getPreferredHeight(final int n) {
         final Content child = this.getChildLayout();
         if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-            // The child's height is asked with vertical padding removed, but left and right
-            // padding are what get added back, so both directions matter when you change the
-            // insets.
-            return Math.max(this.getBaseLayout().getPreferredHeight(n), child.getPreferredHeight(n - this.getBaseLayout().getTopPadding() - this.getBaseLayout().getBottomPadding()) + this.getBaseLayout().getLeftPadding() + this.getBaseLayout().getRightPadding());
+            // The child's height is asked with horizontal padding removed from the width, and top
+            // and bottom padding are what get added back.
+            return Math.max(this.getBaseLayout().getPreferredHeight(n), child.getPreferredHeight(n - this.getBaseLayout().getLeftPadding() - this.getBaseLayout().getRightPadding()) + this.getBaseLayout().getTopPadding() + this.getBaseLayout().getBottomPadding());
         }
         return this.getBaseLayout().getPreferredHeight(n);
     }
@@ -21,8 +20,8 @@ public abstract class PaddedLayout extends LayoutPanel {
     public final int getPreferredWidth() {
         final Content child = this.getChildLayout();
         if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-            // Preferred width adds top and bottom padding to the child's width.
-            return Math.max(this.getBaseLayout().getPreferredWidth(), child.getPreferredWidth() + this.getBaseLayout().getTopPadding() + this.getBaseLayout().getBottomPadding());
+            // Preferred width adds left and right padding to the child's width.
+            return Math.max(this.getBaseLayout().getPreferredWidth(), child.getPreferredWidth() + this.getBaseLayout().getLeftPadding() + this.getBaseLayout().getRightPadding());
         }
         return this.getBaseLayout().getPreferredWidth();
     }
@@ -31,8 +30,8 @@ public abstract class PaddedLayout extends LayoutPanel {
     public final int getPreferredWidthFor(final int n) {
         final Content child = this.getChildLayout();
         if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-            // The available width is reduced by the horizontal padding before the child is asked.
-            return Math.max(this.getBaseLayout().getPreferredWidthFor(n), child.getPreferredWidthFor(n - this.getBaseLayout().getLeftPadding() - this.getBaseLayout().getRightPadding()) + this.getBaseLayout().getTopPadding() + this.getBaseLayout().getBottomPadding());
+            // The available height is reduced by the vertical padding before the child is asked.
+            return Math.max(this.getBaseLayout().getPreferredWidthFor(n), child.getPreferredWidthFor(n - this.getBaseLayout().getTopPadding() - this.getBaseLayout().getBottomPadding()) + this.getBaseLayout().getLeftPadding() + this.getBaseLayout().getRightPadding());
         }
         return this.getBaseLayout().getPreferredWidthFor(n);
     }
@@ -41,7 +40,7 @@ public abstract class PaddedLayout extends LayoutPanel {
     public final int getMinimumHeight() {
         final Content child = this.getChildLayout();
         if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-            return Math.max(this.getBaseLayout().getMinimumHeight(), child.getMinimumHeight() + this.getBaseLayout().getLeftPadding() + this.getBaseLayout().getRightPadding());
+            return Math.max(this.getBaseLayout().getMinimumHeight(), child.getMinimumHeight() + this.getBaseLayout().getTopPadding() + this.getBaseLayout().getBottomPadding());
         }
         return this.getBaseLayout().getMinimumHeight();
     }
