@@ -158,9 +158,9 @@ public final class PageSwapAction extends KeyShortcut {
                     if (foundSize == null) {
                         newSize = ScreenSize.SIZE_520x820 /* default value */;
                     } else {
-                        newSize = foundSize.equals(ScreenSize.SIZE_800X480)
-                                ? ScreenSize.SIZE_520x820
-                                : ScreenSize.SIZE_800X480;
+                        newSize = foundSize.equals(ScreenSize.SIZE_520x820)
+                                ? ScreenSize.SIZE_800X480
+                                : ScreenSize.SIZE_520x820;
                     }
                     // windowApp may be null here; the resulting exception is caught and logged
                     // below.
