@@ -57,11 +57,11 @@ public final class PaletteExtractor extends GameContext {
                 int br = rgb[0] >> 3;
                 int bg = rgb[1] >> 3;
                 int bb = rgb[2] >> 3;
-                // The else-if means a single pixel only sets the minimum, leaving the maximum at 0
-                // for that channel.
-                if (br < minR) minR = br; else if (br > maxR) maxR = br;
-                if (bg < minG) minG = bg; else if (bg > maxG) maxG = bg;
-                if (bb < minB) minB = bb; else if (bb > maxB) maxB = bb;
+                // Each pixel is tested against both the minimum and the maximum of every
+                // channel.
+                if (br < minR) minR = br; if (br > maxR) maxR = br;
+                if (bg < minG) minG = bg; if (bg > maxG) maxG = bg;
+                if (bb < minB) minB = bb; if (bb > maxB) maxB = bb;
             }
             
             GridRange initialRange = new GridRange(minR, maxR, minG, maxG, minB, maxB, histogram);
