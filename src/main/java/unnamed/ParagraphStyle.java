@@ -8,12 +8,15 @@ public final class ParagraphStyle {
     public int styleIndex = -1;
 
     /**
-     * Compares only the fields that matter for this type; a null type on both sides passes the
-     * first check and then throws on ordinal().
+     * Compares only the fields that matter for this type; a null type on both sides counts as
+     * equal.
      */
     public final boolean sameValueAs(ParagraphStyle otherParseState) {
         if (this.type != otherParseState.type) {
             return false;
+        }
+        if (this.type == null) {
+            return true;
         }
         switch (this.type.ordinal()) {
             case 2:
