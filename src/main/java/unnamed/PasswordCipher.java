@@ -38,6 +38,9 @@ public final class PasswordCipher extends AppContext {
 		while (pos < chars.length) {
 			int available = Math.min(chars.length - pos, getChunkSizeIn());
 			int bytes = getDecodedLength(chars, pos, available);
+			if (bytes == 0 && this.utf8 && available == chars.length - pos) {
+				bytes = 1;
+			}
 			for (int i = 0; i < bytes; i++) {
 				out.write(decodeByte(chars, i, pos));
 			}
