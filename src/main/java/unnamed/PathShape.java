@@ -27,7 +27,7 @@ public final class PathShape extends Polygon3 {
             int b = path.size;
             Polygon2 q;
 
-            // Fewer than three points cannot form a triangle, so the empty polygon is used.
+            // Fewer than three points cannot form a triangle, so an empty polygon is used.
             if (b >= 3) {
                 q = buildPolygon(b, path);
                 // A failed triangulation is not cached, so the next call tries again.
@@ -35,7 +35,7 @@ public final class PathShape extends Polygon3 {
                     return null;
                 }
             } else {
-                q = BezierPath.EMPTY;
+                q = new BezierPath(new DataHolder[0]);
             }
 
             cachedHull = q;
