@@ -213,8 +213,8 @@ public final class PictImage extends ImageResource {
 
     @Override
     public final void drawHighlight(Canvas3 canvas, int dx, int dy, int dw, int dh, int sx, int sy, int sw, int sh) {
-        // Draws at the origin and ignores dx and dy.
-        this.draw(canvas, 0, 0, dw, dh, sx, sy, sw, sh, 0L);
+        // Draws at the requested dx and dy.
+        this.draw(canvas, dx, dy, dw, dh, sx, sy, sw, sh, 0L);
     }
 
     @Override
