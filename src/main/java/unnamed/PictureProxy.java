@@ -9,7 +9,7 @@ public class PictureProxy extends ImageResource {
   /**
    * A shared proxy without a loader.
    */
-  public static final PictureProxy NULL_PICTURE = new PictureProxy(null);
+  public static final PictureProxy NULL_PICTURE = new PictureProxy(null, NoOpListener3.INSTANCE);
   /**
    * Passed along with the load task; when null, nothing is loaded.
    */
@@ -173,8 +173,8 @@ public class PictureProxy extends ImageResource {
 
   @Override
   public final void drawHighlight(Canvas3 g, int x, int y, int width, int height, int srcX, int srcY, int srcW, int srcH) {
-    // Drawing always starts at 0,0 here; x and y are not passed on.
-    drawTo(g, 0, 0, width, height, srcX, srcY, srcW, srcH, 0L);
+    // Drawing starts at the given x and y.
+    drawTo(g, x, y, width, height, srcX, srcY, srcW, srcH, 0L);
   }
 
   @Override
@@ -398,11 +398,9 @@ public class PictureProxy extends ImageResource {
           }
         }
       } else {
-        // Later references only notify; the first reference has already started or finished the
-        // load.
-        if (g != null) {
-          g.onSuccess();
-        }
+        // Later references wait for the running load, or start it again when the delegate is
+        // missing and no load is running.
+        gainOsStrongRef(g, mode);
       }
     }
   }
