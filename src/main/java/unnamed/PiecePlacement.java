@@ -183,7 +183,7 @@ public final class PiecePlacement extends DelegatingWrapper
 	}
 
 	public final String toString() {
-		return host == null ? tile.toString() : host.config.text + "(" + host.toString() + ")";
+		return host == null ? String.valueOf(tile) : host.config.text + "(" + host.toString() + ")";
 	}
 
 	/** The placement as the id-conflict report names it: the tile, or the host piece. */
@@ -247,6 +247,7 @@ public final class PiecePlacement extends DelegatingWrapper
 	public final void placeOn(GameWorld t, Province c) {
 		if (!canPlaceOn(t, c)) { throw new BitmapRuntimeException(
 			"Cannot place " + ((Effect)delegate).config.toString() + " on tile " + c + "."); }
+		if (((Effect)delegate).titleEnabled && c.garrison != null && !((Effect)delegate).equals(c.garrison)) { Errors.throwMessage("PieceCiv already exists."); return; }
 		detach();
 		tile = c;
 		Effect f = (Effect)delegate;
