@@ -255,6 +255,7 @@ public abstract class PlatformBase {
 			Thread.sleep(millis);
 		} catch (final InterruptedException interruptedexception) {
 			UiFactory.logException("Error during sleep.", interruptedexception);
+			Thread.currentThread().interrupt();
 		}
 	}
 
