@@ -109,8 +109,11 @@ public abstract class PlayMappingStore implements FileResolver {
 					FileNode file = ExpiringSetCache.loadPlayMap(loader);
 					byte[] bytes = ExpiringSetCache.BYTE_CODEC.encode(store);
 					ByteOutput stream = file.openStream();
-					stream.write(bytes, 0, bytes.length);
-					stream.close();
+					try {
+						stream.write(bytes, 0, bytes.length);
+					} finally {
+						stream.close();
+					}
 				} catch (Exception ex) {
 					// A failed write is only logged, and the in-memory release still stands.
 					UiFactory.logWarning("Error saving play mapping.");
@@ -231,8 +234,11 @@ public abstract class PlayMappingStore implements FileResolver {
 					FileNode file = ExpiringSetCache.loadPlayMap(loader);
 					byte[] bytes = ExpiringSetCache.BYTE_CODEC.encode(store);
 					ByteOutput stream = file.openStream();
-					stream.write(bytes, 0, bytes.length);
-					stream.close();
+					try {
+						stream.write(bytes, 0, bytes.length);
+					} finally {
+						stream.close();
+					}
 				} catch (Exception ex) {
 					UiFactory.logWarning("Error saving play mapping.");
 				}
