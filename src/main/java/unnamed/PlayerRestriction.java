@@ -31,8 +31,8 @@ public final class PlayerRestriction {
 			return fanfareMode ? Localizer.instance.getFor(o, "noClans[i18n]: no clans") : Localizer.instance.format(o, "maxXPerClan[i18n]: max. {0} per clan", new Object[]{clanLimit});
 		} else {
 			boolean limitForm0 = clanLimit == null;
-			// This text is taken for the default locale, not for o.
-			if (limitForm0) return Localizer.instance.get("clanOnly[i18n]: clan only");
+			// This text is taken for o, like the other branches.
+			if (limitForm0) return Localizer.instance.getFor(o, "clanOnly[i18n]: clan only");
 			return Localizer.instance.format(o, "clanOnlyMaxX[i18n]: clan only: max. {0}", new Object[]{clanLimit});
 		}
 	}
