@@ -9,7 +9,7 @@ public abstract class PngEncoder {
 	/**
 	 * Filled lazily on the first updateCrc call and reused afterwards.
 	 */
-	public static int[] crcTable = null;
+	public static volatile int[] crcTable = null;
 
 	public static final SignaturePattern pngSignature =
 			SignaturePattern.fromBytes("image", "png",
@@ -124,20 +124,22 @@ public abstract class PngEncoder {
 	public static int updateCrc(byte[] buffer, int crc) {
 		int c;
 		// Not synchronized; concurrent first calls may each build the same table.
-		if (crcTable == null) {
-			crcTable = new int[256];
+		int[] table = crcTable;
+		if (table == null) {
+			table = new int[256];
 			for (int n = 0; n < 256; n++) {
 				c = n;
 				for (int k = 0; k < 8; k++) {
 					if ((c & 1) > 0) c = 0xedb88320 ^ (c >>> 1); else c >>>= 1;
 				}
-				crcTable[n] = c;
+				table[n] = c;
 			}
+			crcTable = table;
 		}
 		for (int i = 0; i < buffer.length; i++) {
 			int b = buffer[i];
 			// Masking with 0xFF makes the sign extension of b irrelevant.
-			crc = crcTable[(crc ^ b) & 0xFF] ^ (crc >>> 8);
+			crc = table[(crc ^ b) & 0xFF] ^ (crc >>> 8);
 		}
 		return crc;
 	}
