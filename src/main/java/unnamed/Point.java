@@ -76,8 +76,8 @@ public final class Point implements Supplier22
    {
       // The product of the two float hashes is consistent with equals, but any point with a zero
       // coordinate hashes to 0.
-      return (Float.valueOf(positionX)).hashCode() *
-         (Float.valueOf(positionY)).hashCode();
+      return (Float.valueOf(positionX + 0.0f)).hashCode() *
+         (Float.valueOf(positionY + 0.0f)).hashCode();
    }
 
    @Override
