@@ -217,8 +217,10 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
     public final AbstractLayoutSpec merge(AbstractLayoutSpec other) {
         if (other instanceof CompositeNode) {
             return other.merge(this);
-        } else if (vertices.size < 3 || ((Polygon3) other).vertices.size < 3) {
-            return EMPTY;
+        } else if (vertices.size < 3) {
+            return ((Polygon3) other).vertices.size < 3 ? EMPTY : other;
+        } else if (((Polygon3) other).vertices.size < 3) {
+            return this;
         } else if (closed && ((Polygon3) other).closed) {
             // Both polygons are brought to the same winding before tracing; this reverses and
             // mutates their vertex lists in place.
