@@ -75,7 +75,7 @@ public class PopupLayouter implements ContentHandler {
         if (y + popupH > boundsH - 5) {
             // Open upwards when the anchor sits in the lower third, otherwise shrink downwards
             if (y >= boundsH * 66 / 100) {
-                y = view.boxHeight + popupY - popupH;
+                y = view.boxY + popupY - popupH;
                 if (y < 5) {
                     // Overflow is negative; it shrinks the height and moves y back to 5.
                     int overflow = y - 5;
