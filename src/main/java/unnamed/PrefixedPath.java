@@ -39,7 +39,11 @@ public final class PrefixedPath
     @Override
     public final void moveTo(FileNode target)
             throws WrappedIoException {
-        this.delegate.moveTo(target);
+        if (target instanceof PrefixedPath) {
+            this.delegate.moveTo(((PrefixedPath) target).delegate);
+        } else {
+            this.delegate.moveTo(target);
+        }
     }
 
     /**
@@ -73,8 +77,8 @@ public final class PrefixedPath
 
     @Override
     public final FileNode getAbsoluteFile2() {
-        // Same as copy: wraps a copy of the delegate instead of an absolute form.
-        FileNode relativeFile = this.delegate.copy();
+        // Wraps the delegate's absolute form with the same root and prefix.
+        FileNode relativeFile = this.delegate.getAbsoluteFile2();
         CallbackAdapter runnable = this.root;
         return new PrefixedPath(runnable, this.prefix, relativeFile);
     }
