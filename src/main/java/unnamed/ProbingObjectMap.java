@@ -106,6 +106,7 @@ public final class ProbingObjectMap<K, V> implements KeyValueStore<K, V>, Map2<K
     for (int i = 0, n = keyTable.length; i < n; i++) {
       Object key = keyTable[i];
       if (key != null) {
+        if (key == AppContext.nullKey) key = null;
         Object value = valueTable[i];
         if (value == null) {
           // a missing key counts as a non-null value
@@ -146,7 +147,7 @@ public final class ProbingObjectMap<K, V> implements KeyValueStore<K, V>, Map2<K
     // never stop early at a gap, with no tombstones.
     int mask = this.mask, next = i + 1; next = next & mask; Object k;
     while ((k=keyTable[(next)]) !=null){
-      int placement = hashIndex(k);
+      int placement = hashIndex(k == AppContext.nullKey ? null : k);
       // Distances from the home slot, taken modulo the table size; an entry moves only if the hole
       // lies between its home slot and where it sits now, which also holds across wraparound.
       if (((next-placement) & mask) > ((i-placement) & mask)) {
