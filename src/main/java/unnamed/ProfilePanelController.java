@@ -154,11 +154,13 @@ public final class ProfilePanelController extends PositionedLayer {
             contentView.dialog = appContext;
             contentPane.setChildFlags(panel, true, true, false);
 
-            final BasePanel roomView = (BasePanel) worldContext.getCachedFont(BasePanel.CODEC);
-            final TimedFetchTask tracker = ((NetworkInitializer) worldPanel.owner.appContext).peerStore.table.lookup(faction);
-            final ThreadMessageFeed callback = new ThreadMessageFeed(roomView, tracker);
-            callback.updateRefreshInterval();
-            contentPane.setChildFlags(callback, false, true, true);
+            if (((NetworkInitializer) worldPanel.owner.appContext).peerStore != null) {
+                final BasePanel roomView = (BasePanel) worldContext.getCachedFont(BasePanel.CODEC);
+                final TimedFetchTask tracker = ((NetworkInitializer) worldPanel.owner.appContext).peerStore.table.lookup(faction);
+                final ThreadMessageFeed callback = new ThreadMessageFeed(roomView, tracker);
+                callback.updateRefreshInterval();
+                contentPane.setChildFlags(callback, false, true, true);
+            }
         }
 
         final BufferedView2 leftPanel = (BufferedView2) screen.leftPanel.content;
@@ -199,11 +201,13 @@ public final class ProfilePanelController extends PositionedLayer {
             contentView.callback = appContext;
             flexContainer.setChildFlags(panel, true, true, false);
 
-            final BasePanel roomView = (BasePanel) listContext.getCachedFont(BasePanel.CODEC);
-            final TimedFetchTask tracker = ((NetworkInitializer) listItem.coins.appContext).peerStore.table.lookup(faction);
-            final ThreadMessageFeed callback = new ThreadMessageFeed(roomView, tracker);
-            callback.updateRefreshInterval();
-            flexContainer.setChildFlags(callback, false, true, true);
+            if (((NetworkInitializer) listItem.coins.appContext).peerStore != null) {
+                final BasePanel roomView = (BasePanel) listContext.getCachedFont(BasePanel.CODEC);
+                final TimedFetchTask tracker = ((NetworkInitializer) listItem.coins.appContext).peerStore.table.lookup(faction);
+                final ThreadMessageFeed callback = new ThreadMessageFeed(roomView, tracker);
+                callback.updateRefreshInterval();
+                flexContainer.setChildFlags(callback, false, true, true);
+            }
         }
 
         final FriendsScreen chatItem = (FriendsScreen) screen.chatItem.content;
