@@ -218,11 +218,11 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 				int hash = GameUtils.mixHashes(key.hashCode(), viewer.hashCode());
 				IncognitoColor[] colors = IncognitoColor.VALUES;
 				// The low part of the hash picks the color and the quotient picks the animal, so
-				// pairs vary independently; a negative mixed hash would give a negative index.
-				args[0] = colors[hash % colors.length].label;
+				// pairs vary independently; floorMod keeps both indices non-negative.
+				args[0] = colors[Math.floorMod(hash, colors.length)].label;
 				int rest = hash / colors.length;
 				Animal[] animals = Animal.ALL;
-				args[1] = animals[rest % animals.length].label;
+				args[1] = animals[Math.floorMod(rest, animals.length)].label;
 				return Messages.format("IncognitoColorXAnimalY[i18n]: Incognito: \"{0} {1}\"", args);
 			}
 			return label;
