@@ -97,7 +97,9 @@ public final class PropertyMap {
 				if (line.length() > 0) {
 					part = stripLeading(part);
 				}
-				if (slashes % 2 == 1) {
+				String lead = stripLeading(part);
+				boolean comment = line.length() == 0 && lead.length() > 0 && (lead.charAt(0) == '#' || lead.charAt(0) == '!');
+				if (slashes % 2 == 1 && !comment) {
 					line.append(part, 0, part.length() - 1);
 				} else {
 					line.append(part);
