@@ -283,7 +283,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
             // An unowned effect falls back to the owner of its province, which may be null and
             // then shows the no-owner label.
             nation = this.selected.owned
-                    ? this.selected.ownerRef.get()
+                    ? (this.selected.ownerRef.isPresent() ? this.selected.ownerRef.get() : null)
                     : this.selected.provinceRef.getProvince().owner;
 
             this.setTitle(Localizer.INSTANCE.translate(this.selected.type.toString()));
