@@ -485,6 +485,7 @@ public final class ProvinceOfferDialog extends SizedDialog
                 }
                 else
                 {
+                    ((TimedValueRange)happinessWidget).setChange(0);
                     sliderPanel.setVisibility(Visibility.INVISIBLE_GONE);
                 }
 
