@@ -27,7 +27,7 @@ public final class ProxyEntry
 		}
 		else try
 		{
-			// Splitting on every colon means a host containing a colon breaks the port position.
+			// The scheme ends at the first colon and the port starts after the last one.
 			final String[] parts = StringUtils.splitByChar(text, ':');
 			
 			final String
@@ -54,18 +54,17 @@ public final class ProxyEntry
 				}
 				else
 				{
-					// An unknown scheme leaves the type null instead of failing, and toUrl or
-					// toString on such an entry then throws.
-					type = null; break;
+					// An unknown scheme fails and is caught below, returning null.
+					throw new IllegalArgumentException("Unknown proxy scheme: " + scheme);
 				}
 			}
 			
 			// Drop the '//' that follows the scheme.
-			host = parts[1].
-				substring(2);
+			host = text.
+				substring(scheme.length() + 3, text.lastIndexOf(':'));
 			
 			// A missing or non-numeric port throws and is caught below, returning null.
-			port = Integer.parseInt(parts[2]);
+			port = Integer.parseInt(text.substring(text.lastIndexOf(':') + 1));
 			
 			return new ProxyEntry(type, host, port);
 		}
