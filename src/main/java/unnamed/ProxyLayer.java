@@ -164,9 +164,8 @@ public final class ProxyLayer implements LayoutLayer {
                 }
 
                 int contentWidth = icon.getIntrinsicWidth() + gap + textWidth;
-                // The icon width is counted twice here: contentWidth already includes it once and
-                // the total adds it again.
-                int totalWidth = icon.getIntrinsicWidth() + contentWidth;
+                // contentWidth already includes the icon width, so the total starts from it.
+                int totalWidth = contentWidth;
                 BoxSize minSize = layer.minSize;
                 int minWidth = minSize.width;
                 int[] table = MathUtils.LOOKUP;
@@ -200,8 +199,8 @@ public final class ProxyLayer implements LayoutLayer {
                     // The transform is popped before the icon and text are drawn so that they are
                     // not mirrored.
                     surface.popScale();
-                    icon.renderAt(surface, icon.getIntrinsicWidth() + left + textWidth + gap, UiUtils.offsetDivide(icon, textHeight, 2, top), surface.getTime());
-                    layer.font.drawText(surface, text, layer.align, icon.getIntrinsicWidth() + left, top, textWidth, textHeight, firstStyle, secondStyle);
+                    icon.renderAt(surface, left + textWidth + gap, UiUtils.offsetDivide(icon, textHeight, 2, top), surface.getTime());
+                    layer.font.drawText(surface, text, layer.align, left, top, textWidth, textHeight, firstStyle, secondStyle);
                 }
                 return;
             }
