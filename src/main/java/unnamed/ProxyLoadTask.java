@@ -67,8 +67,8 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
 
     DialogController flowController = (DialogController) source;
 
-    // A null source means no flow is active, so exit hooks are skipped, but the controller is
-    // still read again below.
+    // A null source means no flow is active, so exit hooks are skipped and no step is entered
+    // below.
     if (flowController != null) {
       RuleSet rs = flowController.get(current);
 
@@ -89,6 +89,10 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
     position = next;
 
     DialogController controller = (DialogController) source;
+
+    if (controller == null) {
+      return;
+    }
 
     if (next < ((ObjectArrayList) controller.holder).size) {
       enterStep(next);
