@@ -18,7 +18,9 @@ public final class RandomStrings {
 
         while (i < length) {
             int size = alphabet.length();
-            int index = ((SeededRandom) source.source).nextInt(size);
+            int index = source.source instanceof SeededRandom
+                    ? ((SeededRandom) source.source).nextInt(size)
+                    : ((java.util.Random) source.source).nextInt(size);
             char character = alphabet.charAt(index);
             builder.append(character);
             i++;
