@@ -123,14 +123,14 @@ public final class RecordCodec extends GameUtil
                 playStateTracker.hand = new DualIndexSet(i + 16);
                 for (int j = 0; j < i; ++j)
                 {
-                    playStateTracker.hand.removeItem(gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader)));
+                    playStateTracker.hand.addItem(gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader)));
                 }
 
                 i = reader.readInt();
                 playStateTracker.discard = new DualIndexSet(i + 16);
                 for (int j = 0; j < i; ++j)
                 {
-                    playStateTracker.discard.removeItem(gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader)));
+                    playStateTracker.discard.addItem(gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader)));
                 }
 
                 return playStateTracker;
@@ -828,7 +828,10 @@ public final class RecordCodec extends GameUtil
                         reader.restoreState();
                     }
 
-                    sessionHolder2.themes.putValue(themeEntry.node.key, themeEntry);
+                    if (themeEntry != null)
+                    {
+                        sessionHolder2.themes.putValue(themeEntry.node.key, themeEntry);
+                    }
                 }
 
                 return sessionHolder2;
