@@ -89,8 +89,8 @@ public final class ReinforceAction extends ProcessingStep {
       total = 0;
       for (; i < ids.size; i++) {
         Effect tile = gameState.findPieceById((UnsignedByte) ids.get(i));
-        // Unlike reinforceUnits, tiles here are not checked for null.
-        if (tile.focusable && tile.titleEnabled && tile.focusState.isOwnedBy(nation)) {
+        // As in reinforceUnits, tiles that are not found are skipped.
+        if (tile != null && tile.focusable && tile.titleEnabled && tile.focusState.isOwnedBy(nation)) {
           int upkeep = tile.titleState.getUpkeep(gameState, null);
           if (upkeep < 1) upkeep = 1;
           total += upkeep;
