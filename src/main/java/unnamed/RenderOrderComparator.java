@@ -6,7 +6,7 @@ public final class RenderOrderComparator implements CloseListener, LayoutCombine
     public ComparisonOrder combine(Content a, Content b) {
 
         if (!(a instanceof ProgressContent)) {
-            return ComparisonOrder.A_BEFORE_B;
+            return b instanceof ProgressContent ? ComparisonOrder.A_BEFORE_B : ComparisonOrder.EQUAL;
         }
 
         if (!(b instanceof ProgressContent)) {
