@@ -47,7 +47,7 @@ final public class RepeatingCallback extends ErrorCallback {
     if (remaining > 0) {
       Long count = remaining;
       Logger2 logger = UiFactory.currentLogger();
-      logger.log(LogLevel.WARN, exception, "Error while running the callback-repeater (still re-trying {0)x times).", count, null);
+      logger.log(LogLevel.WARN, exception, "Error while running the callback-repeater (still re-trying {0}x times).", count, null);
       remaining--;
 
       if (!parent.isEnabled()) {
@@ -72,8 +72,8 @@ final public class RepeatingCallback extends ErrorCallback {
   @Override
   public final void onProgress(float progress) {
     if (!parent.isEnabled()) {
-      //original target * (total/remaining)
-      delegate.onProgress3(progress * (total-remaining)/total);
+      //original target progress
+      delegate.onProgress3(progress);
     }
   }
 }
