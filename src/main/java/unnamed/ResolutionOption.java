@@ -29,9 +29,9 @@ public final class ResolutionOption implements Display
         if (other == null)
             return false;
 
-        // The check is against Display but the cast is to ResolutionOption, so any other Display
-        // implementation passed here throws ClassCastException.
-        if (other instanceof Display)
+        // Only another ResolutionOption can compare equal; any other Display
+        // implementation passed here returns false.
+        if (other instanceof ResolutionOption)
         {
             final Graphics.DisplayMode otherMode = ((ResolutionOption)other).mode;
             if ((mode.width == otherMode.width) && (mode.height == otherMode.height))
