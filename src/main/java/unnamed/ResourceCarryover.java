@@ -73,8 +73,11 @@ public final class ResourceCarryover extends ProcessingStep {
 
     @Override
     public final void preProcess(GameWorld world) {
-        // The piece is looked up by turnHandler; a missing piece reaches carryOver as null.
+        // The piece is looked up by turnHandler; a missing piece is skipped.
         Effect effect = world.findPieceById(this.turnHandler);
+        if (effect == null) {
+            return;
+        }
         carryOver(world, effect);
     }
 
