@@ -16,6 +16,7 @@ public final class ResourceEntry extends KeyBase {
 
     public ResourceEntry(StorePlatform resource) {
         super(resource);
+        this.resource = resource;
     }
 
 }
