@@ -258,8 +258,8 @@ public final class RetainTask extends DeadlineChecker {
 					// is refreshed twice.
 					if(altRegions != regions && altRegions != null) {
 						for(int j = 0; j < altRegions.length; ++j) {
-							// Unlike the loop above, this checks no session before using it.
-							if(!entry.enabled || NavigationController.getSession().getRenderCandy().isOn()) {
+							// Like the loop above, this checks for a session before using it.
+							if(!entry.enabled || App.session == null || NavigationController.getSession().getRenderCandy().isOn()) {
 								altRegions[j].drawWith(null, ModMusicAssets.pressedTint);
 							}
 
