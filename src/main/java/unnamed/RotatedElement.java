@@ -20,16 +20,16 @@ public final class RotatedElement extends BaseContainerView {
                     return super.findChildAt(x, y);
                 }
                 case 1 -> {
-                    // Quarter turns swap x and y before hit testing the child.
-                    return super.findChildAt(y, x);
+                    // Quarter turns swap x and y, undoing the paint offset, before hit testing the child.
+                    return super.findChildAt(y, this.width - x);
                 }
                 case 2 -> {
-                    // Half turn flips only the vertical coordinate here, measured from the child's
+                    // Half turn flips both coordinates here, measured from this view's width and
                     // height.
-                    return super.findChildAt(x, content.getHeight() - y);
+                    return super.findChildAt(this.width - x, this.height - y);
                 }
                 case 3 -> {
-                    return super.findChildAt(y, x);
+                    return super.findChildAt(this.height - y, x);
                 }
                 default -> {
                     ErrorReporter.throwWithMessage(rotation, "Rotation not implemented: ");
