@@ -104,11 +104,13 @@ public final class RoundStatusWidget extends BaseAction {
                   }
                } else {
                   this.timeLabel.setText(this.session.clock.settings.format(this.showRoundNumber));
+                  this.lastSeconds = Long.MIN_VALUE;
                   this.roundLabel.setText((CharSequence)null);
                   this.lastRoundCount = Long.MIN_VALUE;
                }
             } else {
                this.timeLabel.setText(this.session.clock.settings.format(this.showRoundNumber));
+               this.lastSeconds = Long.MIN_VALUE;
                this.roundLabel.setText((CharSequence)null);
                this.lastRoundCount = Long.MIN_VALUE;
             }
@@ -126,12 +128,12 @@ public final class RoundStatusWidget extends BaseAction {
                   if (this.session.config.getMode().hasRounds()) {
                      text = GdxUtils.formatText("RoundX[i18n]: Round {0}", this.session.formatProgress());
                      resolved = true;
-                  } else if (this.roundInfo == null) {
+                  } else if (this.roundInfo == null || this.roundInfo.state == null) {
                      resolved = false;
                      text = null;
                   } else {
                      tint = GameUtils.toHexString(color, true, true);
-                     // Assumes roundInfo.state is not null when roundInfo exists.
+                     // roundInfo.state is not null in this branch.
                      text = this.roundInfo.state.format(this.session.clock.settings);
                      resolved = true;
                   }
