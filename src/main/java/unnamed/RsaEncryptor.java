@@ -11,6 +11,7 @@ public final class RsaEncryptor {
 
    public final DiscoveryCashierAdapter key;
    public final byte[] keyBytes;
+   private final String keyMarker;
 
    /**
     * The first 9 characters are the "rsa2048p_" or "rsa2048s_" prefix and are skipped before
@@ -19,6 +20,7 @@ public final class RsaEncryptor {
    public RsaEncryptor(String keyString) {
       byte[] keyBytes = Base64Codec.decode(keyString.substring(9));
       this.keyBytes = keyBytes;
+      this.keyMarker = keyString.substring(7, 9);
 
       // Two-byte big-endian exponent length; for example bytes 0x00 0x03 give 3 exponent bytes
       // starting at offset 2, and the modulus fills the rest.
@@ -79,8 +81,8 @@ public final class RsaEncryptor {
 
    @Override
    public final String toString() {
-      // The "s_" or "p_" marker is chosen by key size, treating more than 900 bytes as "s"; it
+      // The "s_" or "p_" marker is the one kept by the constructor; it
       // restores the prefix the constructor removed.
-      return new StringBuilder().append("rsa2048").append((keyBytes.length > 900) ? "s_" : "p_").append(Base64Codec.encode(keyBytes)).toString();
+      return new StringBuilder().append("rsa2048").append(keyMarker).append(Base64Codec.encode(keyBytes)).toString();
    }
 }
