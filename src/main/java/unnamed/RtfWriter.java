@@ -77,6 +77,17 @@ public final class RtfWriter {
             // Private-use characters are dropped unless an icon replaces them below.
             String renderValue = GdxUtils.isPrivateUse(ch) ? "" : String.valueOf(ch);
 
+            if (spanText != visual.spanTextAt(pos)) {
+                // Style groups are closed whenever a link starts or ends, and are reopened below.
+                int open = (foregroundIdx != null ? 1 : 0) + (backgroundIdx != null ? 1 : 0) + foregroundOn + backgroundOn + counter + labelOn + sectionOn + ownerOn;
+                for (int g = 0; g < open; g++) {
+                    output.append("}");
+                }
+                foregroundIdx = null;
+                backgroundIdx = null;
+                foregroundOn = backgroundOn = counter = labelOn = sectionOn = ownerOn = 0;
+            }
+
             if (visual.spanTextAt(pos) != null) {
                 // Links are compared by reference, so a new span string opens a new field even
                 // when its text is the same.
@@ -87,7 +98,7 @@ public final class RtfWriter {
 
                     spanText = visual.spanTextAt(pos);
                     // Links are drawn underlined in colour 2 and take no colour of their own.
-                    output.append("{\\field{\\*\\fldinst HYPERLINK \"" + spanText + "\"}{\\fldrslt{\\ul\\cf2 ");
+                    output.append("{\\field{\\*\\fldinst HYPERLINK \"" + escapeFieldArgument(spanText) + "\"}{\\fldrslt{\\ul\\cf2 ");
                 }
             } else if (spanText != null) {
                 output.append("}}}");
@@ -110,6 +121,16 @@ public final class RtfWriter {
 
                     foreground:
                     {
+                        int later = (backgroundIdx != null ? 1 : 0) + foregroundOn + backgroundOn + counter + labelOn + sectionOn + ownerOn;
+                        if (foregroundIdx != null && later > 0 && (cf == none || foregroundIdx.intValue() != colorTable.indexOf(cf.computeScore(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F)))) {
+                            // Groups opened after the colour group are closed first and are reopened below.
+                            for (int g = 0; g < later; g++) {
+                                output.append("}");
+                            }
+                            backgroundIdx = null;
+                            foregroundOn = backgroundOn = counter = labelOn = sectionOn = ownerOn = 0;
+                        }
+
                         if (cf != none) {
                             // The colour must have been collected first, or indexOf gives -1 and
                             // the index written is 2.
@@ -344,10 +365,6 @@ public final class RtfWriter {
         }
 
         // Every group still open is closed here, so the output stays balanced.
-        if (spanText != null) {
-            output.append("}}}");
-        }
-
         if (foregroundIdx != null) {
             output.append("}");
         }
@@ -379,5 +396,25 @@ public final class RtfWriter {
         if (ownerOn != 0) {
             output.append("}");
         }
+
+        // The link's field is closed after the groups opened inside it.
+        if (spanText != null) {
+            output.append("}}}");
+        }
+    }
+
+    // Escapes text for the quoted argument of a field instruction.
+    private static String escapeFieldArgument(String text) {
+        StringBuilder sb = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '\\' || c == '{' || c == '}') {
+                sb.append('\\');
+            } else if (c == '"') {
+                sb.append("\\\\");
+            }
+            sb.append(c);
+        }
+        return sb.toString();
     }
 }
