@@ -225,7 +225,11 @@ public class ScalableContainer extends BaseContainerView {
          else zoomTo(maxScale);
          return true;
       } else {
-         if (pos2.pointerCount < 1) return false;
+         if (pos2.pointerCount < 1) {
+            // The last pointer is up, so the pinch has ended.
+            gestureActive = false;
+            return false;
+         }
          if (!gestureActive) {
             if (pos2.primaryDown) {
                if (pos2.verticalGesture) {
@@ -251,6 +255,7 @@ public class ScalableContainer extends BaseContainerView {
                zoomTo(savedScale * pos2.pinchScale);
                return true;
             } else {
+               gestureActive = false;
                return false;
             }
          }
