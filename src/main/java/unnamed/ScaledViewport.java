@@ -12,6 +12,8 @@ public final class ScaledViewport extends DisplayController
 {
     public int lastWidth;
     public int lastHeight;
+    private int lastBaseWidth;
+    private int lastBaseHeight;
     public float scaleX;
     public float scaleY;
     public int baseWidth;
@@ -238,11 +240,13 @@ public final class ScaledViewport extends DisplayController
                 if ((heightHint = this.getHeightHint()) > 4096) {
                     heightHint = 4096;
                 }
-                // The scales and offscreen buffers are rebuilt only when the virtual size changes,
-                // not on every frame.
-                if (widthHint != this.lastWidth || heightHint != this.lastHeight) {
+                // The scales and offscreen buffers are rebuilt only when the virtual size or the
+                // base size changes, not on every frame.
+                if (widthHint != this.lastWidth || heightHint != this.lastHeight || this.baseWidth != this.lastBaseWidth || this.baseHeight != this.lastBaseHeight) {
                     this.lastWidth = widthHint;
                     this.lastHeight = heightHint;
+                    this.lastBaseWidth = this.baseWidth;
+                    this.lastBaseHeight = this.baseHeight;
                     // This maps window coordinates to virtual coordinates, including the
                     // back-buffer-to-logical ratio. For example, a widthHint of 2000 over a
                     // baseWidth of 1000, with a back buffer of 2000 and a logical width of 1000,
