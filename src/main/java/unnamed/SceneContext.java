@@ -122,7 +122,7 @@ public final class SceneContext implements IntPairPredicate {
             icon = this.disabledIcons[this.lastEnabled ? 1 : 0];
         }
 
-		icon.drawAt(sr, (width - icon.getHeight()) / 2, (height - icon.getWidth()) / 2, stamp);
+		icon.drawAt(sr, (width - icon.getWidth()) / 2, (height - icon.getHeight()) / 2, stamp);
 	}
 
 	@Override
