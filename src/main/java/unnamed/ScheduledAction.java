@@ -47,6 +47,7 @@ public final class ScheduledAction implements TimeGate {
         boolean done;
         synchronized (game.lock) {
             done = ((SinglePlayerGame) this.target).setupDone;
+            ((SinglePlayerGame) this.target).setupDone = false;
         }
         if (done) {
             UiFactory.logTrace("Updater: Running in FG...");
