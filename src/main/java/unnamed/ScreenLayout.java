@@ -37,7 +37,7 @@ public final class ScreenLayout implements Measurable {
             final int subtract = (overall - maxHeight);
             final int reset = 90;
             //results in a slow acceleration of pop rectangles
-            overall = overall - subtract * (100 - reset) / 100;
+            overall = overall - subtract * reset / 100;
         }
         // Only landscape screens are capped at maxWidth; in portrait the adjusted height is
         // returned unchanged.
