@@ -458,7 +458,7 @@ public class ScrollBar extends Board {
          } else {
             // Most negative allowed offset. Example: inner 300 and content 1000 give -700. A
             // positive limit means the content fits, so the offset is pinned to 0.
-            float limit = (float)(innerWidth - this.content.getFullWidth());
+            float limit = (float)(innerWidth - (this.content != null ? this.content.getFullWidth() : 0));
             // Set before clamping, so pastEnd reports that the request reached or passed the end.
             this.pastEnd = target < limit;
             if (limit > 0.0F) {
@@ -479,7 +479,7 @@ public class ScrollBar extends Board {
             this.pastEnd = false;
             target = 0.0F;
          } else {
-            float limit = (float)(innerHeight - this.content.getFullHeight());
+            float limit = (float)(innerHeight - (this.content != null ? this.content.getFullHeight() : 0));
             this.pastEnd = target < limit;
             if (limit > 0.0F) {
                this.velocity = 0.0F;
