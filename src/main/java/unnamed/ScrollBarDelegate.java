@@ -103,7 +103,7 @@ public final class ScrollBarDelegate implements EditorCallback
 				final int scrollY = content.getY();
 				final int contentHeight = content.getHeight();
 				// thumb length is proportional to the visible share of the content
-				int thumbHeight = height * height / contentHeight;
+				int thumbHeight = contentHeight > 0 ? height * height / contentHeight : height;
 				if(thumbHeight < thumbs[0].getHeight()) {
 					thumbHeight = thumbs[0].getHeight();
 				} else if(thumbHeight > height) {
