@@ -46,9 +46,8 @@ public final class SegmentSelector extends BaseEventSource {
 
 		Point dir = direction;
 		px -= start.positionX; py -= start.positionY;
-		// The dot product is divided by the length once, so t is a fraction of the segment only
-		// when the length is 1.
-		float t = (dir.positionX * px + dir.positionY * py) / length;
+		// The dot product is divided by the squared length, so t is a fraction of the segment.
+		float t = (dir.positionX * px + dir.positionY * py) / (length * length);
 
 		// Beyond either end the nearest colour is used; in between the two colours are blended by
 		// t.
