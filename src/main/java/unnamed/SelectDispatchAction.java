@@ -26,9 +26,13 @@ public final class SelectDispatchAction extends TimedEffect2 {
    */
   @Override
   public void beforeApply(GameWorld world) {
-    // Throws NullPointerException if the dispatch key is not found, because the lookup result is
-    // dereferenced before any null check.
-    if (world.findNationById(this.targetRef).eventQueue.findEntryByKey(selectionRef).timestamp
+    // Nothing is marked if the dispatch key is not found.
+    ResourceKey found =
+        world.findNationById(this.targetRef).eventQueue.findEntryByKey(selectionRef);
+    if (found == null) {
+      return;
+    }
+    if (found.timestamp
         == world.clock.turn) {
       // Only a warning is logged; the entry is still marked below.
       AppHelpers.logWarning(
