@@ -1129,6 +1129,10 @@ public class SettingsPage extends Adapter implements EntryEditor {
         // nothing selected; that case is rejected further down.
         event.schedule = editor.schedulePage.getSchedule();
         int prepTimeIndex = editor.prepTimeList.selectedIndex;
+        if (prepTimeIndex < 0) {
+            Object[] args = {"PrepTime[i18n]: Prep Time"};
+            throw new ValidationException("XNotSelectedETC[i18n]: {0} not selected.", args);
+        }
         event.prepTime = GameSettings2.PREP_TIMES[prepTimeIndex];
         // The start field is 1-based and the stored iteration 0-based; writeEvent adds the 1 back.
         event.startIteration = editor.startField.value - 1;
