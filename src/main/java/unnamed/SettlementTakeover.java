@@ -101,13 +101,15 @@ public final class SettlementTakeover extends ProcessingStep {
 
 			// Other pieces add a quarter of their summed levels: levels summing to 12 add 3. The
 			// result is at least 1.
-			int pieceExp = GameUtils2.scaleInt(maxLevel, 50, 100, 1) + (pillageBonus - maxLevel) * 25 / 100;
-			if (pieceExp < 1) {
-				pieceExp = 1;
+			if (piece != null) {
+				int pieceExp = GameUtils2.scaleInt(maxLevel, 50, 100, 1) + (pillageBonus - maxLevel) * 25 / 100;
+				if (pieceExp < 1) {
+					pieceExp = 1;
+				}
+				// Only updated when an eligible piece was found.
+				piece.focusState.setCommandoEnabled(true);
+				piece.border.level = pieceExp;
 			}
-			// Needs at least one eligible piece; if none is found, piece is still null here.
-			piece.focusState.setCommandoEnabled(true);
-			piece.border.level = pieceExp;
 			// Remove or hand over the nation's other pieces
 			for (int n = 0; n < world.getPieceCount(); ) {
 				Effect current = world.getPiece(n);
@@ -201,11 +203,13 @@ public final class SettlementTakeover extends ProcessingStep {
 				}
 			}
 			// Place a new piece at the first kept province
-			Province p = (Province) spare.get(0);
-			Value v = GameUtils.findLeaderUnit(world, playerD);
-			Effect current = world.newPiece2(fallbackTile, v, p);
-			current.border.level = 1;
-			current.focusState.setCommandoEnabled(true);
+			if (spare.size > 0) {
+				Province p = (Province) spare.get(0);
+				Value v = GameUtils.findLeaderUnit(world, playerD);
+				Effect current = world.newPiece2(fallbackTile, v, p);
+				current.border.level = 1;
+				current.focusState.setCommandoEnabled(true);
+			}
 		}
 
 		// Cleared last, because computeAllianceBonus reads linkedPlayer while the step runs.
