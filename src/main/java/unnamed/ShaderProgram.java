@@ -33,6 +33,8 @@ public final class ShaderProgram {
       GameUtils.glLock.getClass();
       int programId = Gdx.gl20.glCreateProgram();
       if (programId == 0) {
+         Gdx.gl20.glDeleteShader(this.vertexShader);
+         Gdx.gl20.glDeleteShader(this.fragmentShader);
          Errors.throwMessage("Error creating program.");
          // Unreachable after throwMessage; keeps the final fields definitely assigned for the
          // compiler.
@@ -52,6 +54,9 @@ public final class ShaderProgram {
                AppHelpers.logWarning("Error linking program: " + Gdx.gl20.glGetProgramInfoLog(programId));
             }
 
+            Gdx.gl20.glDeleteProgram(programId);
+            Gdx.gl20.glDeleteShader(this.vertexShader);
+            Gdx.gl20.glDeleteShader(this.fragmentShader);
             Errors.throwMessage("Error linking program.");
             throw null;
          } else {
