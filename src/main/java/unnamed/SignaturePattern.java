@@ -8,7 +8,7 @@ public final class SignaturePattern {
   public final String name;
   public final String description;
   public final byte[] pattern;
-  public final byte offset;
+  public final int offset;
   /**
    * The description is the file extension of the format, and the pattern its magic bytes; callers
    * read both under these names as well.
@@ -28,9 +28,7 @@ public final class SignaturePattern {
     this.magic = pattern;
     this.signature = pattern;
     this.defaults = pattern;
-    // Narrowed to a byte, so offsets above 127 wrap to negative values and matches() would then
-    // index before the pattern start.
-    this.offset = (byte) offset;
+    this.offset = offset;
   }
 
   public static SignaturePattern fromAscii(int offset, String name, String description, String pattern) {
