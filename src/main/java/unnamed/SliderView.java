@@ -64,7 +64,7 @@ public final class SliderView extends ConfigProvider
 		int scrollX = (int)(view.effectsBox.x);
 		int visibleUnits = view.effectsBox.toScreenUnits(width);
 		int unitsPerPixel = view.effectsBox.unitsPerPixel(width);
-		// Guards the divisions below against zero; handlePointer has no such guard.
+		// Guards the divisions below against zero; handlePointer uses the same guard.
 		if(unitsPerPixel == 0)
 		{
 			unitsPerPixel = 1;
@@ -141,7 +141,11 @@ public final class SliderView extends ConfigProvider
 		final MapHost box = panel.effectsBox;
 		final int scrollX = (int)box.x;
 		final int visibleUnits = box.toScreenUnits(w);
-		final int unitsPerPixel = panel.effectsBox.unitsPerPixel(w);
+		int unitsPerPixel = panel.effectsBox.unitsPerPixel(w);
+		if(unitsPerPixel == 0)
+		{
+			unitsPerPixel = 1;
+		}
 		final int pcx = scrollX * w / unitsPerPixel;
 		final int pcw = w * visibleUnits / unitsPerPixel;
 
