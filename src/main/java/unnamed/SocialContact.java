@@ -46,6 +46,7 @@ public final class SocialContact implements Identifiable, StateHolder {
 		typeInfo = source.typeInfo;
 		notes = source.notes;
 		place = source.place;
+		country = source.country;
 	}
 
 	/** The contact's links (the website first), as the admin form edits and the collected-data page shows them. */
