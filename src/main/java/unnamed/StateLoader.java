@@ -153,7 +153,7 @@ public final class StateLoader extends ThreadedUpdateTask
     poolSlots[2] = k3;
     // With i at 1 this stores count plus one, or 1 if that sum is below 1, so a negative count is
     // raised to 1.
-    ArrayPools.count = (1 > ArrayPools.count + i ? ArrayPools.count + i : i);
+    ArrayPools.count = (1 > ArrayPools.count + i ? i : ArrayPools.count + i);
   }
 
 }
