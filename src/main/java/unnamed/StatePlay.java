@@ -225,7 +225,7 @@ public final class StatePlay extends StateBase implements PanelOwner {
             this.turnPanel = new TurnInfoPanel(null);
             this.turnPanel.init(this, CompassDirection.WEST);
             this.infoPanel = new PlayPanel(4);
-            this.gameMap = this.mapState = new GameMapView((ViewHost) this.game,
+            this.gameMap = this.pendingEvents = this.mapState = new GameMapView((ViewHost) this.game,
                     new CallbackAdapter(new PlayActionHandler(this, (byte) 0), this, (byte) 1));
         }
         root.addChild(this.mapState);
