@@ -37,14 +37,12 @@ public final class StaticOrderRule extends TimedEffect2 {
         PlayerState second = world.findNationById(secondUnit);
         String label = this.label;
 
-        // Only proceeds when both nations resolve, the first is the acting player, and both are
-        // the same nation.
-        if (first == null || second == null || !first.equals(player) || !first.equals(second)) {
+        // Only proceeds when both nations resolve and the first is the acting player.
+        if (first == null || second == null || !first.equals(player)) {
             return null;
         }
 
-        // With the check above this is always true, so the same-nation limits are the ones
-        // applied.
+        // Same-nation limits apply when both units are the same nation, otherwise cross-nation limits.
         boolean sameCost = first.equals(second);
         int minGold = sameCost ? world.regions.costs.renameCostOwn : world.regions.costs.renameCostOther;
 
