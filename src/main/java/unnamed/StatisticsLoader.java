@@ -282,10 +282,9 @@ public final class StatisticsLoader extends LoadScreen {
 
          for(int i = 0; i < targetCount; ++i) {
             DateUnit target = coins.entries[i].target;
-            // A null target resets latest to null, so the result is simply the last entry's target
-            // if that one is null. A null latest after the loop would then be passed to the
-            // copier.
-            if(latest == null || target == null || latest.getTimestamp() < target.getTimestamp()) {
+            // Entries without a target are skipped. If no entry has one, latest stays null and is
+            // passed to the copier.
+            if(target != null && (latest == null || latest.getTimestamp() < target.getTimestamp())) {
                latest = target;
             }
          }
