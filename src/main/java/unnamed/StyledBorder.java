@@ -58,7 +58,7 @@ public final class StyledBorder extends BaseWrapper {
     public final int getHeight() {
         final Drawable child = super.child;
         if (child != null) {
-            return child.getMinimumHeight();
+            return child.getHeight();
         }
         return 0;
     }
