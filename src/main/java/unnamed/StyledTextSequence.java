@@ -133,9 +133,9 @@ public final class StyledTextSequence extends TimeEstimator
 
     out.text = text;
     out.offsets = dst;
-    // Copies this sequence's textLength and isStyled as they are, not recomputed for the slice.
-    out.textLength = textLength;
-    out.isStyled = isStyled;
+    // textLength and isStyled are recomputed for the slice.
+    out.textLength = text != null ? text.length() : 0;
+    out.isStyled = text instanceof TextBuffer2;
 
     return out;
   }
