@@ -78,7 +78,7 @@ public final class SupremacyGoal extends VictoryCondition {
 		}
 		// Dividing by 82 and scaling by 100 sets the 82% threshold at full score: 820,000,000
 		// gives about 1,000,000,000.
-		int score = influence >= 1000000000 ? 1000000000 : game.getNationCount() + (int) (influence / 82 * 100);
-		return score > 1000000000 ? 1000000000 : score;
+		int score = influence >= 1000000000 ? 1000000000 : (int) (influence / 82 * 100);
+		return score > 1000000000 ? 1000000000 : score < game.getNationCount() ? game.getNationCount() : score;
 	}
 }
