@@ -96,12 +96,15 @@ public abstract class SystemInfoBase implements Overlay, ComponentManager {
                     // The stream opened on handler.third is wrapped in an XorFilterStream with the
                     // byte 1 before any text is written.
                     CharsetWriter writer = new CharsetWriter(new XorFilterStream(target.openStream(), (byte) 1), cipher);
-                    // The serializer's flag must match the cipher given to the writer; with
-                    // DEFAULT it is false.
-                    boolean alternate = cipher == PasswordCipher.ALTERNATE;
-                    String serialized = PropertyMap.serialize(properties, alternate);
-                    writer.writeString(serialized);
-                    writer.close();
+                    try {
+                        // The serializer's flag must match the cipher given to the writer; with
+                        // DEFAULT it is false.
+                        boolean alternate = cipher == PasswordCipher.ALTERNATE;
+                        String serialized = PropertyMap.serialize(properties, alternate);
+                        writer.writeString(serialized);
+                    } finally {
+                        writer.close();
+                    }
                 } catch (Exception ex) {
                     // A failed write is logged and swallowed, so the handler and value updates
                     // above still stand.
