@@ -388,7 +388,7 @@ public final class TaggedTask implements Task2,
 
 		// Entries that are not FriendRow are ordered after friend rows.
 		if(!(a instanceof FriendRow)){
-			return Order.B_BEFORE_A;
+			return b instanceof FriendRow ? Order.B_BEFORE_A : Order.EQUAL;
 		}
 
 		if(!(b instanceof FriendRow)){
