@@ -515,9 +515,8 @@ public final class TaggedValueCodec2 extends GameUtil {
 				table.levels = new KeyedSortedCollection((256 < count ? presize(count) : 256), (byte) 1);
 				
 				for(int i = 0 ; i < count ; i++) {
-					// The count comes from relations, but writeField emits only the nations that
-					// the world currently lists. If a stored key is missing from the world's
-					// nations, the count and the entries that follow will not agree.
+					// The count is the number of entries writeField emits, which covers only the
+					// nations that the world currently lists.
 					PlayerState state = world.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
 					DiplomaticStance stance = (DiplomaticStance) DiplomaticStance.CODE.readObject(reader);
 					
@@ -966,7 +965,13 @@ public final class TaggedValueCodec2 extends GameUtil {
 				DiplomacyTable table = (DiplomacyTable) value;
 				// The entries are iterated in the world's nation order, so the output is stable
 				// regardless of the map's insertion order.
-				writer.writeInt(table.relations.order.size);
+				int written = 0;
+				for(int i = 0 ; i < world.getNationCount() ; i++)
+				{
+					if (table.relations.entries.containsKey(world.getNation(i)))
+						written++;
+				}
+				writer.writeInt(written);
 				for(int i = 0 ; i < world.getNationCount() ; i++)
 				{
 					PlayerState key = (PlayerState) world.getNation(i);
