@@ -104,9 +104,12 @@ public final class TaskCallback extends ErrorCallback {
                             FileNode file = ExpiringSetCache.loadPlayMap(current.mapStore);
                             byte[] bytes = ExpiringSetCache.BYTE_CODEC.serialize(playMappings);
                             ByteOutput out = file.openOutput();
-                            out.write(bytes, 0, bytes.length);
-                            // close is skipped if write throws; the catch below only logs.
-                            out.close();
+                            try {
+                                out.write(bytes, 0, bytes.length);
+                            } finally {
+                                // close runs even if write throws; the catch below only logs.
+                                out.close();
+                            }
                         } catch (Exception e3) {
                             AppHelpers.logWarning("Error saving play mapping.");
                         }
