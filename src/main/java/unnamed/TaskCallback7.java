@@ -116,9 +116,6 @@ public final class TaskCallback7 extends ErrorCallback {
                     final WorldLoader rm = (WorldLoader) callback.owner;
                     rm.loading = false;
 
-                    // This call throws NullPointerException on a null response, before the state
-                    // is reset.
-                    response.getClass();
                     rm.activeTask = null;
 
                     rm.taskQueue.clear();
