@@ -848,7 +848,8 @@ public final class TaskCallbackImpl extends LoadScreen {
         DataHolder app = ((NetworkInitializer) ClientState.session.appContext).app;
         // Discovery is logged only for client-type ordinals 2 to 7. A null discovery is logged as
         // a warning but does not stop initialization.
-        switch (((PlatformType) GameContext.platform().clientInfo().type).ordinal()) {
+        DeviceInfo clientInfo = GameContext.platform().clientInfo();
+        switch ((clientInfo != null ? (PlatformType) clientInfo.type : PlatformType.UNKNOWN).ordinal()) {
             case 2:
             case 3:
             case 4:
