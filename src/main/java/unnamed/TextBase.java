@@ -19,8 +19,8 @@ public abstract class TextBase extends TextSequence {
 
 	@Override
 	public final TextBuffer2 subSequenceCopy(int start, int end) {
-		// start is not used here, and 0 is passed in its place.
-		TextBuffer2 seq = new CharSequenceSlice(this, end, 0);
+		// The slice is built with end before start.
+		TextBuffer2 seq = new CharSequenceSlice(this, end, start);
 		return seq;
 	}
 
