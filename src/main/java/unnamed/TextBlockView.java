@@ -286,9 +286,8 @@ public final class TextBlockView implements IntPairPredicate {
             }
         }
 
-        // The right side adds border.top, the same value subtracted for height above, not
-        // border.right.
-        return border.left + vResult + rPadding;
+        // The right side adds border.right.
+        return border.left + vResult + border.right;
     }
 
     /** The link under the given point, or null; the same as hitTest. */
@@ -523,8 +522,8 @@ public final class TextBlockView implements IntPairPredicate {
         }
 
         final Insets2 border = this.border;
-        // The right edge adds border.top rather than border.right, like columnWidth.
-        return border.left + vResult + border.top;
+        // The right edge adds border.right, like columnWidth.
+        return border.left + vResult + border.right;
     }
 
     @Override
