@@ -158,7 +158,7 @@ public final class TextBoxPanel implements TextLayerMetrics {
                     textX = width - textWidth - rightMargin - gapSize;
                     break;
                 case 9:
-                    textX = width - (gapSize + textWidth + gapSize) / 2;
+                    textX = (width - (gapSize + textWidth + gapSize)) / 2 + gapSize;
                     break;
                 default:
                     // Any unsupported justification stops painting after the frame, leaving the
