@@ -377,7 +377,7 @@ public abstract class TextEditBase implements IntPairPredicate {
 					CharSequence displayHint = this.clippedHint;
 					int textStartY = this.margins.top;
 					int textStartX = this.margins.left;
-					this.hintFont.drawPlainLine(batch, displayHint, this.hintOffset, textStartX, textStartY, contentWidth, contentHeight, this.editor.getDirection(), this.alignment);
+					(this.hintFont != null ? this.hintFont : this.font).drawPlainLine(batch, displayHint, this.hintOffset, textStartX, textStartY, contentWidth, contentHeight, this.editor.getDirection(), this.alignment);
 				}
 			}
 			/* 绘制插入符． */
