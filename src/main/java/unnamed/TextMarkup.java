@@ -242,6 +242,7 @@ public final class TextMarkup implements MarkupFormatter {
          // left; if y were negative the text would stay the same and the loop would not progress.
          int x; while (((x = TextUtils2.indexOfFrom(0, text, "{TINT:")) >= 0)) {
             final int y = TextUtils2.indexOfCharOrEnd(text, '}', x);
+            if (y >= text.length()) break; // an unclosed tag stays as it is
             if (y >= 0) {
                // The offset 6 is the length of "{TINT:".
                String color /*ARGB*/ = TextUtils2.toUpperLatin(text.substring(x + 6, y));
@@ -258,6 +259,7 @@ public final class TextMarkup implements MarkupFormatter {
          // Same pattern as TINT; 6 is the length of "{LINK:" and the URL is inserted verbatim.
          while (((x = TextUtils2.indexOfFrom(0, text, "{LINK:")) >= 0)) {
             final int y = TextUtils2.indexOfCharOrEnd(text, '}', x);
+            if (y >= text.length()) break; // an unclosed tag stays as it is
             if (y >= 0) {
                final String url = text.substring(x + 6, y);
                text = text.substring(0, x) + "[url=" + url + "]" + text.substring(y + 1);
@@ -280,9 +282,10 @@ public final class TextMarkup implements MarkupFormatter {
       try {
          int x; while (((x = TextUtils2.indexOfFrom(0, text, "{LINE}")) >= 0)) {
             final int y = TextUtils2.indexOfOrEnd(x, text, "{/LINE}");
-            if (y >= 0) {
+            if (y < text.length()) {
                text = text.substring(0, x) + TextUtils2.toUpperLatin(text.substring(x + 6, y)) + text.substring(y + 7);
             }
+            else break;
          }
          final IconLinkResolver dictionary = MarkupText.dictionary;
          return MarkupSupport.finish(text);
@@ -307,6 +310,7 @@ public final class TextMarkup implements MarkupFormatter {
          
          int x; while (((x = TextUtils2.indexOfFrom(0, text, "{TINT:")) >= 0)) {
             final int y = TextUtils2.indexOfCharOrEnd(text, '}', x);
+            if (y >= text.length()) break; // an unclosed tag stays as it is
             if (y >= 0) {
                String color /*ARGB*/ = TextUtils2.toUpperLatin(text.substring(x + 6, y));
                if (color.length() > 6) {
@@ -319,6 +323,7 @@ public final class TextMarkup implements MarkupFormatter {
          
          while (((x = TextUtils2.indexOfFrom(0, text, "{LINK:")) >= 0)) {
             final int y = TextUtils2.indexOfCharOrEnd(text, '}', x);
+            if (y >= text.length()) break; // an unclosed tag stays as it is
             if (y >= 0) {
                final String url = text.substring(x + 6, y);
                text = text.substring(0, x) + "<a href=\"" + url + "\">" + text.substring(y + 1);
@@ -352,6 +357,17 @@ public final class TextMarkup implements MarkupFormatter {
          text = TextUtils2.replaceAll(text, "{CODE}", (plain ? "" : "`"));
          text = TextUtils2.replaceAll(text, "{/CODE}", (plain ? "" : "`"));
          text = TextUtils2.replaceAll(text, "{TINT}", "");
+         for (;;) {
+            final int x = TextUtils2.indexOfFrom(0, text, "{TINT:");
+            if (x < 0) {
+               break;
+            }
+            final int y = TextUtils2.indexOfCharOrEnd(text, '}', x);
+            if (y < text.length()) {
+               text = text.substring(0, x) + text.substring(y + 1);
+            }
+            else break;
+         }
          text = TextUtils2.replaceAll(text, "{/TINT}", "");
          
          for (;;) {
@@ -363,7 +379,7 @@ public final class TextMarkup implements MarkupFormatter {
             // giving "[text](url)"; 7 skips "{/LINK}".
             final int y = TextUtils2.indexOfOrEnd(x, text, "{/LINK}");
             final int z = TextUtils2.indexOfCharOrEnd(text, '}', x);
-            if (z >= 0 && y > z) {
+            if (z >= 0 && y > z && y < text.length()) {
                final String url = text.substring(x + 6, z);
                text = text.substring(0, x) + "[" + text.substring(z + 1, y) + "](" + url + ")" + text.substring(y + 7);
             }
