@@ -191,19 +191,19 @@ public final class TextureAtlasPacker {
                     this.compact(pages);
                 }
             }
-            // An image larger than the page cannot fit by repacking, so the page is resized to
-            // exactly the image's size.
+            // An image larger than the page cannot fit by repacking, so the page is enlarged to
+            // at least the image's size in each dimension.
             if (bounds2 == null && (imageWidth > pageWidth || imageHeight > pageHeight)) {
                 pages.clear();
-                bounds2 = this.packRegions(pages, imageWidth, imageHeight, imageWidth, imageHeight, this.pages);
+                bounds2 = this.packRegions(pages, Math.max(imageWidth, pageWidth), Math.max(imageHeight, pageHeight), imageWidth, imageHeight, this.pages);
                 if (bounds2 != null) {
                     this.pages = pages;
-                    this.width = (short) imageWidth;
-                    this.height = (short) imageHeight;
+                    this.width = (short) Math.max(imageWidth, pageWidth);
+                    this.height = (short) Math.max(imageHeight, pageHeight);
                     this.compact(pages);
                 }
-                pageWidth = imageWidth;
-                pageHeight = imageHeight;
+                pageWidth = Math.max(imageWidth, pageWidth);
+                pageHeight = Math.max(imageHeight, pageHeight);
             }
             if (this.growUntilFits) {
                 while (bounds2 == null) {
