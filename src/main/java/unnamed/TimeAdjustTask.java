@@ -18,9 +18,9 @@ public final class TimeAdjustTask extends AppContext {
         this.actionType = value2;
         this.target = behavior;
         this.argument = value;
-        // Starting at the minimum value makes the first change always count as more than a second
-        // ago.
-        this.lastAdjustTime = Long.MIN_VALUE;
+        // Starting far below any real time makes the first change always count as more than a
+        // second ago.
+        this.lastAdjustTime = Long.MIN_VALUE / 2;
     }
 
     @Override
