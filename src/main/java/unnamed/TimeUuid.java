@@ -7,7 +7,7 @@ public final class TimeUuid implements Comparable, AiSetting {
     public final long mostSigBits;
     public final long leastSigBits;
 
-    public static TaggedCallback4 generatorHolder= null;
+    public static volatile TaggedCallback4 generatorHolder= null;
     public static final TypeCodec typeToken= new TypeCodec((byte) 2);
     public static final TypeCodec CODEC = typeToken;
     public static final TypeCodec SERIALIZER = typeToken;
