@@ -45,7 +45,7 @@ public final class TimelineIndex {
         }
         // Reached only when the search narrows to nothing. That happens when the time lies before
         // the first bucket's start yet is above zero.
-        return (TimeBucket) timeline.get(timeline.size - 1);
+        return (TimeBucket) timeline.get(0);
     }
 
     /**
