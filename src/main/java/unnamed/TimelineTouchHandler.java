@@ -137,7 +137,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
         if (doc == null || this.map.styleChooser == null) { this.onDetach(); return false; }
         int unit = doc.metadata.zoom;
         int sx = s.toPixels(unit);
-        int hx = sx / 2;
+        int hx = unit / 2;
         // The edge tolerance is one sixth of a unit in pixels. hx, half a unit, is used to round
         // moves to the nearest whole unit.
         int edgeZone = sx / 6;
@@ -162,7 +162,10 @@ public final class TimelineTouchHandler extends ConfigProvider {
                             // When the start is pinned at 0, the length becomes the old right end,
                             // or the maximum int for an unlimited balloon.
                             newEnd = this.map.styleChooser.isUnlimited() ? 0x7FFFFFFF : oldEnd + oldStart;
-                        } else { newEnd = oldEnd - t3; }
+                        } else {
+                            newEnd = oldEnd - t3;
+                            if (newEnd < unit) { newEnd = unit; newStart = oldStart + oldEnd - unit; }
+                        }
                     } else {
                         newStart = oldStart;
                         newEnd = oldEnd + t3;
