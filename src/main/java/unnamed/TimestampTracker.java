@@ -76,11 +76,11 @@ public final class TimestampTracker {
             long rounded = fraction + 33L;
             fraction = rounded - rounded % 33L;
             stamp.end = fraction;
-            // Rolls over into seconds only past 999999, so fractions are not carried after 1000.
-            if(fraction > 999999L) {
-               seconds += fraction / 1000000L;
+            // Rolls over into seconds past 999, so the fraction stays below 1000.
+            if(fraction > 999L) {
+               seconds += fraction / 1000L;
                stamp.start = seconds;
-               fraction %= 1000000L;
+               fraction %= 1000L;
                stamp.end = fraction;
             }
 
@@ -93,10 +93,10 @@ public final class TimestampTracker {
          if(counter >= 16777215L) {
             fraction += 33L;
             stamp.end = fraction;
-            if(fraction > 999999L) {
-               seconds += fraction / 1000000L;
+            if(fraction > 999L) {
+               seconds += fraction / 1000L;
                stamp.start = seconds;
-               fraction %= 1000000L;
+               fraction %= 1000L;
                stamp.end = fraction;
             }
 
