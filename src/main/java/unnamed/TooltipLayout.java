@@ -506,9 +506,8 @@ public final class TooltipLayout implements NodeMarker {
                                 boxHeight = wrapHeight + boxInsets.top + boxInsets.bottom;
                             }
                             else {
-                                // Below half width, the box reverts to its unclipped width without
-                                // the text indent.
-                                boxWidth = wrapWidth + padLeft + padRight;
+                                // Below half width, the box reverts to its unclipped width.
+                                boxWidth = wrapWidth + padLeft + padRight + textLeft;
                             }
                         }
                     }
