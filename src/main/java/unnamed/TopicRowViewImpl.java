@@ -82,6 +82,7 @@ public final class TopicRowViewImpl extends TopicRowView {
 		avatar.setProfile(profile, null, norm);
 		avatar.setOwner(key);
 		loadingView.setVisibility(Visibility.INVISIBLE_GONE);
+		directView.setVisibility(Visibility.VISIBLE);
 	}
 
 	/**
@@ -102,6 +103,7 @@ public final class TopicRowViewImpl extends TopicRowView {
 		lastKey = null;
 		avatar.setProfile(null, null, null);
 		avatar.setOwner(null);
+		directView.setVisibility(Visibility.INVISIBLE_GONE);
 		loadingView.setVisibility(Visibility.VISIBLE);
 	}
 }
