@@ -50,8 +50,14 @@ public final class TrackedOutputStream implements ByteOutput
 		{
 			try
 			{
-				this.out.flush();
-				this.out.close();
+				try
+				{
+					this.out.flush();
+				}
+				finally
+				{
+					this.out.close();
+				}
 				// Cleared only after a successful close; if flush or close throws, out stays set
 				// and a later close retries.
 				this.out = null;
