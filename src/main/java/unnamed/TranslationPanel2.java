@@ -136,7 +136,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 						UiFactory.createBorderBox(0x30000000,
 								UiFactory.createLeftPaddingBox(4,
 										UiFactory.createCenterMiddleBox(textLockedView1))),
-						3, 3, 6, 6), 0, submitButton.getMinWidth());
+						3, 3, 6, 6), submitButton.getMinWidth(), 0);
 
 		SelectionPanel enabledViewFactory = Skins.current.newGradientLayer();
 
@@ -150,7 +150,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 						UiFactory.createBorderBox(0x30000000,
 								UiFactory.createLeftPaddingBox(4,
 										UiFactory.createCenterMiddleBox(textLockingView))),
-						3, 3, 6, 6), 0, submitButton.getMinWidth());
+						3, 3, 6, 6), submitButton.getMinWidth(), 0);
 
 		SelectionPanel bannedViewFactory = Skins.current.newGradientLayer();
 
@@ -162,7 +162,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 						UiFactory.createBorderBox(0x30000000,
 								UiFactory.createLeftPaddingBox(4,
 										UiFactory.createCenterMiddleBox(textToggleErrorView))),
-						3, 3, 6, 6), 0, submitButton.getMinWidth());
+						3, 3, 6, 6), submitButton.getMinWidth(), 0);
 
 		IconLabelView translateButtonViewFactory = Skins.current.newShadowLayer();
 		String translateText = Formatter.format(Translations.logger,
