@@ -121,7 +121,7 @@ public final class TurnProcessor extends ProcessingStep {
             // REQUEST whose side is dead and that is older than the current turn goes; a demand
             // goes when the receiver ignores requests, an offer when the sender does; any event
             // more than 10 turns old goes.
-            if ((event.primary.alive && event.secondary.alive || event.timestamp < state.clock.turn || !(event instanceof DiplomacyPrerequisite) || ((DiplomacyPrerequisite)event).scope != RecordType.REQUEST) && (!(event instanceof DiplomacyPrerequisite) || ((DiplomacyPrerequisite)event).scope != RecordType.REQUEST || ((DiplomacyPrerequisite)event).kind != DiplomacyTopic.SUBMIT_DEMAND || !event.secondary.diplomacy.ignoresRequests()) && (!(event instanceof DiplomacyPrerequisite) || ((DiplomacyPrerequisite)event).scope != RecordType.REQUEST || ((DiplomacyPrerequisite)event).kind != DiplomacyTopic.SUBMIT_OFFER || !event.primary.diplomacy.ignoresRequests()) && !(event.timestamp < state.clock.turn - 10L)) {
+            if ((event.primary.alive && event.secondary.alive || !(event.timestamp < state.clock.turn) || !(event instanceof DiplomacyPrerequisite) || ((DiplomacyPrerequisite)event).scope != RecordType.REQUEST) && (!(event instanceof DiplomacyPrerequisite) || ((DiplomacyPrerequisite)event).scope != RecordType.REQUEST || ((DiplomacyPrerequisite)event).kind != DiplomacyTopic.SUBMIT_DEMAND || !event.secondary.diplomacy.ignoresRequests()) && (!(event instanceof DiplomacyPrerequisite) || ((DiplomacyPrerequisite)event).scope != RecordType.REQUEST || ((DiplomacyPrerequisite)event).kind != DiplomacyTopic.SUBMIT_OFFER || !event.primary.diplomacy.ignoresRequests()) && !(event.timestamp < state.clock.turn - 10L)) {
                ++r;
             } else {
                eventQueue.remove(event);
@@ -145,8 +145,12 @@ public final class TurnProcessor extends ProcessingStep {
             if (record.timestamp < state.clock.turn) {
                if (record instanceof ObjectiveAction) {
                   resources.list.remove((ObjectiveAction)record);
-               } else if (record instanceof NamedValueNode) {
-                  resources.lookup.remove(((NamedValueNode)record).resolver);
+               } else {
+                  if (record instanceof NamedValueNode) {
+                     resources.lookup.remove(((NamedValueNode)record).resolver);
+                  }
+
+                  ++e;
                }
 
                // Marks the visible count as stale after any removal so it is recomputed.
