@@ -266,8 +266,10 @@ public final class TypedCodec extends Codec {
     @Override
     public final Object copy(Object object) {
         switch (this.kind) {
-            case 2:
-                throw null;
+            case 2: {
+                AlarmKey key = (AlarmKey) object;
+                return new AlarmKey((short) key.parts[0], (short) key.parts[1], key.parts[2]);
+            }
             default:
                 return super.copy(object);
         }
