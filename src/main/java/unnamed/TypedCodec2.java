@@ -1013,7 +1013,7 @@ final public class TypedCodec2 extends Codec
                 }
                 else if (kb instanceof UnknownEntry)
                 {
-                    out.writeInt(0);
+                    out.writeByte2((byte)0);
                 }
                 else
                 {
@@ -1042,7 +1042,7 @@ final public class TypedCodec2 extends Codec
                 }
                 else if (vk instanceof DupeMarker)
                 {
-                    out.writeInt(0);
+                    out.writeByte2((byte)0);
                 }
                 else
                 {
