@@ -70,7 +70,7 @@ public final class TypedRecordCodec extends Codec {
 					record.options = new KeyedSortedCollection(initialCapacity(length), (byte) 1);
 					for (int i = 0; i < length; i++) {
 						TimeStamp entry = (TimeStamp) TimeStamp.CODEC.readObject(input);
-						record.options.put(entry.format, entry);
+						if (entry != null) record.options.put(entry.format, entry);
 					}
 				} else {
 					record.options = null;
