@@ -148,7 +148,6 @@ public final class MultiTypeHandler implements ContentComparator, Resettable, Se
          }
          try {
             ToonFile.fromBytes(data);
-            throw null;
          } catch (Exception ex) {
             GdxUtils.showThrowablePopup(LocalizedException2.fromException(ex), null);
          }
