@@ -657,7 +657,6 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 			}
 			try {
 				VideoClip.fromBytes(clip);
-				throw null;
 			}
 			catch (Exception e) {
 				// Any failure while reading the clip is shown to the user as a localized popup
