@@ -18,11 +18,11 @@ public abstract class BlitForwarder implements Canvas2 {
     }
 
     /**
-     * x and y are ignored here and the target always starts at 0,0.
+     * The target starts at the given x and y.
      */
     @Override
     public final void drawHighlight(Canvas3 mb, int x, int y, int w, int h, int x1, int y1, int w1, int h1) {
-        drawRegion(mb, 0, 0, w, h, x1, y1, w1, h1, 0L);
+        drawRegion(mb, x, y, w, h, x1, y1, w1, h1, 0L);
     }
 
     @Override
