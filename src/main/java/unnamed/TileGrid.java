@@ -71,7 +71,7 @@ public final class TileGrid implements Lifecycle2 {
                for(int j = 0; j < images.length; ++j) {
                   // Block images are only touched when the block is disabled or the global option
                   // is on; retain uses the same test, so the loads and releases stay paired.
-                  if(!block.enabled || NavigationController.getSession().getRenderCandy().isOn()) {
+                  if(!block.enabled || App.session == null || NavigationController.getSession().getRenderCandy().isOn()) {
                      ImageResource image = images[j];
                      if(image != null) {
                         image.release();
@@ -84,7 +84,7 @@ public final class TileGrid implements Lifecycle2 {
                // they are not released twice.
                if(overrides != images && overrides != null) {
                   for(int j = 0; j < overrides.length; ++j) {
-                     if(!block.enabled || NavigationController.getSession().getRenderCandy().isOn()) {
+                     if(!block.enabled || App.session == null || NavigationController.getSession().getRenderCandy().isOn()) {
                         ImageResource image = overrides[j];
                         if(image != null) {
                            image.release();
@@ -125,7 +125,7 @@ public final class TileGrid implements Lifecycle2 {
          ImageResource[] images = this.getTilesFor(block, false);
 
          for(int j = 0; j < images.length; ++j) {
-            if(!block.enabled || NavigationController.getSession().getRenderCandy().isOn()) {
+            if(!block.enabled || App.session == null || NavigationController.getSession().getRenderCandy().isOn()) {
                images[j].load(null, ModMusicAssets.hoverTint);
             }
          }
@@ -133,7 +133,7 @@ public final class TileGrid implements Lifecycle2 {
          ImageResource[] overrides = this.getTilesFor(block, true);
          if(overrides != images && overrides != null) {
             for(int j = 0; j < overrides.length; ++j) {
-               if(!block.enabled || NavigationController.getSession().getRenderCandy().isOn()) {
+               if(!block.enabled || App.session == null || NavigationController.getSession().getRenderCandy().isOn()) {
                   overrides[j].load(null, ModMusicAssets.hoverTint);
                }
             }
