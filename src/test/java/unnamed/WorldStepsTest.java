@@ -46,6 +46,29 @@ public class WorldStepsTest {
 		assertEquals(70, nation.gold);
 		assertEquals("Avalon", nation.nameOverride);
 		assertNull(world.pendingEvents);
+		// an annexation (mode 0, fog on) of a nation with no piece still hands its province to the annexer
+		PlayerState annexer = new PlayerState();
+		annexer.entityRef = UnsignedByte.of(2);
+		world.nations.insert(annexer);
+		for (PlayerState n : new PlayerState[] {nation, annexer}) {
+			n.diplomacy = new DiplomacyTable();
+			n.diplomacy.relations = new KeyedSortedCollection(); n.diplomacy.attackFlags = new KeyedSortedCollection(); n.diplomacy.levels = new KeyedSortedCollection();
+		}
+		nation.linkedPlayer = annexer;
+		world.settings.flagC = true; world.settings.flagF = world.settings.flagI = false;
+		world.settings.syncAliases();
+		world.regions.multipliers = new Multipliers();
+		world.pieces = new KeyedSortedCollection();
+		world.regions.provinces = new KeyedSortedCollection();
+		Province province = new Province();
+		province.id = province.identity = UnsignedByte.of(1);
+		world.regions.provinces.insert(province);
+		province.setOwner(nation);
+		SettlementTakeover takeover = new SettlementTakeover();
+		takeover.targetTile = nation.entityRef;
+		world.pendingEvents = new ProcessingStep[] {takeover};
+		world.applyEvents();
+		assertEquals(annexer.entityRef, province.owner.entityRef);
 	}
 
 	@Test
