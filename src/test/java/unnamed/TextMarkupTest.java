@@ -31,6 +31,7 @@ public class TextMarkupTest {
 				TextMarkup.toMarkdown("{BOLD}b{/BOLD} {SKEW}s{/SKEW} {LINK:http://u.com}l{/LINK}", false));
 		assertEquals("`m` m", TextMarkup.toMarkdown("{MONO}m{/MONO} ", false) + TextMarkup.toMarkdown("{CODE}m{/CODE}", true));
 		assertEquals("[l](u) {LINK:v", TextMarkup.toMarkdown("{LINK:u}l{/LINK} {LINK:v", false));
+		assertEquals("c", TextMarkup.toMarkdown("{TINT:ffffa0ff}c{/TINT}", false));
 		// escaped braces survive the conversion as literal characters
 		assertEquals("[b]^{x}[/b]", TextMarkup.toBbCode("{BOLD}^'" + TextMarkup.escape("{x}") + "{/BOLD}"));
 		assertEquals("a BC d", TextMarkup.removeLineTags("a {LINE}bc{/LINE} d"));
