@@ -579,7 +579,7 @@ public final class TypedRecordSerializer extends Codec {
                     int i6 = card.cells.length;
 
                     writer.writeInt(i6);
-                    int i7 = card.cells[0].length;
+                    int i7 = card.cells.length > 0 ? card.cells[0].length : 0;
 
                     writer.writeInt(i7);
 
