@@ -101,7 +101,11 @@ public final class UpgradeProperty extends DelegatingWrapper {
 
         // Only regions whose level lies inside the icon's min-max range yield an amount, and only
         // with no stacks present.
-        byte regionModifier = ((Effect) this.delegate).owner.getProvince().region.level;
+        Province province = ((Effect) this.delegate).owner.getProvince();
+        if (province == null) {
+            return 0;
+        }
+        byte regionModifier = province.region.level;
         Effect g = (Effect) this.delegate;
         Widget b = g.icon;
 
