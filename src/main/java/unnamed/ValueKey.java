@@ -35,9 +35,9 @@ public abstract class ValueKey {
 
     @Override
     public final int hashCode() {
-        // With a key set the hash follows the key; otherwise it falls back to the base hash, 0
-        // unless overridden.
-        return this.key != null ? this.key.hashCode() : this.getBaseHash();
+        // The hash is the base hash, 0 unless overridden, since equality does not depend on the
+        // key.
+        return this.getBaseHash();
     }
 
     public StorePlatform key = null;
