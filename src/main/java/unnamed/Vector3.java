@@ -61,10 +61,11 @@ public final class Vector3 implements Supplier22 {
 	public final int hashCode() {
 		// The component hashes are multiplied, so any component whose hash is 0 (such as 0.0f)
 		// makes the whole hash 0.
-		int hashCode = Float.valueOf(x).hashCode();
-		final int n = Float.valueOf(y).hashCode();
+		// Adding 0.0f turns -0.0f into 0.0f, matching equals.
+		int hashCode = Float.valueOf(x + 0.0f).hashCode();
+		final int n = Float.valueOf(y + 0.0f).hashCode();
 		hashCode *= n;
-		final int n2 = Float.valueOf(z).hashCode();
+		final int n2 = Float.valueOf(z + 0.0f).hashCode();
 		hashCode *= n2;
 		return hashCode;
 	}
