@@ -180,7 +180,7 @@ public final class ViewBinder extends ColumnLayout {
             Tournament tournament = scheduler.tournament;
             TournamentId id = tournament.id;
             server.refresh();
-            // progress may be null; the finished knockout branch reads it without a check, while
+            // progress may be null; the finished knockout branch then shows as ended, while
             // the running knockout branch treats null as cancelled.
             TournamentProgress progress = (TournamentProgress) server.progress.get(id);
             panel.leftPanel.setState(Enabled.ENABLED_HIGHLIGHTED);
@@ -209,7 +209,7 @@ public final class ViewBinder extends ColumnLayout {
                if (scheduler.isJoined()) {
                   // Only a knockout with reached at least required counts as won; every other
                   // joined finish shows as ended.
-                  if (tournament.format.getType() == GameConfig2.TYPE && progress.reached >= progress.required) {
+                  if (tournament.format.getType() == GameConfig2.TYPE && progress != null && progress.reached >= progress.required) {
                      panel.resignButton.setContent(panel.hintLabel);
                   } else {
                      panel.resignButton.setContent(panel.timerLabel);
