@@ -51,15 +51,12 @@ public final class WallUsersPollCallback extends LoadScreen {
 						entries.add(message);
 						details.add(detail);
 					}
+					feed.pendingQueue.touch(
+						((SessionState2)((Pair[])users.value)[i]
+							.first)
+							.key
+					);
 				}
-
-				// The user is touched in the queue even when the pair's user is null, so that case
-				// throws here.
-				feed.pendingQueue.touch(
-					((SessionState2)((Pair[])users.value)[i]
-						.first)
-						.key
-				);
 			}
 		}
 
