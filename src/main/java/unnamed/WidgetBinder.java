@@ -415,7 +415,7 @@ public class WidgetBinder extends Adapter {
 			((EffectSettingsPanel) owner).saturationAlphaCombo.setSelectedIndex(qu.fadeOutAlpha);
 			((EffectSettingsPanel) owner).chromaticCheck.toggled = qu.blurEnabled;
 			((EffectSettingsPanel) owner).chromaticCombo.setSelectedIndex(qu.blurCurve.ordinal());
-			((EffectSettingsPanel) owner).distanceCombo.setSelectedIndex(qu.blurRadius);
+			((EffectSettingsPanel) owner).distanceCombo.setSelectedIndex(Math.min(qu.blurRadius, ((EffectSettingsPanel) owner).distanceCombo.getItemCount() - 1));
 			((EffectSettingsPanel) owner).flyInOutCheck.toggled = qu.pivotEnabled;
 			((EffectSettingsPanel) owner).flyInOutCombo.setSelectedIndex(qu.pivotCurve.ordinal());
 			((EffectSettingsPanel) owner).directionCombo.setSelectedIndex(CompassDirection.fromAngle(qu.pivotOffset).ordinal());
