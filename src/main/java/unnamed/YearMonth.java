@@ -64,9 +64,8 @@ public final class YearMonth extends DateUnit {
             Log3.error("The year is out of range: " + year + ".");
             return;
         }
-        // Months up to 99 are accepted, but getRange indexes the day tables by month - 1, so
-        // months above the tables' length fail there.
-        if (month < 1 || month > 99) {
+        // Months up to 12 are accepted, because getRange indexes the day tables by month - 1.
+        if (month < 1 || month > 12) {
             Log3.error("The month is out of range: " + month + ".");
             return;
         }
