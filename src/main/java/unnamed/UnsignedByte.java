@@ -51,6 +51,10 @@ public final class UnsignedByte implements Comparable {
     return value > other.value;
   }
 
+  /**
+   * Whether this id is above the other, as isGreaterThan: MapEditor stores a link's path from the
+   * lower id to the higher, so GameMapView reads it in reverse when it walks from the higher end.
+   */
   public final boolean isSameKind(UnsignedByte other) {
     return isGreaterThan(other);
   }
