@@ -40,5 +40,7 @@ public class MapBundleTest {
 		assertEquals(map.getScenario(0).name, paused.getScenario(0).name);
 		assertEquals(map.getScenario(0).parent.getNationCount(), paused.getScenario(0).parent.getNationCount());
 		assertEquals(map.mapData.name, paused.mapData.name);
+		map.mapInfo.segmentMap.get(map.mapInfo.getSlot(0).getKey()).cells = new ImageResource[0][0]; // a unit kind's picture grid stored with no rows
+		assertEquals(0, read(write(map)).mapInfo.segmentMap.get(map.mapInfo.getSlot(0).getKey()).cells.length);
 	}
 }
