@@ -396,9 +396,9 @@ public class GameMapView extends GroupBase {
                     LinkedPair pair = n.findLink(next);
                     ItemList side = game.getMap().getItemList(pair);
 
-                    // When both ends are the same kind of id, the link points are read in reverse,
+                    // When n has the higher id, the link points are read in reverse,
                     // so the walk still runs from n toward next.
-                    boolean endpoint = n.id.isSameKind(next.id);
+                    boolean reversed = n.id.isGreaterThan(next.id);
 
                     // Add intermediate points that are closer to the nearest region.
                     for (int s = 0; s < side.secondaryItems.size; s++) {
@@ -406,7 +406,7 @@ public class GameMapView extends GroupBase {
                                 ((s < (side.secondaryItems.size / 2)) ? n : next));
                         levels.add(side.listener);
                         points.add(
-                                side.getSecondaryItem((!endpoint) ? s : (side.secondaryItems.size - s - 1)));
+                                side.getSecondaryItem((!reversed) ? s : (side.secondaryItems.size - s - 1)));
                     }
                 }
             }

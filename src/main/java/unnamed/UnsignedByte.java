@@ -51,14 +51,6 @@ public final class UnsignedByte implements Comparable {
     return value > other.value;
   }
 
-  /**
-   * Whether this id is above the other, as isGreaterThan: MapEditor stores a link's path from the
-   * lower id to the higher, so GameMapView reads it in reverse when it walks from the higher end.
-   */
-  public final boolean isSameKind(UnsignedByte other) {
-    return isGreaterThan(other);
-  }
-
   public final boolean isBefore(UnsignedByte other) {
     return value < other.value;
   }
