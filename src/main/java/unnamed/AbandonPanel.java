@@ -36,7 +36,7 @@ public final class AbandonPanel extends SizedDialog {
     if (newSettlement != null) {
       ml.setContent(GdxUtils.formatText("AbandonXETC[i18n]: Abandon the {0}? The settlement will become neutral.", newSettlement.config.toString()));
 
-      int cost = ((Effect) this.settlement.titleState.config).titleStyle.actionPointCost;
+      int cost = this.settlement.titleState.config.titleStyle.actionPointCost;
       boolean showCost = false;
       boolean valid = true;
       ViewHost container;
@@ -44,12 +44,12 @@ public final class AbandonPanel extends SizedDialog {
       // enabled.
       if (cost != 0 && ((GameWorld) (container = this.world).getGame()).settings.costsEnabled) {
         vb.setVisibility(Visibility.VISIBLE);
-        gb.setActionPoints(-((Effect) this.settlement.titleState.config).titleStyle.actionPointCost);
+        gb.setActionPoints(-this.settlement.titleState.config.titleStyle.actionPointCost);
         int color;
         boolean affordable = false;
         // A cost above the player's action points turns the points display the warning colour and
         // disables the button; an equal cost is still affordable.
-        if (((Effect) this.settlement.titleState.config).titleStyle.actionPointCost > container.getPlayer().pendingGold) {
+        if (this.settlement.titleState.config.titleStyle.actionPointCost > container.getPlayer().pendingGold) {
           color = -40960;
         } else {
           color = -3092272;

@@ -21,7 +21,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
         // Only type 3 reacts to reset; every other type ignores it.
         switch (i) {
             case 3:
-                ((Callback2) ((TaggedCallback3) ((AgentPool) ((AgentHost) this.target).pool).session).callback).onComplete2();
+                ((Callback2) ((AgentHost) this.target).pool.session.callback).onComplete2();
                 return;
             default:
                 return;
@@ -345,7 +345,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
         switch (i) {
             // Type 3 behaves as in reset; other types run a delete confirmation.
             case 3:
-                ((Callback2) ((TaggedCallback3) ((AgentPool) ((AgentHost) obj).pool).session).callback).onComplete2();
+                ((Callback2) ((AgentHost) obj).pool.session.callback).onComplete2();
                 return;
             default:
                 ConnectionListAction toolbar = (ConnectionListAction) ((ButtonBinding) obj).action;

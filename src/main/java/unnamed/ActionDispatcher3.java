@@ -210,11 +210,11 @@ public final class ActionDispatcher3 {
 		}
 		next(out, part, w);
 		for (int i = 0; i < m.views.size; i++) {
-			SoundPlayer2.POOL_CODEC.writeObject(w, m.viewMap.get(((LocalizedKey) m.views.get(i)).getKey()));
+			SoundPlayer2.POOL_CODEC.writeObject(w, m.viewMap.get(m.views.get(i).getKey()));
 		}
 		next(out, part, w);
 		for (int i = 0; i < m.melodies.size; i++) {
-			MelodyWrapper melody = m.melodyMap.get(((LocalizedText) m.melodies.get(i)).getKey());
+			MelodyWrapper melody = m.melodyMap.get(m.melodies.get(i).getKey());
 			if (open(w, melody)) {
 				SoundResource.EMPTY.writeObject(w, melody.melody);
 				w.writeEnd();

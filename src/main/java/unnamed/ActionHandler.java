@@ -382,7 +382,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    public final void setListener(ErrorCallback listener) {
       // A failure while building or sending the packet reaches the callback through fail, so the
       // listener gets notified whether the request succeeds or fails.
-      ServerLink link = ((MatchLayout)((SessionUiComponent)((Session2)this.third).context.ui).owner).link;
+      ServerLink link = ((MatchLayout)((Session2)this.third).context.ui.owner).link;
       DiscoveryCallbackAdapter callback = new DiscoveryCallbackAdapter(listener, (byte)3);
       StorePlatform info = (StorePlatform)this.fourth;
       String name = (String)this.first;

@@ -191,7 +191,7 @@ public final class ActionHandler7
          // When the "more" footer shows, the next hidden row is revealed, and the footer hides
          // once the rest all fit.
          if (footer != null && footer.isVisible()) {
-            panel.getChildAt((int)listPanel.maxVisible - 1).setVisibility(Visibility.VISIBLE);
+            panel.getChildAt(listPanel.maxVisible - 1).setVisibility(Visibility.VISIBLE);
             if (((ObjectList)deletion.code).size <= listPanel.maxVisible) {
                footer.setVisibility(Visibility.INVISIBLE_GONE);
             }

@@ -688,7 +688,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
             // province moves by the same amount.
             for (int m = 0; m < layout.entries.size; m++)
             {
-               ((Point2i) layout.getEntry(m).value).offset(deltaX, deltaY);
+               layout.getEntry(m).value.offset(deltaX, deltaY);
             }
          }
          // unit positions are kept apart from the province layouts

@@ -38,7 +38,7 @@ public final class ActionRunnable extends BaseAction {
             PageLoader loader = ((NetworkInitializer)context.owner.appContext).transport.load(context.selectedUser);
             Host callback = new Host(this, popup, (byte)1);
             GdxUtils.prepareRequest();
-            ((BondHandler)loader.getHost()).sendBondRequest(callback, loader.pageKey, null, Boolean.FALSE);
+            loader.getHost().sendBondRequest(callback, loader.pageKey, null, Boolean.FALSE);
             return;
       }
    }

@@ -23,7 +23,7 @@ public final class ActionRunnable2 extends BaseAction {
       case 1: {
         // The popup is reused from the UI context, so its editor must be re-pointed at the current
         // sale channel every time it opens.
-        SaleChannelPopup popup = (SaleChannelPopup)((Context4)admin.uiContext).getCachedFont(SaleChannelPopup.TYPE);
+        SaleChannelPopup popup = (SaleChannelPopup)admin.uiContext.getCachedFont(SaleChannelPopup.TYPE);
         MetaSaleChannel sale = ((NetworkInitializer)admin.adminSession.appContext).saleChannel;
         popup.editor.channel = sale;
         CompositeWidget app = UiFactory.app;
@@ -206,7 +206,7 @@ public final class ActionRunnable2 extends BaseAction {
         // Only the first seven registry entries are listed, and entries() must hold at least seven
         // or this throws.
         for(int a = 0; a < 7; a++) {
-          selector.addItemWithActions((String)events[a].name, null, null);
+          selector.addItemWithActions(events[a].name, null, null);
         }
         // The first item is preselected whenever the list is not empty.
         if(selector.getItemCount() >= 1) selector.setSelectedIndex(0);

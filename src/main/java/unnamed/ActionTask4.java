@@ -32,7 +32,7 @@ public final class ActionTask4 extends BaseAction {
          PlayRoomController host = handle.host;
          PlayKey key = handle.state.key;
          PageLauncher node = new PageLauncher();
-         GameListScreen screen = (GameListScreen)((ObjectRenderer)(CoinsScreenBase)node.screen).contentHolder.content;
+         GameListScreen screen = (GameListScreen)((ObjectRenderer)node.screen).contentHolder.content;
          BoxLayoutPanel container = screen.list;
          // Clears the container first so a repeated run does not stack a second spacer and load
          // view.

@@ -34,7 +34,7 @@ public final class ActiveOrderRule extends TimedEffect2 {
             }
             // With restrictions on, a focusable and limited effect also needs the player's level
             // to reach the style's minLevel.
-            if (world.settings.abandoning && (!world.settings.flagB || !effect.focusable || !effect.focusState.isLimited() || effect.focusState.getPlayer().level >= ((Effect) effect.titleState.config).titleStyle.minLevel)) {
+            if (world.settings.abandoning && (!world.settings.flagB || !effect.focusable || !effect.focusState.isLimited() || effect.focusState.getPlayer().level >= effect.titleState.config.titleStyle.minLevel)) {
                 SettlementEffectRule settle = new SettlementEffectRule();
                 settle.effect = effect.key;
                 return settle;

@@ -93,7 +93,7 @@ public final class AnimationConfig {
       config.mirrorClip = false;
       config.pivotEnabled = false;
       config.pivotCurve = Easing.EXPOSE;
-      config.pivotOffset = (short)SlideTransition.DEFAULT_DIRECTION.degrees;
+      config.pivotOffset = SlideTransition.DEFAULT_DIRECTION.degrees;
       config.blurEnabled = false;
       config.blurCurve = Easing.CIRCLE;
       config.blurRadius = 8;

@@ -514,7 +514,7 @@ public final class BalloonPopup implements Lifecycle2, Refreshable3 {
                     path.lineTo(tx, ty);
                     path.quadTo(centerX, centerY, sx, sy);
                     PathShape helper = path.build();
-                    ObjectList polygon = (ObjectList) helper.vertices;
+                    ObjectList polygon = helper.vertices;
                     int length = polygon.size - 1;
                     float minimum = 0.0F;
                     int p = 0;

@@ -163,7 +163,7 @@ public final class BallotPanel2 extends BoxLayoutPanel {
                         // turns; otherwise the selection itself is the DimensionSpec.
                         if (current instanceof Effect) {
                                 effect = (Effect) current;
-                                dimensionSpec = ((PiecePlacement) effect.owner).limits;
+                                dimensionSpec = effect.owner.limits;
                         }
                         else {
                                 dimensionSpec = (DimensionSpec) current;
@@ -175,8 +175,8 @@ public final class BallotPanel2 extends BoxLayoutPanel {
                         if (limit != Integer.MAX_VALUE) {
                                 final TextLabel6 limitLabel = (TextLabel6) this.nayCountLabel;
                                 if (effect != null) {
-                                        limitLabel.setContent(((PiecePlacement) effect.owner).limits.minimum != Integer.MAX_VALUE ?
-                                                GdxUtils.formatText("XYturns[i18n]: {0}/{1} turns", effect.layoutMode.maxSteps, ((PiecePlacement) effect.owner).limits.minimum
+                                        limitLabel.setContent(effect.owner.limits.minimum != Integer.MAX_VALUE ?
+                                                GdxUtils.formatText("XYturns[i18n]: {0}/{1} turns", effect.layoutMode.maxSteps, effect.owner.limits.minimum
                                         ) : AppContext.INSTANCE.translate("noLimit[i18n]: no limit"));
                                 }
                                 else {

@@ -703,7 +703,7 @@ public abstract class BaseWidget implements Content, Component2 {
     /** The content under the point, as Content and Component2 both give it. */
     @Override
     public Content hitTest(int x, int y) {
-        return (Content) findTarget(x, y);
+        return findTarget(x, y);
     }
 
     /** The window this widget is shown in, or null while it is in none. */

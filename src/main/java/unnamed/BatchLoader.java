@@ -60,7 +60,7 @@ public final class BatchLoader extends Callback4
 
         // Sized after filtering so each remaining entry gets its own result holder at the same
         // index.
-        final DefaultSettings2[] result = new DefaultSettings2[(int)((IdentifiedObjectList)this.items.value).items.size];
+        final DefaultSettings2[] result = new DefaultSettings2[((IdentifiedObjectList)this.items.value).items.size];
         final AsyncLoader2 batch = new AsyncLoader2(false);
         for (int i = 0; i < ((IdentifiedObjectList)this.items.value).items.size; i++)
         {

@@ -521,9 +521,9 @@ public final class BattleResultsScreen extends BaseAction
         // them.
         pages.clear();
 
-        for (int pageIndex = 0; pageIndex < ((ResultPage[]) resultsModel.pages).length; ++pageIndex)
+        for (int pageIndex = 0; pageIndex < resultsModel.pages.length; ++pageIndex)
         {
-            ResultPage page = ((ResultPage[]) resultsModel.pages)[pageIndex];
+            ResultPage page = resultsModel.pages[pageIndex];
 
             if (page instanceof VictoryResult)
             {

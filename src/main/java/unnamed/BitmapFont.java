@@ -197,14 +197,14 @@ public final class BitmapFont {
             font = new BitmapFont();
             JsonObject asObject = JsonParser.parse(s).asObject();
             JsonObject asObject2 = asObject.get("info").asObject();
-            ProbingObjectMap map2 = (ProbingObjectMap) asObject2.entries.values;
+            ProbingObjectMap map2 = asObject2.entries.values;
             asObject2.get("face").asString();
             font.size = asObject2.get("size").asInt();
             ChainedValueList asArray = asObject2.get("padding").asArray();
             font.padding = Insets2.of(asArray.getItem(3).asInt(), asArray.getItem(1).asInt(), asArray.getItem(0).asInt(), asArray.getItem(2).asInt());
             JsonObject asObject3 = asObject.get("common").asObject();
             font.lineHeight = asObject3.get("lineHeight").asInt();
-            if (((ProbingObjectMap) asObject3.entries.values).containsKey("base")) {
+            if (asObject3.entries.values.containsKey("base")) {
                 font.baseline = asObject3.get("base").asInt();
             } else {
                 UiFactory.logUnknownError("No font baseline defined.");
@@ -264,7 +264,7 @@ public final class BitmapFont {
                         break;
                     }
                 }
-            } else if (((ProbingObjectMap) asObject.entries.values).containsKey("distanceField")) {
+            } else if (asObject.entries.values.containsKey("distanceField")) {
                 String asString = asObject.get("distanceField").asObject().get("fieldType").asString();
                 if ("msdf".equalsIgnoreCase(asString)) {
                     font.renderMode = FontRenderMode.SMOOTH_SDF_MULTI;

@@ -40,7 +40,7 @@ public final class BoardTask implements Task3 ,CloseListener,Refreshable{
         // selected.
         switch (kind) {
             case 1: {
-                this.owner.setSendEnabled(((DropDownHolder) this.owner.warTargetSelector.view).list.selectedIndex >= 0);
+                this.owner.setSendEnabled(this.owner.warTargetSelector.view.list.selectedIndex >= 0);
                 break;
             }
             default: {

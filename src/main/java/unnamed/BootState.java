@@ -365,8 +365,8 @@ public final class BootState extends StateBase
 
             // styleConfig is filled through this listener and later passed to GuiSkinTask.
             FolderProgressListener guiFontListener = new FolderProgressListener(guiListener, guiFolder, styleConfig);
-            FileNode guiArchive = (FileNode) guiFolder;
-            FileNode fontFile = ((FileNode) guiArchive).child("txt.fnt");
+            FileNode guiArchive = guiFolder;
+            FileNode fontFile = guiArchive.child("txt.fnt");
             TagInfo textRenderer = GameContext.get().currentAtlas;
             ValueHolder3 guiFont = new ValueHolder3();
             MultiCallback multiCallback = new MultiCallback(guiFontListener, fontFile, textRenderer, guiFont);
@@ -408,40 +408,40 @@ public final class BootState extends StateBase
             // holder stays empty, and GuiSkinTask must accept empty holders.
             if (ActionHandler.getActiveHost() != null) {
                 // resFolder must be a FileNode, or these casts throw.
-                FileNode zip = (FileNode) resFolder;
+                FileNode zip = resFolder;
                 // default cursor
                 cursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur.gif"));
-                cursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur.cnf"));
+                cursorStyle = ConfigStore.load(base1.listener(), zip.child("cur.cnf"));
                 // wait cursor
                 waitCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_wait.gif"));
-                waitCursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_wait.cnf"));
+                waitCursorStyle = ConfigStore.load(base1.listener(), zip.child("cur_wait.cnf"));
                 // text cursor
                 textCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_text.gif"));
-                textCursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_text.cnf"));
+                textCursorStyle = ConfigStore.load(base1.listener(), zip.child("cur_text.cnf"));
                 // link cursor
                 linkCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_link.gif"));
-                linkCursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_link.cnf"));
+                linkCursorStyle = ConfigStore.load(base1.listener(), zip.child("cur_link.cnf"));
                 // drag cursor
                 dragCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_drag.gif"));
-                dragCursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_drag.cnf"));
+                dragCursorStyle = ConfigStore.load(base1.listener(), zip.child("cur_drag.cnf"));
                 // hand cursor
                 handCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_hand.gif"));
-                handCursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_hand.cnf"));
+                handCursorStyle = ConfigStore.load(base1.listener(), zip.child("cur_hand.cnf"));
                 // move cursor
                 moveCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_move.gif"));
-                moveCursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_move.cnf"));
+                moveCursorStyle = ConfigStore.load(base1.listener(), zip.child("cur_move.cnf"));
                 // resize cursors
                 size000CursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_size_000.gif"));
-                size000CursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_size_000.cnf"));
+                size000CursorStyle = ConfigStore.load(base1.listener(), zip.child("cur_size_000.cnf"));
                 size045CursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_size_045.gif"));
-                size045CursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_size_045.cnf"));
+                size045CursorStyle = ConfigStore.load(base1.listener(), zip.child("cur_size_045.cnf"));
                 size090CursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_size_090.gif"));
-                size090CursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_size_090.cnf"));
+                size090CursorStyle = ConfigStore.load(base1.listener(), zip.child("cur_size_090.cnf"));
                 size135CursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_size_135.gif"));
-                size135CursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_size_135.cnf"));
+                size135CursorStyle = ConfigStore.load(base1.listener(), zip.child("cur_size_135.cnf"));
                 // info cursor
                 infoCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_info.gif"));
-                infoCursorStyle = ConfigStore.load(base1.listener(), ((FileNode) zip).child("cur_info.cnf"));
+                infoCursorStyle = ConfigStore.load(base1.listener(), zip.child("cur_info.cnf"));
             } else {
                 // no custom cursors
                 cursorImage = new ValueHolder3();
@@ -478,7 +478,7 @@ public final class BootState extends StateBase
             // -- gui style images and configurations --
             ValueHolder3 boxImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("box.png"));
             ValueHolder3 carImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("car.png"));
-            ValueHolder3 carStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("car.cnf"));
+            ValueHolder3 carStyle = ConfigStore.load(base1.listener(), guiArchive.child("car.cnf"));
             ValueHolder3 aftImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("aft.png"));
             ValueHolder3 barImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("bar.png"));
             ValueHolder3 dialogCloseImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_dialog_close.png"));
@@ -519,47 +519,47 @@ public final class BootState extends StateBase
             ValueHolder3 loaderPanelImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_loader_panel.png"));
             ValueHolder3 loaderPopupImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_loader_popup.png"));
             ValueHolder3 draggableImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_draggable.png"));
-            ValueHolder3 screenStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_screen.cnf"));
-            ValueHolder3 dialogPanelInputStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_dialog_panel_input.cnf"));
-            ValueHolder3 dialogPanelPlainStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_dialog_panel_plain.cnf"));
-            ValueHolder3 panelStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_panel.cnf"));
-            ValueHolder3 columnedStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_columned.cnf"));
-            ValueHolder3 popupMenuStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_popup_menu.cnf"));
-            ValueHolder3 popupPaneStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_popup_pane.cnf"));
-            ValueHolder3 menuStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_menu.cnf"));
-            ValueHolder3 menuBarStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_menu_bar.cnf"));
-            ValueHolder3 viewportScrollStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_viewport_scroll.cnf"));
-            ValueHolder3 viewportTouchStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_viewport_touch.cnf"));
-            ValueHolder3 titleStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_title.cnf"));
-            ValueHolder3 labelStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_label.cnf"));
-            ValueHolder3 labelMiniStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_label_mini.cnf"));
-            ValueHolder3 dividerStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_divider.cnf"));
-            ValueHolder3 documentStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_document.cnf"));
-            ValueHolder3 borderStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_border.cnf"));
-            ValueHolder3 borderTitledStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_border_titled.cnf"));
-            ValueHolder3 tabbedStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_tabbed.cnf"));
-            ValueHolder3 buttonStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_button.cnf"));
-            ValueHolder3 linkStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_link.cnf"));
-            ValueHolder3 choiceStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_choice.cnf"));
-            ValueHolder3 toggleStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_toggle.cnf"));
-            ValueHolder3 checkboxStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_checkbox.cnf"));
-            ValueHolder3 radioStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_radio.cnf"));
-            ValueHolder3 inputLineStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_input_line.cnf"));
-            ValueHolder3 inputAreaStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_input_area.cnf"));
-            ValueHolder3 dropdownStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_dropdown.cnf"));
-            ValueHolder3 dropdownInputStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_dropdown_input.cnf"));
-            ValueHolder3 listStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_list.cnf"));
-            ValueHolder3 sliderStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_slider.cnf"));
-            ValueHolder3 amountStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_amount.cnf"));
-            ValueHolder3 progressStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_progress.cnf"));
-            ValueHolder3 loaderPanelStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_loader_panel.cnf"));
-            ValueHolder3 loaderPopupStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_loader_popup.cnf"));
-            ValueHolder3 adviceStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_advice.cnf"));
-            ValueHolder3 tooltipStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_tooltip.cnf"));
-            ValueHolder3 tooltipKnobStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_tooltip_knob.cnf"));
-            ValueHolder3 bubbleStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_bubble.cnf"));
-            ValueHolder3 toastStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_toast.cnf"));
-            ValueHolder3 draggableStyle = ConfigStore.load(base1.listener(), ((FileNode) guiArchive).child("gfx_draggable.cnf"));
+            ValueHolder3 screenStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_screen.cnf"));
+            ValueHolder3 dialogPanelInputStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_dialog_panel_input.cnf"));
+            ValueHolder3 dialogPanelPlainStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_dialog_panel_plain.cnf"));
+            ValueHolder3 panelStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_panel.cnf"));
+            ValueHolder3 columnedStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_columned.cnf"));
+            ValueHolder3 popupMenuStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_popup_menu.cnf"));
+            ValueHolder3 popupPaneStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_popup_pane.cnf"));
+            ValueHolder3 menuStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_menu.cnf"));
+            ValueHolder3 menuBarStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_menu_bar.cnf"));
+            ValueHolder3 viewportScrollStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_viewport_scroll.cnf"));
+            ValueHolder3 viewportTouchStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_viewport_touch.cnf"));
+            ValueHolder3 titleStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_title.cnf"));
+            ValueHolder3 labelStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_label.cnf"));
+            ValueHolder3 labelMiniStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_label_mini.cnf"));
+            ValueHolder3 dividerStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_divider.cnf"));
+            ValueHolder3 documentStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_document.cnf"));
+            ValueHolder3 borderStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_border.cnf"));
+            ValueHolder3 borderTitledStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_border_titled.cnf"));
+            ValueHolder3 tabbedStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_tabbed.cnf"));
+            ValueHolder3 buttonStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_button.cnf"));
+            ValueHolder3 linkStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_link.cnf"));
+            ValueHolder3 choiceStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_choice.cnf"));
+            ValueHolder3 toggleStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_toggle.cnf"));
+            ValueHolder3 checkboxStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_checkbox.cnf"));
+            ValueHolder3 radioStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_radio.cnf"));
+            ValueHolder3 inputLineStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_input_line.cnf"));
+            ValueHolder3 inputAreaStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_input_area.cnf"));
+            ValueHolder3 dropdownStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_dropdown.cnf"));
+            ValueHolder3 dropdownInputStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_dropdown_input.cnf"));
+            ValueHolder3 listStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_list.cnf"));
+            ValueHolder3 sliderStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_slider.cnf"));
+            ValueHolder3 amountStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_amount.cnf"));
+            ValueHolder3 progressStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_progress.cnf"));
+            ValueHolder3 loaderPanelStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_loader_panel.cnf"));
+            ValueHolder3 loaderPopupStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_loader_popup.cnf"));
+            ValueHolder3 adviceStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_advice.cnf"));
+            ValueHolder3 tooltipStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_tooltip.cnf"));
+            ValueHolder3 tooltipKnobStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_tooltip_knob.cnf"));
+            ValueHolder3 bubbleStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_bubble.cnf"));
+            ValueHolder3 toastStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_toast.cnf"));
+            ValueHolder3 draggableStyle = ConfigStore.load(base1.listener(), guiArchive.child("gfx_draggable.cnf"));
 
             // The argument order must match GuiSkinTask's constructor exactly. All arguments are
             // ValueHolder3, so a swap still compiles but puts the wrong asset in a slot.

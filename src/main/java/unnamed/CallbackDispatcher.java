@@ -546,7 +546,7 @@ public final class CallbackDispatcher extends GuideSink implements Callback2 {
 						Identifiable2 info = save.track;
 						BoxLayoutPanel rowBox = AppHelpers.createHorizontalBoxSpaced(8);
 						row.content.setContent(AppHelpers.createPaddedBox(rowBox, 4, 4, 8, 8));
-						Drawable preview = (Drawable)row.preview.image;
+						Drawable preview = row.preview.image;
 						rowBox.addChild(AppHelpers.createCenterBox(AppHelpers.createPaddedBox(new ImageView(preview), -4, 4, 0, 0)), false);
 						SelectionPanel titleStyle = AppContext.theme.createStyle();
 						String saveName = info.getName();
@@ -645,7 +645,7 @@ public final class CallbackDispatcher extends GuideSink implements Callback2 {
 		ThemeEntry task = tasks[0];
 		positions.putValue(task.node.key, task);
 		holder.renderer = state;
-		state.assignPlayers((MapTexture)((ThemeEntry)holder.themes.get(0)).node.key, true);
+		state.assignPlayers(((ThemeEntry)holder.themes.get(0)).node.key, true);
 		this.applySetup(holder);
 	}
 
@@ -1112,7 +1112,7 @@ public final class CallbackDispatcher extends GuideSink implements Callback2 {
 		StringBuilder customizeBuilder = new StringBuilder("  ");
 		String customizeLabel = Translations.formatWith(LogSettings.logger, "Customize[i18n]: Customize", customizeBuilder, "...");
 		Button customizeButton = new Button(customizeLabel);
-		((IconLabelView)customizeButton.getLayoutRoot()).alignment = LabelPosition.TEXT_L_VIEW_L;
+		customizeButton.getLayoutRoot().alignment = LabelPosition.TEXT_L_VIEW_L;
 		customizeButton.action = new SwitchTask(setup, customizeButton, customizeHandler, (byte)2);
 		String nationsLabel = LogSettings.logger.translateDefault("NationsAndTeams[i18n]: Nations & Teams");
 		Label nationsText = new Label(nationsLabel);
@@ -1297,7 +1297,7 @@ public final class CallbackDispatcher extends GuideSink implements Callback2 {
 		int neutralCount = 0;
 		// Counts the provinces that have no owner. With none, diplomacy starts off.
 		for (int i = 0; i < provinceWorld.regions.size(); i++) {
-			if (((Province)provinceWorld.regions.valueAt(i)).owner == null) {
+			if (provinceWorld.regions.valueAt(i).owner == null) {
 				neutralCount++;
 			}
 		}

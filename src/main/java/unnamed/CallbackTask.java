@@ -221,7 +221,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 session.mode = ViewMode.INITIAL;
                 session.pending = null;
                 session.view = new SessionView(session);
-                (session.scheduler = new Scheduler()).schedule(new SessionTicker(session, (byte)0), ((GameWorld)world).clock.now());
+                (session.scheduler = new Scheduler()).schedule(new SessionTicker(session, (byte)0), world.clock.now());
                 // Clears any earlier load error before onLoaded runs and the dispatcher's sink is
                 // given the session.
                 session.loadError = null;
@@ -315,7 +315,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 panel.adminControls.setVisibility(AccessRules.canAccess(((AppModel)((NetworkComponentsProvider)this.listener).appContext).peerStore, false) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
                 // Iterates backwards so that removing an inactive slot does not shift the indices
                 // still to be visited.
-                for (int i = (int)((IdentifiedObjectList)slots.value).items.size - 1; i >= 0; i--) {
+                for (int i = ((IdentifiedObjectList)slots.value).items.size - 1; i >= 0; i--) {
                     final IdentifiedObjectList list = (IdentifiedObjectList)slots.value;
                     final long index = i;
                     if (!((Group2)list.get(index)).active) {
@@ -325,11 +325,11 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 // The type and slot arrays are built after the inactive slots are filtered out.
                 // The panel and the grid model therefore share the same filtered slot array.
                 final IdentifiedObjectList types = (IdentifiedObjectList)((DefaultSettings2)this.holder).value;
-                final IdentifiedItem3[] typeArray = new IdentifiedItem3[(int)types.items.size];
+                final IdentifiedItem3[] typeArray = new IdentifiedItem3[types.items.size];
                 types.toArray(typeArray);
                 panel.slots = typeArray;
                 final IdentifiedObjectList activeSlots = (IdentifiedObjectList)slots.value;
-                final Group2[] slotArray = new Group2[(int)activeSlots.items.size];
+                final Group2[] slotArray = new Group2[activeSlots.items.size];
                 activeSlots.toArray(slotArray);
                 panel.options = slotArray;
                 final IdentifiedItem3[] panelTypes = panel.slots;

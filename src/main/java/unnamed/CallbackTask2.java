@@ -304,7 +304,7 @@ public final class CallbackTask2 extends ErrorCallback {
                     ItemRecord record = (ItemRecord) items.get(i);
                     // Only items owned by the current player are cached; all items are still
                     // passed on.
-                    if (((MapTexture) ((RecordEntry) record.source.entry).ownerId).equals(controller.getPlayerId())) {
+                    if (record.source.entry.ownerId.equals(controller.getPlayerId())) {
                         controller.cache.put(record.getKey(), record);
                     }
                 }
@@ -318,7 +318,7 @@ public final class CallbackTask2 extends ErrorCallback {
                 for (int i = 0; i < users.items.size; ++i) {
                     TeamRoster entry = (TeamRoster) users.get(i);
                     if (entry != null) {
-                        Identifiable resolved = (Identifiable) resultUsers.findById(entry.getId());
+                        Identifiable resolved = resultUsers.findById(entry.getId());
                         resolvedUsers.add(resolved);
                     } else {
                         resolvedUsers.add(null);
@@ -343,7 +343,7 @@ public final class CallbackTask2 extends ErrorCallback {
                     PathBuilder builder = new PathBuilder(true, 50);
                     for (int i = 0; i < paths.size(); i++) {
                         String name = (String) paths.entries.keys.get(i);
-                        ProbingObjectMap attributes = (ProbingObjectMap) paths.get(name).asObject().entries.values;
+                        ProbingObjectMap attributes = paths.get(name).asObject().entries.values;
                         String path;
                         if (attributes.containsKey("path")) {
                             path = ((JsonItem) attributes.get("path")).asString();

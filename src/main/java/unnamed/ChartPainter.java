@@ -122,7 +122,7 @@ public final class ChartPainter extends DelegatingWrapper
 				// Explicit bounds replace the scan; with no bounds and no numbers the minimum
 				// stays at Float.MAX_VALUE.
 				float minValue = Float.MAX_VALUE, maxValue = -Float.MAX_VALUE;
-				Number lowerBound = (Number)queue.minValue;
+				Number lowerBound = queue.minValue;
 				if (lowerBound != null) minValue = lowerBound.floatValue();
 				else
 				{
@@ -140,7 +140,7 @@ public final class ChartPainter extends DelegatingWrapper
 						}
 					}
 				}
-				Number upperBound = (Number)queue.maxValue;
+				Number upperBound = queue.maxValue;
 				if (upperBound != null) maxValue = upperBound.floatValue();
 				else
 				{

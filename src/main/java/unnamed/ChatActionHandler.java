@@ -62,7 +62,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 				try {
 					ChessSaveManager chessSaveManager = ChessSaveManager.getInstance();
 					GameLink gameId = ((ChessGame) chessButton.listener.renderer).gameId;
-					FileNode file = (FileNode) chessSaveManager.resolveSaveFile(gameId);
+					FileNode file = chessSaveManager.resolveSaveFile(gameId);
 					// deleteOnExit defers removal until the JVM exits, so the old save file stays
 					// on disk for the rest of the session.
 					file.deleteOnExit();

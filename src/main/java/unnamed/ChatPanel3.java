@@ -88,7 +88,7 @@ public final class ChatPanel3 extends DelegatingView2 {
         if (chatState != null) {
             final LabeledContent state = chatState.owner;
             final MapTexture user = state.getUser();
-            final ChatChannel channel = (ChatChannel) state.channel;
+            final ChatChannel channel = state.channel;
             final Listener clan = channel.owner;
             owner.localId = state.content;
             owner.localUser = user;
@@ -125,7 +125,7 @@ public final class ChatPanel3 extends DelegatingView2 {
                 UiFactory.logNotice("Chat Sync: loading connected users list.");
                 state.started = true;
                 final ChatChannel channel =
-                        (ChatChannel) stateCopy.channel;
+                        stateCopy.channel;
                 final UserInfoLoader frameListener =
                         state.lowListener;
                 final OptionalStateEntry session =
@@ -162,7 +162,7 @@ public final class ChatPanel3 extends DelegatingView2 {
                         // VPN info is requested only when status is enabled and the client has an
                         // account with flag 1 set.
                         if (stateCopy.enabled &&
-                                (account = ((ChatChannel) stateCopy.channel)
+                                (account = stateCopy.channel
                                         .owner.profile) != null) {
                             requestVpn = account.settings.isSet(1);
                         }
@@ -170,7 +170,7 @@ public final class ChatPanel3 extends DelegatingView2 {
                             requestVpn = false;
                         }
                         final ChatChannel channel =
-                                (ChatChannel) stateCopy.channel;
+                                stateCopy.channel;
                         final UserInfoLoader frameListener = state.frameListener;
                         final long lastCheck = state.lastCheck;
                         final OptionalStateEntry session =

@@ -174,7 +174,7 @@ public final class ChessGame implements SessionRenderer {
 		game.initialBoard = board;
 		// The current board is a copy, so moves never change initialBoard, which undoMove replays
 		// from.
-		game.position = (ChessBoard) ChessBoard.COPIER.copy(board);
+		game.position = ChessBoard.COPIER.copy(board);
 
 		EntryList moves = new EntryList();
 		moves.list = new ObjectList(256, 0);
@@ -371,7 +371,7 @@ public final class ChessGame implements SessionRenderer {
 			if (first ? i <= 0 : i >= getPlayerCount() - 1) {
 				player.reader = reader;
 			} else {
-				player.reader = (MapTexture) AiDifficulty.NORMAL.aiProfile.key;
+				player.reader = AiDifficulty.NORMAL.aiProfile.key;
 			}
 		}
 	}

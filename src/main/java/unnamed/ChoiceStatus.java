@@ -69,10 +69,10 @@ public final class ChoiceStatus extends Popup {
 
       CharSequence dropPrompt = this.dropText;
       int textWidth =
-          ((TextMeasurer) align.fontImpl)
+          align.fontImpl
               .measureWidth(dropPrompt);
       int textHeight =
-          ((TextMeasurer) this.textRenderer.fontImpl)
+          this.textRenderer.fontImpl
               .lineHeight();
       // Centres the prompt by measuring it first; if the text is larger than the area, the offsets
       // become negative.

@@ -53,7 +53,7 @@ public final class ColorPalette extends Palette {
                         child = new OctreeNode();
                         node.children[childIndex] = child;
                         node.isLeaf = false;
-                        ((ObjectList[]) octree.levels)[level].add(child);
+                        octree.levels[level].add(child);
                         if (level == 5) {
                             child.isLeaf = true;
                             // A new level 5 leaf starts with a pixel count of 1 and the channel

@@ -87,26 +87,26 @@ public final class CombatStancePanel extends SizedDialog {
                   // The clip source is checked before the title source. If both are enabled, the
                   // clip value is displayed, but the color test below still clears affordable if
                   // either one is over the limit.
-                  if(current.clipEnabled && ((Effect)current.foreground.config).background.defenseActionPoints != 0
-                     || current.titleEnabled && ((Effect)current.titleState.config).titleStyle.defenseActionPoints != 0) {
+                  if(current.clipEnabled && current.foreground.config.background.defenseActionPoints != 0
+                     || current.titleEnabled && current.titleState.config.titleStyle.defenseActionPoints != 0) {
                      this.actionPointsPanel.setVisibility(Visibility.VISIBLE);
                      if(this.selectedUnit.clipEnabled) {
                         // Costs are shown negated as a deduction. For example, a cost of 3 is
                         // displayed as -3.
                         this.actionPointsValue
-                           .setActionPoints(-((Effect)this.selectedUnit.foreground.config).background.defenseActionPoints);
+                           .setActionPoints(-this.selectedUnit.foreground.config.background.defenseActionPoints);
                      } else {
                         this.actionPointsValue
-                           .setActionPoints(-((Effect)this.selectedUnit.titleState.config).titleStyle.defenseActionPoints);
+                           .setActionPoints(-this.selectedUnit.titleState.config.titleStyle.defenseActionPoints);
                      }
 
                      int color;
                      // A cost above the available maximum turns the value red and disables
                      // confirm. A cost exactly equal to the maximum still counts as affordable.
                      if(this.selectedUnit.clipEnabled
-                        && ((Effect)this.selectedUnit.foreground.config).background.defenseActionPoints > world.getSettings().maxOffense
+                        && this.selectedUnit.foreground.config.background.defenseActionPoints > world.getSettings().maxOffense
                         || this.selectedUnit.titleEnabled
-                           && ((Effect)this.selectedUnit.titleState.config).titleStyle.defenseActionPoints > world.getSettings().maxOffense) {
+                           && this.selectedUnit.titleState.config.titleStyle.defenseActionPoints > world.getSettings().maxOffense) {
                         // -40960 is the "cannot afford" color and -3092272 is the normal color.
                         // The same pair is used for every cost row in this class.
                         color = -40960;
@@ -216,13 +216,13 @@ public final class CombatStancePanel extends SizedDialog {
                   .setContent(Dialogs.formatText("EquipX[i18n]: Equip the {0} with enhanced offensive capabilities?", unit.config.toString()));
                // Here the action point row depends on maxPenalty being nonzero as well as on the
                // world setting, and both must hold.
-               if(((Effect)this.selectedUnit.foreground.config).background.maxPenalty != 0 && ((GameWorld)world.getWorld())
+               if(this.selectedUnit.foreground.config.background.maxPenalty != 0 && ((GameWorld)world.getWorld())
                   .settings
                   .value) {
                   this.actionPointsPanel.setVisibility(Visibility.VISIBLE);
-                  this.actionPointsValue.setActionPoints(-((Effect)this.selectedUnit.foreground.config).background.maxPenalty);
+                  this.actionPointsValue.setActionPoints(-this.selectedUnit.foreground.config.background.maxPenalty);
                   int color;
-                  if(((Effect)this.selectedUnit.foreground.config).background.maxPenalty > world.getSettings().maxOffense) {
+                  if(this.selectedUnit.foreground.config.background.maxPenalty > world.getSettings().maxOffense) {
                      color = -40960;
                      affordable = false;
                   } else {

@@ -970,7 +970,7 @@ public final class CommandHandler implements ValueListener3
          
          final ToggleState3 state = ToggleState3.ENABLED_ACTIVE;
          
-         final RenderSessionBase connection = (RenderSessionBase) service.connection;
+         final RenderSessionBase connection = service.connection;
          
          try
          {

@@ -179,7 +179,7 @@ public final class CommitAction extends BaseAction {
                     }
 
                     ((ActionRecorder) dialog).t0();
-                    ((BundleDialog) frame).dismiss();
+                    frame.dismiss();
                 } catch (Exception e) {
                     // Any failure, including the validation messages, is shown in a popup and the
                     // dialog stays open.
@@ -248,7 +248,7 @@ public final class CommitAction extends BaseAction {
 
                     owner.notifyChanged();
 
-                    ((BundleDialog) frame).dismiss();
+                    frame.dismiss();
                 } catch (Exception e) {
                     Dialogs.showThrowablePopup(e, null);
                 }

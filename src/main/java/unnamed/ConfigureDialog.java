@@ -383,7 +383,7 @@ public final class ConfigureDialog extends BundleDialog {
 		if (track != null) {
 			// The track key must map to a MelodyWrapper in the map data; any other value makes
 			// this cast throw.
-			SoundResource melody = ((MelodyWrapper)(mapView.map.mapInfo.mapData.get(track.key))).melody;
+			SoundResource melody = mapView.map.mapInfo.mapData.get(track.key).melody;
 			((RemoveContentDialog)(musicList.owner)).updateLabel(melody);
 		}
 

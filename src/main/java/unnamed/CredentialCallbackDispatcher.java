@@ -49,7 +49,7 @@ public final class CredentialCallbackDispatcher implements Function2, BinaryInvo
         EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
         if(left != empty) {
           ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
-          ContinuationInterceptor interceptor = (ContinuationInterceptor) left.get(interceptorKey);
+          ContinuationInterceptor interceptor = left.get(interceptorKey);
           if(interceptor == null) {
             result = new CombinedContext(left, element);
           } else {
