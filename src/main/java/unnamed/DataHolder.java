@@ -784,9 +784,9 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		// The job id is a checksum of the package and the upload context.
 		Adler32 checksum = new Adler32();
 		checksum.update(appContext.getPackageName().getBytes(Charset.forName("UTF-8")));
-		checksum.update(((CacheKey) context).backendName.getBytes(Charset.forName("UTF-8")));
+		checksum.update(context.backendName.getBytes(Charset.forName("UTF-8")));
 		ByteBuffer buffer = ByteBuffer.allocate(4);
-		CacheKey record = (CacheKey) context;
+		CacheKey record = context;
 		checksum.update(buffer.putInt(Priorities.toValue(record.priority)).array());
 		byte[] extras = record.extras;
 		if (extras != null) {

@@ -50,7 +50,7 @@ public final class DateEditor extends CoinsScreenBase {
 		CloseListener entry2;
 
         ThemeFactory factory1;
-        ((Context4) MarkupText.dictionary).getClass();
+        MarkupText.dictionary.getClass();
         factory1 = AppContext.widgetFactory;
         ListModel builder1;
         builder1 = factory1.dropdownStyle();
@@ -74,7 +74,7 @@ public final class DateEditor extends CoinsScreenBase {
 		CloseListener entry3;
 
         ThemeFactory factory2;
-        ((Context4) MarkupText.dictionary).getClass();
+        MarkupText.dictionary.getClass();
         factory2 = AppContext.widgetFactory;
         ListModel builder2;
         builder2 = factory2.dropdownStyle();

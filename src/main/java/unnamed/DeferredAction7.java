@@ -393,7 +393,7 @@ public final class DeferredAction7
             ((RemoveContentPanel)importDialog.connection.view).setContent(data);
             // The file node is copied when present and cleared when absent.
             importDialog.camera = file != null ? file.copy() : null;
-            ReloadListener listener = (ReloadListener)((SettingsPage)importDialog.connection).callback;
+            ReloadListener listener = (ReloadListener)importDialog.connection.callback;
             if (listener != null) {
                listener.owner.panel.reload();
             }

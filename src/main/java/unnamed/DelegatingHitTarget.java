@@ -39,7 +39,7 @@ public final class DelegatingHitTarget extends BaseScreen
 			// Both branches return the same base value; the cast checks it against the renderer
 			// type this mode's constructor passed in.
 			case 0: {
-				return (StyledTextRenderer)super.getRootNode();
+				return super.getRootNode();
 			}
 			default: {
 				return (DataHandler)super.getRootNode();
@@ -53,7 +53,7 @@ public final class DelegatingHitTarget extends BaseScreen
 	{
 		switch( mode ) {
 			case 0: {
-				return (StyledTextRenderer)super.getRootNode();
+				return super.getRootNode();
 			}
 			default: {
 				return (DataHandler)super.getRootNode();
@@ -67,7 +67,7 @@ public final class DelegatingHitTarget extends BaseScreen
 	{
 		switch( mode ) {
 			case 0: {
-				return (StyledTextRenderer)super.getRootNode();
+				return super.getRootNode();
 			}
 			default: {
 				return (DataHandler)super.getRootNode();

@@ -5,7 +5,7 @@ public final class DialogOutcomeStyle {
     /**
      * This is resolved once, when the class is initialised.
      */
-    public static final FileNode FAILURE_SOUND = ((FileNode) ClientSession.getRoot().resolve("xui_custom/", false)).withPath("gfx_dialog_outcome_failure.mp3");
+    public static final FileNode FAILURE_SOUND = ClientSession.getRoot().resolve("xui_custom/", false).withPath("gfx_dialog_outcome_failure.mp3");
 
     public final RotatedView owner;
     public final Dimension style;

@@ -24,7 +24,7 @@ public final class DiplomacyActionHandler implements MessageListener2 {
       ModeratorTask target;
       switch(this.mode) {
       case 0:
-         task = ((LoginMatchPanel)((Host)((TaskStep)this.host.target).owner).panel).loader;
+         task = ((LoginMatchPanel)((Host)this.host.target.owner).panel).loader;
          key = session.key;
          target = (ModeratorTask)((EmailField)task.owner).target;
          // Without an open target there is no dialog to close and no listener is told.
@@ -41,7 +41,7 @@ public final class DiplomacyActionHandler implements MessageListener2 {
          // Mode 0 returns here; any other mode reaches the identical default branch.
          return;
       default:
-         task = ((LoginMatchPanel)((Host)((TaskStep)this.host.target).owner).panel).loader;
+         task = ((LoginMatchPanel)((Host)this.host.target.owner).panel).loader;
          key = session.key;
          target = (ModeratorTask)((EmailField)task.owner).target;
          if(target != null) {

@@ -102,7 +102,7 @@ public final class DiplomacyDialog extends SizedDialog {
         Object defaultOptionType = GameDisplayOptionsPanel.DEFAULT_OPTION_TYPE;
         interfaceElement.addChild(new GameDisplayOptionsPanel(".-.", arrscrollPanel, (byte)1), false);
         this.targetList = new ItemListView(viewHost);
-        ((DropDownHolder)((ItemListView)this.targetList).view).list.reset();
+        ((ItemListView)this.targetList).view.list.reset();
         ((ItemListView)this.targetList).listener = new PriceChangeListener(this);
         location = new StringBuilder();
         str = Formatter.translateWithSuffix(LogSettings.instance, "Offerto[i18n]: Offer to", location, ": ");

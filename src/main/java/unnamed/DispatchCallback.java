@@ -348,7 +348,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     DispatchTask4 parentScreen = (DispatchTask4) ((PopupScreen) prefButton.controller.popup).callback;
                     if (parentScreen != null) {
                         SettingsPage fragment = (SettingsPage) parentScreen.page;
-                        Assembly[] addons = ((AvatarEditor) ((SettingsPage) fragment.settings).listHolder).parts;
+                        Assembly[] addons = ((AvatarEditor) fragment.settings.listHolder).parts;
                         // Appends the selected assembly by copying into an array one longer,
                         // keeping the runtime component type of the existing array.
                         Assembly[] copyOf = (Assembly[]) Array.newInstance(addons.getClass().getComponentType(), addons.length+1);
@@ -687,7 +687,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     if (tableIdx >= rows.children.size) {
                         break;
                     }
-                    StatusLinePanel ceRow = (StatusLinePanel) ((RatioHolder) rows.getChildAt(tableIdx)).content;
+                    StatusLinePanel ceRow = ((RatioHolder) rows.getChildAt(tableIdx)).content;
                     MapTexture user = ceRow.playerSelector.getPlayer();
                     // A row whose user is absent from the fresh list is removed from the table and
                     // from all four per-user maps. This keeps the maps in step with the rows.

@@ -454,7 +454,7 @@ public final class DispatchTask extends DeadlineChecker {
                     FileNode buttonFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     AsyncLoader2 buttonRegistry = AsyncLoader2.current();
                     ProgressListener buttonLoader = buttonRegistry.getLoader();
-                    FileNode buttonFile = ((FileNode) buttonFolder).child("gfx_button_actor.png");
+                    FileNode buttonFile = buttonFolder.child("gfx_button_actor.png");
                     FilterMode filterTheme = ThemeDefaults.DEFAULT;
                     TagInfo buttonFilter = ClientSession.instance().currentAtlas;
                     ValueHolder3 buttonTexture = new ValueHolder3();
@@ -464,7 +464,7 @@ public final class DispatchTask extends DeadlineChecker {
                     FileNode panelFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     AsyncLoader2 panelRegistry = AsyncLoader2.current();
                     ProgressListener panelLoader = panelRegistry.getLoader();
-                    FileNode panelFile = ((FileNode) panelFolder).child("gfx_panel_actor.png");
+                    FileNode panelFile = panelFolder.child("gfx_panel_actor.png");
                     TagInfo panelFilter = ClientSession.instance().currentAtlas;
                     ValueHolder3 panelTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, panelLoader, panelTexture, false), panelFile, filterTheme, panelFilter, true);
@@ -472,34 +472,34 @@ public final class DispatchTask extends DeadlineChecker {
                     ScaledCallback labelActions = state.getActions();
                     FileNode labelFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     AsyncLoader2 labelRegistry = AsyncLoader2.current();
-                    ValueHolder3 labelConfig = ConfigStore.loadConfig(labelRegistry.getLoader(), ((FileNode) labelFolder).child("gfx_label.cnf"));
+                    ValueHolder3 labelConfig = ConfigStore.loadConfig(labelRegistry.getLoader(), labelFolder.child("gfx_label.cnf"));
                     labelRegistry.then(new StatusHolder(labelActions, labelConfig, (byte) 1));
                     ScaledCallback helperActions = state.getActions();
                     FileNode helperFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     AsyncLoader2 helperRegistry = AsyncLoader2.current();
                     ProgressListener helperLoader = helperRegistry.getLoader();
                     FileNode helperDir = helperFolder;
-                    FileNode helperFile = ((FileNode) helperDir).child("gfx_helper.png");
+                    FileNode helperFile = helperDir.child("gfx_helper.png");
                     TagInfo helperFilter = ClientSession.instance().currentAtlas;
                     ValueHolder3 helperTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, helperLoader, helperTexture, false), helperFile, filterTheme, helperFilter, true);
                     ProgressListener knobLoader = helperRegistry.getLoader();
-                    FileNode knobFile = ((FileNode) helperDir).child("gfx_helper_knob.png");
+                    FileNode knobFile = helperDir.child("gfx_helper_knob.png");
                     TagInfo knobFilter = ClientSession.instance().currentAtlas;
                     ValueHolder3 knobTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, knobLoader, knobTexture, false), knobFile, filterTheme, knobFilter, true);
-                    ValueHolder3 helperConfig = ConfigStore.loadConfig(helperRegistry.getLoader(), ((FileNode) helperDir).child("gfx_helper.cnf"));
+                    ValueHolder3 helperConfig = ConfigStore.loadConfig(helperRegistry.getLoader(), helperDir.child("gfx_helper.cnf"));
                     helperRegistry.then(new TaggedErrorCallback(helperActions, helperTexture, knobTexture, helperConfig));
                     ScaledCallback dialogActions = state.getActions();
                     FileNode dialogFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     AsyncLoader2 dialogRegistry = AsyncLoader2.current();
                     FileNode dialogDir = dialogFolder;
-                    FileNode filmFile = ((FileNode) dialogDir).child("gfx_dialog.film");
+                    FileNode filmFile = dialogDir.child("gfx_dialog.film");
                     // A dialog film is used if it exists, otherwise the PNG is loaded. An error
                     // while checking counts as absent, so the PNG path is always a fallback.
                     if (filmFile instanceof FileNode) {
                         try {
-                            if (!((FileNode) filmFile).exists()) {
+                            if (!filmFile.exists()) {
                                 filmFile = null;
                             }
                         } catch (Exception e) {
@@ -512,22 +512,22 @@ public final class DispatchTask extends DeadlineChecker {
                         dialogImage = Region.loadFilm(dialogRegistry.getLoader(), filmFile);
                     } else {
                         ProgressListener dialogLoader = dialogRegistry.getLoader();
-                        FileNode dialogFile = ((FileNode) dialogDir).child("gfx_dialog.png");
+                        FileNode dialogFile = dialogDir.child("gfx_dialog.png");
                         FilterMode dialogTheme = ThemeDefaults.DEFAULT;
                         TagInfo dialogFilter = ClientSession.instance().currentAtlas;
                         dialogImage = new ValueHolder3();
                         ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, dialogLoader, dialogImage, false), dialogFile, dialogTheme, dialogFilter, true);
                     }
-                    ValueHolder3 dialogConfig = ConfigStore.loadConfig(dialogRegistry.getLoader(), ((FileNode) dialogDir).child("gfx_dialog.cnf"));
+                    ValueHolder3 dialogConfig = ConfigStore.loadConfig(dialogRegistry.getLoader(), dialogDir.child("gfx_dialog.cnf"));
                     dialogRegistry.then(new Frame(dialogActions, dialogImage, dialogConfig));
                     ScaledCallback outcomeActions = state.getActions();
                     FileNode outcomeFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     AsyncLoader2 outcomeRegistry = AsyncLoader2.current();
                     ProgressListener outcomeLoader = outcomeRegistry.getLoader();
                     FileNode outcomeDir = outcomeFolder;
-                    ValueHolder3 outcomeConfig = ConfigStore.loadConfig(outcomeLoader, ((FileNode) outcomeDir).child("gfx_dialog_outcome.cnf"));
-                    ValueHolder3 outcomeSuccess = Region.loadFilm(outcomeRegistry.getLoader(), ((FileNode) outcomeDir).child("gfx_dialog_outcome_success.film"));
-                    ValueHolder3 outcomeFailure = Region.loadFilm(outcomeRegistry.getLoader(), ((FileNode) outcomeDir).child("gfx_dialog_outcome_failure.film"));
+                    ValueHolder3 outcomeConfig = ConfigStore.loadConfig(outcomeLoader, outcomeDir.child("gfx_dialog_outcome.cnf"));
+                    ValueHolder3 outcomeSuccess = Region.loadFilm(outcomeRegistry.getLoader(), outcomeDir.child("gfx_dialog_outcome_success.film"));
+                    ValueHolder3 outcomeFailure = Region.loadFilm(outcomeRegistry.getLoader(), outcomeDir.child("gfx_dialog_outcome_failure.film"));
                     outcomeRegistry.then(new CallbackTask(outcomeActions, outcomeFolder, outcomeSuccess, outcomeFailure, outcomeConfig));
                     ProgressListener soundLoader = state.getLoader();
                     FileNode modDir = modAssets;
@@ -722,7 +722,7 @@ public final class DispatchTask extends DeadlineChecker {
                     String title = Localizer.INSTANCE.translate("ReportSubmitted[i18n]: Report Submitted");
                     Dialogs.show(type, title,
                             Dialogs.format("ReportSubmittedAlsoEmailXETC[i18n]: The error report has been submitted to the developer. Please also send an email to {LINK:mailto:{0}}{0}{/LINK} and provide additional details.",
-                            ((ContactInfo) AppConfig.CURRENT.contact).email));
+                            AppConfig.CURRENT.contact.email));
                     return;
                 }
             case 12:
@@ -850,7 +850,7 @@ public final class DispatchTask extends DeadlineChecker {
                     for (int i = 0; i < found.size; i++) {
                         store.loadEntry(registry.track(sources[i] = new ValueHolder4()), (FileNode) found.get(i), false);
                     }
-                    registry.then(new TaggedErrorCallback(store, sources, found, (ErrorCallback) callback, (byte) 1));
+                    registry.then(new TaggedErrorCallback(store, sources, found, callback, (byte) 1));
                     return;
                 }
             case 25:

@@ -54,7 +54,7 @@ public abstract class DispatchedTask extends TimedRunnable {
         	        }
         	    }
         	    else {
-        	        CancellationException cancellation = ((JobHandle) job).getCancellationException();
+        	        CancellationException cancellation = job.getCancellationException();
         	        this.onCancellation(cancellation);
         	        continuation.resumeWith(new Failure(cancellation));
         	    }

@@ -24,7 +24,7 @@ public final class DispatchingListener
 	/** Activating a participant's name link opens that user's profile. */
 	@Override
 	public final void onMessage(String key) {
-		ProfileView.createProfile(App.session, (MapTexture) this.session.key);
+		ProfileView.createProfile(App.session, this.session.key);
 	}
 
 	@Override

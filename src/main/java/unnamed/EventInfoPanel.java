@@ -16,7 +16,7 @@ public final class EventInfoPanel extends BaseAction {
         panel = new OptionPanel(AppContext.DEFAULT.getWindowSkin(), null, null, null);
         panel.title = Localizer.logger.getText("EventInformation[i18n]: Event Information");
         // The content is fixed at 400 by 460 with a margin of 10, inside a scroll view.
-        panel.setContent(UiFactory.createAlignedBox(400, 460, 10, new ScrollBar((ScrollPane) GameUtils2.createView(AppContext.DEFAULT, AppContext.DEFAULT), (Element2) new DecoratedContainer(AppContext.DEFAULT.getPanelStyle(), toolbar, (byte) 1))));
+        panel.setContent(UiFactory.createAlignedBox(400, 460, 10, new ScrollBar(GameUtils2.createView(AppContext.DEFAULT, AppContext.DEFAULT), (Element2) new DecoratedContainer(AppContext.DEFAULT.getPanelStyle(), toolbar, (byte) 1))));
 
     }
 

@@ -152,7 +152,7 @@ public final class EventSettingsPanel extends EventEditor {
 		// This resolves the same style key as the name field, but through the stored environment
 		// instead of the constructor argument.
 		descriptionField = new MultiplayerSetupScreen(
-				(ChartPanel2) ((Context4) context).getCachedFont(styleKey),
+				(ChartPanel2) context.getCachedFont(styleKey),
 				null
 		);
 		descriptionField.setDescription("Give an event description...");
@@ -164,7 +164,7 @@ public final class EventSettingsPanel extends EventEditor {
 		// Pads the info box by 110, which makes it taller than the one-line rows.
 		panel.addChild(new ColumnLayout("-.", new Element2[]{infoCaption, UiFactory.createPaddingBox(infoBox, 0, 110)}, (byte) 1), false);
 
-		var screen = (MapScreen2) ((Context4) context).getCachedFont(MapScreen2.FACTORY);
+		var screen = (MapScreen2) context.getCachedFont(MapScreen2.FACTORY);
 		// The icon picker is configured with 80-unit settings, a 19200 ms timeout and a cache of
 		// 256 entries. It reads its images from the "pict" asset source of the current session.
 		var settings = ViewSettings.create(80, 80, 80, 80);
@@ -181,7 +181,7 @@ public final class EventSettingsPanel extends EventEditor {
 
 		panel.addChild(new ColumnLayout("-.", new Element2[]{iconCaption, iconBox}, (byte) 1), false);
 
-		var screen2 = (MapScreen) ((Context4) context).getCachedFont(MapScreen.FACTORY);
+		var screen2 = (MapScreen) context.getCachedFont(MapScreen.FACTORY);
 
 		// The tint picker starts at tint 0.
 		tintPicker = new WidgetBinder(screen2, 0);

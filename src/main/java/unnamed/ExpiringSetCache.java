@@ -34,7 +34,7 @@ public final class ExpiringSetCache {
     }
 
     public static FileNode loadPlayMap(ActionDispatcher3 dispatcher) {
-        return ((FileNode) AppHelpers.findGearDirectory("pack")).withPath("play.map");
+        return AppHelpers.findGearDirectory("pack").withPath("play.map");
     }
 
     /**

@@ -10,7 +10,7 @@ public final class FormattingLabel extends CoinsScreenBase {
 	public FormattingLabel(IconLinkResolver context) {
 		super(context, (byte) 9);
 		ExpandableText label = new ExpandableText(AppContext.instance.createTextRenderer(), LogSettings.logger.translate("Formatting[i18n]: Formatting"), null);
-		((TextCellRenderer) label.renderer).setAccentColor(-6250336);
+		label.renderer.setAccentColor(-6250336);
 		label.listener = new GameEventHandler((byte) 28);
 		// The label sits between "[" and "]" glyph boxes, each with its own colour box.
 		Content[] children = {

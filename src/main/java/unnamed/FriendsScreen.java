@@ -103,7 +103,7 @@ public final class FriendsScreen extends CoinsScreenBase {
         this.accountList.target = new FriendsScreenLink(this);
         ThemeFactory scrollSceneContext = AppContext.INSTANCE;
         LayoutSpec scrollGrid = GameUtils2.scrollLayout(scrollSceneContext, scrollSceneContext);
-        ScrollBar sidePane = new ScrollBar((LayoutSpec) scrollGrid, (Content) this.accountList);
+        ScrollBar sidePane = new ScrollBar(scrollGrid, (Content) this.accountList);
         // The account side pane is added with the opposite first flag from the main column.
         container.add(sidePane, false, true, true);
     }

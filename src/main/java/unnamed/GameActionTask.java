@@ -546,7 +546,7 @@ public final class GameActionTask extends LayoutBase {
 			SortableEntry2 entry = (SortableEntry2)holder.payload;
 			EventBuilder overlay = ((DetailsPanel)handler.target).overlay;
 			if(overlay != null) {
-				CallbackDispatcher2 dispatcher = (CallbackDispatcher2)((ConfigPanel2)((ResourceListPanel)overlay.autoMetadata).pickerHolder.picker).payload;
+				CallbackDispatcher2 dispatcher = (CallbackDispatcher2)((ResourceListPanel)overlay.autoMetadata).pickerHolder.picker.payload;
 				if(dispatcher != null) {
 					MenuScreen screen = (MenuScreen)dispatcher.delegate;
 					FileNode value = entry.key;

@@ -27,7 +27,7 @@ public final class GameHandle<W, S, A, B> implements Drawable2, PendingQueue {
         this.state = state;
         this.game = new Game(state.key);
         // The game's room and key, as the game's links open it (SwitchCallback kind 17).
-        state.address = new GameAddress(host.roomInfo.key, (PlayKey) state.key);
+        state.address = new GameAddress(host.roomInfo.key, state.key);
         this.loaded = false;
         this.lastFetch = Long.MIN_VALUE;
         this.premium = false;

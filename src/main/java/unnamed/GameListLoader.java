@@ -102,7 +102,7 @@ public final class GameListLoader extends BaseTask {
             case 19: {
                 BundleDownloadCallback download = (BundleDownloadCallback) this.target;
                 download.errorCallback.add(AppHelpers.formatStatus(download.downloadPath, null));
-                AppHelpers.handleBatchUpdate(download.profile, (TextLabel) download.progress, download.bundleCache,
+                AppHelpers.handleBatchUpdate(download.profile, download.progress, download.bundleCache,
                         download.successCallback, download.errorCallback);
                 return;
             }

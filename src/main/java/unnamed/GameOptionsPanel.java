@@ -644,7 +644,7 @@ public class GameOptionsPanel extends Adapter
 						float played = history.lookup(columnYear, columnMonth, current, Boolean.TRUE).floatValue();
 						value = (history.lookup(columnYear, columnMonth, current, Boolean.FALSE).floatValue() + played) / 2.0F;
 					}
-					float max = ((Number) chart.maxValue).floatValue();
+					float max = chart.maxValue.floatValue();
 					if (!(value <= max))
 						value = max;
 					series.setValue(i, value);

@@ -235,7 +235,7 @@ public abstract class GameUtil implements ValueParser {
         for (int i = 0; i < world.nationCount(); i++) {
             PlayerState nation = world.nation(i);
             if (!nation.playable) {
-                nation.setUser((MapTexture) world.settings.aiDifficulty.aiProfile.key, world);
+                nation.setUser(world.settings.aiDifficulty.aiProfile.key, world);
                 nation.party = null;
             }
         }
@@ -551,7 +551,7 @@ public abstract class GameUtil implements ValueParser {
         if (file != null) {
             String base = StringUtils.baseName(file.getName());
             /* Exporting to another format than the loaded one must not overwrite the original file. */
-            if (!document.getCurrentState().equals(format) && ((Settings) AppConfig.CURRENT.settings).exportCopies) {
+            if (!document.getCurrentState().equals(format) && AppConfig.CURRENT.settings.exportCopies) {
                 return Formatter.startBuilder(base, "~export.").append(format.extension).toString();
             }
             return Formatter.startBuilder(base, ".").append(format.extension).toString();
@@ -2392,7 +2392,7 @@ public abstract class GameUtil implements ValueParser {
                                     // chosen piece of the nation.
                                     for (int tries = 100; unitType == null && tries >= 0; tries--) {
                                         unitType = next.unitType(next.random.nextInt(next.unitTypeCount()));
-                                        if (unitType.available && !((Value) unitType.pricing.base).naval && unitType.land) {
+                                        if (unitType.available && !unitType.pricing.base.naval && unitType.land) {
                                             province = GameUtils.pieceAt(next, nation, next.random.nextInt(provinces)).owner.province();
                                         } else {
                                             unitType = null;
@@ -2901,7 +2901,7 @@ public abstract class GameUtil implements ValueParser {
             for (int i = 0; i < world.nationCount(); i++) {
                 PlayerState nation = world.nation(i);
                 if (nation.civKey == null) {
-                    nation.setUser((MapTexture) profile.aiProfile.key, world);
+                    nation.setUser(profile.aiProfile.key, world);
                     nation.party = null;
                 }
             }
@@ -2915,7 +2915,7 @@ public abstract class GameUtil implements ValueParser {
                         world.removeNation(nation);
                         continue;
                     }
-                    nation.setUser((MapTexture) settings.aiDifficulty.aiProfile.key, world);
+                    nation.setUser(settings.aiDifficulty.aiProfile.key, world);
                     nation.party = null;
                 }
                 i++;

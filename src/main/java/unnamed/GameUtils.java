@@ -794,7 +794,7 @@ implements Handler {
             // A cancelled job fails fast with its own cancellation exception before any work
             // starts.
             if (job != null && !job.isActive()) {
-                throw ((JobHandle) job).getCancellationException();
+                throw job.getCancellationException();
             }
             Object result;
             // If the context is the same, the block runs inline in the caller's context with no

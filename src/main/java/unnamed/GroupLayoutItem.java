@@ -6,22 +6,22 @@ package unnamed;
 public final class GroupLayoutItem extends GuiGroup {
    @Override
    public final int getPreferredWidth(int height) {
-      return ((TextBlockPainter)this.getBase()).preferredWidthFor(height);
+      return this.getBase().preferredWidthFor(height);
    }
 
    @Override
    public final int getMinWidth() {
-      return ((TextBlockPainter)this.getBase()).preferredWidth();
+      return this.getBase().preferredWidth();
    }
 
    @Override
    public final int getPreferredHeight(int width) {
-      return ((TextBlockPainter)this.getBase()).preferredHeightFor(width);
+      return this.getBase().preferredHeightFor(width);
    }
 
    @Override
    public final int getMinHeight() {
-      return ((TextBlockPainter)this.getBase()).preferredHeight();
+      return this.getBase().preferredHeight();
    }
 
    /**

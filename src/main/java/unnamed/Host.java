@@ -62,7 +62,7 @@ public final class Host extends UserInfoLoader implements Callback2, DefaultJob 
             // 20 lists them with an Unblock button each.
             case 1: {
                 IdentifiedObjectList bonds = (IdentifiedObjectList) result;
-                MapTexture[] users = new MapTexture[(int) bonds.items.size];
+                MapTexture[] users = new MapTexture[bonds.items.size];
                 for (int i = 0; i < users.length; i++) {
                     users[i] = ((Session) bonds.get(i)).key();
                 }

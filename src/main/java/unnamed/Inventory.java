@@ -306,7 +306,7 @@ public final class Inventory {
 		 */
 		public final TimeUnitValue[] getProductIds() {
 			synchronized(inventoryLock) {
-				TimeUnitValue[] keys = new TimeUnitValue[(int) products.items.size];
+				TimeUnitValue[] keys = new TimeUnitValue[products.items.size];
 				for(int i = 0; i < products.items.size; i++)
 					keys[i] = ((PurchaseRecord2) products.get(i)).productId;
 				return keys;

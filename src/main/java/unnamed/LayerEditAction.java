@@ -117,7 +117,7 @@ public final class LayerEditAction extends FormattedMessage {
 				remain -= step;
 			}
 			TintedSprite[] segments = (TintedSprite[]) GameUtils.copyRange(
-			(Object[]) arr, 0, count, TintedSprite.class);
+			arr, 0, count, TintedSprite.class);
 			if (consumer != null) consumer.addItems(segments);
 			return;
 			}

@@ -99,7 +99,7 @@ public abstract class LayoutPanel extends PaddedBox {
 
     @Override
     public final Content getChild(int index) {
-        return index == 0 ? (Content) child : null;
+        return index == 0 ? child : null;
     }
 
     @Override

@@ -2289,7 +2289,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
             UiFactory.logNotice(renderWorkers.append(pending).toString());
             StringBuilder threadWorkers = new StringBuilder("Workers (Thread): ");
             DesktopApplicationBase application = (DesktopApplicationBase)this;
-            ObjectList threads = (ObjectList)application.workerPool.threads;
+            ObjectList threads = application.workerPool.threads;
             int busy = 0;
 
             for(int i = 0; i < threads.size; ++i) {
@@ -2300,7 +2300,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
                }
             }
 
-            UiFactory.logNotice(threadWorkers.append(busy).append("/").append(((ObjectList)application.workerPool.threads).size).toString());
+            UiFactory.logNotice(threadWorkers.append(busy).append("/").append(application.workerPool.threads.size).toString());
             long javaHeap = Gdx.app.getJavaHeap();
             ByteUnit unit = ByteUnit.MB;
             long maxMemory = this.systemInfo.maxMemory;

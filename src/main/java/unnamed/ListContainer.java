@@ -58,8 +58,8 @@ public class ListContainer extends ViewComponent implements UiHost {
         if (newFocusState != z) {
             expanded = newFocusState;
             for (int i = 0; i < v.children.size; i++) {
-                ((Content) v.getChildAt(i)).getClass();
-                ((Content) v.getChildAt(i)).getClass();
+                v.getChildAt(i).getClass();
+                v.getChildAt(i).getClass();
             }
         }
         v.onFocusChanged(newFocusState);

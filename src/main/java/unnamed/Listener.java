@@ -181,7 +181,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	 */
 	public final long getServerTime() {
 		if (this.isAuthenticated()) {
-			TimeoutTracker handler = (TimeoutTracker)this.getLobby().handler;
+			TimeoutTracker handler = this.getLobby().handler;
 			handler.getClass();
 			// The handler counter is only read on the render thread.
 			GdxUtils.checkRenderThread();
@@ -525,7 +525,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	 */
 	public final boolean isInGroup(MapTexture q) {
 		if (q != null) {
-			TimeoutTracker handler = (TimeoutTracker)this.getLobby().handler;
+			TimeoutTracker handler = this.getLobby().handler;
 			handler.getClass();
 			GdxUtils.checkRenderThread();
 			return handler.bufferWindow.contains(q);
@@ -1065,7 +1065,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		SessionState2 current = this.profile;
 		if (current != null) {
 			StatusCallback listener = new StatusCallback(this, (byte)1);
-			MapTexture key = (MapTexture) current.key;
+			MapTexture key = current.key;
 			this.clanChannel.sendQuery(listener, key, false);
 		}
 		else {
@@ -1317,7 +1317,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	 * (TaskCallback8 kind 8) asks for them by user id.
 	 */
 	public final void onRequest(Callback2 callback, LoBuffer ids) {
-		MapTexture[] users = new MapTexture[(int) ids.items.size];
+		MapTexture[] users = new MapTexture[ids.items.size];
 		for (int i = 0; i < users.length; i++) {
 			users[i] = (MapTexture) ids.get((long) i);
 		}

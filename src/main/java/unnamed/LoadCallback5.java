@@ -103,7 +103,7 @@ public final class LoadCallback5 extends LoadScreen {
                 // results of an outdated session are ignored
                 if (feed.session == session) {
                     if (this.reset) {
-                        feed.lastTarget = (Object)(((DefaultSettings2)(this.target)).value);
+                        feed.lastTarget = ((DefaultSettings2)(this.target)).value;
                     }
                     IdentifiedObjectList posts = (IdentifiedObjectList)(((DefaultSettings2)(this.payload)).value);
                     LoBuffer missingGroups = null;

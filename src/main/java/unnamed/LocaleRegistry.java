@@ -202,7 +202,7 @@ public abstract class LocaleRegistry extends LogSettings {
 	}
 
 	public static ValueHolder3 loadAsync(ProgressListener listener, AppLocale code) {
-		FileNode directory = ((FileNode) ClientSession.getCurrent().getFiles()).withPath("txt/");
+		FileNode directory = ClientSession.getCurrent().getFiles().withPath("txt/");
 		ValueHolder3 holder = new ValueHolder3();
 		if (code == null) {
 			// A null code finishes at once with the empty locale, and no bundle is loaded.
@@ -218,7 +218,7 @@ public abstract class LocaleRegistry extends LogSettings {
 	}
 
 	public static void loadAllLocales(ErrorCallback callback) {
-		FileNode directory = ((FileNode) ClientSession.getCurrent().getFiles()).withPath("txt/");
+		FileNode directory = ClientSession.getCurrent().getFiles().withPath("txt/");
 		ValueHolder3 holder = new ValueHolder3();
 		AppLocale[] codes = MessageBundle.listBundleLocales(directory);
 		if (codes.length > 0) {
