@@ -12,7 +12,7 @@ public final class MainLayerWidget extends WidgetBinder {
 	public final void onInput(Canvas manager) {
 		// Listeners go only to the MAIN mode screen; if it is not registered, input still reaches
 		// the superclass.
-		ChatPanel3 screen = (ChatPanel3) ((ProbingObjectMap) owner.modeScreens.entries).get(ScreenMode.MAIN);
+		ChatPanel3 screen = (ChatPanel3) owner.modeScreens.entries.get(ScreenMode.MAIN);
 		if(screen != null) screen.addListener(manager);
 		super.onInput(manager);
 	}

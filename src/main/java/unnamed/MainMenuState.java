@@ -206,7 +206,7 @@ public final class MainMenuState extends StateBase {
                 final CachedTextLayout labelLayout = CachedTextLayout.wrap(labelFont, labelStyle);
                 final Spacer loginSpacer = UiFactory.createEmptySpacer();
                 // The dial texture is offset 40 pixels upward relative to its slot.
-                final MarginWrapper dial = GameUtils.offsetTop(new SplitLayout(((MenuSkin) this.skin).dialTexture, 0, 190, 199, 200, 0, 50, false, (byte) 0), -40);
+                final MarginWrapper dial = GameUtils.offsetTop(new SplitLayout(this.skin.dialTexture, 0, 190, 199, 200, 0, 50, false, (byte) 0), -40);
                 final PopularItemsView label = new PopularItemsView(new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), dial)), labelLayout, link);
                 final ResizableView labelView = new ResizableView(label);
                 labelView.sizer = size;
@@ -255,7 +255,7 @@ public final class MainMenuState extends StateBase {
                 buttons.addChild(offset, false);
                 // The center texture is drawn with negative insets (-160, -160, -150), so it
                 // extends past its box on three sides.
-                buttons.addChild(UiFactory.createMarginBox(135, UiFactory.createPaddedBox(UiFactory.createCenterBottomBox(new TextureBox(((MenuSkin) this.skin).centerTexture)), -160, -160, -150, 0)), false);
+                buttons.addChild(UiFactory.createMarginBox(135, UiFactory.createPaddedBox(UiFactory.createCenterBottomBox(new TextureBox(this.skin.centerTexture)), -160, -160, -150, 0)), false);
                 buttons.addChild(UiFactory.createVerticalSpacer(20), false);
             }
             {

@@ -1313,7 +1313,7 @@ public final class MapRenderer2 {
                 }
 
                 if (move2 != null) {
-                    final SlotGroup gq1 = ((FrameSelector) game.getMap().spriteSets.get(b4.type.id)).resolveIndex(b4, move2, compassDirection2, n16);
+                    final SlotGroup gq1 = game.getMap().spriteSets.get(b4.type.id).resolveIndex(b4, move2, compassDirection2, n16);
                     final DelegatingUpdater a = gq1.body;
                     final DelegatingUpdater b5a = gq1.overlay;
                     // Only overlay or selected armies animate. Others stay on frame 0.

@@ -124,7 +124,7 @@ public final class MapSelectionOverlay extends ConfigProvider {
 
         final Province province = this.selection.owner.getProvince();
 
-        final TreeNode infoPair = (TreeNode) mapModel.provinceOwnerMap.get(this.selection.config.source);
+        final TreeNode infoPair = mapModel.provinceOwnerMap.get(this.selection.config.source);
 
         /* Draw region backgrounds */
 
@@ -230,7 +230,7 @@ public final class MapSelectionOverlay extends ConfigProvider {
 
         /* Draw the nation's figure */
 
-        final FrameSelector aku = (FrameSelector) mapModel.provinceMap.get(this.selection.config.source);
+        final FrameSelector aku = mapModel.provinceMap.get(this.selection.config.source);
         final DelegatingUpdater frame = aku.resolveIndex(this.selection, MoveMode2.STATIC, CompassDirection2.DEG_225, this.selection.owner.getProvince()).body;
         // Figure position is the frame offset plus the province's depth and index values.
         frame.region.paintAtTime(canvas, frame.x + infoPair.depth, frame.y + infoPair.index, GameContext.getPlatform().getElapsedRealtime());

@@ -46,7 +46,7 @@ public final class MapStateEditor extends StateBase {
     {
         final ChildLayoutPanel rootWidget = UiFactory.createVerticalBoxSized(4);
 
-        final MapStateEditor session = (MapStateEditor) this;
+        final MapStateEditor session = this;
 
         final SessionPanel sessionPanel = new SessionPanel(session);
         final Easing easing = Easing.POPPER_LIM;

@@ -200,7 +200,7 @@ public final class MenuScreen2 extends GameHolder {
             slidingPanel.addChild(new HoverTextNode(decorator, menuItem, title), i >= 4);
         }
 
-        GameDetailsTooltip gameDetails = (GameDetailsTooltip) ((Context4) context).getCachedFont(GameDetailsTooltip.FACTORY);
+        GameDetailsTooltip gameDetails = (GameDetailsTooltip) context.getCachedFont(GameDetailsTooltip.FACTORY);
         this.badge = new PlayerSetupScreen(gameDetails, (byte) 3);
         // The badge starts out hidden and takes up no space until it is shown.
         this.badge.setVisibility(Visibility.INVISIBLE_GONE);

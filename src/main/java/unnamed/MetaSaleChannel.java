@@ -52,7 +52,7 @@ public final class MetaSaleChannel extends CachedLoader {
             writer.writeString(characters);
             // The reply goes to onDone (TaggedCallback4 kind 28): the text, its platform and a second
             // text, or the error.
-            writer.send(new TaggedCallback4((ErrorCallback) onDone, (byte) 28));
+            writer.send(new TaggedCallback4(onDone, (byte) 28));
         } catch (Exception e) {
             onDone.onError(e);
         }

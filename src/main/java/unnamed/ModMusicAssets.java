@@ -115,7 +115,7 @@ public abstract class ModMusicAssets {
   static {
     // Runs on first use of the class, so a game context must already be current; the cast needs
     // open to return a FileNode.
-    FileNode root = (FileNode) GameContext.current().open("mod_assets/", false);
+    FileNode root = GameContext.current().open("mod_assets/", false);
     // Each node is only a path under mod_assets/; nothing here reads the file, so a missing mp3
     // does not fail at class load.
     musicInput = root.withPath("mod_music_input.mp3");

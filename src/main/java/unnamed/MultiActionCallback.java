@@ -108,7 +108,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
       case 14: {
         MapActionCallback owner = ((MapBrowser) secondary).onRefresh;
         MapCategory msg = (MapCategory) primary;
-        CallbackDispatcher2 screen = (CallbackDispatcher2) ((ConfigPanel2) owner.picker).payload;
+        CallbackDispatcher2 screen = (CallbackDispatcher2) owner.picker.payload;
 
         if (screen != null) {
           MenuScreen gs = (MenuScreen) screen.delegate;
@@ -701,7 +701,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         Coordinates loc = (Coordinates) primary;
         GameMessageBox msgBox = new GameMessageBox(loc.key, loc.target);
 
-        ModalPanel panel = (ModalPanel) AppContext.current.create(
+        ModalPanel panel = AppContext.current.create(
           ModalPanel.TYPE
         );
 
@@ -716,17 +716,17 @@ public final class MultiActionCallback implements CloseListener, MessageListener
       case 25: {
         ActionRelay c1 = ((ProfileAction) secondary).relay;
         EntityId d = ((ProfileEntry) primary).id;
-        if ((SelectionItem) ((ConfigPanel2) c1.picker).current != null) {
+        if (((ConfigPanel2) c1.picker).current != null) {
           ProfileView.show(AppContext.current, d);
         }
         return;
       }
       default: {
-        ChannelState z1 = ((ContextGroup) ((BundleEntryMode) ((Bundle) secondary).mode).group).channel;
+        ChannelState z1 = ((BundleEntryMode) ((Bundle) secondary).mode).group.channel;
 
         EntityId s = ((TreeNode) primary).id;
 
-        ChannelState parent = (ChannelState) ((ChannelSelectBox) z1.owner).state;
+        ChannelState parent = ((ChannelSelectBox) z1.owner).state;
         // Without a parent state there is no card to close and nothing is selected.
         if (parent != null) {
           ZoneCard c1 = (ZoneCard) parent.owner;

@@ -25,11 +25,11 @@ public final class MusicAction extends BaseAction {
                 return;
             case 1:
                 UiFactory.app.post(new ConfigureDialog(new ActionRecorder(this, (byte) 9), this.editor,
-                        (LocalizedText) this.editor.map.mapInfo.melodies.get(this.controller.panel.getSelectedIndex())));
+                        this.editor.map.mapInfo.melodies.get(this.controller.panel.getSelectedIndex())));
                 return;
             default:
                 try {
-                    this.editor.removeMelody((LocalizedText) this.editor.map.mapInfo.melodies.get(this.controller.panel.getSelectedIndex()));
+                    this.editor.removeMelody(this.editor.map.mapInfo.melodies.get(this.controller.panel.getSelectedIndex()));
                     this.controller.loadFrames();
                 } catch (Exception e) {
                     GdxUtils.showThrowablePopup(e, null);

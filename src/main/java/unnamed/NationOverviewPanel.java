@@ -324,8 +324,8 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 					newCard.resourceSlots = new ComponentHandle[((GameWorld) actions.world()).resourceCount()];
 					newCard.resourceIcons = new IconView[((GameWorld) actions.world()).resourceCount()];
 					for (int r = 0; r < ((GameWorld) actions.world()).resourceCount(); r++) {
-						final ResourceEntry2 resource = (ResourceEntry2) ((GameWorld) actions.world()).resourceAt(r);
-						final ImageResource icon = ((ForwardingHandler) actions.getMap().roadMap.get(resource.key)).listener;
+						final ResourceEntry2 resource = ((GameWorld) actions.world()).resourceAt(r);
+						final ImageResource icon = actions.getMap().roadMap.get(resource.key).listener;
 						if (icon != null) {
 							newCard.resourceIcons[r] = AppHelpers.imageCell(-1, new Picture(icon));
 							newCard.resourceSlots[r] = AppHelpers.margin(1, AppHelpers.framed(newCard.resourceIcons[r]));

@@ -140,10 +140,10 @@ public final class NationPanel extends Wrapper {
         final ChildLayoutPanel content = new ChildLayoutPanel();
         root.addContentView(content);
         // the button sheet holds three frames side by side
-        final int frameStep = ((Texture)ModMusicAssets.BUTTON_SHEET).getWidth() / 3;
+        final int frameStep = ModMusicAssets.BUTTON_SHEET.getWidth() / 3;
         // For example, a sheet 96 pixels wide gives frameStep 32, so the frames start at 0, 32 and
         // 64 (frameStep << 1). Integer division drops any remainder pixels.
-        final int frameSpan = ((Texture)ModMusicAssets.BUTTON_SHEET).getHeight();
+        final int frameSpan = ModMusicAssets.BUTTON_SHEET.getHeight();
         // The six state slots come in pairs. The first two draw frame 0, the next two frame 1, and
         // the last two frame 2 with a 2-pixel edge offset, so the pressed look shifts slightly.
         final Button mainPanelButton = new Button(new Resources(new LabelLayout(Insets2.of(5, 5, 7, 10), Dimension.of(0, 0), IntOption.of(3), ActionHandler.COLORS.buttonGrabListener(), null, null, LabelPosition.TEXT_L_VIEW_L,
@@ -177,8 +177,8 @@ public final class NationPanel extends Wrapper {
         final RootLayout side = new RootLayout(new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 1, 0), Dimension.of(0, 0), ModMusicAssets.SIDE_PANEL_BACKGROUND)));
         // These values match frameStep and frameSpan above, so both panel buttons cut the same
         // frames from the sheet.
-        final int sideFrameStep = ((Texture)ModMusicAssets.BUTTON_SHEET).getWidth() / 3;
-        final int sideFrameSpan = ((Texture)ModMusicAssets.BUTTON_SHEET).getHeight();
+        final int sideFrameStep = ModMusicAssets.BUTTON_SHEET.getWidth() / 3;
+        final int sideFrameSpan = ModMusicAssets.BUTTON_SHEET.getHeight();
         final Button sidePanelButton = new Button(new Resources(new LabelLayout(Insets2.of(5, 5, 7, 10), Dimension.of(0, 0), IntOption.of(3), ActionHandler.COLORS.buttonGrabListener(), null, null, LabelPosition.TEXT_L_VIEW_L,
                 -16777216, Dimension.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(0, 0, sideFrameStep, sideFrameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
                 -16777216, Dimension.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(0, 0, sideFrameStep, sideFrameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),

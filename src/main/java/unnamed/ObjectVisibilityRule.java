@@ -63,7 +63,7 @@ public final class ObjectVisibilityRule extends TimedEffect2
         }
         if (effect.clipEnabled) {
             // Every required state must be held at least as often as the requirement table demands.
-            final GameSettingsState child = ((Effect)effect.foreground.value).background;
+            final GameSettingsState child = effect.foreground.value.background;
             for (int i = 0; i < child.requirements.keys.size; ++i) {
                 final StateKey stateKey = (StateKey)child.requirements.keys.get(i);
                 // A key holding two of a state that requires three is rejected.

@@ -54,7 +54,7 @@ public final class PageSwapAction extends KeyShortcut {
                     // The origin is the mouse position minus half the capture size, so mouse (500,
                     // 400) gives origin (260, 240).
                     // Storage access for the file is asked first; the capture starts once it is granted.
-                    GameContext.current().denyAccess(((FileNode) recFileEntry).getType(),
+                    GameContext.current().denyAccess(recFileEntry.getType(),
                             new ReportingTask(AppContext.getDisplay(),
                                     inputDeviceHandler.mouseX - (480 / 2),
                                     inputDeviceHandler.mouseY - (320 / 2),

@@ -138,9 +138,9 @@ public final class PathShape extends Polygon3 {
                     if (d.get(i3) != -1) {
                         int i4 = (i3 == 0 ? triangulator.vertexCount : i3) - 1;
                         int i5 = (i3 + 1) % triangulator.vertexCount;
-                        Point j = (Point) ((ObjectList) triangulator.vertices).get(indices.get(i4));
-                        Point j1 = (Point) ((ObjectList) triangulator.vertices).get(indices.get(i3));
-                        Point j2 = (Point) ((ObjectList) triangulator.vertices).get(indices.get(i5));
+                        Point j = (Point) triangulator.vertices.get(indices.get(i4));
+                        Point j1 = (Point) triangulator.vertices.get(indices.get(i3));
+                        Point j2 = (Point) triangulator.vertices.get(indices.get(i5));
                         int i6 = i5 + 1;
 
                         scan:
@@ -154,7 +154,7 @@ public final class PathShape extends Polygon3 {
                                 // A vertex classified 1 cannot lie inside the candidate ear, so
                                 // only other vertices are tested.
                                 if (d.get(i6) != 1) {
-                                    Point j3 = (Point) ((ObjectList) triangulator.vertices).get(indices.get(i6));
+                                    Point j3 = (Point) triangulator.vertices.get(indices.get(i6));
                                     // Another vertex inside the candidate triangle means it is not
                                     // an ear, and the search moves on.
                                     if (ConvexHullBuilder.orientation(j2, j, j3) >= 0
@@ -191,9 +191,9 @@ public final class PathShape extends Polygon3 {
                 break;
             }
 
-            w.add((Point) ((ObjectList) triangulator.vertices).get(indices.get((i3 == 0 ? triangulator.vertexCount : i3) - 1)));
-            w.add((Point) ((ObjectList) triangulator.vertices).get(indices.get(i3)));
-            w.add((Point) ((ObjectList) triangulator.vertices).get(indices.get((i3 + 1) % triangulator.vertexCount)));
+            w.add((Point) triangulator.vertices.get(indices.get((i3 == 0 ? triangulator.vertexCount : i3) - 1)));
+            w.add((Point) triangulator.vertices.get(indices.get(i3)));
+            w.add((Point) triangulator.vertices.get(indices.get((i3 + 1) % triangulator.vertexCount)));
 
             indices.removeAt(i3);
             d.removeAt(i3);
@@ -213,9 +213,9 @@ public final class PathShape extends Polygon3 {
 
         // The final three vertices make the last triangle.
         if (triangulator.vertexCount == 3) {
-            w.add((Point) ((ObjectList) triangulator.vertices).get(indices.get(0)));
-            w.add((Point) ((ObjectList) triangulator.vertices).get(indices.get(1)));
-            w.add((Point) ((ObjectList) triangulator.vertices).get(indices.get(2)));
+            w.add((Point) triangulator.vertices.get(indices.get(0)));
+            w.add((Point) triangulator.vertices.get(indices.get(1)));
+            w.add((Point) triangulator.vertices.get(indices.get(2)));
         }
 
         DataHolder[] result = new DataHolder[w.size / 3];

@@ -618,7 +618,7 @@ public final class PayloadCodec extends Codec {
           // A second pass reads the remaining fields of caps, ships and roads after every list has
           // been built. It must run in the same order that writeValue uses in its matching passes.
           for (int index = 0; index < mapModel.cities.size; index++) {
-            Cap cap = (Cap) mapModel.cities.get(index);
+            Cap cap = mapModel.cities.get(index);
             Cap.CODEC.readFields(reader, mapModel, cap);
           }
           for (int index = 0; index < mapModel.ships.size; index++) {
@@ -1275,7 +1275,7 @@ public final class PayloadCodec extends Codec {
           writeIdClock(writer, mapModel.segmentIds);
           writer.writeInt(mapModel.cities.size);
           for (int index = 0; index < mapModel.cities.size; index++) {
-            Cap cap = (Cap) mapModel.cities.get(index);
+            Cap cap = mapModel.cities.get(index);
             if (cap != null) {
               writer.writeBoolean(true);
               writer.writeSmallInt(1);
@@ -1353,7 +1353,7 @@ public final class PayloadCodec extends Codec {
           }
           // The second pass, in the same order as in readValue: caps, then ships, then roads.
           for (int index = 0; index < mapModel.cities.size; index++) {
-            Cap cap = (Cap) mapModel.cities.get(index);
+            Cap cap = mapModel.cities.get(index);
             Cap.CODEC.writeFields(writer, mapModel, cap);
           }
           for (int index = 0; index < mapModel.ships.size; index++) {

@@ -66,7 +66,7 @@ public final class PillagePanel extends BoxLayoutPanel {
                                 // Widget shows only its static ranges.
                                 if ((value instanceof UpgradeProperty)) {
                                         effect = (UpgradeProperty) value;
-                                        local = ((PiecePlacement) effect.definition.owner).output;
+                                        local = effect.definition.owner.output;
                                 }
                                 else {
                                         local = (Widget) value;
@@ -120,10 +120,10 @@ public final class PillagePanel extends BoxLayoutPanel {
                                         String s;
                                         if (effect != null) {
                                                 final Constants5 temperatureScale = Constants5.TEMPERATURE;
-                                                final long current = ((PiecePlacement) effect.definition.owner).tile.region.temperature;
+                                                final long current = effect.definition.owner.tile.region.temperature;
                                                 s = temperatureScale.getConvertedValue(temperatureScale.formatStyle, current, 1L).concat(" ");
-                                                final byte temperature = ((PiecePlacement) effect.definition.owner).tile.region.temperature;
-                                                final Widget output = ((PiecePlacement) effect.definition.owner).output;
+                                                final byte temperature = effect.definition.owner.tile.region.temperature;
+                                                final Widget output = effect.definition.owner.output;
                                                 // A current value outside the output's range is
                                                 // tinted by rewriting the closing TINT tag in the
                                                 // converted text.
@@ -155,10 +155,10 @@ public final class PillagePanel extends BoxLayoutPanel {
                                 String s;
                                 if (effect != null) {
                                         final Constants5 groundwaterScale = Constants5.GROUNDWATER;
-                                        final long current = ((PiecePlacement) effect.definition.owner).tile.region.groundwater;
+                                        final long current = effect.definition.owner.tile.region.groundwater;
                                         s = groundwaterScale.getConvertedValue(groundwaterScale.formatStyle, current, 1L).concat(" ");
-                                        final byte groundwater = ((PiecePlacement) effect.definition.owner).tile.region.groundwater;
-                                        final Widget output = ((PiecePlacement) effect.definition.owner).output;
+                                        final byte groundwater = effect.definition.owner.tile.region.groundwater;
+                                        final Widget output = effect.definition.owner.output;
                                         if (groundwater < output.minWater || groundwater > output.maxWater) {
                                                 s = Formatter.replaceTag(s, "{/TINT}", new StringBuilder("{TINT:").append(GameUtils.toHexString(-40960, true, true)).append("}"));
                                         }

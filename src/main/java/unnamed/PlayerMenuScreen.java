@@ -347,8 +347,8 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
                 // stats sources have answered.
                 AsyncLoader2 indexedRequests = AsyncLoader2.create();
 
-                ((ConnectionManager) ((NetworkInitializer) host.appContext).rcsClient.primaryQuery).fetch(indexedRequests.track(statsSource), Long.MAX_VALUE, target, false);
-                ((ConnectionManager) ((NetworkInitializer) host.appContext).rcsClient.secondaryQuery).fetch(indexedRequests.track(dataSource), Long.MAX_VALUE, target, false);
+                ((NetworkInitializer) host.appContext).rcsClient.primaryQuery.fetch(indexedRequests.track(statsSource), Long.MAX_VALUE, target, false);
+                ((NetworkInitializer) host.appContext).rcsClient.secondaryQuery.fetch(indexedRequests.track(dataSource), Long.MAX_VALUE, target, false);
 
                 indexedRequests.whenDone(new CallbackTask(content, host, statsSource, target, dataSource, (byte) 13));
             }

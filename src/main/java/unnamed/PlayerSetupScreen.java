@@ -354,8 +354,8 @@ public class PlayerSetupScreen extends Adapter implements UiHost, PrizeSelector 
         OwnerHolder ownerHolder = ((SettingsScreen) owner).currentPanel;
         if (ownerHolder != null) {
             KeyedSortedCollection rooms = ownerHolder.getOwnerPanel().rooms;
-            if (((ProbingObjectMap) rooms.entries).containsKey(mode)) {
-                ChatPanel3 screenPanel = (ChatPanel3) ((ProbingObjectMap) rooms.entries).get(mode);
+            if (rooms.entries.containsKey(mode)) {
+                ChatPanel3 screenPanel = (ChatPanel3) rooms.entries.get(mode);
                 TimeoutTracker connection = screenPanel.chatState;
                 if (connection != null) {
                     LabeledContent labeled = connection.owner;
@@ -517,8 +517,8 @@ public class PlayerSetupScreen extends Adapter implements UiHost, PrizeSelector 
         OwnerHolder holder = ((SettingsScreen) owner).currentPanel;
         if (holder != null) {
             KeyedSortedCollection rooms = holder.getOwnerPanel().rooms;
-            if (((ProbingObjectMap) rooms.entries).containsKey(mode)) {
-                ChatPanel3 screenPanel = (ChatPanel3) ((ProbingObjectMap) rooms.entries).get(mode);
+            if (rooms.entries.containsKey(mode)) {
+                ChatPanel3 screenPanel = (ChatPanel3) rooms.entries.get(mode);
                 screenPanel.showMessage(s);
             }
         }
@@ -547,8 +547,8 @@ public class PlayerSetupScreen extends Adapter implements UiHost, PrizeSelector 
         OwnerHolder holder = ((SettingsScreen) owner).currentPanel;
         if (holder != null) {
             KeyedSortedCollection rooms = holder.getOwnerPanel().rooms;
-            if (((ProbingObjectMap) rooms.entries).containsKey(mode)) {
-                ChatPanel3 screenPanel = (ChatPanel3) ((ProbingObjectMap) rooms.entries).get(mode);
+            if (rooms.entries.containsKey(mode)) {
+                ChatPanel3 screenPanel = (ChatPanel3) rooms.entries.get(mode);
                 screenPanel.showMessage(s);
             }
         }

@@ -325,7 +325,7 @@ public class PopupScreen extends DelegatingWrapper {
 		// Map choosing turns the browser and node flags off that the save-mode constructor turns
 		// on. It then highlights the first button anyway.
 		browser.includeSelection = false;
-		((FileListPanel) browser.panel).showAll = false;
+		browser.panel.showAll = false;
 		popup.enableHighlight(true);
 		
 		popup.callback = intent;
@@ -456,7 +456,7 @@ public class PopupScreen extends DelegatingWrapper {
 		// only the first tutorial that is not completed yet gets highlighted
 		boolean highlighted = false;
 		for (int i = 0; i < tutorials.tutorials.length; i++) {
-			final ByteWrapper tutorial = (ByteWrapper) tutorials.tutorials[i].a;
+			final ByteWrapper tutorial = tutorials.tutorials[i].a;
 
 			final DownloadQueue entry = tutorials.find(tutorial);
 			final String name = (entry != null ? ((String) entry.b) : null);
@@ -849,7 +849,7 @@ public class PopupScreen extends DelegatingWrapper {
 			dialog.filenameField.setValue(fileName);
 			((FileListPanel) node).getClass();
 			browser.includeSelection = true;
-			((FileListPanel) browser.panel).showAll = true;
+			browser.panel.showAll = true;
 			enableHighlight(true);
 		} else {
 			dialog.dirty = false;

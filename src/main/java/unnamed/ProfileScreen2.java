@@ -48,7 +48,7 @@ public final class ProfileScreen2 extends ThemedScreen {
         LoginPanel loginPanel = (LoginPanel) context.getService(LoginPanel.KEY);
         EmailField emailField = new EmailField(loginPanel);
         PlayerKickHandler playerKickHandler = new PlayerKickHandler(emailField);
-        ((LoginPanel) loginPanel).handler = playerKickHandler;
+        loginPanel.handler = playerKickHandler;
         avatarPicker = details = emailField;
 
         ActionHandler6 handler = new ActionHandler6(this, (byte) 6);

@@ -396,7 +396,7 @@ public final class ProvinceState extends DelegatingWrapper {
         // Long.MIN_VALUE cooldowns are always past, since adding a non-negative end cannot
         // overflow.
         // The turns the owner has held the piece may not pass the entry's start: the inauguration party (start 1) only on a new possession.
-        return state.turnsOwned <= current.start && (this.cooldowns[this.indexOf(current)] + (long) current.end <= game.clock.turn);
+        return state.turnsOwned <= current.start && (this.cooldowns[this.indexOf(current)] + current.end <= game.clock.turn);
     }
 
     public final boolean canPillage(GameWorld game) {

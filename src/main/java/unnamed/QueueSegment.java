@@ -60,7 +60,7 @@ public final class QueueSegment {
 				freeze();
 				return 1;
 			}
-			long next = (state & ~(INDEX_MASK << 30)) | ((long) ((tail + 1) & INDEX_MASK) << 30);
+			long next = (state & ~(INDEX_MASK << 30)) | (((tail + 1) & INDEX_MASK) << 30);
 			if (UnsafeAccess.UNSAFE.compareAndSwapLong(this, STATE_OFFSET, state, next)) {
 				slots.set(tail & mask, elem);
 				return 0;

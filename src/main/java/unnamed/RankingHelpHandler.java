@@ -91,7 +91,7 @@ public final class RankingHelpHandler
                     } catch (Exception e) {
                         ErrorLog.handler.logError(e);
                     }
-                    GuiGroup group = ((TaggedHandle)(CoinsScreenBase)((DataPanel)menu.owner).dataModel.value).container;
+                    GuiGroup group = ((TaggedHandle)(CoinsScreenBase)menu.owner.dataModel.value).container;
                     // Rows are scanned in order and only the first row whose key equals myKey is
                     // updated; the method returns right after it, so duplicate keys leave later
                     // rows untouched. No match means no local change.
@@ -210,7 +210,7 @@ public final class RankingHelpHandler
                                 } catch (Exception e) {
                                     ErrorLog.handler.logError(e);
                                 }
-                                BoxLayoutPanel messageDisplay = ((TaggedHandle)(CoinsScreenBase)((DataPanel)menu.owner).dataModel.value).container;
+                                BoxLayoutPanel messageDisplay = ((TaggedHandle)(CoinsScreenBase)menu.owner.dataModel.value).container;
                                 // i advances only when a row does not match, and the loop stops
                                 // after one removal, so removing while indexing does not skip
                                 // rows; duplicates after the first stay.

@@ -171,7 +171,7 @@ public final class RankingList extends BoxLayoutPanel {
             }
             case 5 -> {
                 this.enabledState = state;
-                ((Content) ((Panel2) source).view).setEnabledState(state);
+                ((Panel2) source).view.setEnabledState(state);
             }
             default -> super.setEnabledState(state);
         }

@@ -113,7 +113,7 @@ public final class ReadWriteCodec extends Codec
 			
 			out.writeString(key.label);
 
-			DateTime publishTime = ((TimeUuid) key.detail.setting).extractTimestamp();
+			DateTime publishTime = key.detail.setting.extractTimestamp();
 
 			// Always writes the tagged timestamp block that readValue skips.
 			out.writeBoolean(true);

@@ -33,7 +33,7 @@ public final class ResourceGateEffect extends TimedEffect2 {
 
 			// The resource requirements come from the owner of the defense state, not from the
 			// unit itself.
-			GameSettingsState foreground = ((Effect) unit.foreground.owner).background;
+			GameSettingsState foreground = unit.foreground.owner.background;
 
 			// Every required resource must be available in the required amount
 			int i = 0;

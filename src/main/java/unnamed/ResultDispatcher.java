@@ -710,7 +710,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 group2.flags = 0L;
                 // The creation time comes from the template key, not from the clock, and modified
                 // starts equal to it.
-                final DateTime created = group2.createdAt = ((EntityKey) template.key).timestamp();
+                final DateTime created = group2.createdAt = template.key.timestamp();
                 group2.updatedAt = new DateTime(created.millis);
                 PageLauncher.openAccountPage((ResultCallback8) callback, (LairGameLinks) target, group2);
                 return;

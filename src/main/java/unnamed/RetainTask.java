@@ -278,7 +278,7 @@ public final class RetainTask extends DeadlineChecker {
 		case 11:
 			try {
 				for(int i = 0; i < renderer.bundle.views.size; ++i) {
-					SoundPlayer2 player = (SoundPlayer2)renderer.valueMap.get(((LocalizedKey)renderer.bundle.views.get(i)).getKey());
+					SoundPlayer2 player = (SoundPlayer2)renderer.valueMap.get(renderer.bundle.views.get(i).getKey());
 					player.pause();
 					if(renderer.cacheEnabled) {
 						if(player.intro != null) {
@@ -298,7 +298,7 @@ public final class RetainTask extends DeadlineChecker {
 		case 12:
 			try {
 				for(int i = 0; i < renderer.bundle.melodies.size; ++i) {
-					MelodyWrapper wrapper = (MelodyWrapper)renderer.flagMap.get(((LocalizedText)renderer.bundle.melodies.get(i)).getKey());
+					MelodyWrapper wrapper = (MelodyWrapper)renderer.flagMap.get(renderer.bundle.melodies.get(i).getKey());
 					wrapper.pause();
 					if(renderer.cacheEnabled) {
 						wrapper.melody.cached = null;

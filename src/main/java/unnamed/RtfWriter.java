@@ -255,7 +255,7 @@ public final class RtfWriter {
                         SystemInfoBase info = GameContext.getInstance().getSystemInfo();
                         // Icons are embedded as pictures only on desktop; elsewhere the icon's
                         // text is written instead.
-                        if ((info != null ? (PlatformType) info.platform : PlatformType.UNKNOWN).deviceClass == PlatformType2.DESKTOP) {
+                        if ((info != null ? info.platform : PlatformType.UNKNOWN).deviceClass == PlatformType2.DESKTOP) {
                             try {
                                 Drawable icon = formattedText.charAt2(pos).getIcon();
                                 int width = icon.getWidth();
