@@ -92,7 +92,7 @@ public final class ScheduledAction2 extends BaseAction {
                 final PlayerSelection task = this.target;
                 final AppModel service = (AppModel) task.window.appContext;
                 final Listener renderService = (Listener) service.listener;
-                final Router executor = (Router) service.primaryRouter;
+                final Router executor = service.primaryRouter;
 
                 final TaskCallback8 callback = new TaskCallback8(this, renderService, executor, status, (byte) 8);
                 final MapTexture table = this.target.selected;

@@ -309,10 +309,10 @@ public final class ScreenCommand extends DelegatingWrapper {
   BaseScreen2 content = (BaseScreen2)panel.emailField.owner;
   AccountNotificationsScreen screen = (AccountNotificationsScreen)content;
   ((AccountNotificationsScreen)content).settingsSource = context;
-  PlayerItem title = (PlayerItem)context.listener.getItem();
+  PlayerItem title = context.listener.getItem();
   AbstractTextEditor editor = screen.emailField;
   if (title != null) {
-   editor.setText(((PlayerItem)context.listener.getItem()).text);
+   editor.setText(context.listener.getItem().text);
   } else {
    editor.setText("");
   }

@@ -60,7 +60,7 @@ public class ScrollBar extends Board {
    }
 
    public ScrollBar(ScrollPane layout, Element2 child) {
-      this((ScrollPane)layout, true, child);
+      this(layout, true, child);
    }
 
    public ScrollBar(Element2 child) {

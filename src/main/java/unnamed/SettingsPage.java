@@ -1406,7 +1406,7 @@ public class SettingsPage extends Adapter implements EntryEditor {
         editor.parts = parts;
         LanguageCodeMap styleIndex = editor.styleIndex;
         styleIndex.clear();
-        ProbingObjectMap stylesByKey = (ProbingObjectMap) styleIndex.values;
+        ProbingObjectMap stylesByKey = styleIndex.values;
         ObjectList styleKeys = styleIndex.keys;
         ObjectList pending = new ObjectList(parts.length, 0);
         // A working copy of the parts; base parts are taken out of it, so only addons are left

@@ -20,7 +20,7 @@ public final class SettingsUpdater implements Task2 {
 			// bar.
 			switch (mode) {
 				case 0:
-					ListContainer pick = (ItemPlaceholder) screen.itemList;
+					ListContainer pick = screen.itemList;
 					int stepIndex = pick.getSelectedIndex();
 					// diff check
 					if (stepIndex >= 0 && game.getCurrentState() != null) {

@@ -172,7 +172,7 @@ public final class SetupTask extends BaseAction
         GdxUtils.checkState();
         ObjectList entries = page.entries;
         // Sized from entries.size, a long, cast to int, so it must fit in an int.
-        MapTexture[] readers = new MapTexture[(int)entries.size];
+        MapTexture[] readers = new MapTexture[entries.size];
         for (int i = 0; ; i++)
         {
             GdxUtils.checkState();

@@ -20,7 +20,7 @@ public class Spinner extends BoxLayoutView {
     @Override
     public void onInput(Canvas event) {
         if (this.callback instanceof ValueFormatter && this.formatter != this.callback) {
-            this.formatter = (ValueFormatter) this.callback;
+            this.formatter = this.callback;
         }
         super.onInput(event);
     }

@@ -33,7 +33,7 @@ public final class StateUpdateTask extends AppContext {
 		case 1: {
 			final Model2 gameScreenModel = (ViewHost)this.subject;
 			if (gameScreenModel.getRecorder() != null) {
-				gameScreenModel.getRecorder().recordFlagAction(((EmptyOverlay)((ResearchSpendingPanel)this.extra).progressLabel).toggled);
+				gameScreenModel.getRecorder().recordFlagAction(((ResearchSpendingPanel)this.extra).progressLabel.toggled);
 				gameScreenModel.getRecorder().flush();
 				((ModelUpdater)this.state).editor.redraw();
 			}

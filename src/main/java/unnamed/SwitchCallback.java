@@ -481,7 +481,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 // The check time is recorded before the key comparison, so a key that no longer
                 // matches also counts as a check.
                 lockSession.lastLockCheck = BaseClock.currentMillis();
-                final LockSubscriber topicSubscriber = (LockSubscriber) lockSession.subscriber;
+                final LockSubscriber topicSubscriber = lockSession.subscriber;
                 // The lock is only refreshed when the returned key still equals the subscriber's
                 // current key; a stale answer is ignored.
                 if (topicSubscriber.source.getKey() != null && topicSubscriber.source.getKey().equals(num)) {
@@ -646,7 +646,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     final long packCount = dbList2.store.size;
                     final ObjectList dbList3 = new ObjectList((int) packCount);
                     for (long n2 = 0L; n2 < dbList2.store.size; ++n2) {
-                        dbList3.add((PackProperty) ((ComparableValueBox) ((PackEntry) dbList2.get(n2)).holder).value);
+                        dbList3.add((PackProperty) ((PackEntry) dbList2.get(n2)).holder.value);
                     }
                     final PackDataSource source = (PackDataSource) this.owner;
                     final UserInfoLoader dispatchTask4 = new TaskCallback8(this, dbList2, dbList3, submit, (byte) 0);

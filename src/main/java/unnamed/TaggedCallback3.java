@@ -445,7 +445,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             break;
          }
          case 4:
-            ((InviteTarget)result).invite(new TaskCallback10(this, (byte)23), Category.GAME, (String)((Item2)((ActionHandler)context).target).id);
+            ((InviteTarget)result).invite(new TaskCallback10(this, (byte)23), Category.GAME, ((Item2)((ActionHandler)context).target).id);
             break;
          case 5: {
             byte[] pictBytes = (byte[])result;
@@ -535,7 +535,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
                Index index = Index.of(map, true);
                Region[] images = map.images;
                TaggedLoadCallback callback = new TaggedLoadCallback(this, (byte)3);
-               ((IndexResolver)index.resolver()).dispatcher().enqueue(new TaggedCallback3(index, provider, callback, data, images, (byte)5));
+               index.resolver().dispatcher().enqueue(new TaggedCallback3(index, provider, callback, data, images, (byte)5));
             } catch (Exception e) {
                results.add(GdxUtils.formatEntryStatus((ListenerBinding)request, e));
                GdxUtils.handleBatchUpload(provider, (TextLabel)dialog, (ObjectList)context, results);

@@ -345,7 +345,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 return;
             default:
                 MenuCommand command = (MenuCommand) this.payload;
-                Workspace editor = (Workspace) command.context;
+                Workspace editor = command.context;
                 if (i == 0) {
                     editor.reload();
                     editor.getScreen().invalidate();

@@ -546,7 +546,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 }
                 gd1.append("\n");
                 for (int n23 = 0; n23 < ((Wrapped[]) ((ValueHolder4) first).value).length; ++n23) {
-                    final SessionState2 a2 = (SessionState2) ((Wrapped[]) ((ValueHolder4) first).value)[n23].user;
+                    final SessionState2 a2 = ((Wrapped[]) ((ValueHolder4) first).value)[n23].user;
                     // Free-text names are quoted with inner quotes escaped so commas in names do
                     // not shift columns.
                     gd1.append("\"" + ActionHandler.escapeQuotes(a2.resourceKey) + "\"");

@@ -229,7 +229,7 @@ public final class TaggedTask implements Task2,
 			// UserListPanel) is laid out again, then the search panel's user list.
 			((UserListPanel) (CoinsScreenBase) ((ProfileView) adapter.target).delegate).content.refresh();
 
-			GameScreen2 settingsPanel = (GameScreen2) ((SettingsPage) ((ActionRunnable) ((Host) ((CallbackDispatcher) adapter.data).owner).action).context.userList).value;
+			GameScreen2 settingsPanel = (GameScreen2) ((ActionRunnable) ((Host) ((CallbackDispatcher) adapter.data).owner).action).context.userList.value;
 
 			// The settings page may hold no panel yet, so the refresh is skipped while it is null.
 			if(settingsPanel != null) {
@@ -241,7 +241,7 @@ public final class TaggedTask implements Task2,
 		default: {
 
 			TaggedTask taggedTask = (TaggedTask) target;
-			GameScreen2 settingsPanel = (GameScreen2) ((SettingsPage) ((SearchPanel) taggedTask.target).userList).value;
+			GameScreen2 settingsPanel = (GameScreen2) ((SearchPanel) taggedTask.target).userList.value;
 
 			if(settingsPanel != null) {
 				settingsPanel.view.refresh();
@@ -353,7 +353,7 @@ public final class TaggedTask implements Task2,
 	@Override
 	public final void onMessage(String text) {
 		GiftSelection selection = (GiftSelection) ((GiftPanel) target).selection.value;
-		ScreenSlot controller = (ScreenSlot) selection.controller;
+		ScreenSlot controller = selection.controller;
 		if(controller != null) {
 
 			Object[] os = new Object[1];

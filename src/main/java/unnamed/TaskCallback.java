@@ -82,11 +82,11 @@ public final class TaskCallback extends ErrorCallback {
                     ActionDispatcher3 mapStore = loader.mapStore;
                     FileNode target = task.downloadFile;
                     PackProperty id = digest.getContentId();
-                    FileNode linkedDir = ((FileNode) AppHelpers.getDataDir("pack")).child("linked/");
+                    FileNode linkedDir = AppHelpers.getDataDir("pack").child("linked/");
                     // The file name is built from the content id and the store's extension,
                     // prefixed with ref_.
                     String name = "ref_" + id + "." + mapStore.extension;
-                    FileNode linkedFile = ((FileNode) linkedDir).child(name);
+                    FileNode linkedFile = linkedDir.child(name);
                     target.copyTo(linkedFile);
                     ListenerBinding entry = new ListenerBinding(mapStore, linkedFile, digest);
                     Object lock;

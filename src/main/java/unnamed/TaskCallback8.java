@@ -409,7 +409,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                     }
                 }
                 // The list shows each member's record with its access (Pair[]), as composeProfiles gives them.
-                MapTexture[] users = new MapTexture[(int) teams.items.size];
+                MapTexture[] users = new MapTexture[teams.items.size];
                 for (int i = 0; i < users.length; i++) users[i] = (MapTexture) teams.get(i);
                 ((NetworkInitializer) ((NetworkComponentsProvider) arg2).appContext).peerStore.load(new DispatchCallback(this, (byte) 17), users);
                 return;

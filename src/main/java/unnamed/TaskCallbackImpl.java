@@ -602,7 +602,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 return;
             }
             case (byte) 22:
-                ((ServiceRegistry) ((ShopScreen) ((BaseWidget) ((ScreenProvider2) this.owner).widget).screen).shop.cashier).cashier.enqueue(new DeferredAction(this, (byte) 15));
+                ((ShopScreen) ((ScreenProvider2) this.owner).widget.screen).shop.cashier.cashier.enqueue(new DeferredAction(this, (byte) 15));
                 return;
             case (byte) 23:
                 // The chess AI's lock guards bestMove, which the AI button reads on its next tick.
@@ -920,7 +920,7 @@ public final class TaskCallbackImpl extends LoadScreen {
             settingsFile = null;
         }
         AsyncLoader2 settingsTasks = AsyncLoader2.current();
-        AppLocale[] texts = MessageBundle.listBundleLocales(((FileNode) GameContext.platform().assetRoot()).child("txt/"));
+        AppLocale[] texts = MessageBundle.listBundleLocales(GameContext.platform().assetRoot().child("txt/"));
         boolean settingsExist = false;
         if (settingsFile != null) {
             try {

@@ -451,7 +451,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
             Enabled state = ((NoLayoutTextRun)dialog.children.get(0)).enabledState;
             // Acts as a click on the first option, but only when that option is not disabled.
             if (state != Enabled.DISABLED)
-                ((ValueListener3)dialog.listener).onIndex(0);
+                dialog.listener.onIndex(0);
         }
     }
 }

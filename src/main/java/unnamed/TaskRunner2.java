@@ -486,7 +486,7 @@ public final class TaskRunner2 extends BaseTask {
                 ResultDispatcher dispatcher = (ResultDispatcher) this.third;
                 TopicSubscriber subscriber = (TopicSubscriber) dispatcher.subscriber;
                 // the talk's key as the subscriber's group entries are keyed (the same id)
-                ComparableKey talkId = new ComparableKey((Comparable) ((ComparableKey2) dispatcher.talk).value);
+                ComparableKey talkId = new ComparableKey(((ComparableKey2) dispatcher.talk).value);
                 // For a group, each existing item takes the topic's visibility and muted state. A
                 // fresh item is then added for every member who has none, and it has no read
                 // marker or last message.
@@ -950,7 +950,7 @@ public final class TaskRunner2 extends BaseTask {
                         ServiceKeyGroup adminGroup = ((AppModel) screen.app.appContext).account.bundleServices;
                         ProgressCallback adminCallback = timer.track(adminBundle);
                         VariantHandlers purchases = adminGroup.purchaseService;
-                        MapTexture ownerKey = ((AccountOwner) adminGroup.owner).getUserKey();
+                        MapTexture ownerKey = adminGroup.owner.getUserKey();
                         ObjectArrayList ids = bundleIds.items;
                         // An empty id list is answered at once with an empty result, so the timer
                         // still sees this request as done.

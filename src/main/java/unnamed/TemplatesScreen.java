@@ -33,7 +33,7 @@ public final class TemplatesScreen extends BaseAction {
         this.templateSource = new ScopedView((ScreenView) context.getCachedFont(ScreenView.typeToken));
         colors = ActionHandler.colors;
         ScrollPane scrollPane = GameUtils2.createScrollPane(colors, colors);
-        this.templatePicker = new ScrollBar((ScrollPane) scrollPane, (Element2) this.templateSource);
+        this.templatePicker = new ScrollBar(scrollPane, (Element2) this.templateSource);
         ChildWidget windowStyle = ActionHandler.colors.windowStyle();
         this.templateGrid = new OptionPanel(windowStyle, null, null, null);
         this.templateGrid.title = Localizer.logger.translate("Templates[i18n]: Templates");

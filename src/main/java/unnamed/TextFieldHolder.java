@@ -23,12 +23,12 @@ public class TextFieldHolder extends Adapter implements TextHolder
 
     public final TextMeasurer getTarget2()
     {
-        return ((FontStyle) ((LabelFieldView) this.owner).textField.style).font;
+        return ((LabelFieldView) this.owner).textField.style.font;
     }
 
     public final void setTarget(final TextMeasurer font)
     {
-        ((FontStyle) ((LabelFieldView) this.owner).textField.style).font = font;
+        ((LabelFieldView) this.owner).textField.style.font = font;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class TextFieldHolder extends Adapter implements TextHolder
 
     public final void setLimit(final int n)
     {
-        ((FontStyle) ((LabelFieldView) this.owner).textField.style).limit = n;
+        ((LabelFieldView) this.owner).textField.style.limit = n;
     }
 
     /**

@@ -364,13 +364,13 @@ public final class TextLayout implements TextMeasurer {
     /** Draws text in the given style into the box x, y, width, height, placed by the two fits. */
     @Override
     public final void drawStyledRun(Canvas3 canvas, CharSequence text, TextStyle textStyle, int x, int y, int width, int height, FitMode alignX, FitMode alignY) {
-        drawBox((Canvas3) canvas, text, textStyle, x, y, width, height, alignX, alignY);
+        drawBox(canvas, text, textStyle, x, y, width, height, alignX, alignY);
     }
 
     /** Draws text in the given style into the box x, y, width, height from its top left corner. */
     @Override
     public final void drawStyledLine(Canvas3 canvas, CharSequence text, TextStyle textStyle, int x, int y, int width, int height) {
-        drawBox((Canvas3) canvas, text, textStyle, x, y, width, height, FitMode.POPULAR, FitMode.POPULAR);
+        drawBox(canvas, text, textStyle, x, y, width, height, FitMode.POPULAR, FitMode.POPULAR);
     }
 
     // The same members under the names that DelegatingTextMatcher calls them by.

@@ -111,19 +111,19 @@ public abstract class TextMeasurerBase implements TextMeasurer {
 
     @Override
     public final void drawStyledRun(Canvas3 canvas, CharSequence text, TextStyle style, int x, int y, int width, int height, FitMode alignX, FitMode alignY) {
-        drawText((Canvas3) canvas, text, style, x, y, width, height, alignX, alignY);
+        drawText(canvas, text, style, x, y, width, height, alignX, alignY);
     }
 
     @Override
     public final void drawStyledLine(Canvas3 canvas, CharSequence text, TextStyle style, int x, int y, int width, int height) {
-        drawText((Canvas3) canvas, text, style, x, y, width, height, FitMode.POPULAR, FitMode.POPULAR);
+        drawText(canvas, text, style, x, y, width, height, FitMode.POPULAR, FitMode.POPULAR);
     }
 
     @Override
     public final void drawPlainLine(Canvas3 canvas, CharSequence text, int color, int x, int y, int width, int height, FitMode alignX, FitMode alignY) {
         TextStyle style = TextStyle.create();
         style.color = FixedValue.of(color);
-        drawText((Canvas3) canvas, text, style, x, y, width, height, alignX, alignY);
+        drawText(canvas, text, style, x, y, width, height, alignX, alignY);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class TimedScale {
 				final DateTime end = this.endWindow;
 				if (end == null || end.millis >= current) {
 					// Return a scaled value
-					return new TimeStamp(scaled.format, (long) (scaled.millis * (this.percent + 100) / 100));
+					return new TimeStamp(scaled.format, scaled.millis * (this.percent + 100) / 100);
 				}
 			}
 		}

@@ -33,7 +33,7 @@ public final class TimedTask extends DeadlineChecker {
                 ((PlayMappingStore) loader.session.networkService).countVisible(), 0);
         for (int i = 0, s = ((PlayMappingStore) loader.session.networkService).countVisible(); i < s; i++) {
           final ListenerBinding info =
-              (ListenerBinding) ((PlayMappingStore) loader.session.networkService).getAt(i);
+              ((PlayMappingStore) loader.session.networkService).getAt(i);
           worlds.add(info);
         }
         // queue the assets of every timeline
@@ -66,14 +66,14 @@ public final class TimedTask extends DeadlineChecker {
         ActionDispatcher5 _parent = (ActionDispatcher5) parent.target;
         ActionDispatcher5 __parent = (ActionDispatcher5) _parent.target;
         DeleteAccountScreen __$parent = (DeleteAccountScreen) ((DeferredAction5) __parent.target).payload;
-        ScreenSlot slot = (ScreenSlot) __$parent.provider.screenSlot;
-        ScreenCommand command = (ScreenCommand) slot.command;
+        ScreenSlot slot = __$parent.provider.screenSlot;
+        ScreenCommand command = slot.command;
         // Creates and stores the screen command lazily when the slot is still empty.
         if (command == null) {
           command = new ScreenCommand((byte) 1);
           slot.command = command;
         }
-        ((BasicScreen) (CoinsScreenBase) command.getScreen()).showClient();
+        ((BasicScreen) command.getScreen()).showClient();
 
         ScreenCommand.refreshCurrent();
         __parent = (ActionDispatcher5) _parent.target;

@@ -185,7 +185,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		ThemeFactory skin2 = AppContext.current;
 		ScrollPane sourceScrollPane = GameUtils2.createScrollPane(skin2, skin2);
 		OrientedBox sourceBox = UiFactory.createFourSidedBox(4, nameStyle);
-		ScrollBar sourceScrollBar = new ScrollBar((ScrollPane) sourceScrollPane, (Content) sourceBox);
+		ScrollBar sourceScrollBar = new ScrollBar(sourceScrollPane, (Content) sourceBox);
 		sourceColumn.addChild(UiFactory.createFourSidedBox(6,
 				new SliderPanel(0x40000000, sourceScrollBar)), true);
 		// The coins box is 130 wide and unbounded in height, inside a column padded to 140.
@@ -207,7 +207,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		ScrollPane editScrollPane = GameUtils2.createScrollPane(skin3, skin3);
 		OrientedBox editBox = UiFactory.createFourSidedBox(4,
 				new ColumnLayout("-.", new Content[] {translateHint, translationRow}, (byte) 2));
-		ScrollBar editScrollBar = new ScrollBar((ScrollPane) editScrollPane, (Content) editBox);
+		ScrollBar editScrollBar = new ScrollBar(editScrollPane, (Content) editBox);
 		editColumn.addChild(UiFactory.createPaddedBox(
 				new SliderPanel(0x40000000, editScrollBar), 6, 6, 0, 6), true);
 		editSideColumn.addChild(UiFactory.createEmptySpacer(), true);
@@ -243,7 +243,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		ScrollPane translatedScrollPaneView = GameUtils2.createScrollPane(skin4, skin4);
 		OrientedBox translatedOuterScrollPaneView = UiFactory.createFourSidedBox(4,
 				UiFactory.createColorBox(0x80FFFFFF, translatedStyle));
-		ScrollBar translatedScrollBar = new ScrollBar((ScrollPane) translatedScrollPaneView,
+		ScrollBar translatedScrollBar = new ScrollBar(translatedScrollPaneView,
 				(Content) translatedOuterScrollPaneView);
 		translatedRowView.addChild(UiFactory.createFourSidedBox(6,
 				new SliderPanel(0x40000000, translatedScrollBar)), true);

@@ -45,8 +45,8 @@ public final class TurnTimerPanel extends ChildLayoutPanel {
 						KeyedSortedCollection roomView = gameHandle.getOwnerPanel().rooms;
 						// The chat is only touched when a GAME room exists; otherwise the name is
 						// dropped until the next round.
-						if (((ProbingObjectMap) roomView.entries).containsKey(mode)) {
-							ChatWidget chat = (ChatWidget) ((ChatPanel3) ((ProbingObjectMap) roomView.entries).get(mode)).owner;
+						if (roomView.entries.containsKey(mode)) {
+							ChatWidget chat = (ChatWidget) ((ChatPanel3) roomView.entries.get(mode)).owner;
 							
 							chat.team = team;
 							((ChatSendPanel) chat.session.source).pendingError = team;

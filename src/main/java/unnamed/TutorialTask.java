@@ -68,7 +68,7 @@ public final class TutorialTask extends GameUtil {
         // Repeats the lookup against the current Services routes rather than reusing entry. A
         // missing entry yields a null nation.
         ScenarioEntry entryAgain = ((RouteList) Services.current.routes).find(playerKey);
-        dataCallback.dispatch(dc, file, entryAgain != null ? (UnsignedByte) entryAgain.nation : noNation);
+        dataCallback.dispatch(dc, file, entryAgain != null ? entryAgain.nation : noNation);
         return;
       }
     }
@@ -96,7 +96,7 @@ public final class TutorialTask extends GameUtil {
     // Casts payload to ByteWrapper, so this method only fits tasks built with a key payload, as in
     // the default flow.
     ScenarioEntry entry = ((RouteList) Services.current.routes).find((ByteWrapper) payload);
-    assignNation(world, player1.key, world.findNationById(entry != null ? (UnsignedByte) entry.playerNation : null), null);
+    assignNation(world, player1.key, world.findNationById(entry != null ? entry.playerNation : null), null);
     startGame(world, DateTime.now(), false);
     return AccountSet.createWithAccounts(world, playerCountries);
   }

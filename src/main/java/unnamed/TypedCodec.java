@@ -145,7 +145,7 @@ public final class TypedCodec extends Codec {
             SessionState2 node = (SessionState2) SessionState2.FACTORY.read(input);
             node.listener = new ListenerHolder(node);
             KeyedSortedCollection store = set.accountStore;
-            MapTexture nodeKey = (MapTexture) node.key;
+            MapTexture nodeKey = node.key;
             ThemeEntry record = new ThemeEntry();
             record.node = node;
             node.listener = new TransformedCursor(record, record.node.listener);

@@ -890,7 +890,7 @@ final public class TypedCodec2 extends Codec
 	    		GameRecord aiRecord2 = (GameRecord)obj;
                 if (aiRecord2 != null) {
                     out.writeSmallInt(1);
-                    MapTexture MapTexture = (MapTexture)aiRecord2.reader;
+                    MapTexture MapTexture = aiRecord2.reader;
     	            
                     out.writeBoolean((MapTexture != null));
     	            if (MapTexture != null) {

@@ -668,7 +668,7 @@ public abstract class UiFactory extends AppHelpers {
 
   // A folder of the game's own files, such as "mod_assets/", or a file in it.
   public static FileNode asset(String path) {
-    return ((FileNode) ClientSession.getCurrent().getFiles()).withPath(path);
+    return ClientSession.getCurrent().getFiles().withPath(path);
   }
 
   public static ResolvedFile storeFolder(String name) {

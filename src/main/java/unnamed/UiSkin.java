@@ -252,7 +252,7 @@ public final class UiSkin extends ThemeFactory {
 		this.toastStyle = toastStyle;
 		this.draggableStyle = draggableStyle;
 		this.reader = pushSound;
-		this.soundPlayer = pushSound instanceof SoundPlayer ? (SoundPlayer) pushSound : SoundPlayer.SILENT;
+		this.soundPlayer = pushSound instanceof SoundPlayer ? pushSound : SoundPlayer.SILENT;
 		this.colorNormal = this.soundPlayer;
 		this.viewBackground = ThemeFactory.buildView(boxImage, "image");
 		String caretView = carStyle != null ? carStyle.getString("view", "image") : null;

@@ -135,7 +135,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
         for (int i = 0; i < count; i++) {
             TextKey2 combatType = combatTypes.get(i);
             // Each combat type must have an entry in combatTypeInfos for its icon.
-            ImageResource icon = ((WidgetTree) gameState.getMap().segmentMap.get(combatType.key)).root;
+            ImageResource icon = gameState.getMap().segmentMap.get(combatType.key).root;
             icons[i] = new IconWidget(icon);
             combatTypeBars[i] = new ProgressBarPainter();
             combatTypeBars[i].showLabel = true;
@@ -213,7 +213,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                 if (current instanceof UnitDefenseState) {
                     state = (UnitDefenseState) current;
                     // For a unit state, the type is taken from its owning entity.
-                    type = ((Effect) state.owner).background;
+                    type = state.owner.background;
                 } else {
                     type = (GameSettingsState) current;
                     state = null;
@@ -306,7 +306,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                         if (hasDefense) {
                             // Defense and offense bars take the type's values, read through the
                             // state's owner.
-                            long defense = hasDefense ? ((Effect) state.owner).background.defenseEffect : 0;
+                            long defense = hasDefense ? state.owner.background.defenseEffect : 0;
                             defenseBar.setValue(defense);
                             defenseRow.setVisibility(visible);
                             anyCapability = true;
@@ -317,7 +317,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                     if (offenseRowPanel != null) {
                         boolean hasOffense = state.attacked;
                         if (hasOffense) {
-                            long offense = hasOffense ? ((Effect) state.owner).background.listing : 0;
+                            long offense = hasOffense ? state.owner.background.listing : 0;
                             offenseBar.setValue(offense);
                             offenseRowPanel.setVisibility(visible);
                             anyCapability = true;
@@ -337,7 +337,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                 }
                 MapModel gameData = host.getMap();
                 TextKey2 combatType = type.sourceModel;
-                ImageResource icon = ((WidgetTree) gameData.segmentMap.get(combatType.key)).root;
+                ImageResource icon = gameData.segmentMap.get(combatType.key).root;
                 unitIcon.setImage(icon);
                 // The bar always shows the type's full strength, not the current strength of the
                 // state.

@@ -473,7 +473,7 @@ public final class ViewBinder extends ColumnLayout {
                requested.put(panel.trackKey, Boolean.FALSE);
                TrackKey requestKey = panel.trackKey;
                Dialogs.checkThread();
-               PlayKey[] keys = new PlayKey[(int) members.size];
+               PlayKey[] keys = new PlayKey[members.size];
                int index = 0;
 
                while (true) {
@@ -650,7 +650,7 @@ public final class ViewBinder extends ColumnLayout {
                requested.put(panel.trackKey, Boolean.FALSE);
                TrackKey requestKey = panel.trackKey;
                Dialogs.checkThread();
-               PlayKey[] keys = new PlayKey[(int) pending.entries.size];
+               PlayKey[] keys = new PlayKey[pending.entries.size];
                int index = 0;
 
                while (true) {
@@ -808,7 +808,7 @@ public final class ViewBinder extends ColumnLayout {
                      requested.put(panel.trackKey, Boolean.FALSE);
                      TrackKey requestKey = panel.trackKey;
                      Dialogs.checkThread();
-                     PlayKey[] keys = new PlayKey[(int) friends.size];
+                     PlayKey[] keys = new PlayKey[friends.size];
                      int index = 0;
 
                      while (true) {
@@ -1105,7 +1105,7 @@ public final class ViewBinder extends ColumnLayout {
 
                   DataLoader2 currentChat = (DataLoader2) ((BasePanel) holder).presenter;
                   Dialogs.checkThread();
-                  int count = (int) currentChat.buffer.items.size;
+                  int count = currentChat.buffer.items.size;
 
                   while (true) {
                      ViewBinder rowsBinder = ((BasePanel) holder).root;

@@ -22,7 +22,7 @@ public final class WeightedScore implements Identifiable {
 
          for(int i = 0; i < Segment.VALUES.length; ++i) {
             long sum = this.weightedSum;
-            this.weightedSum = (long)this.weights[StarRating.VALUES[i].ordinal()] * (long)StarRating.VALUES[i].value + sum;
+            this.weightedSum = this.weights[StarRating.VALUES[i].ordinal()] * (long)StarRating.VALUES[i].value + sum;
          }
       }
 

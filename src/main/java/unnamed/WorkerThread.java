@@ -91,7 +91,7 @@ public final class WorkerThread extends Thread {
 								}
 							}
 							
-							task = (TimeGate) ((ObjectList) this.pool.queue).removeAt(bestIndex);
+							task = (TimeGate) this.pool.queue.removeAt(bestIndex);
 							priority = (SizeLevel) ((ObjectArrayList) this.pool.session).removeAt(bestIndex);
 						}
 						else {

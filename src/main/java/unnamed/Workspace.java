@@ -180,7 +180,7 @@ public final class Workspace extends DelegatingWrapper implements FrameEditorCon
 
         // The atlas is pushed to every scenario so none keeps the previous one.
         for(int i = 0; i < w.scenarios.size; i++)
-            ((Entry) w.scenarios.get(i)).kind = base;
+            w.scenarios.get(i).kind = base;
 
         getController().data.pictures = (ImageResource[]) state.regions;
     }
