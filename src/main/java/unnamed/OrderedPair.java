@@ -73,8 +73,6 @@ public final class OrderedPair implements Comparable {
 		return firstPart.concat(last);
 	}
 
-	public final String c() { return formatLabel(); }
-
 	/** The label under the name the avatar maker's style list is filled by (a markup text). */
 	public final String label() { return formatLabel(); }
 
