@@ -99,7 +99,7 @@ public final class AvatarMenuTask extends BaseTask {
          ObjectList list = b.items;
          // Sorts only the first list.size entries, the used part of the backing array.
          Arrays.sort(list.elements, 0, list.size);
-         x.l0();
+         x.clearItems();
          String label = Localizer.instance.g("allTypes[i18n]: all types");
          Context4 ctx = MarkupText.a;
          // The "all types" entry comes first and starts selected; a later entry equal to selected

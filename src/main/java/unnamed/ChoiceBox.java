@@ -29,7 +29,6 @@ public interface ChoiceBox {
     void selectFirst();
     void selectLast();
     void selectPrevious();
-    void l0();
     void t0();
     SelectBox k0(CharSequence label, Drawable icon, Drawable selectedIcon);
     void clearSelection();

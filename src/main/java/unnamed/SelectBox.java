@@ -269,11 +269,6 @@ public class SelectBox extends ViewComponent implements ChoiceBox {
 		}
 	}
 
-	/** Empties the box, under the short name that the avatar menu's type filter uses. */
-	public final void l0() {
-		this.clearItems();
-	}
-
 	/** Selects the item added last, under the avatar menu's short name. */
 	public final void t0() {
 		this.selectLast();
