@@ -109,7 +109,7 @@ public final class AvatarMenuTask extends BaseTask {
 
          for(int i = 0; i < list.size; ++i) {
             OrderedPair t = (OrderedPair)list.g(i);
-            x.k0(MarkupText.b(t.formatLabel()), null, null);
+            x.addItem(MarkupText.b(t.formatLabel()), null, null);
             if (t.equals(selected)) {
                x.t0();
             }

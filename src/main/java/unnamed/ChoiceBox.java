@@ -30,7 +30,6 @@ public interface ChoiceBox {
     void selectLast();
     void selectPrevious();
     void t0();
-    SelectBox k0(CharSequence label, Drawable icon, Drawable selectedIcon);
     void clearSelection();
     void reset();
     void refresh();

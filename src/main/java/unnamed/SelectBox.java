@@ -274,11 +274,6 @@ public class SelectBox extends ViewComponent implements ChoiceBox {
 		this.selectLast();
 	}
 
-	/** Adds an item, under the short name that the avatar menu fills its type filter by. */
-	public final SelectBox k0(CharSequence label, Drawable icon, Drawable selectedIcon) {
-		return this.addItem(label, icon, selectedIcon);
-	}
-
 	public final void clearSelection() {
 		this.select(-1);
 	}
