@@ -158,12 +158,12 @@ public final class AvatarMenuTask extends BaseTask {
 
                label = maker.name;
                label = Localizer.instance.g(label);
-               w.l0(label);
-               x1.l0(MarkupText.b(maker.toTeamSlot().formatLabel()));
+               w.setText(label);
+               x1.setText(MarkupText.b(maker.toTeamSlot().formatLabel()));
                label = String.valueOf(maker.level);
-               y1.l0(label);
+               y1.setText(label);
                label = String.valueOf(maker.combinations);
-               z2.l0(label);
+               z2.setText(label);
                fn.v0(maker.cooldown);
                // The same condition drives both checks: unowned, non-free makers show the setup
                // widget and the locked box; all others show the other box.

@@ -541,18 +541,18 @@ public final class BattleResultsScreen extends BaseAction
                     backdrop.d = -11715;
                     CharSequence heading = StringUtils.interleave(Localizer.logger.g("Victory[i18n]: Victory"), '\u2009');
                     int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
-                    title.l0(ActionHandler.O(glow, heading));
+                    title.setText(ActionHandler.O(glow, heading));
                     banner.c = -11715;
-                    message.l0(Localizer.a.g("VictoryCongratsETC[i18n]: You have prevailed and won the game. Congratulations on your victory!"));
+                    message.setText(Localizer.a.g("VictoryCongratsETC[i18n]: You have prevailed and won the game. Congratulations on your victory!"));
                 }
                 else
                 {
                     backdrop.d = -44032;
                     CharSequence heading = StringUtils.interleave(Localizer.logger.g("Defeat[i18n]: Defeat"), '\u2009');
                     int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -44032);
-                    title.l0(ActionHandler.O(glow, heading));
+                    title.setText(ActionHandler.O(glow, heading));
                     banner.c = -44032;
-                    message.l0(Localizer.a.g("DefeatMumblingETC[i18n]: The game has ended and you have lost. Better luck next time!"));
+                    message.setText(Localizer.a.g("DefeatMumblingETC[i18n]: The game has ended and you have lost. Better luck next time!"));
                 }
                 pages.y0(panel, true);
             }
@@ -573,7 +573,7 @@ public final class BattleResultsScreen extends BaseAction
 
                 CharSequence heading = StringUtils.interleave(tableTitle, '\u2009');
                 int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
-                titleLabel.l0(ActionHandler.O(glow, heading));
+                titleLabel.setText(ActionHandler.O(glow, heading));
 
                 // These header spacers are 45 and 20 wide, matching the rank cell and icon cell of
                 // each body row below. Value columns are 75 wide on both header and rows, so
@@ -666,7 +666,7 @@ public final class BattleResultsScreen extends BaseAction
                             {
                                 amountDisplay = ActionHandler.N(-40960, amountText);
                             }
-                            amountLabel.l0(amountDisplay);
+                            amountLabel.setText(amountDisplay);
                             line.y0(Layouts.Z(Layouts.N0(amountPanel), 75, 0), false);
                         }
                         else if (value instanceof ScoreValue[])

@@ -100,10 +100,6 @@ public class TextWidget2 extends ViewComponent implements TextHolder {
 		setText(text);
 	}
 
-	public void l0(CharSequence text) {
-		setText(text);
-	}
-
 	/**
 	 * Returns the text contents of this widget.
 	 * 
