@@ -108,7 +108,7 @@ public final class AvatarMenuTask extends BaseTask {
          x.t0();
 
          for(int i = 0; i < list.size; ++i) {
-            OrderedPair t = (OrderedPair)list.g(i);
+            OrderedPair t = (OrderedPair)list.get(i);
             x.addItem(MarkupText.b(t.formatLabel()), null, null);
             if (t.equals(selected)) {
                x.t0();

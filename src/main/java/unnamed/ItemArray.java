@@ -26,6 +26,5 @@ public interface ItemArray<T> {
     boolean removeValue(Object value);
     boolean includes(Object value);
     T itemAt(int index);
-    T g(int index);
     void copyTo(Object[] target);
 }

@@ -31,6 +31,5 @@ public abstract class ObjectArrayList<T> {
     public abstract boolean removeValue(Object value);
     public abstract boolean includes(Object value);
     public abstract T itemAt(int index);
-    public abstract T g(int index);
     public abstract void copyTo(Object[] target);
 }

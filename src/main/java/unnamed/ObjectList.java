@@ -315,11 +315,6 @@ public final class ObjectList<T> extends ObjectArrayList<T> implements ItemArray
         return get(index);
     }
 
-    /** The element at index, under the name the type filter and the carrier count read it by. */
-    public T g(int index) {
-        return get(index);
-    }
-
     public void copyTo(Object[] target) {
         copyInto(target);
     }

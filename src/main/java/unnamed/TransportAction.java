@@ -30,7 +30,7 @@ public final class TransportAction extends ProcessingStep {
 
         if (unitRefs != null) {
             for(i = 0; i < unitRefs.size; ++i) {
-                Effect f = t.findPieceById((UnsignedByte)unitRefs.g(i));
+                Effect f = t.findPieceById((UnsignedByte)unitRefs.get(i));
                 if (f.focusable && f.titleEnabled && f.focusState.isOwnedBy(d)) {
                     int l = f.titleState.getIncome(t, null);
                     if (l < 1) {
