@@ -37,11 +37,6 @@ public class IconView extends ConfigProvider {
         setImage(image != null ? new AssemblyLayer(image, null, null, -1, -1) : null);
     }
 
-    /** setImage under the name the avatar menu calls it by (a labelled flag or a plain drawable). */
-    public final void k0(Drawable image) {
-        setImage(image);
-    }
-
     @Override
     public int getPreferredWidth(int height) {
         return content != null ? content.getWidth() : 0;
