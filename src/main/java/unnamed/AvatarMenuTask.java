@@ -151,9 +151,9 @@ public final class AvatarMenuTask extends BaseTask {
                   view.text = "FREE";
                   view.offsetX = -1;
                   view.offsetY = -1488128;
-                  d2.k0(view);
+                  d2.setImage(view);
                } else {
-                  d2.k0(maker.owner);
+                  d2.setImage(maker.owner);
                }
 
                label = maker.name;

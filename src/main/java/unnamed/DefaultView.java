@@ -62,7 +62,7 @@ public final class DefaultView extends ImageWidget {
 	 * Shows the given picture (a maker's picture, or it under a labelled "FREE" flag, as the avatar
 	 * menu sets it); the view is laid out again for the new picture's size.
 	 */
-	public final void k0(Drawable drawable) {
+	public final void setImage(Drawable drawable) {
 		this.image = drawable;
 		this.requestLayout();
 	}
