@@ -17,7 +17,7 @@ public final class Round {
     }
 
     /** The value in units of scale, without sign or unit. */
-    public String g(long value, long scale) {
+    public String format(long value, long scale) {
         return this.formatter.format(this.formatter.settings, value, scale);
     }
 }
