@@ -99,7 +99,7 @@ public final class AvatarMenuTask extends BaseTask {
          ObjectList list = b.items;
          // Sorts only the first list.size entries, the used part of the backing array.
          Arrays.sort(list.elements, 0, list.size);
-         x.l0();
+         x.clearItems();
          String label = Localizer.instance.g("allTypes[i18n]: all types");
          Context4 ctx = MarkupText.a;
          // The "all types" entry comes first and starts selected; a later entry equal to selected
@@ -108,8 +108,8 @@ public final class AvatarMenuTask extends BaseTask {
          x.t0();
 
          for(int i = 0; i < list.size; ++i) {
-            OrderedPair t = (OrderedPair)list.g(i);
-            x.k0(MarkupText.b(t.c()), null, null);
+            OrderedPair t = (OrderedPair)list.get(i);
+            x.addItem(MarkupText.b(t.formatLabel()), null, null);
             if (t.equals(selected)) {
                x.t0();
             }
@@ -151,19 +151,19 @@ public final class AvatarMenuTask extends BaseTask {
                   view.text = "FREE";
                   view.offsetX = -1;
                   view.offsetY = -1488128;
-                  d2.k0(view);
+                  d2.setImage(view);
                } else {
-                  d2.k0(maker.owner);
+                  d2.setImage(maker.owner);
                }
 
                label = maker.name;
                label = Localizer.instance.g(label);
-               w.l0(label);
-               x1.l0(MarkupText.b(maker.toTeamSlot().c()));
+               w.setText(label);
+               x1.setText(MarkupText.b(maker.toTeamSlot().formatLabel()));
                label = String.valueOf(maker.level);
-               y1.l0(label);
+               y1.setText(label);
                label = String.valueOf(maker.combinations);
-               z2.l0(label);
+               z2.setText(label);
                fn.v0(maker.cooldown);
                // The same condition drives both checks: unowned, non-free makers show the setup
                // widget and the locked box; all others show the other box.

@@ -269,19 +269,9 @@ public class SelectBox extends ViewComponent implements ChoiceBox {
 		}
 	}
 
-	/** Empties the box, under the short name that the avatar menu's type filter uses. */
-	public final void l0() {
-		this.clearItems();
-	}
-
 	/** Selects the item added last, under the avatar menu's short name. */
 	public final void t0() {
 		this.selectLast();
-	}
-
-	/** Adds an item, under the short name that the avatar menu fills its type filter by. */
-	public final SelectBox k0(CharSequence label, Drawable icon, Drawable selectedIcon) {
-		return this.addItem(label, icon, selectedIcon);
 	}
 
 	public final void clearSelection() {
