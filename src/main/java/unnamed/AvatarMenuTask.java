@@ -105,13 +105,13 @@ public final class AvatarMenuTask extends BaseTask {
          // The "all types" entry comes first and starts selected; a later entry equal to selected
          // takes the selection over.
          x.addItem(ActionHandler.K(label), null, null);
-         x.t0();
+         x.selectLast();
 
          for(int i = 0; i < list.size; ++i) {
             OrderedPair t = (OrderedPair)list.get(i);
             x.addItem(MarkupText.b(t.formatLabel()), null, null);
             if (t.equals(selected)) {
-               x.t0();
+               x.selectLast();
             }
          }
 

@@ -29,7 +29,6 @@ public interface ChoiceBox {
     void selectFirst();
     void selectLast();
     void selectPrevious();
-    void t0();
     void clearSelection();
     void reset();
     void refresh();

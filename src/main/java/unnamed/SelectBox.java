@@ -269,11 +269,6 @@ public class SelectBox extends ViewComponent implements ChoiceBox {
 		}
 	}
 
-	/** Selects the item added last, under the avatar menu's short name. */
-	public final void t0() {
-		this.selectLast();
-	}
-
 	public final void clearSelection() {
 		this.select(-1);
 	}
