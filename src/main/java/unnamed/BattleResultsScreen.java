@@ -164,7 +164,7 @@ public final class BattleResultsScreen extends BaseAction
 
             standings.validateRow(new Row(slot.count, icon, name, accountId,
             		subtitle, new Object[]
-                    { Round.z.format(slot.position.x / 10000, 1000L)
+                    { Round.POINTS.format(slot.position.x / 10000, 1000L)
             }));
 
             final DownloadQueue plotted = performanceChart.b;

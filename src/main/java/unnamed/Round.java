@@ -8,7 +8,7 @@ package unnamed;
  */
 public final class Round {
     /** The format that the standings' points column is written with. */
-    public static final Round z = new Round(NumberFormats.DEFAULT);
+    public static final Round POINTS = new Round(NumberFormats.DEFAULT);
 
     public final NumberFormatter formatter;
 
