@@ -29,10 +29,6 @@ public final class Insets2 {
 		return of(left, top, right, bottom);
 	}
 
-	public static Insets2 a(int left, int top, int right, int bottom) {
-		return of(left, top, right, bottom);
-	}
-
 	public static Insets2 b(String text) {
 		return parse(text);
 	}
