@@ -125,7 +125,7 @@ public final class AvatarMenuTask extends BaseTask {
                // Ownership is looked up in the right binding using the maker's id field a.
                boolean owned = ((LoBuffer)right.value).items.contains(maker.id);
                ((ObjectList)y.rows).add(maker);
-               RowModel entity = (RowModel)y.a;
+               RowModel entity = (RowModel)y.view;
                UnlockPanel ui = (UnlockPanel)((Context4)entity.context).getCachedFont(UnlockPanel.LAYOUT);
                ViewModelHolder holder = new ViewModelHolder(ui);
                ui.pendingAction = new ActionHandler7(holder, (byte) 24);

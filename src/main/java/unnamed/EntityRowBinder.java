@@ -12,8 +12,6 @@ public class EntityRowBinder extends Adapter
    * the lobby list and the match info panel of the turn-info rows.
    */
   public final CoinsScreenBase source = view, row = view, adapter = view, panel = view;
-  /** The bound view again, under the name that the avatar menu reads the maker list's model by. */
-  public final CoinsScreenBase a = view;
   /** Kind 10 (the avatar maker list): the row model's rows, which the avatar menu fills. */
   public Object rows;
 
