@@ -13,8 +13,6 @@ public final class ConfigPanel2 extends IconPicker implements GroupEditor, Image
 	public final CoinsScreenBase value = this.owner;
 	/** The same, under the name that the page launcher reads the games list screen by. */
 	public final CoinsScreenBase page = this.owner;
-	/** The same, under the name that the profile popup reads the avatar form by (PopupScreen.showProfile). */
-	public final CoinsScreenBase a = this.owner;
 
 	public ConfigPanel2(final PackBrowserScreen base, final NetworkComponentsProvider provider, final ListMode listMode, final MapCategory category) {
 		super(base);

@@ -346,7 +346,7 @@ public class PopupScreen extends DelegatingWrapper {
 		final ConfigPanel2 form = menu.d;
 		form.bindProfile(profile);
 		
-		final ImagePanelHolder target = ((AvatarSource) form.a).M;
+		final ImagePanelHolder target = ((AvatarSource) form.owner).M;
 		// A null imageFile clears any image left from an earlier showing.
 		if (imageFile != null) {
 			try {
