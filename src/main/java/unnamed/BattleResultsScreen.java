@@ -401,7 +401,7 @@ public final class BattleResultsScreen extends BaseAction
                             {
                                 s = "+";
                             }
-                            sequence = ClientContext.b(
+                            sequence = MarkupText.toCharSequence(
                             		append.append(s + coins)
                             		.toString());
                         }

@@ -17,10 +17,6 @@ public abstract class ClientContext extends MarkupText {
         return toCharSequence(s);
     }
 
-    public static CharSequence b(String s) {
-        return toCharSequence(s);
-    }
-
     public static CharSequence of(String s) {
         return toCharSequence(s);
     }
