@@ -2,14 +2,14 @@ package unnamed;
 
 /**
  * The file format of an avatar picture (an .idol assembly), as the profile editor popup fills its
- * image view with the avatar's bytes (PopupScreen.showProfile): e is the shared format and d the
- * bytes of an assembly, as the assembly codec writes them (the same bytes as an AssemblyFile's
- * payload).
+ * image view with the avatar's bytes (PopupScreen.showProfile): INSTANCE is the shared format and
+ * d the bytes of an assembly, as the assembly codec writes them (the same bytes as an
+ * AssemblyFile's payload).
  */
 public final class ImageFile {
 
     /** The shared format. */
-    public static final ImageFile e = new ImageFile();
+    public static final ImageFile INSTANCE = new ImageFile();
 
     private ImageFile() {
     }
