@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The file format of an avatar picture (an .idol assembly), as the profile editor popup fills its
  * image view with the avatar's bytes (PopupScreen.showProfile): INSTANCE is the shared format and
- * d the bytes of an assembly, as the assembly codec writes them (the same bytes as an
+ * toBytes the bytes of an assembly, as the assembly codec writes them (the same bytes as an
  * AssemblyFile's payload).
  */
 public final class ImageFile {
@@ -15,7 +15,7 @@ public final class ImageFile {
     }
 
     /** The assembly's file bytes; a failing write is rethrown unchecked with its cause. */
-    public final byte[] d(Assembly assembly) {
+    public final byte[] toBytes(Assembly assembly) {
         try {
             return Assembly.ROOT_KIND.serialize(assembly);
         } catch (final Exception ex) {

@@ -350,7 +350,7 @@ public class PopupScreen extends DelegatingWrapper {
 		// A null imageFile clears any image left from an earlier showing.
 		if (imageFile != null) {
 			try {
-				byte[] data = ImageFile.INSTANCE.d(imageFile);
+				byte[] data = ImageFile.INSTANCE.toBytes(imageFile);
 				((RemoveContentPanel) ((MenuScreen3) target.a).connection.a).setContent(data);
 			} catch (Exception e) {
 				// A read failure only shows an error popup. The image view keeps whatever content
