@@ -8,7 +8,7 @@ package unnamed;
  */
 public class AmountView extends CoinsScreenBase {
 	/** The key that builds an amount view in a context (Context4.getCachedFont). */
-	public static final GameUtil d = new Factory();
+	public static final GameUtil KEY = new Factory();
 
 	/** The amount's label, in the plain text style of the table's other cells. */
 	public final Label c;
@@ -37,7 +37,7 @@ public class AmountView extends CoinsScreenBase {
 
 		@Override
 		public final GameUtil getType() {
-			return AmountView.d;
+			return AmountView.KEY;
 		}
 
 		@Override

@@ -642,7 +642,7 @@ public final class BattleResultsScreen extends BaseAction
 
                         if (value instanceof PointPair)
                         {
-                            AmountView amountView = (AmountView) tableContext.e(AmountView.d);
+                            AmountView amountView = (AmountView) tableContext.e(AmountView.KEY);
                             PointPair cell = (PointPair) value;
                             ViewPanel amountPanel = new ViewPanel(amountView);
                             Label amountLabel = amountView.c;
