@@ -527,7 +527,7 @@ public final class BattleResultsScreen extends BaseAction
 
             if (page instanceof VictoryResult)
             {
-                OutcomeView outcomeView = (OutcomeView) context.e(OutcomeView.z);
+                OutcomeView outcomeView = (OutcomeView) context.getCachedFont(OutcomeView.z);
                 VictoryResult result = (VictoryResult) page;
                 ViewPanel panel = new ViewPanel(outcomeView);
                 Label message = outcomeView.y;
@@ -558,7 +558,7 @@ public final class BattleResultsScreen extends BaseAction
             }
             else if (page instanceof RowValidator)
             {
-                TableView tableView = (TableView) context.e(TableView.z);
+                TableView tableView = (TableView) context.getCachedFont(TableView.z);
                 RowValidator table = (RowValidator) page;
                 TablePanel tablePanel = new TablePanel(tableView, (byte) 27);
                 tableView.c = new PanelListener(tablePanel, (byte) 26);
@@ -642,7 +642,7 @@ public final class BattleResultsScreen extends BaseAction
 
                         if (value instanceof PointPair)
                         {
-                            AmountView amountView = (AmountView) tableContext.e(AmountView.KEY);
+                            AmountView amountView = (AmountView) tableContext.getCachedFont(AmountView.KEY);
                             PointPair cell = (PointPair) value;
                             ViewPanel amountPanel = new ViewPanel(amountView);
                             Label amountLabel = amountView.c;
@@ -723,7 +723,7 @@ public final class BattleResultsScreen extends BaseAction
                     Checks.n(page, "Result type not implemented: ");
                     return;
                 }
-                TitledFormScreen chartView = (TitledFormScreen) context.e(TitledFormScreen.LAYOUT_STYLE);
+                TitledFormScreen chartView = (TitledFormScreen) context.getCachedFont(TitledFormScreen.LAYOUT_STYLE);
                 ChartResult chart = (ChartResult) page;
                 pages.y0(new ViewPanel(chartView, chart), true);
             }

@@ -167,11 +167,6 @@ public final class Context4 implements TextLookup, ContentComparator, Engine, Ic
     return getCachedFont(type);
   }
 
-  /** The view for a key, as getCachedFont builds it, under the name the battle results pages ask it by. */
-  public final DelegatingWrapper e(final GameUtil type) {
-    return getCachedFont(type);
-  }
-
   /** The view for a key, as getCachedFont builds it, under the other names its callers ask it by. */
   public final DelegatingWrapper lookup(final GameUtil type) {
     return getCachedFont(type);

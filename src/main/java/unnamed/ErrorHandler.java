@@ -8,7 +8,6 @@ public interface ErrorHandler {
     DelegatingWrapper find(final GameUtil type);
     DelegatingWrapper getScreen(final GameUtil type);
     DelegatingWrapper resolve(final GameUtil type);
-    DelegatingWrapper e(final GameUtil type);
     DelegatingWrapper lookup(final GameUtil type);
     DelegatingWrapper create(final GameUtil type);
     DelegatingWrapper getService(final GameUtil type);

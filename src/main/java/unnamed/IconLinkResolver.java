@@ -27,8 +27,6 @@ public interface IconLinkResolver extends TextLookup, ContentComparator, Engine 
 
     DelegatingWrapper resolve(GameUtil type);
 
-    DelegatingWrapper e(GameUtil type);
-
     DelegatingWrapper lookup(GameUtil type);
 
     DelegatingWrapper create(GameUtil type);

@@ -8,7 +8,7 @@ package unnamed;
  * (ViewPanel).
  */
 public class OutcomeView extends CoinsScreenBase {
-	/** The key that builds an outcome view in a context (Context4.e). */
+	/** The key that builds an outcome view in a context (Context4.getCachedFont). */
 	public static final GameUtil z = new Factory();
 
 	/** The context the view was built in. */

@@ -7,7 +7,7 @@ package unnamed;
  * table in.
  */
 public class TableView extends CoinsScreenBase {
-	/** The key that builds a table view in a context (Context4.e). */
+	/** The key that builds a table view in a context (Context4.getCachedFont). */
 	public static final GameUtil z = new Factory();
 
 	/** The context the view was built in; row links and award requests are made through it. */
