@@ -117,7 +117,7 @@ public final class CommitAction extends BaseAction {
                             // After a team change, every front link tied to this team's nodes but
                             // pointing to another front is moved onto the node's own front.
                             for (int i1 = 0 ; i1 < sc.getScenarioCount() ; ++i1) {
-                                owner.e(i1, null);
+                                owner.setScenarioChoice(i1, null);
                                 GameWorld t = owner.g1();
                                 for (int i2 = 0 ; i2 < t.getNationCount() ; ++i2) {
                                     PlayerState node = t.getNation(i2);

@@ -422,11 +422,6 @@ public final class MapEditor implements MapActions, Client, MapView {
 		refreshNation(identifier, pair);
 	}
 	
-	/** setScenarioChoice under the name the nation editor's commit steps through the scenarios by. */
-	public final void e(int index, PlayerState nation) {
-		setScenarioChoice(index, nation);
-	}
-	
 	/** The world being edited (getCurrentView), as the nation editor's commit reads each scenario's. */
 	public final GameWorld g1() {
 		return getCurrentView();
