@@ -278,7 +278,7 @@ public class PopupScreen extends DelegatingWrapper {
 				request.setShopId(shopId);
 				request.h(new StoreRequestCallback(wait_, (byte) 0));
 			} catch (Exception e) {
-				wait_.a(e);
+				wait_.logError(e);
 			}
 			return;
 		}

@@ -527,15 +527,6 @@ public final class TaskCallback7 extends ErrorCallback {
         }
     }
 
-    /**
-     * A failure while the store request is built or sent, under the name the purchase popup hands
-     * it by (PopupScreen): the same as logError.
-     */
-    public final void a(final Exception excp)
-    {
-        this.logError(excp);
-    }
-
     @Override
     public final void logError(final Exception excp)
     {
