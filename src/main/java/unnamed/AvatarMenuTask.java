@@ -146,7 +146,7 @@ public final class AvatarMenuTask extends BaseTask {
                if (maker.isReady()) {
                   Drawable picture = maker.owner;
                   LabelledFlagRenderer view = new LabelledFlagRenderer(picture, null, null, -1, 0);
-                  Font font = ThemeFactory.c;
+                  Font font = ThemeFactory.DEFAULT_FONT;
                   view.font = ActionHandler.O.font();
                   view.text = "FREE";
                   view.offsetX = -1;

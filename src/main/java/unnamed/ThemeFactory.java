@@ -2044,7 +2044,6 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	public static final ExpandTransition TEXT = DEFAULT_FONT;
 	public static final ExpandTransition font = DEFAULT_FONT;
 	public static final ExpandTransition defaults = DEFAULT_FONT;
-	public static final ExpandTransition c = DEFAULT_FONT;
 
 	/** The defaults that theme images load with (smooth filtering), as the touch-mode switch reads them. */
 	public static final ThemeDefaults DEFAULTS = new ThemeDefaults();
