@@ -101,7 +101,7 @@ public final class AvatarMenuTask extends BaseTask {
          Arrays.sort(list.elements, 0, list.size);
          x.l0();
          String label = Localizer.instance.g("allTypes[i18n]: all types");
-         Context4 ctx = MarkupText.a;
+         Context4 ctx = MarkupText.dictionary;
          // The "all types" entry comes first and starts selected; a later entry equal to selected
          // takes the selection over.
          x.addItem(ActionHandler.K(label), null, null);

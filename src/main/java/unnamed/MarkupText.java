@@ -10,8 +10,6 @@ public abstract class MarkupText
   public static final Context4 dictionary = new Context4((byte) 0);
   /** The same dictionary, under the names that callers read it by. */
   public static final Context4 context = dictionary, resolver = dictionary, defaultContext = dictionary;
-  /** The same dictionary, under the name that the avatar menu reads it by. */
-  public static final Context4 a = dictionary;
 
   /** Scale for creating markup string "icons". */
   public static final byte scale = 2;
