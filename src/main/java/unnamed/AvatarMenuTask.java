@@ -109,7 +109,7 @@ public final class AvatarMenuTask extends BaseTask {
 
          for(int i = 0; i < list.size; ++i) {
             OrderedPair t = (OrderedPair)list.g(i);
-            x.k0(MarkupText.b(t.c()), null, null);
+            x.k0(MarkupText.toCharSequence(t.c()), null, null);
             if (t.equals(selected)) {
                x.t0();
             }
@@ -159,7 +159,7 @@ public final class AvatarMenuTask extends BaseTask {
                label = maker.name;
                label = Localizer.instance.g(label);
                w.l0(label);
-               x1.l0(MarkupText.b(maker.toTeamSlot().c()));
+               x1.l0(MarkupText.toCharSequence(maker.toTeamSlot().c()));
                label = String.valueOf(maker.level);
                y1.l0(label);
                label = String.valueOf(maker.combinations);

@@ -44,11 +44,6 @@ public abstract class MarkupText
     return toCharSequence(s);
   }
 
-  /** parse under the name that the avatar menu calls it by (a maker type's name as a list item). */
-  public static CharSequence b(String s) {
-    return toCharSequence(s);
-  }
-
   /**
    * Markup made ready to show in a label: the text with its tags (icon references, tints) parsed,
    * as the funding labels show their coin icon and tinted amount.

@@ -179,7 +179,7 @@ public class PopupScreen extends DelegatingWrapper {
 				Context4 markupResolver = MarkupText.dictionary;
 				// The translated text is escaped before markup parsing, so any braces in a
 				// translation show as literal text.
-				CharSequence restoreLabel = MarkupText.b(AppContext.escape(restoreText).concat(": "));
+				CharSequence restoreLabel = MarkupText.toCharSequence(AppContext.escape(restoreText).concat(": "));
 				Content[] elements = {spacer, autoSaveLabel, UiFactory.wrapEnd(AppHelpers.tint(-2130706433, new TextWidget2(restoreFont, restoreLabel))), AppHelpers.pad(button, 0, 6, 4, 2)};
 				Object optionsType = GameDisplayOptionsPanel.M;
 				GameDisplayOptionsPanel options = new GameDisplayOptionsPanel(".-..", elements, (byte) 1);
@@ -615,24 +615,24 @@ public class PopupScreen extends DelegatingWrapper {
 					// On the APPLE store platform, the button shows a generic "Buy Now!" label
 					// instead of the price.
 					if (GameContext.getCurrent().primaryProvider.info == StorePlatform.APPLE) {
-						card.J = MarkupText.b(LogSettings.a.g("BuyNow[i18n]: Buy {BOLD}Now{/BOLD}") + "!");
+						card.J = MarkupText.toCharSequence(LogSettings.a.g("BuyNow[i18n]: Buy {BOLD}Now{/BOLD}") + "!");
 					} else {
 						final String boldPrice = GdxUtils.formatText("{BOLD}{0}{/BOLD}", level.scale.scaleWithinWindow(level.price).formatTime());
 						// Builds a superscript "(1)" footnote mark next to the price.
 						final String footnoteMark = "\u207d" + GdxUtils.toSuperscriptDigit(1) + "\u207e";
-						card.J = MarkupText.b(boldPrice + " " + footnoteMark);
+						card.J = MarkupText.toCharSequence(boldPrice + " " + footnoteMark);
 					}
 				} else {
-					card.J = MarkupText.b(LogSettings.a.g("GetFREE[i18n]: Get {WAVE}{BOLD}FREE{/BOLD}{/WAVE}") + "!");
+					card.J = MarkupText.toCharSequence(LogSettings.a.g("GetFREE[i18n]: Get {WAVE}{BOLD}FREE{/BOLD}{/WAVE}") + "!");
 				}
 				
 				priceText.setText(level.scale.scaleWithinWindow(level.price).formatTime());
 				
 				final String title = level.titleText;
-				titleText.setText(MarkupText.b("{WIPE}" + LogSettings.a.g(title) + "{/WIPE}"));
+				titleText.setText(MarkupText.toCharSequence("{WIPE}" + LogSettings.a.g(title) + "{/WIPE}"));
 
 				final String description = level.description;
-				descriptionText.setText(MarkupText.b(LogSettings.a.g(description)));
+				descriptionText.setText(MarkupText.toCharSequence(LogSettings.a.g(description)));
 				
 				if (coinPrice != null) {
 					coinRow.setVisibility(Visibility.VISIBLE);
