@@ -160,13 +160,13 @@ public class PopupScreen extends DelegatingWrapper {
 				
 				Object iconViewType = IconLabelView.X;
 				final IconLabelView view = new IconLabelView(new LabelLayout(Insets2.of(2, 2, 5, 5), Dimension.a(140, 0), IntOption.of(0), AppContext.theme.clickSound(), LABEL, LABEL, LabelPosition.TEXT_C_VIEW_L,
-						-7303024, SizeSpec.b(0, 0), bkg,
-						-7303024, SizeSpec.b(0, 0), bkg,
-						-14671840, SizeSpec.b(0, 0), bkgPressed,
-						-14671840, SizeSpec.b(0, 0), bkgPressed,
-						-14671840, SizeSpec.b(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
-						-14671840, SizeSpec.b(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
-						-10461088, SizeSpec.b(0, 0), bkgDisabled));
+						-7303024, Dimension.of(0, 0), bkg,
+						-7303024, Dimension.of(0, 0), bkg,
+						-14671840, Dimension.of(0, 0), bkgPressed,
+						-14671840, Dimension.of(0, 0), bkgPressed,
+						-14671840, Dimension.of(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
+						-14671840, Dimension.of(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
+						-10461088, Dimension.of(0, 0), bkgDisabled));
 				
 				final Button button = new Button(view, null, null, null);
 				button.setText(LogSettings.a.g("SaveCopy[i18n]: Save Copy") + "...");

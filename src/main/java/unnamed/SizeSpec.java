@@ -14,9 +14,4 @@ public abstract class SizeSpec extends BoxSize implements IntSource {
     public abstract int getHeight();
     public abstract int getCount();
     public abstract int getCapacity();
-
-
-    public static Dimension b(int first, int second) {
-        return Dimension.b(first, second);
-    }
 }
