@@ -108,12 +108,6 @@ public final class ConfigStore
 	}
 
 
-	public String e( final String pKey, final String pDefault )
-	{
-		return getString( pKey, pDefault );
-	}
-
-
 	public void putBoolean( final String pKey, final boolean pValue )
 	{
 		store.setProperty( pKey, Boolean.toString( pValue ) );

@@ -70,37 +70,37 @@ public final class SliderStyle implements ActionSupplier {
      * passes null to its parser.
      */
     public static SliderStyle fromConfig(UiSkin op, ConfigStore bc, Texture vh) {
-        Insets2 padding = Insets2.b(bc.e("padding", null));
-        Dimension minimum = Dimension.d(bc.e("minimum", null));
-        Dimension maximum = Dimension.c(bc.e("maximum", null));
+        Insets2 padding = Insets2.b(bc.getString("padding", null));
+        Dimension minimum = Dimension.d(bc.getString("minimum", null));
+        Dimension maximum = Dimension.c(bc.getString("maximum", null));
 
         // Each pool is resolved against the theme; the _r, _p and _d suffixes map to the right,
         // pressed and disabled knob variants.
-        Drawable slider = ThemeFactory.t1(vh, bc.e("slider", null));
-        Drawable sliderOver = ThemeFactory.t1(vh, bc.e("slider_over", null));
-        Drawable sliderKnob = ThemeFactory.t1(vh, bc.e("slider_knob", null));
-        Drawable sliderKnobRight = ThemeFactory.t1(vh, bc.e("slider_knob_r", null));
-        Drawable sliderKnobPressed = ThemeFactory.t1(vh, bc.e("slider_knob_p", null));
-        Drawable sliderKnobDisabled = ThemeFactory.t1(vh, bc.e("slider_knob_d", null));
-        Drawable sliderInfo = ThemeFactory.t1(vh, bc.e("slider_info", null));
-        Insets2 sliderInfoPadding = Insets2.b(bc.e("slider_info_padding", null));
-        IntOption sliderInfoGapping = IntOption.b(bc.e("slider_info_gapping", null));
+        Drawable slider = ThemeFactory.t1(vh, bc.getString("slider", null));
+        Drawable sliderOver = ThemeFactory.t1(vh, bc.getString("slider_over", null));
+        Drawable sliderKnob = ThemeFactory.t1(vh, bc.getString("slider_knob", null));
+        Drawable sliderKnobRight = ThemeFactory.t1(vh, bc.getString("slider_knob_r", null));
+        Drawable sliderKnobPressed = ThemeFactory.t1(vh, bc.getString("slider_knob_p", null));
+        Drawable sliderKnobDisabled = ThemeFactory.t1(vh, bc.getString("slider_knob_d", null));
+        Drawable sliderInfo = ThemeFactory.t1(vh, bc.getString("slider_info", null));
+        Insets2 sliderInfoPadding = Insets2.b(bc.getString("slider_info_padding", null));
+        IntOption sliderInfoGapping = IntOption.b(bc.getString("slider_info_gapping", null));
         // The font is built from two keys: the font itself and its style.
-        TextMeasurer sliderInfoFont = op.k1(bc.e("slider_info_font", null), bc.e("slider_info_font_style", null));
-        String sliderInfoColorText = bc.e("slider_info_font_color", null);
+        TextMeasurer sliderInfoFont = op.k1(bc.getString("slider_info_font", null), bc.getString("slider_info_font_style", null));
+        String sliderInfoColorText = bc.getString("slider_info_font_color", null);
         // Each info color starts at -1 and keeps that value when its key is missing or ColorParser
         // throws, so -1 is the only fallback.
         int sliderInfoColor = -1;
         // Any exception from parsing is swallowed, so a malformed color never stops the style from
         // loading.
         try { sliderInfoColor = ColorParser.a(sliderInfoColorText); } catch (Exception ignored) {}
-        String sliderInfoColorRightText = bc.e("slider_info_font_color_r", null);
+        String sliderInfoColorRightText = bc.getString("slider_info_font_color_r", null);
         int sliderInfoColorRight = -1;
         try { sliderInfoColorRight = ColorParser.a(sliderInfoColorRightText); } catch (Exception ignored) {}
-        String sliderInfoColorPressedText = bc.e("slider_info_font_color_p", null);
+        String sliderInfoColorPressedText = bc.getString("slider_info_font_color_p", null);
         int sliderInfoColorPressed = -1;
         try { sliderInfoColorPressed = ColorParser.a(sliderInfoColorPressedText); } catch (Exception ignored) {}
-        String sliderInfoColorDisabledText = bc.e("slider_info_font_color_d", null);
+        String sliderInfoColorDisabledText = bc.getString("slider_info_font_color_d", null);
         int sliderInfoColorDisabled = -1;
         try { sliderInfoColorDisabled = ColorParser.a(sliderInfoColorDisabledText); } catch (Exception ignored) {}
 
