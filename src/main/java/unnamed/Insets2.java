@@ -24,13 +24,9 @@ public final class Insets2 {
 		return left == 0 && top == 0 && right == 0 && bottom == 0 ? ZERO : new Insets2(left, top, right, bottom);
 	}
 
-	// The same under the names that some styles and panels call it by.
+	// The same under the name that some styles and panels call it by.
 	public static Insets2 create(int left, int top, int right, int bottom) {
 		return of(left, top, right, bottom);
-	}
-
-	public static Insets2 b(String text) {
-		return parse(text);
 	}
 
 	/**

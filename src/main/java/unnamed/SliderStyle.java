@@ -70,7 +70,7 @@ public final class SliderStyle implements ActionSupplier {
      * passes null to its parser.
      */
     public static SliderStyle fromConfig(UiSkin op, ConfigStore bc, Texture vh) {
-        Insets2 padding = Insets2.b(bc.getString("padding", null));
+        Insets2 padding = Insets2.parse(bc.getString("padding", null));
         Dimension minimum = Dimension.d(bc.getString("minimum", null));
         Dimension maximum = Dimension.c(bc.getString("maximum", null));
 
@@ -83,7 +83,7 @@ public final class SliderStyle implements ActionSupplier {
         Drawable sliderKnobPressed = ThemeFactory.t1(vh, bc.getString("slider_knob_p", null));
         Drawable sliderKnobDisabled = ThemeFactory.t1(vh, bc.getString("slider_knob_d", null));
         Drawable sliderInfo = ThemeFactory.t1(vh, bc.getString("slider_info", null));
-        Insets2 sliderInfoPadding = Insets2.b(bc.getString("slider_info_padding", null));
+        Insets2 sliderInfoPadding = Insets2.parse(bc.getString("slider_info_padding", null));
         IntOption sliderInfoGapping = IntOption.b(bc.getString("slider_info_gapping", null));
         // The font is built from two keys: the font itself and its style.
         TextMeasurer sliderInfoFont = op.k1(bc.getString("slider_info_font", null), bc.getString("slider_info_font_style", null));
