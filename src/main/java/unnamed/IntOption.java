@@ -24,10 +24,6 @@ public final class IntOption {
 		return integerString == null || "".equals(integerString) ? of(0) : of(Integer.parseInt(integerString));
 	}
 
-	public static IntOption b(String integerString) {
-		return parse(integerString);
-	}
-
 	public IntOption(int value) {
 		this.value = value;
 	}

@@ -84,7 +84,7 @@ public final class SliderStyle implements ActionSupplier {
         Drawable sliderKnobDisabled = ThemeFactory.t1(vh, bc.getString("slider_knob_d", null));
         Drawable sliderInfo = ThemeFactory.t1(vh, bc.getString("slider_info", null));
         Insets2 sliderInfoPadding = Insets2.parse(bc.getString("slider_info_padding", null));
-        IntOption sliderInfoGapping = IntOption.b(bc.getString("slider_info_gapping", null));
+        IntOption sliderInfoGapping = IntOption.parse(bc.getString("slider_info_gapping", null));
         // The font is built from two keys: the font itself and its style.
         TextMeasurer sliderInfoFont = op.k1(bc.getString("slider_info_font", null), bc.getString("slider_info_font_style", null));
         String sliderInfoColorText = bc.getString("slider_info_font_color", null);
