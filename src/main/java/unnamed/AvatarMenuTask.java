@@ -101,7 +101,7 @@ public final class AvatarMenuTask extends BaseTask {
          Arrays.sort(list.elements, 0, list.size);
          x.clearItems();
          String label = Localizer.instance.g("allTypes[i18n]: all types");
-         Context4 ctx = MarkupText.a;
+         Context4 ctx = MarkupText.dictionary;
          // The "all types" entry comes first and starts selected; a later entry equal to selected
          // takes the selection over.
          x.addItem(ActionHandler.K(label), null, null);
@@ -109,7 +109,7 @@ public final class AvatarMenuTask extends BaseTask {
 
          for(int i = 0; i < list.size; ++i) {
             OrderedPair t = (OrderedPair)list.get(i);
-            x.addItem(MarkupText.b(t.formatLabel()), null, null);
+            x.addItem(MarkupText.toCharSequence(t.formatLabel()), null, null);
             if (t.equals(selected)) {
                x.selectLast();
             }
@@ -125,7 +125,7 @@ public final class AvatarMenuTask extends BaseTask {
                // Ownership is looked up in the right binding using the maker's id field a.
                boolean owned = ((LoBuffer)right.value).items.contains(maker.id);
                ((ObjectList)y.rows).add(maker);
-               RowModel entity = (RowModel)y.a;
+               RowModel entity = (RowModel)y.view;
                UnlockPanel ui = (UnlockPanel)((Context4)entity.context).getCachedFont(UnlockPanel.LAYOUT);
                ViewModelHolder holder = new ViewModelHolder(ui);
                ui.pendingAction = new ActionHandler7(holder, (byte) 24);
@@ -146,7 +146,7 @@ public final class AvatarMenuTask extends BaseTask {
                if (maker.isReady()) {
                   Drawable picture = maker.owner;
                   LabelledFlagRenderer view = new LabelledFlagRenderer(picture, null, null, -1, 0);
-                  Font font = ThemeFactory.c;
+                  Font font = ThemeFactory.DEFAULT_FONT;
                   view.font = ActionHandler.O.font();
                   view.text = "FREE";
                   view.offsetX = -1;
@@ -159,7 +159,7 @@ public final class AvatarMenuTask extends BaseTask {
                label = maker.name;
                label = Localizer.instance.g(label);
                w.setText(label);
-               x1.setText(MarkupText.b(maker.toTeamSlot().formatLabel()));
+               x1.setText(MarkupText.toCharSequence(maker.toTeamSlot().formatLabel()));
                label = String.valueOf(maker.level);
                y1.setText(label);
                label = String.valueOf(maker.combinations);

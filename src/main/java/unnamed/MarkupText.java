@@ -10,8 +10,6 @@ public abstract class MarkupText
   public static final Context4 dictionary = new Context4((byte) 0);
   /** The same dictionary, under the names that callers read it by. */
   public static final Context4 context = dictionary, resolver = dictionary, defaultContext = dictionary;
-  /** The same dictionary, under the name that the avatar menu reads it by. */
-  public static final Context4 a = dictionary;
 
   /** Scale for creating markup string "icons". */
   public static final byte scale = 2;
@@ -43,11 +41,6 @@ public abstract class MarkupText
   }
 
   public static CharSequence parseMarkup(String s) {
-    return toCharSequence(s);
-  }
-
-  /** parse under the name that the avatar menu calls it by (a maker type's name as a list item). */
-  public static CharSequence b(String s) {
     return toCharSequence(s);
   }
 
