@@ -11,8 +11,6 @@ public final class AvatarEditorScreen extends CoinsScreenBase {
     public final Dialog window;
     /** The window with its Apply button, under the name that the save callback highlights Apply by. */
     public final Dialog toolbar;
-    /** The picker (contentPanel), under the name that the profile popup fills it by (PopupScreen.showProfile). */
-    public final ConfigPanel2 d;
 
     public AvatarEditorScreen(IconLinkResolver resolver) {
         super(resolver, (byte) 9);
@@ -23,7 +21,6 @@ public final class AvatarEditorScreen extends CoinsScreenBase {
         source.listener = new ActionHandler7(picker, (byte) 16);
         picker.setRoomInfo(null);
         this.contentPanel = picker;
-        this.d = picker;
         this.contentPanel.payload = new ActionHandler7(this, (byte) 18);
         content.addChild(this.contentPanel, true);
         ThemeFactory theme = AppContext.current;

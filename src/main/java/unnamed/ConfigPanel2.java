@@ -163,7 +163,7 @@ public final class ConfigPanel2 extends IconPicker implements GroupEditor, Image
 
 	/**
 	 * Fills the form from a profile record, as the profile popup shows one (PopupScreen.showProfile
-	 * through AvatarEditorScreen.d): the record is the GameInfo that the form edits.
+	 * through AvatarEditorScreen.contentPanel): the record is the GameInfo that the form edits.
 	 */
 	public final void bindProfile(final ProfileData profile) {
 		setRoomInfo((GameInfo) profile);

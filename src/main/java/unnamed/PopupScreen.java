@@ -343,7 +343,7 @@ public class PopupScreen extends DelegatingWrapper {
 		menu.applyAction = new ActionHandler7(result, (byte) 17);
 		menu.avatar = session;
 		
-		final ConfigPanel2 form = menu.d;
+		final ConfigPanel2 form = menu.contentPanel;
 		form.bindProfile(profile);
 		
 		final ImagePanelHolder target = ((AvatarSource) form.a).M;
