@@ -15,8 +15,6 @@ public final class ActionHandler7
    public final Object target;
    /** The target, under the names that the handlers' readers take it by. */
    public final Object content, host, reference, popup;
-   /** The target again, under the name the battle results screen reads its popup by. */
-   public final Object b;
 
    /**
     * This constructor always sets kind 8; entry is ignored.
@@ -25,7 +23,6 @@ public final class ActionHandler7
       this.kind = 8;
       this.target = target;
       this.content = this.host = this.reference = this.popup = target;
-      this.b = target;
    }
 
    @Override
@@ -224,6 +221,5 @@ public final class ActionHandler7
       this.kind = kind;
       this.target = target;
       this.content = this.host = this.reference = this.popup = target;
-      this.b = target;
    }
 }

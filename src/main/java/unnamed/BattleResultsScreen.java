@@ -739,7 +739,7 @@ public final class BattleResultsScreen extends BaseAction
         // success and failure sounds (ViewFactory11) and whose flag starts false.
         ActionHandler7 handler = owner;
         boolean victory = resultsModel.victory;
-        ActionHandler6 dialog = (ActionHandler6) ((PopupScreen) handler.b).callback;
+        ActionHandler6 dialog = (ActionHandler6) ((PopupScreen) handler.popup).callback;
         if (dialog != null)
         {
             ContentHostView screen = (ContentHostView) dialog.target;
