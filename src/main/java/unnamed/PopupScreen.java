@@ -351,14 +351,14 @@ public class PopupScreen extends DelegatingWrapper {
 		if (imageFile != null) {
 			try {
 				byte[] data = ImageFile.e.d(imageFile);
-				((RemoveContentPanel) ((MenuScreen3) target.a).connection.a).setContent(data);
+				((RemoveContentPanel) ((MenuScreen3) target.panel).connection.a).setContent(data);
 			} catch (Exception e) {
 				// A read failure only shows an error popup. The image view keeps whatever content
 				// it had before.
 				GdxUtils.showThrowablePopup(e, null);
 			}
 		} else {
-			((RemoveContentPanel) ((MenuScreen3) target.a).connection.a).setContent(null);
+			((RemoveContentPanel) ((MenuScreen3) target.panel).connection.a).setContent(null);
 		}
 		
 		// Button 0 starts disabled in this and the other editor popups.
