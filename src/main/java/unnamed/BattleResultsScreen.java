@@ -712,7 +712,7 @@ public final class BattleResultsScreen extends BaseAction
                     previousRank = rank;
                 }
 
-                tablePanel.c = new TableScrollMode((byte) 13);
+                tablePanel.scrollMode = new TableScrollMode((byte) 13);
                 pages.y0(tablePanel, true);
             }
             else

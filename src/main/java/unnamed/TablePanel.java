@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The page panel of a battle results table (BattleResultsScreen): it holds the table view's
- * content. c is the scroll mode the results screen gives the page once the rows are in.
+ * content, and the scroll mode that the results screen gives the page once the rows are in.
  */
 public class TablePanel extends AlignedLayout {
 	/** The table the page shows. */
@@ -11,7 +11,7 @@ public class TablePanel extends AlignedLayout {
 	public final byte kind;
 
 	/** How the page scrolls (set by the results screen after filling the table). */
-	public Object c;
+	public Object scrollMode;
 
 	public TablePanel(TableView view, byte kind) {
 		super(view.getContent());
