@@ -167,7 +167,7 @@ public final class BattleResultsScreen extends BaseAction
                     { Round.z.g(slot.position.x / 10000, 1000L)
             }));
 
-            final DownloadQueue plotted = performanceChart.b;
+            final DownloadQueue plotted = performanceChart.series;
 
             final ObjectList plottedSeries = (ObjectList) plotted.sessions;
 

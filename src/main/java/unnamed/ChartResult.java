@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class ChartResult implements ResultPage {
 	/** The plotted series, one value row per nation. */
-	public final DownloadQueue b;
+	public final DownloadQueue series;
 	public final String title;
 
 	public ChartResult(DownloadQueue series, String title) {
-		this.b = series;
+		this.series = series;
 		this.title = title;
 	}
 }
