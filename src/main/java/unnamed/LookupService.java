@@ -34,7 +34,7 @@ public final class LookupService implements RouteList {
 	/** The index of the tutorial with the key (its completion bit in the settings), or -1. */
 	public final int indexOf(Object key) {
 		for (int i = 0; this.tutorials != null && key != null && i < this.tutorials.length; i++) {
-			if (this.tutorials[i] != null && key.equals(this.tutorials[i].a)) {
+			if (this.tutorials[i] != null && key.equals(this.tutorials[i].key)) {
 				return i;
 			}
 		}

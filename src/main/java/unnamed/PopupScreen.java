@@ -456,7 +456,7 @@ public class PopupScreen extends DelegatingWrapper {
 		// only the first tutorial that is not completed yet gets highlighted
 		boolean highlighted = false;
 		for (int i = 0; i < tutorials.tutorials.length; i++) {
-			final ByteWrapper tutorial = (ByteWrapper) tutorials.tutorials[i].a;
+			final ByteWrapper tutorial = (ByteWrapper) tutorials.tutorials[i].key;
 
 			final DownloadQueue entry = tutorials.find(tutorial);
 			final String name = (entry != null ? ((String) entry.b) : null);

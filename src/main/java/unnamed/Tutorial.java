@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * One entry of the game's tutorial table (LookupService.TUTORIALS): a is the tutorial's key, under
+ * One entry of the game's tutorial table (LookupService.TUTORIALS): key is the tutorial's key, under
  * which LookupService.find gives its name.
  */
 public final class Tutorial {
-	public final ByteWrapper a;
+	public final ByteWrapper key;
 
 	public Tutorial(ByteWrapper key) {
-		this.a = key;
+		this.key = key;
 	}
 }
