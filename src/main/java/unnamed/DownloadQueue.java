@@ -17,8 +17,8 @@ public final class DownloadQueue extends ScenarioEntry implements Closeable2, Ta
  public Number maxValue;
  // The download queue's lock (its entries slot), under the name the download task reads it by.
  public Object lock;
- // A tutorial entry's name (the PackProperty constructor's name), under the name the tutorial list reads it by.
- public Object b;
+ // A tutorial entry's name (the PackProperty constructor's name), which the tutorial list reads.
+ public Object name;
  // The pack service of a pack download queue (the PackDataSource constructor's source), under the
  // name a download's transfer callback reads it by (TaskCallback kind 7).
  public Object first;
@@ -257,7 +257,7 @@ public final class DownloadQueue extends ScenarioEntry implements Closeable2, Ta
   this.entries = spec;
   this.second = spec;
   this.handlerProvider = name;
-  this.b = name;
+  this.name = name;
   this.executorProvider = label;
   this.downloads = enabled;
   this.sessions = visible;

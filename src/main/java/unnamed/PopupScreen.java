@@ -459,7 +459,7 @@ public class PopupScreen extends DelegatingWrapper {
 			final ByteWrapper tutorial = (ByteWrapper) tutorials.tutorials[i].key;
 
 			final DownloadQueue entry = tutorials.find(tutorial);
-			final String name = (entry != null ? ((String) entry.b) : null);
+			final String name = (entry != null ? ((String) entry.name) : null);
 			final CharSequence TEXT = MarkupText.toCharSequence(LogSettings.logger.translate(name));
 
 			// An entry is highlighted when it is not yet completed, or when it is index 0 and
