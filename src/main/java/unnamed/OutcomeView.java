@@ -11,9 +11,6 @@ public class OutcomeView extends CoinsScreenBase {
 	/** The key that builds an outcome view in a context (Context4.e). */
 	public static final GameUtil z = new Factory();
 
-	/** The context the view was built in. */
-	public final Context4 b;
-
 	/** The backdrop behind the page, tinted in the outcome's colour. */
 	public final Backdrop w;
 
@@ -30,7 +27,6 @@ public class OutcomeView extends CoinsScreenBase {
 
 	public OutcomeView(Context4 context, byte kind) {
 		super(context, kind);
-		this.b = context;
 		ThemeFactory theme = context.getTheme();
 		// The banner's and the backdrop's own pictures are kept hidden; a plain placeholder stands
 		// in for each.
