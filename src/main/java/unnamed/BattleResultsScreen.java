@@ -581,7 +581,7 @@ public final class BattleResultsScreen extends BaseAction
                 header.y0(Layouts.V0(45), false);
                 header.y0(Layouts.V0(20), false);
 
-                Context4 tableContext = (Context4) tableView.b;
+                Context4 tableContext = (Context4) tableView.context;
 
                 header.y0(Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), Localizer.a.g("Player[i18n]: Player"))), true);
                 for (int column = 0; column < columns.length; column++)

@@ -10,9 +10,6 @@ public class TableView extends CoinsScreenBase {
 	/** The key that builds a table view in a context (Context4.e). */
 	public static final GameUtil z = new Factory();
 
-	/** The context the view was built in; row links and award requests are made through it. */
-	public final Context4 b;
-
 	/** The listener of the page panel that shows the table (set by the results screen). */
 	public Object c;
 
@@ -29,7 +26,6 @@ public class TableView extends CoinsScreenBase {
 
 	public TableView(Context4 context, byte kind) {
 		super(context, kind);
-		this.b = context;
 		this.w = new Label("");
 		this.x = new ListContainer();
 		this.y = new ListContainer();
