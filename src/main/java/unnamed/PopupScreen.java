@@ -382,11 +382,11 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.pendingAction = new ActionTask5(result, (byte) 23);
 		settings.service = game;
 		
-		final SettingsPage form = settings.d;
+		final SettingsPage form = settings.editor;
 		((PurchaseFormPanel) form.a).getClass();
 		form.bindItem(item, purch_);
 		
-		settings.c.setChildState(0, Enabled.DISABLED);
+		settings.dialog.setChildState(0, Enabled.DISABLED);
 		
 		result.callback = popup;
 		AppHelpers.c.show(result);

@@ -265,7 +265,7 @@ public final class TaggedTask implements Task2,
 			if(holder != null){
 				PurchaseEditorScreen editorWrapper = (PurchaseEditorScreen) holder.target;
 				if(((AppModel) ClientState.session.appContext).peerStore.profile.state == AccountMode.ENABLED_ROOT) {
-					editorWrapper.c.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+					editorWrapper.dialog.setState(0, Enabled.ENABLED_HIGHLIGHTED);
 				}
 			}
 			break;
