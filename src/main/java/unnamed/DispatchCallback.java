@@ -407,7 +407,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     final Label idTitle = new Label(idStyle, AppContext.annotate(matchedId));
                     Content refIdTitle = GameUtils2.wrapWithDuration(idTitle, idTitle, -1325400065);
                     // The copy menu on the title is added only when the permission check passes.
-                    if (PermissionCheck.isAllowed(((NetworkInitializer) panel.c.appContext).userService, true)) {
+                    if (PermissionCheck.isAllowed(((NetworkInitializer) panel.session.appContext).userService, true)) {
                         refIdTitle = AppHelpers.createCopyMenu(refIdTitle, new TextNode(matchedId, (byte) 11));
                     }
                     panel.matchingIdsPanel.addChild(AppHelpers.createVerticalSpacer(4), false);
@@ -464,7 +464,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     final String titleText = new StringBuilder(prefix).append(matchedAddress).toString();
                     final Label addressTitle = new Label(addressStyle, AppContext.annotate(titleText));
                     Content refIpTitle = GameUtils2.wrapWithDuration(addressTitle, addressTitle, -1325400065);
-                    if (PermissionCheck.isAllowed(((NetworkInitializer) panel.c.appContext).userService, true)) {
+                    if (PermissionCheck.isAllowed(((NetworkInitializer) panel.session.appContext).userService, true)) {
                         refIpTitle = AppHelpers.createCopyMenu(refIpTitle, new TextNode(matchedAddress, (byte) 12));
                     }
                     panel.matchingIpsPanel.addChild(AppHelpers.createVerticalSpacer(4), false);

@@ -13,7 +13,7 @@ public final class LoginMatchPanel extends BaseScreen2 {
    public Session owner;
 
    /** The session that the restore popup opens the panel for (PopupScreen.showRestore); its requests go through it. */
-   public NetworkComponentsProvider c;
+   public NetworkComponentsProvider session;
    
    public final FlexContainer loginTable;
    public final BoxLayoutPanel lastLoginsPanel;

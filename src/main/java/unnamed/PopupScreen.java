@@ -222,7 +222,7 @@ public class PopupScreen extends DelegatingWrapper {
 		panel.moderator = new ModeratorTask(popup, (byte) 9);
 
 		final LoginMatchPanel form = (LoginMatchPanel) panel.email.owner;
-		form.c = session;
+		form.session = session;
 		// A null building gives a null texture, which is passed on to both the task and the client
 		// call.
 		final MapTexture building_ = (building != null ? building.key : null);
@@ -239,7 +239,7 @@ public class PopupScreen extends DelegatingWrapper {
 		third.addChild(form.matchingIdsModel, true);
 		// The user's logins come from the scan service's track sheet, which the moderator tools read
 		// through the app model (as the cheat investigation does, GameUtil).
-		SessionScanTask client = ((AppModel) form.c.appContext).sessionState;
+		SessionScanTask client = ((AppModel) form.session.appContext).sessionState;
 		Host task = new Host(form, building_, (byte) 16);
 		// Long.MAX_VALUE is passed as the limit argument of this request.
 		((QueryBackend) client.backend).track.listUpTo(task, Long.MAX_VALUE, building_, false);
