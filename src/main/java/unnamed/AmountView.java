@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The view of an amount cell in a table page of the battle results (BattleResultsScreen): one
- * label, c, that the results screen fills with the signed amount ('±' for zero, "+" for a gain,
+ * label that the results screen fills with the signed amount ('±' for zero, "+" for a gain,
  * a loss coloured -40960). The screen shows it in a page (ViewPanel) 75 wide, like the other value
  * columns of the row.
  */
@@ -11,16 +11,16 @@ public class AmountView extends CoinsScreenBase {
 	public static final GameUtil d = new Factory();
 
 	/** The amount's label, in the plain text style of the table's other cells. */
-	public final Label c;
+	public final Label label;
 
 	public AmountView(Context4 context, byte kind) {
 		super(context, kind);
-		this.c = new Label(ActionHandler.O.x0());
+		this.label = new Label(ActionHandler.O.x0());
 	}
 
 	@Override
 	public final Content getContent() {
-		return this.c;
+		return this.label;
 	}
 
 	/** The key of the amount view, and the provider that builds it for a context. */

@@ -645,7 +645,7 @@ public final class BattleResultsScreen extends BaseAction
                             AmountView amountView = (AmountView) tableContext.e(AmountView.d);
                             PointPair cell = (PointPair) value;
                             ViewPanel amountPanel = new ViewPanel(amountView);
-                            Label amountLabel = amountView.c;
+                            Label amountLabel = amountView.label;
                             Milliseconds zero = Milliseconds.ZERO;
 
                             String sign;
