@@ -532,7 +532,7 @@ public final class BattleResultsScreen extends BaseAction
                 ViewPanel panel = new ViewPanel(outcomeView);
                 Label message = outcomeView.y;
                 IconImage banner = outcomeView.x;
-                Label title = outcomeView.d;
+                Label title = outcomeView.heading;
                 boolean victory = result.victory;
                 Backdrop backdrop = outcomeView.w;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The outcome page of the battle results (BattleResultsScreen), for a won or a lost game: a banner
- * picture x, the heading d ("Victory" or "Defeat", spaced out) and the message y under it, over a
+ * picture x, the heading ("Victory" or "Defeat", spaced out) and the message y under it, over a
  * backdrop w. The results screen sets the backdrop's and the banner's tint to the outcome's colour
  * (gold for a victory, orange-red for a defeat) and fills both labels; it shows the view in a page
  * (ViewPanel).
@@ -18,7 +18,7 @@ public class OutcomeView extends CoinsScreenBase {
 	public final IconImage x;
 
 	/** The heading, in the large font. */
-	public final Label d;
+	public final Label heading;
 
 	/** The message under the heading. */
 	public final Label y;
@@ -35,11 +35,11 @@ public class OutcomeView extends CoinsScreenBase {
 		ImageTarget glow = new ImageTarget(null);
 		glow.setImage(theme.placeholderIcon());
 		this.w = new Backdrop(EmptyRenderer.INSTANCE, glow);
-		this.d = new Label(theme.getLargeFont());
+		this.heading = new Label(theme.getLargeFont());
 		this.y = new Label(theme.getDefaultFont());
 		final BoxLayoutPanel column = new BoxLayoutPanel(Orientation.VERTICAL, 4);
 		column.addChild(this.x, false);
-		column.addChild(this.d, false);
+		column.addChild(this.heading, false);
 		column.addChild(this.y, true);
 		final StackContainer stack = new StackContainer(2);
 		stack.addChild(this.w);
