@@ -538,7 +538,7 @@ public final class BattleResultsScreen extends BaseAction
 
                 if (victory)
                 {
-                    backdrop.d = -11715;
+                    backdrop.tint = -11715;
                     CharSequence heading = StringUtils.interleave(Localizer.logger.g("Victory[i18n]: Victory"), '\u2009');
                     int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
                     title.l0(ActionHandler.O(glow, heading));
@@ -547,7 +547,7 @@ public final class BattleResultsScreen extends BaseAction
                 }
                 else
                 {
-                    backdrop.d = -44032;
+                    backdrop.tint = -44032;
                     CharSequence heading = StringUtils.interleave(Localizer.logger.g("Defeat[i18n]: Defeat"), '\u2009');
                     int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -44032);
                     title.l0(ActionHandler.O(glow, heading));

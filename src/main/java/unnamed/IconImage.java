@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A picture view drawn under a tint: the game outcome page's banner (OutcomeView) takes the
- * victory or defeat colour in c, as its backdrop does (Backdrop.d); the production panel shows an
+ * victory or defeat colour in c, as its backdrop does (Backdrop.tint); the production panel shows an
  * invention's icon in one. setImage (from ImageTarget) swaps the picture.
  */
 public class IconImage extends ImageTarget {
