@@ -542,7 +542,7 @@ public final class BattleResultsScreen extends BaseAction
                     CharSequence heading = StringUtils.interleave(Localizer.logger.g("Victory[i18n]: Victory"), '\u2009');
                     int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
                     title.l0(ActionHandler.O(glow, heading));
-                    banner.c = -11715;
+                    banner.tint = -11715;
                     message.l0(Localizer.a.g("VictoryCongratsETC[i18n]: You have prevailed and won the game. Congratulations on your victory!"));
                 }
                 else
@@ -551,7 +551,7 @@ public final class BattleResultsScreen extends BaseAction
                     CharSequence heading = StringUtils.interleave(Localizer.logger.g("Defeat[i18n]: Defeat"), '\u2009');
                     int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -44032);
                     title.l0(ActionHandler.O(glow, heading));
-                    banner.c = -44032;
+                    banner.tint = -44032;
                     message.l0(Localizer.a.g("DefeatMumblingETC[i18n]: The game has ended and you have lost. Better luck next time!"));
                 }
                 pages.y0(panel, true);

@@ -14,7 +14,7 @@ public class OutcomeView extends CoinsScreenBase {
 	/** The backdrop behind the page, tinted in the outcome's colour. */
 	public final Backdrop w;
 
-	/** The banner picture; its tint c takes the outcome's colour too. */
+	/** The banner picture; its tint takes the outcome's colour too. */
 	public final IconImage x;
 
 	/** The heading, in the large font. */
