@@ -561,7 +561,7 @@ public final class BattleResultsScreen extends BaseAction
                 TableView tableView = (TableView) context.e(TableView.z);
                 RowValidator table = (RowValidator) page;
                 TablePanel tablePanel = new TablePanel(tableView, (byte) 27);
-                tableView.c = new PanelListener(tablePanel, (byte) 26);
+                tableView.panelListener = new PanelListener(tablePanel, (byte) 26);
 
                 ListContainer header = tableView.x;
                 header.s0();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A table page of the battle results (BattleResultsScreen): the title label, the header row with
  * the column names and the body with one line per player, under each other. The results screen
- * clears header and body, fills them, and sets c, the listener of the page panel it shows the
+ * clears header and body, fills them, and sets the listener of the page panel it shows the
  * table in.
  */
 public class TableView extends CoinsScreenBase {
@@ -11,7 +11,7 @@ public class TableView extends CoinsScreenBase {
 	public static final GameUtil z = new Factory();
 
 	/** The listener of the page panel that shows the table (set by the results screen). */
-	public Object c;
+	public Object panelListener;
 
 	/** The table's title. */
 	public final Label w;
