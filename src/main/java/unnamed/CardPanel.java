@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A product card of the level list (PopupScreen.showLevelList): the product picture with its
- * discount flag (d) beside a column (I) with the title (y), the description (z), the undiscounted
+ * discount flag (picture) beside a column (I) with the title (y), the description (z), the undiscounted
  * price struck through (w), the price (x), the coin price row (K, its label L) and the buy label,
  * which shows J once the column is refreshed. M is the step that a press of the card runs; the
  * list wraps each card in a CardButton.
@@ -12,7 +12,7 @@ public class CardPanel extends CoinsScreenBase {
 	public static final GameUtil N = new Factory();
 
 	/** The product picture with its discount flag. */
-	public final ImageHolder d;
+	public final ImageHolder picture;
 
 	/** The title, the description, the price and the undiscounted price. */
 	public final TextWidget2 y, z, x, w;
@@ -34,7 +34,7 @@ public class CardPanel extends CoinsScreenBase {
 
 	public CardPanel(Context4 context, byte kind) {
 		super(context, kind);
-		this.d = new ImageHolder();
+		this.picture = new ImageHolder();
 		this.y = new TextWidget2();
 		this.z = new TextWidget2();
 		this.w = new TextWidget2();
@@ -49,7 +49,7 @@ public class CardPanel extends CoinsScreenBase {
 		this.I.addChild(this.K, false);
 		this.I.addChild(this.I.buyLabel, false);
 		final BoxLayoutPanel row = new BoxLayoutPanel(Orientation.HORIZONTAL, 8);
-		row.addChild(this.d, false);
+		row.addChild(this.picture, false);
 		row.addChild(this.I, true);
 		this.content = row;
 	}

@@ -588,7 +588,7 @@ public class PopupScreen extends DelegatingWrapper {
 				final TextWidget2 descriptionText = card.z;
 				final TextWidget2 titleText = card.y;
 				final TextWidget2 priceText = card.x;
-				final ImageHolder TYPE_ = card.d;
+				final ImageHolder TYPE_ = card.picture;
 				final PriceLabel coinLabel = card.L;
 				final TextWidget2 originalPriceText = card.w;
 				
