@@ -155,11 +155,11 @@ public final class RingBuffer implements ByteReader {
         data[(head + count) % data.length] = null;
     }
 
-    public w7 snapshot() {
-        w7 response = new w7();
-        response.a = count;
-        response.b = head;
-        response.c = (String) buffer;
+    public RingBufferSnapshot snapshot() {
+        RingBufferSnapshot response = new RingBufferSnapshot();
+        response.count = count;
+        response.head = head;
+        response.buffer = (String) buffer;
         return response;
     }
 
