@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The space around a popup's content, in pixels per side: the outer margin keeps the frame off the
- * screen edges and the inner one keeps the content off the frame (ContentLayout c and d).
+ * screen edges and the inner one keeps the content off the frame (ContentLayout outer and inner).
  */
 public final class Margin {
     public static final Margin NONE = new Margin(0, 0, 0, 0);
