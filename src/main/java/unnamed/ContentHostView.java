@@ -12,7 +12,7 @@ public final class ContentHostView extends CoinsScreenBase {
     /** The handler the results popup's host (PopupScreen(ViewHost)) installs on this view: kind 27 over that popup. */
     public ActionHandler6 x;
     /** Where and how large the hosted popup is laid out; PopupScreen(ViewHost) copies it into its results layout. */
-    public ContentLayout d = new ContentLayout();
+    public ContentLayout layout = new ContentLayout();
     /**
      * The holder whose reference is the Installer of the play context the results popup refreshes
      * when dismissed (ActionRunnable3), as BattleResultsScreen.owner holds that of its handler.

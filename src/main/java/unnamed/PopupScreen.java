@@ -810,7 +810,7 @@ public class PopupScreen extends DelegatingWrapper {
 		ContentHostView host = (ContentHostView) getModel();
 		host.x = new ActionHandler6(this, (byte) 27);
 		BattleResultsScreen results = (BattleResultsScreen) ((Context4) host.delegate).getCachedFont(BattleResultsScreen.RESULTS_TYPE);
-		ContentLayout layout = host.d;
+		ContentLayout layout = host.layout;
 		CompassDirection anchor = layout.anchor;
 		Dimension size = layout.size;
 		Margin outer = layout.outer;
