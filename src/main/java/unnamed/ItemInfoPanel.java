@@ -4,7 +4,7 @@ package unnamed;
  * Panel that shows an item's info inside its own scroll view, which is returned as the content.
  */
 public final class ItemInfoPanel extends BaseAction {
-   public final ItemInfo d;
+   public final ItemInfo info;
    public final ScrollView c;
    public static final ScreenFactory FACTORY = new ScreenFactory((byte) 29);
 
@@ -15,7 +15,7 @@ public final class ItemInfoPanel extends BaseAction {
 
    public ItemInfoPanel(Context4 context, ItemInfo info) {
       super(context, (byte) 9);
-      this.d = info;
+      this.info = info;
       // The scroll view is created with 64 as its second argument.
       this.c = new ScrollView(AppContext.theme.scrollStyle(), 64);
    }
