@@ -5,18 +5,18 @@ package unnamed;
  */
 public final class ItemInfoPanel extends BaseAction {
    public final ItemInfo info;
-   public final ScrollView c;
+   public final ScrollView scrollView;
    public static final ScreenFactory FACTORY = new ScreenFactory((byte) 29);
 
    @Override
    public final Content content() {
-      return this.c;
+      return this.scrollView;
    }
 
    public ItemInfoPanel(Context4 context, ItemInfo info) {
       super(context, (byte) 9);
       this.info = info;
       // The scroll view is created with 64 as its second argument.
-      this.c = new ScrollView(AppContext.theme.scrollStyle(), 64);
+      this.scrollView = new ScrollView(AppContext.theme.scrollStyle(), 64);
    }
 }
