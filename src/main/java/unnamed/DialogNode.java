@@ -4,8 +4,6 @@ public final class DialogNode extends AbstractBuilderNode {
    public static final ModeDispatcher2 LAYOUT_TYPE = new ModeDispatcher2((byte) 16);
 
    public Dialog view;
-   /** The screen the results dialog plays its outcome sound on (BattleResultsScreen reads it as a GameScreen). */
-   public Object b;
 
    /**
     * The buttons' label style (Dialog.setTexts): the padding of a button's label and its least size,
