@@ -404,8 +404,6 @@ public final class NetworkComponentsProvider implements Closeable2 {
     public Object context;
     /** The session's image cache (a PlayerKickHandler2) that the details panels look pictures up in. */
     public Object images;
-    /** The session state (a SessionState) whose game client the investigation form reads (PopupScreen). */
-    public Object a;
     /** The outcome of the session's game: when finished, the session's cleanup is scheduled (DispatchTask kind 10). */
     public SessionOutcome outcome;
 
