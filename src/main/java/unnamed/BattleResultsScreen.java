@@ -167,7 +167,7 @@ public final class BattleResultsScreen extends BaseAction
                     { Round.POINTS.format(slot.position.x / 10000, 1000L)
             }));
 
-            final DownloadQueue plotted = performanceChart.b;
+            final DownloadQueue plotted = performanceChart.series;
 
             final ObjectList plottedSeries = (ObjectList) plotted.sessions;
 
@@ -532,26 +532,26 @@ public final class BattleResultsScreen extends BaseAction
                 ViewPanel panel = new ViewPanel(outcomeView);
                 Label message = outcomeView.y;
                 IconImage banner = outcomeView.x;
-                Label title = outcomeView.d;
+                Label title = outcomeView.heading;
                 boolean victory = result.victory;
                 Backdrop backdrop = outcomeView.w;
 
                 if (victory)
                 {
-                    backdrop.d = -11715;
+                    backdrop.tint = -11715;
                     CharSequence heading = StringUtils.interleave(Localizer.logger.g("Victory[i18n]: Victory"), '\u2009');
                     int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
                     title.setText(ActionHandler.O(glow, heading));
-                    banner.c = -11715;
+                    banner.tint = -11715;
                     message.setText(Localizer.a.g("VictoryCongratsETC[i18n]: You have prevailed and won the game. Congratulations on your victory!"));
                 }
                 else
                 {
-                    backdrop.d = -44032;
+                    backdrop.tint = -44032;
                     CharSequence heading = StringUtils.interleave(Localizer.logger.g("Defeat[i18n]: Defeat"), '\u2009');
                     int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -44032);
                     title.setText(ActionHandler.O(glow, heading));
-                    banner.c = -44032;
+                    banner.tint = -44032;
                     message.setText(Localizer.a.g("DefeatMumblingETC[i18n]: The game has ended and you have lost. Better luck next time!"));
                 }
                 pages.y0(panel, true);
@@ -561,7 +561,7 @@ public final class BattleResultsScreen extends BaseAction
                 TableView tableView = (TableView) context.getCachedFont(TableView.z);
                 RowValidator table = (RowValidator) page;
                 TablePanel tablePanel = new TablePanel(tableView, (byte) 27);
-                tableView.c = new PanelListener(tablePanel, (byte) 26);
+                tableView.panelListener = new PanelListener(tablePanel, (byte) 26);
 
                 ListContainer header = tableView.x;
                 header.s0();
@@ -581,7 +581,7 @@ public final class BattleResultsScreen extends BaseAction
                 header.y0(Layouts.V0(45), false);
                 header.y0(Layouts.V0(20), false);
 
-                Context4 tableContext = (Context4) tableView.b;
+                Context4 tableContext = (Context4) tableView.context;
 
                 header.y0(Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), Localizer.a.g("Player[i18n]: Player"))), true);
                 for (int column = 0; column < columns.length; column++)
@@ -645,7 +645,7 @@ public final class BattleResultsScreen extends BaseAction
                             AmountView amountView = (AmountView) tableContext.getCachedFont(AmountView.KEY);
                             PointPair cell = (PointPair) value;
                             ViewPanel amountPanel = new ViewPanel(amountView);
-                            Label amountLabel = amountView.c;
+                            Label amountLabel = amountView.label;
                             Milliseconds zero = Milliseconds.ZERO;
 
                             String sign;
@@ -712,7 +712,7 @@ public final class BattleResultsScreen extends BaseAction
                     previousRank = rank;
                 }
 
-                tablePanel.c = new TableScrollMode((byte) 13);
+                tablePanel.scrollMode = new TableScrollMode((byte) 13);
                 pages.y0(tablePanel, true);
             }
             else
@@ -739,7 +739,7 @@ public final class BattleResultsScreen extends BaseAction
         // success and failure sounds (ViewFactory11) and whose flag starts false.
         ActionHandler7 handler = owner;
         boolean victory = resultsModel.victory;
-        ActionHandler6 dialog = (ActionHandler6) ((PopupScreen) handler.b).callback;
+        ActionHandler6 dialog = (ActionHandler6) ((PopupScreen) handler.popup).callback;
         if (dialog != null)
         {
             ContentHostView screen = (ContentHostView) dialog.target;

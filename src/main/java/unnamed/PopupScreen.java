@@ -222,7 +222,7 @@ public class PopupScreen extends DelegatingWrapper {
 		panel.moderator = new ModeratorTask(popup, (byte) 9);
 
 		final LoginMatchPanel form = (LoginMatchPanel) panel.email.owner;
-		form.c = session;
+		form.session = session;
 		// A null building gives a null texture, which is passed on to both the task and the client
 		// call.
 		final MapTexture building_ = (building != null ? building.key : null);
@@ -239,7 +239,7 @@ public class PopupScreen extends DelegatingWrapper {
 		third.addChild(form.matchingIdsModel, true);
 		// The user's logins come from the scan service's track sheet, which the moderator tools read
 		// through the app model (as the cheat investigation does, GameUtil).
-		SessionScanTask client = ((AppModel) form.c.appContext).sessionState;
+		SessionScanTask client = ((AppModel) form.session.appContext).sessionState;
 		Host task = new Host(form, building_, (byte) 16);
 		// Long.MAX_VALUE is passed as the limit argument of this request.
 		((QueryBackend) client.backend).track.listUpTo(task, Long.MAX_VALUE, building_, false);
@@ -343,7 +343,7 @@ public class PopupScreen extends DelegatingWrapper {
 		menu.applyAction = new ActionHandler7(result, (byte) 17);
 		menu.avatar = session;
 		
-		final ConfigPanel2 form = menu.d;
+		final ConfigPanel2 form = menu.contentPanel;
 		form.bindProfile(profile);
 		
 		final ImagePanelHolder target = ((AvatarSource) form.owner).M;
@@ -351,14 +351,14 @@ public class PopupScreen extends DelegatingWrapper {
 		if (imageFile != null) {
 			try {
 				byte[] data = ImageFile.INSTANCE.toBytes(imageFile);
-				((RemoveContentPanel) ((MenuScreen3) target.a).connection.a).setContent(data);
+				((RemoveContentPanel) ((MenuScreen3) target.panel).connection.a).setContent(data);
 			} catch (Exception e) {
 				// A read failure only shows an error popup. The image view keeps whatever content
 				// it had before.
 				GdxUtils.showThrowablePopup(e, null);
 			}
 		} else {
-			((RemoveContentPanel) ((MenuScreen3) target.a).connection.a).setContent(null);
+			((RemoveContentPanel) ((MenuScreen3) target.panel).connection.a).setContent(null);
 		}
 		
 		// Button 0 starts disabled in this and the other editor popups.
@@ -382,11 +382,11 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.pendingAction = new ActionTask5(result, (byte) 23);
 		settings.service = game;
 		
-		final SettingsPage form = settings.d;
+		final SettingsPage form = settings.editor;
 		((PurchaseFormPanel) form.a).getClass();
 		form.bindItem(item, purch_);
 		
-		settings.c.setChildState(0, Enabled.DISABLED);
+		settings.dialog.setChildState(0, Enabled.DISABLED);
 		
 		result.callback = popup;
 		AppHelpers.c.show(result);
@@ -456,10 +456,10 @@ public class PopupScreen extends DelegatingWrapper {
 		// only the first tutorial that is not completed yet gets highlighted
 		boolean highlighted = false;
 		for (int i = 0; i < tutorials.tutorials.length; i++) {
-			final ByteWrapper tutorial = tutorials.tutorials[i].a;
+			final ByteWrapper tutorial = tutorials.tutorials[i].key;
 
 			final DownloadQueue entry = tutorials.find(tutorial);
-			final String name = (entry != null ? ((String) entry.b) : null);
+			final String name = (entry != null ? ((String) entry.name) : null);
 			final CharSequence TEXT = MarkupText.toCharSequence(LogSettings.logger.translate(name));
 
 			// An entry is highlighted when it is not yet completed, or when it is index 0 and
@@ -588,7 +588,7 @@ public class PopupScreen extends DelegatingWrapper {
 				final TextWidget2 descriptionText = card.z;
 				final TextWidget2 titleText = card.y;
 				final TextWidget2 priceText = card.x;
-				final ImageHolder TYPE_ = card.d;
+				final ImageHolder TYPE_ = card.picture;
 				final PriceLabel coinLabel = card.L;
 				final TextWidget2 originalPriceText = card.w;
 				
@@ -810,16 +810,16 @@ public class PopupScreen extends DelegatingWrapper {
 		ContentHostView host = (ContentHostView) getModel();
 		host.x = new ActionHandler6(this, (byte) 27);
 		BattleResultsScreen results = (BattleResultsScreen) ((Context4) host.delegate).getCachedFont(BattleResultsScreen.RESULTS_TYPE);
-		ContentLayout layout = host.d;
-		CompassDirection anchor = layout.a;
-		Dimension size = layout.b;
-		Margin outer = layout.c;
-		Margin inner = layout.d;
+		ContentLayout layout = host.layout;
+		CompassDirection anchor = layout.anchor;
+		Dimension size = layout.size;
+		Margin outer = layout.outer;
+		Margin inner = layout.inner;
 		ResultsLayout resultsLayout = new ResultsLayout();
-		resultsLayout.a = anchor;
-		resultsLayout.b = size;
-		resultsLayout.c = outer;
-		resultsLayout.d = inner;
+		resultsLayout.anchor = anchor;
+		resultsLayout.size = size;
+		resultsLayout.outer = outer;
+		resultsLayout.inner = inner;
 		PopupScreen resultsPopup = new PopupScreen(results, (byte) 16);
 		results.owner = new ActionHandler7(resultsPopup, (byte) 5);
 		results.context = controller;
