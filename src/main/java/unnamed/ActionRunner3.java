@@ -92,11 +92,11 @@ public final class ActionRunner3 implements CompletionCallback {
             break; case 27:
             PageLauncher.openLinkPage(new TaskDispatcher(this, (byte) 17));
             break; case 28:
-            ((MapHost) context.fileChooser.fourth).q1(new FlipAction((byte) 1, true));
+            ((MapHost) context.fileChooser.fourth).execute(new FlipAction((byte) 1, true));
             // Every id not listed above, not just 29, ends up here and applies FlipAction with
             // false, while case 28 applies it with true.
             break; default:
-            ((MapHost) context.fileChooser.fourth).q1(new FlipAction((byte) 1, false));
+            ((MapHost) context.fileChooser.fourth).execute(new FlipAction((byte) 1, false));
         }
     }
 }

@@ -197,10 +197,6 @@ public final class MapHost extends SystemInfoBase {
       execute(action);
    }
 
-   public final void q1(FormattedMessage action) {
-      execute(action);
-   }
-
    public final void pushCommand(FormattedMessage action) {
       execute(action);
    }
