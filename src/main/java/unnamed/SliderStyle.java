@@ -76,13 +76,13 @@ public final class SliderStyle implements ActionSupplier {
 
         // Each pool is resolved against the theme; the _r, _p and _d suffixes map to the right,
         // pressed and disabled knob variants.
-        Drawable slider = ThemeFactory.t1(vh, bc.getString("slider", null));
-        Drawable sliderOver = ThemeFactory.t1(vh, bc.getString("slider_over", null));
-        Drawable sliderKnob = ThemeFactory.t1(vh, bc.getString("slider_knob", null));
-        Drawable sliderKnobRight = ThemeFactory.t1(vh, bc.getString("slider_knob_r", null));
-        Drawable sliderKnobPressed = ThemeFactory.t1(vh, bc.getString("slider_knob_p", null));
-        Drawable sliderKnobDisabled = ThemeFactory.t1(vh, bc.getString("slider_knob_d", null));
-        Drawable sliderInfo = ThemeFactory.t1(vh, bc.getString("slider_info", null));
+        Drawable slider = ThemeFactory.buildView(vh, bc.getString("slider", null));
+        Drawable sliderOver = ThemeFactory.buildView(vh, bc.getString("slider_over", null));
+        Drawable sliderKnob = ThemeFactory.buildView(vh, bc.getString("slider_knob", null));
+        Drawable sliderKnobRight = ThemeFactory.buildView(vh, bc.getString("slider_knob_r", null));
+        Drawable sliderKnobPressed = ThemeFactory.buildView(vh, bc.getString("slider_knob_p", null));
+        Drawable sliderKnobDisabled = ThemeFactory.buildView(vh, bc.getString("slider_knob_d", null));
+        Drawable sliderInfo = ThemeFactory.buildView(vh, bc.getString("slider_info", null));
         Insets2 sliderInfoPadding = Insets2.parse(bc.getString("slider_info_padding", null));
         IntOption sliderInfoGapping = IntOption.parse(bc.getString("slider_info_gapping", null));
         // The font is built from two keys: the font itself and its style.

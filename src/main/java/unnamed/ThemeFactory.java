@@ -1964,10 +1964,6 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return null;
 	}
 
-	public static Drawable t1(Canvas2 frame, String tag) {
-		return buildView(frame, tag);
-	}
-
 	public static Drawable buildView(Canvas2 frame, String tag) {
 		// The whole frame supplies the bounds, so the tag's offsets are taken relative to its
 		// top-left corner.
