@@ -86,7 +86,7 @@ public final class SliderStyle implements ActionSupplier {
         Insets2 sliderInfoPadding = Insets2.parse(bc.getString("slider_info_padding", null));
         IntOption sliderInfoGapping = IntOption.parse(bc.getString("slider_info_gapping", null));
         // The font is built from two keys: the font itself and its style.
-        TextMeasurer sliderInfoFont = op.k1(bc.getString("slider_info_font", null), bc.getString("slider_info_font_style", null));
+        TextMeasurer sliderInfoFont = op.fontFor(bc.getString("slider_info_font", null), bc.getString("slider_info_font_style", null));
         String sliderInfoColorText = bc.getString("slider_info_font_color", null);
         // Each info color starts at -1 and keeps that value when its key is missing or ColorParser
         // throws, so -1 is the only fallback.

@@ -408,10 +408,6 @@ public final class UiSkin extends ThemeFactory {
 		return fontFor(size, style);
 	}
 
-	public TextMeasurer k1(String size, String style) {
-		return fontFor(size, style);
-	}
-
 	/** Refreshing or letting the skin go passes on to its font. */
 	@Override
 	public void refresh() {
