@@ -1254,16 +1254,6 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       }
    }
 
-   /**
-    * The same as endActions, under the name the nation dialog's Apply (CommitAction mode 0) tells
-    * its callback (TurnTask's recorder, kind 10 or 11) by once the nation is stored: the nation
-    * list is loaded again.
-    */
-   public final void t0()
-   {
-      endActions();
-   }
-
    public final void endActions()
    {
       switch (kind) {

@@ -178,7 +178,7 @@ public final class CommitAction extends BaseAction {
                         owner.notifyChanged();
                     }
 
-                    ((ActionRecorder) dialog).t0();
+                    ((ActionRecorder) dialog).endActions();
                     frame.dismiss();
                 } catch (Exception e) {
                     // Any failure, including the validation messages, is shown in a popup and the
