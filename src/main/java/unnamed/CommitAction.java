@@ -131,7 +131,7 @@ public final class CommitAction extends BaseAction {
                                             if (link.marginEnabled && !link.config.equals(front) && link.focusable && link.focusState.canPillage(node)) {
                                                 Province end = link.owner.getTile();
                                                 owner.j(link);
-                                                Effect moved = owner.x(end.id, front);
+                                                Effect moved = owner.placeSchema(end.id, front);
                                                 moved.border.level = link.border.level;
                                                 moved.focusState.setCommandoEnabled(link.focusState.commandoEnabled);
                                                 owner.w();
