@@ -616,7 +616,7 @@ public final class BattleResultsScreen extends BaseAction
                         line.y0(Layouts.V0(45), false);
                     }
 
-                    line.y0(Layouts.Z(Layouts.M0(new ImageWidget(ActionHandler.O.b1(), row.icon)), 20, 0), false);
+                    line.y0(Layouts.Z(Layouts.M0(new ImageWidget(ActionHandler.O.imageStyle(), row.icon)), 20, 0), false);
 
                     MapTexture account = row.account;
                     Content subtitleWidget;

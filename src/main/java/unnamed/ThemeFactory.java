@@ -2160,11 +2160,6 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return createContext();
 	}
 
-	/** The look of an icon image in a results table row: the image style. */
-	public final SliderRenderer b1() {
-		return imageStyle();
-	}
-
 	/** The frame of a panel that sizes itself to its content (a footer label's auto-size box). */
 	public final NoOpListener newAutoSizeStyle() {
 		return getNoOpListener();
