@@ -118,7 +118,7 @@ public final class CommitAction extends BaseAction {
                             // pointing to another front is moved onto the node's own front.
                             for (int i1 = 0 ; i1 < sc.getScenarioCount() ; ++i1) {
                                 owner.setScenarioChoice(i1, null);
-                                GameWorld t = owner.g1();
+                                GameWorld t = owner.getCurrentView();
                                 for (int i2 = 0 ; i2 < t.getNationCount() ; ++i2) {
                                     PlayerState node = t.getNation(i2);
                                     if (te.equals(node.template)) {

@@ -422,11 +422,6 @@ public final class MapEditor implements MapActions, Client, MapView {
 		refreshNation(identifier, pair);
 	}
 	
-	/** The world being edited (getCurrentView), as the nation editor's commit reads each scenario's. */
-	public final GameWorld g1() {
-		return getCurrentView();
-	}
-	
 	/**
 	 * The piece steps of the nation editor's commit (CommitAction), which move the pieces of a
 	 * nation whose team changed onto the nation's front kind as the settlement update does

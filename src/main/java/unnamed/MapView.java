@@ -24,7 +24,6 @@ public interface MapView {
     GameWorld getWorld();
     GameWorld getScenario();
     void H(TranslationEntry identifier, SlotPair pair);
-    GameWorld g1();
     void setScenarioChoice(int index, PlayerState nation);
     void addSchema(Effect schema);
     void removeArmy(Effect army);
