@@ -130,7 +130,7 @@ public final class CommitAction extends BaseAction {
                                             // instead of going to link 5.
                                             if (link.marginEnabled && !link.config.equals(front) && link.focusable && link.focusState.canPillage(node)) {
                                                 Province end = link.owner.getTile();
-                                                owner.j(link);
+                                                owner.addSchema(link);
                                                 Effect moved = owner.placeSchema(end.id, front);
                                                 moved.border.level = link.border.level;
                                                 moved.focusState.setCommandoEnabled(link.focusState.commandoEnabled);

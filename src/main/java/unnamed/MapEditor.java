@@ -423,15 +423,10 @@ public final class MapEditor implements MapActions, Client, MapView {
 	}
 	
 	/**
-	 * The piece steps of the nation editor's commit (CommitAction), which move the pieces of a
+	 * The last piece step of the nation editor's commit (CommitAction), which moves the pieces of a
 	 * nation whose team changed onto the nation's front kind as the settlement update does
-	 * (DeferredAction2: addSchema, placeSchema, then refreshView): j takes the old piece off,
-	 * placeSchema places a piece of the front kind on the tile, w brings the view up to date.
+	 * (DeferredAction2: addSchema, placeSchema, then refreshView): w brings the view up to date.
 	 */
-	public final void j(Effect piece) {
-		addSchema(piece);
-	}
-	
 	public final void w() {
 		refreshView();
 	}
