@@ -134,7 +134,7 @@ public final class CommitAction extends BaseAction {
                                                 Effect moved = owner.placeSchema(end.id, front);
                                                 moved.border.level = link.border.level;
                                                 moved.focusState.setCommandoEnabled(link.focusState.commandoEnabled);
-                                                owner.w();
+                                                owner.refreshView();
                                                 // the link at this index was replaced, so check the same index again
                                                 continue;
                                             }

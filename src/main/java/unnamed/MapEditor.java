@@ -422,15 +422,6 @@ public final class MapEditor implements MapActions, Client, MapView {
 		refreshNation(identifier, pair);
 	}
 	
-	/**
-	 * The last piece step of the nation editor's commit (CommitAction), which moves the pieces of a
-	 * nation whose team changed onto the nation's front kind as the settlement update does
-	 * (DeferredAction2: addSchema, placeSchema, then refreshView): w brings the view up to date.
-	 */
-	public final void w() {
-		refreshView();
-	}
-	
 	public final void setScenarioChoice(int index, PlayerState nation) {
 		this.mode = ScenarioType.SCENARIO;
 		this.choiceIndex = index;
