@@ -54,11 +54,6 @@ public abstract class Layouts extends UiFactory {
       return createLeftMiddleBox(content);
    }
 
-   /** The content with a gap of the given width after it (the rank before the icon column). */
-   public static ComponentHandle w0(int gap, Content content) {
-      return createPaddedBox(content, 0, 0, gap, 0);
-   }
-
    /** The content in a column of the given width, as hGap, under the short name the results tables use. */
    public static SizeLimitedWrapper D(int width, Content content) {
       return hGap(width, content);
