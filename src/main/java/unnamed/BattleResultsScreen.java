@@ -564,9 +564,9 @@ public final class BattleResultsScreen extends BaseAction
                 tableView.c = new PanelListener(tablePanel, (byte) 26);
 
                 ListContainer header = tableView.x;
-                header.s0();
+                header.removeAllChildren();
                 ListContainer body = tableView.y;
-                body.s0();
+                body.removeAllChildren();
                 Label titleLabel = tableView.w;
                 String tableTitle = table.label;
                 String[] columns = table.columnNames;

@@ -269,11 +269,6 @@ public class ListContainer extends ViewComponent implements UiHost {
         removeAllChildren();
     }
 
-    /** removeAllChildren under the short name the battle results screen calls. */
-    public final void s0() {
-        removeAllChildren();
-    }
-
     /** addChild under the short name the battle results screen calls. */
     public final void y0(Content row, boolean resize) {
         addChild(row, resize);
