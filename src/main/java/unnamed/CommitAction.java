@@ -210,7 +210,7 @@ public final class CommitAction extends BaseAction {
                     for (int i1 = 0 ; i1 < sc.getSlotCount() ; ++i1) {
                         sc.getPlayerSlot(i1).regions.multipliers.mb = codeValue;
                         sc.getPlayerSlot(i1).regions.multipliers.ma = sizeValue;
-                        UiFactory.l1(sc.getPlayerSlot(i1));
+                        UiFactory.finalizeWorld(sc.getPlayerSlot(i1));
                     }
                     owner.notifyChanged();
 
@@ -234,7 +234,7 @@ public final class CommitAction extends BaseAction {
                                 t3.font.sizes[0] = i0;
                             }
                         }
-                        UiFactory.l1(sc.getPlayerSlot(i1));
+                        UiFactory.finalizeWorld(sc.getPlayerSlot(i1));
                     }
 
                     owner.notifyChanged();
@@ -243,7 +243,7 @@ public final class CommitAction extends BaseAction {
                         // Each slot is refreshed after each change, so the UI stays in step slot
                         // by slot.
                         sc.getPlayerSlot(i2).settings.upkeepAdjustable = aiSetup;
-                        UiFactory.l1(sc.getPlayerSlot(i2));
+                        UiFactory.finalizeWorld(sc.getPlayerSlot(i2));
                     }
 
                     owner.notifyChanged();

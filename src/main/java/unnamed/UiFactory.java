@@ -930,12 +930,4 @@ public abstract class UiFactory extends AppHelpers {
   public static SizeLimitedWrapper image(Drawable image, int width, int height) {
     return sized(new ImageView(image), width, height);
   }
-
-  /**
-   * finalizeWorld under the name the map settings commit (CommitAction) calls after each change
-   * to a world, so every scenario's world is brought up to date in turn.
-   */
-  public static void l1(GameWorld world) {
-    finalizeWorld(world);
-  }
 }
