@@ -583,10 +583,10 @@ public final class BattleResultsScreen extends BaseAction
 
                 Context4 tableContext = (Context4) tableView.b;
 
-                header.y0(Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), Localizer.a.g("Player[i18n]: Player"))), true);
+                header.y0(Layouts.createColorBox(-2130706433, new Label(ActionHandler.O.x0(), Localizer.a.g("Player[i18n]: Player"))), true);
                 for (int column = 0; column < columns.length; column++)
                 {
-                    header.y0(Layouts.Z(Layouts.d0(-2130706433, Layouts.K0(new Label(ActionHandler.O.x0(), columns[column]))), 75, 0), false);
+                    header.y0(Layouts.Z(Layouts.createColorBox(-2130706433, Layouts.K0(new Label(ActionHandler.O.x0(), columns[column]))), 75, 0), false);
                 }
                 header.y0(Layouts.V0(20), false);
 
@@ -601,7 +601,7 @@ public final class BattleResultsScreen extends BaseAction
                     body.y0(line, false);
 
                     ThemeFactory theme = ActionHandler.O;
-                    body.y0(Layouts.d0(-2130706433, new OrientedPanel(Styles.brush(theme, theme), Orientation.HORIZONTAL)), false);
+                    body.y0(Layouts.createColorBox(-2130706433, new OrientedPanel(Styles.brush(theme, theme), Orientation.HORIZONTAL)), false);
 
                     int rank = row.rank;
                     String rowSubtitle = row.subtitle;
@@ -633,7 +633,7 @@ public final class BattleResultsScreen extends BaseAction
                         subtitleWidget = new Label(ActionHandler.O.x0(), rowSubtitle);
                     }
 
-                    Content[] nameCells = { Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), row.name)), Layouts.M0(subtitleWidget) };
+                    Content[] nameCells = { Layouts.createColorBox(-2130706433, new Label(ActionHandler.O.x0(), row.name)), Layouts.M0(subtitleWidget) };
                     line.y0(new ColumnLayout("..", nameCells, (byte) 2), true);
 
                     for (int valueIndex = 0; valueIndex < row.values.length; valueIndex++)

@@ -34,11 +34,6 @@ public abstract class Layouts extends UiFactory {
       return createHorizontalSpacer(width);
    }
 
-   /** The content on a box of the given colour, under the short name the results tables use for their cells. */
-   public static ColorBox d0(int color, Content content) {
-      return createColorBox(color, content);
-   }
-
    /** A value column's heading, centred in its cell, under the short name the results tables use. */
    public static AlignedLayout K0(Content content) {
       return createCenterMiddleBox(content);
