@@ -15,7 +15,7 @@ public class AmountView extends CoinsScreenBase {
 
 	public AmountView(Context4 context, byte kind) {
 		super(context, kind);
-		this.c = new Label(ActionHandler.O.x0());
+		this.c = new Label(ActionHandler.O.createContext());
 	}
 
 	@Override

@@ -583,10 +583,10 @@ public final class BattleResultsScreen extends BaseAction
 
                 Context4 tableContext = (Context4) tableView.b;
 
-                header.y0(Layouts.createColorBox(-2130706433, new Label(ActionHandler.O.x0(), Localizer.a.g("Player[i18n]: Player"))), true);
+                header.y0(Layouts.createColorBox(-2130706433, new Label(ActionHandler.O.createContext(), Localizer.a.g("Player[i18n]: Player"))), true);
                 for (int column = 0; column < columns.length; column++)
                 {
-                    header.y0(Layouts.Z(Layouts.createColorBox(-2130706433, Layouts.K0(new Label(ActionHandler.O.x0(), columns[column]))), 75, 0), false);
+                    header.y0(Layouts.Z(Layouts.createColorBox(-2130706433, Layouts.K0(new Label(ActionHandler.O.createContext(), columns[column]))), 75, 0), false);
                 }
                 header.y0(Layouts.V0(20), false);
 
@@ -609,7 +609,7 @@ public final class BattleResultsScreen extends BaseAction
                     // a shared rank is only written on its first row
                     if (previousRank != rank)
                     {
-                        line.y0(Layouts.D(45, Layouts.N0(Layouts.createRightPaddingBoxAt(5, new Label(ActionHandler.O.x0(), rank + ".")))), false);
+                        line.y0(Layouts.D(45, Layouts.N0(Layouts.createRightPaddingBoxAt(5, new Label(ActionHandler.O.createContext(), rank + ".")))), false);
                     }
                     else
                     {
@@ -630,10 +630,10 @@ public final class BattleResultsScreen extends BaseAction
                     }
                     else
                     {
-                        subtitleWidget = new Label(ActionHandler.O.x0(), rowSubtitle);
+                        subtitleWidget = new Label(ActionHandler.O.createContext(), rowSubtitle);
                     }
 
-                    Content[] nameCells = { Layouts.createColorBox(-2130706433, new Label(ActionHandler.O.x0(), row.name)), Layouts.M0(subtitleWidget) };
+                    Content[] nameCells = { Layouts.createColorBox(-2130706433, new Label(ActionHandler.O.createContext(), row.name)), Layouts.M0(subtitleWidget) };
                     line.y0(new ColumnLayout("..", nameCells, (byte) 2), true);
 
                     for (int valueIndex = 0; valueIndex < row.values.length; valueIndex++)
@@ -705,7 +705,7 @@ public final class BattleResultsScreen extends BaseAction
                                 Checks.n(value, "Para type not implemented: ");
                                 return;
                             }
-                            line.y0(Layouts.Z(Layouts.N0(new Label(ActionHandler.O.x0(), (CharSequence) value)), 75, 0), false);
+                            line.y0(Layouts.Z(Layouts.N0(new Label(ActionHandler.O.createContext(), (CharSequence) value)), 75, 0), false);
                         }
                     }
 

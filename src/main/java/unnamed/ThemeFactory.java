@@ -2155,11 +2155,6 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return createEmptyLayout();
 	}
 
-	/** The plain text style of a results table's labels (headers, ranks, names): the default text style. */
-	public final StyleSheet x0() {
-		return createContext();
-	}
-
 	/** The frame of a panel that sizes itself to its content (a footer label's auto-size box). */
 	public final NoOpListener newAutoSizeStyle() {
 		return getNoOpListener();
