@@ -554,7 +554,7 @@ public final class BattleResultsScreen extends BaseAction
                     banner.c = -44032;
                     message.setText(Localizer.a.g("DefeatMumblingETC[i18n]: The game has ended and you have lost. Better luck next time!"));
                 }
-                pages.y0(panel, true);
+                pages.addChild(panel, true);
             }
             else if (page instanceof RowValidator)
             {
@@ -713,7 +713,7 @@ public final class BattleResultsScreen extends BaseAction
                 }
 
                 tablePanel.c = new TableScrollMode((byte) 13);
-                pages.y0(tablePanel, true);
+                pages.addChild(tablePanel, true);
             }
             else
             {
@@ -725,7 +725,7 @@ public final class BattleResultsScreen extends BaseAction
                 }
                 TitledFormScreen chartView = (TitledFormScreen) context.getCachedFont(TitledFormScreen.LAYOUT_STYLE);
                 ChartResult chart = (ChartResult) page;
-                pages.y0(new ViewPanel(chartView, chart), true);
+                pages.addChild(new ViewPanel(chartView, chart), true);
             }
         }
 

@@ -250,11 +250,6 @@ public class BoxLayoutPanel extends GuiGroup {
 		insertChild(children.size, n, resize);
 	}
 
-	/** Adds the child at the end, as addChild (the short name the results tables use). */
-	public final void y0(Content n, boolean resize) {
-		addChild(n, resize);
-	}
-
 	/** Puts the child at the index, as insertChild (the side panel tabs keep a trailing spacer last). */
 	public final void addChild(int index, Content child, boolean resize) {
 		insertChild(index, child, resize);
