@@ -554,7 +554,7 @@ public final class BattleResultsScreen extends BaseAction
                     banner.tint = -44032;
                     message.setText(Localizer.a.g("DefeatMumblingETC[i18n]: The game has ended and you have lost. Better luck next time!"));
                 }
-                pages.y0(panel, true);
+                pages.addChild(panel, true);
             }
             else if (page instanceof RowValidator)
             {
@@ -564,9 +564,9 @@ public final class BattleResultsScreen extends BaseAction
                 tableView.panelListener = new PanelListener(tablePanel, (byte) 26);
 
                 ListContainer header = tableView.x;
-                header.s0();
+                header.removeAllChildren();
                 ListContainer body = tableView.y;
-                body.s0();
+                body.removeAllChildren();
                 Label titleLabel = tableView.w;
                 String tableTitle = table.label;
                 String[] columns = table.columnNames;
@@ -583,10 +583,10 @@ public final class BattleResultsScreen extends BaseAction
 
                 Context4 tableContext = (Context4) tableView.context;
 
-                header.y0(Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), Localizer.a.g("Player[i18n]: Player"))), true);
+                header.y0(Layouts.createColorBox(-2130706433, new Label(ActionHandler.O.createContext(), Localizer.a.g("Player[i18n]: Player"))), true);
                 for (int column = 0; column < columns.length; column++)
                 {
-                    header.y0(Layouts.Z(Layouts.d0(-2130706433, Layouts.K0(new Label(ActionHandler.O.x0(), columns[column]))), 75, 0), false);
+                    header.y0(Layouts.Z(Layouts.createColorBox(-2130706433, Layouts.K0(new Label(ActionHandler.O.createContext(), columns[column]))), 75, 0), false);
                 }
                 header.y0(Layouts.V0(20), false);
 
@@ -601,7 +601,7 @@ public final class BattleResultsScreen extends BaseAction
                     body.y0(line, false);
 
                     ThemeFactory theme = ActionHandler.O;
-                    body.y0(Layouts.d0(-2130706433, new OrientedPanel(Styles.brush(theme, theme), Orientation.HORIZONTAL)), false);
+                    body.y0(Layouts.createColorBox(-2130706433, new OrientedPanel(Styles.brush(theme, theme), Orientation.HORIZONTAL)), false);
 
                     int rank = row.rank;
                     String rowSubtitle = row.subtitle;
@@ -609,14 +609,14 @@ public final class BattleResultsScreen extends BaseAction
                     // a shared rank is only written on its first row
                     if (previousRank != rank)
                     {
-                        line.y0(Layouts.D(45, Layouts.N0(Layouts.w0(5, new Label(ActionHandler.O.x0(), rank + ".")))), false);
+                        line.y0(Layouts.D(45, Layouts.N0(Layouts.createRightPaddingBoxAt(5, new Label(ActionHandler.O.createContext(), rank + ".")))), false);
                     }
                     else
                     {
                         line.y0(Layouts.V0(45), false);
                     }
 
-                    line.y0(Layouts.Z(Layouts.M0(new ImageWidget(ActionHandler.O.b1(), row.icon)), 20, 0), false);
+                    line.y0(Layouts.Z(Layouts.M0(new ImageWidget(ActionHandler.O.imageStyle(), row.icon)), 20, 0), false);
 
                     MapTexture account = row.account;
                     Content subtitleWidget;
@@ -630,10 +630,10 @@ public final class BattleResultsScreen extends BaseAction
                     }
                     else
                     {
-                        subtitleWidget = new Label(ActionHandler.O.x0(), rowSubtitle);
+                        subtitleWidget = new Label(ActionHandler.O.createContext(), rowSubtitle);
                     }
 
-                    Content[] nameCells = { Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), row.name)), Layouts.M0(subtitleWidget) };
+                    Content[] nameCells = { Layouts.createColorBox(-2130706433, new Label(ActionHandler.O.createContext(), row.name)), Layouts.M0(subtitleWidget) };
                     line.y0(new ColumnLayout("..", nameCells, (byte) 2), true);
 
                     for (int valueIndex = 0; valueIndex < row.values.length; valueIndex++)
@@ -705,7 +705,7 @@ public final class BattleResultsScreen extends BaseAction
                                 Checks.n(value, "Para type not implemented: ");
                                 return;
                             }
-                            line.y0(Layouts.Z(Layouts.N0(new Label(ActionHandler.O.x0(), (CharSequence) value)), 75, 0), false);
+                            line.y0(Layouts.Z(Layouts.N0(new Label(ActionHandler.O.createContext(), (CharSequence) value)), 75, 0), false);
                         }
                     }
 
@@ -713,7 +713,7 @@ public final class BattleResultsScreen extends BaseAction
                 }
 
                 tablePanel.scrollMode = new TableScrollMode((byte) 13);
-                pages.y0(tablePanel, true);
+                pages.addChild(tablePanel, true);
             }
             else
             {
@@ -725,7 +725,7 @@ public final class BattleResultsScreen extends BaseAction
                 }
                 TitledFormScreen chartView = (TitledFormScreen) context.getCachedFont(TitledFormScreen.LAYOUT_STYLE);
                 ChartResult chart = (ChartResult) page;
-                pages.y0(new ViewPanel(chartView, chart), true);
+                pages.addChild(new ViewPanel(chartView, chart), true);
             }
         }
 

@@ -118,7 +118,7 @@ public final class CommitAction extends BaseAction {
                             // pointing to another front is moved onto the node's own front.
                             for (int i1 = 0 ; i1 < sc.getScenarioCount() ; ++i1) {
                                 owner.setScenarioChoice(i1, null);
-                                GameWorld t = owner.g1();
+                                GameWorld t = owner.getCurrentView();
                                 for (int i2 = 0 ; i2 < t.getNationCount() ; ++i2) {
                                     PlayerState node = t.getNation(i2);
                                     if (te.equals(node.template)) {
@@ -130,11 +130,11 @@ public final class CommitAction extends BaseAction {
                                             // instead of going to link 5.
                                             if (link.marginEnabled && !link.config.equals(front) && link.focusable && link.focusState.canPillage(node)) {
                                                 Province end = link.owner.getTile();
-                                                owner.j(link);
-                                                Effect moved = owner.x(end.id, front);
+                                                owner.addSchema(link);
+                                                Effect moved = owner.placeSchema(end.id, front);
                                                 moved.border.level = link.border.level;
                                                 moved.focusState.setCommandoEnabled(link.focusState.commandoEnabled);
-                                                owner.w();
+                                                owner.refreshView();
                                                 // the link at this index was replaced, so check the same index again
                                                 continue;
                                             }
@@ -178,7 +178,7 @@ public final class CommitAction extends BaseAction {
                         owner.notifyChanged();
                     }
 
-                    ((ActionRecorder) dialog).t0();
+                    ((ActionRecorder) dialog).endActions();
                     frame.dismiss();
                 } catch (Exception e) {
                     // Any failure, including the validation messages, is shown in a popup and the
@@ -210,7 +210,7 @@ public final class CommitAction extends BaseAction {
                     for (int i1 = 0 ; i1 < sc.getSlotCount() ; ++i1) {
                         sc.getPlayerSlot(i1).regions.multipliers.mb = codeValue;
                         sc.getPlayerSlot(i1).regions.multipliers.ma = sizeValue;
-                        UiFactory.l1(sc.getPlayerSlot(i1));
+                        UiFactory.finalizeWorld(sc.getPlayerSlot(i1));
                     }
                     owner.notifyChanged();
 
@@ -234,7 +234,7 @@ public final class CommitAction extends BaseAction {
                                 t3.font.sizes[0] = i0;
                             }
                         }
-                        UiFactory.l1(sc.getPlayerSlot(i1));
+                        UiFactory.finalizeWorld(sc.getPlayerSlot(i1));
                     }
 
                     owner.notifyChanged();
@@ -243,7 +243,7 @@ public final class CommitAction extends BaseAction {
                         // Each slot is refreshed after each change, so the UI stays in step slot
                         // by slot.
                         sc.getPlayerSlot(i2).settings.upkeepAdjustable = aiSetup;
-                        UiFactory.l1(sc.getPlayerSlot(i2));
+                        UiFactory.finalizeWorld(sc.getPlayerSlot(i2));
                     }
 
                     owner.notifyChanged();
