@@ -29,14 +29,6 @@ public final class Dimension extends SizeSpec implements IntSource {
 		return first == 0 && second == 0 ? ZERO : new Dimension(first, second);
 	}
 
-	public static Dimension a(int first, int second) {
-		return of(first, second);
-	}
-
-	public static Dimension b(int first, int second) {
-		return of(first, second);
-	}
-
 	public static Dimension shift(int x, int y) {
 		return offsetOf(x, y);
 	}

@@ -7,11 +7,11 @@ package unnamed;
 public class SliderPanel extends ControlBase {
 
     public SliderPanel(int mode, Element2 r) {
-        super(new ExtendedFsView(new ViewSpec(Insets2.of(0, 0, 0, 0), Dimension.a(0, 0), new ModeRenderer(mode))), (Content) r, (byte) 1);
+        super(new ExtendedFsView(new ViewSpec(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0), new ModeRenderer(mode))), (Content) r, (byte) 1);
     }
 
     public SliderPanel(Orientation ori, int value, int range, Element2 r) {
-        super(new ExtendedFsView(new ViewSpec(Insets2.of(0, 0, 0, 0), Dimension.a(0, 0), new OrientedLayout(ori, value, range))), (Content) r, (byte) 1);
+        super(new ExtendedFsView(new ViewSpec(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0), new OrientedLayout(ori, value, range))), (Content) r, (byte) 1);
     }
 
     /**
