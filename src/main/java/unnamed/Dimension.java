@@ -139,15 +139,7 @@ public final class Dimension extends SizeSpec implements IntSource {
 		return parse(text, ZERO);
 	}
 
-	public static Dimension d(String text) {
-		return parse(text, ZERO);
-	}
-
 	public static Dimension parseMaximum(String text) {
-		return parse(text, NONE);
-	}
-
-	public static Dimension c(String text) {
 		return parse(text, NONE);
 	}
 

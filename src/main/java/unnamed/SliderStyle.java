@@ -71,8 +71,8 @@ public final class SliderStyle implements ActionSupplier {
      */
     public static SliderStyle fromConfig(UiSkin op, ConfigStore bc, Texture vh) {
         Insets2 padding = Insets2.parse(bc.getString("padding", null));
-        Dimension minimum = Dimension.d(bc.getString("minimum", null));
-        Dimension maximum = Dimension.c(bc.getString("maximum", null));
+        Dimension minimum = Dimension.parseMinimum(bc.getString("minimum", null));
+        Dimension maximum = Dimension.parseMaximum(bc.getString("maximum", null));
 
         // Each pool is resolved against the theme; the _r, _p and _d suffixes map to the right,
         // pressed and disabled knob variants.
