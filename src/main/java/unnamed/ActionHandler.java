@@ -168,11 +168,6 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       return AppContext.getDisplay();
    }
 
-   /** highlight under the name the avatar menu's type list calls it by. */
-   public static CharSequence K(String text) {
-      return highlight(text);
-   }
-
    /** Spinner frames that take turns every millis milliseconds. */
    public static String cycle(String[] frames, long millis) {
       return AppContext.cycle(frames, millis);

@@ -104,7 +104,7 @@ public final class AvatarMenuTask extends BaseTask {
          Context4 ctx = MarkupText.dictionary;
          // The "all types" entry comes first and starts selected; a later entry equal to selected
          // takes the selection over.
-         x.addItem(ActionHandler.K(label), null, null);
+         x.addItem(ActionHandler.highlight(label), null, null);
          x.selectLast();
 
          for(int i = 0; i < list.size; ++i) {
