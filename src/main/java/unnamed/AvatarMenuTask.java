@@ -164,7 +164,7 @@ public final class AvatarMenuTask extends BaseTask {
                y1.setText(label);
                label = String.valueOf(maker.combinations);
                z2.setText(label);
-               fn.v0(maker.cooldown);
+               fn.setValue(maker.cooldown);
                // The same condition drives both checks: unowned, non-free makers show the setup
                // widget and the locked box; all others show the other box.
                if (!owned && !maker.isReady()) {

@@ -674,15 +674,6 @@ public class PlayerSetupScreen extends Adapter implements UiHost, PrizeSelector 
         setValue(amount);
     }
 
-    /**
-     * setValue under the name the avatar menu calls it by: an avatar maker row shows the maker's
-     * price in coins in its counter (UnlockPanel.combinationsCount, kind 0 over a
-     * ParentDirectoryItem).
-     */
-    public final void v0(long price) {
-        setValue(price);
-    }
-
     public PlayerSetupScreen(BaseAction action, byte kind) {
         super(action);
         this.kind = kind;
