@@ -164,7 +164,7 @@ public final class CommitAction extends BaseAction {
                             r.color = r.index;
                             r.items = new Cap[0];
                         } else {
-                            Log3.s("ID already set.");
+                            Log3.fail("ID already set.");
                             r = null;
                         }
                         r.items = new Cap[0];

@@ -46,10 +46,6 @@ public abstract class Log3 extends AppHelpers {
       throw new IllegalStateException(prefix + state + suffix);
    }
 
-   public static void s(String message) {
-      throw new IllegalStateException(message);
-   }
-
    public static void throwMessage(String message) {
       Errors.throwMessage(message);
    }
