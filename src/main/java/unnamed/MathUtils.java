@@ -48,10 +48,6 @@ public abstract class MathUtils extends MathUtil {
       return isqrt(value);
    }
 
-   public static long n(long a, long b) {
-      return Math.floorMod(a, b);
-   }
-
    public static long wrapLong(long a, long b) {
       return Math.floorMod(a, b);
    }
