@@ -702,7 +702,7 @@ public final class BattleResultsScreen extends BaseAction
                                 // An unknown cell type stops population of the whole screen at
                                 // this point. The remaining pages are not built, and no page is
                                 // shown or sound played.
-                                Checks.n(value, "Para type not implemented: ");
+                                Checks.notImplemented(value, "Para type not implemented: ");
                                 return;
                             }
                             line.y0(Layouts.Z(Layouts.N0(new Label(ActionHandler.O.x0(), (CharSequence) value)), 75, 0), false);
@@ -720,7 +720,7 @@ public final class BattleResultsScreen extends BaseAction
                 if (!(page instanceof ChartResult))
                 {
                     // The same early return applies to unknown page types.
-                    Checks.n(page, "Result type not implemented: ");
+                    Checks.notImplemented(page, "Result type not implemented: ");
                     return;
                 }
                 TitledFormScreen chartView = (TitledFormScreen) context.getCachedFont(TitledFormScreen.LAYOUT_STYLE);

@@ -19,10 +19,6 @@ public final class Checks {
         throw new IllegalArgumentException(message);
     }
 
-    public static void n(Object value, String message) {
-        throw new UnsupportedOperationException(message + value);
-    }
-
     public static void notImplemented(Object value, String message) {
         throw new UnsupportedOperationException(message + value);
     }
