@@ -16,8 +16,4 @@ public final class ColorParser {
 	public static int parseColor(String text) throws RatingException {
 		return GameUtils.parseArgbHex(text);
 	}
-
-	public static int a(String text) throws RatingException {
-		return GameUtils.parseArgbHex(text);
-	}
 }

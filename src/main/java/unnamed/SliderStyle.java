@@ -93,16 +93,16 @@ public final class SliderStyle implements ActionSupplier {
         int sliderInfoColor = -1;
         // Any exception from parsing is swallowed, so a malformed color never stops the style from
         // loading.
-        try { sliderInfoColor = ColorParser.a(sliderInfoColorText); } catch (Exception ignored) {}
+        try { sliderInfoColor = ColorParser.parse(sliderInfoColorText); } catch (Exception ignored) {}
         String sliderInfoColorRightText = bc.getString("slider_info_font_color_r", null);
         int sliderInfoColorRight = -1;
-        try { sliderInfoColorRight = ColorParser.a(sliderInfoColorRightText); } catch (Exception ignored) {}
+        try { sliderInfoColorRight = ColorParser.parse(sliderInfoColorRightText); } catch (Exception ignored) {}
         String sliderInfoColorPressedText = bc.getString("slider_info_font_color_p", null);
         int sliderInfoColorPressed = -1;
-        try { sliderInfoColorPressed = ColorParser.a(sliderInfoColorPressedText); } catch (Exception ignored) {}
+        try { sliderInfoColorPressed = ColorParser.parse(sliderInfoColorPressedText); } catch (Exception ignored) {}
         String sliderInfoColorDisabledText = bc.getString("slider_info_font_color_d", null);
         int sliderInfoColorDisabled = -1;
-        try { sliderInfoColorDisabled = ColorParser.a(sliderInfoColorDisabledText); } catch (Exception ignored) {}
+        try { sliderInfoColorDisabled = ColorParser.parse(sliderInfoColorDisabledText); } catch (Exception ignored) {}
 
         // The argument order must match the constructor exactly, and minimum comes before maximum.
         return new SliderStyle(padding, minimum, maximum, slider, sliderOver, sliderKnob, sliderKnobRight, sliderKnobPressed, sliderKnobDisabled, sliderInfo, sliderInfoPadding, sliderInfoGapping, sliderInfoFont, sliderInfoColor, sliderInfoColorRight, sliderInfoColorPressed, sliderInfoColorDisabled);
