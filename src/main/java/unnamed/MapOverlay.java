@@ -40,10 +40,10 @@ public final class MapOverlay extends Wrapper {
             int height = this.z;
             float widthF = (float)width;
             float heightF = (float)height;
-            int left = MathUtils.v(this.xScale * widthF);
-            int top = MathUtils.v(this.yScale * heightF);
-            int boxWidth = MathUtils.v(this.xOffset * widthF);
-            int boxHeight = MathUtils.v(this.yOffset * heightF);
+            int left = MathUtils.roundToInt(this.xScale * widthF);
+            int top = MathUtils.roundToInt(this.yScale * heightF);
+            int boxWidth = MathUtils.roundToInt(this.xOffset * widthF);
+            int boxHeight = MathUtils.roundToInt(this.yOffset * heightF);
             // Clips the box height at the bottom edge; the map never wraps vertically.
             if (top + boxHeight >= height) {
                 boxHeight = height - top;
@@ -95,8 +95,8 @@ public final class MapOverlay extends Wrapper {
             int rows = grid.height;
             int tileX = shape.midBounds.x;
             int tileY = shape.midBounds.y;
-            int markerX = MathUtils.v((float) tileX * width / columns);
-            int markerY = MathUtils.v((float) tileY * height / rows);
+            int markerX = MathUtils.roundToInt((float) tileX * width / columns);
+            int markerY = MathUtils.roundToInt((float) tileY * height / rows);
             // A 1200 ms cycle whose blend weight rises to 1 at 600 and falls back to 0, giving a
             // pulsing marker.
             int phase = (int) MathUtils.wrapLong(GameContext.S0().A() - this.startTime, 1200L);

@@ -20,10 +20,6 @@ public abstract class MathUtils extends MathUtil {
       return value * UiMetrics.SCALE;
    }
 
-   public static int v(float value) {
-      return roundToInt(value);
-   }
-
    public static int floorToInt(float value) {
       return (int) Math.floor(value);
    }
