@@ -31,13 +31,12 @@ public final class AchievementsSetupTask extends Callback4 {
 
     @Override
     public final void onSuccess() {
-        StatisticsBase stats = this.statistics;
-        stats.store = this.store;
-        stats.stats = (StatsRecord) this.review.value;
-        stats.counters = (AchievementTracker) this.marks.value;
-        stats.session = (ReleaseNotes) this.release.value;
-        this.holder.value = stats;
-        this.listener.onSuccess(stats);
+        statistics.store = this.store;
+        statistics.stats = (StatsRecord) this.review.value;
+        statistics.counters = (AchievementTracker) this.marks.value;
+        statistics.session = (ReleaseNotes) this.release.value;
+        this.holder.value = statistics;
+        this.listener.onSuccess(statistics);
     }
 
     @Override

@@ -103,9 +103,8 @@ public final class BallotPanel extends BoxLayoutPanel {
         Element2 detailSpacer = UiFactory.createVerticalSpacer(4);
         this.ballotSection.addChild(detailSpacer, false);
 
-        LinkBox element = this.ballotDetail;
         int color = -2130706433;
-        ColorBox fixedWidthBox = UiFactory.createColorBox(color, element);
+        ColorBox fixedWidthBox = UiFactory.createColorBox(color, ballotDetail);
         ComponentHandle wrapper = UiFactory.createPaddedBox(fixedWidthBox, 15, 15, 0, 0);
         Element2 horizontalLayout = new HorizontalLayout(wrapper);
         // Passing true lets this row take the section's remaining space, unlike the fixed rows

@@ -74,8 +74,7 @@ public abstract class BaseListener implements ActionHandler8 {
             if (this.handlers > 0)
             {
                 this.handlers += 1;
-                final DualIndexSet set8 = this.observers;
-                set8.addItem(observer);
+                observers.addItem(observer);
 
                 observer.handleInstall();
 
@@ -85,16 +84,15 @@ public abstract class BaseListener implements ActionHandler8 {
             {
                 final DualIndexSet set2 = this.observers;
                 final int set2size = set2.orderList.size;
-                final DualIndexSet set3 = this.observers;
 
                 if (set2size > 0)
                 {
-                    set3.addItem(observer);
+                    observers.addItem(observer);
                     running = false;
                 }
                 else
                 {
-                    set3.addItem(observer);
+                    observers.addItem(observer);
                     running = true;
                 }
             }

@@ -18,7 +18,6 @@ public final class BondErrorTask extends DeadlineChecker {
 
 	@Override
 	public final void onExpired() {
-		ActionCallback callback = this.callback;
 		((PlayerMenuScreen) ((TaggedCallback2) callback.secondary).target).buildMenu((Pair) callback.primary, this.contact, null, null);
 	}
 }

@@ -21,24 +21,22 @@ public final class BoxRenderer implements IntPairPredicate {
 
     /** The state index of ChartLayout's colours and offsets: normal 0, rollover 2, pressed 4, one more with focus; disabled 6. */
     public final int stateIndex() {
-        RollController b = this.button;
-        if (b.enabledState == Enabled.DISABLED) {
+        if (button.enabledState == Enabled.DISABLED) {
             return 6;
         }
-        int index = b.state.ordinal() * 2;
-        return b.focused ? index + 1 : index;
+        int index = button.state.ordinal() * 2;
+        return button.focused ? index + 1 : index;
     }
 
     /** The view of the button's position in the given state. */
     public final Drawable viewFor(int position, int state) {
-        ChartLayout style = this.owner;
         if (state < 3) {
-            return style.viewGrid[position][state];
+            return owner.viewGrid[position][state];
         }
         if (state < 6) {
-            return style.altViewGrid[position][state - 3];
+            return owner.altViewGrid[position][state - 3];
         }
-        return style.labelViews[position];
+        return owner.labelViews[position];
     }
 
     public final CharSequence text() {
@@ -49,28 +47,26 @@ public final class BoxRenderer implements IntPairPredicate {
     /** Preferred width: the text and the position's padding, at least the normal view and the position's least width. */
     @Override
     public final int columnCount() {
-        ChartLayout style = this.owner;
         int position = this.button.mode;
-        Insets2 padding = style.paddings[position];
-        int result = style.buttonFont.textWidth(text()) + padding.left + padding.right;
+        Insets2 padding = owner.paddings[position];
+        int result = owner.buttonFont.textWidth(text()) + padding.left + padding.right;
         Drawable view = viewFor(position, 0);
         if (view != null && view.getWidth() > result) {
             result = view.getWidth();
         }
-        return Math.max(result, style.minimums[position].width);
+        return Math.max(result, owner.minimums[position].width);
     }
 
     @Override
     public final int rowCount() {
-        ChartLayout style = this.owner;
         int position = this.button.mode;
-        Insets2 padding = style.paddings[position];
-        int result = style.buttonFont.textHeight(text()) + padding.top + padding.bottom;
+        Insets2 padding = owner.paddings[position];
+        int result = owner.buttonFont.textHeight(text()) + padding.top + padding.bottom;
         Drawable view = viewFor(position, 0);
         if (view != null && view.getHeight() > result) {
             result = view.getHeight();
         }
-        return Math.max(result, style.minimums[position].height);
+        return Math.max(result, owner.minimums[position].height);
     }
 
     /** The size does not depend on the space offered. */
@@ -86,13 +82,11 @@ public final class BoxRenderer implements IntPairPredicate {
 
     @Override
     public final boolean test(int x, int y) {
-        RollController b = this.button;
-        return x >= 0 && y >= 0 && x < b.width && y < b.height;
+        return x >= 0 && y >= 0 && x < button.width && y < button.height;
     }
 
     @Override
     public final void paint(DrawSurface surface) {
-        ChartLayout style = this.owner;
         RollController b = this.button;
         int position = b.mode;
         int state = stateIndex();
@@ -101,15 +95,15 @@ public final class BoxRenderer implements IntPairPredicate {
         if (view != null) {
             view.draw(surface, 0, 0, b.width, b.height, time);
         }
-        Insets2 padding = style.paddings[position];
-        BoxSize offset = style.offsets[state];
+        Insets2 padding = owner.paddings[position];
+        BoxSize offset = owner.offsets[state];
         int x = padding.left + offset.width;
         int y = padding.top + offset.height;
         int w = b.width - padding.left - padding.right;
         int h = b.height - padding.top - padding.bottom;
         FitMode justifyX;
         // Text at the left for the L positions' alignments, at the right for the R ones, else centred.
-        switch (style.alignments[position].ordinal()) {
+        switch (owner.alignments[position].ordinal()) {
             case 0:
             case 3:
                 justifyX = FitMode.POPULAR;
@@ -122,7 +116,7 @@ public final class BoxRenderer implements IntPairPredicate {
                 justifyX = FitMode.CENTRED;
                 break;
         }
-        style.buttonFont.drawText(surface, text(), style.fontColors[state], x, y, w, h, justifyX, FitMode.CENTRED);
+        owner.buttonFont.drawText(surface, text(), owner.fontColors[state], x, y, w, h, justifyX, FitMode.CENTRED);
     }
 
     /** The button draws everything in the first pass. */

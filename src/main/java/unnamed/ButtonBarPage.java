@@ -264,10 +264,9 @@ public abstract class ButtonBarPage extends BaseScreen2 {
         this.mapView = this.wrapper;
 
 
-        LayoutUpdater footer2 = pageFrame;
 
         // The button frame is fixed at 350 by 99 and scrolls inside that size.
-        final SizeLimitedWrapper contentView3 = Ui.sized(Ui.wrapped(footer2), 350, 99);
+        final SizeLimitedWrapper contentView3 = Ui.sized(Ui.wrapped(pageFrame), 350, 99);
         final OverlayBox overlay = this.wrapper;
         final Spacer footerGap = Ui.vgap(20);
         OffsetCalculator scrollHandler = new OffsetCalculator(contentView3, (byte) 4);

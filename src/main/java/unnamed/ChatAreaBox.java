@@ -39,9 +39,8 @@ public final class ChatAreaBox extends BoxLayoutPanel {
 
         @Override
         public void paint(DrawSurface surface) {
-            BoxLayoutPanel owner = this.box;
-            if (owner != null && this.frame != null) {
-                this.frame.draw(surface, 0, 0, owner.width, owner.height, surface.currentTime());
+            if (box != null && this.frame != null) {
+                this.frame.draw(surface, 0, 0, box.width, box.height, surface.currentTime());
             }
         }
 

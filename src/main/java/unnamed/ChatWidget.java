@@ -436,7 +436,6 @@ public final class ChatWidget extends BaseAction {
                }
             }
          } else {
-            Document buffer = this.lineBuffer;
             ImageResource picture = line.createView();
             String caption = Localizer.logger.translate(line.note);
             DOCPictureView node = new DOCPictureView();
@@ -445,7 +444,7 @@ public final class ChatWidget extends BaseAction {
             }
 
             node.delegate = picture;
-            buffer.append(node);
+            lineBuffer.append(node);
          }
 
          // This hint is shown once, on the first STAT line that arrives when the buffer already

@@ -24,8 +24,7 @@ public final class ClanDeleteConfirm implements Resettable {
 	@Override
 	public void setLevel(int choice) {
 		if (choice == 0) {
-			TaggedCallback3 asked = this.owner;
-			((ClanService) asked.context).leave((MapTexture) asked.session, (PlayerRoleCode) asked.target, (String) asked.request);
+			((ClanService) owner.context).leave((MapTexture) owner.session, (PlayerRoleCode) owner.target, (String) owner.request);
 		}
 	}
 }

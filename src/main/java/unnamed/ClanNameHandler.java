@@ -15,9 +15,8 @@ public final class ClanNameHandler implements StateListener {
 
     @Override
     public final void onEvent(ActionRecorder reason, KeyCode key, boolean cycling) {
-        Button button = this.target;
-        if (!cycling && KeyCode.isEnter(key) && button.action != null && button.enabledState.isEnabled()) {
-            button.action.setState(false, true);
+        if (!cycling && KeyCode.isEnter(key) && target.action != null && target.enabledState.isEnabled()) {
+            target.action.setState(false, true);
         }
     }
 

@@ -27,7 +27,6 @@ public final class CloseAction extends BaseAction {
                 break;
             case 0:
                 RepairUpgradePanel panel = this.panel;
-                Selectable2 owner = this.owner;
                 AppContext.play(Tags.STOP, null);
                 panel.close();
                 // The selection is read after close, so close must leave panel.selected in place.

@@ -314,9 +314,8 @@ public final class CommPanel extends CoinsScreenBase
      */
     public void refreshCastTotal()
     {
-        final NetworkComponentsProvider c = this.context;
 
-        final AppModel model = ( AppModel ) c.appContext;
+        final AppModel model = ( AppModel ) context.appContext;
 
         if ( model.listener.hasNode( AccessRules.CREW_END ) )
         {
@@ -351,9 +350,8 @@ public final class CommPanel extends CoinsScreenBase
      */
     public void refreshClanTotal()
     {
-        final NetworkComponentsProvider c = this.context;
 
-        final AppModel model = ( AppModel ) c.appContext;
+        final AppModel model = ( AppModel ) context.appContext;
 
         final TeamRoster clan = model.listener.findClanEntry();
 
@@ -398,9 +396,8 @@ public final class CommPanel extends CoinsScreenBase
     {
         this.hasConfState = false;
 
-        final NetworkComponentsProvider c = this.context;
 
-        final Listener listener = ( ( AppModel ) c.appContext ).listener;
+        final Listener listener = ( ( AppModel ) context.appContext ).listener;
 
         // online: the session's user connection is logged in
         if ( listener != null && listener.isOpen() && listener.pending != null && listener.pending.result == null )
@@ -415,9 +412,8 @@ public final class CommPanel extends CoinsScreenBase
      */
     public void refreshPeerTotal()
     {
-        final NetworkComponentsProvider c = this.context;
 
-        final AppModel model = ( AppModel ) c.appContext;
+        final AppModel model = ( AppModel ) context.appContext;
 
         long trafficIn;
         long syncIn = 0;
@@ -469,9 +465,8 @@ public final class CommPanel extends CoinsScreenBase
      */
     public void refreshRootTotal()
     {
-        final NetworkComponentsProvider c = this.context;
 
-        final AppModel model = ( AppModel ) c.appContext;
+        final AppModel model = ( AppModel ) context.appContext;
 
         if ( AccessRules.isAdmin( model.listener, false ) )
         {

@@ -22,10 +22,9 @@ public final class ContextEventLookup implements Task6 {
     public final Object get() {
         byte b = this.mode;
         CacheKey cacheKey = this.key;
-        NetworkComponents storeHolder = this.holder;
         switch (b) {
             case 0: {
-                EventStore store = (EventStore)storeHolder.eventStore;
+                EventStore store = (EventStore)holder.eventStore;
                 SQLiteDatabase database = store.getDatabase();
                 database.beginTransaction();
                 Boolean hasEvents;
@@ -54,7 +53,7 @@ public final class ContextEventLookup implements Task6 {
                 return hasEvents;
             }
             default: {
-                EventStore store2 = (EventStore)storeHolder.eventStore;
+                EventStore store2 = (EventStore)holder.eventStore;
                 // Fails with a null pointer exception here if the holder has no store.
                 store2.getClass();
                 return (Iterable)store2.inTransaction(new TaskDispatcher2(store2, cacheKey, (byte)4));

@@ -67,8 +67,7 @@ public class DecoratedContainer extends LayoutPanel {
 
         @Override
         public void paint(DrawSurface surface) {
-            DecoratedContainer box = this.owner;
-            this.frame.box.draw(surface, 0, 0, box.width, box.height, surface.currentTime());
+            this.frame.box.draw(surface, 0, 0, owner.width, owner.height, surface.currentTime());
         }
 
         @Override

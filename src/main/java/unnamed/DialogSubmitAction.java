@@ -33,7 +33,6 @@ public final class DialogSubmitAction extends BaseJob {
 
   @Override
   public final void execute() {
-    TextInput nameInput = this.nameField;
     switch (mode) {
       case 0: {
         ItemSource source = (ItemSource) owner;
@@ -41,7 +40,7 @@ public final class DialogSubmitAction extends BaseJob {
         try {
           // Any non-numeric field throws NumberFormatException, which the catch below reports; the
           // dialog then stays open and no edit is committed.
-          int speed = Integer.parseInt(nameInput.getValue());
+          int speed = Integer.parseInt(nameField.getValue());
           int duration = Integer.parseInt(((TextBuffer) secondInput).getValue());
           int[] values = new int[inputs.size];
           int i = 0;
@@ -122,7 +121,7 @@ public final class DialogSubmitAction extends BaseJob {
       default: {
         CuePanelHolder holder = (CuePanelHolder) secondInput;
         try {
-          String name = nameInput.getValue();
+          String name = nameField.getValue();
           // Only a null name is rejected; an empty string passes through to sanitizing.
           if (name == null) {
             throw new ValidationException("Name not entered.", null);

@@ -478,23 +478,21 @@ public final class DispatchTask extends DeadlineChecker {
                     FileNode helperFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     AsyncLoader2 helperRegistry = AsyncLoader2.current();
                     ProgressListener helperLoader = helperRegistry.getLoader();
-                    FileNode helperDir = helperFolder;
-                    FileNode helperFile = helperDir.child("gfx_helper.png");
+                    FileNode helperFile = helperFolder.child("gfx_helper.png");
                     TagInfo helperFilter = ClientSession.instance().currentAtlas;
                     ValueHolder3 helperTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, helperLoader, helperTexture, false), helperFile, filterTheme, helperFilter, true);
                     ProgressListener knobLoader = helperRegistry.getLoader();
-                    FileNode knobFile = helperDir.child("gfx_helper_knob.png");
+                    FileNode knobFile = helperFolder.child("gfx_helper_knob.png");
                     TagInfo knobFilter = ClientSession.instance().currentAtlas;
                     ValueHolder3 knobTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, knobLoader, knobTexture, false), knobFile, filterTheme, knobFilter, true);
-                    ValueHolder3 helperConfig = ConfigStore.loadConfig(helperRegistry.getLoader(), helperDir.child("gfx_helper.cnf"));
+                    ValueHolder3 helperConfig = ConfigStore.loadConfig(helperRegistry.getLoader(), helperFolder.child("gfx_helper.cnf"));
                     helperRegistry.then(new TaggedErrorCallback(helperActions, helperTexture, knobTexture, helperConfig));
                     ScaledCallback dialogActions = state.getActions();
                     FileNode dialogFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     AsyncLoader2 dialogRegistry = AsyncLoader2.current();
-                    FileNode dialogDir = dialogFolder;
-                    FileNode filmFile = dialogDir.child("gfx_dialog.film");
+                    FileNode filmFile = dialogFolder.child("gfx_dialog.film");
                     // A dialog film is used if it exists, otherwise the PNG is loaded. An error
                     // while checking counts as absent, so the PNG path is always a fallback.
                     if (filmFile instanceof FileNode) {
@@ -512,22 +510,21 @@ public final class DispatchTask extends DeadlineChecker {
                         dialogImage = Region.loadFilm(dialogRegistry.getLoader(), filmFile);
                     } else {
                         ProgressListener dialogLoader = dialogRegistry.getLoader();
-                        FileNode dialogFile = dialogDir.child("gfx_dialog.png");
+                        FileNode dialogFile = dialogFolder.child("gfx_dialog.png");
                         FilterMode dialogTheme = ThemeDefaults.DEFAULT;
                         TagInfo dialogFilter = ClientSession.instance().currentAtlas;
                         dialogImage = new ValueHolder3();
                         ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, dialogLoader, dialogImage, false), dialogFile, dialogTheme, dialogFilter, true);
                     }
-                    ValueHolder3 dialogConfig = ConfigStore.loadConfig(dialogRegistry.getLoader(), dialogDir.child("gfx_dialog.cnf"));
+                    ValueHolder3 dialogConfig = ConfigStore.loadConfig(dialogRegistry.getLoader(), dialogFolder.child("gfx_dialog.cnf"));
                     dialogRegistry.then(new Frame(dialogActions, dialogImage, dialogConfig));
                     ScaledCallback outcomeActions = state.getActions();
                     FileNode outcomeFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     AsyncLoader2 outcomeRegistry = AsyncLoader2.current();
                     ProgressListener outcomeLoader = outcomeRegistry.getLoader();
-                    FileNode outcomeDir = outcomeFolder;
-                    ValueHolder3 outcomeConfig = ConfigStore.loadConfig(outcomeLoader, outcomeDir.child("gfx_dialog_outcome.cnf"));
-                    ValueHolder3 outcomeSuccess = Region.loadFilm(outcomeRegistry.getLoader(), outcomeDir.child("gfx_dialog_outcome_success.film"));
-                    ValueHolder3 outcomeFailure = Region.loadFilm(outcomeRegistry.getLoader(), outcomeDir.child("gfx_dialog_outcome_failure.film"));
+                    ValueHolder3 outcomeConfig = ConfigStore.loadConfig(outcomeLoader, outcomeFolder.child("gfx_dialog_outcome.cnf"));
+                    ValueHolder3 outcomeSuccess = Region.loadFilm(outcomeRegistry.getLoader(), outcomeFolder.child("gfx_dialog_outcome_success.film"));
+                    ValueHolder3 outcomeFailure = Region.loadFilm(outcomeRegistry.getLoader(), outcomeFolder.child("gfx_dialog_outcome_failure.film"));
                     outcomeRegistry.then(new CallbackTask(outcomeActions, outcomeFolder, outcomeSuccess, outcomeFailure, outcomeConfig));
                     ProgressListener soundLoader = state.getLoader();
                     FileNode modDir = modAssets;

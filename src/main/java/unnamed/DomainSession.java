@@ -134,9 +134,8 @@ public final class DomainSession extends DelegatingWrapper {
                         if(this.itemCache.order.size <= 0) {
                             CachedLoader root = (LangCatalog) (CachedLoader) this.delegate;
                             ProgressCallback detailsResponder = group.add(secondSlot);
-                            RemoteDataSource filterContext = this.context;
                             Dialogs.checkRenderThread();
-                            MarkerValue key = filterContext.firstCache.key;
+                            MarkerValue key = context.firstCache.key;
                             RenderSessionBase connection = (RenderSessionBase) root.connection;
                             try {
                                 PacketWriter writer = connection.newPacket();
@@ -155,9 +154,8 @@ public final class DomainSession extends DelegatingWrapper {
                         domainCatalog.loadEntry(domainResponder, domainFilter, this.context.firstCache.key, this.domain);
                     }
 
-                    RemoteDataSource filterContext = this.context;
                     ScaledCallback entry = group.callback();
-                    filterContext.loadAll(entry);
+                    context.loadAll(entry);
                     // Completion receives both slots, whichever queries were issued.
                     group.whenDone(new TaskRunner2(this, firstSlot, secondSlot, (byte) 10));
                 }
