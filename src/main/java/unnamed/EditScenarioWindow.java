@@ -56,7 +56,6 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 			// The balanced checkbox's state is passed fourth and the playable one's fifth, matching
 			// the FrameProps argument order.
 			Boolean original = balancedCheckbox.toggled, edited = playableCheckbox.toggled;
-			UnsignedByte scenario = this.scenario;
 			FrameProps entry = new FrameProps(scenario, name, description, original, edited);
 			Workspace fm = owner.editor.screen;
 			// Applied to the current selection's index, then that selection is refreshed, so its

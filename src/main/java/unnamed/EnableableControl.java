@@ -18,8 +18,7 @@ public final class EnableableControl extends SelectBox {
 	@Override
 	public final void onInput(Canvas event) {
 		super.onInput(event);
-		OptimizeOptionsPanel panel = this.owner;
-		PressableButton option = this.kind == 1 ? panel.alphaOption : panel.colorsOption;
+		PressableButton option = this.kind == 1 ? owner.alphaOption : owner.colorsOption;
 		setEnabledState(option.toggled ? Enabled.ENABLED : Enabled.DISABLED);
 	}
 }

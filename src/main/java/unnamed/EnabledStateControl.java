@@ -38,7 +38,6 @@ public final class EnabledStateControl extends GamePanelPresenter {
 				default:
 					color = balloon.strokeColor;
 			}
-			SettingsPanel8 editor = this.editor;
 			if (editor.sliderA.getCount() != color.startValue) {
 				editor.sliderA.setCount(color.startValue);
 			}

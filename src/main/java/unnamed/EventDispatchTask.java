@@ -41,8 +41,7 @@ public final class EventDispatchTask implements Runnable {
             // Step 2: queue the converted payload for dispatch
             TransactionGuard localQueue = dispatcher.listenerRegistry;
             DispatchRunnable localDispatcher = new DispatchRunnable(dispatcher, event, payload1, (byte) 0);
-            TransactionGuard queue = localQueue;
-            queue.runGuarded(localDispatcher);
+            localQueue.runGuarded(localDispatcher);
         } catch (Exception exc) {
             logger.warning("Error scheduling event " + exc.getMessage());
         }

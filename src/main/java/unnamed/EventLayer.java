@@ -10,14 +10,12 @@ public final class EventLayer implements Lifecycle2 {
 
 	@Override
 	public final void release() {
-		ImageResource t = this.image;
-		if (t != null) t.release();
+		if (image != null) image.release();
 	}
 
 	@Override
 	public final void refresh() {
-		ImageResource t = this.image;
-		if (t != null) t.refresh();
+		if (image != null) image.refresh();
 	}
 
 	/** The same as release. */

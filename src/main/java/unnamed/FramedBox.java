@@ -46,8 +46,7 @@ public final class FramedBox extends LayoutPanel {
 
         @Override
         public void paint(DrawSurface surface) {
-            FramedBox box = this.owner;
-            this.frame.draw(surface, 0, 0, box.width, box.height, surface.currentTime());
+            this.frame.draw(surface, 0, 0, owner.width, owner.height, surface.currentTime());
         }
 
         @Override

@@ -91,8 +91,7 @@ public final class GameController extends SizedDialog {
     @Override
     public final void onShow() {
         super.onShow();
-        Effect settlement = this.selectedEffect;
-        this.nameLabel.setContent(settlement == null ? null : settlement.config.toString());
+        this.nameLabel.setContent(selectedEffect == null ? null : selectedEffect.config.toString());
     }
 
     /** Opens one of the settlement screens on top of this dialog. */

@@ -38,7 +38,6 @@ public final class InventoryListener implements ProgressListener2 {
 	 * either way, so the inventory is marked ready again.
 	 */
 	public final Callback4 takeInstallCallback() {
-		Inventory inventory = this.inventory;
 		synchronized (inventory.installLock) {
 			Callback4 waiting = inventory.installCallback;
 			inventory.installCallback = null;

@@ -15,27 +15,26 @@ public final class LabelSource implements ValueHolder6 {
     @Override
     public final Object getValue() {
         byte id = this.id;
-        ProfileSettingsScreen o = this.source;
 
         switch (id) {
             case 0: {
-                return o.profileBinding.name;
+                return source.profileBinding.name;
             }
             case 1: {
-                return o.profileBinding.resourceKey;
+                return source.profileBinding.resourceKey;
             }
             case 2: {
-                return o.profileBinding.key.toString();
+                return source.profileBinding.key.toString();
             }
             case 3: {
                 IconLinkResolver dict = MarkupText.dictionary;
 
                 // The user's link around the display name; any id above 3 yields the raw link
                 // alone.
-                return AppContext.createLink(o.profileBinding.key.toUriString(), o.profileBinding.resourceKey);
+                return AppContext.createLink(source.profileBinding.key.toUriString(), source.profileBinding.resourceKey);
             }
             default: {
-                return o.profileBinding.key.toUriString();
+                return source.profileBinding.key.toUriString();
             }
         }
     }

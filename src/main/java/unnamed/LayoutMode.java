@@ -15,7 +15,6 @@ public final class LayoutMode {
 
     /** The text shown for the value; for example 250 is "250" without a formatter. */
     public final CharSequence getItem(int value) {
-        ValueFormatter f = this.formatter;
-        return f != null ? f.format(value) : String.valueOf(value);
+        return formatter != null ? formatter.format(value) : String.valueOf(value);
     }
 }

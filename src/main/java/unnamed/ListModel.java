@@ -176,8 +176,7 @@ public class ListModel implements IntPairPredicate {
 		int top = insets.top;
 		int bottom = insets.bottom;
 		int result = this.stateBoxes[0].height();
-		SelectBox iconField = this.content;
-		Drawable icon = iconField.iconAt(iconField.selectedIndex);
+		Drawable icon = content.iconAt(content.selectedIndex);
 		SelectBox textField = this.content;
 		CharSequence text = textField.textAt(textField.selectedIndex);
 		// A null text for the selected item falls back to the field's placeholder, which may
@@ -293,8 +292,7 @@ public class ListModel implements IntPairPredicate {
 		int left = insets.left;
 		int right = insets.right;
 		int result = this.stateBoxes[0].width();
-		SelectBox iconField = this.content;
-		Drawable icon = iconField.iconAt(iconField.selectedIndex);
+		Drawable icon = content.iconAt(content.selectedIndex);
 		SelectBox textField = this.content;
 		CharSequence text = textField.textAt(textField.selectedIndex);
 		if (text == null) {

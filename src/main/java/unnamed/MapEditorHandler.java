@@ -158,7 +158,6 @@ class MapEditorHandler extends ConfigProvider {
 
                     // Ordinal 15 toggles details, but only when the edit layer exists.
                     if(ordinal != 15) {
-                        DrawSink callback = this.callback;
                         // keys with ordinals 92 to 96 select levels 1 to 5
                         switch(ordinal) {
                             case 92:

@@ -141,7 +141,6 @@ public final class MapHost extends SystemInfoBase {
     * longer be undone.
     */
    public final void execute(FormattedMessage action) {
-      UndoHistory history = this.history;
       RingBuffer actions = history.actions;
       while (actions.count > history.position) {
          actions.removeLast();
@@ -203,7 +202,6 @@ public final class MapHost extends SystemInfoBase {
 
    /** The action on top of the undo stack, or null when every action is undone. */
    public final FormattedMessage peekCommand() {
-      UndoHistory history = this.history;
       return history.position > 0 ? (FormattedMessage) history.actions.getObject(history.position - 1) : null;
    }
 

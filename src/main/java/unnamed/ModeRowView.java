@@ -31,7 +31,6 @@ public final class ModeRowView extends ComponentHandle {
 		}
 		boolean posting = false;
 		NetworkComponentsProvider session = ClientState.session;
-		ChatWidget widget = this.widget;
 		// The input field is built after the toolbar, so the first check runs without it.
 		if (session != null && widget.busy && widget.inputField != null) {
 			EarningsSummary purchase = ((ServiceRegistry) session.iconProvider).getPendingPurchase();

@@ -101,8 +101,7 @@ public final class NestedScreen extends GlCanvas2D implements TimeSource, DrawSu
 	@Override
 	public final void clearScreen() {
 		super.clearScreen();
-		GlCanvas2D child = activeChild;
-		if (child != null) child.clearScreen();
+		if (activeChild != null) activeChild.clearScreen();
 	}
 
 	/**
@@ -163,11 +162,10 @@ public final class NestedScreen extends GlCanvas2D implements TimeSource, DrawSu
 			return;
 		}
 		flush();
-		ObjectList drawn = pendingAdds;
-		for (int i = 0; i < drawn.size; i++) {
-			((RefCountedBitmap) drawn.get(i)).release(false);
+		for (int i = 0; i < pendingAdds.size; i++) {
+			((RefCountedBitmap) pendingAdds.get(i)).release(false);
 		}
-		drawn.clear();
+		pendingAdds.clear();
 		paused = false;
 	}
 

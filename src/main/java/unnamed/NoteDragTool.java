@@ -300,8 +300,7 @@ public final class NoteDragTool extends ConfigProvider {
                         }
 
                         MapHost selectionBoard = this.timeline.layerRef;
-                        TintedSprite clicked = this.dragNote;
-                        if (selectionBoard.selected.contains(clicked)) {
+                        if (selectionBoard.selected.contains(dragNote)) {
                            if (!additive && !App.getAppState().application.isMultiSelect()) {
                               if (!additive) {
                                  this.timeline.layerRef.clearSelection();
@@ -309,8 +308,7 @@ public final class NoteDragTool extends ConfigProvider {
                               }
                            } else {
                               MapHost target = this.timeline.layerRef;
-                              TintedSprite deselected = this.dragNote;
-                              target.selected.remove(deselected);
+                              target.selected.remove(dragNote);
                            }
                         } else {
                            if (!additive && !App.getAppState().application.isMultiSelect()) {
@@ -322,8 +320,7 @@ public final class NoteDragTool extends ConfigProvider {
 
                         if (this.timeline.layerRef.getSelectionCount() == 1) {
                            MapHost target = this.timeline.layerRef;
-                           TintedSprite single = this.dragNote;
-                           if (target.selected.contains(single)) {
+                           if (target.selected.contains(dragNote)) {
                               // With exactly this frame selected, the board cursor moves to half a
                               // cell past its start.
                               this.timeline.layerRef.position = cellWidth / 2 + this.dragNote.layer;
@@ -541,8 +538,7 @@ public final class NoteDragTool extends ConfigProvider {
                }
 
                MapHost target = this.timeline.layerRef;
-               TintedSprite note = this.dragNote;
-               int endPixels = target.toPixels(note.layer + note.order);
+               int endPixels = target.toPixels(dragNote.layer + dragNote.order);
                // The end edge is checked last, so when both edges are in range the end edge wins.
                if (position >= endPixels - edgeTolerance && position < endPixels + edgeTolerance) {
                   this.dragEdge = Boolean.FALSE;
@@ -551,9 +547,8 @@ public final class NoteDragTool extends ConfigProvider {
 
             this.dragPending = true;
             this.pressX = position;
-            TintedSprite pressed = this.dragNote;
-            this.startTick = pressed != null ? pressed.layer : -1;
-            this.startLength = pressed != null ? pressed.order : -1;
+            this.startTick = dragNote != null ? dragNote.layer : -1;
+            this.startLength = dragNote != null ? dragNote.order : -1;
             // A popup trigger on a frame opens the tag menu: a reset entry when an overlay exists,
             // then one entry per tag colour.
             if (event.isPopupTrigger(true)) {

@@ -132,8 +132,7 @@ public class OptionPanel extends ParentPanel {
     @Override
     public void onDismiss() {
         super.onDismiss();
-        Refreshable5 listener = this.closeListener;
-        if (listener != null) listener.refresh();
+        if (closeListener != null) closeListener.refresh();
     }
 
     /**
