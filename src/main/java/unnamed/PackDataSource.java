@@ -60,9 +60,8 @@ public final class PackDataSource extends CachedLoader {
      * both go to the callback, as any failure while writing or sending does.
      */
     public final void setMode(LoadScreen callback, PackProperty id, SelectionState state) {
-        RenderSessionBase api = this.channel;
         try {
-            StreamWrapper out = api.newPacket();
+            StreamWrapper out = channel.newPacket();
             out.writeOpcode((byte) 12);
             if (id != null) {
                 out.writeBoolean(true);
@@ -87,9 +86,8 @@ public final class PackDataSource extends CachedLoader {
      * failure while writing or sending goes to the callback too.
      */
     public final void saveAsync(ErrorCallback callback) {
-        RenderSessionBase api = this.channel;
         try {
-            StreamWrapper out = api.newPacket();
+            StreamWrapper out = channel.newPacket();
             out.writeOpcode((byte) 13);
             out.send(new ResponseDispatcher(callback, (byte) 30));
         } catch (Exception e) {

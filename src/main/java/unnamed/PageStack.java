@@ -15,7 +15,6 @@ public final class PageStack {
 
 	/** The newest page, or null while none is open. */
 	public final PageEntry current() {
-		ObjectList pages = this.pages;
 		int size = pages.size;
 		return size > 0 ? (PageEntry) pages.get(size - 1) : null;
 	}

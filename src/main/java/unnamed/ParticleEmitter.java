@@ -114,14 +114,13 @@ public final class ParticleEmitter {
         if (this.activeCount == 0) {
             return;
         }
-        Insets2 box = this.bounds;
         float sw = this.texture.getWidth();
         float sh = this.texture.getHeight();
         surface.setBlendMode(this.blend);
         for (int i = 0; i < this.activeCount; i++) {
             Particle particle = (Particle) this.particles.get(i);
             int color = this.colors.at((float) particle.age / LIFETIME);
-            surface.drawTexturedQuad(this.texture, x + particle.position.x + box.left, y + particle.position.y + box.top, box.right, box.bottom, 0.0F, 0.0F, sw, sh, color);
+            surface.drawTexturedQuad(this.texture, x + particle.position.x + bounds.left, y + particle.position.y + bounds.top, bounds.right, bounds.bottom, 0.0F, 0.0F, sw, sh, color);
         }
         surface.resetBlendMode();
     }

@@ -17,7 +17,6 @@ public final class PaymentListener implements CloseListener, Refreshable5 {
     /** A change of the card type: the form and the hint follow the chosen payment method. */
     @Override
     public final void onClose() {
-        PaymentScreen screen = this.screen;
         int selectedIndex = screen.cardType.selectedIndex;
         ObjectList methods = screen.methods;
         // screen.methods runs parallel to the options of the box; an index outside it chooses

@@ -98,9 +98,8 @@ public final class PeerSyncTask extends DelegatingWrapper {
         AsyncLoader2 sched = AsyncLoader2.create();
         Listener appSource = (Listener) ((CachedLoader) this.delegate);
         ProgressCallback tracked1 = sched.wrap(stats1);
-        MapTexture peerArg = this.peer;
         UserType type = UserType.PEER;
-        ComparableValueBox cal = peerArg;
+        ComparableValueBox cal = peer;
         DateTime session = staleSession ? null : this.session;
 
         {

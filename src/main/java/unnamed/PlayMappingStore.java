@@ -51,12 +51,11 @@ public abstract class PlayMappingStore implements FileResolver {
 
 	// Decodes a scenario map from bytes; throws the exception reported by the loader
 	public final ScenarioMap parse(byte[] bytes) throws FormattedException {
-		ActionDispatcher3 container = this.loader;
 		ByteSource src = new ByteSource(bytes);
 
 		Object[] buf = new Object[1];
 		TaggedCallback2 callback = new TaggedCallback2(buf, (byte) 10);
-		container.dispatch(2, null, callback, src, false, false);
+		loader.dispatch(2, null, callback, src, false, false);
 
 		Object o = buf[0];
 		boolean success = o instanceof ScenarioMap;
@@ -105,9 +104,8 @@ public abstract class PlayMappingStore implements FileResolver {
 				}
 
 				try {
-					ExpiringSetCache store = storage;
 					FileNode file = ExpiringSetCache.loadPlayMap(loader);
-					byte[] bytes = ExpiringSetCache.BYTE_CODEC.encode(store);
+					byte[] bytes = ExpiringSetCache.BYTE_CODEC.encode(storage);
 					ByteOutput stream = file.openStream();
 					try {
 						stream.write(bytes, 0, bytes.length);
@@ -230,9 +228,8 @@ public abstract class PlayMappingStore implements FileResolver {
 			if (entry != null && !storage.touchIfPresent(key, record)) {
 				storage.putItem(key, record);
 				try {
-					ExpiringSetCache store = storage;
 					FileNode file = ExpiringSetCache.loadPlayMap(loader);
-					byte[] bytes = ExpiringSetCache.BYTE_CODEC.encode(store);
+					byte[] bytes = ExpiringSetCache.BYTE_CODEC.encode(storage);
 					ByteOutput stream = file.openStream();
 					try {
 						stream.write(bytes, 0, bytes.length);
@@ -258,14 +255,13 @@ public abstract class PlayMappingStore implements FileResolver {
 		try {
 			collectAll(mappingRoot, file);
 
-			ActionDispatcher3 parser = this.loader;
 
 			// The list is copied into an array because loadFiles takes an FileNode array; it includes
 			// the file itself and every nested directory.
 			FileNode[] entries = new FileNode[mappingRoot.size];
 			mappingRoot.copyInto(entries);
 
-			parser.scan(onDone, entries, false);
+			loader.scan(onDone, entries, false);
 		} catch (Exception ex) {
 			// Errors from collecting the files or from starting the load go to onDone instead of
 			// being thrown.

@@ -189,8 +189,7 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
 
     /** The room's name (a translation key): the games of the room format their titles with it. */
     public final String getTitle() {
-        Group2 latest = this.stats;
-        return latest != null ? latest.rawName : this.roomInfo.rawName;
+        return stats != null ? stats.rawName : this.roomInfo.rawName;
     }
 
     /** The room's name (getTitle), as the competition screens resolve a game's name with it. */

@@ -101,14 +101,13 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 		displayName = tooltip;
 		thumbnail = renderer;
 		region = renderer;
-		TurnMarker step = currentStep;
-		status = step;
-		registration = step;
-		flag = step;
-		source = step;
-		lastActiveTime = step;
+		status = currentStep;
+		registration = currentStep;
+		flag = currentStep;
+		source = currentStep;
+		lastActiveTime = currentStep;
 		// A record without a step (not read yet) counts as being at turn 0.
-		lastTick = step != null ? step.turn : 0L;
+		lastTick = currentStep != null ? currentStep.turn : 0L;
 		position = lastTick;
 		window = config;
 		model = config;
@@ -116,8 +115,8 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 		// The settings carry the game's step too: the sync section and the incognito name check
 		// read it from there.
 		if (config != null) {
-			config.phase = step;
-			config.started = step != null && step.isStarted();
+			config.phase = currentStep;
+			config.started = currentStep != null && currentStep.isStarted();
 		}
 		removed = initialized;
 		// The options record holds the game's queued steps under the name the sync section reads
@@ -138,8 +137,7 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 	 * game that has no label of its own.
 	 */
 	public final String formatTitle(String roomTitle) {
-		String own = label;
-		return own == null || own.isEmpty() ? roomTitle : own;
+		return label == null || label.isEmpty() ? roomTitle : label;
 	}
 
 	/** formatTitle, under the name that the competition screens call it by with the room's title. */

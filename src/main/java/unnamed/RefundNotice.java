@@ -38,7 +38,6 @@ public final class RefundNotice extends BaseAction {
 
 	/** The player has confirmed: the game is disjoined. */
 	public final void confirm() {
-		Tickable disjoin = this.disjoin;
 		if (disjoin != null) {
 			disjoin.onCancel();
 		}

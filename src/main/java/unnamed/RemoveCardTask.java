@@ -14,7 +14,6 @@ public final class RemoveCardTask extends DrawableFactory {
 		ColorPaletteEditor owner = this.owner;
 		RefCountedTileLayer selected = owner.selectedSource;
 		int slot = this.slot;
-		AssemblyLayer card = this.card;
 		// The slot is overwritten without bounds handling, and changed is set so that the set
 		// counts as modified.
 		selected.layers.set(slot, card);

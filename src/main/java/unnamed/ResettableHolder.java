@@ -20,16 +20,14 @@ public final class ResettableHolder implements Lifecycle2 {
 	@Override
 	public final void release() {
 		first.release();
-		ImageResource t = this.secondary;
-		if (t != null) t.release();
+		if (secondary != null) secondary.release();
 	}
 
 	/** Draws both images again with the default dispatcher. */
 	@Override
 	public final void refresh() {
 		first.refresh();
-		ImageResource t = this.secondary;
-		if (t != null) t.refresh();
+		if (secondary != null) secondary.refresh();
 	}
 
 	/** The same as release. */

@@ -24,14 +24,13 @@ public final class ResourceBalance {
 
     /** Recomputes the figures for the nation; a null nation gives zeros. */
     public final void update(GameWorld world, PlayerState nation) {
-        RakeBreakdown b = this.breakdown;
-        b.calculate(world, nation);
-        this.foodIncome = b.base;
-        this.foodNeed = b.rake;
-        this.foodCost = b.paid;
-        this.shieldNeed = b.fee;
-        this.shieldCost = b.overflow;
-        this.shieldUpkeep = b.percentAmount;
+        breakdown.calculate(world, nation);
+        this.foodIncome = breakdown.base;
+        this.foodNeed = breakdown.rake;
+        this.foodCost = breakdown.paid;
+        this.shieldNeed = breakdown.fee;
+        this.shieldCost = breakdown.overflow;
+        this.shieldUpkeep = breakdown.percentAmount;
     }
 
     /** The net proceeds: the harvest less everything deducted. */

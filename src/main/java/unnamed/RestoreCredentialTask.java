@@ -30,7 +30,6 @@ public final class RestoreCredentialTask implements ValueProvider {
     @Override
     public final Object invoke() {
         final byte kind = this.kind;
-        final Ref.ObjectRef request = this.request;
         final CredentialManagerCallback callback = this.callback;
         final Executor executor = this.executor;
         // 0 creates a restore credential, 1 gets one, and any other value goes to the Play

@@ -15,7 +15,6 @@ public final class ResultCallback3 extends ErrorCallback implements ContentCallb
     public final void onResult2(Object data) {
         byte mode = this.mode;
         LoadScreen listener = this.listener;
-        DataLoader2 task = this.task;
 
         // Both modes act the same: the result is ignored and only the listener is notified.
         switch (mode) {

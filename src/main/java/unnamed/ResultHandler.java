@@ -293,9 +293,8 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 
 	@Override
 	public final void onClose() {
-		AvatarEditor view = this.panel;
 
 		// On close, the editor shows the style that its list now selects.
-		view.onClose();
+		panel.onClose();
 	}
 }

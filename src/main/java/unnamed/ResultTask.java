@@ -19,8 +19,7 @@ public final class ResultTask extends BaseTask {
 
     @Override
     public final void finish() {
-        LoadGamesCallback callback = this.owner;
-        callback.screen.showGames(callback.context, callback.liveFlag, callback.filter, this.reference, callback.showAll, callback.retry);
+        owner.screen.showGames(owner.context, owner.liveFlag, owner.filter, this.reference, owner.showAll, owner.retry);
     }
 
     @Override

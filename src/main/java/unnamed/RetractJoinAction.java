@@ -17,7 +17,6 @@ public final class RetractJoinAction extends BaseAction {
 
 	@Override
 	public final void execute() {
-		ClanPanel panel = this.panel;
 		NetworkComponentsProvider clanContext = panel.clanContext;
 		switch (this.mode) {
 			case 0: {

@@ -25,11 +25,10 @@ public final class ScrollContainer extends ContainerWrapper {
     /** A frame whose scrolling is off puts the content back at its start before the update. */
     @Override
     public void onInput(Canvas event) {
-        ScrollBar bar = this.scroller;
-        if (!this.scrollEnabled && bar.offset != 0.0F) {
-            bar.velocity = 0.0F;
-            bar.flinging = false;
-            bar.scrollTo(0);
+        if (!this.scrollEnabled && scroller.offset != 0.0F) {
+            scroller.velocity = 0.0F;
+            scroller.flinging = false;
+            scroller.scrollTo(0);
         }
         super.onInput(event);
     }

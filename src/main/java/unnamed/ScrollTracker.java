@@ -22,7 +22,6 @@ public final class ScrollTracker extends SettingsPage {
 
     @Override
     public final void addListener(final Canvas event) {
-        TimelineToolbar owner = this.owner;
         MovieFrame frame = owner.document.getDocument().movieSource;  // Current animation frame
         if (frame != null) {
             MovieFrame cursor = this.cursor;

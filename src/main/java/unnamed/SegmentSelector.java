@@ -44,10 +44,9 @@ public final class SegmentSelector extends BaseEventSource {
 			default: ErrorReporter.reportUnknown(mode, "Type not implemented: "); return 0;
 		}
 
-		Point dir = direction;
 		px -= start.positionX; py -= start.positionY;
 		// The dot product is divided by the squared length, so t is a fraction of the segment.
-		float t = (dir.positionX * px + dir.positionY * py) / (length * length);
+		float t = (direction.positionX * px + direction.positionY * py) / (length * length);
 
 		// Beyond either end the nearest colour is used; in between the two colours are blended by
 		// t.

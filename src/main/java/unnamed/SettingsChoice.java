@@ -40,8 +40,7 @@ public final class SettingsChoice extends SelectBox {
             return;
         }
         final GameSettings settings = (GameSettings) session.screenFactory;
-        int index = this.selectedIndex;
-        final AppLocale language = index >= 1 && index <= this.languages.length ? this.languages[index - 1] : null;
+        final AppLocale language = selectedIndex >= 1 && selectedIndex <= this.languages.length ? this.languages[selectedIndex - 1] : null;
         if (language != null ? !language.equals(settings.language) : settings.language != null) {
             AsyncLoader2 loader = AsyncLoader2.create();
             final ValueHolder3 texts = LocaleRegistry.loadAsync(loader.context(), language);

@@ -24,14 +24,12 @@ public final class SharedTextLayout extends AbstractTileLayer {
 
     @Override
     public final int getWidth() {
-        BitmapBase bitmap = this.layout;
-        return bitmap != null ? bitmap.getWidth() : 0;
+        return layout != null ? layout.getWidth() : 0;
     }
 
     @Override
     public final int getHeight() {
-        BitmapBase bitmap = this.layout;
-        return bitmap != null ? bitmap.getHeight() : 0;
+        return layout != null ? layout.getHeight() : 0;
     }
 
     @Override

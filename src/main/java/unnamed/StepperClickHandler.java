@@ -23,14 +23,13 @@ public final class StepperClickHandler implements Callback5 {
 		if (pressed) {
 			return;
 		}
-		StepperScreen screen = this.owner;
 		if (this.kind == 0) {
-			if (screen.currentValue > 0) {
-				screen.currentValue--;
+			if (owner.currentValue > 0) {
+				owner.currentValue--;
 			}
-		} else if (screen.currentValue < screen.maxValue) {
-			screen.currentValue++;
+		} else if (owner.currentValue < owner.maxValue) {
+			owner.currentValue++;
 		}
-		screen.updateButtonStates();
+		owner.updateButtonStates();
 	}
 }

@@ -20,7 +20,6 @@ public final class StreamCloseTask extends BaseAction {
   @Override
   public final void run(){
     byte mode;
-    ResultReceiver2     callback   =this.callback;
     CombatStancePanel         tile       =this.stream      ;
                    if (           (mode = this.mode) ==0) {
               tile. close() ;

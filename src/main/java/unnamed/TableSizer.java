@@ -23,13 +23,12 @@ public final class TableSizer {
 
     /** Works the table out for the nation; a null nation or a world without food gives zeros. */
     public final void calculate(GameWorld world, PlayerState nation) {
-        RakeBreakdown b = this.breakdown;
-        b.calculate(world, nation);
-        this.count = b.rake;
-        this.weight = b.paid;
-        this.x = b.fee;
-        this.y = b.overflow;
-        this.total = b.getSubtotal() - b.getTotal();
+        breakdown.calculate(world, nation);
+        this.count = breakdown.rake;
+        this.weight = breakdown.paid;
+        this.x = breakdown.fee;
+        this.y = breakdown.overflow;
+        this.total = breakdown.getSubtotal() - breakdown.getTotal();
     }
 
     /** The net change of the stock: the harvest less what the units, the settlements and the decay take. */

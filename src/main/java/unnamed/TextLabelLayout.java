@@ -77,8 +77,7 @@ public final class TextLabelLayout implements IntPairPredicate, BulkLayout {
         this.background.draw(surface, 0, 0, width, height, surface.getTime());
         CharSequence text = this.label.getText();
         if (text != null) {
-            Insets2 p = this.padding;
-            this.font.drawText(surface, text, this.fontColor, p.left, p.top, width - p.left - p.right, height - p.top - p.bottom, this.justifyX, this.justifyY);
+            this.font.drawText(surface, text, this.fontColor, padding.left, padding.top, width - padding.left - padding.right, height - padding.top - padding.bottom, this.justifyX, this.justifyY);
         }
     }
 }

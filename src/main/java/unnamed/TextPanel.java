@@ -23,10 +23,9 @@ public final class TextPanel extends BaseAction {
         spriteModePanel.add(Ui.hgap(3), false);
         TextMeasurer material =
             ScaledFont.of(AppContext.INSTANCE.getDefaultFont(), 12.0f);
-        TextMeasurer font = material;
         // The int -2039584 is the label's text colour; its insets are zero.
         actionPanel = new Label(new StyleSheet(new TextStyleLoader(
-            Insets2.of(0, 0, 0, 0), font, -2039584,
+            Insets2.of(0, 0, 0, 0), material, -2039584,
             FitMode.POPULAR, FitMode.POPULAR, false)));
         // Only the action label is added with true, unlike the other children.
         spriteModePanel.add(actionPanel, true);

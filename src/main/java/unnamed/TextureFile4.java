@@ -21,9 +21,8 @@ public final class TextureFile4 implements Readable {
 		switch (this.kind) {
 			default:
 				if (files != null && files.length >= 1) {
-					ActionHandler handler = this.owner;
 					StatusMessage status = Formatter.toStatus(Localizer.logger, "updating[i18n]: updating", new StringBuilder(), "...", false);
-					((ModeDispatcher2) handler.second).submitTask(new GameListLoader(this, status, (byte) 18), files[0], (ScenarioMap) handler.first);
+					((ModeDispatcher2) owner.second).submitTask(new GameListLoader(this, status, (byte) 18), files[0], (ScenarioMap) owner.first);
 				}
 				break;
 		}

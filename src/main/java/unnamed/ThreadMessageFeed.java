@@ -59,8 +59,7 @@ public final class ThreadMessageFeed extends DelegatingView2 {
      * wait while its last fetch failed.
      */
     public final void updateRefreshInterval() {
-        TimedFetchTask task = this.session;
-        this.refreshIntervalMillis = REFRESH_MILLIS + (task != null && task.retry ? RETRY_MILLIS : 0L);
+        this.refreshIntervalMillis = REFRESH_MILLIS + (session != null && session.retry ? RETRY_MILLIS : 0L);
     }
 
     /**

@@ -71,7 +71,6 @@ public final class TimedFetchTask extends DelegatingWrapper implements StatusHol
 			if (startDelivery) {
 				var owner = (WallConnection) getConnection();
 				ErrorCallback callback = new CallbackDispatcher(this, (byte) 13);
-				ComparableValueBox itemKey = key;
 
 				var current = owner.getRecord();
 
@@ -79,7 +78,7 @@ public final class TimedFetchTask extends DelegatingWrapper implements StatusHol
 					// Without a current item the callback completes at once with 0.
 					callback.onSuccess(0L);
 				} else {
-					owner.submit(new TaskCallback7(owner, callback, itemKey, (byte) 13, false), itemKey);
+					owner.submit(new TaskCallback7(owner, callback, key, (byte) 13, false), key);
 				}
 			}
 		}

@@ -19,64 +19,63 @@ public final class ViewActionHandler extends BaseAction {
 
     @Override
     public final void run() {
-        ViewStateController panel = this.owner;
-        Effect item = panel.currentItem;
+        Effect item = owner.currentItem;
         if (item == null) {
             return;
         }
         switch (this.mode) {
             case 0:
-                showInfo(panel.titleLabel, item);
+                showInfo(owner.titleLabel, item);
                 break;
             case 1:
-                panel.repairRowButton.updateSelection(item);
-                UiFactory.screens.show(panel.repairRowButton);
+                owner.repairRowButton.updateSelection(item);
+                UiFactory.screens.show(owner.repairRowButton);
                 break;
             case 2:
-                panel.favToggle.updateForUnit(item);
-                UiFactory.screens.show(panel.favToggle);
+                owner.favToggle.updateForUnit(item);
+                UiFactory.screens.show(owner.favToggle);
                 break;
             case 3:
-                panel.closeButton.updateForUnit(item);
-                UiFactory.screens.show(panel.closeButton);
+                owner.closeButton.updateForUnit(item);
+                UiFactory.screens.show(owner.closeButton);
                 break;
             case 4:
-                panel.layout.setDisbandTarget(item);
-                UiFactory.screens.show(panel.layout);
+                owner.layout.setDisbandTarget(item);
+                UiFactory.screens.show(owner.layout);
                 break;
             case 5:
-                showInfo(panel.subtitleLabel, item);
+                showInfo(owner.subtitleLabel, item);
                 break;
             case 6:
-                panel.tagRow.updateSelection(item);
-                UiFactory.screens.show(panel.tagRow);
+                owner.tagRow.updateSelection(item);
+                UiFactory.screens.show(owner.tagRow);
                 break;
             case 7:
-                panel.menuRef.updateSelection(item);
-                UiFactory.screens.show(panel.menuRef);
+                owner.menuRef.updateSelection(item);
+                UiFactory.screens.show(owner.menuRef);
                 break;
             case 8:
-                showInfo(panel.summaryLabel, item);
+                showInfo(owner.summaryLabel, item);
                 break;
             case 9: {
-                GameController manage = panel.gameController;
+                GameController manage = owner.gameController;
                 manage.selectedEffect = item;
                 manage.pendingSelection = item;
                 UiFactory.screens.show(manage);
                 break;
             }
             case 10:
-                panel.applyAction(((GameWorld) panel.session.getWorld()).findProfile(ResourceEntry2.TYPE_A));
+                owner.applyAction(((GameWorld) owner.session.getWorld()).findProfile(ResourceEntry2.TYPE_A));
                 break;
             case 11:
-                panel.applyAction(((GameWorld) panel.session.getWorld()).findProfile(ResourceEntry2.TYPE_B));
+                owner.applyAction(((GameWorld) owner.session.getWorld()).findProfile(ResourceEntry2.TYPE_B));
                 break;
             case 12:
-                panel.applyAction(((GameWorld) panel.session.getWorld()).findProfile(ResourceEntry2.TYPE_C));
+                owner.applyAction(((GameWorld) owner.session.getWorld()).findProfile(ResourceEntry2.TYPE_C));
                 break;
             default:
-                panel.prevButton.updateForUnit(item);
-                UiFactory.screens.show(panel.prevButton);
+                owner.prevButton.updateForUnit(item);
+                UiFactory.screens.show(owner.prevButton);
                 break;
         }
     }
