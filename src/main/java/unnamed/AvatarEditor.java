@@ -33,7 +33,6 @@ public final class AvatarEditor extends PartsModel implements CloseListener {
         int index = this.styleList.selectedIndex;
         Assembly selected = index >= 0 && index < this.styleIndex.keys.size ? (Assembly) this.styleIndex.valueAt(index) : null;
         this.preview.setPart(selected);
-        DispatchTask4 controller = this.controller;
         if (controller != null) {
             controller.refresh();
         }

@@ -62,7 +62,6 @@ public abstract class BaseContinuation implements Continuation, CallerFrame, Ser
 
     @Override
     public CallerFrame getCallerFrame() {
-        Continuation completion = this.completion;
         return completion instanceof CallerFrame ? (CallerFrame) completion : null;
     }
 

@@ -67,7 +67,6 @@ public abstract class BaseWrapper extends ZeroMeasureBase {
   /** Draws the child as it is; wrappers that change the picture override this. */
   @Override
   public void draw(Canvas3 canvas, int x, int y, int width, int height, long time) {
-    Drawable child = this.child;
     if (child != null) {
       child.draw(canvas, x, y, width, height, time);
     }

@@ -28,9 +28,8 @@ public final class Bounds2 {
      * (no owner) draws nothing.
      */
     public final void render(DrawSurface surface, int x, int y, int width, int height, long time) {
-        AtlasImage image = this.owner;
-        if (image != null) {
-            image.drawAt(surface, x, y, width, height, time);
+        if (owner != null) {
+            owner.drawAt(surface, x, y, width, height, time);
         }
     }
 }

@@ -23,9 +23,8 @@ public final class ClipPlayerPanel extends IconView {
     @Override
     public void dispose() {
         super.dispose();
-        Drawable drawable = this.content;
-        if (drawable != null) {
-            drawable.release();
+        if (content != null) {
+            content.release();
         }
     }
 }

@@ -32,8 +32,7 @@ public class ComponentHandle extends LayoutPanel implements OrientedBox {
 
 	/** True when the child takes part in the layout. */
 	public final boolean hasVisibleContent() {
-		Content content = this.child;
-		return content != null && content.getVisibility() != Visibility.INVISIBLE_GONE;
+		return child != null && child.getVisibility() != Visibility.INVISIBLE_GONE;
 	}
 
 	@Override
@@ -95,9 +94,8 @@ public class ComponentHandle extends LayoutPanel implements OrientedBox {
 	public final void doLayout(int width, int height) {
 		this.width = width;
 		this.height = height;
-		Content content = this.child;
-		if (content != null) {
-			content.setBounds(this.left, this.top, width - this.left - this.right, height - this.top - this.bottom);
+		if (child != null) {
+			child.setBounds(this.left, this.top, width - this.left - this.right, height - this.top - this.bottom);
 		}
 	}
 

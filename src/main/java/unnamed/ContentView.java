@@ -68,9 +68,8 @@ public final class ContentView implements StateSource, LayerOwner {
 
     /** Shows the element as the panel's content, or keeps it until the panel takes this host. */
     public final void setContent(Element2 element) {
-        SpriteBackedWidget panel = this.content;
-        if (panel != null) {
-            panel.renderer.setContent(element);
+        if (content != null) {
+            content.renderer.setContent(element);
         } else {
             this.pending = element;
         }

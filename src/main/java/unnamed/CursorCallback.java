@@ -45,7 +45,6 @@ public final class CursorCallback implements DatabaseFunction {
 		for (Object entry : this.bySource.entrySet()) {
 			sources.add(new LabeledGroup((String) ((Map.Entry) entry).getKey(), (ArrayList) ((Map.Entry) entry).getValue()));
 		}
-		EventStore store = this.store;
 		SQLiteDatabase database = store.getDatabase();
 		long now = store.clock.getTime();
 		Cursor state = database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]);

@@ -72,13 +72,11 @@ public final class DataLoadCallback extends ErrorCallback
     switch (kind)
     {
       case 1: {
-        StatusMessage dialog = this.dialog;
         dialog.hide();
         GdxUtils.report(e, null);
         break;}
       default:
       {
-      StatusMessage dialog = this.dialog;
       dialog.hide();
       GdxUtils.report(e, null);
       break;}
@@ -92,7 +90,6 @@ public final class DataLoadCallback extends ErrorCallback
         // In kind 1 the result must be a Pair array; the name becomes the title and both sequences
         // are passed on to the profile view.
         Pair[] pairs = (Pair[])o;
-        StatusMessage dialog = this.dialog;
         dialog.hide();
         UserListPanel header = (UserListPanel)AppContext.instance.create(UserListPanel.defaults);
         ProfileView profile = new ProfileView(header);
@@ -107,7 +104,6 @@ public final class DataLoadCallback extends ErrorCallback
       default:
       {
       SortKey sortKey = (SortKey) o;
-      StatusMessage dialog = this.dialog;
       dialog.hide();
       MapTexture account = ((AppModel) session.model).accounts.current();
       PlayerRestriction requirements = PlayerRestriction.createDefault();

@@ -19,7 +19,6 @@ public final class DeclareWarTask extends BaseAction {
 
     @Override
     public final void run() {
-        DiplomacyDialog dialog = this.dialog;
         dialog.close();
         switch (this.mode) {
             case 0: {

@@ -41,10 +41,9 @@ public class DecoratedContainer extends LayoutPanel {
     @Override
     public void setSize(int width, int height) {
         super.setSize(width, height);
-        Content content = this.child;
-        if (content != null && this.frame != null) {
+        if (child != null && this.frame != null) {
             Insets2 pad = this.frame.padding;
-            content.setBounds(pad.left, pad.top, Math.max(0, width - pad.left - pad.right), Math.max(0, height - pad.top - pad.bottom));
+            child.setBounds(pad.left, pad.top, Math.max(0, width - pad.left - pad.right), Math.max(0, height - pad.top - pad.bottom));
         }
     }
 

@@ -181,7 +181,6 @@ public final class DialogSubmitAction extends BaseJob {
    */
   private void saveTrack() {
     ConfigureDialog trackDialog = (ConfigureDialog) (Object) this.dialog;
-    MapEditor editor = this.mapEditor;
     try {
       CharSequence entered = this.nameField.getText();
       if (entered == null) {
@@ -202,15 +201,15 @@ public final class DialogSubmitAction extends BaseJob {
         track.text = ClientSession.normalize(entered.toString());
         track.start = start;
         track.length = end;
-        editor.replaceMelody(track, wrapper);
+        mapEditor.replaceMelody(track, wrapper);
       } else {
         // A new track has no key yet; the map gives it the next free one.
         LocalizedText created = new LocalizedText();
         created.text = ClientSession.normalize(entered.toString());
         created.start = start;
         created.length = end;
-        editor.map.mapInfo.addMelody(created, wrapper);
-        editor.commit();
+        mapEditor.map.mapInfo.addMelody(created, wrapper);
+        mapEditor.commit();
       }
       ((ActionRecorder) this.owner).endActions();
       trackDialog.dismiss();

@@ -107,7 +107,6 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
 
    @Override
    public final void onText(String text) {
-      NetworkComponentsProvider session = this.session;
       PlayerSetupScreen state = session.getNetworkState();
       state.appendText(text);
    }
@@ -145,8 +144,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
    public final void setLevel(int level) {
       // Only level 0 opens the edit page for the current account; other levels are ignored.
       if (level == 0) {
-         NetworkComponentsProvider session = this.session;
-         PageLauncher.openEditPage(session, ((AppModel)session.appContext).peerStore.profile, null);
+         PageLauncher.openEditPage(this.session, ((AppModel)this.session.appContext).peerStore.profile, null);
       }
 
    }

@@ -15,9 +15,8 @@ public final class DrawableView extends IconView {
     @Override
     public void dispose() {
         super.dispose();
-        Drawable drawable = this.content;
-        if (drawable != null) {
-            drawable.release();
+        if (content != null) {
+            content.release();
         }
     }
 }
