@@ -21,9 +21,8 @@ public final class FramedBox extends LayoutPanel {
     @Override
     public void setSize(int width, int height) {
         super.setSize(width, height);
-        Content content = this.child;
-        if (content != null) {
-            content.setBounds(0, 0, width, height);
+        if (child != null) {
+            child.setBounds(0, 0, width, height);
         }
     }
 

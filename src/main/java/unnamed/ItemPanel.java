@@ -26,17 +26,15 @@ public class ItemPanel extends BoxLayoutPanel {
         this.table.listener = new Lifecycle2() {
             @Override
             public void refresh() {
-                Lifecycle2 target = listener;
-                if (target != null) {
-                    target.refresh();
+                if (listener != null) {
+                    listener.refresh();
                 }
             }
 
             @Override
             public void release() {
-                Lifecycle2 target = listener;
-                if (target != null) {
-                    target.release();
+                if (listener != null) {
+                    listener.release();
                 }
             }
         };

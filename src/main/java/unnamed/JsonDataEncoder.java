@@ -13,7 +13,6 @@ public final class JsonDataEncoder {
 
 	/** Writes value to writer, which is flushed but stays open. */
 	public final void encode(Object value, Writer writer) throws IOException {
-		EncoderConfig config = this.config;
 		JsonEncoder encoder = new JsonEncoder(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNulls);
 		encoder.encode(value);
 		encoder.finish();

@@ -72,7 +72,6 @@ public final class JsonEncoder implements ValueWriter2, ValueWriter {
 	}
 
 	private void add(Object value) throws IOException {
-		JsonWriter json = this.json;
 		if (value == null) {
 			json.nullValue();
 			return;

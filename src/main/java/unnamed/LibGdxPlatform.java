@@ -1095,9 +1095,8 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       // Plugin actions are grouped by key under pluginLock. A new list is created the first time a
       // key is used.
       synchronized(this.typeLock) {
-         KeyedSortedCollection registry = this.typeRegistry;
          TextNode key = VibrateAction.VIBRATE_LABEL;
-         ObjectList actions = (ObjectList)((ProbingObjectMap)registry.store).get(key);
+         ObjectList actions = (ObjectList)((ProbingObjectMap)typeRegistry.store).get(key);
          if(actions == null) {
             actions = new ObjectList(8, 0);
             this.typeRegistry.putValue(key, actions);

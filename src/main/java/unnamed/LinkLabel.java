@@ -24,9 +24,8 @@ public class LinkLabel extends ExpandableText implements MessageListener2 {
 
     @Override
     public final void onMessage(String data) {
-        MessageListener2 handler = this.J;
-        if (handler != null) {
-            handler.onMessage(data);
+        if (J != null) {
+            J.onMessage(data);
         }
     }
 }

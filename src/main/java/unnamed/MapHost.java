@@ -110,7 +110,6 @@ public final class MapHost extends SystemInfoBase {
     * Like an opened document (TaskDispatcher kind 15), the history starts from it, marked saved.
     */
    public final void setSize(int width, int height) {
-      UndoHistory history = this.history;
       CanvasDocument blank = (CanvasDocument) history.current;
       blank.setImageFrom(ImageResource.wrapBitmap(BitmapBase.create(width, height), ImageResource.DEFAULT_SCALING));
       history.reset(blank);

@@ -143,11 +143,10 @@ public final class NestedScreen extends GlCanvas2D implements TimeSource, DrawSu
 	 * bitmap is never released.
 	 */
 	public final RefCountedBitmap getPicture() {
-		GlTexture texture = childHandle;
-		if (texture == null) {
+		if (childHandle == null) {
 			picture = null;
-		} else if (picture == null || picture.owner != texture) {
-			picture = new RefCountedBitmap(texture, 0, 0, texture.width, texture.height);
+		} else if (picture == null || picture.owner != childHandle) {
+			picture = new RefCountedBitmap(childHandle, 0, 0, childHandle.width, childHandle.height);
 		}
 		return picture;
 	}
