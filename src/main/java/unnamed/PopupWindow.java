@@ -38,9 +38,8 @@ public class PopupWindow extends OptionPanel {
     @Override
     public void onDismiss() {
         super.onDismiss();
-        final CloseListener listener = this.onClose;
-        if (listener != null) {
-            listener.onClose();
+        if (onClose != null) {
+            onClose.onClose();
         }
     }
 }

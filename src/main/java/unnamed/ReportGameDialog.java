@@ -70,9 +70,8 @@ public final class ReportGameDialog extends BaseAction {
     public final void buildContent(UiHost host, int width, int height) {
         // The report goes on the game that the report section was opened for.
         this.gameId = this.report != null ? this.report.handle : null;
-        Dialog dialog = this.reportDialog;
-        host.show(dialog);
+        host.show(reportDialog);
         // Report is disabled each time the dialog is shown, until a reason is picked.
-        dialog.setButtonState(0, Enabled.DISABLED);
+        reportDialog.setButtonState(0, Enabled.DISABLED);
     }
 }

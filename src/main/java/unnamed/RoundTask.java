@@ -24,7 +24,6 @@ public final class RoundTask extends DeadlineChecker {
 
     @Override
     public final void onExpired() {
-        AiRunnerScreen screen = this.screen;
         screen.roundsCaption.setText(MarkupText.toCharSequence(screen.buildResultsText(this.lastRound)));
         int played = this.lastRound + 1;
         // The caption names what was played with the same texts the rounds dropdown uses.

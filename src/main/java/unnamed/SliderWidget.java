@@ -27,7 +27,6 @@ public final class SliderWidget extends CoinsScreenBase implements Task3 {
 
     /** Moves the knob to currentValue on a track from 0 to maximum. */
     public final void refresh() {
-        SliderControl view = this.view;
         view.setValue(this.maximum);
         view.value = this.currentValue;
         view.requestLayout();
@@ -36,7 +35,6 @@ public final class SliderWidget extends CoinsScreenBase implements Task3 {
     @Override
     public final void execute2() {
         this.currentValue = this.view.value;
-        Task3 controller = this.controller;
         if (controller != null) {
             controller.execute2();
         }

@@ -113,9 +113,8 @@ public final class ThreadMessageFeed extends DelegatingView2 {
         this.lastTarget = null;
         this.lastFetchTime = Long.MIN_VALUE;
         this.nextPollTime = Long.MIN_VALUE;
-        TimedFetchTask task = this.session;
-        if (task != null) {
-            task.fetchIfStale(true);
+        if (session != null) {
+            session.fetchIfStale(true);
         }
     }
 }

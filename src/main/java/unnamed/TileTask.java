@@ -19,18 +19,17 @@ public final class TileTask extends DeadlineChecker {
 
 	@Override
 	public final void onExpired() {
-		ProgressiveLoader renderer = this.loader;
 		try {
-			ImageResource tile = renderer.bundle.host.tiles[this.index];
+			ImageResource tile = loader.bundle.host.tiles[this.index];
 			if(tile != null) {
 				tile.updateWith(null);
-				if(renderer.cacheEnabled) {
+				if(loader.cacheEnabled) {
 					tile.refresh();
 				}
 			}
 		} catch (Exception e) {
 			UiFactory.logFailure("Error retaining.", e);
-			renderer.errors[0] = e;
+			loader.errors[0] = e;
 		}
 	}
 }

@@ -38,7 +38,6 @@ public final class TranslationSettings extends CoinsScreenBase {
 	public final Content getContent() {
 		this.list.removeAllChildren();
 		this.list.addChild(this.centerButton, false);
-		NetworkComponentsProvider session = this.session;
 		if (session != null && this.marker != null) {
 			RemoteDataSource source = ((AppModel) session.appContext).pool.get(this.marker);
 			source.refreshIfStale();

@@ -20,7 +20,6 @@ public final class ViewportArea {
 	}
 
 	public final void update() {
-		GameSettings settings = this.settings;
 		settings.windowedX = this.x;
 		settings.windowedY = this.y;
 		settings.windowedW = this.width;
