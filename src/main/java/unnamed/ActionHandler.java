@@ -8,7 +8,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    public static ThemeFactory theme;
    /** The same theme under the other names that widgets read it by. */
    public static ThemeFactory colors, COLORS, palette, styles, skin, SKIN, instance, INSTANCE, THEME, defaultTheme, DEFAULT_THEME;
-   public static ThemeFactory DEFAULT, DEFAULT_COLORS, defaultColors, SHARED, shared, O;
+   public static ThemeFactory DEFAULT, DEFAULT_COLORS, defaultColors, SHARED, shared;
    /** The same theme as the source of the board editor's cursors and handle drawables (BoardWidget). */
    public static ThemeFactory resources;
    /**

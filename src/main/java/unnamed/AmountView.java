@@ -15,7 +15,7 @@ public class AmountView extends CoinsScreenBase {
 
 	public AmountView(Context4 context, byte kind) {
 		super(context, kind);
-		this.label = new Label(ActionHandler.O.createContext());
+		this.label = new Label(ActionHandler.theme.createContext());
 	}
 
 	@Override

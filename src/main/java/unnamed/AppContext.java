@@ -185,7 +185,7 @@ public abstract class AppContext {
 		ActionHandler.cursors = t;
 		ActionHandler.colors = ActionHandler.COLORS = ActionHandler.palette = ActionHandler.styles = t;
 		ActionHandler.skin = ActionHandler.SKIN = ActionHandler.instance = ActionHandler.INSTANCE = t;
-		ActionHandler.DEFAULT = ActionHandler.DEFAULT_COLORS = ActionHandler.defaultColors = ActionHandler.SHARED = ActionHandler.shared = ActionHandler.O = t;
+		ActionHandler.DEFAULT = ActionHandler.DEFAULT_COLORS = ActionHandler.defaultColors = ActionHandler.SHARED = ActionHandler.shared = t;
 		ActionHandler.THEME = ActionHandler.defaultTheme = ActionHandler.DEFAULT_THEME = t;
 		ActionHandler.resources = AppUtils.RES = t;
 	}

@@ -147,7 +147,7 @@ public final class AvatarMenuTask extends BaseTask {
                   Drawable picture = maker.owner;
                   LabelledFlagRenderer view = new LabelledFlagRenderer(picture, null, null, -1, 0);
                   Font font = ThemeFactory.DEFAULT_FONT;
-                  view.font = ActionHandler.O.font();
+                  view.font = ActionHandler.theme.font();
                   view.text = "FREE";
                   view.offsetX = -1;
                   view.offsetY = -1488128;

@@ -583,10 +583,10 @@ public final class BattleResultsScreen extends BaseAction
 
                 Context4 tableContext = (Context4) tableView.context;
 
-                header.y0(Layouts.createColorBox(-2130706433, new Label(ActionHandler.O.createContext(), Localizer.a.g("Player[i18n]: Player"))), true);
+                header.y0(Layouts.createColorBox(-2130706433, new Label(ActionHandler.theme.createContext(), Localizer.a.g("Player[i18n]: Player"))), true);
                 for (int column = 0; column < columns.length; column++)
                 {
-                    header.y0(Layouts.Z(Layouts.createColorBox(-2130706433, Layouts.K0(new Label(ActionHandler.O.createContext(), columns[column]))), 75, 0), false);
+                    header.y0(Layouts.Z(Layouts.createColorBox(-2130706433, Layouts.K0(new Label(ActionHandler.theme.createContext(), columns[column]))), 75, 0), false);
                 }
                 header.y0(Layouts.V0(20), false);
 
@@ -600,7 +600,7 @@ public final class BattleResultsScreen extends BaseAction
                     ListContainer line = Layouts.I(8);
                     body.y0(line, false);
 
-                    ThemeFactory theme = ActionHandler.O;
+                    ThemeFactory theme = ActionHandler.theme;
                     body.y0(Layouts.createColorBox(-2130706433, new OrientedPanel(Styles.brush(theme, theme), Orientation.HORIZONTAL)), false);
 
                     int rank = row.rank;
@@ -609,14 +609,14 @@ public final class BattleResultsScreen extends BaseAction
                     // a shared rank is only written on its first row
                     if (previousRank != rank)
                     {
-                        line.y0(Layouts.D(45, Layouts.N0(Layouts.createRightPaddingBoxAt(5, new Label(ActionHandler.O.createContext(), rank + ".")))), false);
+                        line.y0(Layouts.D(45, Layouts.N0(Layouts.createRightPaddingBoxAt(5, new Label(ActionHandler.theme.createContext(), rank + ".")))), false);
                     }
                     else
                     {
                         line.y0(Layouts.V0(45), false);
                     }
 
-                    line.y0(Layouts.Z(Layouts.M0(new ImageWidget(ActionHandler.O.imageStyle(), row.icon)), 20, 0), false);
+                    line.y0(Layouts.Z(Layouts.M0(new ImageWidget(ActionHandler.theme.imageStyle(), row.icon)), 20, 0), false);
 
                     MapTexture account = row.account;
                     Content subtitleWidget;
@@ -624,16 +624,16 @@ public final class BattleResultsScreen extends BaseAction
                     // others get a plain label.
                     if (account != null && !AiDifficulty.isKnownKey(account))
                     {
-                        LinkLabel link = new LinkLabel(ActionHandler.O.linkStyle(), rowSubtitle, null);
+                        LinkLabel link = new LinkLabel(ActionHandler.theme.linkStyle(), rowSubtitle, null);
                         subtitleWidget = link;
                         link.J = new RowClickHandler(tableView, row, (byte) 25);
                     }
                     else
                     {
-                        subtitleWidget = new Label(ActionHandler.O.createContext(), rowSubtitle);
+                        subtitleWidget = new Label(ActionHandler.theme.createContext(), rowSubtitle);
                     }
 
-                    Content[] nameCells = { Layouts.createColorBox(-2130706433, new Label(ActionHandler.O.createContext(), row.name)), Layouts.M0(subtitleWidget) };
+                    Content[] nameCells = { Layouts.createColorBox(-2130706433, new Label(ActionHandler.theme.createContext(), row.name)), Layouts.M0(subtitleWidget) };
                     line.y0(new ColumnLayout("..", nameCells, (byte) 2), true);
 
                     for (int valueIndex = 0; valueIndex < row.values.length; valueIndex++)
@@ -705,7 +705,7 @@ public final class BattleResultsScreen extends BaseAction
                                 Checks.notImplemented(value, "Para type not implemented: ");
                                 return;
                             }
-                            line.y0(Layouts.Z(Layouts.N0(new Label(ActionHandler.O.createContext(), (CharSequence) value)), 75, 0), false);
+                            line.y0(Layouts.Z(Layouts.N0(new Label(ActionHandler.theme.createContext(), (CharSequence) value)), 75, 0), false);
                         }
                     }
 
