@@ -54,7 +54,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    }
 
    /** Text with an ARGB glow around it (the victory heading). */
-   public static String O(int argb, CharSequence text) {
+   public static String withOutline(int argb, CharSequence text) {
       return AppContext.withOutline(argb, String.valueOf(text));
    }
 

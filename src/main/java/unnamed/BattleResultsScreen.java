@@ -541,7 +541,7 @@ public final class BattleResultsScreen extends BaseAction
                     backdrop.tint = -11715;
                     CharSequence heading = StringUtils.interleave(Localizer.logger.g("Victory[i18n]: Victory"), '\u2009');
                     int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
-                    title.setText(ActionHandler.O(glow, heading));
+                    title.setText(ActionHandler.withOutline(glow, heading));
                     banner.tint = -11715;
                     message.setText(Localizer.a.g("VictoryCongratsETC[i18n]: You have prevailed and won the game. Congratulations on your victory!"));
                 }
@@ -550,7 +550,7 @@ public final class BattleResultsScreen extends BaseAction
                     backdrop.tint = -44032;
                     CharSequence heading = StringUtils.interleave(Localizer.logger.g("Defeat[i18n]: Defeat"), '\u2009');
                     int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -44032);
-                    title.setText(ActionHandler.O(glow, heading));
+                    title.setText(ActionHandler.withOutline(glow, heading));
                     banner.tint = -44032;
                     message.setText(Localizer.a.g("DefeatMumblingETC[i18n]: The game has ended and you have lost. Better luck next time!"));
                 }
@@ -573,7 +573,7 @@ public final class BattleResultsScreen extends BaseAction
 
                 CharSequence heading = StringUtils.interleave(tableTitle, '\u2009');
                 int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
-                titleLabel.setText(ActionHandler.O(glow, heading));
+                titleLabel.setText(ActionHandler.withOutline(glow, heading));
 
                 // These header spacers are 45 and 20 wide, matching the rank cell and icon cell of
                 // each body row below. Value columns are 75 wide on both header and rows, so
