@@ -599,7 +599,7 @@ public class PopupScreen extends DelegatingWrapper {
 				final int flagColor = discount == -100 ? -1 : -16777216;
 				final ImageResource IMAGE = level.region;
 				ThemeFactory palette = AppContext.theme;
-				final TextMeasurer FONT = AppContext.theme.O();
+				final TextMeasurer FONT = AppContext.theme.getSmallFont();
 				TYPE_.setImage(new LabelledFlagRenderer(IMAGE, FONT, flag, flagColor, -1488128));
 				
 				// For any discount, the undiscounted price is shown struck through above the

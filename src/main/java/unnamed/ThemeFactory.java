@@ -2056,11 +2056,6 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	/** The plain look of a stacking panel built without a theme: draws nothing. */
 	public static final NoOpHandler dialogPortraitIconHeight = NoOpHandler.INSTANCE;
 
-	/** The small font, as a price flag on a product image draws its text. */
-	public final TextMeasurer O() {
-		return getSmallFont();
-	}
-
 	/** The frame style of a scene's main view: the panel style. */
 	public final ChildWidget derive() {
 		return panelStyle();
