@@ -260,7 +260,7 @@ public final class AvatarMenuTask extends BaseTask {
          // error is just logged.
          if (c.isAttached()) {
             DispatchTask ms = new DispatchTask(this);
-            GameContext.S0().post(ms);
+            GameContext.getScheduler().post(ms);
          }
          return;
       default:

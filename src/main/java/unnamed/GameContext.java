@@ -110,10 +110,6 @@ public abstract class GameContext implements Selectable {
 		return platform;
 	}
 
-	public static PlatformBase S0() {
-		return platform;
-	}
-
 	/**
 	 * Has the task's update run on the main (render) thread: at once when called there, queued
 	 * otherwise.
