@@ -99,7 +99,7 @@ public final class MapOverlay extends Wrapper {
             int markerY = MathUtils.roundToInt((float) tileY * height / rows);
             // A 1200 ms cycle whose blend weight rises to 1 at 600 and falls back to 0, giving a
             // pulsing marker.
-            int phase = (int) MathUtils.wrapLong(GameContext.getClock().A() - this.startTime, 1200L);
+            int phase = (int) MathUtils.wrapLong(GameContext.getClock().currentTime() - this.startTime, 1200L);
             int color = GameUtils.blendColors((phase >= 600 ? 1200 - phase : phase) / 600.0F, -1610612736, 0);
             int cellWidth = width / columns;
             int halfCell = cellWidth / 2;

@@ -506,10 +506,6 @@ public abstract class PlatformBase {
 		return this.options;
 	}
 
-	public long A() {
-		return currentTime();
-	}
-
 	public long elapsedMillis() {
 		return currentTime();
 	}
