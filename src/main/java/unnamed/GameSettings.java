@@ -271,14 +271,6 @@ public final class GameSettings
 	}
 
 	/**
-	 * allTutorialsDone under the name the tutorial list reads it by: once every tutorial is done,
-	 * the first one is highlighted again.
-	 */
-	public final boolean D() {
-		return allTutorialsDone();
-	}
-
-	/**
 	 * The settings file is written only when the bit actually changes, so repeated calls do not
 	 * rewrite it.
 	 */

@@ -463,8 +463,8 @@ public class PopupScreen extends DelegatingWrapper {
 			final CharSequence TEXT = MarkupText.toCharSequence(LogSettings.logger.translate(name));
 
 			// An entry is highlighted when it is not yet completed, or when it is index 0 and
-			// state.D() holds. Example: with 0 and 1 done and 2 open, only 2 is highlighted.
-			final boolean highlight = !highlighted && (!((IntHashSet) state.tutorialState.holder).contains(i) || i == 0 && state.D());
+			// state.allTutorialsDone() holds. Example: with 0 and 1 done and 2 open, only 2 is highlighted.
+			final boolean highlight = !highlighted && (!((IntHashSet) state.tutorialState.holder).contains(i) || i == 0 && state.allTutorialsDone());
 			
 			final IconLabelView view = AppContext.theme.getButtonStyle();
 			final Button button = new Button(view, TEXT, null, null);
