@@ -586,7 +586,7 @@ public final class BattleResultsScreen extends BaseAction
                 header.y0(Layouts.createColorBox(-2130706433, new Label(ActionHandler.theme.createContext(), Localizer.a.g("Player[i18n]: Player"))), true);
                 for (int column = 0; column < columns.length; column++)
                 {
-                    header.y0(Layouts.Z(Layouts.createColorBox(-2130706433, Layouts.K0(new Label(ActionHandler.theme.createContext(), columns[column]))), 75, 0), false);
+                    header.y0(Layouts.Z(Layouts.createColorBox(-2130706433, Layouts.createCenterMiddleBox(new Label(ActionHandler.theme.createContext(), columns[column]))), 75, 0), false);
                 }
                 header.y0(Layouts.V0(20), false);
 

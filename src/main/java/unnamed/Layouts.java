@@ -34,11 +34,6 @@ public abstract class Layouts extends UiFactory {
       return createHorizontalSpacer(width);
    }
 
-   /** A value column's heading, centred in its cell, under the short name the results tables use. */
-   public static AlignedLayout K0(Content content) {
-      return createCenterMiddleBox(content);
-   }
-
    /** A row's value or rank, at the right end of its cell, under the short name the results tables use. */
    public static AlignedLayout N0(Content content) {
       return createRightMiddleBox(content);
