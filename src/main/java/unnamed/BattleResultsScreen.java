@@ -616,7 +616,7 @@ public final class BattleResultsScreen extends BaseAction
                         line.y0(Layouts.V0(45), false);
                     }
 
-                    line.y0(Layouts.Z(Layouts.M0(new ImageWidget(ActionHandler.theme.imageStyle(), row.icon)), 20, 0), false);
+                    line.y0(Layouts.Z(Layouts.createLeftMiddleBox(new ImageWidget(ActionHandler.theme.imageStyle(), row.icon)), 20, 0), false);
 
                     MapTexture account = row.account;
                     Content subtitleWidget;
@@ -633,7 +633,7 @@ public final class BattleResultsScreen extends BaseAction
                         subtitleWidget = new Label(ActionHandler.theme.createContext(), rowSubtitle);
                     }
 
-                    Content[] nameCells = { Layouts.createColorBox(-2130706433, new Label(ActionHandler.theme.createContext(), row.name)), Layouts.M0(subtitleWidget) };
+                    Content[] nameCells = { Layouts.createColorBox(-2130706433, new Label(ActionHandler.theme.createContext(), row.name)), Layouts.createLeftMiddleBox(subtitleWidget) };
                     line.y0(new ColumnLayout("..", nameCells, (byte) 2), true);
 
                     for (int valueIndex = 0; valueIndex < row.values.length; valueIndex++)

@@ -39,11 +39,6 @@ public abstract class Layouts extends UiFactory {
       return createRightMiddleBox(content);
    }
 
-   /** A row's icon or subtitle, at the left of its cell, under the short name the results tables use. */
-   public static AlignedLayout M0(Content content) {
-      return createLeftMiddleBox(content);
-   }
-
    /** The content in a column of the given width, as hGap, under the short name the results tables use. */
    public static SizeLimitedWrapper D(int width, Content content) {
       return hGap(width, content);
