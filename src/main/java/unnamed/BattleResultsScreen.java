@@ -609,7 +609,7 @@ public final class BattleResultsScreen extends BaseAction
                     // a shared rank is only written on its first row
                     if (previousRank != rank)
                     {
-                        line.y0(Layouts.D(45, Layouts.N0(Layouts.createRightPaddingBoxAt(5, new Label(ActionHandler.theme.createContext(), rank + ".")))), false);
+                        line.y0(Layouts.hGap(45, Layouts.N0(Layouts.createRightPaddingBoxAt(5, new Label(ActionHandler.theme.createContext(), rank + ".")))), false);
                     }
                     else
                     {

@@ -39,11 +39,6 @@ public abstract class Layouts extends UiFactory {
       return createRightMiddleBox(content);
    }
 
-   /** The content in a column of the given width, as hGap, under the short name the results tables use. */
-   public static SizeLimitedWrapper D(int width, Content content) {
-      return hGap(width, content);
-   }
-
    /**
     * An empty list for one line of a results table (or a line's awards), with room for the given
     * number of cells, under the short name the results tables use; rows are ListContainers, as the
