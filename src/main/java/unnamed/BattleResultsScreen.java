@@ -609,7 +609,7 @@ public final class BattleResultsScreen extends BaseAction
                     // a shared rank is only written on its first row
                     if (previousRank != rank)
                     {
-                        line.y0(Layouts.hGap(45, Layouts.N0(Layouts.createRightPaddingBoxAt(5, new Label(ActionHandler.theme.createContext(), rank + ".")))), false);
+                        line.y0(Layouts.hGap(45, Layouts.createRightMiddleBox(Layouts.createRightPaddingBoxAt(5, new Label(ActionHandler.theme.createContext(), rank + ".")))), false);
                     }
                     else
                     {
@@ -667,7 +667,7 @@ public final class BattleResultsScreen extends BaseAction
                                 amountDisplay = ActionHandler.N(-40960, amountText);
                             }
                             amountLabel.setText(amountDisplay);
-                            line.y0(Layouts.Z(Layouts.N0(amountPanel), 75, 0), false);
+                            line.y0(Layouts.Z(Layouts.createRightMiddleBox(amountPanel), 75, 0), false);
                         }
                         else if (value instanceof ScoreValue[])
                         {
@@ -705,7 +705,7 @@ public final class BattleResultsScreen extends BaseAction
                                 Checks.notImplemented(value, "Para type not implemented: ");
                                 return;
                             }
-                            line.y0(Layouts.Z(Layouts.N0(new Label(ActionHandler.theme.createContext(), (CharSequence) value)), 75, 0), false);
+                            line.y0(Layouts.Z(Layouts.createRightMiddleBox(new Label(ActionHandler.theme.createContext(), (CharSequence) value)), 75, 0), false);
                         }
                     }
 

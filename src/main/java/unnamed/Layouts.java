@@ -34,11 +34,6 @@ public abstract class Layouts extends UiFactory {
       return createHorizontalSpacer(width);
    }
 
-   /** A row's value or rank, at the right end of its cell, under the short name the results tables use. */
-   public static AlignedLayout N0(Content content) {
-      return createRightMiddleBox(content);
-   }
-
    /**
     * An empty list for one line of a results table (or a line's awards), with room for the given
     * number of cells, under the short name the results tables use; rows are ListContainers, as the
