@@ -267,11 +267,6 @@ public abstract class AppHelpers {
     return createPaddingBox(content, minWidth, minHeight);
   }
 
-  /** At least the given width and height, as withMinSize (the tutorial list's buttons, 70 high). */
-  public static LayoutWrapper Z(Content content, int minWidth, int minHeight) {
-    return withMinSize(content, minWidth, minHeight);
-  }
-
   /** At least the given width. */
   public static LayoutWrapper createMinWidthBox(int minWidth, Content content) {
     return createPaddingBox(content, minWidth, 0);

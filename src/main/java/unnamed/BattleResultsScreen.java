@@ -586,7 +586,7 @@ public final class BattleResultsScreen extends BaseAction
                 header.y0(Layouts.createColorBox(-2130706433, new Label(ActionHandler.theme.createContext(), Localizer.a.g("Player[i18n]: Player"))), true);
                 for (int column = 0; column < columns.length; column++)
                 {
-                    header.y0(Layouts.Z(Layouts.createColorBox(-2130706433, Layouts.createCenterMiddleBox(new Label(ActionHandler.theme.createContext(), columns[column]))), 75, 0), false);
+                    header.y0(Layouts.withMinSize(Layouts.createColorBox(-2130706433, Layouts.createCenterMiddleBox(new Label(ActionHandler.theme.createContext(), columns[column]))), 75, 0), false);
                 }
                 header.y0(Layouts.V0(20), false);
 
@@ -616,7 +616,7 @@ public final class BattleResultsScreen extends BaseAction
                         line.y0(Layouts.V0(45), false);
                     }
 
-                    line.y0(Layouts.Z(Layouts.createLeftMiddleBox(new ImageWidget(ActionHandler.theme.imageStyle(), row.icon)), 20, 0), false);
+                    line.y0(Layouts.withMinSize(Layouts.createLeftMiddleBox(new ImageWidget(ActionHandler.theme.imageStyle(), row.icon)), 20, 0), false);
 
                     MapTexture account = row.account;
                     Content subtitleWidget;
@@ -667,7 +667,7 @@ public final class BattleResultsScreen extends BaseAction
                                 amountDisplay = ActionHandler.N(-40960, amountText);
                             }
                             amountLabel.setText(amountDisplay);
-                            line.y0(Layouts.Z(Layouts.createRightMiddleBox(amountPanel), 75, 0), false);
+                            line.y0(Layouts.withMinSize(Layouts.createRightMiddleBox(amountPanel), 75, 0), false);
                         }
                         else if (value instanceof ScoreValue[])
                         {
@@ -705,7 +705,7 @@ public final class BattleResultsScreen extends BaseAction
                                 Checks.notImplemented(value, "Para type not implemented: ");
                                 return;
                             }
-                            line.y0(Layouts.Z(Layouts.createRightMiddleBox(new Label(ActionHandler.theme.createContext(), (CharSequence) value)), 75, 0), false);
+                            line.y0(Layouts.withMinSize(Layouts.createRightMiddleBox(new Label(ActionHandler.theme.createContext(), (CharSequence) value)), 75, 0), false);
                         }
                     }
 

@@ -477,7 +477,7 @@ public class PopupScreen extends DelegatingWrapper {
 			button.setIcon(settings.tutorial.image);
 			
 			button.action = new ActionTask4(settings, tutorial, (byte) 1);
-			list.addChild(AppHelpers.pad(AppHelpers.Z(button, 0, 70), 15, 15, 20, 0), false);
+			list.addChild(AppHelpers.pad(AppHelpers.withMinSize(button, 0, 70), 15, 15, 20, 0), false);
 		}
 		
 		checkboxes.addChild(AppHelpers.createGap(5), false);
