@@ -4,7 +4,7 @@ package unnamed;
  * The avatar form that the avatar editor's mode-3 picker (ConfigPanel2) shows and reads: its
  * fields hold the id, the enabled toggle, the delay, name and info inputs, the picture button,
  * colour, motto, level and parts view, gameInfo the record shown (setRoomInfo); listener is the
- * picker's refresh handler (ActionHandler7 kind 16, set by AvatarEditorScreen) and M the holder of
+ * picker's refresh handler (ActionHandler7 kind 16, set by AvatarEditorScreen) and imageHolder the holder of
  * the image panel that the profile popup loads the image file into.
  * Its key is TaskFactory kind 27, the one key of the avatar screens (ComponentFactory7 kind 6) that
  * nothing else holds. The form's layout and how it assembles the parts are not in the code: a
@@ -14,7 +14,7 @@ public abstract class AvatarSource extends CoinsScreenBase {
     public static final TaskFactory KEY = new TaskFactory((byte) 27);
 
     public ActionHandler7 listener;
-    public ImagePanelHolder M;
+    public ImagePanelHolder imageHolder;
     public GameInfo gameInfo;
     public AbstractTextEditor idField;
     public PressableButton enabledToggle;

@@ -346,7 +346,7 @@ public class PopupScreen extends DelegatingWrapper {
 		final ConfigPanel2 form = menu.contentPanel;
 		form.bindProfile(profile);
 		
-		final ImagePanelHolder target = ((AvatarSource) form.owner).M;
+		final ImagePanelHolder target = ((AvatarSource) form.owner).imageHolder;
 		// A null imageFile clears any image left from an earlier showing.
 		if (imageFile != null) {
 			try {
