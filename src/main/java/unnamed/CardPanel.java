@@ -9,7 +9,7 @@ package unnamed;
  */
 public class CardPanel extends CoinsScreenBase {
 	/** The key that builds a card in a context (Context4.getCachedFont). */
-	public static final GameUtil N = new Factory();
+	public static final GameUtil KEY = new Factory();
 
 	/** The product picture with its discount flag. */
 	public final ImageHolder picture;
@@ -73,7 +73,7 @@ public class CardPanel extends CoinsScreenBase {
 
 		@Override
 		public final GameUtil getType() {
-			return CardPanel.N;
+			return CardPanel.KEY;
 		}
 
 		@Override

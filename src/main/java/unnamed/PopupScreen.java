@@ -580,7 +580,7 @@ public class PopupScreen extends DelegatingWrapper {
 				}
 				
 				Object cardButtonType = CardButton.w;
-				final CardPanel card = (CardPanel) engine.getCachedFont(CardPanel.N);
+				final CardPanel card = (CardPanel) engine.getCachedFont(CardPanel.KEY);
 				final CardContainer container = card.I;
 				final CardButton cardButton = new CardButton(card, (byte) 7);
 				cardButton.data = level;
