@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The text column of a product card (CardPanel.I). The list fills the card's texts and its buy
- * label text (CardPanel.J), then refreshes the column: the buy label takes J and the column is laid
+ * label text (CardPanel.buyText), then refreshes the column: the buy label takes buyText and the column is laid
  * out again for the new texts.
  */
 public final class CardContainer extends BoxLayoutPanel {
@@ -18,7 +18,7 @@ public final class CardContainer extends BoxLayoutPanel {
 	}
 
 	public final void refresh() {
-		this.buyLabel.setText(this.card.J);
+		this.buyLabel.setText(this.card.buyText);
 		requestLayout();
 	}
 }

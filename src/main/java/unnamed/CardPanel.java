@@ -4,7 +4,7 @@ package unnamed;
  * A product card of the level list (PopupScreen.showLevelList): the product picture with its
  * discount flag (picture) beside a column (I) with the title (y), the description (z), the undiscounted
  * price struck through (w), the price (x), the coin price row (K, its label L) and the buy label,
- * which shows J once the column is refreshed. M is the step that a press of the card runs; the
+ * which shows buyText once the column is refreshed. M is the step that a press of the card runs; the
  * list wraps each card in a CardButton.
  */
 public class CardPanel extends CoinsScreenBase {
@@ -21,11 +21,11 @@ public class CardPanel extends CoinsScreenBase {
 	public final PriceLabel L;
 	public final RowView K;
 
-	/** The text column; refresh() shows J on its buy label. */
+	/** The text column; refresh() shows buyText on its buy label. */
 	public final CardContainer I;
 
 	/** The buy label: the price, "Buy Now!" or "Get FREE!". */
-	public CharSequence J;
+	public CharSequence buyText;
 
 	/** The step that a press of the card runs. */
 	public ActionTask5 M;

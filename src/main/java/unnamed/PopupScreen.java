@@ -615,15 +615,15 @@ public class PopupScreen extends DelegatingWrapper {
 					// On the APPLE store platform, the button shows a generic "Buy Now!" label
 					// instead of the price.
 					if (GameContext.getCurrent().primaryProvider.info == StorePlatform.APPLE) {
-						card.J = MarkupText.toCharSequence(LogSettings.a.g("BuyNow[i18n]: Buy {BOLD}Now{/BOLD}") + "!");
+						card.buyText = MarkupText.toCharSequence(LogSettings.a.g("BuyNow[i18n]: Buy {BOLD}Now{/BOLD}") + "!");
 					} else {
 						final String boldPrice = GdxUtils.formatText("{BOLD}{0}{/BOLD}", level.scale.scaleWithinWindow(level.price).formatTime());
 						// Builds a superscript "(1)" footnote mark next to the price.
 						final String footnoteMark = "\u207d" + GdxUtils.toSuperscriptDigit(1) + "\u207e";
-						card.J = MarkupText.toCharSequence(boldPrice + " " + footnoteMark);
+						card.buyText = MarkupText.toCharSequence(boldPrice + " " + footnoteMark);
 					}
 				} else {
-					card.J = MarkupText.toCharSequence(LogSettings.a.g("GetFREE[i18n]: Get {WAVE}{BOLD}FREE{/BOLD}{/WAVE}") + "!");
+					card.buyText = MarkupText.toCharSequence(LogSettings.a.g("GetFREE[i18n]: Get {WAVE}{BOLD}FREE{/BOLD}{/WAVE}") + "!");
 				}
 				
 				priceText.setText(level.scale.scaleWithinWindow(level.price).formatTime());
