@@ -527,7 +527,7 @@ public final class BattleResultsScreen extends BaseAction
 
             if (page instanceof VictoryResult)
             {
-                OutcomeView outcomeView = (OutcomeView) context.getCachedFont(OutcomeView.z);
+                OutcomeView outcomeView = (OutcomeView) context.getCachedFont(OutcomeView.KEY);
                 VictoryResult result = (VictoryResult) page;
                 ViewPanel panel = new ViewPanel(outcomeView);
                 Label message = outcomeView.y;

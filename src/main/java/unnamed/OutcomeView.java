@@ -9,7 +9,7 @@ package unnamed;
  */
 public class OutcomeView extends CoinsScreenBase {
 	/** The key that builds an outcome view in a context (Context4.getCachedFont). */
-	public static final GameUtil z = new Factory();
+	public static final GameUtil KEY = new Factory();
 
 	/** The backdrop behind the page, tinted in the outcome's colour. */
 	public final Backdrop w;
@@ -66,7 +66,7 @@ public class OutcomeView extends CoinsScreenBase {
 
 		@Override
 		public final GameUtil getType() {
-			return OutcomeView.z;
+			return OutcomeView.KEY;
 		}
 
 		@Override
