@@ -558,7 +558,7 @@ public final class BattleResultsScreen extends BaseAction
             }
             else if (page instanceof RowValidator)
             {
-                TableView tableView = (TableView) context.getCachedFont(TableView.z);
+                TableView tableView = (TableView) context.getCachedFont(TableView.KEY);
                 RowValidator table = (RowValidator) page;
                 TablePanel tablePanel = new TablePanel(tableView, (byte) 27);
                 tableView.panelListener = new PanelListener(tablePanel, (byte) 26);

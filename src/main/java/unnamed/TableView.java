@@ -8,7 +8,7 @@ package unnamed;
  */
 public class TableView extends CoinsScreenBase {
 	/** The key that builds a table view in a context (Context4.getCachedFont). */
-	public static final GameUtil z = new Factory();
+	public static final GameUtil KEY = new Factory();
 
 	/** The listener of the page panel that shows the table (set by the results screen). */
 	public Object panelListener;
@@ -55,7 +55,7 @@ public class TableView extends CoinsScreenBase {
 
 		@Override
 		public final GameUtil getType() {
-			return TableView.z;
+			return TableView.KEY;
 		}
 
 		@Override
