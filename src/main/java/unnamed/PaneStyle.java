@@ -8,7 +8,7 @@ package unnamed;
 public abstract class PaneStyle implements ActionSupplier {
     public final Insets2 margin;
     public final BoxSize size;
-    public final Position rl;
+    public final Position position;
     public final boolean resize;
     public final Drawable background;
     public final Drawable handle;
@@ -19,10 +19,10 @@ public abstract class PaneStyle implements ActionSupplier {
     public final Drawable leftArrow;
     public final Drawable rightArrow;
 
-    public PaneStyle(Insets2 margin, BoxSize size, Position rl, boolean resize, Drawable background, Drawable handle, Drawable central, Drawable cornerButton, Drawable upArrow, Drawable downArrow, Drawable leftArrow, Drawable rightArrow) {
+    public PaneStyle(Insets2 margin, BoxSize size, Position position, boolean resize, Drawable background, Drawable handle, Drawable central, Drawable cornerButton, Drawable upArrow, Drawable downArrow, Drawable leftArrow, Drawable rightArrow) {
         this.margin = margin;
         this.size = size;
-        this.rl = rl;
+        this.position = position;
         this.resize = resize;
         this.background = background;
         this.handle = handle;
