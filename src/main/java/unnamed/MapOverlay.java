@@ -35,7 +35,7 @@ public final class MapOverlay extends Wrapper {
     @Override
     public final void draw(DrawSurface canvas) {
         super.draw(canvas);
-        if (this.showBorder && ((MapLayer)((ModelState)this.I).I).game != null) {
+        if (this.showBorder && ((MapLayer)((ModelState)this.I).view).game != null) {
             int width = this.y;
             int height = this.z;
             float widthF = (float)width;
@@ -51,7 +51,7 @@ public final class MapOverlay extends Wrapper {
 
             // When this flag is set the map wraps horizontally, so a box past the right edge is
             // drawn in two pieces.
-            if (((MapLayer)((ModelState)this.I).I).game.regions.valid) {
+            if (((MapLayer)((ModelState)this.I).view).game.regions.valid) {
                 int right = left + boxWidth;
                 if (right >= width) {
                     // the box runs past the right edge and continues from the left edge
@@ -127,9 +127,9 @@ public final class MapOverlay extends Wrapper {
         Element2 root = this.I;
         // The same check is repeated once the drawer is loaded; dirty is set only on a real change, to
         // mark the state dirty.
-        if (d != ((MapLayer)((ModelState)root).I).highlight) {
+        if (d != ((MapLayer)((ModelState)root).view).highlight) {
             ModelState state = (ModelState)root;
-            MapLayer drawer = (MapLayer)state.I;
+            MapLayer drawer = (MapLayer)state.view;
             if (d != drawer.highlight) {
                 drawer.highlight = d;
                 state.dirty = true;
@@ -140,7 +140,7 @@ public final class MapOverlay extends Wrapper {
 
     public final void setUnit(GameWorld t) {
         Element2 root = this.I;
-        GameWorld current = ((MapLayer)((ModelState)root).I).game;
+        GameWorld current = ((MapLayer)((ModelState)root).view).game;
         // Reloads when the world object changes or, for the same world, when its turn number
         // changes; -1 stands for no turn.
         if (t != current || t != null && this.lastTurn != (t.clock != null ? t.clock.turn : -1L)) {

@@ -6,12 +6,11 @@ public final class ModelState extends BufferedWindow {
 
    /**
     * The map layer this window buffers (its child), under the names the painter and world setters
-    * below (view), PropertyController (content) and MapOverlay (I) read it by; setChild keeps all
-    * three equal to the child.
+    * below and MapOverlay (view) and PropertyController (content) read it by; setChild keeps both
+    * equal to the child.
     */
    public Content view;
    public Content content;
-   public Content I;
 
    public ModelState(MapModel world) {
       super(new MapLayer(world), false);
@@ -124,6 +123,5 @@ public final class ModelState extends BufferedWindow {
       super.setChild(widget);
       view = child;
       content = child;
-      I = child;
    }
 }
