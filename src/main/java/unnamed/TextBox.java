@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A one-line text field of the editor forms: the text as a string (null while empty), set under
- * setText or P0.
+ * setText.
  */
 public class TextBox extends TextBuffer {
 
@@ -24,10 +24,5 @@ public class TextBox extends TextBuffer {
     public String getText() {
         CharSequence text = super.getText();
         return text == null ? null : text.toString();
-    }
-
-    /** Sets the text, as setText does. */
-    public final void P0(String text) {
-        setText(text);
     }
 }
