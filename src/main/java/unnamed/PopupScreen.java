@@ -351,14 +351,14 @@ public class PopupScreen extends DelegatingWrapper {
 		if (imageFile != null) {
 			try {
 				byte[] data = ImageFile.INSTANCE.toBytes(imageFile);
-				((RemoveContentPanel) ((MenuScreen3) target.panel).connection.a).setContent(data);
+				((RemoveContentPanel) ((MenuScreen3) target.panel).connection.view).setContent(data);
 			} catch (Exception e) {
 				// A read failure only shows an error popup. The image view keeps whatever content
 				// it had before.
 				GdxUtils.showThrowablePopup(e, null);
 			}
 		} else {
-			((RemoveContentPanel) ((MenuScreen3) target.panel).connection.a).setContent(null);
+			((RemoveContentPanel) ((MenuScreen3) target.panel).connection.view).setContent(null);
 		}
 		
 		// Button 0 starts disabled in this and the other editor popups.
@@ -383,7 +383,7 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.service = game;
 		
 		final SettingsPage form = settings.editor;
-		((PurchaseFormPanel) form.a).getClass();
+		((PurchaseFormPanel) form.view).getClass();
 		form.bindItem(item, purch_);
 		
 		settings.dialog.setChildState(0, Enabled.DISABLED);
@@ -398,7 +398,7 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.service = game;
 		
 		final SettingsPage form = settings.productForm;
-		((ItemEditForm) form.a).getClass();
+		((ItemEditForm) form.view).getClass();
 		form.bindRecord(editableLevel);
 		
 		settings.dialogPanel.setChildState(0, Enabled.DISABLED);
@@ -717,7 +717,7 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.session = game;
 		
 		final SettingsPage form = settings.settingsPage;
-		final QuickJoinEditor values = (QuickJoinEditor) form.a;
+		final QuickJoinEditor values = (QuickJoinEditor) form.view;
 		values.setWares(configurations);
 		values.rooms = layouts;
 		form.bindConfiguration(activeConfiguration);
@@ -742,7 +742,7 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.components = game;
 		
 		final SettingsPage form = settings.settings;
-		final EventEditor values = (EventEditor) form.a;
+		final EventEditor values = (EventEditor) form.view;
 		values.wares = configurations;
 		values.rooms = layouts;
 		values.trophies = games;

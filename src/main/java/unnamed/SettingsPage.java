@@ -12,12 +12,10 @@ public class SettingsPage extends Adapter implements EntryEditor {
     public Object callback;
 
     /**
-     * The bound view, under the names that the editor popups (PopupScreen: the product,
-     * configuration and layout forms), the settings screens (TaggedTask: the settings panel) and
+     * The bound view, under the names that the settings screens (TaggedTask: the settings panel) and
      * the avatar addon picker (DispatchCallback: the addon list) read it by before casting it to
      * their own type.
      */
-    public final Object a = this.view;
     public final Object value = this.view;
     public final Object listHolder = this.view;
     /**
