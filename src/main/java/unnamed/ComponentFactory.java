@@ -75,7 +75,7 @@ public final class ComponentFactory implements ScreenProvider {
             case 27:
                 return PurchaseFormPanel.ROW_STYLE;
             case 28:
-                return PurchaseEditorScreen.y;
+                return PurchaseEditorScreen.KEY;
             // Codes 30 and 31 are the product editor and the bargains page (Defaults2 kinds 27 and 29).
             case 30:
                 return ProductEditorPanel.PRODUCT_TYPE;

@@ -40,7 +40,7 @@ public final class Defaults2 extends GameUtil {
 			case 23: return new ComponentFactory((byte) 26);
 			case 24: return new ComponentFactory((byte) 27);
 			// Between kinds 24 (code 27) and 26 (code 29): the code-28 screen, the shop item editor
-			// (PurchaseEditorScreen.y), which ComponentFactory names ExtraPanel.
+			// (PurchaseEditorScreen.KEY), which ComponentFactory names ExtraPanel.
 			case 25: return new ComponentFactory((byte) 28);
 			// The product editor (ProductEditorPanel.PRODUCT_TYPE, PopupScreen.showMap) and the
 			// bargains page (ProductsBargainsPage.LAYOUT_SPEC, the admin screen) are built under

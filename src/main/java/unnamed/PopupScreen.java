@@ -377,7 +377,7 @@ public class PopupScreen extends DelegatingWrapper {
 		showProfile(popup, session, profile, imageFile);
 	}
 	public static void showStore(final ChatActionHandler popup, final CashModel game, final SkuItem item, final PurchaseRecord2 purch_) {
-		final PurchaseEditorScreen settings = (PurchaseEditorScreen) MarkupText.dictionary.getCachedFont(PurchaseEditorScreen.y);
+		final PurchaseEditorScreen settings = (PurchaseEditorScreen) MarkupText.dictionary.getCachedFont(PurchaseEditorScreen.KEY);
 		final PopupScreen result = new PopupScreen(settings, (byte) 6);
 		settings.pendingAction = new ActionTask5(result, (byte) 23);
 		settings.service = game;

@@ -9,7 +9,7 @@ package unnamed;
 public final class PurchaseEditorScreen extends NamedEntityScreen {
 
     /** The key that the editor is built and cached under. */
-    public static final Defaults2 y = new Defaults2((byte) 25);
+    public static final Defaults2 KEY = new Defaults2((byte) 25);
 
     public PurchaseEditorScreen(Context4 context) {
         super(context, (byte) 9);
