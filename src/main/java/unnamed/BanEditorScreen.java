@@ -16,7 +16,7 @@ public final class BanEditorScreen extends CoinsScreenBase {
     public Dialog dialog;
 
     /** The done action of the popup that opened the editor (PopupScreen.showLevelSelect). */
-    public KeyboardSkin x;
+    public KeyboardSkin doneAction;
 
     /** The session the editor was opened in (PopupScreen.showLevelSelect). */
     public NetworkComponentsProvider w;

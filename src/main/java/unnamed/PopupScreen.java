@@ -410,7 +410,7 @@ public class PopupScreen extends DelegatingWrapper {
 	public static void showLevelSelect(final ModeratorTask popup, final NetworkComponentsProvider game, final BanEntry levelState) {
 		final BanEditorScreen settings = (BanEditorScreen) MarkupText.dictionary.getCachedFont(BanEditorScreen.TYPE);
 		final PopupScreen result = new PopupScreen(settings, (byte) 26);
-		settings.x = new KeyboardSkin(result, (byte) 25);
+		settings.doneAction = new KeyboardSkin(result, (byte) 25);
 		settings.w = game;
 		
 		settings.picker.setBanFields(levelState);
