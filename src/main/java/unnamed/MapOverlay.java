@@ -23,7 +23,7 @@ public final class MapOverlay extends Wrapper {
     }
 
     private static ModelState createState(ViewHost host, ClockAdapter clock) {
-        MapModel model = host.K1();
+        MapModel model = host.getMap();
         MapLayer drawer = new MapLayer(model);
         drawer.context = host;
         drawer.selection = clock;

@@ -79,11 +79,6 @@ public interface ViewHost extends MapActions, Model2 {
         return getRecorder();
     }
 
-    /** The map model, under the name that the map overlay builds its map layer from. */
-    default MapModel K1() {
-        return getMap();
-    }
-
     /**
      * The action recorder, under the name that the nation panel looks up a country's AI mind by
      * (findSlot gives its slot table, whose entry for the player holds the intention level).
