@@ -17,7 +17,6 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
   public static final ModeDispatcher2 DEFAULTS = DEFAULT_OPTION_TYPE;
   public static final ModeDispatcher2 SHARED = DEFAULT_OPTION_TYPE;
   public static final ModeDispatcher2 STYLE_DEFAULTS = DEFAULT_OPTION_TYPE;
-  public static final ModeDispatcher2 M = DEFAULT_OPTION_TYPE;
   public static final ModeDispatcher2 DEFAULT_LAYOUT = DEFAULT_OPTION_TYPE;
   public static final ModeDispatcher2 DEFAULT_SPEC = DEFAULT_OPTION_TYPE;
   /** The listener a remove-content options panel reports to (Panel2 sets a ResponseListener of kind 20). */

@@ -181,7 +181,7 @@ public class PopupScreen extends DelegatingWrapper {
 				// translation show as literal text.
 				CharSequence restoreLabel = MarkupText.toCharSequence(AppContext.escape(restoreText).concat(": "));
 				Content[] elements = {spacer, autoSaveLabel, UiFactory.wrapEnd(AppHelpers.tint(-2130706433, new TextWidget2(restoreFont, restoreLabel))), AppHelpers.pad(button, 0, 6, 4, 2)};
-				Object optionsType = GameDisplayOptionsPanel.M;
+				Object optionsType = GameDisplayOptionsPanel.DEFAULT_OPTION_TYPE;
 				GameDisplayOptionsPanel options = new GameDisplayOptionsPanel(".-..", elements, (byte) 1);
 				content.addChild(new SliderPanel(285212671, options), false);
 			}
