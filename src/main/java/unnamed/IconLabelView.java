@@ -7,7 +7,6 @@ public class IconLabelView implements IntPairPredicate {
    public static final ModeDispatcher2 DEFAULT_STYLE = DEFAULT_MODE;
    public static final ModeDispatcher2 CREATOR = DEFAULT_MODE;
    public static final ModeDispatcher2 NO_ICON = DEFAULT_MODE;
-   public static final ModeDispatcher2 X = DEFAULT_MODE;
    public final Insets2 padding;
    public final BoxSize iconSlot;
    public final IntOption spacing;

@@ -158,7 +158,7 @@ public class PopupScreen extends DelegatingWrapper {
 				disabledFill.align = -14671840;
 				final CompositeAction bkgDisabled = GameUtils.createSpriteList(disabledBorder, disabledFill);
 				
-				Object iconViewType = IconLabelView.X;
+				Object iconViewType = IconLabelView.DEFAULT_MODE;
 				final IconLabelView view = new IconLabelView(new LabelLayout(Insets2.of(2, 2, 5, 5), Dimension.of(140, 0), IntOption.of(0), AppContext.theme.clickSound(), LABEL, LABEL, LabelPosition.TEXT_C_VIEW_L,
 						-7303024, Dimension.of(0, 0), bkg,
 						-7303024, Dimension.of(0, 0), bkg,
