@@ -169,7 +169,7 @@ public final class CommitAction extends BaseAction {
                         }
                         r.items = new Cap[0];
                         r.addItem(g);
-                        f.W0();
+                        f.prepare();
                         sc.mapInfo.addNation(r, f);
                         // A new entry is announced to every player slot.
                         for (int i1 = 0 ; i1 < sc.getSlotCount() ; ++i1) {

@@ -74,11 +74,6 @@ public final class SlotPair implements Lifecycle2 {
 		refresh();
 	}
 
-	/** The same as prepare (the nation editor's commit prepares a new nation's pair under this name before storing it). */
-	public final void W0() {
-		prepare();
-	}
-
 	/** The same as release (the map editor disposes a nation's images before replacing them). */
 	public final void dispose() {
 		release();
