@@ -112,7 +112,7 @@ public final class CommitAction extends BaseAction {
                         te.index = startDayNo;
                         te.items = new Cap[0];
                         te.addItem(g);
-                        owner.H(te, f);
+                        owner.refreshNation(te, f);
                         if (updatingTeam) {
                             // After a team change, every front link tied to this team's nodes but
                             // pointing to another front is moved onto the node's own front.

@@ -417,11 +417,6 @@ public final class MapEditor implements MapActions, Client, MapView {
 		return getCurrentView();
 	}
 	
-	/** refreshNation under the name the nation editor's commit (CommitAction) calls it by. */
-	public final void H(TranslationEntry identifier, SlotPair pair) {
-		refreshNation(identifier, pair);
-	}
-	
 	public final void setScenarioChoice(int index, PlayerState nation) {
 		this.mode = ScenarioType.SCENARIO;
 		this.choiceIndex = index;

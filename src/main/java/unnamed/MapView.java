@@ -23,7 +23,6 @@ public interface MapView {
     PlayerState getContext();
     GameWorld getWorld();
     GameWorld getScenario();
-    void H(TranslationEntry identifier, SlotPair pair);
     void setScenarioChoice(int index, PlayerState nation);
     void addSchema(Effect schema);
     void removeArmy(Effect army);
