@@ -19,7 +19,7 @@ public final class BanEditorScreen extends CoinsScreenBase {
     public KeyboardSkin doneAction;
 
     /** The session the editor was opened in (PopupScreen.showLevelSelect). */
-    public NetworkComponentsProvider w;
+    public NetworkComponentsProvider session;
 
     public BanEditorScreen(Context4 context, byte kind) {
         super(context, kind);

@@ -411,7 +411,7 @@ public class PopupScreen extends DelegatingWrapper {
 		final BanEditorScreen settings = (BanEditorScreen) MarkupText.dictionary.getCachedFont(BanEditorScreen.TYPE);
 		final PopupScreen result = new PopupScreen(settings, (byte) 26);
 		settings.doneAction = new KeyboardSkin(result, (byte) 25);
-		settings.w = game;
+		settings.session = game;
 		
 		settings.picker.setBanFields(levelState);
 		
