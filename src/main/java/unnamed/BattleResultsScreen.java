@@ -626,7 +626,7 @@ public final class BattleResultsScreen extends BaseAction
                     {
                         LinkLabel link = new LinkLabel(ActionHandler.theme.linkStyle(), rowSubtitle, null);
                         subtitleWidget = link;
-                        link.J = new RowClickHandler(tableView, row, (byte) 25);
+                        link.clickHandler = new RowClickHandler(tableView, row, (byte) 25);
                     }
                     else
                     {

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * A clickable text in the theme's link style (the player subtitles of a battle results table):
  * an ExpandableText that reports its activation (key, drag or scroll, as ExpandableText sends it)
- * to the handler J that its owner sets, e.g. the row's RowClickHandler that opens the profile.
- * Until J is set an activation does nothing.
+ * to clickHandler, the handler that its owner sets, e.g. the row's RowClickHandler that opens the profile.
+ * Until clickHandler is set an activation does nothing.
  */
 public class LinkLabel extends ExpandableText implements MessageListener2 {
 
     /** The handler of a click on the link; null while none is set. */
-    public MessageListener2 J;
+    public MessageListener2 clickHandler;
 
     public LinkLabel(TextCellRenderer linkStyle, CharSequence text, String key) {
         super(linkStyle, text, key);
@@ -24,7 +24,7 @@ public class LinkLabel extends ExpandableText implements MessageListener2 {
 
     @Override
     public final void onMessage(String data) {
-        MessageListener2 handler = this.J;
+        MessageListener2 handler = this.clickHandler;
         if (handler != null) {
             handler.onMessage(data);
         }
