@@ -20,7 +20,7 @@ public final class BattleResultsScreen extends BaseAction
   	public DiplomacyPanelBuilder context;
 
   	/** The layout of this results popup, copied from its host view's (PopupScreen(ViewHost)). */
-  	public ResultsLayout J;
+  	public ResultsLayout resultsLayout;
     
     @Override
 	public final void populateResults(UiHost host, int i, int i1)

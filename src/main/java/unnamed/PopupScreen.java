@@ -823,7 +823,7 @@ public class PopupScreen extends DelegatingWrapper {
 		PopupScreen resultsPopup = new PopupScreen(results, (byte) 16);
 		results.owner = new ActionHandler7(resultsPopup, (byte) 5);
 		results.context = controller;
-		results.J = resultsLayout;
+		results.resultsLayout = resultsLayout;
 		host.model = resultsPopup;
 		// The results popup reports back to the host view, not to this popup.
 		resultsPopup.callback = new ActionHandler6(host, (byte) 28);
