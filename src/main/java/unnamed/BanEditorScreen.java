@@ -16,10 +16,10 @@ public final class BanEditorScreen extends CoinsScreenBase {
     public Dialog dialog;
 
     /** The done action of the popup that opened the editor (PopupScreen.showLevelSelect). */
-    public KeyboardSkin x;
+    public KeyboardSkin doneAction;
 
     /** The session the editor was opened in (PopupScreen.showLevelSelect). */
-    public NetworkComponentsProvider w;
+    public NetworkComponentsProvider session;
 
     public BanEditorScreen(Context4 context, byte kind) {
         super(context, kind);

@@ -20,7 +20,7 @@ public final class BattleResultsScreen extends BaseAction
   	public DiplomacyPanelBuilder context;
 
   	/** The layout of this results popup, copied from its host view's (PopupScreen(ViewHost)). */
-  	public ResultsLayout J;
+  	public ResultsLayout resultsLayout;
     
     @Override
 	public final void populateResults(UiHost host, int i, int i1)
@@ -527,7 +527,7 @@ public final class BattleResultsScreen extends BaseAction
 
             if (page instanceof VictoryResult)
             {
-                OutcomeView outcomeView = (OutcomeView) context.getCachedFont(OutcomeView.z);
+                OutcomeView outcomeView = (OutcomeView) context.getCachedFont(OutcomeView.KEY);
                 VictoryResult result = (VictoryResult) page;
                 ViewPanel panel = new ViewPanel(outcomeView);
                 Label message = outcomeView.y;
@@ -541,7 +541,7 @@ public final class BattleResultsScreen extends BaseAction
                     backdrop.tint = -11715;
                     CharSequence heading = StringUtils.interleave(Localizer.logger.g("Victory[i18n]: Victory"), '\u2009');
                     int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
-                    title.setText(ActionHandler.O(glow, heading));
+                    title.setText(ActionHandler.withOutline(glow, heading));
                     banner.tint = -11715;
                     message.setText(Localizer.a.g("VictoryCongratsETC[i18n]: You have prevailed and won the game. Congratulations on your victory!"));
                 }
@@ -550,7 +550,7 @@ public final class BattleResultsScreen extends BaseAction
                     backdrop.tint = -44032;
                     CharSequence heading = StringUtils.interleave(Localizer.logger.g("Defeat[i18n]: Defeat"), '\u2009');
                     int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -44032);
-                    title.setText(ActionHandler.O(glow, heading));
+                    title.setText(ActionHandler.withOutline(glow, heading));
                     banner.tint = -44032;
                     message.setText(Localizer.a.g("DefeatMumblingETC[i18n]: The game has ended and you have lost. Better luck next time!"));
                 }
@@ -558,7 +558,7 @@ public final class BattleResultsScreen extends BaseAction
             }
             else if (page instanceof RowValidator)
             {
-                TableView tableView = (TableView) context.getCachedFont(TableView.z);
+                TableView tableView = (TableView) context.getCachedFont(TableView.KEY);
                 RowValidator table = (RowValidator) page;
                 TablePanel tablePanel = new TablePanel(tableView, (byte) 27);
                 tableView.panelListener = new PanelListener(tablePanel, (byte) 26);
@@ -573,7 +573,7 @@ public final class BattleResultsScreen extends BaseAction
 
                 CharSequence heading = StringUtils.interleave(tableTitle, '\u2009');
                 int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
-                titleLabel.setText(ActionHandler.O(glow, heading));
+                titleLabel.setText(ActionHandler.withOutline(glow, heading));
 
                 // These header spacers are 45 and 20 wide, matching the rank cell and icon cell of
                 // each body row below. Value columns are 75 wide on both header and rows, so
@@ -583,10 +583,10 @@ public final class BattleResultsScreen extends BaseAction
 
                 Context4 tableContext = (Context4) tableView.context;
 
-                header.y0(Layouts.createColorBox(-2130706433, new Label(ActionHandler.O.createContext(), Localizer.a.g("Player[i18n]: Player"))), true);
+                header.y0(Layouts.createColorBox(-2130706433, new Label(ActionHandler.theme.createContext(), Localizer.a.g("Player[i18n]: Player"))), true);
                 for (int column = 0; column < columns.length; column++)
                 {
-                    header.y0(Layouts.Z(Layouts.createColorBox(-2130706433, Layouts.K0(new Label(ActionHandler.O.createContext(), columns[column]))), 75, 0), false);
+                    header.y0(Layouts.withMinSize(Layouts.createColorBox(-2130706433, Layouts.createCenterMiddleBox(new Label(ActionHandler.theme.createContext(), columns[column]))), 75, 0), false);
                 }
                 header.y0(Layouts.V0(20), false);
 
@@ -600,7 +600,7 @@ public final class BattleResultsScreen extends BaseAction
                     ListContainer line = Layouts.I(8);
                     body.y0(line, false);
 
-                    ThemeFactory theme = ActionHandler.O;
+                    ThemeFactory theme = ActionHandler.theme;
                     body.y0(Layouts.createColorBox(-2130706433, new OrientedPanel(Styles.brush(theme, theme), Orientation.HORIZONTAL)), false);
 
                     int rank = row.rank;
@@ -609,14 +609,14 @@ public final class BattleResultsScreen extends BaseAction
                     // a shared rank is only written on its first row
                     if (previousRank != rank)
                     {
-                        line.y0(Layouts.D(45, Layouts.N0(Layouts.createRightPaddingBoxAt(5, new Label(ActionHandler.O.createContext(), rank + ".")))), false);
+                        line.y0(Layouts.hGap(45, Layouts.createRightMiddleBox(Layouts.createRightPaddingBoxAt(5, new Label(ActionHandler.theme.createContext(), rank + ".")))), false);
                     }
                     else
                     {
                         line.y0(Layouts.V0(45), false);
                     }
 
-                    line.y0(Layouts.Z(Layouts.M0(new ImageWidget(ActionHandler.O.imageStyle(), row.icon)), 20, 0), false);
+                    line.y0(Layouts.withMinSize(Layouts.createLeftMiddleBox(new ImageWidget(ActionHandler.theme.imageStyle(), row.icon)), 20, 0), false);
 
                     MapTexture account = row.account;
                     Content subtitleWidget;
@@ -624,16 +624,16 @@ public final class BattleResultsScreen extends BaseAction
                     // others get a plain label.
                     if (account != null && !AiDifficulty.isKnownKey(account))
                     {
-                        LinkLabel link = new LinkLabel(ActionHandler.O.linkStyle(), rowSubtitle, null);
+                        LinkLabel link = new LinkLabel(ActionHandler.theme.linkStyle(), rowSubtitle, null);
                         subtitleWidget = link;
-                        link.J = new RowClickHandler(tableView, row, (byte) 25);
+                        link.clickHandler = new RowClickHandler(tableView, row, (byte) 25);
                     }
                     else
                     {
-                        subtitleWidget = new Label(ActionHandler.O.createContext(), rowSubtitle);
+                        subtitleWidget = new Label(ActionHandler.theme.createContext(), rowSubtitle);
                     }
 
-                    Content[] nameCells = { Layouts.createColorBox(-2130706433, new Label(ActionHandler.O.createContext(), row.name)), Layouts.M0(subtitleWidget) };
+                    Content[] nameCells = { Layouts.createColorBox(-2130706433, new Label(ActionHandler.theme.createContext(), row.name)), Layouts.createLeftMiddleBox(subtitleWidget) };
                     line.y0(new ColumnLayout("..", nameCells, (byte) 2), true);
 
                     for (int valueIndex = 0; valueIndex < row.values.length; valueIndex++)
@@ -667,7 +667,7 @@ public final class BattleResultsScreen extends BaseAction
                                 amountDisplay = ActionHandler.N(-40960, amountText);
                             }
                             amountLabel.setText(amountDisplay);
-                            line.y0(Layouts.Z(Layouts.N0(amountPanel), 75, 0), false);
+                            line.y0(Layouts.withMinSize(Layouts.createRightMiddleBox(amountPanel), 75, 0), false);
                         }
                         else if (value instanceof ScoreValue[])
                         {
@@ -705,7 +705,7 @@ public final class BattleResultsScreen extends BaseAction
                                 Checks.notImplemented(value, "Para type not implemented: ");
                                 return;
                             }
-                            line.y0(Layouts.Z(Layouts.N0(new Label(ActionHandler.O.createContext(), (CharSequence) value)), 75, 0), false);
+                            line.y0(Layouts.withMinSize(Layouts.createRightMiddleBox(new Label(ActionHandler.theme.createContext(), (CharSequence) value)), 75, 0), false);
                         }
                     }
 

@@ -112,7 +112,7 @@ public final class CommitAction extends BaseAction {
                         te.index = startDayNo;
                         te.items = new Cap[0];
                         te.addItem(g);
-                        owner.H(te, f);
+                        owner.refreshNation(te, f);
                         if (updatingTeam) {
                             // After a team change, every front link tied to this team's nodes but
                             // pointing to another front is moved onto the node's own front.
@@ -169,7 +169,7 @@ public final class CommitAction extends BaseAction {
                         }
                         r.items = new Cap[0];
                         r.addItem(g);
-                        f.W0();
+                        f.prepare();
                         sc.mapInfo.addNation(r, f);
                         // A new entry is announced to every player slot.
                         for (int i1 = 0 ; i1 < sc.getSlotCount() ; ++i1) {

@@ -158,7 +158,7 @@ public class PopupScreen extends DelegatingWrapper {
 				disabledFill.align = -14671840;
 				final CompositeAction bkgDisabled = GameUtils.createSpriteList(disabledBorder, disabledFill);
 				
-				Object iconViewType = IconLabelView.X;
+				Object iconViewType = IconLabelView.DEFAULT_MODE;
 				final IconLabelView view = new IconLabelView(new LabelLayout(Insets2.of(2, 2, 5, 5), Dimension.of(140, 0), IntOption.of(0), AppContext.theme.clickSound(), LABEL, LABEL, LabelPosition.TEXT_C_VIEW_L,
 						-7303024, Dimension.of(0, 0), bkg,
 						-7303024, Dimension.of(0, 0), bkg,
@@ -181,7 +181,7 @@ public class PopupScreen extends DelegatingWrapper {
 				// translation show as literal text.
 				CharSequence restoreLabel = MarkupText.toCharSequence(AppContext.escape(restoreText).concat(": "));
 				Content[] elements = {spacer, autoSaveLabel, UiFactory.wrapEnd(AppHelpers.tint(-2130706433, new TextWidget2(restoreFont, restoreLabel))), AppHelpers.pad(button, 0, 6, 4, 2)};
-				Object optionsType = GameDisplayOptionsPanel.M;
+				Object optionsType = GameDisplayOptionsPanel.DEFAULT_OPTION_TYPE;
 				GameDisplayOptionsPanel options = new GameDisplayOptionsPanel(".-..", elements, (byte) 1);
 				content.addChild(new SliderPanel(285212671, options), false);
 			}
@@ -346,19 +346,19 @@ public class PopupScreen extends DelegatingWrapper {
 		final ConfigPanel2 form = menu.contentPanel;
 		form.bindProfile(profile);
 		
-		final ImagePanelHolder target = ((AvatarSource) form.owner).M;
+		final ImagePanelHolder target = ((AvatarSource) form.owner).imageHolder;
 		// A null imageFile clears any image left from an earlier showing.
 		if (imageFile != null) {
 			try {
 				byte[] data = ImageFile.INSTANCE.toBytes(imageFile);
-				((RemoveContentPanel) ((MenuScreen3) target.panel).connection.a).setContent(data);
+				((RemoveContentPanel) ((MenuScreen3) target.panel).connection.view).setContent(data);
 			} catch (Exception e) {
 				// A read failure only shows an error popup. The image view keeps whatever content
 				// it had before.
 				GdxUtils.showThrowablePopup(e, null);
 			}
 		} else {
-			((RemoveContentPanel) ((MenuScreen3) target.panel).connection.a).setContent(null);
+			((RemoveContentPanel) ((MenuScreen3) target.panel).connection.view).setContent(null);
 		}
 		
 		// Button 0 starts disabled in this and the other editor popups.
@@ -377,13 +377,13 @@ public class PopupScreen extends DelegatingWrapper {
 		showProfile(popup, session, profile, imageFile);
 	}
 	public static void showStore(final ChatActionHandler popup, final CashModel game, final SkuItem item, final PurchaseRecord2 purch_) {
-		final PurchaseEditorScreen settings = (PurchaseEditorScreen) MarkupText.dictionary.getCachedFont(PurchaseEditorScreen.y);
+		final PurchaseEditorScreen settings = (PurchaseEditorScreen) MarkupText.dictionary.getCachedFont(PurchaseEditorScreen.KEY);
 		final PopupScreen result = new PopupScreen(settings, (byte) 6);
 		settings.pendingAction = new ActionTask5(result, (byte) 23);
 		settings.service = game;
 		
 		final SettingsPage form = settings.editor;
-		((PurchaseFormPanel) form.a).getClass();
+		((PurchaseFormPanel) form.view).getClass();
 		form.bindItem(item, purch_);
 		
 		settings.dialog.setChildState(0, Enabled.DISABLED);
@@ -398,7 +398,7 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.service = game;
 		
 		final SettingsPage form = settings.productForm;
-		((ItemEditForm) form.a).getClass();
+		((ItemEditForm) form.view).getClass();
 		form.bindRecord(editableLevel);
 		
 		settings.dialogPanel.setChildState(0, Enabled.DISABLED);
@@ -410,8 +410,8 @@ public class PopupScreen extends DelegatingWrapper {
 	public static void showLevelSelect(final ModeratorTask popup, final NetworkComponentsProvider game, final BanEntry levelState) {
 		final BanEditorScreen settings = (BanEditorScreen) MarkupText.dictionary.getCachedFont(BanEditorScreen.TYPE);
 		final PopupScreen result = new PopupScreen(settings, (byte) 26);
-		settings.x = new KeyboardSkin(result, (byte) 25);
-		settings.w = game;
+		settings.doneAction = new KeyboardSkin(result, (byte) 25);
+		settings.session = game;
 		
 		settings.picker.setBanFields(levelState);
 		
@@ -463,8 +463,8 @@ public class PopupScreen extends DelegatingWrapper {
 			final CharSequence TEXT = MarkupText.toCharSequence(LogSettings.logger.translate(name));
 
 			// An entry is highlighted when it is not yet completed, or when it is index 0 and
-			// state.D() holds. Example: with 0 and 1 done and 2 open, only 2 is highlighted.
-			final boolean highlight = !highlighted && (!((IntHashSet) state.tutorialState.holder).contains(i) || i == 0 && state.D());
+			// state.allTutorialsDone() holds. Example: with 0 and 1 done and 2 open, only 2 is highlighted.
+			final boolean highlight = !highlighted && (!((IntHashSet) state.tutorialState.holder).contains(i) || i == 0 && state.allTutorialsDone());
 			
 			final IconLabelView view = AppContext.theme.getButtonStyle();
 			final Button button = new Button(view, TEXT, null, null);
@@ -477,7 +477,7 @@ public class PopupScreen extends DelegatingWrapper {
 			button.setIcon(settings.tutorial.image);
 			
 			button.action = new ActionTask4(settings, tutorial, (byte) 1);
-			list.addChild(AppHelpers.pad(AppHelpers.Z(button, 0, 70), 15, 15, 20, 0), false);
+			list.addChild(AppHelpers.pad(AppHelpers.withMinSize(button, 0, 70), 15, 15, 20, 0), false);
 		}
 		
 		checkboxes.addChild(AppHelpers.createGap(5), false);
@@ -580,7 +580,7 @@ public class PopupScreen extends DelegatingWrapper {
 				}
 				
 				Object cardButtonType = CardButton.w;
-				final CardPanel card = (CardPanel) engine.getCachedFont(CardPanel.N);
+				final CardPanel card = (CardPanel) engine.getCachedFont(CardPanel.KEY);
 				final CardContainer container = card.I;
 				final CardButton cardButton = new CardButton(card, (byte) 7);
 				cardButton.data = level;
@@ -599,7 +599,7 @@ public class PopupScreen extends DelegatingWrapper {
 				final int flagColor = discount == -100 ? -1 : -16777216;
 				final ImageResource IMAGE = level.region;
 				ThemeFactory palette = AppContext.theme;
-				final TextMeasurer FONT = AppContext.theme.O();
+				final TextMeasurer FONT = AppContext.theme.getSmallFont();
 				TYPE_.setImage(new LabelledFlagRenderer(IMAGE, FONT, flag, flagColor, -1488128));
 				
 				// For any discount, the undiscounted price is shown struck through above the
@@ -615,15 +615,15 @@ public class PopupScreen extends DelegatingWrapper {
 					// On the APPLE store platform, the button shows a generic "Buy Now!" label
 					// instead of the price.
 					if (GameContext.getCurrent().primaryProvider.info == StorePlatform.APPLE) {
-						card.J = MarkupText.toCharSequence(LogSettings.a.g("BuyNow[i18n]: Buy {BOLD}Now{/BOLD}") + "!");
+						card.buyText = MarkupText.toCharSequence(LogSettings.a.g("BuyNow[i18n]: Buy {BOLD}Now{/BOLD}") + "!");
 					} else {
 						final String boldPrice = GdxUtils.formatText("{BOLD}{0}{/BOLD}", level.scale.scaleWithinWindow(level.price).formatTime());
 						// Builds a superscript "(1)" footnote mark next to the price.
 						final String footnoteMark = "\u207d" + GdxUtils.toSuperscriptDigit(1) + "\u207e";
-						card.J = MarkupText.toCharSequence(boldPrice + " " + footnoteMark);
+						card.buyText = MarkupText.toCharSequence(boldPrice + " " + footnoteMark);
 					}
 				} else {
-					card.J = MarkupText.toCharSequence(LogSettings.a.g("GetFREE[i18n]: Get {WAVE}{BOLD}FREE{/BOLD}{/WAVE}") + "!");
+					card.buyText = MarkupText.toCharSequence(LogSettings.a.g("GetFREE[i18n]: Get {WAVE}{BOLD}FREE{/BOLD}{/WAVE}") + "!");
 				}
 				
 				priceText.setText(level.scale.scaleWithinWindow(level.price).formatTime());
@@ -717,7 +717,7 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.session = game;
 		
 		final SettingsPage form = settings.settingsPage;
-		final QuickJoinEditor values = (QuickJoinEditor) form.a;
+		final QuickJoinEditor values = (QuickJoinEditor) form.view;
 		values.setWares(configurations);
 		values.rooms = layouts;
 		form.bindConfiguration(activeConfiguration);
@@ -742,7 +742,7 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.components = game;
 		
 		final SettingsPage form = settings.settings;
-		final EventEditor values = (EventEditor) form.a;
+		final EventEditor values = (EventEditor) form.view;
 		values.wares = configurations;
 		values.rooms = layouts;
 		values.trophies = games;
@@ -823,7 +823,7 @@ public class PopupScreen extends DelegatingWrapper {
 		PopupScreen resultsPopup = new PopupScreen(results, (byte) 16);
 		results.owner = new ActionHandler7(resultsPopup, (byte) 5);
 		results.context = controller;
-		results.J = resultsLayout;
+		results.resultsLayout = resultsLayout;
 		host.model = resultsPopup;
 		// The results popup reports back to the host view, not to this popup.
 		resultsPopup.callback = new ActionHandler6(host, (byte) 28);
