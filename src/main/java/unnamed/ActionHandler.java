@@ -8,7 +8,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    public static ThemeFactory theme;
    /** The same theme under the other names that widgets read it by. */
    public static ThemeFactory colors, COLORS, palette, styles, skin, SKIN, instance, INSTANCE, THEME, defaultTheme, DEFAULT_THEME;
-   public static ThemeFactory DEFAULT, DEFAULT_COLORS, defaultColors, SHARED, shared, O;
+   public static ThemeFactory DEFAULT, DEFAULT_COLORS, defaultColors, SHARED, shared;
    /** The same theme as the source of the board editor's cursors and handle drawables (BoardWidget). */
    public static ThemeFactory resources;
    /**
@@ -54,7 +54,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    }
 
    /** Text with an ARGB glow around it (the victory heading). */
-   public static String O(int argb, CharSequence text) {
+   public static String withOutline(int argb, CharSequence text) {
       return AppContext.withOutline(argb, String.valueOf(text));
    }
 
@@ -166,11 +166,6 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    /** The display of the running platform (AppContext.getDisplay), as the panel sizing reads it. */
    public static DisplayController display() {
       return AppContext.getDisplay();
-   }
-
-   /** highlight under the name the avatar menu's type list calls it by. */
-   public static CharSequence K(String text) {
-      return highlight(text);
    }
 
    /** Spinner frames that take turns every millis milliseconds. */
@@ -382,7 +377,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    public final void setListener(ErrorCallback listener) {
       // A failure while building or sending the packet reaches the callback through fail, so the
       // listener gets notified whether the request succeeds or fails.
-      ServerLink link = ((MatchLayout)((SessionUiComponent)((Session2)this.third).context.ui).owner).link;
+      ServerLink link = ((MatchLayout)((Session2)this.third).context.ui.owner).link;
       DiscoveryCallbackAdapter callback = new DiscoveryCallbackAdapter(listener, (byte)3);
       StorePlatform info = (StorePlatform)this.fourth;
       String name = (String)this.first;

@@ -15,8 +15,6 @@ public final class ActionHandler7
    public final Object target;
    /** The target, under the names that the handlers' readers take it by. */
    public final Object content, host, reference, popup;
-   /** The target again, under the name the battle results screen reads its popup by. */
-   public final Object b;
 
    /**
     * This constructor always sets kind 8; entry is ignored.
@@ -25,7 +23,6 @@ public final class ActionHandler7
       this.kind = 8;
       this.target = target;
       this.content = this.host = this.reference = this.popup = target;
-      this.b = target;
    }
 
    @Override
@@ -191,7 +188,7 @@ public final class ActionHandler7
          // When the "more" footer shows, the next hidden row is revealed, and the footer hides
          // once the rest all fit.
          if (footer != null && footer.isVisible()) {
-            panel.getChildAt((int)listPanel.maxVisible - 1).setVisibility(Visibility.VISIBLE);
+            panel.getChildAt(listPanel.maxVisible - 1).setVisibility(Visibility.VISIBLE);
             if (((ObjectList)deletion.code).size <= listPanel.maxVisible) {
                footer.setVisibility(Visibility.INVISIBLE_GONE);
             }
@@ -224,6 +221,5 @@ public final class ActionHandler7
       this.kind = kind;
       this.target = target;
       this.content = this.host = this.reference = this.popup = target;
-      this.b = target;
    }
 }

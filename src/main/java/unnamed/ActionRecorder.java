@@ -688,7 +688,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
             // province moves by the same amount.
             for (int m = 0; m < layout.entries.size; m++)
             {
-               ((Point2i) layout.getEntry(m).value).offset(deltaX, deltaY);
+               layout.getEntry(m).value.offset(deltaX, deltaY);
             }
          }
          // unit positions are kept apart from the province layouts
@@ -1252,16 +1252,6 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
          action.value = newValue;
          addAction(action);
       }
-   }
-
-   /**
-    * The same as endActions, under the name the nation dialog's Apply (CommitAction mode 0) tells
-    * its callback (TurnTask's recorder, kind 10 or 11) by once the nation is stored: the nation
-    * list is loaded again.
-    */
-   public final void t0()
-   {
-      endActions();
    }
 
    public final void endActions()

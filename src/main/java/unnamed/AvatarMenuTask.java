@@ -99,19 +99,19 @@ public final class AvatarMenuTask extends BaseTask {
          ObjectList list = b.items;
          // Sorts only the first list.size entries, the used part of the backing array.
          Arrays.sort(list.elements, 0, list.size);
-         x.l0();
+         x.clearItems();
          String label = Localizer.instance.g("allTypes[i18n]: all types");
-         Context4 ctx = MarkupText.a;
+         Context4 ctx = MarkupText.dictionary;
          // The "all types" entry comes first and starts selected; a later entry equal to selected
          // takes the selection over.
-         x.addItem(ActionHandler.K(label), null, null);
-         x.t0();
+         x.addItem(ActionHandler.highlight(label), null, null);
+         x.selectLast();
 
          for(int i = 0; i < list.size; ++i) {
-            OrderedPair t = (OrderedPair)list.g(i);
-            x.k0(MarkupText.b(t.c()), null, null);
+            OrderedPair t = (OrderedPair)list.get(i);
+            x.addItem(MarkupText.toCharSequence(t.formatLabel()), null, null);
             if (t.equals(selected)) {
-               x.t0();
+               x.selectLast();
             }
          }
 
@@ -125,7 +125,7 @@ public final class AvatarMenuTask extends BaseTask {
                // Ownership is looked up in the right binding using the maker's id field a.
                boolean owned = ((LoBuffer)right.value).items.contains(maker.id);
                ((ObjectList)y.rows).add(maker);
-               RowModel entity = (RowModel)y.a;
+               RowModel entity = (RowModel)y.view;
                UnlockPanel ui = (UnlockPanel)((Context4)entity.context).getCachedFont(UnlockPanel.LAYOUT);
                ViewModelHolder holder = new ViewModelHolder(ui);
                ui.pendingAction = new ActionHandler7(holder, (byte) 24);
@@ -146,25 +146,25 @@ public final class AvatarMenuTask extends BaseTask {
                if (maker.isReady()) {
                   Drawable picture = maker.owner;
                   LabelledFlagRenderer view = new LabelledFlagRenderer(picture, null, null, -1, 0);
-                  Font font = ThemeFactory.c;
-                  view.font = ActionHandler.O.font();
+                  Font font = ThemeFactory.DEFAULT_FONT;
+                  view.font = ActionHandler.theme.font();
                   view.text = "FREE";
                   view.offsetX = -1;
                   view.offsetY = -1488128;
-                  d2.k0(view);
+                  d2.setImage(view);
                } else {
-                  d2.k0(maker.owner);
+                  d2.setImage(maker.owner);
                }
 
                label = maker.name;
                label = Localizer.instance.g(label);
-               w.l0(label);
-               x1.l0(MarkupText.b(maker.toTeamSlot().c()));
+               w.setText(label);
+               x1.setText(MarkupText.toCharSequence(maker.toTeamSlot().formatLabel()));
                label = String.valueOf(maker.level);
-               y1.l0(label);
+               y1.setText(label);
                label = String.valueOf(maker.combinations);
-               z2.l0(label);
-               fn.v0(maker.cooldown);
+               z2.setText(label);
+               fn.setValue(maker.cooldown);
                // The same condition drives both checks: unowned, non-free makers show the setup
                // widget and the locked box; all others show the other box.
                if (!owned && !maker.isReady()) {
@@ -260,7 +260,7 @@ public final class AvatarMenuTask extends BaseTask {
          // error is just logged.
          if (c.isAttached()) {
             DispatchTask ms = new DispatchTask(this);
-            GameContext.S0().post(ms);
+            GameContext.getScheduler().post(ms);
          }
          return;
       default:

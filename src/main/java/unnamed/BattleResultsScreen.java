@@ -20,7 +20,7 @@ public final class BattleResultsScreen extends BaseAction
   	public DiplomacyPanelBuilder context;
 
   	/** The layout of this results popup, copied from its host view's (PopupScreen(ViewHost)). */
-  	public ResultsLayout J;
+  	public ResultsLayout resultsLayout;
     
     @Override
 	public final void populateResults(UiHost host, int i, int i1)
@@ -164,10 +164,10 @@ public final class BattleResultsScreen extends BaseAction
 
             standings.validateRow(new Row(slot.count, icon, name, accountId,
             		subtitle, new Object[]
-                    { Round.z.g(slot.position.x / 10000, 1000L)
+                    { Round.POINTS.format(slot.position.x / 10000, 1000L)
             }));
 
-            final DownloadQueue plotted = performanceChart.b;
+            final DownloadQueue plotted = performanceChart.series;
 
             final ObjectList plottedSeries = (ObjectList) plotted.sessions;
 
@@ -401,7 +401,7 @@ public final class BattleResultsScreen extends BaseAction
                             {
                                 s = "+";
                             }
-                            sequence = ClientContext.b(
+                            sequence = MarkupText.toCharSequence(
                             		append.append(s + coins)
                             		.toString());
                         }
@@ -521,59 +521,59 @@ public final class BattleResultsScreen extends BaseAction
         // them.
         pages.clear();
 
-        for (int pageIndex = 0; pageIndex < ((ResultPage[]) resultsModel.pages).length; ++pageIndex)
+        for (int pageIndex = 0; pageIndex < resultsModel.pages.length; ++pageIndex)
         {
-            ResultPage page = ((ResultPage[]) resultsModel.pages)[pageIndex];
+            ResultPage page = resultsModel.pages[pageIndex];
 
             if (page instanceof VictoryResult)
             {
-                OutcomeView outcomeView = (OutcomeView) context.e(OutcomeView.z);
+                OutcomeView outcomeView = (OutcomeView) context.getCachedFont(OutcomeView.KEY);
                 VictoryResult result = (VictoryResult) page;
                 ViewPanel panel = new ViewPanel(outcomeView);
                 Label message = outcomeView.y;
                 IconImage banner = outcomeView.x;
-                Label title = outcomeView.d;
+                Label title = outcomeView.heading;
                 boolean victory = result.victory;
                 Backdrop backdrop = outcomeView.w;
 
                 if (victory)
                 {
-                    backdrop.d = -11715;
+                    backdrop.tint = -11715;
                     CharSequence heading = StringUtils.interleave(Localizer.logger.g("Victory[i18n]: Victory"), '\u2009');
                     int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
-                    title.l0(ActionHandler.O(glow, heading));
-                    banner.c = -11715;
-                    message.l0(Localizer.a.g("VictoryCongratsETC[i18n]: You have prevailed and won the game. Congratulations on your victory!"));
+                    title.setText(ActionHandler.withOutline(glow, heading));
+                    banner.tint = -11715;
+                    message.setText(Localizer.a.g("VictoryCongratsETC[i18n]: You have prevailed and won the game. Congratulations on your victory!"));
                 }
                 else
                 {
-                    backdrop.d = -44032;
+                    backdrop.tint = -44032;
                     CharSequence heading = StringUtils.interleave(Localizer.logger.g("Defeat[i18n]: Defeat"), '\u2009');
                     int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -44032);
-                    title.l0(ActionHandler.O(glow, heading));
-                    banner.c = -44032;
-                    message.l0(Localizer.a.g("DefeatMumblingETC[i18n]: The game has ended and you have lost. Better luck next time!"));
+                    title.setText(ActionHandler.withOutline(glow, heading));
+                    banner.tint = -44032;
+                    message.setText(Localizer.a.g("DefeatMumblingETC[i18n]: The game has ended and you have lost. Better luck next time!"));
                 }
-                pages.y0(panel, true);
+                pages.addChild(panel, true);
             }
             else if (page instanceof RowValidator)
             {
-                TableView tableView = (TableView) context.e(TableView.z);
+                TableView tableView = (TableView) context.getCachedFont(TableView.KEY);
                 RowValidator table = (RowValidator) page;
                 TablePanel tablePanel = new TablePanel(tableView, (byte) 27);
-                tableView.c = new PanelListener(tablePanel, (byte) 26);
+                tableView.panelListener = new PanelListener(tablePanel, (byte) 26);
 
                 ListContainer header = tableView.x;
-                header.s0();
+                header.removeAllChildren();
                 ListContainer body = tableView.y;
-                body.s0();
+                body.removeAllChildren();
                 Label titleLabel = tableView.w;
                 String tableTitle = table.label;
                 String[] columns = table.columnNames;
 
                 CharSequence heading = StringUtils.interleave(tableTitle, '\u2009');
                 int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
-                titleLabel.l0(ActionHandler.O(glow, heading));
+                titleLabel.setText(ActionHandler.withOutline(glow, heading));
 
                 // These header spacers are 45 and 20 wide, matching the rank cell and icon cell of
                 // each body row below. Value columns are 75 wide on both header and rows, so
@@ -581,12 +581,12 @@ public final class BattleResultsScreen extends BaseAction
                 header.y0(Layouts.V0(45), false);
                 header.y0(Layouts.V0(20), false);
 
-                Context4 tableContext = (Context4) tableView.b;
+                Context4 tableContext = (Context4) tableView.context;
 
-                header.y0(Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), Localizer.a.g("Player[i18n]: Player"))), true);
+                header.y0(Layouts.createColorBox(-2130706433, new Label(ActionHandler.theme.createContext(), Localizer.a.g("Player[i18n]: Player"))), true);
                 for (int column = 0; column < columns.length; column++)
                 {
-                    header.y0(Layouts.Z(Layouts.d0(-2130706433, Layouts.K0(new Label(ActionHandler.O.x0(), columns[column]))), 75, 0), false);
+                    header.y0(Layouts.withMinSize(Layouts.createColorBox(-2130706433, Layouts.createCenterMiddleBox(new Label(ActionHandler.theme.createContext(), columns[column]))), 75, 0), false);
                 }
                 header.y0(Layouts.V0(20), false);
 
@@ -600,8 +600,8 @@ public final class BattleResultsScreen extends BaseAction
                     ListContainer line = Layouts.I(8);
                     body.y0(line, false);
 
-                    ThemeFactory theme = ActionHandler.O;
-                    body.y0(Layouts.d0(-2130706433, new OrientedPanel(Styles.brush(theme, theme), Orientation.HORIZONTAL)), false);
+                    ThemeFactory theme = ActionHandler.theme;
+                    body.y0(Layouts.createColorBox(-2130706433, new OrientedPanel(Styles.brush(theme, theme), Orientation.HORIZONTAL)), false);
 
                     int rank = row.rank;
                     String rowSubtitle = row.subtitle;
@@ -609,14 +609,14 @@ public final class BattleResultsScreen extends BaseAction
                     // a shared rank is only written on its first row
                     if (previousRank != rank)
                     {
-                        line.y0(Layouts.D(45, Layouts.N0(Layouts.w0(5, new Label(ActionHandler.O.x0(), rank + ".")))), false);
+                        line.y0(Layouts.hGap(45, Layouts.createRightMiddleBox(Layouts.createRightPaddingBoxAt(5, new Label(ActionHandler.theme.createContext(), rank + ".")))), false);
                     }
                     else
                     {
                         line.y0(Layouts.V0(45), false);
                     }
 
-                    line.y0(Layouts.Z(Layouts.M0(new ImageWidget(ActionHandler.O.b1(), row.icon)), 20, 0), false);
+                    line.y0(Layouts.withMinSize(Layouts.createLeftMiddleBox(new ImageWidget(ActionHandler.theme.imageStyle(), row.icon)), 20, 0), false);
 
                     MapTexture account = row.account;
                     Content subtitleWidget;
@@ -624,16 +624,16 @@ public final class BattleResultsScreen extends BaseAction
                     // others get a plain label.
                     if (account != null && !AiDifficulty.isKnownKey(account))
                     {
-                        LinkLabel link = new LinkLabel(ActionHandler.O.linkStyle(), rowSubtitle, null);
+                        LinkLabel link = new LinkLabel(ActionHandler.theme.linkStyle(), rowSubtitle, null);
                         subtitleWidget = link;
-                        link.J = new RowClickHandler(tableView, row, (byte) 25);
+                        link.clickHandler = new RowClickHandler(tableView, row, (byte) 25);
                     }
                     else
                     {
-                        subtitleWidget = new Label(ActionHandler.O.x0(), rowSubtitle);
+                        subtitleWidget = new Label(ActionHandler.theme.createContext(), rowSubtitle);
                     }
 
-                    Content[] nameCells = { Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), row.name)), Layouts.M0(subtitleWidget) };
+                    Content[] nameCells = { Layouts.createColorBox(-2130706433, new Label(ActionHandler.theme.createContext(), row.name)), Layouts.createLeftMiddleBox(subtitleWidget) };
                     line.y0(new ColumnLayout("..", nameCells, (byte) 2), true);
 
                     for (int valueIndex = 0; valueIndex < row.values.length; valueIndex++)
@@ -642,10 +642,10 @@ public final class BattleResultsScreen extends BaseAction
 
                         if (value instanceof PointPair)
                         {
-                            AmountView amountView = (AmountView) tableContext.e(AmountView.d);
+                            AmountView amountView = (AmountView) tableContext.getCachedFont(AmountView.KEY);
                             PointPair cell = (PointPair) value;
                             ViewPanel amountPanel = new ViewPanel(amountView);
-                            Label amountLabel = amountView.c;
+                            Label amountLabel = amountView.label;
                             Milliseconds zero = Milliseconds.ZERO;
 
                             String sign;
@@ -666,8 +666,8 @@ public final class BattleResultsScreen extends BaseAction
                             {
                                 amountDisplay = ActionHandler.N(-40960, amountText);
                             }
-                            amountLabel.l0(amountDisplay);
-                            line.y0(Layouts.Z(Layouts.N0(amountPanel), 75, 0), false);
+                            amountLabel.setText(amountDisplay);
+                            line.y0(Layouts.withMinSize(Layouts.createRightMiddleBox(amountPanel), 75, 0), false);
                         }
                         else if (value instanceof ScoreValue[])
                         {
@@ -702,30 +702,30 @@ public final class BattleResultsScreen extends BaseAction
                                 // An unknown cell type stops population of the whole screen at
                                 // this point. The remaining pages are not built, and no page is
                                 // shown or sound played.
-                                Checks.n(value, "Para type not implemented: ");
+                                Checks.notImplemented(value, "Para type not implemented: ");
                                 return;
                             }
-                            line.y0(Layouts.Z(Layouts.N0(new Label(ActionHandler.O.x0(), (CharSequence) value)), 75, 0), false);
+                            line.y0(Layouts.withMinSize(Layouts.createRightMiddleBox(new Label(ActionHandler.theme.createContext(), (CharSequence) value)), 75, 0), false);
                         }
                     }
 
                     previousRank = rank;
                 }
 
-                tablePanel.c = new TableScrollMode((byte) 13);
-                pages.y0(tablePanel, true);
+                tablePanel.scrollMode = new TableScrollMode((byte) 13);
+                pages.addChild(tablePanel, true);
             }
             else
             {
                 if (!(page instanceof ChartResult))
                 {
                     // The same early return applies to unknown page types.
-                    Checks.n(page, "Result type not implemented: ");
+                    Checks.notImplemented(page, "Result type not implemented: ");
                     return;
                 }
-                TitledFormScreen chartView = (TitledFormScreen) context.e(TitledFormScreen.LAYOUT_STYLE);
+                TitledFormScreen chartView = (TitledFormScreen) context.getCachedFont(TitledFormScreen.LAYOUT_STYLE);
                 ChartResult chart = (ChartResult) page;
-                pages.y0(new ViewPanel(chartView, chart), true);
+                pages.addChild(new ViewPanel(chartView, chart), true);
             }
         }
 
@@ -739,7 +739,7 @@ public final class BattleResultsScreen extends BaseAction
         // success and failure sounds (ViewFactory11) and whose flag starts false.
         ActionHandler7 handler = owner;
         boolean victory = resultsModel.victory;
-        ActionHandler6 dialog = (ActionHandler6) ((PopupScreen) handler.b).callback;
+        ActionHandler6 dialog = (ActionHandler6) ((PopupScreen) handler.popup).callback;
         if (dialog != null)
         {
             ContentHostView screen = (ContentHostView) dialog.target;

@@ -2,17 +2,17 @@ package unnamed;
 
 /**
  * A product card of the level list (PopupScreen.showLevelList): the product picture with its
- * discount flag (d) beside a column (I) with the title (y), the description (z), the undiscounted
+ * discount flag (picture) beside a column (I) with the title (y), the description (z), the undiscounted
  * price struck through (w), the price (x), the coin price row (K, its label L) and the buy label,
- * which shows J once the column is refreshed. M is the step that a press of the card runs; the
+ * which shows buyText once the column is refreshed. M is the step that a press of the card runs; the
  * list wraps each card in a CardButton.
  */
 public class CardPanel extends CoinsScreenBase {
 	/** The key that builds a card in a context (Context4.getCachedFont). */
-	public static final GameUtil N = new Factory();
+	public static final GameUtil KEY = new Factory();
 
 	/** The product picture with its discount flag. */
-	public final ImageHolder d;
+	public final ImageHolder picture;
 
 	/** The title, the description, the price and the undiscounted price. */
 	public final TextWidget2 y, z, x, w;
@@ -21,11 +21,11 @@ public class CardPanel extends CoinsScreenBase {
 	public final PriceLabel L;
 	public final RowView K;
 
-	/** The text column; refresh() shows J on its buy label. */
+	/** The text column; refresh() shows buyText on its buy label. */
 	public final CardContainer I;
 
 	/** The buy label: the price, "Buy Now!" or "Get FREE!". */
-	public CharSequence J;
+	public CharSequence buyText;
 
 	/** The step that a press of the card runs. */
 	public ActionTask5 M;
@@ -34,7 +34,7 @@ public class CardPanel extends CoinsScreenBase {
 
 	public CardPanel(Context4 context, byte kind) {
 		super(context, kind);
-		this.d = new ImageHolder();
+		this.picture = new ImageHolder();
 		this.y = new TextWidget2();
 		this.z = new TextWidget2();
 		this.w = new TextWidget2();
@@ -49,7 +49,7 @@ public class CardPanel extends CoinsScreenBase {
 		this.I.addChild(this.K, false);
 		this.I.addChild(this.I.buyLabel, false);
 		final BoxLayoutPanel row = new BoxLayoutPanel(Orientation.HORIZONTAL, 8);
-		row.addChild(this.d, false);
+		row.addChild(this.picture, false);
 		row.addChild(this.I, true);
 		this.content = row;
 	}
@@ -73,7 +73,7 @@ public class CardPanel extends CoinsScreenBase {
 
 		@Override
 		public final GameUtil getType() {
-			return CardPanel.N;
+			return CardPanel.KEY;
 		}
 
 		@Override

@@ -112,13 +112,13 @@ public final class CommitAction extends BaseAction {
                         te.index = startDayNo;
                         te.items = new Cap[0];
                         te.addItem(g);
-                        owner.H(te, f);
+                        owner.refreshNation(te, f);
                         if (updatingTeam) {
                             // After a team change, every front link tied to this team's nodes but
                             // pointing to another front is moved onto the node's own front.
                             for (int i1 = 0 ; i1 < sc.getScenarioCount() ; ++i1) {
-                                owner.e(i1, null);
-                                GameWorld t = owner.g1();
+                                owner.setScenarioChoice(i1, null);
+                                GameWorld t = owner.getCurrentView();
                                 for (int i2 = 0 ; i2 < t.getNationCount() ; ++i2) {
                                     PlayerState node = t.getNation(i2);
                                     if (te.equals(node.template)) {
@@ -130,11 +130,11 @@ public final class CommitAction extends BaseAction {
                                             // instead of going to link 5.
                                             if (link.marginEnabled && !link.config.equals(front) && link.focusable && link.focusState.canPillage(node)) {
                                                 Province end = link.owner.getTile();
-                                                owner.j(link);
-                                                Effect moved = owner.x(end.id, front);
+                                                owner.addSchema(link);
+                                                Effect moved = owner.placeSchema(end.id, front);
                                                 moved.border.level = link.border.level;
                                                 moved.focusState.setCommandoEnabled(link.focusState.commandoEnabled);
-                                                owner.w();
+                                                owner.refreshView();
                                                 // the link at this index was replaced, so check the same index again
                                                 continue;
                                             }
@@ -164,12 +164,12 @@ public final class CommitAction extends BaseAction {
                             r.color = r.index;
                             r.items = new Cap[0];
                         } else {
-                            Log3.s("ID already set.");
+                            Log3.fail("ID already set.");
                             r = null;
                         }
                         r.items = new Cap[0];
                         r.addItem(g);
-                        f.W0();
+                        f.prepare();
                         sc.mapInfo.addNation(r, f);
                         // A new entry is announced to every player slot.
                         for (int i1 = 0 ; i1 < sc.getSlotCount() ; ++i1) {
@@ -178,8 +178,8 @@ public final class CommitAction extends BaseAction {
                         owner.notifyChanged();
                     }
 
-                    ((ActionRecorder) dialog).t0();
-                    ((BundleDialog) frame).dismiss();
+                    ((ActionRecorder) dialog).endActions();
+                    frame.dismiss();
                 } catch (Exception e) {
                     // Any failure, including the validation messages, is shown in a popup and the
                     // dialog stays open.
@@ -210,7 +210,7 @@ public final class CommitAction extends BaseAction {
                     for (int i1 = 0 ; i1 < sc.getSlotCount() ; ++i1) {
                         sc.getPlayerSlot(i1).regions.multipliers.mb = codeValue;
                         sc.getPlayerSlot(i1).regions.multipliers.ma = sizeValue;
-                        UiFactory.l1(sc.getPlayerSlot(i1));
+                        UiFactory.finalizeWorld(sc.getPlayerSlot(i1));
                     }
                     owner.notifyChanged();
 
@@ -234,7 +234,7 @@ public final class CommitAction extends BaseAction {
                                 t3.font.sizes[0] = i0;
                             }
                         }
-                        UiFactory.l1(sc.getPlayerSlot(i1));
+                        UiFactory.finalizeWorld(sc.getPlayerSlot(i1));
                     }
 
                     owner.notifyChanged();
@@ -243,12 +243,12 @@ public final class CommitAction extends BaseAction {
                         // Each slot is refreshed after each change, so the UI stays in step slot
                         // by slot.
                         sc.getPlayerSlot(i2).settings.upkeepAdjustable = aiSetup;
-                        UiFactory.l1(sc.getPlayerSlot(i2));
+                        UiFactory.finalizeWorld(sc.getPlayerSlot(i2));
                     }
 
                     owner.notifyChanged();
 
-                    ((BundleDialog) frame).dismiss();
+                    frame.dismiss();
                 } catch (Exception e) {
                     Dialogs.showThrowablePopup(e, null);
                 }

@@ -21,9 +21,8 @@ public final class FramedBox extends LayoutPanel {
     @Override
     public void setSize(int width, int height) {
         super.setSize(width, height);
-        Content content = this.child;
-        if (content != null) {
-            content.setBounds(0, 0, width, height);
+        if (child != null) {
+            child.setBounds(0, 0, width, height);
         }
     }
 
@@ -46,8 +45,7 @@ public final class FramedBox extends LayoutPanel {
 
         @Override
         public void paint(DrawSurface surface) {
-            FramedBox box = this.owner;
-            this.frame.draw(surface, 0, 0, box.width, box.height, surface.currentTime());
+            this.frame.draw(surface, 0, 0, owner.width, owner.height, surface.currentTime());
         }
 
         @Override

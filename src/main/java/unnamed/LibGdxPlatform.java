@@ -1095,9 +1095,8 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       // Plugin actions are grouped by key under pluginLock. A new list is created the first time a
       // key is used.
       synchronized(this.typeLock) {
-         KeyedSortedCollection registry = this.typeRegistry;
          TextNode key = VibrateAction.VIBRATE_LABEL;
-         ObjectList actions = (ObjectList)((ProbingObjectMap)registry.store).get(key);
+         ObjectList actions = (ObjectList)((ProbingObjectMap)typeRegistry.store).get(key);
          if(actions == null) {
             actions = new ObjectList(8, 0);
             this.typeRegistry.putValue(key, actions);
@@ -2289,7 +2288,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
             UiFactory.logNotice(renderWorkers.append(pending).toString());
             StringBuilder threadWorkers = new StringBuilder("Workers (Thread): ");
             DesktopApplicationBase application = (DesktopApplicationBase)this;
-            ObjectList threads = (ObjectList)application.workerPool.threads;
+            ObjectList threads = application.workerPool.threads;
             int busy = 0;
 
             for(int i = 0; i < threads.size; ++i) {
@@ -2300,7 +2299,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
                }
             }
 
-            UiFactory.logNotice(threadWorkers.append(busy).append("/").append(((ObjectList)application.workerPool.threads).size).toString());
+            UiFactory.logNotice(threadWorkers.append(busy).append("/").append(application.workerPool.threads.size).toString());
             long javaHeap = Gdx.app.getJavaHeap();
             ByteUnit unit = ByteUnit.MB;
             long maxMemory = this.systemInfo.maxMemory;

@@ -58,8 +58,8 @@ public class ListContainer extends ViewComponent implements UiHost {
         if (newFocusState != z) {
             expanded = newFocusState;
             for (int i = 0; i < v.children.size; i++) {
-                ((Content) v.getChildAt(i)).getClass();
-                ((Content) v.getChildAt(i)).getClass();
+                v.getChildAt(i).getClass();
+                v.getChildAt(i).getClass();
             }
         }
         v.onFocusChanged(newFocusState);
@@ -266,11 +266,6 @@ public class ListContainer extends ViewComponent implements UiHost {
 
     /** Empties the list of its rows, as removeAllChildren does. */
     public final void clearChildren() {
-        removeAllChildren();
-    }
-
-    /** removeAllChildren under the short name the battle results screen calls. */
-    public final void s0() {
         removeAllChildren();
     }
 

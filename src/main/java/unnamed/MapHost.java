@@ -110,7 +110,6 @@ public final class MapHost extends SystemInfoBase {
     * Like an opened document (TaskDispatcher kind 15), the history starts from it, marked saved.
     */
    public final void setSize(int width, int height) {
-      UndoHistory history = this.history;
       CanvasDocument blank = (CanvasDocument) history.current;
       blank.setImageFrom(ImageResource.wrapBitmap(BitmapBase.create(width, height), ImageResource.DEFAULT_SCALING));
       history.reset(blank);
@@ -141,7 +140,6 @@ public final class MapHost extends SystemInfoBase {
     * longer be undone.
     */
    public final void execute(FormattedMessage action) {
-      UndoHistory history = this.history;
       RingBuffer actions = history.actions;
       while (actions.count > history.position) {
          actions.removeLast();
@@ -197,17 +195,12 @@ public final class MapHost extends SystemInfoBase {
       execute(action);
    }
 
-   public final void q1(FormattedMessage action) {
-      execute(action);
-   }
-
    public final void pushCommand(FormattedMessage action) {
       execute(action);
    }
 
    /** The action on top of the undo stack, or null when every action is undone. */
    public final FormattedMessage peekCommand() {
-      UndoHistory history = this.history;
       return history.position > 0 ? (FormattedMessage) history.actions.getObject(history.position - 1) : null;
    }
 

@@ -23,7 +23,7 @@ public final class MapOverlay extends Wrapper {
     }
 
     private static ModelState createState(ViewHost host, ClockAdapter clock) {
-        MapModel model = host.K1();
+        MapModel model = host.getMap();
         MapLayer drawer = new MapLayer(model);
         drawer.context = host;
         drawer.selection = clock;
@@ -35,15 +35,15 @@ public final class MapOverlay extends Wrapper {
     @Override
     public final void draw(DrawSurface canvas) {
         super.draw(canvas);
-        if (this.showBorder && ((MapLayer)((ModelState)this.I).I).game != null) {
+        if (this.showBorder && ((MapLayer)((ModelState)this.I).view).game != null) {
             int width = this.y;
             int height = this.z;
             float widthF = (float)width;
             float heightF = (float)height;
-            int left = MathUtils.v(this.xScale * widthF);
-            int top = MathUtils.v(this.yScale * heightF);
-            int boxWidth = MathUtils.v(this.xOffset * widthF);
-            int boxHeight = MathUtils.v(this.yOffset * heightF);
+            int left = MathUtils.roundToInt(this.xScale * widthF);
+            int top = MathUtils.roundToInt(this.yScale * heightF);
+            int boxWidth = MathUtils.roundToInt(this.xOffset * widthF);
+            int boxHeight = MathUtils.roundToInt(this.yOffset * heightF);
             // Clips the box height at the bottom edge; the map never wraps vertically.
             if (top + boxHeight >= height) {
                 boxHeight = height - top;
@@ -51,7 +51,7 @@ public final class MapOverlay extends Wrapper {
 
             // When this flag is set the map wraps horizontally, so a box past the right edge is
             // drawn in two pieces.
-            if (((MapLayer)((ModelState)this.I).I).game.regions.valid) {
+            if (((MapLayer)((ModelState)this.I).view).game.regions.valid) {
                 int right = left + boxWidth;
                 if (right >= width) {
                     // the box runs past the right edge and continues from the left edge
@@ -95,11 +95,11 @@ public final class MapOverlay extends Wrapper {
             int rows = grid.height;
             int tileX = shape.midBounds.x;
             int tileY = shape.midBounds.y;
-            int markerX = MathUtils.v((float) tileX * width / columns);
-            int markerY = MathUtils.v((float) tileY * height / rows);
+            int markerX = MathUtils.roundToInt((float) tileX * width / columns);
+            int markerY = MathUtils.roundToInt((float) tileY * height / rows);
             // A 1200 ms cycle whose blend weight rises to 1 at 600 and falls back to 0, giving a
             // pulsing marker.
-            int phase = (int) MathUtils.n(GameContext.S0().A() - this.startTime, 1200L);
+            int phase = (int) MathUtils.wrapLong(GameContext.getClock().currentTime() - this.startTime, 1200L);
             int color = GameUtils.blendColors((phase >= 600 ? 1200 - phase : phase) / 600.0F, -1610612736, 0);
             int cellWidth = width / columns;
             int halfCell = cellWidth / 2;
@@ -127,9 +127,9 @@ public final class MapOverlay extends Wrapper {
         Element2 root = this.I;
         // The same check is repeated once the drawer is loaded; dirty is set only on a real change, to
         // mark the state dirty.
-        if (d != ((MapLayer)((ModelState)root).I).highlight) {
+        if (d != ((MapLayer)((ModelState)root).view).highlight) {
             ModelState state = (ModelState)root;
-            MapLayer drawer = (MapLayer)state.I;
+            MapLayer drawer = (MapLayer)state.view;
             if (d != drawer.highlight) {
                 drawer.highlight = d;
                 state.dirty = true;
@@ -140,7 +140,7 @@ public final class MapOverlay extends Wrapper {
 
     public final void setUnit(GameWorld t) {
         Element2 root = this.I;
-        GameWorld current = ((MapLayer)((ModelState)root).I).game;
+        GameWorld current = ((MapLayer)((ModelState)root).view).game;
         // Reloads when the world object changes or, for the same world, when its turn number
         // changes; -1 stands for no turn.
         if (t != current || t != null && this.lastTurn != (t.clock != null ? t.clock.turn : -1L)) {

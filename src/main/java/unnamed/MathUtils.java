@@ -20,10 +20,6 @@ public abstract class MathUtils extends MathUtil {
       return value * UiMetrics.SCALE;
    }
 
-   public static int v(float value) {
-      return roundToInt(value);
-   }
-
    public static int floorToInt(float value) {
       return (int) Math.floor(value);
    }
@@ -46,10 +42,6 @@ public abstract class MathUtils extends MathUtil {
 
    public static int intSqrt(int value) {
       return isqrt(value);
-   }
-
-   public static long n(long a, long b) {
-      return Math.floorMod(a, b);
    }
 
    public static long wrapLong(long a, long b) {

@@ -101,8 +101,7 @@ public final class NestedScreen extends GlCanvas2D implements TimeSource, DrawSu
 	@Override
 	public final void clearScreen() {
 		super.clearScreen();
-		GlCanvas2D child = activeChild;
-		if (child != null) child.clearScreen();
+		if (activeChild != null) activeChild.clearScreen();
 	}
 
 	/**
@@ -144,11 +143,10 @@ public final class NestedScreen extends GlCanvas2D implements TimeSource, DrawSu
 	 * bitmap is never released.
 	 */
 	public final RefCountedBitmap getPicture() {
-		GlTexture texture = childHandle;
-		if (texture == null) {
+		if (childHandle == null) {
 			picture = null;
-		} else if (picture == null || picture.owner != texture) {
-			picture = new RefCountedBitmap(texture, 0, 0, texture.width, texture.height);
+		} else if (picture == null || picture.owner != childHandle) {
+			picture = new RefCountedBitmap(childHandle, 0, 0, childHandle.width, childHandle.height);
 		}
 		return picture;
 	}
@@ -163,11 +161,10 @@ public final class NestedScreen extends GlCanvas2D implements TimeSource, DrawSu
 			return;
 		}
 		flush();
-		ObjectList drawn = pendingAdds;
-		for (int i = 0; i < drawn.size; i++) {
-			((RefCountedBitmap) drawn.get(i)).release(false);
+		for (int i = 0; i < pendingAdds.size; i++) {
+			((RefCountedBitmap) pendingAdds.get(i)).release(false);
 		}
-		drawn.clear();
+		pendingAdds.clear();
 		paused = false;
 	}
 

@@ -158,15 +158,15 @@ public class PopupScreen extends DelegatingWrapper {
 				disabledFill.align = -14671840;
 				final CompositeAction bkgDisabled = GameUtils.createSpriteList(disabledBorder, disabledFill);
 				
-				Object iconViewType = IconLabelView.X;
-				final IconLabelView view = new IconLabelView(new LabelLayout(Insets2.of(2, 2, 5, 5), Dimension.a(140, 0), IntOption.of(0), AppContext.theme.clickSound(), LABEL, LABEL, LabelPosition.TEXT_C_VIEW_L,
-						-7303024, SizeSpec.b(0, 0), bkg,
-						-7303024, SizeSpec.b(0, 0), bkg,
-						-14671840, SizeSpec.b(0, 0), bkgPressed,
-						-14671840, SizeSpec.b(0, 0), bkgPressed,
-						-14671840, SizeSpec.b(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
-						-14671840, SizeSpec.b(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
-						-10461088, SizeSpec.b(0, 0), bkgDisabled));
+				Object iconViewType = IconLabelView.DEFAULT_MODE;
+				final IconLabelView view = new IconLabelView(new LabelLayout(Insets2.of(2, 2, 5, 5), Dimension.of(140, 0), IntOption.of(0), AppContext.theme.clickSound(), LABEL, LABEL, LabelPosition.TEXT_C_VIEW_L,
+						-7303024, Dimension.of(0, 0), bkg,
+						-7303024, Dimension.of(0, 0), bkg,
+						-14671840, Dimension.of(0, 0), bkgPressed,
+						-14671840, Dimension.of(0, 0), bkgPressed,
+						-14671840, Dimension.of(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
+						-14671840, Dimension.of(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
+						-10461088, Dimension.of(0, 0), bkgDisabled));
 				
 				final Button button = new Button(view, null, null, null);
 				button.setText(LogSettings.a.g("SaveCopy[i18n]: Save Copy") + "...");
@@ -179,9 +179,9 @@ public class PopupScreen extends DelegatingWrapper {
 				Context4 markupResolver = MarkupText.dictionary;
 				// The translated text is escaped before markup parsing, so any braces in a
 				// translation show as literal text.
-				CharSequence restoreLabel = MarkupText.b(AppContext.escape(restoreText).concat(": "));
+				CharSequence restoreLabel = MarkupText.toCharSequence(AppContext.escape(restoreText).concat(": "));
 				Content[] elements = {spacer, autoSaveLabel, UiFactory.wrapEnd(AppHelpers.tint(-2130706433, new TextWidget2(restoreFont, restoreLabel))), AppHelpers.pad(button, 0, 6, 4, 2)};
-				Object optionsType = GameDisplayOptionsPanel.M;
+				Object optionsType = GameDisplayOptionsPanel.DEFAULT_OPTION_TYPE;
 				GameDisplayOptionsPanel options = new GameDisplayOptionsPanel(".-..", elements, (byte) 1);
 				content.addChild(new SliderPanel(285212671, options), false);
 			}
@@ -222,7 +222,7 @@ public class PopupScreen extends DelegatingWrapper {
 		panel.moderator = new ModeratorTask(popup, (byte) 9);
 
 		final LoginMatchPanel form = (LoginMatchPanel) panel.email.owner;
-		form.c = session;
+		form.session = session;
 		// A null building gives a null texture, which is passed on to both the task and the client
 		// call.
 		final MapTexture building_ = (building != null ? building.key : null);
@@ -239,7 +239,7 @@ public class PopupScreen extends DelegatingWrapper {
 		third.addChild(form.matchingIdsModel, true);
 		// The user's logins come from the scan service's track sheet, which the moderator tools read
 		// through the app model (as the cheat investigation does, GameUtil).
-		SessionScanTask client = ((AppModel) form.c.appContext).sessionState;
+		SessionScanTask client = ((AppModel) form.session.appContext).sessionState;
 		Host task = new Host(form, building_, (byte) 16);
 		// Long.MAX_VALUE is passed as the limit argument of this request.
 		((QueryBackend) client.backend).track.listUpTo(task, Long.MAX_VALUE, building_, false);
@@ -278,7 +278,7 @@ public class PopupScreen extends DelegatingWrapper {
 				request.setShopId(shopId);
 				request.h(new StoreRequestCallback(wait_, (byte) 0));
 			} catch (Exception e) {
-				wait_.a(e);
+				wait_.logError(e);
 			}
 			return;
 		}
@@ -325,7 +325,7 @@ public class PopupScreen extends DelegatingWrapper {
 		// Map choosing turns the browser and node flags off that the save-mode constructor turns
 		// on. It then highlights the first button anyway.
 		browser.includeSelection = false;
-		((FileListPanel) browser.panel).showAll = false;
+		browser.panel.showAll = false;
 		popup.enableHighlight(true);
 		
 		popup.callback = intent;
@@ -343,22 +343,22 @@ public class PopupScreen extends DelegatingWrapper {
 		menu.applyAction = new ActionHandler7(result, (byte) 17);
 		menu.avatar = session;
 		
-		final ConfigPanel2 form = menu.d;
+		final ConfigPanel2 form = menu.contentPanel;
 		form.bindProfile(profile);
 		
-		final ImagePanelHolder target = ((AvatarSource) form.a).M;
+		final ImagePanelHolder target = ((AvatarSource) form.owner).imageHolder;
 		// A null imageFile clears any image left from an earlier showing.
 		if (imageFile != null) {
 			try {
-				byte[] data = ImageFile.e.d(imageFile);
-				((RemoveContentPanel) ((MenuScreen3) target.a).connection.a).setContent(data);
+				byte[] data = ImageFile.INSTANCE.toBytes(imageFile);
+				((RemoveContentPanel) ((MenuScreen3) target.panel).connection.view).setContent(data);
 			} catch (Exception e) {
 				// A read failure only shows an error popup. The image view keeps whatever content
 				// it had before.
 				GdxUtils.showThrowablePopup(e, null);
 			}
 		} else {
-			((RemoveContentPanel) ((MenuScreen3) target.a).connection.a).setContent(null);
+			((RemoveContentPanel) ((MenuScreen3) target.panel).connection.view).setContent(null);
 		}
 		
 		// Button 0 starts disabled in this and the other editor popups.
@@ -377,16 +377,16 @@ public class PopupScreen extends DelegatingWrapper {
 		showProfile(popup, session, profile, imageFile);
 	}
 	public static void showStore(final ChatActionHandler popup, final CashModel game, final SkuItem item, final PurchaseRecord2 purch_) {
-		final PurchaseEditorScreen settings = (PurchaseEditorScreen) MarkupText.dictionary.getCachedFont(PurchaseEditorScreen.y);
+		final PurchaseEditorScreen settings = (PurchaseEditorScreen) MarkupText.dictionary.getCachedFont(PurchaseEditorScreen.KEY);
 		final PopupScreen result = new PopupScreen(settings, (byte) 6);
 		settings.pendingAction = new ActionTask5(result, (byte) 23);
 		settings.service = game;
 		
-		final SettingsPage form = settings.d;
-		((PurchaseFormPanel) form.a).getClass();
+		final SettingsPage form = settings.editor;
+		((PurchaseFormPanel) form.view).getClass();
 		form.bindItem(item, purch_);
 		
-		settings.c.setChildState(0, Enabled.DISABLED);
+		settings.dialog.setChildState(0, Enabled.DISABLED);
 		
 		result.callback = popup;
 		AppHelpers.c.show(result);
@@ -398,7 +398,7 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.service = game;
 		
 		final SettingsPage form = settings.productForm;
-		((ItemEditForm) form.a).getClass();
+		((ItemEditForm) form.view).getClass();
 		form.bindRecord(editableLevel);
 		
 		settings.dialogPanel.setChildState(0, Enabled.DISABLED);
@@ -410,8 +410,8 @@ public class PopupScreen extends DelegatingWrapper {
 	public static void showLevelSelect(final ModeratorTask popup, final NetworkComponentsProvider game, final BanEntry levelState) {
 		final BanEditorScreen settings = (BanEditorScreen) MarkupText.dictionary.getCachedFont(BanEditorScreen.TYPE);
 		final PopupScreen result = new PopupScreen(settings, (byte) 26);
-		settings.x = new KeyboardSkin(result, (byte) 25);
-		settings.w = game;
+		settings.doneAction = new KeyboardSkin(result, (byte) 25);
+		settings.session = game;
 		
 		settings.picker.setBanFields(levelState);
 		
@@ -456,15 +456,15 @@ public class PopupScreen extends DelegatingWrapper {
 		// only the first tutorial that is not completed yet gets highlighted
 		boolean highlighted = false;
 		for (int i = 0; i < tutorials.tutorials.length; i++) {
-			final ByteWrapper tutorial = (ByteWrapper) tutorials.tutorials[i].a;
+			final ByteWrapper tutorial = tutorials.tutorials[i].key;
 
 			final DownloadQueue entry = tutorials.find(tutorial);
-			final String name = (entry != null ? ((String) entry.b) : null);
+			final String name = (entry != null ? ((String) entry.name) : null);
 			final CharSequence TEXT = MarkupText.toCharSequence(LogSettings.logger.translate(name));
 
 			// An entry is highlighted when it is not yet completed, or when it is index 0 and
-			// state.D() holds. Example: with 0 and 1 done and 2 open, only 2 is highlighted.
-			final boolean highlight = !highlighted && (!((IntHashSet) state.tutorialState.holder).contains(i) || i == 0 && state.D());
+			// state.allTutorialsDone() holds. Example: with 0 and 1 done and 2 open, only 2 is highlighted.
+			final boolean highlight = !highlighted && (!((IntHashSet) state.tutorialState.holder).contains(i) || i == 0 && state.allTutorialsDone());
 			
 			final IconLabelView view = AppContext.theme.getButtonStyle();
 			final Button button = new Button(view, TEXT, null, null);
@@ -477,7 +477,7 @@ public class PopupScreen extends DelegatingWrapper {
 			button.setIcon(settings.tutorial.image);
 			
 			button.action = new ActionTask4(settings, tutorial, (byte) 1);
-			list.addChild(AppHelpers.pad(AppHelpers.Z(button, 0, 70), 15, 15, 20, 0), false);
+			list.addChild(AppHelpers.pad(AppHelpers.withMinSize(button, 0, 70), 15, 15, 20, 0), false);
 		}
 		
 		checkboxes.addChild(AppHelpers.createGap(5), false);
@@ -580,7 +580,7 @@ public class PopupScreen extends DelegatingWrapper {
 				}
 				
 				Object cardButtonType = CardButton.w;
-				final CardPanel card = (CardPanel) engine.getCachedFont(CardPanel.N);
+				final CardPanel card = (CardPanel) engine.getCachedFont(CardPanel.KEY);
 				final CardContainer container = card.I;
 				final CardButton cardButton = new CardButton(card, (byte) 7);
 				cardButton.data = level;
@@ -588,7 +588,7 @@ public class PopupScreen extends DelegatingWrapper {
 				final TextWidget2 descriptionText = card.z;
 				final TextWidget2 titleText = card.y;
 				final TextWidget2 priceText = card.x;
-				final ImageHolder TYPE_ = card.d;
+				final ImageHolder TYPE_ = card.picture;
 				final PriceLabel coinLabel = card.L;
 				final TextWidget2 originalPriceText = card.w;
 				
@@ -599,7 +599,7 @@ public class PopupScreen extends DelegatingWrapper {
 				final int flagColor = discount == -100 ? -1 : -16777216;
 				final ImageResource IMAGE = level.region;
 				ThemeFactory palette = AppContext.theme;
-				final TextMeasurer FONT = AppContext.theme.O();
+				final TextMeasurer FONT = AppContext.theme.getSmallFont();
 				TYPE_.setImage(new LabelledFlagRenderer(IMAGE, FONT, flag, flagColor, -1488128));
 				
 				// For any discount, the undiscounted price is shown struck through above the
@@ -615,24 +615,24 @@ public class PopupScreen extends DelegatingWrapper {
 					// On the APPLE store platform, the button shows a generic "Buy Now!" label
 					// instead of the price.
 					if (GameContext.getCurrent().primaryProvider.info == StorePlatform.APPLE) {
-						card.J = MarkupText.b(LogSettings.a.g("BuyNow[i18n]: Buy {BOLD}Now{/BOLD}") + "!");
+						card.buyText = MarkupText.toCharSequence(LogSettings.a.g("BuyNow[i18n]: Buy {BOLD}Now{/BOLD}") + "!");
 					} else {
 						final String boldPrice = GdxUtils.formatText("{BOLD}{0}{/BOLD}", level.scale.scaleWithinWindow(level.price).formatTime());
 						// Builds a superscript "(1)" footnote mark next to the price.
 						final String footnoteMark = "\u207d" + GdxUtils.toSuperscriptDigit(1) + "\u207e";
-						card.J = MarkupText.b(boldPrice + " " + footnoteMark);
+						card.buyText = MarkupText.toCharSequence(boldPrice + " " + footnoteMark);
 					}
 				} else {
-					card.J = MarkupText.b(LogSettings.a.g("GetFREE[i18n]: Get {WAVE}{BOLD}FREE{/BOLD}{/WAVE}") + "!");
+					card.buyText = MarkupText.toCharSequence(LogSettings.a.g("GetFREE[i18n]: Get {WAVE}{BOLD}FREE{/BOLD}{/WAVE}") + "!");
 				}
 				
 				priceText.setText(level.scale.scaleWithinWindow(level.price).formatTime());
 				
 				final String title = level.titleText;
-				titleText.setText(MarkupText.b("{WIPE}" + LogSettings.a.g(title) + "{/WIPE}"));
+				titleText.setText(MarkupText.toCharSequence("{WIPE}" + LogSettings.a.g(title) + "{/WIPE}"));
 
 				final String description = level.description;
-				descriptionText.setText(MarkupText.b(LogSettings.a.g(description)));
+				descriptionText.setText(MarkupText.toCharSequence(LogSettings.a.g(description)));
 				
 				if (coinPrice != null) {
 					coinRow.setVisibility(Visibility.VISIBLE);
@@ -717,7 +717,7 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.session = game;
 		
 		final SettingsPage form = settings.settingsPage;
-		final QuickJoinEditor values = (QuickJoinEditor) form.a;
+		final QuickJoinEditor values = (QuickJoinEditor) form.view;
 		values.setWares(configurations);
 		values.rooms = layouts;
 		form.bindConfiguration(activeConfiguration);
@@ -742,7 +742,7 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.components = game;
 		
 		final SettingsPage form = settings.settings;
-		final EventEditor values = (EventEditor) form.a;
+		final EventEditor values = (EventEditor) form.view;
 		values.wares = configurations;
 		values.rooms = layouts;
 		values.trophies = games;
@@ -810,20 +810,20 @@ public class PopupScreen extends DelegatingWrapper {
 		ContentHostView host = (ContentHostView) getModel();
 		host.x = new ActionHandler6(this, (byte) 27);
 		BattleResultsScreen results = (BattleResultsScreen) ((Context4) host.delegate).getCachedFont(BattleResultsScreen.RESULTS_TYPE);
-		ContentLayout layout = host.d;
-		CompassDirection anchor = layout.a;
-		Dimension size = layout.b;
-		Margin outer = layout.c;
-		Margin inner = layout.d;
+		ContentLayout layout = host.layout;
+		CompassDirection anchor = layout.anchor;
+		Dimension size = layout.size;
+		Margin outer = layout.outer;
+		Margin inner = layout.inner;
 		ResultsLayout resultsLayout = new ResultsLayout();
-		resultsLayout.a = anchor;
-		resultsLayout.b = size;
-		resultsLayout.c = outer;
-		resultsLayout.d = inner;
+		resultsLayout.anchor = anchor;
+		resultsLayout.size = size;
+		resultsLayout.outer = outer;
+		resultsLayout.inner = inner;
 		PopupScreen resultsPopup = new PopupScreen(results, (byte) 16);
 		results.owner = new ActionHandler7(resultsPopup, (byte) 5);
 		results.context = controller;
-		results.J = resultsLayout;
+		results.resultsLayout = resultsLayout;
 		host.model = resultsPopup;
 		// The results popup reports back to the host view, not to this popup.
 		resultsPopup.callback = new ActionHandler6(host, (byte) 28);
@@ -849,7 +849,7 @@ public class PopupScreen extends DelegatingWrapper {
 			dialog.filenameField.setValue(fileName);
 			((FileListPanel) node).getClass();
 			browser.includeSelection = true;
-			((FileListPanel) browser.panel).showAll = true;
+			browser.panel.showAll = true;
 			enableHighlight(true);
 		} else {
 			dialog.dirty = false;

@@ -8,7 +8,7 @@ package unnamed;
  */
 public final class Round {
     /** The format that the standings' points column is written with. */
-    public static final Round z = new Round(NumberFormats.DEFAULT);
+    public static final Round POINTS = new Round(NumberFormats.DEFAULT);
 
     public final NumberFormatter formatter;
 
@@ -17,7 +17,7 @@ public final class Round {
     }
 
     /** The value in units of scale, without sign or unit. */
-    public String g(long value, long scale) {
+    public String format(long value, long scale) {
         return this.formatter.format(this.formatter.settings, value, scale);
     }
 }

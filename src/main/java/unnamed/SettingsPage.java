@@ -12,12 +12,10 @@ public class SettingsPage extends Adapter implements EntryEditor {
     public Object callback;
 
     /**
-     * The bound view, under the names that the editor popups (PopupScreen: the product,
-     * configuration and layout forms), the settings screens (TaggedTask: the settings panel) and
+     * The bound view, under the names that the settings screens (TaggedTask: the settings panel) and
      * the avatar addon picker (DispatchCallback: the addon list) read it by before casting it to
      * their own type.
      */
-    public final Object a = this.view;
     public final Object value = this.view;
     public final Object listHolder = this.view;
     /**
@@ -1406,7 +1404,7 @@ public class SettingsPage extends Adapter implements EntryEditor {
         editor.parts = parts;
         LanguageCodeMap styleIndex = editor.styleIndex;
         styleIndex.clear();
-        ProbingObjectMap stylesByKey = (ProbingObjectMap) styleIndex.values;
+        ProbingObjectMap stylesByKey = styleIndex.values;
         ObjectList styleKeys = styleIndex.keys;
         ObjectList pending = new ObjectList(parts.length, 0);
         // A working copy of the parts; base parts are taken out of it, so only addons are left

@@ -3,18 +3,15 @@ package unnamed;
 /**
  * A table page of the battle results (BattleResultsScreen): the title label, the header row with
  * the column names and the body with one line per player, under each other. The results screen
- * clears header and body, fills them, and sets c, the listener of the page panel it shows the
+ * clears header and body, fills them, and sets the listener of the page panel it shows the
  * table in.
  */
 public class TableView extends CoinsScreenBase {
-	/** The key that builds a table view in a context (Context4.e). */
-	public static final GameUtil z = new Factory();
-
-	/** The context the view was built in; row links and award requests are made through it. */
-	public final Context4 b;
+	/** The key that builds a table view in a context (Context4.getCachedFont). */
+	public static final GameUtil KEY = new Factory();
 
 	/** The listener of the page panel that shows the table (set by the results screen). */
-	public Object c;
+	public Object panelListener;
 
 	/** The table's title. */
 	public final Label w;
@@ -29,7 +26,6 @@ public class TableView extends CoinsScreenBase {
 
 	public TableView(Context4 context, byte kind) {
 		super(context, kind);
-		this.b = context;
 		this.w = new Label("");
 		this.x = new ListContainer();
 		this.y = new ListContainer();
@@ -59,7 +55,7 @@ public class TableView extends CoinsScreenBase {
 
 		@Override
 		public final GameUtil getType() {
-			return TableView.z;
+			return TableView.KEY;
 		}
 
 		@Override

@@ -1964,10 +1964,6 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return null;
 	}
 
-	public static Drawable t1(Canvas2 frame, String tag) {
-		return buildView(frame, tag);
-	}
-
 	public static Drawable buildView(Canvas2 frame, String tag) {
 		// The whole frame supplies the bounds, so the tag's offsets are taken relative to its
 		// top-left corner.
@@ -2044,7 +2040,6 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	public static final ExpandTransition TEXT = DEFAULT_FONT;
 	public static final ExpandTransition font = DEFAULT_FONT;
 	public static final ExpandTransition defaults = DEFAULT_FONT;
-	public static final ExpandTransition c = DEFAULT_FONT;
 
 	/** The defaults that theme images load with (smooth filtering), as the touch-mode switch reads them. */
 	public static final ThemeDefaults DEFAULTS = new ThemeDefaults();
@@ -2060,11 +2055,6 @@ public abstract class ThemeFactory implements Lifecycle2 {
 
 	/** The plain look of a stacking panel built without a theme: draws nothing. */
 	public static final NoOpHandler dialogPortraitIconHeight = NoOpHandler.INSTANCE;
-
-	/** The small font, as a price flag on a product image draws its text. */
-	public final TextMeasurer O() {
-		return getSmallFont();
-	}
 
 	/** The frame style of a scene's main view: the panel style. */
 	public final ChildWidget derive() {
@@ -2158,16 +2148,6 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	/** The plain look of a ringed tool icon (a BorderedElement), which draws nothing of its own. */
 	public final EmptyLayout createCrosshair() {
 		return createEmptyLayout();
-	}
-
-	/** The plain text style of a results table's labels (headers, ranks, names): the default text style. */
-	public final StyleSheet x0() {
-		return createContext();
-	}
-
-	/** The look of an icon image in a results table row: the image style. */
-	public final SliderRenderer b1() {
-		return imageStyle();
 	}
 
 	/** The frame of a panel that sizes itself to its content (a footer label's auto-size box). */

@@ -59,8 +59,7 @@ public final class ThreadMessageFeed extends DelegatingView2 {
      * wait while its last fetch failed.
      */
     public final void updateRefreshInterval() {
-        TimedFetchTask task = this.session;
-        this.refreshIntervalMillis = REFRESH_MILLIS + (task != null && task.retry ? RETRY_MILLIS : 0L);
+        this.refreshIntervalMillis = REFRESH_MILLIS + (session != null && session.retry ? RETRY_MILLIS : 0L);
     }
 
     /**
@@ -114,9 +113,8 @@ public final class ThreadMessageFeed extends DelegatingView2 {
         this.lastTarget = null;
         this.lastFetchTime = Long.MIN_VALUE;
         this.nextPollTime = Long.MIN_VALUE;
-        TimedFetchTask task = this.session;
-        if (task != null) {
-            task.fetchIfStale(true);
+        if (session != null) {
+            session.fetchIfStale(true);
         }
     }
 }

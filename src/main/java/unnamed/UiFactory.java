@@ -668,7 +668,7 @@ public abstract class UiFactory extends AppHelpers {
 
   // A folder of the game's own files, such as "mod_assets/", or a file in it.
   public static FileNode asset(String path) {
-    return ((FileNode) ClientSession.getCurrent().getFiles()).withPath(path);
+    return ClientSession.getCurrent().getFiles().withPath(path);
   }
 
   public static ResolvedFile storeFolder(String name) {
@@ -929,13 +929,5 @@ public abstract class UiFactory extends AppHelpers {
    */
   public static SizeLimitedWrapper image(Drawable image, int width, int height) {
     return sized(new ImageView(image), width, height);
-  }
-
-  /**
-   * finalizeWorld under the name the map settings commit (CommitAction) calls after each change
-   * to a world, so every scenario's world is brought up to date in turn.
-   */
-  public static void l1(GameWorld world) {
-    finalizeWorld(world);
   }
 }
