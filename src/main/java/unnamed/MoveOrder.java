@@ -236,18 +236,18 @@ public final class MoveOrder extends ProcessingStep
 							// level of 1.
 							if (piece != null && piece.focusable && piece.focusState.commandoEnabled) weightsBig[i] = 1;
 						}
-
-						// Check if the loss values are at least 1
-						boolean weightsBigSet = false;
-						for (int j = 0; j < weightsBig.length; ++j)
-						{
-							if (weightsBig[j] == 0) continue;
-							else weightsBigSet = true;
-						}
-						// If every winner would round to 0, the first unit keeps 1, so the winning
-						// side always keeps a positive weight and the winner stays detectable.
-						if (!weightsBigSet) weightsBig[0] = 1;
 					}
+
+					// Check if the loss values are at least 1
+					boolean weightsBigSet = false;
+					for (int j = 0; j < weightsBig.length; ++j)
+					{
+						if (weightsBig[j] == 0) continue;
+						else weightsBigSet = true;
+					}
+					// If every winner would round to 0, the first unit keeps 1, so the winning
+					// side always keeps a positive weight and the winner stays detectable.
+					if (!weightsBigSet) weightsBig[0] = 1;
 
 					// Loss ratio for all smaller side units is 0
 					for (int i = 0; i < sideSmall.length; ++i)

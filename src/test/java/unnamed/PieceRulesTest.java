@@ -74,4 +74,42 @@ public class PieceRulesTest {
 		ids.release(UnsignedByte.of(5));
 		assertEquals(41, ids.allocate(1, 0).value);
 	}
+
+	private static Effect army(GameWorld world, Province province, int id, PlayerState owner, int level) {
+		Effect army = new Effect();
+		army.key = UnsignedByte.of(id);
+		army.marginEnabled = army.focusable = true;
+		army.focusKey = new ChildB((byte) 0);
+		army.focusState = new CommandoPresenter((byte) 0);
+		army.focusState.delegate = army;
+		army.focusState.ownerUnit = owner;
+		army.border = new RankingValueCell();
+		army.border.level = level;
+		army.owner = new PiecePlacement((byte) 0);
+		army.owner.tile = province;
+		province.neighbors.add(army);
+		world.pieces.insert(army);
+		return army;
+	}
+
+	@Test
+	public void aWinnerThatRoundsToZeroDiesWhenALaterWinnerKeepsAWeight() {
+		GameWorld world = new GameWorld(null);
+		world.pieces = new KeyedSortedCollection();
+		Province province = new Province();
+		province.type = Terrain.EARTH_PLAIN;
+		province.neighbors = new ObjectList(4, 0);
+		PlayerState player = new PlayerState();
+		player.entityRef = player.id = UnsignedByte.of(7);
+		player.diplomacy = new DiplomacyTable();
+		player.diplomacy.relations = new KeyedSortedCollection(); player.diplomacy.attackFlags = new KeyedSortedCollection(); player.diplomacy.levels = new KeyedSortedCollection();
+		// Two unowned armies of levels 1 and 10 beat the player's army of level 2.
+		army(world, province, 1, null, 1);
+		army(world, province, 2, null, 10);
+		army(world, province, 3, player, 2);
+		MoveOrder combat = MoveOrder.fromSelection(null, world, province, player);
+		assertEquals(0, combat.sideAWeights[0]);
+		assertEquals(9 * 10 / 11, combat.sideAWeights[1]);
+		assertEquals(0, combat.sideBWeights[0]);
+	}
 }
