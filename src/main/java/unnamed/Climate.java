@@ -66,7 +66,7 @@ public enum Climate {
       ixLeft = ixLeft < 0 ? 0 : (ixLeft >= 19 ? 18 : ixLeft);
       int ixRight = ixLeft + 1;
       ixRight = ixRight < 0 ? 0 : (ixRight < 19 ? ixRight : 18);
-      int diff = z % 5;
+      int diff = (z + 40) % 5;
       return (diff * cache[ixRight] + (5 - diff) * cache[ixLeft]) / 5;
    }
 
