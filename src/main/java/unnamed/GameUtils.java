@@ -271,10 +271,10 @@ implements Handler {
                     Errors.throwMessage("Needs implementation!");
                     return false;
                 }
-                if (event instanceof CeaseFireEffect) {
-                    CeaseFireEffect pair = (CeaseFireEffect) event;
-                    PlayerState sideA = world.findNationById(pair.sideA);
-                    PlayerState sideB = world.findNationById(pair.sideB);
+                if (event instanceof WarDeclarationStep) {
+                    WarDeclarationStep pair = (WarDeclarationStep) event;
+                    PlayerState sideA = world.findNationById(pair.attacker);
+                    PlayerState sideB = world.findNationById(pair.defender);
                     // A personally involved player sees it if personal replays are enabled.
                     // Otherwise the first matching stance wins, in order: war, protectorate,
                     // alliance, protector, other. Each chosen stance still requires both sides to

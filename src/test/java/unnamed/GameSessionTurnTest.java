@@ -72,4 +72,30 @@ public class GameSessionTurnTest {
 		assertEquals(1, ((ObjectList) session.buffer).size);
 		assertSame(kick, ((ObjectList) session.buffer).get(0));
 	}
+
+	@Test
+	public void aWarDeclarationIsReplayedByTheWarSettingAndACeaseFireByTheOtherDiplomacyOne() {
+		NetworkComponentsProvider before = ClientState.session;
+		ClientState.session = new NetworkComponentsProvider();
+		GameSettings settings = new GameSettings();
+		ClientState.session.screenFactory = settings;
+		settings.replayPersonalDiploWarnew = true; // own declarations of war shown, own other diplomacy not
+		settings.replayPersonalDiploOther = false;
+		try {
+			WarDeclarationStep war = new WarDeclarationStep();
+			war.attacker = UnsignedByte.of(1);
+			war.defender = UnsignedByte.of(2);
+			CeaseFireEffect ceaseFire = new CeaseFireEffect();
+			ceaseFire.sideA = UnsignedByte.of(1);
+			ceaseFire.sideB = UnsignedByte.of(2);
+			base.pendingEvents = new ProcessingStep[] {war, ceaseFire};
+			EmptyEffect first = new EmptyEffect(0L), second = new EmptyEffect(0L);
+			second.index = 1;
+			PlayerState own = base.findNationById(UnsignedByte.of(1));
+			assertTrue(GameUtils.canPerformAction(base, own, first));
+			assertFalse(GameUtils.canPerformAction(base, own, second));
+		} finally {
+			ClientState.session = before;
+		}
+	}
 }
