@@ -228,9 +228,9 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
          writer.write("\n");
       }
 
-      // Leagues are counted with getCityCount(), so the number of leagues written follows the city
+      // getLeagueAt skips the NULL league at index 0, so the bound is the real league
       // count.
-      for(index = 0; index < map.mapInfo.getCityCount(); ++index) {
+      for(index = 0; index < map.mapInfo.getLeagueCount(); ++index) {
          writer.write(map.mapInfo.getLeagueAt(index).name);
          writer.write("\n");
       }
