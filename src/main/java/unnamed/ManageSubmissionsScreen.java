@@ -202,7 +202,7 @@ public final class ManageSubmissionsScreen extends CoinsScreenBase {
                 // The divisor is the untrimmed label length, clamped to at least 1 so an empty or
                 // one-character label cannot divide by zero. Example: 3 mismatches on a
                 // 20-character label give 100 - 300/20 = 85%.
-                int divisor = label.length();
+                int divisor = (label != null) ? label.length() : 0;
                 if (1 >= divisor) {
                     divisor = 1;
                 }
@@ -228,7 +228,7 @@ public final class ManageSubmissionsScreen extends CoinsScreenBase {
             final LabelledItemPanel translationPanel = new LabelledItemPanel(translationLabel, new DeferredAction7[] {
                     new DeferredAction7(Localizer.INSTANCE.translate("CopyToClipboard[i18n]: Copy to Clipboard"), new ActionHandler6(translationLabel, (byte) 18)) });
             final TextWidget2 diffLabel;
-            if (source != null) {
+            if (source != null && label != null) {
                 // The diff runs from the source text to the label, and the first argument is a
                 // deadline one second from now.
                 final LinkedList diffs = ClientSession.diff(System.currentTimeMillis() + 1000L, source, label, true);
