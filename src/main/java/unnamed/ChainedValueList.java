@@ -8,7 +8,12 @@ public final class ChainedValueList extends JsonItem {
 
     @Override
     public final ChainedValueList copy() {
-        return this;
+        // Each entry is copied in turn, so changing the copy leaves this list as it was.
+        ChainedValueList copy = new ChainedValueList();
+        for (int i = 0; i < this.entries.size; i++) {
+            copy.entries.add(this.getItem(i).copy());
+        }
+        return copy;
     }
 
     @Override

@@ -39,7 +39,7 @@ public abstract class JsonItem
 	}
 
 	/**
-	 * Values are immutable, so a copy is the value itself.
+	 * Values are immutable, so a copy is the value itself; an array copies its entries into a new array.
 	 */
 	public JsonItem copy() {
 		return this;
