@@ -7,6 +7,11 @@ public final class ChainedValueList extends JsonItem {
     public final ObjectList entries = new ObjectList(8, 0);
 
     @Override
+    public final ChainedValueList asArray() {
+        return this;
+    }
+
+    @Override
     public final ChainedValueList copy() {
         // Each entry is copied in turn, so changing the copy leaves this list as it was.
         ChainedValueList copy = new ChainedValueList();

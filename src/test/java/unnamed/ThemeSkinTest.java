@@ -104,4 +104,16 @@ public class ThemeSkinTest {
 		assertEquals(80, ((ImageDrawable) button.effects[2]).offsetX);
 		assertEquals(260, ((ImageDrawable) button.offsets4[1]).offsetX);
 	}
+
+	@Test
+	public void jsonFontDescriptionLoadsItsPaddingAndGlyphs() throws Exception {
+		BitmapFont font = BitmapFont.load("{\"info\":{\"face\":\"LSans\",\"size\":15,\"padding\":[1,2,3,4]},"
+				+ "\"common\":{\"lineHeight\":18,\"base\":14},"
+				+ "\"chars\":[{\"id\":65,\"x\":0,\"y\":0,\"width\":8,\"height\":10,\"xoffset\":0,\"yoffset\":4,\"xadvance\":9}],"
+				+ "\"kernings\":[]}");
+		assertEquals(15, font.size);
+		assertEquals(18, font.lineHeight);
+		assertArrayEquals(new int[] {4, 2, 1, 3}, new int[] {font.padding.left, font.padding.top, font.padding.right, font.padding.bottom});
+		assertNotNull(font.getGlyph('A'));
+	}
 }
