@@ -82,7 +82,7 @@ public final class LobbyPanel extends CoinsScreenBase {
     }
 
     /**
-     * Removes the first row whose player equals q, from both the row cache and the panel. It also
+     * Removes the first row whose player is q's key, from both the row cache and the panel. It also
      * drops q from the bound set even when no row matched.
      */
     public final void removeMember(SocialContact q) {
@@ -91,14 +91,14 @@ public final class LobbyPanel extends CoinsScreenBase {
         BoxLayoutPanel d = tab.panel;
         for (int i = 0; i < d.children.size; i++) {
             DelegatingView2 om = (RatioHolder)d.getChildAt(i);
-            if (((StatusLinePanel)om.owner).playerSelector.getPlayer().equals(q)) {
+            if (((StatusLinePanel)om.owner).playerSelector.getPlayer().equals(q.contactId)) {
                 tab.cache.remove(om);
                 d.removeChildAt(i);
                 // Stopping after the first match avoids index shift from removeChildAt.
                 break;
             }
         }
-        ((ObjectHashSet)w.boundData).remove(q);
+        ((ObjectHashSet)w.boundData).remove(q.contactId);
     }
 
     /** The same removal for a member known by its user key, as the kick handler passes it. */
