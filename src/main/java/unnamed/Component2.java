@@ -77,9 +77,10 @@ public interface Component2 extends UiHost {
     /** Takes the content out of this host; true when it was one of its contents. */
     boolean removeChild(Content content);
 
-    /** The same as removeChild, under the name that a content leaving its parent calls. */
+    /** Makes the content the one that takes key input, under the name that a content asking for focus calls. */
     default boolean releaseChild(Content content) {
-        return removeChild(content);
+        setFocusedChild(content);
+        return true;
     }
 
     Element2 getChildAt(int index);

@@ -38,8 +38,8 @@ public final class DelegatingInputView extends ActionButtonBase {
     }
 
     /**
-     * The keyboard screen's hidden input view calls this after each layout pass; it does what an
-     * editor does on a press while unfocused (detachChild).
+     * The keyboard screen's hidden input view calls this after each layout pass; as an editor does
+     * on a press while unfocused (detachChild), it asks its window for the key input.
      */
     public final void detach() {
         detachChild();

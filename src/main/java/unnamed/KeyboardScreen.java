@@ -377,7 +377,7 @@ public final class KeyboardScreen extends BaseAction {
         int cx = (UiFactory.app.width / 2);
         int cy = UiFactory.app.height;
         host.drawAt(renderer, cx, cy);
-        // The mouse listener is detached after each layout pass.
+        // The mouse listener takes the key input after each layout pass.
         mouseListener.detach();
     }
 }

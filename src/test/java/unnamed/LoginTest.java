@@ -149,6 +149,18 @@ public class LoginTest {
 		assertEquals("bob", next.profile.name);
 	}
 
+	/** A tap on the dialog's username field, not yet focused: the field stays in the dialog and takes the key input. */
+	@Test
+	public void aTappedFieldStaysAndIsFocused() {
+		LoginPanel2 panel = dialog();
+		Component2 box = panel.usernameField.parent;
+		panel.usernameField.onDragEvent(true, false, 2, 2, null);
+		panel.usernameField.onDragEvent(false, false, 2, 2, null);
+		GameStart.frames(10);
+		assertSame(box, panel.usernameField.parent);
+		assertTrue(panel.usernameField.focused);
+	}
+
 	@Test
 	public void overHttpsTheOnlineCountIsAnsweredAndALoginGetsIn() {
 		server.http.stop(0);
