@@ -14,6 +14,7 @@ public final class PasswordDialog extends BaseAction {
         content.addChild(AppHelpers.createFourSidedBox(8, new TextWidget2(LogSettings.logger.translate("EnterPasswordAccessETC[i18n]: Enter password for access."))), false);
         final AbstractTextEditor passwordField = new TextBuffer((Object)null);
         passwordField.setHint(LogSettings.logger.translate("Type password..."));
+        passwordField.setMasked();
         passwordField.setDirection(Justification.POPULAR);
         content.addChild(AppHelpers.createCenterBottomBox(AppHelpers.createPaddedBox(passwordField, 20, 20, 0, 20)), true);
         final ThemeFactory theme = AppContext.theme;

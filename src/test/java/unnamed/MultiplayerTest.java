@@ -99,6 +99,18 @@ public class MultiplayerTest {
 		assertTrue(play.turns.containsKey(user.current()));
 	}
 
+	/** The password page that the game's Join and a busy selection open: a typed password shows masked. */
+	@Test
+	public void thePasswordPageMasksTheTypedPassword() {
+		PageLauncher.openPage(null);
+		GameStart.frames(10);
+		TextBuffer field = null;
+		for (Content widget : GameStart.widgets()) if (widget instanceof TextBuffer && "Type password...".equals(((TextBuffer) widget).hint)) field = (TextBuffer) widget;
+		field.setText("secret");
+		GameStart.frames(5);
+		assertFalse(field.getOwner().getDisplayText().toString().contains("secret"));
+	}
+
 	/**
 	 * Two accounts in turn: the first creates a game on the shipped map (the stand-in holds the play and its match with
 	 * the nations set up; the creator's client opens the match's world in its setup phase) and joins a nation in the
