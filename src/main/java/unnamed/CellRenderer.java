@@ -196,8 +196,8 @@ public final class CellRenderer extends SizedElement {
          case 3:
             return 0;
          default:
-            // 43 matches the 43-high sprite source area.
-            return 43;
+            // 33 matches the 33-wide sprite source area.
+            return 33;
       }
    }
 
@@ -257,7 +257,7 @@ public final class CellRenderer extends SizedElement {
          case 3:
             return 0;
          default:
-            return 33;
+            return 43;
       }
    }
 
