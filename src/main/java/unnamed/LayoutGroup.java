@@ -7,7 +7,7 @@ package unnamed;
 public abstract class LayoutGroup extends GuiGroup {
 
     public LayoutGroup(int capacity) {
-        super(NoOpHandler.INSTANCE, capacity);
+        super(new ByteStateHandler((byte) 0), capacity);
     }
 
     public final void setChildBounds(Content child, int x, int y, int width, int height) {

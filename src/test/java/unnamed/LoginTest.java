@@ -162,6 +162,34 @@ public class LoginTest {
 	}
 
 	@Test
+	public void aTappedFieldShowsTheGamesOwnKeyboard() {
+		// Settings: the toggle of the row "Onscreen Keyboard: System", tapped off
+		GameStart.click("Settings");
+		java.util.List<Content> widgets = GameStart.widgets();
+		int row = 0;
+		while (!"Onscreen Keyboard: System".equals(GameStart.caption(widgets.get(row)))) row++;
+		while (!(widgets.get(row) instanceof PressableButton)) row++;
+		PressableButton system = (PressableButton) widgets.get(row);
+		assertTrue(system.toggled);
+		system.toggled = false;
+		system.listener.activate();
+		GameStart.click("Home");
+		LoginPanel2 panel = dialog();
+		panel.usernameField.onDragEvent(true, false, 2, 2, null);
+		panel.usernameField.onDragEvent(false, false, 2, 2, null);
+		GameStart.frames(10);
+		// the game's own keyboard is shown for the field, its keys built
+		KeyboardKey a = null;
+		DelegatingInputView view = null;
+		for (Content widget : GameStart.widgets()) {
+			if (widget instanceof KeyboardKey && ((KeyboardKey) widget).keyInfo.character == 'a') a = (KeyboardKey) widget;
+			if (widget instanceof DelegatingInputView) view = (DelegatingInputView) widget;
+		}
+		assertNotNull(a);
+		assertSame(panel.usernameField, ((KeyboardScreen) view.delegate).editor);
+	}
+
+	@Test
 	public void overHttpsTheOnlineCountIsAnsweredAndALoginGetsIn() {
 		server.http.stop(0);
 		// the Multiplayer entry's label, as its paint asks it
