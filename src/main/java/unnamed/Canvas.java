@@ -112,7 +112,7 @@ public interface Canvas extends Canvas3 {
 
     /** Pushes a clip to the box from left to right and top to bottom; popClip steps it back. */
     default void pushClip(float left, float right, float top, float bottom) {
-        clipRect(left, top, right, bottom);
+        clipRect(left, right, top, bottom);
     }
 
     /** Pushes a clip to the box from the origin to (width, height), a widget's own area. */

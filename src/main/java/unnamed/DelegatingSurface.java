@@ -468,7 +468,7 @@ public class DelegatingSurface extends RefCountedBitmap implements Texture, Canv
 	 * the slot that a new image goes into; invalidate lifts the limit again.
 	 */
 	public final void setDirtyRegion(short left, int right, short top, int bottom) {
-		this.delegate.clipRect(left, top, right, bottom);
+		this.delegate.clipRect(left, right, top, bottom);
 	}
 
 	/** Clears what the limited box held, so a reused atlas slot starts transparent. */

@@ -260,7 +260,7 @@ public class GlCanvas2D implements Canvas3 {
 	}
 
 	@Override
-	public final void clipRect(final float left, final float top, final float right, final float bottom) {
+	public final void clipRect(final float left, final float right, final float top, final float bottom) {
 		// Slot 0 of stateStack is a null marker, so the first clip is at depth 1. Slots are reused
 		// and only allocated when the stack has to grow.
 		final int depth = ++this.stateDepth;
