@@ -26,7 +26,7 @@ public interface Canvas3 {
 
     void reset();
 
-    void clipRect(float x, float y, float width, float height);
+    void clipRect(float left, float right, float top, float bottom);
 
     void moveTo(float x, float y);
 
