@@ -7,8 +7,18 @@ public final class ChainedValueList extends JsonItem {
     public final ObjectList entries = new ObjectList(8, 0);
 
     @Override
-    public final ChainedValueList copy() {
+    public final ChainedValueList asArray() {
         return this;
+    }
+
+    @Override
+    public final ChainedValueList copy() {
+        // Each entry is copied in turn, so changing the copy leaves this list as it was.
+        ChainedValueList copy = new ChainedValueList();
+        for (int i = 0; i < this.entries.size; i++) {
+            copy.entries.add(this.getItem(i).copy());
+        }
+        return copy;
     }
 
     @Override
