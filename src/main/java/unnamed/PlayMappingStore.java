@@ -71,10 +71,12 @@ public abstract class PlayMappingStore implements FileResolver {
 		return saveMapping(key);
 	}
 
-	// The bundle file of the pack with the key, as the tutorial launch resolves a route's source.
+	// The bundle file of the pack with the key, as the tutorial launch resolves a route's source; an
+	// entry only in the saved index comes back as a file source (ByteSource kind 0) around its file.
 	@Override
 	public final FileNode resolve(SourceKey key) {
-		return (FileNode) saveMapping((PackProperty) key);
+		ConnectionSource source = saveMapping((PackProperty) key);
+		return (FileNode) (source instanceof ByteSource ? ((ByteSource) source).payload : source);
 	}
 
 	// Returns the source of the entry for the key. An entry only present in the saved index
