@@ -76,7 +76,7 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 				b.appendText(",");
 				b.appendText(ps.owner.format(false));
 				b.appendText(",");
-				b.appendText(ps.owner.format(false));
+				b.appendText(ps.owner.maximum.format(3));
 				b.appendText(",");
 				b.append(ps.owner.offset);
 				b.appendText(",");
