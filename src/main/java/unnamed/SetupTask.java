@@ -27,7 +27,7 @@ public final class SetupTask extends BaseAction
      */
     public Object label;
     
-    public SetupTask(ManageSubmissionsScreen screen, MapModel model, ObjectList items, PendingValue pending)
+    public SetupTask(ManageSubmissionsScreen screen, DomainSession model, ObjectList items, PendingValue pending)
     {
         super();
         this.kind = 1;
