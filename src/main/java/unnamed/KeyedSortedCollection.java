@@ -153,6 +153,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
             }
             default: {
                 objectArrayList.removeValue(k);
+                if (store instanceof ObjectIntMap) { ((ObjectIntMap) store).remove((Comparable) k); break; }
                 ((ProbingObjectMap)store).remove(k);
                 break;
             }
@@ -161,6 +162,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
 
     public final void clear() {
         this.objectArrayList.clear();
+        if (this.store instanceof ObjectIntMap) { ((ObjectIntMap) this.store).clear(); return; }
         ((ProbingObjectMap) this.store).clear();
     }
 
@@ -240,9 +242,9 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
         insert(object);
     }
 
-    /** Removes the entry filed under k, as put(k) does, and returns the value it held (null if none). */
+    /** Removes the entry filed under k, as put(k) does, and returns the value it held (in mode 2 its count; null if none). */
     public final Object remove(final Object k) {
-        final Object removed = ((ProbingObjectMap) this.store).get(k);
+        final Object removed = this.entries != null ? this.entries.get(k) : ((ObjectIntMap) this.store).findSlot(k) < 0 ? null : (Object) getInt(k);
         put(k);
         return removed;
     }

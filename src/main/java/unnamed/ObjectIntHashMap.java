@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 /**
  * Open-addressing map from object keys to int values with linear probing; a null key is stored as
  * ActionHandler.NULL_KEY and a null slot means empty.
@@ -150,6 +152,11 @@ public final class ObjectIntHashMap implements ObjectIntMap {
 
     keys[posClear] = null;
     size--;
+  }
+
+  public final void clear() {
+    size = 0;
+    Arrays.fill(keys, null);
   }
 
   @Override

@@ -7,4 +7,5 @@ public interface ObjectIntMap {
     int hashSlot(Object key);
     void put(Object key, int value);
     void remove(Comparable<?> key);
+    void clear();
 }
