@@ -51,7 +51,7 @@ public final class ResponseHandler implements ResultCallback4 {
                     for (long index = 0L; index < count; index += 1L) {
                         // Each entry is a key followed by a long value truncated to int; values
                         // beyond the int range wrap around.
-                        counts.buffer.put((ComparableValue2) comparator.readObject(response), (int) response.readLong());
+                        counts.buffer.setCount((ComparableValue2) comparator.readObject(response), (int) response.readLong());
                     }
                     callback.onResult(counts);
                     return;
@@ -79,7 +79,7 @@ public final class ResponseHandler implements ResultCallback4 {
                     final long count = response.readLong();
                     final BoundedBuffer counts = new BoundedBuffer(count);
                     for (int index = 0; index < count; ++index) {
-                        counts.buffer.put((TimeUnitValue) TimeUnitValue.TYPE_KEY.readObject(response), (int) response.readLong());
+                        counts.buffer.setCount((TimeUnitValue) TimeUnitValue.TYPE_KEY.readObject(response), (int) response.readLong());
                     }
                     callback.onResult(counts);
                     return;
