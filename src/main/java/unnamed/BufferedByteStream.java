@@ -190,6 +190,7 @@ public final class BufferedByteStream implements ByteStream {
         } else {
             this.source.close();
             this.source = null;
+            this.closed = true;
         }
     }
 
@@ -200,6 +201,7 @@ public final class BufferedByteStream implements ByteStream {
 
     @Override
     public final String toString() {
+        if (this.source == null) return super.toString();
         return this.source.toString();
     }
 }
