@@ -1177,6 +1177,8 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
             if(uuid != null && uuid.mostSigBits >>> 8 < cutoff) {
                try {
                   entries[i].deleteOnExit();
+                  // deleted now as well: an Android process seldom exits, so the mark alone kept them
+                  entries[i].delete();
                } catch (Exception e) {
                   UiFactory.logException("Error deleting \"" + entries[i].getPath() + "\".", e);
                }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +77,11 @@ public class StartTest {
 		// shows the release notes once, and notes this build as seen
 		File last = new File(RuntimeEnvironment.getApplication().getFilesDir(), "stat/release.last");
 		Files.write(last.toPath(), "0.9".getBytes());
+		// a temporary file made more than a week ago is deleted at the next start
+		ResolvedFile old = GameContext.current().fileFor(StorageRoot.STORE_TEMP, new TimeUuid((System.currentTimeMillis() - 8 * 86400000L) << 8, 0L) + ".tmp");
+		old.handle.writeString("x", false);
 		menu = GameStart.toMenu();
+		assertFalse(old.exists());
 		assertNull(GameStart.find("Ignore Tutorial"));
 		assertEquals(1, notices());
 		GameStart.click("Settings");
