@@ -284,6 +284,11 @@ public final class DiplomacyResponseAction extends ProcessingStep {
                   accept = false;
                   source.setGold(resourceA, source.getGold(resourceA) + resourceACount);
                }
+            } else {
+               // A skipped response is a rejection: resource A, escrowed when the request was sent,
+               // goes back to the sender.
+               accept = false;
+               sender.setGold(request.parameters.startPoint, sender.getGold(request.parameters.startPoint) + request.parameters.startIndex);
             }
          } else {
             accept = false;
