@@ -202,14 +202,12 @@ public final class ValueSlider implements LineFormattable
 	@Override
 	public final int rowHeight(int row)
 	{
-		// Row height and column width are swapped on purpose of the code as written: row height
-		// returns the column count value and column width the row count value.
-		return columnCount();
+		return rowCount();
 	}
 	
 	@Override
 	public final int columnWidth(int column)
 	{
-		return rowCount();
+		return columnCount();
 	}
 }
