@@ -206,11 +206,11 @@ public interface ViewHost extends MapActions, Model2 {
     }
 
     /**
-     * The turn as the turn panel labels it: the clock described by the world's timing settings
-     * ("Turn 3", "End Turn 3", a span for timed games, or "Setup").
+     * The game date ("Jan., 1200AD") as the turn panel labels it beneath the turn, which its bold
+     * label already describes by the world's timing settings (getNationInfo).
      */
     default String getTurnText() {
-        return getClock().describe(getWorldSettings());
+        return ((GameWorld) getWorld()).regions.calendar.toString();
     }
 
     /** The world's timing settings, which decide whether the turn shows as a number or a date. */

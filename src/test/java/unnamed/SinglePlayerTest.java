@@ -85,6 +85,18 @@ public class SinglePlayerTest {
 	}
 
 	@Test
+	public void theTurnPanelShowsTheTurnAboveTheGameDate() {
+		setup();
+		GameStart.click("Create Game");
+		SinglePlayerGame game = play();
+		TurnInfoPanel panel = ((StatePlay) ClientState.application.currentScreen()).turnPanel;
+		String date = game.holder.getState().regions.calendar.toString();
+		assertEquals(game.getClock().describe(game.getWorldSettings()), panel.nationLabel.text.toString());
+		assertEquals(date, panel.turnLabel.text.toString()); // the expanded panel
+		assertEquals(date, panel.dateLabel.text.toString()); // the collapsed one, beside the turn number
+	}
+
+	@Test
 	public void hotseatRefusesMorePlayersThanNationsAndStartsWithTwoNamedPlayers() {
 		setup();
 		GameStart.click("  Customize...");
