@@ -593,7 +593,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                         gd1.append(",");
                         gd1.append(rating.formatRating(false));
                         gd1.append(",");
-                        gd1.append(rating.formatRating(false));
+                        gd1.append(rating.maximum.format(3));
                         gd1.append(",");
                         gd1.appendValue(rating.offset);
                         gd1.append(",");
