@@ -348,7 +348,7 @@ public final class CallbackTask2 extends ErrorCallback {
                         if (attributes.containsKey("path")) {
                             path = ((JsonItem) attributes.get("path")).asString();
                         } else {
-                            path = null;
+                            path = "";
                         }
                         int pos = 0;
                         int count = 0;
