@@ -16,7 +16,7 @@ public final class TextTransformer
     @Override
     public final AppLocale getBuffer() {
         // Always reports this pair, whatever the bundle holds.
-        return LangPair.SERBIAN_CYRILLIC;
+        return LangPair.SERBIAN_LATIN;
     }
 
     @Override
