@@ -133,6 +133,16 @@ public final class GameListScreen extends CoinsScreenBase {
 		if (this.session != null) {
 			GameSettings settings = (GameSettings) this.session.screenFactory;
 			boolean slow = this.liveFlag == Boolean.FALSE;
+			// The stored span is one of the span choices (picker index i + 1), or -1 for none.
+			long span = slow ? settings.joinFilterSpanSlow : settings.joinFilterSpanFast;
+			int spanIndex = 0;
+			for (int i = 0; i < AppContext.spanChoices.length; i++) {
+				if (AppContext.spanChoices[i] == span) {
+					spanIndex = i + 1;
+					break;
+				}
+			}
+			selectIn(this.spanPicker, spanIndex);
 			long turn = slow ? settings.joinFilterTurnSlow : settings.joinFilterTurnFast;
 			selectIn(this.turnPicker, turn < 0L ? 0 : (int) turn + 1);
 			selectIn(this.lockPicker, (slow ? settings.joinFilterLockSlow : settings.joinFilterLockFast) ? 1 : 0);

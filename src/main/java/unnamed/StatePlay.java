@@ -224,11 +224,13 @@ public final class StatePlay extends StateBase implements PanelOwner {
             // The turn panel comes first: the map's sink reads it as soon as the map is made.
             this.turnPanel = new TurnInfoPanel(null);
             this.turnPanel.init(this, CompassDirection.WEST);
+            this.turnPanel.refresh();
             this.infoPanel = new PlayPanel(4);
             this.gameMap = this.pendingEvents = this.mapState = new GameMapView((ViewHost) this.game,
                     new CallbackAdapter(new PlayActionHandler(this, (byte) 0), this, (byte) 1));
         }
         root.addChild(this.mapState);
+        root.addChild(this.turnPanel.controller);
         root.addChild(this.stage);
         root.addChild(this.turnTimer);
         if (this.editMenu == null) {

@@ -111,7 +111,8 @@ public class StatefulJob implements JobHandle, ChildTask {
             } else if (state instanceof Activatable) {
                 NullObjectValue list = ((Activatable) state).getState();
                 if (list.addLast(node)) {
-                    if (_state$volatile != state && !(_state$volatile instanceof Activatable)) {
+                    // The completing thread may run the node too: whoever takes it off runs it.
+                    if (_state$volatile != state && !(_state$volatile instanceof Activatable) && claim(node)) {
                         node.onJobCompleted(causeOf(_state$volatile));
                     }
                     return node;
@@ -119,6 +120,22 @@ public class StatefulJob implements JobHandle, ChildTask {
             } else {
                 node.onJobCompleted(causeOf(state));
                 return NonDisposableHandle.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * Takes a node of a completed job's list off it, as dispose would; true for the one caller
+     * that did, so that a handler added while the job completes runs once.
+     */
+    private static boolean claim(LinkedNode node) {
+        while (true) {
+            Object next = node.getNext();
+            if (!(next instanceof LinkedNode)) {
+                return false;
+            }
+            if (UnsafeAccess.UNSAFE.compareAndSwapObject(node, LinkedNode.NEXT_OFFSET, next, new RemovedMarker((LinkedNode) next))) {
+                return true;
             }
         }
     }
@@ -161,7 +178,9 @@ public class StatefulJob implements JobHandle, ChildTask {
             NullObjectValue list = ((Activatable) state).getState();
             if (list != null) {
                 for (LinkedNode node : list.nodes()) {
-                    ((JobNode) node).onJobCompleted(cause);
+                    if (claim(node)) {
+                        ((JobNode) node).onJobCompleted(cause);
+                    }
                 }
             }
         }

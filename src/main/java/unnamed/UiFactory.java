@@ -928,6 +928,6 @@ public abstract class UiFactory extends AppHelpers {
    * code of the app's own product row (48 by 48 on the row) is shown at 256 by 256 in a window.
    */
   public static SizeLimitedWrapper image(Drawable image, int width, int height) {
-    return sized(new ImageView(image), width, height);
+    return fixedSize(new ImageView(image), width, height);
   }
 }

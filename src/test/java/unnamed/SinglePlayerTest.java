@@ -94,6 +94,7 @@ public class SinglePlayerTest {
 		assertEquals(game.getClock().describe(game.getWorldSettings()), panel.nationLabel.text.toString());
 		assertEquals(date, panel.turnLabel.text.toString()); // the expanded panel
 		assertEquals(date, panel.dateLabel.text.toString()); // the collapsed one, beside the turn number
+		assertTrue(GameStart.widgets().contains(panel.controller)); // and it is on the play screen
 	}
 
 	@Test
